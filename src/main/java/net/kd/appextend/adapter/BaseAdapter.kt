@@ -1,0 +1,4 @@
+package net.kd.appextend.adapter
+
+class BaseAdapter {
+}

@@ -1,0 +1,46 @@
+package net.kd.appjetpack.activity
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import net.kd.appbase.activity.BaseActivity
+import net.kd.appjetpack.holder.BaseViewHolder2
+import net.kd.appjetpack.listener.IPage2
+
+/**
+ * Base activity whose page comes from initPage and whose setup comes from initView1s.
+ */
+abstract class BaseActivity2 : BaseActivity<BaseViewHolder2>(), IPage2 {
+
+    /**
+     * 此函数已经重写。需要执行 initPage()，不再需要执行initLayout() + initRootView
+     */
+    @Deprecated(message = "请实现initPage函数")
+    override fun initRootView(inflater: LayoutInflater, container: ViewGroup): Any {
+        // The base class receives initPage's result as the root view, so initLayout is not needed.
+        return initPage()
+    }
+
+    /**
+     * 此函数已经重写。需要执行 initView1s()，不再需要执行initEvent + initData
+     */
+    override fun init(obj: Any?) {
+        // Base setup runs first, then initView1s, then initViewModel, so views exist before the
+        // ViewModel is wired.
+        super.init(obj)
+
+        initView1s(obj)
+
+        //初始化 ViewModel
+        initViewModel()
+    }
+
+    /**
+     * 不用实现
+     */
+    @Deprecated(message = "请实现initView1s函数")
+    override fun initLayout() {}
+    @Deprecated(message = "请实现initView1s函数")
+    override fun initEvent() {}
+    @Deprecated(message = "请实现initView1s函数")
+    override fun initData() {}
+}

@@ -1,0 +1,49 @@
+package net.kd.appjetpack.listener
+
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import java.lang.reflect.ParameterizedType
+import net.kd.appjetpack.R
+
+/**
+ * 自定义View的初始化
+ */
+interface IView2b<V : ViewBinding, P : View> {
+    fun initView1s(attrs: AttributeSet)
+
+    /**
+     * The binding is inflated once and cached in a view tag, so later calls return the same
+     * instance.
+     */
+    fun getViewBinding(): V {
+        val view = this as View
+        //获取上次创建好的对象
+        var binding = view.getTag(R.id.app_jetpack_widget_viewbinding) as V?
+        if (binding == null) {
+            // The implementing class's direct superclass must be parameterized, with the binding
+            // class first and the parent view class second, or these casts throw.
+            val superclass = javaClass.genericSuperclass as ParameterizedType
+            val viewClazz = superclass.actualTypeArguments[0] as Class<*>
+            val viewGroupClazz = superclass.actualTypeArguments[1] as Class<*>
+
+            // Looks up the binding's static inflate(LayoutInflater, parent, Boolean) method for
+            // the given parent type.
+            val method = viewClazz.getDeclaredMethod(
+                "inflate",
+                LayoutInflater::class.java,
+                viewGroupClazz,
+                Boolean::class.java
+            )
+
+            // Passing this view as parent with attachToRoot true adds the inflated layout as a
+            // child of this view.
+            binding = method.invoke(null, LayoutInflater.from(view.context), this, true) as V
+
+            //将对象设置给rootView
+            view.setTag(R.id.app_jetpack_widget_viewbinding, binding)
+        }
+        return binding
+    }
+}

@@ -1,0 +1,103 @@
+package net.kd.baseutils.utils
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import net.kd.baseutils.manager.ApplicationManager
+
+/**
+ * SharedPreferences 存取工具
+ */
+object SpUtils {
+    private const val SP_NAME = "baseutils"
+    private var mContext: Application? = null
+    /**
+     * The preference file is opened once, when the object is first used. Calling setContext later
+     * does not reopen it, so sp stays null if no application was available at that point.
+     */
+    private val sp: SharedPreferences?
+
+    init {
+        mContext = ApplicationManager.getApplication()
+        sp = mContext?.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
+    }
+
+    fun getSp(): SharedPreferences? {
+        return sp
+    }
+
+    fun setContext(context: Application?): SpUtils {
+        mContext = context
+        return this
+    }
+
+    @JvmStatic
+    fun <T> saveSp(key: String, value: T) {
+        val editor = getSp()?.edit()
+        if (value is Int) {
+            editor?.putInt(key, value)
+        } else if (value is Boolean) {
+            editor?.putBoolean(key, value)
+        } else if (value is Float) {
+            editor?.putFloat(key, value)
+        } else {
+            // Types other than Int, Boolean and Float are cast to String?, so a Long or another
+            // object throws ClassCastException.
+            editor?.putString(key, value as String?)
+        }
+        editor?.apply()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T> getSp(key: String, o: T): T? {
+        val value: T?
+        if (o is Int) {
+            // Reading a key that was stored with a different type throws ClassCastException from
+            // SharedPreferences.
+            value = getSp()?.getInt(key, o as Int ) as T?
+        } else if (o is Boolean) {
+            value = getSp()?.getBoolean(key, o as Boolean) as T?
+        } else if (o is Float) {
+            value = getSp()?.getFloat(key, o as Float) as T?
+        } else {
+            value = getSp()?.getString(key, o as String?) as T?
+        }
+        return value
+    }
+
+    @JvmStatic
+    fun removeSpByPreKey(preKey: String) {
+        // Matching keys are removed from a snapshot, and apply() commits all removals at once.
+        val allMap: Map<String, *> = getSp()?.all ?: return
+
+        val editor = getSp()?.edit()
+        for (entry in allMap.entries) {
+            val key: String = entry.key
+            val value: Any? = entry.value
+            if (key.startsWith(preKey)) {
+                editor?.remove(key)
+            }
+        }
+        editor?.apply()
+    }
+
+    @JvmStatic
+    fun init(vararg preKeys: String) {
+        val allMap: Map<String, *> = getSp()?.all ?: return
+
+        val editor = getSp()?.edit()
+        // Each prefix is checked against the same snapshot. A key that matches several prefixes is
+        // removed more than once, which has no further effect.
+        for (s in preKeys) {
+            for (entry in allMap.entries) {
+                val key: String = entry.key
+                val value = entry.value
+                if (key.startsWith(s)) {
+                    editor?.remove(key)
+                }
+            }
+        }
+        editor?.apply()
+    }
+}

@@ -1,0 +1,22 @@
+package net.kd.librarycoroutines.bean
+
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import net.kd.basedata.IClear
+
+class Coroutines : IClear {
+    var isInit = false
+    val mainScope by lazy {
+        isInit = true
+        MainScope()
+    }
+    override var isClear: Boolean? = false
+    override fun onClear() {
+        // isInit is checked first so that clearing never creates a scope only to cancel it.
+        // isClear makes the cancel happen at most once.
+        if (isClear != true && isInit) {
+            isClear = true
+            mainScope.cancel()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package net.kd.libraryhtmltextview;
+
+/**
+ * Has no members.
+ */
+public class Holder {
+}

@@ -1,0 +1,7 @@
+package net.kd.libraryjsoup;
+
+/**
+ * Has no members.
+ */
+public class Holder {
+}

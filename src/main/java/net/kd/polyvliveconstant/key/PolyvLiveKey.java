@@ -1,0 +1,5 @@
+package net.kd.polyvliveconstant.key;
+
+public interface PolyvLiveKey {
+
+}

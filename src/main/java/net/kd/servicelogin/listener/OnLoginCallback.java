@@ -1,0 +1,14 @@
+package net.kd.servicelogin.listener;
+
+/**
+ * onSuccess passes the login state after the login flow ends, so a false value is possible even on
+ * this callback.
+ */
+public interface OnLoginCallback {
+    /**
+     * 当登录成功时回调
+     *
+     * @param isLogin
+     */
+    void onSuccess(boolean isLogin);
+}

@@ -1,0 +1,7 @@
+package net.vellarex.club.appmessage.utils;
+
+/**
+ * Empty holder class with no members.
+ */
+public class MessageRouteUtils {
+}

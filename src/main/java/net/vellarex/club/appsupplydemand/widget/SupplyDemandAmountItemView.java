@@ -1,0 +1,82 @@
+package net.vellarex.club.appsupplydemand.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import net.kd.appcommon.holder.CommonHolder;
+import net.kd.appcommon.holder.WidgetHolder;
+import net.kd.baseadapter.listener.IBindView;
+import net.kd.baseview.IView;
+import net.vellarex.club.appsupplydemand.R;
+import net.vellarex.club.commonsupplydemand.bean.SupplyDemandItemViewInfo;
+
+/**
+ * List item that shows a SupplyDemandItemViewInfo name for the amount layout.
+ */
+public class SupplyDemandAmountItemView extends FrameLayout implements IView<WidgetHolder>, IBindView<SupplyDemandItemViewInfo, CommonHolder> {
+    private final WidgetHolder mHolder = getHolder();
+
+    public SupplyDemandAmountItemView(Context context) {
+        this(context, null);
+    }
+
+    public SupplyDemandAmountItemView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SupplyDemandAmountItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Every constructor passes through here, so init runs once per instance.
+        init(attrs);
+    }
+
+    @Override
+    public Object initRootView(LayoutInflater inflater, ViewGroup parent) {
+        return WidgetHolder.initRootView(R.layout.supply_demand_widget_amount_item, this);
+    }
+
+    @Override
+    public WidgetHolder getHolder() {
+        return WidgetHolder.getHolder(mHolder, this);
+    }
+
+    @Override
+    public void init(Object params) {
+        initLayout();
+        initEvent();
+        initData();
+    }
+
+    @Override
+    public void initLayout() {
+
+    }
+
+    @Override
+    public void initEvent() {
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+
+    @Override
+    public void bindView(CommonHolder mainHolder, int position, View parent, int viewType,
+                         SupplyDemandItemViewInfo userInfo) {
+        setName(userInfo.getName());
+    }
+
+    /**
+     * Returns this so calls can be chained.
+     */
+    public SupplyDemandAmountItemView setName(String name) {
+        ((CommonHolder) getHolder().$(R.id.tv)).text(name);
+        return this;
+    }
+}

@@ -1,0 +1,40 @@
+package net.vellarex.club.card.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import net.kd.appcommon.holder.CommonHolder;
+import net.kd.baseadapter.listener.IBindView;
+import net.vellarex.club.card.R;
+import net.vellarex.club.commoncard.bean.CardIdentityDisplayListInfo;
+
+public class CardEditIdentitySelectItemView extends CardEditSelectItemView implements IBindView<CardIdentityDisplayListInfo, CommonHolder> {
+    public CardEditIdentitySelectItemView(Context context) {
+        super(context);
+    }
+
+    public CardEditIdentitySelectItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CardEditIdentitySelectItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void bindView(CommonHolder holder, int position, View v, int viewType, CardIdentityDisplayListInfo info) {
+        super.bindView(viewType, info);
+        // Unit text is hidden when the post is null or identical to the unit, so the same text is
+        // not shown twice.
+        final boolean showPost = (null != info.getPost() && !info.getPost().equals(info.getUnit()));
+        ((CommonHolder) getHolder().$(R.id.tv_post)).text(info.getPost());
+        ((CommonHolder) getHolder().$(R.id.tv_content)).text(info.getUnit());
+        ((CommonHolder) getHolder().$(R.id.tv_content)).visible(showPost);
+    }
+
+    @Override
+    protected boolean showPost() {
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package net.vellarex.club.commondynamic.provider;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import net.kd.baseproxy.annotation.LifecycleNavigation;
+
+@LifecycleNavigation
+public interface IDynamicItemTextViewProvider<T> extends IProvider {
+
+    Class<T> getViewClass();
+}

@@ -1,0 +1,36 @@
+package net.vellarex.club.commonlive.bean;
+
+/**
+ * Counts start at 0 and myLike at false until set, so a freshly built instance reads as "not
+ * liked, no comments".
+ */
+public class LiveSliceLikeCommentNumInfo {
+    //是否已点赞
+    private boolean myLike;
+    //评论数量
+    private long commentNum;
+    //点赞数量
+    private long likeNum;
+
+    public boolean isMyLike() {
+        return myLike;
+    }
+    public void setMyLike(boolean myLike) {
+        this.myLike = myLike;
+    }
+    public long getCommentNum() {
+        return commentNum;
+    }
+
+    public void setCommentNum(long commentNum) {
+        this.commentNum = commentNum;
+    }
+
+    public long getLikeNum() {
+        return likeNum;
+    }
+
+    public void setLikeNum(long likeNum) {
+        this.likeNum = likeNum;
+    }
+}

@@ -1,0 +1,7 @@
+package net.vellarex.club.commonmfshop.provider
+
+/**
+ * Resource accessors exposed through IMfShopProvider.resource. It declares no members.
+ */
+interface IResource {
+}

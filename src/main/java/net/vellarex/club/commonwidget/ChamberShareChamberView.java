@@ -1,0 +1,85 @@
+package net.vellarex.club.commonwidget;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import net.kd.appcommon.holder.CommonHolder;
+import net.kd.appcommon.holder.WidgetHolder;
+import net.kd.baseview.IView;
+
+/**
+ * Share-card view for a chamber showing avatar and name over a settable background; setters return
+ * this for chaining.
+ */
+public class ChamberShareChamberView extends FrameLayout implements IView<WidgetHolder> {
+    /**
+     * Initialized before init(attrs) runs in the constructor, so the layout is bound to this
+     * holder.
+     */
+    private final WidgetHolder mHolder = getHolder();
+
+    public ChamberShareChamberView(Context context) {
+        this(context, null);
+    }
+
+    public ChamberShareChamberView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ChamberShareChamberView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Every constructor path ends here, so the layout is inflated exactly once per instance.
+        init(attrs);
+    }
+
+    @Override
+    public Object initRootView(LayoutInflater inflater, ViewGroup container) {
+        return WidgetHolder.initRootView(R.layout.chamber_widget_share_chamber, this);
+    }
+
+    @Override
+    public WidgetHolder getHolder() {
+        return WidgetHolder.getHolder(mHolder, this);
+    }
+
+    @Override
+    public void init(Object config) {
+        initLayout();
+        initEvent();
+        initData();
+    }
+
+    @Override
+    public void initLayout() {
+
+    }
+
+    @Override
+    public void initEvent() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    public ChamberShareChamberView setAvatar(Object object) {
+        getHolder().$(R.id.iv_avatar).image(object);
+        return this;
+    }
+
+    public ChamberShareChamberView setName(Object text) {
+        ((CommonHolder) getHolder().$(R.id.tv_name)).text(text);
+        return this;
+    }
+
+    public ChamberShareChamberView setBg(Drawable drawable) {
+        ((CommonHolder) getHolder().$(R.id.ll)).bg(drawable);
+        return this;
+    }
+}

@@ -1,0 +1,16 @@
+package net.vellarex.club.commonwidget.listener;
+
+/**
+ * No-op dialog listener, so callers override only the button they need.
+ */
+public class SimpleOnCustomBaseDialogListener implements CustomBaseDialogListener {
+    @Override
+    public void onLeft(Object o) {
+
+    }
+
+    @Override
+    public void onRight(Object o) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package net.vellarex.club.commonwidget.listener;
+
+/**
+ * Delivers the text after each change.
+ */
+public interface TextChangeListener {
+    void onTextChange(String newText);
+}

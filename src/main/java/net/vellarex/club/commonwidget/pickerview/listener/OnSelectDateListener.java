@@ -1,0 +1,15 @@
+package net.vellarex.club.commonwidget.pickerview.listener;
+
+/**
+ * @Description 时间选择监听
+ */
+public interface OnSelectDateListener {
+    /**
+     * 时间监听
+     *
+     * @param id
+     * @param year
+     * @param month
+     */
+    void onSelectedDate(int id, String year, String month);
+}

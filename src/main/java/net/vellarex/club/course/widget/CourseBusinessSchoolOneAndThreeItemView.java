@@ -1,0 +1,91 @@
+package net.vellarex.club.course.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import net.kd.appcommon.holder.CommonHolder;
+import net.kd.appcommon.holder.WidgetHolder;
+import net.kd.baseadapter.listener.IBindView;
+import net.kd.baseutils.utils.ResUtils;
+import net.kd.baseview.IView;
+import net.vellarex.club.commoncourse.bean.CourseBusinessSchoolModuleInfo;
+import net.vellarex.club.commonysh.utils.TextUtils;
+import net.vellarex.club.course.R;
+
+/**
+ * Item card for a module in a one-and-three layout; the module type decides the width and the
+ * go-study label.
+ */
+public class CourseBusinessSchoolOneAndThreeItemView extends FrameLayout implements IView<WidgetHolder>, IBindView<CourseBusinessSchoolModuleInfo, CommonHolder> {
+
+    private final WidgetHolder mHolder = getHolder();
+
+    public CourseBusinessSchoolOneAndThreeItemView(Context context) {
+        this(context, null);
+    }
+
+    public CourseBusinessSchoolOneAndThreeItemView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CourseBusinessSchoolOneAndThreeItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
+    }
+
+    @Override
+    public Object initRootView(LayoutInflater inflater, ViewGroup container) {
+        return WidgetHolder.initRootView(R.layout.course_widget_business_school_one_and_three_item, this);
+    }
+
+    @Override
+    public WidgetHolder getHolder() {
+        return WidgetHolder.getHolder(mHolder, this);
+    }
+
+    @Override
+    public void init(Object o) {
+        initLayout();
+        initEvent();
+        initData();
+    }
+
+    @Override
+    public void initLayout() {
+
+    }
+
+    @Override
+    public void bindView(CommonHolder holder, int position, View itemView, int indexPosition, CourseBusinessSchoolModuleInfo data) {
+        // Only the value "1" marks a single-type module; null or other values count as not single.
+        boolean isOne = "1".equals(data.getModuleType());
+        boolean isHot = "1".equals(data.getHot());
+        getHolder().$(R.id.iv_cover).image(data.getCoverUrl());
+        getHolder().<CommonHolder>$(R.id.tv_name).text(data.getName()).maxLines(2);
+        getHolder().<CommonHolder>$(R.id.tv_views)
+                .text(ResUtils.getString(R.string.course_views, TextUtils.numberToStrWithDecimalPoint(data.getVisitNum())))
+                .visible(isHot);
+        getHolder().<CommonHolder>$(R.id.tv_course_count)
+                .text(ResUtils.getString(R.string.course_total_count, data.getTotalCourseware()));
+        getHolder().<CommonHolder>$(R.id.tv_bottom_go_study).visible(isOne);
+        if (isOne) {
+            // Fixes the root width to 39% of the screen, e.g. 1080px gives 421px; other types keep
+            // the width set by the layout.
+            getHolder().<CommonHolder>$(R.id.cl_root).widthPx(ResUtils.getScreenWidth() * 0.390);
+        }
+    }
+
+    @Override
+    public void initEvent() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package net.vellarex.club.home.utils;
+
+/**
+ * Has no members.
+ */
+public class HomeRouteUtil {
+}

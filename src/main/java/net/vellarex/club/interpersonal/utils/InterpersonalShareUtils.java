@@ -1,0 +1,7 @@
+package net.vellarex.club.interpersonal.utils;
+
+/**
+ * Holds no members.
+ */
+public class InterpersonalShareUtils {
+}

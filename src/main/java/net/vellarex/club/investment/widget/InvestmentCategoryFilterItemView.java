@@ -1,0 +1,84 @@
+package net.vellarex.club.investment.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import net.kd.appcommon.holder.CommonHolder;
+import net.kd.appcommon.holder.WidgetHolder;
+import net.kd.baseadapter.listener.IBindView;
+import net.kd.baseutils.utils.ResUtils;
+import net.kd.baseview.IView;
+import net.vellarex.club.commoninvestment.bean.ChamberInvestmentPromotionCategoryFilterInfo;
+import net.vellarex.club.investment.R;
+
+public class InvestmentCategoryFilterItemView extends FrameLayout implements IView<WidgetHolder>, IBindView<ChamberInvestmentPromotionCategoryFilterInfo, CommonHolder> {
+    /**
+     * Filled through getHolder while the object is built, so the holder exists before the
+     * constructor calls init.
+     */
+    private final WidgetHolder mHolder = getHolder();
+
+    public InvestmentCategoryFilterItemView(Context context) {
+        this(context, null);
+    }
+
+    public InvestmentCategoryFilterItemView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public InvestmentCategoryFilterItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
+    }
+
+    @Override
+    public Object initRootView(LayoutInflater inflater, ViewGroup rootView) {
+        return WidgetHolder.initRootView(R.layout.investment_widget_category_filter_item, this);
+    }
+
+    @Override
+    public WidgetHolder getHolder() {
+        return WidgetHolder.getHolder(mHolder, this);
+    }
+
+    @Override
+    public void init(Object object) {
+        initLayout();
+        initEvent();
+        initData();
+    }
+
+    @Override
+    public void initLayout() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initEvent() {
+
+    }
+
+    /**
+     * Selection is shown only by text color: the theme color when selected, otherwise dark grey.
+     */
+    @Override
+    public void bindView(CommonHolder holder,
+                         int groupPosition,
+                         View contentView,
+                         int childPosition,
+                         ChamberInvestmentPromotionCategoryFilterInfo item) {
+        // 内容
+        getHolder().$(R.id.tv).text(item.getLabel());
+        // 选中状态处理
+        getHolder().$(R.id.tv).textColor(ResUtils.getColor(item.isSelect() ? R.color.theme_main : R.color.black_333333));
+    }
+}

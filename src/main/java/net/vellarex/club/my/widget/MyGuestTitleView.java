@@ -1,0 +1,34 @@
+package net.vellarex.club.my.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import net.kd.appcommon.holder.CommonHolder;
+import net.kd.baseadapter.listener.IBindView;
+import net.vellarex.club.commonuser.bean.UserGuestInfo;
+
+public class MyGuestTitleView extends MyBaseListTitleView
+        implements IBindView<UserGuestInfo.ListDTO, CommonHolder> {
+    public MyGuestTitleView(Context context) {
+        this(context, null);
+    }
+
+    public MyGuestTitleView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MyGuestTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /******************************************* bindView start ***************************************/
+
+    @Override
+    public void bindView(CommonHolder holder, int beanPosition, View viewGroup, int viewPosition, UserGuestInfo.ListDTO model) {
+        // Shows the item's custom title as this row's heading text.
+        setText(model.getCustomTitle());
+    }
+
+    /******************************************* bindView end *****************************************/
+}
