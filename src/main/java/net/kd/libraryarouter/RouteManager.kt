@@ -60,6 +60,7 @@ object RouteManager {
             ARouter.openDebug()
             ARouter.openLog()
         }
+        registerRoutesOfClassPath()
         ARouter.init(ApplicationManager.application)
     }
 
@@ -78,6 +79,7 @@ object RouteManager {
             ARouter.openDebug()
             ARouter.openLog()
         }
+        registerRoutesOfClassPath()
         ARouter.init(ApplicationManager.application)
     }
 
@@ -1126,6 +1128,47 @@ object RouteManager {
         }
         lastPath = path
         return false
+    }
+
+    /**
+     * 路由表在类路径（而非dex）中时（如单元测试），由此将路由表交给ARouter，ARouter随后不再扫描dex；
+     * 类路径中没有路由表时什么也不做，由ARouter扫描dex
+     */
+    private fun registerRoutesOfClassPath() {
+        val names = ArrayList<String>()
+        try {
+            val pkg = "com/alibaba/android/arouter/routes"
+            val urls = RouteManager::class.java.classLoader?.getResources(pkg) ?: return
+            while (urls.hasMoreElements()) {
+                val url = urls.nextElement()
+                if (url.protocol == "file") {
+                    java.io.File(url.toURI()).list()?.forEach {
+                        if (it.endsWith(".class")) {
+                            names.add(pkg.replace('/', '.') + "." + it.removeSuffix(".class"))
+                        }
+                    }
+                } else if (url.protocol == "jar") {
+                    val jar = (url.openConnection() as java.net.JarURLConnection).jarFile
+                    for (entry in jar.entries()) {
+                        val name = entry.name
+                        if (name.startsWith("$pkg/") && name.endsWith(".class") && name.lastIndexOf('/') == pkg.length) {
+                            names.add(name.removeSuffix(".class").replace('/', '.'))
+                        }
+                    }
+                }
+            }
+            if (names.isEmpty()) {
+                return
+            }
+            val register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
+                .getDeclaredMethod("register", String::class.java)
+            register.isAccessible = true
+            // 只需交给ARouter各模块的Root、Providers、Interceptors索引
+            val index = Regex(".*\\.ARouter\\$\\$(Root|Providers|Interceptors)\\$\\$\\w+")
+            names.filter { index.matches(it) }.forEach { register.invoke(null, it) }
+        } catch (e: Exception) {
+            LogUtils.e(TAG, e)
+        }
     }
 
     private const val TAG: String = "library-arouter"

@@ -67,9 +67,9 @@ object StreamerManager : IStreamerManager {
     }
 
     override fun getViewer(): IViewer = viewer ?: CommonManager.getViewer()
-    override fun getBeautyConfig(): IBeautyConfig = beautyConfig ?: CommonManager.getBeautyConfig()
-    override fun getBitrateConfig(): IBitrateConfig = bitrateConfig ?: CommonManager.getBitrateConfig()
-    override fun getSettingLayoutConfig(): ISettingLayoutConfig = settingLayoutConfig ?: CommonManager.getSettingLayoutConfig()
+    override fun getBeautyConfig(): IBeautyConfig? = beautyConfig ?: CommonManager.getBeautyConfig()
+    override fun getBitrateConfig(): IBitrateConfig? = bitrateConfig ?: CommonManager.getBitrateConfig()
+    override fun getSettingLayoutConfig(): ISettingLayoutConfig? = settingLayoutConfig ?: CommonManager.getSettingLayoutConfig()
 
     override fun putScene(streamerScene: IStreamerScene): StreamerManager {
         streamerScenes[streamerScene.sceneType] = streamerScene

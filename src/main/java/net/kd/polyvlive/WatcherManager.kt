@@ -109,7 +109,7 @@ object WatcherManager: IWatcherManager {
         }
     }
 
-    override fun getViewer(): IViewer? {
+    override fun getViewer(): IViewer {
         return _viewer ?: CommonManager.getViewer()
     }
 
@@ -125,9 +125,8 @@ object WatcherManager: IWatcherManager {
         return _takeData
     }
 
-    override fun getAppParams(): IAppParams {
-        return _appParams
-    }
+    override val appParams: IAppParams
+        get() = _appParams
 
     override fun setViewer(viewer: IViewer?): WatcherManager {
         this._viewer = viewer

@@ -91,19 +91,19 @@ object ShareManager : IShareSDKManager, IShareViewManager, IShareResultManager {
         return mViewManager?.isShowPage(context) ?: false
     }
 
-    override fun disposeSuccess(shareInfo: ShareInfo, thirdActionType: String, resultInfo: ShareResultInfo?) {
+    override fun disposeSuccess(shareInfo: ShareInfo?, thirdActionType: String?, resultInfo: ShareResultInfo?) {
         // Results are dropped silently if no result manager was given to init.
         mResultManager?.disposeSuccess(shareInfo, thirdActionType, resultInfo)
     }
 
-    override fun disposeCancel(shareInfo: ShareInfo, thirdActionType: String, resultInfo: ShareResultInfo?) {
+    override fun disposeCancel(shareInfo: ShareInfo?, thirdActionType: String?, resultInfo: ShareResultInfo?) {
         mResultManager?.disposeCancel(shareInfo, thirdActionType, resultInfo)
     }
 
     override fun disposeError(
-        shareInfo: ShareInfo,
+        shareInfo: ShareInfo?,
         throwable: Throwable?,
-        thirdActionType: String,
+        thirdActionType: String?,
         resultInfo: ShareResultInfo?
     ) {
         mResultManager?.disposeError(shareInfo, throwable, thirdActionType, resultInfo)

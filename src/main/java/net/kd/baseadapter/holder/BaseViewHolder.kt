@@ -184,5 +184,12 @@ abstract class BaseViewHolder<H : ViewHolder<*, *>>(itemView: View?) :
 
     abstract fun createHolder(view: View): H
 
+    /**
+     * 子Holder清除：丢弃缓存的子Holder
+     */
+    open fun disposeHoldersViewClear() {
+        holders.clear()
+    }
+
 
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  *
  * */
 @Deprecated("已废弃")
-interface IBindView<T, out VH : RecyclerView.ViewHolder> {
+interface IBindView<T, VH : RecyclerView.ViewHolder> {
     /**
      * Binds one item into its holder; replaced by IBindView2.
      */

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Same as IBindView but also passes itemCount, so binding can depend on the item's place among all
  * items.
  */
-interface IBindView2<T, out VH : RecyclerView.ViewHolder> {
+interface IBindView2<T, VH : RecyclerView.ViewHolder> {
     fun bindView(
         holder: VH,
         viewType: Int,

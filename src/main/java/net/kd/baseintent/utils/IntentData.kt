@@ -671,7 +671,7 @@ object IntentData {
             if (keyClass == JSONObject::class.java) {
                 val defaultValue = if (default.size > 1) default[1] else null
                 val json = Gson().fromJson(bundle.getString(key), keyClass)
-                return json ?: defaultValue as? I
+                return (json ?: defaultValue) as? I
             }
             if (keyClass == JSONArray::class.java) {
                 val clazz: Class<Any>? = if (default.isNotEmpty()) default[0] as Class<Any> else null
@@ -721,7 +721,7 @@ object IntentData {
             if (keyClass == JSONObject::class.java) {
                 val defaultValue = if (default.size > 1) default[1] else null
                 val json = Gson().fromJson(bundle.getString(key), keyClass)
-                return json ?: defaultValue as? I
+                return (json ?: defaultValue) as? I
             }
             if (keyClass == JSONArray::class.java) {
                 val clazz: Class<Any>? = if (default.isNotEmpty()) default[0] as Class<Any> else null
@@ -1034,7 +1034,7 @@ object IntentData {
             if (keyClass == JSONObject::class.java) {
                 val defaultValue = if (default.size > 1) default[1] else null
                 val json = Gson().fromJson(intent.getStringExtra(key), keyClass)
-                return json ?: defaultValue as? I
+                return (json ?: defaultValue) as? I
             }
             if (keyClass == JSONArray::class.java) {
                 val clazz: Class<Any>? = if (default.isNotEmpty()) default[0] as Class<Any> else null
@@ -1087,7 +1087,7 @@ object IntentData {
             if (keyClass == JSONObject::class.java) {
                 val defaultValue = if (default.size > 1) default[1] else null
                 val json = Gson().fromJson(intent.getStringExtra(key), keyClass)
-                return json ?: defaultValue as? I
+                return (json ?: defaultValue) as? I
             }
             if (keyClass == JSONArray::class.java) {
                 val defaultValue = if (default.size > 1) default[1] as List<*>? else null

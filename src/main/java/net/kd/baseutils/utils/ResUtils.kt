@@ -586,7 +586,7 @@ object ResUtils {
     @Deprecated("已过时，请使用isShowNavigationBar()")
     @JvmStatic
     fun isShowNavigationBar(activity: Activity): Boolean {
-        val content = activity.window.decorView.findViewById<View>(R.id.content)
+        val content = activity.window.decorView.findViewById<View>(android.R.id.content)!!
         val manager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val mDisplay = manager.defaultDisplay
         val point = Point()

@@ -262,7 +262,7 @@ object ScreenUtils {
             val contentLayout = mWindow.decorView as ViewGroup
             val statusBarView = View(activity)
             val statusBarParams =
-                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResUtils.getStatusBarHeight())
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResUtils.statusBarHeight)
             statusBarView.setBackgroundColor(Color.WHITE)
             contentLayout.addView(statusBarView, statusBarParams)
         }

@@ -216,7 +216,7 @@ public class VerifyPageView extends LinearLayout implements IWidget<WidgetHolder
                 } else {
                     LogUtils.processInfo("business-nvwaverify", "女娲登录", "未认证，去认证", "");
                     getHolder().$(LoadingProxy.class).show(false);
-                    getHolder().$(mOauthPresenterClass).authorize(LoginMMKV.getKdUserIdentity(), LoginMMKV.getClientId(), LoginMMKV.getRedirectUri(), "verifyCode");
+                    getHolder().$(mOauthPresenterClass).authorize("verifyCode");
                 }
             } else {
                 LogUtils.d("business-nvwaverify", "不需要认证");
@@ -224,7 +224,7 @@ public class VerifyPageView extends LinearLayout implements IWidget<WidgetHolder
         } else if (getHolder().$(mOauthPresenterClass).isAuthorizeApi(api) && isSuccss) {
             LogUtils.processInfo("business-nvwaverify", "女娲登录", "认证成功, 去获取统一Token", "");
             getHolder().$(LoadingProxy.class).show(false);
-            getHolder().$(mOauthPresenterClass).token(LoginMMKV.getClientId(), LoginMMKV.getClientSecret(), OauthMMKV.getCode(), LoginMMKV.getRedirectUri(), "verifyCode");
+            getHolder().$(mOauthPresenterClass).token(OauthMMKV.getCode(), "verifyCode");
         } else if (getHolder().$(mOauthPresenterClass).isTokenApi(api) && isSuccss) {
             LogUtils.processInfo("business-nvwaverify", "女娲登录", "认证成功, 成功获取统一Token", "");
         } else if (getHolder().$(mOauthPresenterClass).isIdentityTokenApi(api) && isSuccss) {

@@ -22,7 +22,7 @@ import net.kd.libraryglide.transcoder.SvgDrawableTranscoder;
 /**
  * Disabling manifest parsing means only components registered here and by GlideGifLib are used.
  */
-@net.kd.libraryglide.module.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 public class GlideModule extends AppGlideModule {
 
     @Override

@@ -10,7 +10,7 @@ import net.kd.polyvlivebase.listener.IWatcherParams;
 /**
  * The scene type can be set only through a constructor; it stays 0 with the short constructor.
  */
-public class WatcherParams implements IWatcherParams{
+public class WatcherParams<T extends IViewer> implements IWatcherParams{
     private String channelId;
     private String videoId;
     private int sceneType;

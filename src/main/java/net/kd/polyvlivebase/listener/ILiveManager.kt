@@ -13,7 +13,7 @@ interface ILiveManager {
     /**
      * 观众业务管理功能
      */
-    fun watcher(): IWatcherManager?
+    fun watcher(): IWatcherManager
 
     /**
      * 主播业务管理功能

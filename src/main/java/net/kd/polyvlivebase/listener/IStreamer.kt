@@ -14,5 +14,5 @@ interface IStreamer {
      * @param password 频道密码
      * @param callback 登录结果回调
      */
-    fun loginStreamer(activity: Activity, channelId: String, password: String, callback: OnLoginStreamer)
+    fun loginStreamer(activity: Activity, channelId: String?, password: String?, callback: OnLoginStreamer)
 }

@@ -13,5 +13,5 @@ interface IStreamerUI {
      * @param password 频道密码
      * @param listeners 登录回调（可以多个）
      */
-    fun goStreamerPage(activity: Activity, channelId: String, password: String, vararg listeners: OnLoginStreamer)
+    fun goStreamerPage(activity: Activity, channelId: String?, password: String?, vararg listeners: OnLoginStreamer)
 }

@@ -20,7 +20,7 @@ interface IViewerHandler<T> {
      * @param viewerAvatar 用户头像
      * @return 管理器
      */
-    fun setViewer(viewerId: String, viewerName: String?, viewerAvatar: String): T
+    fun setViewer(viewerId: String?, viewerName: String?, viewerAvatar: String?): T
 
      /**
      * 以IViewer为参数设置用户信息
@@ -28,5 +28,5 @@ interface IViewerHandler<T> {
      * @param viewer 观众
      * @return 当前类
      */
-    fun setViewer(viewer: IViewer) : T
+    fun setViewer(viewer: IViewer?) : T
 }

@@ -16,7 +16,7 @@ interface IWatcher {
      * @param sceneType 场景类型(同PLVLiveScene)
      * @param callback 登录结果回调
      */
-    fun loginLive(activity: Activity, channelId: String, sceneType:Int, callback: OnLoginWatcher<PLVLiveLoginResult>)
+    fun loginLive(activity: Activity, channelId: String?, sceneType:Int, callback: OnLoginWatcher<PLVLiveLoginResult>)
 
     /**
      * 观看回放
@@ -26,7 +26,7 @@ interface IWatcher {
      * @param sceneType 场景类型(同PLVLiveScene)
      * @param callback 登录结果回调
      */
-    fun loginPlayBack(activity: Activity, channelId: String, videoId: String, sceneType: Int, callback: OnLoginWatcher<PLVPlaybackLoginResult>)
+    fun loginPlayBack(activity: Activity, channelId: String?, videoId: String?, sceneType: Int, callback: OnLoginWatcher<PLVPlaybackLoginResult>)
 
     /**
      * 点播
@@ -36,6 +36,6 @@ interface IWatcher {
      * @param sceneType 场景类型(同PLVLiveScene)
      * @param callback 登录结果回调
      */
-    fun loginVOD(activity: Activity, channelId: String, videoId: String, sceneType: Int, callback: OnLoginWatcher<PLVPlaybackLoginResult>)
+    fun loginVOD(activity: Activity, channelId: String?, videoId: String?, sceneType: Int, callback: OnLoginWatcher<PLVPlaybackLoginResult>)
 
 }

@@ -17,7 +17,7 @@ interface IWatcherManager : IViewerHandler<IWatcherManager>,
      * @param appId polyvLive appId
      * @param appSecret polyvLive appSecret
      */
-    fun init(userId: String, appId : String, appSecret : String) : IWatcherManager
+    fun init(userId: String?, appId : String?, appSecret : String?) : IWatcherManager
 
     /**
      * 注入过程化实现
@@ -31,7 +31,7 @@ interface IWatcherManager : IViewerHandler<IWatcherManager>,
      *
      * @return app对接信息
      */
-    fun getAppParams(): IAppParams
+    val appParams: IAppParams
 
     /**
      * 资源释放

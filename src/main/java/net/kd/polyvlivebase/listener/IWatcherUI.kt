@@ -15,7 +15,7 @@ interface IWatcherUI {
      * @param sceneType 场景类型(同PLVLiveScene)
      * @param listeners 登录回调（可传多个）
      */
-    fun goLivePage(activity: Activity, channelId: String, sceneType: Int, vararg listeners: OnLoginWatcher<PLVLiveLoginResult>)
+    fun goLivePage(activity: Activity, channelId: String?, sceneType: Int, vararg listeners: OnLoginWatcher<PLVLiveLoginResult>)
 
     /**
      * 观看回放
@@ -25,7 +25,7 @@ interface IWatcherUI {
      * @param sceneType 场景类型(同PLVLiveScene)
      * @param listeners 登录回调（可传多个）
      */
-    fun goPlayBackPage(activity: Activity, channelId: String, videoId: String, sceneType:Int, vararg listeners: OnLoginWatcher<PLVPlaybackLoginResult>)
+    fun goPlayBackPage(activity: Activity, channelId: String?, videoId: String?, sceneType:Int, vararg listeners: OnLoginWatcher<PLVPlaybackLoginResult>)
 
     /**
      * 点播
@@ -35,7 +35,7 @@ interface IWatcherUI {
      * @param sceneType 场景类型(同PLVLiveScene)
      * @param listeners 登录回调（可传多个）
      */
-    fun goVODPage(activity: Activity, channelId: String, videoId: String, sceneType:Int, vararg listeners: OnLoginWatcher<PLVPlaybackLoginResult>)
+    fun goVODPage(activity: Activity, channelId: String?, videoId: String?, sceneType:Int, vararg listeners: OnLoginWatcher<PLVPlaybackLoginResult>)
 
     /**
      * 跳转页面统一入口
@@ -43,5 +43,5 @@ interface IWatcherUI {
      * @param channelId 频道Id
      * @param listener 登录回调
      */
-    fun goPage(activity: Activity, channelId: String, listener: OnLoginWatcher2)
+    fun goPage(activity: Activity, channelId: String?, listener: OnLoginWatcher2?)
 }

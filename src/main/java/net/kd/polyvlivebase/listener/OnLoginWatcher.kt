@@ -14,5 +14,5 @@ interface OnLoginWatcher<T> {
      * @param loginResult 登录结果（泛型解决类型问题）
      * @param result 失败原因及结果标识（参见PLVLoginResult）
      */
-    fun launchWatcher(activity: Activity, params: IWatcherParams, loginResult: T, result: PLVLaunchResult)
+    fun launchWatcher(activity: Activity, params: IWatcherParams, loginResult: T?, result: PLVLaunchResult)
 }

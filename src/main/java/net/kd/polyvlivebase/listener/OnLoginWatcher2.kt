@@ -11,5 +11,5 @@ interface OnLoginWatcher2 {
     /**
      * 无泛型的启动接口
      */
-    fun launchWatcher(activity: Activity, params: IWatcherParams, loginResult: Any, result: PLVLaunchResult)
+    fun launchWatcher(activity: Activity, params: IWatcherParams, loginResult: Any?, result: PLVLaunchResult)
 }

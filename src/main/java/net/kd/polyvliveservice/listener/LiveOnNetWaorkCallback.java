@@ -14,7 +14,7 @@ import net.kd.polyvliveservice.viewmodel.PolyvLiveViewModel;
  * Sends network results to a LiveData, or retries the request through the view model when
  * failedNotify says not to deliver yet.
  */
-public class LiveOnNetWaorkCallback implements OnNetWorkCallback {
+public class LiveOnNetWaorkCallback<T, R> implements OnNetWorkCallback {
     private LiveViewModel viewModel;
     private MutableLiveData liveData;
     private long retryInterval;

@@ -19,7 +19,7 @@ import net.kd.servicereport.listener.IReportPresenter
  * Presenter for the live report flow: loads the report reason list and submits a report, each
  * through its own bound API entry.
  */
-class CLReportPresenter : CommonPresenter <CommonBindInfo> (), IReportPresenter {
+class CLReportPresenter : CommonPresenter <CommonBindInfo> (), IReportPresenter<CLReportReasonInfo, PolyvLiveReportInfo, Any> {
     /**
      * Only type 2 maps to 1; every other value, including unknown ones, maps to 2.
      */
@@ -31,23 +31,23 @@ class CLReportPresenter : CommonPresenter <CommonBindInfo> (), IReportPresenter 
     }
 
     override fun queryReportReasonList (
-        reportInfo : IReportInfo?,
+        reportInfo : IReportInfo<CLReportReasonInfo, PolyvLiveReportInfo>?,
         vararg calls : OnNetWorkCallback?
     ) : CommonBindInfo? {
-        get(CLReportApis.get_Report_Reason_List)!!
+        get(CLReportApis.Get_Report_Reason_List)!!
             .api(CLReportApi.get().queryReportReasonList("live_report_type"))
             .start(getCallback(*calls))
         // Returns the same bound entry that was just started, so callers can match later callbacks
         // against it.
-        return get(CLReportApis.get_Report_Reason_List)
+        return get(CLReportApis.Get_Report_Reason_List)
     }
 
     override fun isQueryReportReasonListApi (
         api : String?
-    ) : Boolean = CLReportApis.get_Report_Reason_List == api
+    ) : Boolean = CLReportApis.Get_Report_Reason_List == api
 
     override fun report (
-        reportInfo : IReportInfo,
+        reportInfo : IReportInfo<CLReportReasonInfo, PolyvLiveReportInfo>,
         vararg calls : OnNetWorkCallback?
     ) : CommonBindInfo? {
         // Both casts throw ClassCastException if the report info was not built with the Polyv live
@@ -87,22 +87,22 @@ class CLReportPresenter : CommonPresenter <CommonBindInfo> (), IReportPresenter 
         // 视频编号
         request.videoId = otherInfo.videoId
 
-        get(CLReportApis.report)!!.setNeedTip(true)
-        get(CLReportApis.report)!!
+        get(CLReportApis.Report)!!.setNeedTip(true)
+        get(CLReportApis.Report)!!
             .api(CLReportApi.get().report(request))
             .start(getCallback(*calls))
         // The report entry has setNeedTip(true) set before start, so the tip flag is already
         // applied when the request runs.
-        return get(CLReportApis.report)
+        return get(CLReportApis.Report)
     }
 
     override fun isReportApi (
         api : String?
-    ) : Boolean = CLReportApis.report == api
+    ) : Boolean = CLReportApis.Report == api
 
     override fun transformReportReasonList (
-        response : Response
-    ) : MutableList<*> = ArrayList<Any>().apply {
+        response : Response<Any>
+    ) : MutableList<IReportItemInfo<CLReportReasonInfo>> = ArrayList<IReportItemInfo<CLReportReasonInfo>>().apply {
         // A null body or a body that is not an ArrayList yields an empty list rather than an
         // error.
         response.data?.let { data: Any? ->

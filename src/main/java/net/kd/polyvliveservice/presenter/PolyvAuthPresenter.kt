@@ -14,7 +14,7 @@ class PolyvAuthPresenter : CommonPresenter <CommonBindInfo> () {
         val params: HashMap<String, String> = HashMap<String, String>()
 
         // 参数
-        get(PolyvAuthApis.get_Verify_Code)
+        get(PolyvAuthApis.Get_Verify_Code)
             ?.api(PolyvAuthApi.get().getVerifyCode("https://live.polyv.cn/v2/watch/channel/common/send-sms-verify-code", params))
             ?.start(getCallback(*calls))
     }

@@ -38,7 +38,7 @@ class PolyvChannelPresenter : CommonPresenter <CommonBindInfo> () {
 
         // 生成签名
         val sign: String = PLVSignCreator.createSignByMD5(secretKey, params, false)
-        get(PolyvChannelApis.get_Channel_Accounts)
+        get(PolyvChannelApis.Get_Channel_Accounts)
             ?.api(PolyvChannelApi.get().getChannelAccounts(url, appId, timestamp, sign, channelId))
             ?.start(getCallback(*calls))
     }
@@ -64,7 +64,7 @@ class PolyvChannelPresenter : CommonPresenter <CommonBindInfo> () {
 
         // 生成签名
         val sign: String = PLVSignCreator.createSignByMD5(secretKey, params, false)
-        get(PolyvChannelApis.get_Teacher)
+        get(PolyvChannelApis.Get_Teacher)
             ?.api(
                 PolyvChannelApi
                     .get()
@@ -100,7 +100,7 @@ class PolyvChannelPresenter : CommonPresenter <CommonBindInfo> () {
 
         // 生成签名
         val sign: String = PLVSignCreator.createSignByMD5(secretKey, params, false)
-        get(PolyvChannelApis.get_Live_Basic)
+        get(PolyvChannelApis.Get_Live_Basic)
             ?.api(
                 PolyvChannelApi
                     .get()

@@ -41,7 +41,7 @@ class PolyvChatPresenter : CommonPresenter<CommonBindInfo> () {
 
         // 生成签名
         val sign : String = PLVSignCreator.createSignByMD5(secretKey, params, false)
-        get(PolyvChatApis.get_Question_List)
+        get(PolyvChatApis.Get_Question_List)
             ?.api(
                 PolyvChatApi
                     .get()
@@ -93,7 +93,7 @@ class PolyvChatPresenter : CommonPresenter<CommonBindInfo> () {
         // The sign array is read as signature, nonce and encrypted value at indexes 0, 1 and 2;
         // any exception while building or starting the request is dropped, so no callback fires.
         try {
-            get(PolyvChatApis.get_Online_User_List)
+            get(PolyvChatApis.Get_Online_User_List)
                 ?.api(
                     PolyvChatApi
                         .get()

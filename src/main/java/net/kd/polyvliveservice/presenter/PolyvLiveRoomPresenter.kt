@@ -13,12 +13,12 @@ class PolyvLiveRoomPresenter : CommonPresenter <CommonBindInfo> () {
      * Exposes the API key so callers can recognise this request's results.
      */
     fun getLiveStatusApi () : String {
-        return PolyvLiveRoomApis.get_Live_Status
+        return PolyvLiveRoomApis.Get_Live_Status
     }
 
     fun isLiveStatusApi (
         api : String
-    ) : Boolean = PolyvLiveRoomApis.get_Live_Status == api
+    ) : Boolean = PolyvLiveRoomApis.Get_Live_Status == api
 
     fun getLiveStatus (
         channelId : String?,

@@ -33,7 +33,7 @@ class PolyvPageDecorationPresenter : CommonPresenter <CommonBindInfo> () {
 
         // 生成签名
         val sign: String = PLVSignCreator.createSign(secretKey, params)
-        get(PolyvPageDecorationApis.get_Setting_Detail)
+        get(PolyvPageDecorationApis.Get_Setting_Detail)
             ?.api(
                 PolyvPageDecorationApi
                     .get()

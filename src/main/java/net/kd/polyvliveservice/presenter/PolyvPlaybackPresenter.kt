@@ -23,9 +23,9 @@ class PolyvPlaybackPresenter : CommonPresenter<CommonBindInfo> () {
         val url : String = "https://live.polyv.net/v2/channel/record/list.do"
         // loadNext(reload) advances the page, or resets it when reload is true, before the URL is
         // built; it throws if the entry is missing.
-        val url2 : String = "$url?channelId=$channelId&page=${(get(PolyvPlaybackApis.get_Cache_List)!! as BindInfo).loadNext(reload).page()}&limit=10"
+        val url2 : String = "$url?channelId=$channelId&page=${(get(PolyvPlaybackApis.Get_Cache_List)!! as BindInfo).loadNext(reload).page()}&limit=10"
         // 回放录制文件
-        get(PolyvPlaybackApis.get_Cache_List)
+        get(PolyvPlaybackApis.Get_Cache_List)
             ?.api(PolyvPlaybackApi.get().getCacheList(url2))
             ?.start(getCallback(*calls))
     }
@@ -38,9 +38,9 @@ class PolyvPlaybackPresenter : CommonPresenter<CommonBindInfo> () {
         val url : String = "https://live.polyv.net/v2/channel/playback/list.do"
         // Asks only for enabled playback items of listType playback, with the same paging as the
         // cache list.
-        val url2 : String = "$url?channelId=$channelId&enabled=Y&page=${(get(PolyvPlaybackApis.get_Playback_List)!! as BindInfo).loadNext(reload).page()}&limit=10&listType=playback"
+        val url2 : String = "$url?channelId=$channelId&enabled=Y&page=${(get(PolyvPlaybackApis.Get_Playback_List)!! as BindInfo).loadNext(reload).page()}&limit=10&listType=playback"
         // 直播回放
-        get(PolyvPlaybackApis.get_Playback_List)
+        get(PolyvPlaybackApis.Get_Playback_List)
             ?.api(PolyvPlaybackApi.get().getPlaybackList(url2))
             ?.start(getCallback(*calls))
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.kd.servicefollow.data.FollowApis;
+import net.kd.servicefollow.data.FollowApis;
 
 import java.util.ArrayList;
 import java.util.HashMap;

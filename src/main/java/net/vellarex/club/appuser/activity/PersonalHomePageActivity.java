@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.kd.servicefollow.data.FollowApis;
+import net.kd.servicefollow.data.FollowApis;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.kd.librarysketch.RoundSketchImageView;
+import net.kd.librarysketch.RoundSketchImageView;
 
 import net.kd.baselog.LogUtils;
 import net.kd.basetheme.listener.ITheme;

@@ -1,0 +1,16 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Root index of the appmfshop module: each group name of the module to its group table.
+ */
+public class ARouter$$Root$$appmfshop implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("net_vellarex_club_commonmfshop", ARouter$$Group$$net_vellarex_club_commonmfshop.class);
+  }
+}

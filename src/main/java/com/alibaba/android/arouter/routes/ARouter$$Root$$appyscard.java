@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Root index of the appyscard module: each group name of the module to its group table.
+ */
+public class ARouter$$Root$$appyscard implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("net_vellarex_yscard", ARouter$$Group$$net_vellarex_yscard.class);
+    routes.put("ysh_club_yscard", ARouter$$Group$$ysh_club_yscard.class);
+  }
+}

@@ -1,0 +1,9 @@
+package net.kd.basedata;
+
+/**
+ * 持有Fragment的Class
+ */
+public interface IBaseFragmentClassData {
+
+    Object getFragmentClassData();
+}

@@ -1,0 +1,9 @@
+package net.kd.basedata;
+
+/**
+ * 持有Fragment
+ */
+public interface IBaseFragmentData {
+
+    Object getFragmentData();
+}

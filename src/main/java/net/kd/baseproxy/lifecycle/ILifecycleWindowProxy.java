@@ -1,0 +1,7 @@
+package net.kd.baseproxy.lifecycle;
+
+/**
+ * PopupWindow生命周期代理
+ */
+public interface ILifecycleWindowProxy extends ILifecycleProxy {
+}

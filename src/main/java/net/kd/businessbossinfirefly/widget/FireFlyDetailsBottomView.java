@@ -1,0 +1,110 @@
+package net.kd.businessbossinfirefly.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import net.kd.appcommon.holder.WidgetHolder;
+import net.kd.basedata.IBaseData;
+import net.kd.baseutils.utils.ActivityUtils;
+import net.kd.baseview.IWidget;
+import net.kd.businessbossinfirefly.FFPgcManager;
+import net.kd.businessbossinfirefly.R;
+import net.kd.modelbossinfirefly.FireFlyDetailInfo;
+import net.kd.servicebossinfirefly.data.FireFlyConfigs;
+import net.kd.servicebossinfirefly.proxy.IFireFlyProxy;
+
+/**
+ * 文章详情底部栏：分享到微信、生成海报、举报，由应用端的萤火代理完成
+ */
+public class FireFlyDetailsBottomView extends LinearLayout implements IWidget<WidgetHolder>, View.OnClickListener {
+    private WidgetHolder mHolder = getHolder();
+    private String mArticleId;
+    private FireFlyDetailInfo mDetailInfo;
+
+    public FireFlyDetailsBottomView(Context context) {
+        this(context, null);
+    }
+
+    public FireFlyDetailsBottomView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public FireFlyDetailsBottomView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
+    }
+
+    @Override
+    public Object initRootView(LayoutInflater inflater, ViewGroup parent) {
+        return WidgetHolder.initRootView(R.layout.business_bossinfirefly_widget_details_bottom, this);
+    }
+
+    @Override
+    public WidgetHolder getHolder() {
+        return WidgetHolder.getHolder(mHolder, this);
+    }
+
+    @Override
+    public void init(Object attrs) {
+        initAttr((AttributeSet) attrs);
+        initLayout();
+        initEvent();
+        initData();
+    }
+
+    @Override
+    public void initAttr(AttributeSet attrs) {
+        setOrientation(HORIZONTAL);
+    }
+
+    @Override
+    public void initLayout() {
+
+    }
+
+    @Override
+    public void initEvent() {
+        getHolder().$(R.id.tv_share_wechat).listener(this);
+        getHolder().$(R.id.tv_share_poster).listener(this);
+        getHolder().$(R.id.tv_report).listener(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    public FireFlyDetailsBottomView setArticleId(String articleId) {
+        this.mArticleId = articleId;
+        return this;
+    }
+
+    public FireFlyDetailsBottomView setDetailsInfo(FireFlyDetailInfo detailInfo) {
+        this.mDetailInfo = detailInfo;
+        return this;
+    }
+
+    /**
+     * 分享前详情与代理都需就绪
+     */
+    @Override
+    public void onClick(View v) {
+        Object activity = ActivityUtils.getActivity(getContext());
+        if (mDetailInfo == null || !(activity instanceof IBaseData) || FFPgcManager.getInstance().getProxy() == null) {
+            return;
+        }
+        IFireFlyProxy proxy = ((IBaseData) activity).$(FFPgcManager.getInstance().getProxy());
+        String shareUrl = FireFlyConfigs.Share_PGC_Article_Address + "?" + String.format(FireFlyConfigs.Share_Param, mArticleId);
+        if (v.getId() == R.id.tv_share_wechat) {
+            proxy.shareFFDetail(mDetailInfo.title, mDetailInfo.content, shareUrl, IFireFlyProxy.ShareType.PGC);
+        } else if (v.getId() == R.id.tv_share_poster) {
+            proxy.shareFFPoster(mDetailInfo.title, mDetailInfo.content, shareUrl);
+        } else if (v.getId() == R.id.tv_report) {
+            proxy.shareFFDetail(mDetailInfo.title, mDetailInfo.content, shareUrl, IFireFlyProxy.ShareType.Report);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package net.vellarex.club.proxy.lifecycle;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.utils.Consts;
+import com.alibaba.android.arouter.utils.PackageUtils;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.kd.appcommon.proxy.lifecycle.LifecycleApplicationProxy;
+import net.kd.baselog.LogUtils;
+import net.kd.libraryarouter.RouteManager;
+import net.kd.librarynetwork.NetWorkManager;
+import net.vellarex.club.AppCrashHandler;
+import net.vellarex.club.commonsls.bean.LogConfig;
+import net.vellarex.club.commonsls.data.LogDomains;
+import net.vellarex.club.commonsls.key.LogKeys;
+import net.vellarex.club.commonsls.manager.LogManager;
+import net.vellarex.club.commonuser.bean.UserInfoConfig;
+import net.vellarex.club.commonuser.key.CommonAccountKey;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.proxy.AppCallBackInterceptProxy;
+
+/**
+ * App初始化：崩溃处理、路由表、网络请求、日志
+ */
+public class AppLifecycleApplicationProxy extends LifecycleApplicationProxy<Application> {
+    /**
+     * Modules whose ARouter index classes (ARouter$$Root$$module, ARouter$$Providers$$module,
+     * ARouter$$Interceptors$$module) the app hands to ARouter; a module not in the app has no
+     * index class and is left out. arouterapi is ARouter's own.
+     */
+    private static final String[] Route_Modules = {"arouterapi",
+            "appactivity", "appcard", "appchamber", "appcomment", "appcourse", "appdynamic", "appexternal", "apphome",
+            "appinterpersonal", "appinvestment", "applive", "appmain", "appmap", "appmedia", "appmessage", "appmfshop",
+            "appmy", "appnews", "appnotification", "appofficialaccount", "apporganization", "apppicturelive",
+            "apppolicysubsidies", "apppromotion", "appsdep", "appsearch", "appstart", "appsupplydemand", "apptopic",
+            "appuser", "appwallet", "appweb", "appworkbench", "appyscard",
+            "businessaccount", "businessbossinbaike", "businessbossincourse", "businessbossinfirefly",
+            "businessbossinvideo", "businessnvwaaccount", "businessnvwalogin", "businessnvwaoauth",
+            "businessnvwaverify", "businessshare", "functionwidget"};
+    private static final String[] Route_Table_Suffixes = {Consts.SUFFIX_ROOT, Consts.SUFFIX_PROVIDERS, Consts.SUFFIX_INTERCEPTORS};
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //崩溃处理
+        Thread.setDefaultUncaughtExceptionHandler(new AppCrashHandler(getEntrust()));
+        //路由：应用自己把路由表交给ARouter；调试模式会重新扫描dex，替换交给它的路由表，所以不开
+        handRouteTables();
+        RouteManager.init(false);
+        //网络请求：日志服务与接口同一地址
+        NetWorkManager.getInstance().setCallBackInterceptProxy(AppCallBackInterceptProxy.class);
+        if (TextUtils.isEmpty(AppGradles.serverUrl)) {
+            LogUtils.e(this, "No server address: set " + AppGradles.Server_Url_Property + " or AppGradles.setServerUrl before the app starts");
+        } else {
+            NetWorkManager.getInstance().init(getEntrust(), AppGradles.serverUrl)
+                    .putDomain(LogDomains.Srd_Service, AppGradles.serverUrl);
+        }
+        //行为日志；登录注册日志随登录请求上报
+        LogManager.INSTANCE.init(LogConfig.build()
+                .setUserIdCacheKey(CommonAccountKey.User_Id)
+                .setReleaseEnv(NetWorkManager.getInstance().isReleaseApi()));
+        UserInfoManager.INSTANCE.init(UserInfoConfig.build()
+                .setLoginLogRequestCacheKey(LogKeys.Login_Request)
+                .setRegisterLogRequestCacheKey(LogKeys.Register_Request));
+    }
+
+    @Override
+    public void onVisibleChanged(boolean isVisible) {
+        super.onVisibleChanged(isVisible);
+        // The first page started after coming back sends the start log.
+        if (!isVisible) {
+            AppGradles.isInBackground = true;
+        }
+    }
+
+    /**
+     * Hands the app's route index classes to ARouter. ARouter finds them by scanning the installed
+     * package's dex files, or, when the version is unchanged and it is not in debug, takes their
+     * names from its router map cache; the app writes the names of the index classes it holds
+     * there and marks the version current, so ARouter loads them as after its own scan.
+     */
+    private void handRouteTables() {
+        Set<String> tables = new HashSet<>();
+        for (String module : Route_Modules) {
+            for (String suffix : Route_Table_Suffixes) {
+                String name = Consts.ROUTE_ROOT_PAKCAGE + Consts.DOT + Consts.SDK_NAME + Consts.SEPARATOR + suffix + Consts.SEPARATOR + module;
+                try {
+                    Class.forName(name, false, getClass().getClassLoader());
+                    tables.add(name);
+                } catch (ClassNotFoundException e) {
+                    // the module is not in the app
+                }
+            }
+        }
+        if (PackageUtils.isNewVersion(getEntrust())) {
+            PackageUtils.updateVersion(getEntrust());
+        }
+        getEntrust().getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+                .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables).apply();
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for GlideWebpDecoder (com.bumptech.glide.integration.webp): writes a WebpDrawable's source bytes to the
+// disk cache.
+package com.bumptech.glide.integration.webp.decoder;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
+
+import java.io.File;
+import java.io.IOException;
+
+public class WebpDrawableEncoder implements ResourceEncoder<WebpDrawable> {
+
+    @NonNull
+    @Override
+    public EncodeStrategy getEncodeStrategy(@NonNull Options options) {
+        return EncodeStrategy.SOURCE;
+    }
+
+    @Override
+    public boolean encode(@NonNull Resource<WebpDrawable> data, @NonNull File file, @NonNull Options options) {
+        try {
+            ByteBufferUtil.toFile(data.get().getBuffer(), file);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}
