@@ -121,12 +121,62 @@ public class BuildHelper {
                         continue;
                     }
                     Files.createDirectories(target.getParent());
-                    Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
+                    Files.write(target, jetify(in.readAllBytes()));
                 }
             }
         }
         Files.createDirectories(stamp.getParent());
         Files.writeString(stamp, aar.toString());
+    }
+
+    /** Support-library names in older AARs (arouter-api) and their AndroidX classes, as Jetifier maps them. */
+    private static final String[][] JETIFIER = {
+            {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+            {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
+            {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+            {"android/support/annotation/", "androidx/annotation/"},
+    };
+
+    /** Rewrites the constant pool's strings of a class file that names support-library classes. */
+    static byte[] jetify(byte[] bytes) throws IOException {
+        if (!new String(bytes, StandardCharsets.ISO_8859_1).contains("android/support/")) {
+            return bytes;
+        }
+        java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(bytes));
+        java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(buf);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1:
+                    String text = in.readUTF();
+                    for (String[] map : JETIFIER) {
+                        text = text.replace(map[0], map[1]);
+                    }
+                    out.writeUTF(text);
+                    break;
+                case 7: case 8: case 16: case 19: case 20:
+                    out.writeShort(in.readUnsignedShort());
+                    break;
+                case 15:
+                    out.writeByte(in.readUnsignedByte());
+                    out.writeShort(in.readUnsignedShort());
+                    break;
+                case 5: case 6:
+                    out.writeLong(in.readLong());
+                    i++;
+                    break;
+                default:
+                    out.writeInt(in.readInt());
+            }
+        }
+        out.write(in.readAllBytes());
+        return buf.toByteArray();
     }
 
     private static final Pattern VERSION_QUALIFIER = Pattern.compile("-v(\\d+)(-|$)");
@@ -164,6 +214,7 @@ public class BuildHelper {
                 xml = xml.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
                 xml = xml.replaceAll("<id name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
                 xml = xml.replaceAll("(<attr name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"", "$1");
+                xml = xml.replaceAll("<attr format=\"[^\"]*\" (name=\"android:[^\"]+\")", "<attr $1");
                 if (xml.contains("name=\"android:lStar\"")) {
                     xml = xml.replace("name=\"android:lStar\"", "name=\"android_lStar\"");
                     lStar = true;

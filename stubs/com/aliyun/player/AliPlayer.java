@@ -23,6 +23,7 @@ public class AliPlayer implements IPlayer {
     private int state = idle;
     private boolean autoPlay;
     private boolean loop;
+    private boolean mute;
     private float speed = 1f;
     private long position;
     private long startedAt;
@@ -192,6 +193,11 @@ public class AliPlayer implements IPlayer {
     @Override
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
+    }
+
+    @Override
+    public void setMute(boolean mute) {
+        this.mute = mute;
     }
 
     @Override

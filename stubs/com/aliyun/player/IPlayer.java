@@ -131,6 +131,8 @@ public interface IPlayer {
 
     void setAutoPlay(boolean autoPlay);
 
+    void setMute(boolean mute);
+
     void setSpeed(float speed);
 
     void setScaleMode(ScaleMode mode);

@@ -1753,14 +1753,14 @@ open class ViewHolder<T : View, H : ViewHolder<T, H>>(itemView: T) : BaseViewHol
 
     //=============== 相对布局 ===============
 
-    fun addRule(rule: Int, id: Int): H {
+    open fun addRule(rule: Int, id: Int): H {
         // The rule is added to the params object returned by relativeLayoutParams(); the params
         // are not reassigned to the view here.
         relativeLayoutParams().addRule(rule, id)
         return this as H
     }
 
-    fun addRule(rule: Int): H {
+    open fun addRule(rule: Int): H {
         relativeLayoutParams().addRule(rule)
         return this as H
     }

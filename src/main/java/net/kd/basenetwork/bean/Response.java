@@ -88,6 +88,13 @@ public class Response<T> implements Serializable {
     }
 
     /**
+     * 请求失败时服务器返回的错误信息(记录在请求的绑定信息中)
+     */
+    public String getError() {
+        return $bindInfo == null ? null : $bindInfo.getError();
+    }
+
+    /**
      * 是否没有更多数据：分页数据(或列表)的条数少于请求的每页条数
      */
     public boolean isNoMore() {

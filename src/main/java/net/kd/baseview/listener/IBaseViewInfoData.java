@@ -1,11 +1,13 @@
 package net.kd.baseview.listener;
 
+import net.kd.baseview.bean.ViewInfo;
+
 /**
  * 持有控件配置信息
  */
-public interface IBaseViewInfoData<T> {
+public interface IBaseViewInfoData<T extends ViewInfo> {
 
-    T getViewInfo();
+    ViewInfo getViewInfo();
 
     IBaseViewInfoData<T> setViewInfo(T viewInfo);
 }

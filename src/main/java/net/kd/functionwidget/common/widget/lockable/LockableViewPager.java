@@ -25,10 +25,6 @@ public class LockableViewPager extends ViewPager {
         isScrollEnabled = scrollEnabled;
     }
 
-    public boolean isScrollEnabled() {
-        return isScrollEnabled;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return isScrollEnabled && super.onInterceptTouchEvent(ev);
