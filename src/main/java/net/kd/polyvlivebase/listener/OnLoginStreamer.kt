@@ -16,5 +16,5 @@ interface OnLoginStreamer {
      * @param loginVO 主播登录成功后信息
      * @param result 失败原因及结果标识（参见PLVLoginResult）
      */
-    fun launchStreamer(activity: Activity, params: IStreamerParams, loginVO: PLVLoginVO, result: PLVLaunchResult)
+    fun launchStreamer(activity: Activity, params: IStreamerParams, loginVO: PLVLoginVO?, result: PLVLaunchResult)
 }
