@@ -25,32 +25,26 @@ import net.kd.baseutils.utils.ProcessUtils
 
 open class BaseApplication : Application(), IBaseProxyData, IBaseData, IBaseLifeData<ILifecycleApplicationProxy>, IUnitTest, OnNetWorkBindListener, OnVisibleChangedListener {
     //代理
-    override var proxys: java.util.HashMap<java.lang.Class<*>?, Any?>
-        get() {
+    override fun getProxys(): java.util.HashMap<java.lang.Class<*>?, Any?> {
             if (proxysMap == null) {
                 proxysMap = java.util.HashMap<Class<*>?, Any?>()
             }
             return proxysMap!!
         }
-        set(value) {
-            proxysMap = value
-        }
     private var proxysMap: HashMap<Class<*>?, Any?>? = null
 
     //当前生命周期对应的代理
-    override var lifeProxy: ILifecycleApplicationProxy? = null
+    private var lifeProxy: ILifecycleApplicationProxy? = null
+    override fun getLifeProxy(): ILifecycleApplicationProxy? = lifeProxy
+    override fun setLifeProxy(proxy: ILifecycleApplicationProxy?) { lifeProxy = proxy }
 
     //数据
     private var dataMap: HashMap<String?, Any?>? = null
-    override var data: HashMap<String?, Any?>
-        get() {
+    override fun getData(): HashMap<String?, Any?> {
             if (dataMap == null) {
                 dataMap = java.util.HashMap<String?, Any?>()
             }
             return dataMap!!
-        }
-        set(value) {
-            dataMap = value
         }
 
     override fun <P> contain(clazz: Class<P>, vararg args: Any?): Boolean {

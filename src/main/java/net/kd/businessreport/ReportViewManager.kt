@@ -27,7 +27,7 @@ object ReportViewManager : IReportViewManager {
                 // The dialog listener is attached after show(), and only when the context itself
                 // implements OnDialogListener.
                 if (context is OnDialogListener) {
-                    setOnDialogListener(context as OnDialogListener)
+                    onDialogListener = context as OnDialogListener
                 }
             }
         }

@@ -43,7 +43,7 @@ object ShareViewManager : IShareViewManager {
         context: Context?, shareInfos: MutableList<ShareItemInfo>?,
         shareInfo: ShareInfo?, vararg listeners: OnShareResultListener
     ):ShareViewManager {
-        goSharePage2(context, shareInfos, null, shareInfo, null, *listeners)
+        goSharePage2<Any>(context, shareInfos, null, shareInfo, null, *listeners)
         return this
     }
 
@@ -61,7 +61,7 @@ object ShareViewManager : IShareViewManager {
         moreInfos: MutableList<ShareItemInfo>?, shareInfo: ShareInfo?,
         vararg listeners: OnShareResultListener
     ): ShareViewManager {
-        goSharePage2(context, shareInfos, moreInfos, shareInfo, null, *listeners)
+        goSharePage2<Any>(context, shareInfos, moreInfos, shareInfo, null, *listeners)
         return this
     }
 
@@ -75,7 +75,7 @@ object ShareViewManager : IShareViewManager {
     }
 
     override fun isShowPage(context: Context?): Boolean {
-        if (context is IBaseData && context is IView) {
+        if (context is IBaseData && context is IView<*>) {
             val shareProvider =
                 (context as IBaseData).`$`(
                     IShareProvider::class.java,
@@ -107,7 +107,7 @@ object ShareViewManager : IShareViewManager {
         moreInfos: MutableList<ShareItemInfo>?, shareInfo: ShareInfo?,
         viewListener: OnShareViewListener<V>?, vararg listeners: OnShareResultListener
     ) {
-        if (context is IBaseData && context is IView) {
+        if (context is IBaseData && context is IView<*>) {
             val shareProvider =
                 (context as IBaseData).`$`(
                     IShareProvider::class.java,
@@ -130,7 +130,7 @@ object ShareViewManager : IShareViewManager {
             }
         } else {
             ShareDialog(context as Activity).run {
-                viewListener?.let { setOnShareViewListener(it) }
+                viewListener?.let { setOnShareViewListener(it as OnShareViewListener<ShareDialog>) }
                 setLinearLayout((shareInfos?.size?:0) > 4)
                 setShareOptions(shareInfos)
                 setMoreOptions(moreInfos)

@@ -145,7 +145,7 @@ object YunxiUpdateManager {
                     mHandler.post { callBack.onFailed(msg) }
                     return@execute
                 }
-                val updateInfo = GsonUtils.creatObject(data.toString(), UpdateInfo::class.java)
+                val updateInfo = GsonUtils.creatObject<UpdateInfo>(data.toString(), UpdateInfo::class.java)
                 mHandler.post { callBack.onUpdateInfo(updateInfo) }
             } catch (e: Exception) {
                 LogUtils.e(Tag, e)

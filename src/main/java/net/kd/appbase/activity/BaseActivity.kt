@@ -215,7 +215,7 @@ abstract class BaseActivity<V : ViewHolder<View, V>> : AppCompatActivity(), IVie
     }
 
     @Throws(JSONException::class)
-    override fun <I : Any?> i(key: Class<I>, vararg defaultValues: Any?): I {
+    override fun <I : Any?> i(key: Class<I>, vararg defaultValues: Any?): I? {
         return IntentData.`$`(getIntent(), key, *defaultValues)
     }
 
@@ -290,7 +290,7 @@ abstract class BaseActivity<V : ViewHolder<View, V>> : AppCompatActivity(), IVie
         NoSuchMethodException::class,
         InvocationTargetException::class
     )
-    override fun <P : View?, V : ViewHolder<P, V>?> `$`(
+    override fun <P : View, V : ViewHolder<P, V>> `$`(
         targetId: Int,
         clazz: Class<V>
     ): V? {
@@ -303,7 +303,7 @@ abstract class BaseActivity<V : ViewHolder<View, V>> : AppCompatActivity(), IVie
         NoSuchMethodException::class,
         InvocationTargetException::class
     )
-    override fun <P : View?, V : ViewHolder<P, V>?> `$`(
+    override fun <P : View, V : ViewHolder<P, V>> `$`(
         parent: Any?,
         targetId: Int,
         clazz: Class<V>
@@ -324,7 +324,7 @@ abstract class BaseActivity<V : ViewHolder<View, V>> : AppCompatActivity(), IVie
         if (getLifeProxy() != null) {
             getLifeProxy()?.onCreate(savedInstanceState)
         } else {
-            IntentData.restoreIntent(getIntent(), savedInstanceState)
+            IntentData.restoreIntent<Any>(getIntent(), savedInstanceState)
             var layout = initRootView(LayoutInflater.from(this), null)
             if (layout != null) {
                 (if (layout is Int) {
@@ -435,9 +435,9 @@ abstract class BaseActivity<V : ViewHolder<View, V>> : AppCompatActivity(), IVie
     open fun onVisibleChanged(visible: Boolean) {
         getLifeProxy()?.onVisibleChanged(visible)
         if (application is OnVisibleChangedListener) {
-            if (visible == true && ActivityManager.getStopActivityCount() == 1) {
+            if (visible == true && ActivityManager.stopActivityCount == 1) {
                 (application as? OnVisibleChangedListener)?.onVisibleChanged(true)
-            } else if (visible == false && ActivityManager.getActivityCount() == 1) {
+            } else if (visible == false && ActivityManager.activityCount == 1) {
                 (application as? OnVisibleChangedListener)?.onVisibleChanged(false)
             }
         }

@@ -101,12 +101,10 @@ abstract class BaseDialog<V : ViewHolder<View, V>>(context: Context, themeResId:
     //----------------------------------------IScreenOrientation----------------------------------------//
     private var currentOrientation = -1
     private var lastOrientation = -1
-    override var isOrientationChanged = false
-        get() = lastOrientation != currentOrientation
-        private set
+    private var isOrientationChanged = false
+    override fun isOrientationChanged() = lastOrientation != currentOrientation
 
-    override val isLandscape: Boolean
-        get() = ScreenUtils.isLandscape(context)
+    override fun isLandscape(): Boolean = ScreenUtils.isLandscape(context)
 
 
     private var isFirstOrientation = true
@@ -162,9 +160,9 @@ abstract class BaseDialog<V : ViewHolder<View, V>>(context: Context, themeResId:
         isInit = false
 
         if (context is Activity) {
-            ownerActivity = context
+            setOwnerActivity(context)
         } else if (getActivityData() != null) {
-            ownerActivity = getActivityData()
+            setOwnerActivity(getActivityData()!!)
         }
 
         if (context is OnDialogListener) {
@@ -265,15 +263,15 @@ abstract class BaseDialog<V : ViewHolder<View, V>>(context: Context, themeResId:
         getLifeProxy()?.onVisibleChanged(isVisible)
     }
 
-    override var isInit = false
-        private set
+    private var isInit = false
+    override fun isInit() = isInit
 
-    override var isInitLayout: Boolean = false
-        private set
-    override var isInitEvent: Boolean = false
-        private set
-    override var isInitData: Boolean = false
-        private set
+    private var isInitLayout: Boolean = false
+    override fun isInitLayout() = isInitLayout
+    private var isInitEvent: Boolean = false
+    override fun isInitEvent() = isInitEvent
+    private var isInitData: Boolean = false
+    override fun isInitData() = isInitData
 
     init {
         onAttach(context)
@@ -512,7 +510,7 @@ abstract class BaseDialog<V : ViewHolder<View, V>>(context: Context, themeResId:
             return
         }
 
-        onOrientationChange(isLandscape, currentOrientation, getRootView() != null)
+        onOrientationChange(isLandscape(), currentOrientation, getRootView() != null)
     }
 
     override fun onOrientationChange(isLandscape: Boolean, currentOrientation: Int, hadInitLayout: Boolean) {
@@ -523,7 +521,7 @@ abstract class BaseDialog<V : ViewHolder<View, V>>(context: Context, themeResId:
             return this
         }
 
-        ownerActivity = activity
+        setOwnerActivity(activity)
 
         return this
     }
@@ -544,12 +542,12 @@ abstract class BaseDialog<V : ViewHolder<View, V>>(context: Context, themeResId:
         return if (parent is View) getHolder()?.f(parent, targetId) else if (parent is Int) getHolder()?.f(parent, targetId) else null
     }
 
-    override fun <P : View?> f(targetId: Int, clazz: Class<P>): P? {
-        return getHolder()?.f(targetId) as P
+    override fun <P : View> f(targetId: Int, clazz: Class<P>): P? {
+        return getHolder()?.f(targetId) as P?
     }
 
-    override fun <P : View?> f(parent: Any?, targetId: Int, clazz: Class<P>): P? {
-        return if (parent is Int) getHolder()?.f(parent, targetId) as P else getHolder()?.f(parent as View, targetId) as P
+    override fun <P : View> f(parent: Any?, targetId: Int, clazz: Class<P>): P? {
+        return if (parent is Int) getHolder()?.f(parent, targetId) as P? else getHolder()?.f(parent as View, targetId) as P?
     }
 
     override fun `$`(targetId: Int): V? {
@@ -561,12 +559,12 @@ abstract class BaseDialog<V : ViewHolder<View, V>>(context: Context, themeResId:
     }
 
     @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
-    override fun <P : View?, T : ViewHolder<P, T>?> `$`(targetId: Int, clazz: Class<T>): T? {
+    override fun <P : View, T : ViewHolder<P, T>> `$`(targetId: Int, clazz: Class<T>): T? {
         return getHolder()?.`$`(targetId, clazz)
     }
 
     @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
-    override fun <P : View?, T : ViewHolder<P, T>?> `$`(parent: Any?, targetId: Int, clazz: Class<T>): T? {
+    override fun <P : View, T : ViewHolder<P, T>> `$`(parent: Any?, targetId: Int, clazz: Class<T>): T? {
         return if (parent is Int) {
             getHolder()?.`$`(parent, targetId, clazz)
         } else getHolder()?.`$`(parent as View, targetId, clazz)

@@ -22,23 +22,23 @@ import net.kd.baseutils.utils.AnnotationUtils
 
 abstract class BasePresenter<T> : IPresenter<T>, IBaseProxyData, IBaseLifeData<ILifecyclePresenterProxy>, IBaseActivityData, INetWork, OnNetWorkCallback, OnEventListener, IClear {
     //视图基类
-    override var view: T? = null
+    private var view: T? = null
+    override fun getView(): T? = view
+    override fun setView(view: T?) { this.view = view }
     //代理
-    override var proxys: java.util.HashMap<java.lang.Class<*>?, Any?>
-        get() {
+    override fun getProxys(): java.util.HashMap<java.lang.Class<*>?, Any?> {
             return if (proxysMap == null) {
                 java.util.HashMap<Class<*>?, Any?>()
             } else {
                 proxysMap!!
             }
         }
-        set(value) {
-            proxysMap = value
-        }
     private var proxysMap: HashMap<Class<*>?, Any?>? = null
 
     //当前生命周期对应的代理
-    override var lifeProxy: ILifecyclePresenterProxy? = null
+    private var lifeProxy: ILifecyclePresenterProxy? = null
+    override fun getLifeProxy(): ILifecyclePresenterProxy? = lifeProxy
+    override fun setLifeProxy(proxy: ILifecyclePresenterProxy?) { lifeProxy = proxy }
 
     override fun getActivityData(): Any? {
         return if (view == null || view is IBaseActivityData) {
@@ -140,7 +140,9 @@ abstract class BasePresenter<T> : IPresenter<T>, IBaseProxyData, IBaseLifeData<I
     open fun onFailedAfter(api: String, code: Int, msg: String?, response: Response<*>?) {
     }
 
-    override var isClear: Boolean? = false
+    private var isClear: Boolean? = false
+    override fun isClear(): Boolean? = isClear
+    override fun setClear(isClear: Boolean?) { this.isClear = isClear }
 
     @CallSuper
     override fun onClear() {

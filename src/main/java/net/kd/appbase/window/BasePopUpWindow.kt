@@ -274,11 +274,11 @@ abstract class BasePopUpWindow<V : ViewHolder<View, V>>(context: Context?) : Pop
         return if (parent is View) getHolder()?.f(parent, targetId) else if (parent is Int) getHolder()?.f(parent, targetId) else null
     }
 
-    override fun <P : View?> f(targetId: Int, clazz: Class<P>): P? {
+    override fun <P : View> f(targetId: Int, clazz: Class<P>): P? {
         return getHolder()?.f(targetId) as P?
     }
 
-    override fun <P : View?> f(parent: Any?, targetId: Int, clazz: Class<P>): P? {
+    override fun <P : View> f(parent: Any?, targetId: Int, clazz: Class<P>): P? {
         return if (parent is Int) getHolder()?.f(parent, targetId) as P? else getHolder()?.f(parent as View, targetId) as P?
     }
 
@@ -291,12 +291,12 @@ abstract class BasePopUpWindow<V : ViewHolder<View, V>>(context: Context?) : Pop
     }
 
     @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
-    override fun <P : View?, T : ViewHolder<P, T>?> `$`(targetId: Int, clazz: Class<T>): T? {
+    override fun <P : View, T : ViewHolder<P, T>> `$`(targetId: Int, clazz: Class<T>): T? {
         return getHolder()?.`$`(targetId, clazz)
     }
 
     @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
-    override fun <P : View?, T : ViewHolder<P, T>?> `$`(parent: Any?, targetId: Int, clazz: Class<T>): T? {
+    override fun <P : View, T : ViewHolder<P, T>> `$`(parent: Any?, targetId: Int, clazz: Class<T>): T? {
         return if (parent is Int) getHolder()?.`$`(parent, targetId, clazz) else getHolder()?.`$`(parent as View, targetId, clazz)
     }
 

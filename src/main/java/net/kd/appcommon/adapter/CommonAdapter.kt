@@ -42,7 +42,7 @@ import net.kd.baseutils.utils.ViewUtils
  * <p>
  */
 open class CommonAdapter<T> :
-        BaseAdapter(),
+        BaseAdapter<T, CommonHolder>(),
         IBaseAdapterListenerData,
         IBaseAdapterBind<T>,
         IBaseAdapterTakeData<T>,
@@ -55,13 +55,13 @@ open class CommonAdapter<T> :
      * 存储临时数据<p>
      *
      */
-    override var data: HashMap<String, Any>? = null
-        get() {
-            if (field == null){
-                field = HashMap()
+    private var data: HashMap<String, Any>? = null
+    override fun getData(): HashMap<String, Any> {
+            if (data == null){
+                data = HashMap()
             }
 
-            return field
+            return data!!
         }
 
     private var mAdapterListener: OnAdapterListener? = null
@@ -73,13 +73,13 @@ open class CommonAdapter<T> :
     private var mSource: Any? = null
 
     //存储代理的集合
-    override var proxys: HashMap<Class<*>, Any>? = null
-        get() {
-            if (field == null){
-                field = HashMap()
+    private var proxys: HashMap<Class<*>, Any>? = null
+    override fun getProxys(): HashMap<Class<*>, Any> {
+            if (proxys == null){
+                proxys = HashMap()
             }
 
-            return field
+            return proxys!!
         }
 
     private val bindMaps = HashMap<Int, Any>()
@@ -114,12 +114,12 @@ open class CommonAdapter<T> :
         //赋值
         val viewTypeHasBind = if (getTakeDataMaps().containsKey(viewType)) viewType else 0
         if (getTakeDataMaps().containsKey(viewTypeHasBind)) {
-            if (view is IBindTakeData) {
+            if (view is IBindTakeData<*, *>) {
                 view.javaClass.getMethod("bindTakeData", Any::class.java, Int::class.javaPrimitiveType, View::class.java, Boolean::class.javaPrimitiveType).invoke(view, getTakeDataMaps()[viewTypeHasBind], viewType, view, true)
             }
         }
 
-        return CommonHolder(view)
+        return CommonHolder(view!!)
     }
 
     override fun initRootView(inflater: LayoutInflater, viewGroup: ViewGroup, viewType: Int): Any? {
@@ -130,7 +130,7 @@ open class CommonAdapter<T> :
         val viewType = getItemViewType(position)
         val viewTypeHasBind = if (getTakeDataMaps().containsKey(viewType)) viewType else 0
         if (getTakeDataMaps().containsKey(viewTypeHasBind)) {
-            if (holder.itemView is IBindTakeData) {
+            if (holder.itemView is IBindTakeData<*, *>) {
                 holder.itemView.javaClass.getMethod("bindTakeData", Any::class.java, Int::class.javaPrimitiveType, View::class.java, Boolean::class.javaPrimitiveType).invoke(holder.itemView, getTakeDataMaps()[viewTypeHasBind], viewType, holder.itemView, false)
             }
         }
@@ -260,7 +260,7 @@ open class CommonAdapter<T> :
      * @param viewTypes
      * @return 返回自身
      */
-    fun layout(objs: ArrayList<Any?>, viewTypes: ArrayList<Int?>): CommonAdapter<T> {
+    override fun layout(objs: ArrayList<Any?>, viewTypes: ArrayList<Int?>): CommonAdapter<T> {
         isDefaultViewType = false
 
         var size = 0
@@ -394,7 +394,7 @@ open class CommonAdapter<T> :
         }
 
         val instance = Data.`$`(this, clazz, *args)
-        if (instance is IPresenter) {
+        if (instance is IPresenter<*>) {
             if (isClear?.not() ?: false) {
                 //非清理状态，并且没有绑定attach
                 if (instance.getView() == null || instance.getView() !== this) {
@@ -430,7 +430,9 @@ open class CommonAdapter<T> :
      * 数据是否已清理标志<p>
      *
      */
-    override var isClear: Boolean? = false
+    private var isClear: Boolean? = false
+    override fun isClear(): Boolean? = isClear
+    override fun setClear(isClear: Boolean?) { this.isClear = isClear }
 
     override fun onClear() {
         if (isClear == true) {

@@ -53,11 +53,11 @@ class WidgetHolder : CommonHolder,
         }
     }
 
-    constructor(root: View?) : super(root){
+    constructor(root: View?) : super(root!!){
         this.mContext = root?.context
     }
 
-    constructor(context: Context?, layout: Int) : super(context, layout){
+    constructor(context: Context?, layout: Int) : super(context!!, layout){
         this.mContext = context
     }
 
@@ -66,7 +66,7 @@ class WidgetHolder : CommonHolder,
         layout: Int,
         parent: ViewGroup?,
         attachToRoot: Boolean?
-    ) : super(context, layout, parent, attachToRoot){
+    ) : super(context!!, layout, parent, attachToRoot!!){
         this.mContext = context
     }
 
@@ -133,11 +133,11 @@ class WidgetHolder : CommonHolder,
         //注入view
         if (value is IPresenter<*> &&
             value.view == null){
-            value::class.java.getMethod("onAttach", Any::class.java)
+            value!!::class.java.getMethod("onAttach", Any::class.java)
                 .invoke(value, this.itemView)
         }
-        else if (value is IBaseDialogListenerData && getView() is OnDialogListener){
-            value.setOnDialogListener(getView() as OnDialogListener)
+        else if (value is IBaseDialogListenerData && itemView is OnDialogListener){
+            value.setOnDialogListener(itemView as OnDialogListener)
         }
         return value
     }
@@ -172,8 +172,8 @@ class WidgetHolder : CommonHolder,
             isHadInitHandler = true
             handler = object : Handler(Looper.getMainLooper()) {
                 override fun handleMessage(msg: Message) {
-                    when(this@WidgetHolder.getView()){
-                        is OnHandlerListener ->  (this@WidgetHolder.getView() as OnHandlerListener).onHandler(
+                    when(this@WidgetHolder.itemView){
+                        is OnHandlerListener ->  (this@WidgetHolder.itemView as OnHandlerListener).onHandler(
                             msg
                         )
                     }

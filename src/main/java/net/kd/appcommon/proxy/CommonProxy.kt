@@ -75,7 +75,7 @@ open class CommonProxy<T> : BaseProxy<T>(),
         if (value is IPresenter<*> &&
             !cleared &&
             (value.view == null || value.view !== this)){
-            value::class.java.getMethod("onAttach", Any::class.java)
+            value!!::class.java.getMethod("onAttach", Any::class.java)
                 .invoke(value, this)
         }
 

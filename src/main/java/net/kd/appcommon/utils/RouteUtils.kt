@@ -84,7 +84,7 @@ object RouteUtils {
         val queryParameterNames: Set<String>? = intent?.data?.queryParameterNames
         val schemeData: HashMap<String, Any> = HashMap()
         queryParameterNames?.forEach {
-            schemeData.put(it, intent?.data?.getQueryParameter(it))
+            schemeData.put(it, intent?.data?.getQueryParameter(it) ?: "")
         }
         // Returns null rather than an empty map when the uri has no query parameters, so listeners
         // can tell there is no data.
@@ -151,7 +151,7 @@ object RouteUtils {
                     host,
                     path,
                     port
-                ) && route.father != null
+                ) && route.getFather() != null
             ) {
                 LogUtils.d("app-common", "进入过路路由——isTarget")
                 if (route.isTargetClass(start?.javaClass)) {
@@ -208,8 +208,8 @@ object RouteUtils {
         RouteFactory.routeMap.forEach { route: RouteFactory.RouteBuilder ->
             if (route.isTarget(host, path, port)) {
                 //目标页无需scheme路由时不处理
-                if (RouteFactory.isNoNeedSchemeRoute(route?.clazz?.name)) return false
-                LogUtils.d("app-common", "startTargetRoute-(!route.isTarget(host, path, port))_route=${route.clazz}")
+                if (RouteFactory.isNoNeedSchemeRoute(route?.getClazz()?.name)) return false
+                LogUtils.d("app-common", "startTargetRoute-(!route.isTarget(host, path, port))_route=${route.getClazz()}")
                 //获取目标页路由intent，来源为目标路由
                 targetIntent = getTargetIntent(
                     start,
@@ -231,7 +231,7 @@ object RouteUtils {
                     return startActivitys(start, intents)
                 }
                 //路由没有父路由，即路由没有前驱，不需要过路由，且无需登录即可进入目标页
-                if (route.father == null && noNeedLogin) {
+                if (route.getFather() == null && noNeedLogin) {
                     LogUtils.d("app-common", "startTargetRoute-route.father == null")
                     intents.add(targetIntent)
                     return startActivitys(start, intents)
@@ -248,10 +248,10 @@ object RouteUtils {
                 }
 
                 //主动赋值的原因是避免没有找到父路由
-                val father = route.father
-                    ?: RouteFactory.getHolderFatherRoute(route?.clazz)
+                val father = route.getFather()
+                    ?: RouteFactory.getHolderFatherRoute(route?.getClazz())
                 // Linking the child lets later steps know which page follows each ancestor.
-                father?.nextChild = route//为路由链指定后路由
+                father?.setNextChild(route)//为路由链指定后路由
                 //无需登录时，将此目标页Intent添加到集合中
                 if (noNeedLogin) intents.add(targetIntent)
                 LogUtils.d("app-common", "startTargetRoute_targetIntent=$targetIntent")
@@ -297,7 +297,7 @@ object RouteUtils {
         if (father != null && father.isTargetClass(start?.javaClass) && noNeedLogin) return ArrayList()
         //查询目标HISTORY是否存在
         if (RouteFactory.queryHistoryActivity(start, father) != null && noNeedLogin) return if (noTargetIntent
-            && !RouteFactory.isTopRoute(start, father?.clazz)
+            && !RouteFactory.isTopRoute(start, father?.getClazz() as Class<Activity>?)
         ) arrayListOf<Intent>(fatherIntentPart)//需要登录时无视前面条件要求
         else{
             ArrayList()
@@ -305,7 +305,7 @@ object RouteUtils {
 
         //终点直接放入intent,并返回
         //需要登录时无视if前两个条件要求
-        if (father?.father == null && noNeedLogin) return arrayListOf(
+        if (father?.getFather() == null && noNeedLogin) return arrayListOf(
             getFatherIntent(
                 start,
                 intent,
@@ -314,8 +314,8 @@ object RouteUtils {
             )
         )
         //主动赋值的原因是避免没有找到父路由
-        val fatherOfFather = father?.father ?: RouteFactory.getHolderFatherRoute(father?.clazz)
-        fatherOfFather.nextChild = father//为路由链指定后路由
+        val fatherOfFather = father?.getFather() ?: RouteFactory.getHolderFatherRoute(father?.getClazz())
+        fatherOfFather.setNextChild(father)//为路由链指定后路由
 
         //构造但是不启动路由intent
         val intents = if (noNeedLogin) arrayListOf<Intent>(
@@ -357,7 +357,7 @@ object RouteUtils {
         // A null route falls back to the launch class, so the intent always has a component.
         intent?.setClass(
             start as Context,
-            route?.clazz ?: RouteFactory.lanuchClass
+            route?.getClazz() ?: RouteFactory.getLanuchClass()
         )
         intent?.action = getIntentAction(route)
         intent?.flags = getIntentFlags(route)
@@ -413,7 +413,7 @@ object RouteUtils {
         )
         intentPara.setClass(
             start as Context,
-            father?.clazz ?: RouteFactory.lanuchClass
+            father?.getClazz() ?: RouteFactory.getLanuchClass()
         )
         // Pass-through pages get the same uri as the target, so each page can read the same scheme
         // data.
@@ -430,13 +430,13 @@ object RouteUtils {
      * getIntentAction.
      */
     private fun needCategories(route: RouteFactory.RouteBuilder?): Boolean =
-        if (route != null && route.isOnlyRouse) true else false
+        if (route != null && route.isOnlyRouse()) true else false
 
     /**
      * 获取Intent的action
      */
     private fun getIntentAction(route: RouteFactory.RouteBuilder?): String {
-        return if (route != null && route.isOnlyRouse) Intent.ACTION_MAIN else Intent.ACTION_VIEW
+        return if (route != null && route.isOnlyRouse()) Intent.ACTION_MAIN else Intent.ACTION_VIEW
     }
 
 
@@ -448,28 +448,28 @@ object RouteUtils {
         val intent = Intent()
 
         //如果为非再启模式，则需新开任务栈
-        if (route == null || !route.isUseRousedTask) {
+        if (route == null || !route.isUseRousedTask()) {
             // A null route gets NEW_TASK, so launching from a non-activity context still works.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 
         // The clear options are exclusive in this order: clear task wins over clear top, then
         // clear top with single top, then single top.
-        if (route != null && route.isClearTask) {
+        if (route != null && route.isClearTask()) {
             //在新开的 Task 中启动目标 Activity，并清除原来已经存在的 Task。
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)//清空任务栈
-        } else if (route != null && route.isClearTop) {
+        } else if (route != null && route.isClearTop()) {
             //清除目标 Activity 之上的所有 Activity
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        } else if (route != null && route.isClearReuseTop) {
+        } else if (route != null && route.isClearReuseTop()) {
             //当 activity 启动时，如果已经有了一个实例在运行，那么这个 Activity 会被重用来处理请求。
             // onNewIntent() 会被调用。
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        } else if (route != null && route.isReUseTOP) {
+        } else if (route != null && route.isReUseTOP()) {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)//重复使用栈顶
-        } else if (route != null && route.isRestart) {
-        } else if (route != null && route.isOnlyRouse) {
+        } else if (route != null && route.isRestart()) {
+        } else if (route != null && route.isOnlyRouse()) {
         }
         return intent.flags
     }

@@ -30,15 +30,18 @@ import net.kd.baseview.IView
 
 class CommonHolderView(context: Context) : IHolder, OnNetWorkBindListener, IBind<IView<*>>, IClear {
     private var mHolder: IHolder? = null
-    override var onHolderListener: OnHolderListener? = null
-        set(onHolderListener) {
+    private var onHolderListener: OnHolderListener? = null
+    override fun getOnHolderListener(): OnHolderListener? = onHolderListener
+    override fun setOnHolderListener(onHolderListener: OnHolderListener?) {
             mHolder?.onHolderListener = onHolderListener
-            field = onHolderListener
+            this.onHolderListener = onHolderListener
         }
     private var mHolderMap: HashMap<Int, CommonHolder>? = null
     private var mInterceptProxy: IHolderBindInterceptProxy? = null
     private var mBindInfo: NetWorkBindInfo<*>? = null
-    override var isClear: Boolean? = false
+    private var isClear: Boolean? = false
+    override fun isClear(): Boolean? = isClear
+    override fun setClear(isClear: Boolean?) { this.isClear = isClear }
     private val mSelfHolderListener = object : OnHolderListener {
         override fun onHolderClick(showId: Int, rootView: View?, holder: IHolder?) {
             if (true == isClear) {

@@ -130,7 +130,7 @@ abstract class BaseViewHolder<H : ViewHolder<*, *>>(itemView: View?) :
                 .getDeclaredConstructor(View::class.java)
                 .newInstance(view)
                 .apply {
-                    holders[cacheTag] = this
+                    this@BaseViewHolder.holders[cacheTag] = this
                 }
         } else {
             holders[cacheTag] as V
@@ -175,7 +175,7 @@ abstract class BaseViewHolder<H : ViewHolder<*, *>>(itemView: View?) :
         return if (holders[cacheTag] == null) {
             val view = parent?.findViewById<View>(targetId)
             createHolder(view!!).apply {
-                holders[cacheTag] = this
+                this@BaseViewHolder.holders[cacheTag] = this
             }
         } else {
             holders[cacheTag] as H

@@ -42,7 +42,7 @@ object ShareUtils {
         // "|". Any unmatched value falls to ShareAction.Other. Except the ShareManager.share and
         // clipboard branches, every branch does nothing without a Dialog listener.
         when (info.actionType) {
-            "\u5206\u4eab" -> ShareManager.share(info, shareListener)
+            "\u5206\u4eab" -> ShareManager.share(info, *listOfNotNull(shareListener).toTypedArray())
             "\u4e3e\u62a5" -> if (listener is Dialog) {
                 DialogManager.send(listener, ShareAction.Report, info, listener, null)
             }

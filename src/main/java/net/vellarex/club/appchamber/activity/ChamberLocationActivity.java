@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.amap.api.services.core.PoiItem;
+import com.tencent.lbssearch.httpresponse.Poi;
 
 import net.kd.appbase.activity.BaseActivity;
 import net.kd.appcommon.holder.CommonHolder;
 import net.kd.baselog.LogUtils;
-import net.kd.thirdgaodemap.listener.OnConfirmAddressListener;
+import net.belretia.commonmap.listener.OnConfirmAddressListener;
 import net.vellarex.club.appchamber.R;
-import net.vellarex.club.appchamber.fragment.FixedPointFragment;
+import net.vellarex.appmap.fragment.FixedPointFragment;
 import net.vellarex.commonchamber.intent.ChamberIntent;
 
 /**
@@ -42,11 +42,11 @@ public class ChamberLocationActivity extends BaseActivity<CommonHolder> {
     public void initEvent() {
         $(FixedPointFragment.class).setOnConfirmAddressListener(new OnConfirmAddressListener() {
             @Override
-            public void onConfirm(PoiItem poiItem) {
-                LogUtils.d(this,poiItem.getProvinceName()+" "+poiItem.getCityName()+" "+poiItem.getAdName()+" "+poiItem.getSnippet()+" "+poiItem.getTitle());
-                // Province, city, district, snippet and title are joined with no separator into
+            public void onConfirm(Poi poiItem) {
+                LogUtils.d(this,poiItem.ad_info.province+" "+poiItem.ad_info.city+" "+poiItem.ad_info.district+" "+poiItem.address+" "+poiItem.title);
+                // Province, city, district, address and title are joined with no separator into
                 // one address string that is returned as the result.
-                String location = poiItem.getProvinceName()+poiItem.getCityName()+poiItem.getAdName()+poiItem.getSnippet()+poiItem.getTitle();
+                String location = poiItem.ad_info.province+poiItem.ad_info.city+poiItem.ad_info.district+poiItem.address+poiItem.title;
                 Intent data = new Intent();
                 data.putExtra(ChamberIntent.Type_Location,location);
                 // RESULT_OK with the address goes to the caller; cancelling just finishes, leaving

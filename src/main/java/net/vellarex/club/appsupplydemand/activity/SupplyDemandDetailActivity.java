@@ -44,7 +44,7 @@ import net.vellarex.club.commonshare.presenter.SharePresenter;
 import net.vellarex.club.commonsupplydemand.bean.SupplyDemandBottomViewInfo;
 import net.vellarex.club.commonsupplydemand.bean.SupplyDemandDetailInfo;
 import net.vellarex.club.commonsupplydemand.bean.SupplyDemandRecommendInfo;
-import net.vellarex.club.commonsupplydemand.bean.SupplyDemandRecommendListInfo;
+import net.vellarex.club.commonscommon.bean.SupplyDemandRecommendListInfo;
 import net.vellarex.club.commonsupplydemand.intent.SupplyDemandIntent;
 import net.vellarex.club.commonsupplydemand.presenter.SupplyDemandDetailPresenter;
 import net.vellarex.club.commonsupplydemand.request.LikeAndCollectRequest;

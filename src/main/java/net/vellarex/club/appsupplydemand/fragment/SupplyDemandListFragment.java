@@ -23,7 +23,7 @@ import net.vellarex.club.appsupplydemand.activity.SupplyDemandListActivity;
 import net.vellarex.club.appsupplydemand.widget.SupplyDemandMyListCardView;
 import net.vellarex.club.appsupplydemand.widget.SupplyDemandRecommendCardView;
 import net.vellarex.club.commonsupplydemand.bean.SupplyDemandRecommendInfo;
-import net.vellarex.club.commonsupplydemand.bean.SupplyDemandRecommendListInfo;
+import net.vellarex.club.commonscommon.bean.SupplyDemandRecommendListInfo;
 import net.vellarex.club.commonsupplydemand.intent.SupplyDemandIntent;
 import net.vellarex.club.commonsupplydemand.presenter.SupplyDemandListPresenter;
 import net.vellarex.club.commonsupplydemand.request.SupplyDemandTypeListRequest;

@@ -41,7 +41,7 @@ import net.vellarex.club.commonsupplydemand.bean.GridSelectInfo;
 import net.vellarex.club.commonsupplydemand.bean.SupplyDemandIndustryLabel;
 import net.vellarex.club.commonsupplydemand.bean.SupplyDemandLabel;
 import net.vellarex.club.commonsupplydemand.bean.SupplyDemandRecommendInfo;
-import net.vellarex.club.commonsupplydemand.bean.SupplyDemandRecommendListInfo;
+import net.vellarex.club.commonscommon.bean.SupplyDemandRecommendListInfo;
 import net.vellarex.club.commonsupplydemand.presenter.PublishSupplyDemandPresenter;
 import net.vellarex.club.commonsupplydemand.presenter.SupplyDemandListPresenter;
 import net.vellarex.club.commonsupplydemand.request.SaveLabelsRequest;

@@ -14,7 +14,7 @@ import net.kd.baseadapter.listener.IBindView;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
 import net.vellarex.club.appsupplydemand.R;
-import net.vellarex.club.commonsupplydemand.bean.SupplyDemandRecommendListInfo;
+import net.vellarex.club.commonscommon.bean.SupplyDemandRecommendListInfo;
 import net.vellarex.club.commonysh.dialog.SingleButtonDialog;
 import net.vellarex.club.commonysh.utils.SpannableStringUtils;
 import net.vellarex.club.commonysh.utils.TextUtils;

@@ -43,7 +43,7 @@ import net.vellarex.club.commonmessage.utils.MessageRouteUtil;
 import net.vellarex.club.commonmy.bean.FollowInfo;
 import net.vellarex.club.commonmy.presenter.FollowAndFansPresenter;
 import net.vellarex.club.commonsupplydemand.bean.SupplyDemandRecommendInfo;
-import net.vellarex.club.commonsupplydemand.bean.SupplyDemandRecommendListInfo;
+import net.vellarex.club.commonscommon.bean.SupplyDemandRecommendListInfo;
 import net.vellarex.club.commonsupplydemand.intent.SupplyDemandIntent;
 import net.vellarex.club.commonsupplydemand.presenter.SupplyDemandListPresenter;
 import net.vellarex.club.commonsupplydemand.provider.ISupplyDemandMyListCardViewProvider;

@@ -69,7 +69,7 @@ import net.vellarex.club.commonysh.utils.TextUtils;
 import net.vellarex.club.commonysh.utils.TimeUtils;
 import net.vellarex.club.commonysh.widget.OperationResultView;
 import net.vellarex.club.investment.R;
-import net.vellarex.club.investment.utils.UriUtils;
+import net.vellarex.club.commonysh.utils.UriUtils;
 import net.vellarex.club.investment.widget.InvestmentCounterView;
 import net.vellarex.club.investment.widget.InvestmentFileSelectTitleView;
 import net.vellarex.club.investment.widget.InvestmentVerticalEditView;

@@ -1,0 +1,7 @@
+package com.easefun.polyv.livecommon.module.modules.beauty.model.config;
+
+/**
+ * 美颜滤镜
+ */
+public enum PLVFilterOption2 {
+}

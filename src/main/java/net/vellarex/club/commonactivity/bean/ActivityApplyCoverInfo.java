@@ -1,0 +1,4 @@
+package net.vellarex.club.commonactivity.bean;
+
+public class ActivityApplyCoverInfo {
+}

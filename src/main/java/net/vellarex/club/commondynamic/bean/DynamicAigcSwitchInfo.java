@@ -1,0 +1,4 @@
+package net.vellarex.club.commondynamic.bean;
+
+public class DynamicAigcSwitchInfo {
+}

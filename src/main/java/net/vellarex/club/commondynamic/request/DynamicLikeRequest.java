@@ -1,0 +1,4 @@
+package net.vellarex.club.commondynamic.request;
+
+public class DynamicLikeRequest {
+}

@@ -1,0 +1,10 @@
+package net.vellarex.club.commoninterpersonal.bean;
+
+public class InterpersonalPreFastContactInfo {
+    private String phone;
+
+    public InterpersonalPreFastContactInfo(String phone) {
+        this.phone = phone;
+    }
+
+}

@@ -1,0 +1,4 @@
+package net.vellarex.club.commoninterpersonal.bean;
+
+public class InterpersonalSendFastContactInfo {
+}

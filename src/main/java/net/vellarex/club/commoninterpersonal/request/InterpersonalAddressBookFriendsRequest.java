@@ -1,0 +1,4 @@
+package net.vellarex.club.commoninterpersonal.request;
+
+public class InterpersonalAddressBookFriendsRequest {
+}

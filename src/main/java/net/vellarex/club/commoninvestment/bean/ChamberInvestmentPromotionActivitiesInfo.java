@@ -1,0 +1,186 @@
+package net.vellarex.club.commoninvestment.bean;
+
+import java.util.List;
+
+public class ChamberInvestmentPromotionActivitiesInfo {
+    private Integer totalPages;
+    private List<ChamberInvestmentPromotionActivitiesInfo.ListDTO> list;
+
+    public Integer getTotalPages() {
+        return totalPages;
+    }
+
+    public List<ChamberInvestmentPromotionActivitiesInfo.ListDTO> getList() {
+        return list;
+    }
+
+    public static class ListDTO {
+        public String ckeyName;
+        public String activityName;
+        public YshAddressVODTOInfo yshAddressVO;
+        public String province;
+        public String city;
+        public String activityStartTime;
+        public String listImage;
+        public String arriveType;
+        public String attendance;
+        public List<SignKeyVOSDTOInfo> signKeyVOS;
+        public String signType;
+        public List<SignKeyVOSDTOInfo> vos;
+        public String applyTime;
+        public String signNeedCard;
+        public String ipCardId;
+        public String albumId;
+        public String applyStatus;
+        private boolean codeState;
+        private String guestsAmount;
+        private String participantShow;
+        private String ckey;
+        public String extraSeat;
+        public String latitude;
+        public String longitude;
+        public String headImage;
+        private String area;
+        private String addressInfo;
+        public String applyStartTime;
+        public String applyEndTime;
+        public String activityEndTime;
+        public String id;
+        public String status;
+        public String applyTimeStatus;
+        public String inOverlapTime;
+        private String applyCountShow;
+        private String applyCount;
+        private String successApplyCount;
+        private String isLimit;
+        public boolean canReplaceApply;
+        private String channelLiveStatusType;
+        public String applyObject;
+        public String introduce;
+        private String systemLogo;
+        private String chamberId;
+        public List<ChamberInvestmentPromotionAttachmentInfo> yshInvesActivityAttachmentVOList;
+        private List<ChamberInvestmentPromotionAttachmentInfo> yshAttachmentVOList;
+        private boolean followChamber;
+        private String chamberNum;
+        private String zhiboAddressType;
+        private String zhiboAddress;
+        private int identifier;
+        private List<ChamberInvestmentPromotionActivitiesInfo.ListDTO.InvesLabelVOListDTO> invesLabelVOList;
+        private ChamberInvestmentPromotionActivitiesInfo.ListDTO.YshInvestmentInfoCardVODTO yshInvestmentInfoCardVO;
+
+        public boolean getCodeState() {
+            return codeState;
+        }
+
+        public String getGuestsAmount() {
+            return guestsAmount;
+        }
+
+        public String getParticipantShow() {
+            return participantShow;
+        }
+
+        public String getCkey() {
+            return ckey;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public String getAddressInfo() {
+            return addressInfo;
+        }
+
+        public String getApplyCountShow() {
+            return applyCountShow;
+        }
+
+        public String getApplyCount() {
+            return applyCount;
+        }
+
+        public String getSuccessApplyCount() {
+            return successApplyCount;
+        }
+
+        public String getIsLimit() {
+            return isLimit;
+        }
+
+        public String getChannelLiveStatusType() {
+            return channelLiveStatusType;
+        }
+
+        public String getSystemLogo() {
+            return systemLogo;
+        }
+
+        public String getChamberId() {
+            return chamberId;
+        }
+
+        public List<ChamberInvestmentPromotionAttachmentInfo> getYshAttachmentVOList() {
+            return yshAttachmentVOList;
+        }
+
+        public boolean getFollowChamber() {
+            return followChamber;
+        }
+
+        public String getChamberNum() {
+            return chamberNum;
+        }
+
+        public String getZhiboAddressType() {
+            return zhiboAddressType;
+        }
+
+        public String getZhiboAddress() {
+            return zhiboAddress;
+        }
+
+        public int getIdentifier() {
+            return identifier;
+        }
+
+        public void setIdentifier(int identifier) {
+            this.identifier = identifier;
+        }
+
+        public List<ChamberInvestmentPromotionActivitiesInfo.ListDTO.InvesLabelVOListDTO> getInvesLabelVOList() {
+            return invesLabelVOList;
+        }
+
+        public ChamberInvestmentPromotionActivitiesInfo.ListDTO.YshInvestmentInfoCardVODTO getYshInvestmentInfoCardVO() {
+            return yshInvestmentInfoCardVO;
+        }
+
+        public static class InvesLabelVOListDTO {
+            private String label;
+
+            public String getLabel() {
+                return label;
+            }
+        }
+
+        public static class YshInvestmentInfoCardVODTO {
+            private String logoUrl;
+            private String name;
+            private Integer authStatus;
+
+            public String getLogoUrl() {
+                return logoUrl;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public Integer getAuthStatus() {
+                return authStatus;
+            }
+        }
+    }
+}

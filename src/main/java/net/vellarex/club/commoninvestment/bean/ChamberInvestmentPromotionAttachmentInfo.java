@@ -1,0 +1,15 @@
+package net.vellarex.club.commoninvestment.bean;
+
+public class ChamberInvestmentPromotionAttachmentInfo {
+    private String ossUrl;
+    private String fileName;
+    public String attachment;
+
+    public String getOssUrl() {
+        return ossUrl;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+}

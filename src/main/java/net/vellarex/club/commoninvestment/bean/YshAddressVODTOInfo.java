@@ -1,0 +1,30 @@
+package net.vellarex.club.commoninvestment.bean;
+
+public class YshAddressVODTOInfo {
+    private String longitude;
+    private String latitude;
+    private String province;
+    private String city;
+    private String area;
+    public String addressInfo;
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getArea() {
+        return area;
+    }
+}

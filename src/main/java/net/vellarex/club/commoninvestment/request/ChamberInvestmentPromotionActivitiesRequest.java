@@ -1,0 +1,4 @@
+package net.vellarex.club.commoninvestment.request;
+
+public class ChamberInvestmentPromotionActivitiesRequest {
+}

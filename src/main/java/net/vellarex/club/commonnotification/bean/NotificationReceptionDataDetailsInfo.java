@@ -1,0 +1,34 @@
+package net.vellarex.club.commonnotification.bean;
+
+public class NotificationReceptionDataDetailsInfo {
+    private String name;
+    private boolean showDoubt;
+    private String left;
+    private String leftName;
+    private String right;
+    private String rightName;
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isShowDoubt() {
+        return showDoubt;
+    }
+
+    public String getLeft() {
+        return left;
+    }
+
+    public String getLeftName() {
+        return leftName;
+    }
+
+    public String getRight() {
+        return right;
+    }
+
+    public String getRightName() {
+        return rightName;
+    }
+}

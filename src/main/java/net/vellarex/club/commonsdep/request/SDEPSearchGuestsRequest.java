@@ -1,0 +1,4 @@
+package net.vellarex.club.commonsdep.request;
+
+public class SDEPSearchGuestsRequest {
+}

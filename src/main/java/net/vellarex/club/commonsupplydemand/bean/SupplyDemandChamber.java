@@ -1,0 +1,36 @@
+package net.vellarex.club.commonsupplydemand.bean;
+
+public class SupplyDemandChamber {
+    private boolean selected;
+    private String ckey;
+    private String id;
+    private String name;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setCkey(String ckey) {
+        this.ckey = ckey;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,32 @@
+package net.vellarex.club.commonsupplydemand.bean;
+
+public class SupplyDemandLabel {
+    private boolean clicked;
+    private String name;
+    private String id;
+    private boolean add;
+
+    public boolean isClicked() {
+        return clicked;
+    }
+
+    public void setClicked(boolean clicked) {
+        this.clicked = clicked;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public boolean isAdd() {
+        return add;
+    }
+
+    public void setAdd(boolean add) {
+        this.add = add;
+    }
+}

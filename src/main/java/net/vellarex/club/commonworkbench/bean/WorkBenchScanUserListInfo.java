@@ -1,0 +1,24 @@
+package net.vellarex.club.commonworkbench.bean;
+
+public class WorkBenchScanUserListInfo {
+    private String id;
+    private String userName;
+    private String phone;
+    private String uavatar;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getUavatar() {
+        return uavatar;
+    }
+}

@@ -1,0 +1,24 @@
+package net.vellarex.club.commonworkbench.bean;
+
+public class WorkbenchSignTabInfo {
+    private int signType;
+    private String title;
+    private int count;
+    private boolean showCount;
+
+    public int getSignType() {
+        return signType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public boolean isShowCount() {
+        return showCount;
+    }
+}

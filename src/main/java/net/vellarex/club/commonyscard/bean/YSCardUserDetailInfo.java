@@ -1,0 +1,4 @@
+package net.vellarex.club.commonyscard.bean;
+
+public class YSCardUserDetailInfo {
+}

@@ -1,0 +1,9 @@
+package net.vellarex.club.commonyscard.bean;
+
+public class YSCardVentureEntranceInfo {
+    private boolean showEntrance;
+
+    public boolean isShowEntrance() {
+        return showEntrance;
+    }
+}
