@@ -61,6 +61,23 @@ public class StateView extends View {
         return stateView;
     }
 
+    /** Height of the theme's action bar (android:actionBarSize), 0 when the theme has none. */
+    public int getActionBarHeight() {
+        android.util.TypedValue tv = new android.util.TypedValue();
+        if (getContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
+            return android.util.TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
+        }
+        return 0;
+    }
+
+    /** Moves the view below the action bar: its top margin becomes the action bar height. */
+    public void setTopMargin() {
+        ViewGroup.LayoutParams lp = getLayoutParams();
+        if (lp instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) lp).topMargin = getActionBarHeight();
+        }
+    }
+
     public void setEmptyResource(int emptyResource) {
         this.mEmptyResource = emptyResource;
     }

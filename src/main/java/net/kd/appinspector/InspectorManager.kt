@@ -37,12 +37,12 @@ object InspectorManager {
             }
         })
 
-        dragHelper.enableDrag = true
+        dragHelper.setEnableDrag(true)
         // The drag helper reuses the window helper's manager, params and view, so these reads must
         // follow windowHelper.init.
-        dragHelper.windowManager = windowHelper.windowManager
-        dragHelper.layoutParams = windowHelper.layoutParams
-        dragHelper.view = windowHelper.view
+        dragHelper.setWindowManager(windowHelper.windowManager)
+        dragHelper.setLayoutParams(windowHelper.layoutParams)
+        dragHelper.setView(windowHelper.view)
     }
 
     fun window(): WindowHelper {

@@ -140,7 +140,7 @@ object ShareViewManager : IShareViewManager {
                 }
                 show()
                 if (context is OnDialogListener) {
-                    setOnDialogListener(context as OnDialogListener)
+                    onDialogListener = context as OnDialogListener
                 }
             }
         }

@@ -343,7 +343,7 @@ object UH5NBridgeManager {
         }
 
         val reqPro = proTerSysInfoMap[webView.hashCode()]
-        info.proTerSysInfo = reqPro
+        info.setProTerSysInfo(reqPro)
 
         val infoJsonStr = GsonUtils.creatJsonString(info)
         val infoEncodeStr = URLEncoder.encode(infoJsonStr, "UTF-8")

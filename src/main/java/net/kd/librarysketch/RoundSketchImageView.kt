@@ -364,7 +364,7 @@ open class RoundSketchImageView : SketchImageView {
         }
 
         //控件应该的高度为
-        val height = maxWidth / ResUtils.getMobileRadio()
+        val height = maxWidth / ResUtils.mobileRadio
         return false
     }
 

@@ -181,17 +181,17 @@ abstract class BaseFragment<V : ViewHolder<View, V>> : Fragment()
     /**
      * 仓库：如果仓库中，存在了此key，将返回true，否则返回false
      */
-    override fun <P : Any> contain(clazz: Class<P>, vararg args: Any?) = Data.contain(this, clazz, *args)
+    override fun <P : Any?> contain(clazz: Class<P>, vararg args: Any?): Boolean = Data.contain(this, clazz, *args)
 
     /**
      * 仓库：存储数据到仓库
      */
-    override fun <P : Any> save(clazz: Class<P>, value: Any?, vararg args: Any?) = Data.save(this, clazz, value, *args)
+    override fun <P : Any?> save(clazz: Class<P>, value: Any?, vararg args: Any?): Boolean = Data.save(this, clazz, value, *args)
 
     /**
      * 仓库：获取仓库中的数据
      */
-    override fun <P : Any> `$`(clazz: Class<P>, vararg args: Any?): P {
+    override fun <P : Any?> `$`(clazz: Class<P>, vararg args: Any?): P? {
         if (AnnotationUtils.containClass(clazz, LifecycleNavigation::class.java)) { // 类上有LifecycleNavigation注解时，由生命周期代理导航
             val proxy: Any? = getLifeProxy()?.navigation(this, clazz, *args)
             this.save(clazz, proxy, *args)
@@ -259,7 +259,7 @@ abstract class BaseFragment<V : ViewHolder<View, V>> : Fragment()
     override fun getSavedBundle() = this.mSaveBundle
     override fun getActivityData() = activity as Activity?
 
-    override fun <P : Any> `$`(clazz: Class<P>) = `$`(clazz, null)    // 仓库：获取仓库中的数据
+    override fun <P : Any?> `$`(clazz: Class<P>): P? = `$`(clazz, null)    // 仓库：获取仓库中的数据
     override fun f(viewId: Int) = this.getHolder()?.f<View>(viewId)
     override fun f(parent: Any?, childId: Int) = when (parent) {
         is Int -> this.getHolder()?.f<View>(parent, childId)

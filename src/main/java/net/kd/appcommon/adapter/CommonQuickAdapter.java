@@ -663,7 +663,7 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
      */
     @Override
     public Object getListViewData() {
-        return getRecyclerView();
+        return getRecyclerViewOrNull();
     }
 
     /**
@@ -672,7 +672,10 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
      */
     @Override
     public void setListViewData(Object listView) {
-        setRecyclerView((RecyclerView)listView);
+        // BaseQuickAdapter keeps the RecyclerView it is attached to (onAttachedToRecyclerView); record it if not attached yet
+        if (getRecyclerViewOrNull() == null && listView instanceof RecyclerView) {
+            onAttachedToRecyclerView((RecyclerView) listView);
+        }
     }
 
     @Override
@@ -947,7 +950,7 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
      */
     @Nullable
     public View getItemView(int adapterPosition){
-        if(getRecyclerView() == null){
+        if(getRecyclerViewOrNull() == null){
             return null;
         }
         CommonHolder holder = getHolder(adapterPosition);
@@ -959,7 +962,7 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
 
     @Nullable
     public <P> P getItemView(int adapterPosition, Class<P> cla){
-        if(getRecyclerView() == null){
+        if(getRecyclerViewOrNull() == null){
             return null;
         }
         CommonHolder holder = getHolder(adapterPosition);
@@ -971,7 +974,7 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
 
     @Nullable
     public CommonHolder getHolder(int adapterPosition){
-        if(getRecyclerView() == null){
+        if(getRecyclerViewOrNull() == null){
             return null;
         }
         // Returns null when the row is not laid out, such as when scrolled off screen.
@@ -990,7 +993,7 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
 
     public List<CommonHolder> getHolders(int viewType) {
         ArrayList<CommonHolder> childs = new ArrayList<>();
-        if(getRecyclerView() == null){
+        if(getRecyclerViewOrNull() == null){
             return childs;
         }
 

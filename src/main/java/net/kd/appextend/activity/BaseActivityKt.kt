@@ -33,7 +33,7 @@ fun <P,V : ViewHolder<View, V>> BaseActivity<V>.s(clazz: Class<P>, vararg args: 
  * @return {@link View}的ViewHolder
  */
 fun <V : ViewHolder<View, V>> BaseActivity<V>.s(targetId: Int): V{
-    return `$`(targetId)
+    return `$`(targetId)!!
 }
 
 /**
@@ -43,7 +43,7 @@ fun <V : ViewHolder<View, V>> BaseActivity<V>.s(targetId: Int): V{
  * @return {@link View}的ViewHolder
  */
 fun <V : ViewHolder<View, V>> BaseActivity<V>.s(parent: Any, targetId: Int): V{
-    return `$`(parent, targetId)
+    return `$`(parent, targetId)!!
 }
 
 /**
@@ -54,7 +54,7 @@ fun <V : ViewHolder<View, V>> BaseActivity<V>.s(parent: Any, targetId: Int): V{
  */
 @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
 fun <P: View, V: ViewHolder<View, V>> BaseActivity<V>.s(targetId: Int, clazz: Class<V>): V{
-    return `$`(targetId, clazz)
+    return `$`(targetId, clazz)!!
 }
 
 /**
@@ -66,7 +66,7 @@ fun <P: View, V: ViewHolder<View, V>> BaseActivity<V>.s(targetId: Int, clazz: Cl
  */
 @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
 fun <P: View, V: ViewHolder<View, V>> BaseActivity<V>.s(parent: Any, targetId: Int, clazz: Class<V>): V{
-    return `$`(parent, targetId, clazz)
+    return `$`(parent, targetId, clazz)!!
 }
 
 fun <V : ViewHolder<View, V>> BaseActivity<V>.coroutines(init: Coroutines.() -> Job?): Coroutines? {

@@ -34,7 +34,7 @@ fun <P,V : ViewHolder<View, V>> BaseDialog<V>.s(clazz: Class<P>, vararg args: An
  * @return 所查找的View的ViewHolder
  */
 fun <V : ViewHolder<View, V>> BaseDialog<V>.s(targetId: Int): V {
-    return `$`(targetId)
+    return `$`(targetId)!!
 }
 
 /**
@@ -44,7 +44,7 @@ fun <V : ViewHolder<View, V>> BaseDialog<V>.s(targetId: Int): V {
  * @return 所查找的View的ViewHolder
  */
 fun <V : ViewHolder<View, V>> BaseDialog<V>.s(parent: Any, targetId: Int): V{
-    return `$`(parent, targetId)
+    return `$`(parent, targetId)!!
 }
 
 /**
@@ -55,7 +55,7 @@ fun <V : ViewHolder<View, V>> BaseDialog<V>.s(parent: Any, targetId: Int): V{
  */
 @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
 fun <P: View, V: ViewHolder<View, V>> BaseDialog<V>.s(targetId: Int, clazz: Class<V>): V{
-    return `$`(targetId, clazz)
+    return `$`(targetId, clazz)!!
 }
 
 /**
@@ -67,7 +67,7 @@ fun <P: View, V: ViewHolder<View, V>> BaseDialog<V>.s(targetId: Int, clazz: Clas
  */
 @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
 fun <P: View, V: ViewHolder<View, V>> BaseDialog<V>.s(parent: Any, targetId: Int, clazz: Class<V>): V{
-    return `$`(parent, targetId, clazz)
+    return `$`(parent, targetId, clazz)!!
 }
 
 fun <V : ViewHolder<View, V>> BaseActivity<V>.coroutines(init: Coroutines.() -> Job?): Coroutines? {

@@ -33,7 +33,7 @@ fun <P,V : ViewHolder<View, V>> BaseDialogFragment<V>.s(clazz: Class<P>, vararg 
  * @return 所查找的View的ViewHolder
  */
 fun <V : ViewHolder<View, V>> BaseDialogFragment<V>.s(targetId: Int): V{
-    return `$`(targetId)
+    return `$`(targetId)!!
 }
 
 /**
@@ -43,7 +43,7 @@ fun <V : ViewHolder<View, V>> BaseDialogFragment<V>.s(targetId: Int): V{
  * @return 所查找的View的ViewHolder
  */
 fun <V : ViewHolder<View, V>> BaseDialogFragment<V>.s(parent: Any, targetId: Int): V{
-    return `$`(parent, targetId)
+    return `$`(parent, targetId)!!
 }
 
 /**
@@ -54,7 +54,7 @@ fun <V : ViewHolder<View, V>> BaseDialogFragment<V>.s(parent: Any, targetId: Int
  */
 @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
 fun <P: View, V: ViewHolder<View, V>> BaseDialogFragment<V>.s(targetId: Int, clazz: Class<V>): V{
-    return `$`(targetId, clazz)
+    return `$`(targetId, clazz)!!
 }
 
 /**
@@ -66,7 +66,7 @@ fun <P: View, V: ViewHolder<View, V>> BaseDialogFragment<V>.s(targetId: Int, cla
  */
 @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
 fun <P: View, V: ViewHolder<View, V>> BaseDialogFragment<V>.s(parent: Any, targetId: Int, clazz: Class<V>): V{
-    return `$`(parent, targetId, clazz)
+    return `$`(parent, targetId, clazz)!!
 }
 
 fun <V : ViewHolder<View, V>> BaseDialogFragment<V>.coroutines(init: Coroutines.() -> Job?): Coroutines? {

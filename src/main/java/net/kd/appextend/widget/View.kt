@@ -21,7 +21,7 @@ inline fun View.coroutines(crossinline init: Coroutines.() -> Job) : Coroutines{
         this is IBaseData -> {
             `$`(Coroutines::class.java) ?: Coroutines()
         }
-        this is IView && (this as IView).holder is IBaseData -> {
+        this is IView<*> && (this as IView<*>).holder is IBaseData -> {
             (this.holder as IBaseData).`$`(Coroutines::class.java)
         }
         else -> {

@@ -12,7 +12,7 @@ import net.kd.appjetpack.listener.IPage2
 abstract class BasePopupWindow2 : BasePopUpWindow<BaseViewHolder2>(),
     IPage2 {
     @Deprecated("请实现initPage函数")
-    override fun initRootView(inflater: LayoutInflater, container: ViewGroup?): Any {
+    override fun initRootView(inflater: LayoutInflater, container: ViewGroup?): Any? {
         // The page returned by initPage becomes the root view, so subclasses build their layout
         // there instead of overriding this.
         return initPage()

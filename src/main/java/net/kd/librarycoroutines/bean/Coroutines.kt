@@ -10,7 +10,9 @@ class Coroutines : IClear {
         isInit = true
         MainScope()
     }
-    override var isClear: Boolean? = false
+    private var isClear: Boolean? = false
+    override fun isClear(): Boolean? = isClear
+    override fun setClear(isClear: Boolean?) { this.isClear = isClear }
     override fun onClear() {
         // isInit is checked first so that clearing never creates a scope only to cancel it.
         // isClear makes the cancel happen at most once.

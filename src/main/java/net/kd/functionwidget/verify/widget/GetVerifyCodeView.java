@@ -138,7 +138,7 @@ public class GetVerifyCodeView extends AppCompatTextView implements IWidget<Widg
     public boolean onBind(String tag, Object reqData, NetWorkBindInfo<?> backData, Object backOriginData, Object backFinalData, boolean isSuccess) {
         // Only responses from the presenter's get-code API are handled. verifyPresenterClass must
         // be set before any result arrives.
-        if (getHolder().<IVerifyPresenter>$(verifyPresenterClass).isGetVerifyCodeApi(tag)) {
+        if (getHolder().$(verifyPresenterClass).isGetVerifyCodeApi(tag)) {
             if (bindListener != null) {
                 bindListener.onBind(tag, reqData, backData, backOriginData, backFinalData, isSuccess);
             }
@@ -239,7 +239,7 @@ public class GetVerifyCodeView extends AppCompatTextView implements IWidget<Widg
     }
 
     public GetVerifyCodeView getVerifyCode() {
-        getHolder().<IVerifyPresenter>$(verifyPresenterClass)
+        getHolder().$(verifyPresenterClass)
                 .getVerifyCode(getViewInfo().areaCode, getViewInfo().account, getViewInfo().verifyCodeType);
         return this;
     }

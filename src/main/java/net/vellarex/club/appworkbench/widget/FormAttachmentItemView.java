@@ -64,6 +64,8 @@ public class FormAttachmentItemView extends FrameLayout implements IView<WidgetH
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchFormInfo.FromDataDTO.ValDTO item) {
-        getHolder().$(R.id.tv_name).text(item.getAttachment());
+        // The file name is the last segment of the attachment address, as the download saves it.
+        String url = item.getAttachmentUrl();
+        getHolder().$(R.id.tv_name).text(url == null ? "" : url.substring(url.lastIndexOf('/') + 1));
     }
 }

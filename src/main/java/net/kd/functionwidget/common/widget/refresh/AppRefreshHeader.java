@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -158,7 +159,7 @@ public class AppRefreshHeader extends ClassicsHeader {
     @Override
     public void onStartAnimator(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
         LogUtils.d(AppRefreshHeader.this, "mCurrentRefreshState=" + mCurrentRefreshState);
-        View mProgressView = AppRefreshHeader.this.mProgressView;
+        ImageView mProgressView = AppRefreshHeader.this.mProgressView;
         // This only acts when the progress view is not yet visible, so repeated calls during one
         // refresh do not restart the animation.
         if (mProgressView.getVisibility() != VISIBLE) {
@@ -187,7 +188,7 @@ public class AppRefreshHeader extends ClassicsHeader {
         }
 
         // 有完成提示文本时立即隐藏进度，否则等待mFinishDuration后再隐藏
-        final View progressView = AppRefreshHeader.this.mProgressView;
+        final ImageView progressView = AppRefreshHeader.this.mProgressView;
         long delay = 0;
         if (progressView.getDrawable() instanceof Animatable || progressView.getBackground() instanceof Animatable) {
             // The progress is hidden at once (delay 0) when a finish tip exists, so the tip

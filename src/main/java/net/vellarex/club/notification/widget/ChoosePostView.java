@@ -1,0 +1,71 @@
+package net.vellarex.club.notification.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import net.kd.appcommon.holder.CommonHolder;
+import net.kd.appcommon.holder.WidgetHolder;
+import net.kd.baseadapter.listener.IBindView;
+import net.kd.baseview.IView;
+import net.vellarex.club.notification.R;
+import net.vellarex.commonchamber.bean.ChamberPostInfo;
+
+/**
+ * 选择接收人-岗位：勾选框、岗位名和人数
+ */
+public class ChoosePostView extends FrameLayout implements IView<WidgetHolder>, IBindView<ChamberPostInfo, CommonHolder> {
+    private final WidgetHolder mHolder = getHolder();
+
+    public ChoosePostView(Context context) {
+        this(context, null);
+    }
+
+    public ChoosePostView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ChoosePostView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
+    }
+
+    @Override
+    public Object initRootView(LayoutInflater inflater, ViewGroup parent) {
+        return WidgetHolder.initRootView(R.layout.notification_widget_choose_post, this);
+    }
+
+    @Override
+    public WidgetHolder getHolder() {
+        return WidgetHolder.getHolder(mHolder, this);
+    }
+
+    @Override
+    public void init(Object attrs) {
+        initLayout();
+        initEvent();
+        initData();
+    }
+
+    @Override
+    public void initLayout() {
+    }
+
+    @Override
+    public void initEvent() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberPostInfo item) {
+        getHolder().$(R.id.iv_check).image(item.isSelected() ? R.drawable.common_ic_cb_checked : R.drawable.common_ic_cb);
+        getHolder().$(R.id.tv_name).text(item.getPostName());
+        getHolder().$(R.id.tv_count).text(item.getMemberNum());
+    }
+}
