@@ -113,7 +113,8 @@ public class BuildHelper {
         for (Path jar : jars) {
             try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
                 for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                    if (e.isDirectory() || !e.getName().endsWith(".class")) {
+                    boolean module = e.getName().startsWith("META-INF/") && e.getName().endsWith(".kotlin_module");
+                    if (e.isDirectory() || !(e.getName().endsWith(".class") || module)) {
                         continue;
                     }
                     Path target = classes.resolve(e.getName()).normalize();
@@ -121,7 +122,7 @@ public class BuildHelper {
                         continue;
                     }
                     Files.createDirectories(target.getParent());
-                    Files.write(target, jetify(in.readAllBytes()));
+                    Files.write(target, module ? in.readAllBytes() : jetify(in.readAllBytes()));
                 }
             }
         }

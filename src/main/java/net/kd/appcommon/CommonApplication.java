@@ -5,8 +5,10 @@ import android.content.Context;
 import java.util.Map;
 
 import net.kd.appbase.BaseApplication;
+import net.kd.appcommon.proxy.NetWorkBindInfoMethodProxy;
 import net.kd.appcommon.proxy.lifecycle.CommonProxyMap;
 import net.kd.appcommon.utils.CommonProxyManager;
+import net.kd.basebinddata.BindDataManager;
 
 /**
  * 应用基类：装载各基类(Application、BaseActivity、BaseFragment、BaseDialog、BasePopUpWindow、BasePresenter)
@@ -19,6 +21,10 @@ public class CommonApplication extends BaseApplication {
         //生命周期代理集合须在代理装载(super.attachBaseContext)之前合并
         final Map<Class<?>, Class<?>> lifecycleMap = putLifecycleToDefaultMap(new CommonProxyMap().getMap());
         CommonProxyManager.getInstance().attachBaseContext(() -> lifecycleMap);
+        //请求结果默认经方法代理交给视图的onBind
+        if (BindDataManager.INSTANCE.getProxy() == null) {
+            BindDataManager.INSTANCE.setProxy(NetWorkBindInfoMethodProxy.class);
+        }
         super.attachBaseContext(base);
     }
 

@@ -125,11 +125,11 @@ object MMKVManager {
     /**
      * 根据key获得缓存的数据,不支持保存类以及类似这种泛型的结构
      * @param key String
-     * @param o T?,默认值
-     * @return T?
+     * @param o T,默认值
+     * @return T
      */
     @JvmStatic
-    operator fun <T : Any> get(key: String, o: T?): T? {
+    operator fun <T> get(key: String, o: T): T {
         if (this.mmkv != null) {
             // When mmkv is ready, a key missing from it returns the caller's default here, before
             // settingCacheManager is ever asked.
@@ -139,10 +139,10 @@ object MMKVManager {
             }
         }
         this.settingCacheManager?.let {
-            var result: T? = o
+            var result: T = o
             val resultValue = this.settingCacheManager!!.get(key, o)
             resultValue?.let {
-                result = resultValue as T
+                result = resultValue
             }
             return result
         }
@@ -150,7 +150,7 @@ object MMKVManager {
         // hashMapList is checked before mmkv, so a "static" entry wins over any stored value under
         // the same key.
         if (hashMapList.containsKey(key)) {
-            return hashMapList[key] as T?
+            return hashMapList[key] as T
         }
         var t2: Any? = null
         when (o) {
@@ -180,7 +180,7 @@ object MMKVManager {
         }
         // t2 stays null when the default's type is not one of the cases above or when mmkv is
         // null, so the caller gets null, not its default.
-        return t2 as T?
+        return t2 as T
 
     }
 

@@ -19,8 +19,14 @@ public final class PLVDependManager {
     }
 
     /** Makes the store of this owner (a page) the one that get() serves from. */
-    public synchronized void switchStore(Object owner) {
+    public synchronized PLVDependManager switchStore(Object owner) {
         currentStore = owner;
+        return this;
+    }
+
+    /** Adds a module of providers to the current store; get() makes each instance on first use, so nothing is kept. */
+    public PLVDependManager addModule(Object module) {
+        return this;
     }
 
     /** The store's single instance of the class, made with its no-argument constructor on first use. */

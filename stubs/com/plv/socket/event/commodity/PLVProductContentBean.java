@@ -12,7 +12,7 @@ public class PLVProductContentBean {
     /** The product has a separate address for mobile apps. */
     public static final int LINK_TYPE_MULTI = 11;
 
-    private String productId;
+    private int productId;
     private String name;
     private String cover;
     private String price;
@@ -24,7 +24,7 @@ public class PLVProductContentBean {
     private String link;
     private String mobileAppLink;
 
-    public String getProductId() {
+    public int getProductId() {
         return productId;
     }
 

@@ -1,6 +1,7 @@
 package net.kd.businessbossinfirefly.widget;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,8 @@ import net.kd.baseutils.utils.ActivityUtils;
 import net.kd.baseview.IWidget;
 import net.kd.businessbossinfirefly.FFPgcManager;
 import net.kd.businessbossinfirefly.R;
+import net.kd.modelbossinfirefly.FireFlyContentArticleDTO;
+import net.kd.modelbossinfirefly.FireFlyContentDetailInfo;
 import net.kd.modelbossinfirefly.FireFlyDetailInfo;
 import net.kd.servicebossinfirefly.data.FireFlyConfigs;
 import net.kd.servicebossinfirefly.proxy.IFireFlyProxy;
@@ -23,7 +26,9 @@ import net.kd.servicebossinfirefly.proxy.IFireFlyProxy;
 public class FireFlyDetailsBottomView extends LinearLayout implements IWidget<WidgetHolder>, View.OnClickListener {
     private WidgetHolder mHolder = getHolder();
     private String mArticleId;
-    private FireFlyDetailInfo mDetailInfo;
+    private boolean mHasDetails;
+    private String mTitle;
+    private String mContent;
 
     public FireFlyDetailsBottomView(Context context) {
         this(context, null);
@@ -84,7 +89,25 @@ public class FireFlyDetailsBottomView extends LinearLayout implements IWidget<Wi
     }
 
     public FireFlyDetailsBottomView setDetailsInfo(FireFlyDetailInfo detailInfo) {
-        this.mDetailInfo = detailInfo;
+        this.mHasDetails = detailInfo != null;
+        this.mTitle = detailInfo == null ? null : detailInfo.title;
+        this.mContent = detailInfo == null ? null : detailInfo.content;
+        return this;
+    }
+
+    /**
+     * 内容详情（新接口）：标题取内容标题，分享文案优先取文章摘要，没有摘要时取正文
+     */
+    public FireFlyDetailsBottomView setDetailsInfo(FireFlyContentDetailInfo detailInfo) {
+        this.mHasDetails = detailInfo != null;
+        if (detailInfo == null) {
+            mTitle = null;
+            mContent = null;
+            return this;
+        }
+        FireFlyContentArticleDTO article = detailInfo.contentArticleDTO;
+        mTitle = !TextUtils.isEmpty(detailInfo.title) || article == null ? detailInfo.title : article.title;
+        mContent = article == null ? null : (!TextUtils.isEmpty(article.description) ? article.description : article.content);
         return this;
     }
 
@@ -94,17 +117,17 @@ public class FireFlyDetailsBottomView extends LinearLayout implements IWidget<Wi
     @Override
     public void onClick(View v) {
         Object activity = ActivityUtils.getActivity(getContext());
-        if (mDetailInfo == null || !(activity instanceof IBaseData) || FFPgcManager.getInstance().getProxy() == null) {
+        if (!mHasDetails || !(activity instanceof IBaseData) || FFPgcManager.getInstance().getProxy() == null) {
             return;
         }
         IFireFlyProxy proxy = ((IBaseData) activity).$(FFPgcManager.getInstance().getProxy());
         String shareUrl = FireFlyConfigs.Share_PGC_Article_Address + "?" + String.format(FireFlyConfigs.Share_Param, mArticleId);
         if (v.getId() == R.id.tv_share_wechat) {
-            proxy.shareFFDetail(mDetailInfo.title, mDetailInfo.content, shareUrl, IFireFlyProxy.ShareType.PGC);
+            proxy.shareFFDetail(mTitle, mContent, shareUrl, IFireFlyProxy.ShareType.PGC);
         } else if (v.getId() == R.id.tv_share_poster) {
-            proxy.shareFFPoster(mDetailInfo.title, mDetailInfo.content, shareUrl);
+            proxy.shareFFPoster(mTitle, mContent, shareUrl);
         } else if (v.getId() == R.id.tv_report) {
-            proxy.shareFFDetail(mDetailInfo.title, mDetailInfo.content, shareUrl, IFireFlyProxy.ShareType.Report);
+            proxy.shareFFDetail(mTitle, mContent, shareUrl, IFireFlyProxy.ShareType.Report);
         }
     }
 }

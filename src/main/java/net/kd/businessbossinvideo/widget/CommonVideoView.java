@@ -40,6 +40,7 @@ public class CommonVideoView extends IVideoView implements VideoGestureHelper.Ca
         TextureView textureView = new TextureView(context);
         addView(textureView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mPlayer = new CommonVideoPlayer(context).setTextureView(textureView);
+        mGestureHelper = new VideoGestureHelper(this, this, this);
         mPlayer.addInfoListener(infoBean -> {
             if (infoBean.getCode() == InfoCode.CurrentPosition && mPlayer.getDuration() > 0) {
                 long current = infoBean.getExtraValue();
@@ -51,7 +52,6 @@ public class CommonVideoView extends IVideoView implements VideoGestureHelper.Ca
                 }
             }
         });
-        mGestureHelper = new VideoGestureHelper(this, this, this);
     }
 
     @Override

@@ -3,8 +3,6 @@ package net.vellarex.club.commonhome.bean;
 import java.util.List;
 
 import net.vellarex.club.commonscommon.bean.ContentChamberListInfo;
-import net.vellarex.club.commonscommon.bean.ContentColumnInfo;
-import net.vellarex.club.commonscommon.bean.ContentDynamicExtendInfo;
 import net.vellarex.club.commonscommon.bean.ContentIdentityInfo;
 
 /**

@@ -83,7 +83,7 @@ object UserInfoManager {
 
     @JvmStatic
     val token: String
-        get() = AccountManager.getAccessToken()
+        get() = AccountManager.getAccessToken() ?: ""
 
     @JvmStatic
     fun saveUserInfo(userInfo: UserInfo?) {

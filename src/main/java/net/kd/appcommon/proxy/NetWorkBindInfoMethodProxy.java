@@ -1,0 +1,52 @@
+package net.kd.appcommon.proxy;
+
+import net.kd.basenetwork.bean.NetWorkBindInfo;
+import net.kd.basenetwork.bean.Response;
+import net.kd.basenetwork.listener.INetWorkBindInfoMethod;
+import net.kd.basenetwork.listener.OnNetWorkBindListener;
+import net.kd.baseproxy.base.BaseProxy;
+
+/**
+ * 请求绑定的默认方法代理：把Presenter收到的请求结果交给视图的
+ * {@link OnNetWorkBindListener#onBind(String, Object, NetWorkBindInfo, Object, Object, boolean)}
+ * <p>
+ * onBind(请求标记, 请求携带的数据(takeData), 请求绑定信息, 结果数据(成功时为解析后的实体，否则为null), 响应, 是否成功)
+ */
+public class NetWorkBindInfoMethodProxy extends BaseProxy<Object> implements INetWorkBindInfoMethod {
+
+    /**
+     * 保存在视图自身上：同一Activity中的Fragment、控件各自收到自己的结果
+     */
+    @Override
+    public int getSaveRangeOfProxy() {
+        return Save_Range_Self;
+    }
+
+    @Override
+    public boolean onSuccess(String tag, Object params, Object data) {
+        return bind(tag, params, data, true);
+    }
+
+    @Override
+    public boolean onFailed(String tag, int code, String msg, Object data) {
+        return bind(tag, null, data, false);
+    }
+
+    @Override
+    public boolean onTokenError(String tag, String msg, Object data) {
+        return bind(tag, null, data, false);
+    }
+
+    /**
+     * @param result 结果数据
+     * @param data   响应，其中带有请求绑定信息
+     */
+    private boolean bind(String tag, Object result, Object data, boolean isSuccess) {
+        if (!(getEntrust() instanceof OnNetWorkBindListener)) {
+            return false;
+        }
+        NetWorkBindInfo<?> bindInfo = data instanceof Response ? ((Response<?>) data).$bindInfo : null;
+        Object takeData = bindInfo == null ? null : bindInfo.getTakeData();
+        return ((OnNetWorkBindListener) getEntrust()).onBind(tag, takeData, bindInfo, result, data, isSuccess);
+    }
+}

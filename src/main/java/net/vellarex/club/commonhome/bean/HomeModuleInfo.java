@@ -1,0 +1,7 @@
+package net.vellarex.club.commonhome.bean;
+
+/**
+ * 首页模块
+ */
+public class HomeModuleInfo {
+}

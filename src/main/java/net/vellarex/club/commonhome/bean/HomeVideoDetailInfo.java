@@ -1,0 +1,7 @@
+package net.vellarex.club.commonhome.bean;
+
+/**
+ * 视频详情
+ */
+public class HomeVideoDetailInfo {
+}

@@ -1,0 +1,7 @@
+package net.vellarex.club.commonmy.request;
+
+/**
+ * 意见反馈
+ */
+public class MyFeedbackRequest {
+}

@@ -1,0 +1,25 @@
+package net.vellarex.club.commonscommon.bean;
+
+/**
+ * 身份（职务、单位）
+ */
+public class CommonIdentityInfo {
+    private String post;
+    private String unit;
+
+    public String getPost() {
+        return post;
+    }
+
+    public void setPost(String post) {
+        this.post = post;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+}

@@ -1,0 +1,7 @@
+package net.vellarex.club.commonscommon.bean;
+
+/**
+ * 文章作者的身份
+ */
+public class ContentIdentityInfo {
+}

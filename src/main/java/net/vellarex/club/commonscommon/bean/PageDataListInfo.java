@@ -1,0 +1,29 @@
+package net.vellarex.club.commonscommon.bean;
+
+import java.util.List;
+
+/**
+ * 分页数据
+ */
+public class PageDataListInfo<T> {
+    private List<T> records;
+    private int totalRows;
+    private Integer page;
+    private boolean hasNextPage;
+
+    public List<T> getRecords() {
+        return records;
+    }
+
+    public int getTotalRows() {
+        return totalRows;
+    }
+
+    public Integer getPage() {
+        return page;
+    }
+
+    public boolean isHasNextPage() {
+        return hasNextPage;
+    }
+}

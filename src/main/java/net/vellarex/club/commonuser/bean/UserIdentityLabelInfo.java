@@ -1,0 +1,7 @@
+package net.vellarex.club.commonuser.bean;
+
+/**
+ * 身份标签
+ */
+public class UserIdentityLabelInfo {
+}

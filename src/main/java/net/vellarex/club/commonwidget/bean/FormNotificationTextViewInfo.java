@@ -1,0 +1,71 @@
+package net.vellarex.club.commonwidget.bean;
+
+/**
+ * 通知表单的文字输入项
+ */
+public class FormNotificationTextViewInfo {
+    private int identifier;
+    private boolean required;
+    private String content;
+    private boolean edit;
+    private int inputLength;
+    private String title;
+    private String subtitle;
+    private String hint;
+
+    public void setIdentifier(int identifier) {
+        this.identifier = identifier;
+    }
+
+    public boolean isRequired() {
+        return required;
+    }
+
+    public void setRequired(boolean required) {
+        this.required = required;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public boolean isEdit() {
+        return edit;
+    }
+
+    public void setEdit(boolean edit) {
+        this.edit = edit;
+    }
+
+    public int getInputLength() {
+        return inputLength;
+    }
+
+    public void setInputLength(int inputLength) {
+        this.inputLength = inputLength;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+}

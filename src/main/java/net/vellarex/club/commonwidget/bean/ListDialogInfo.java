@@ -1,0 +1,25 @@
+package net.vellarex.club.commonwidget.bean;
+
+/**
+ * 列表弹窗的一行
+ */
+public class ListDialogInfo {
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}
