@@ -97,7 +97,7 @@ public class BuildHelper {
 
     /** Puts classes.jar and libs/*.jar of an unpacked AAR into the given classes folder. */
     private static void copyClasses(Path dir, Path aar, Path classes) throws IOException {
-        Path stamp = classes.resolve("META-INF/aars").resolve(aar.getFileName().toString());
+        Path stamp = classes.resolve("META-INF/aars-jetified").resolve(aar.getFileName().toString());
         if (Files.exists(stamp)) {
             return;
         }
@@ -130,12 +130,34 @@ public class BuildHelper {
         Files.writeString(stamp, aar.toString());
     }
 
-    /** Support-library names in older AARs (arouter-api) and their AndroidX classes, as Jetifier maps them. */
+    /**
+     * Support-library names in older AARs (arouter-api; SmartRefreshLayout 2.0.5, io.github.scwang90) and their
+     * AndroidX classes, as Jetifier maps them.
+     */
     private static final String[][] JETIFIER = {
             {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
             {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
             {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
             {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"},
+            {"android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"},
+            {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+            {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"},
+            {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+            {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
     };
 
     /** Rewrites the constant pool's strings of a class file that names support-library classes. */

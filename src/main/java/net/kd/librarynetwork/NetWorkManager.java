@@ -275,12 +275,13 @@ public class NetWorkManager implements IEnvironmentApi {
     /**
      * *********************************************** Api API ***********************************************
      */
-    public Object getApi(Class<?> clazz) {
+    @SuppressWarnings("unchecked")
+    public <T> T getApi(Class<T> clazz) {
         // The check and the put are separate steps, so two threads may both create a proxy; the
         // last put wins.
         if (urls.containsKey(clazz))
-            return urls.get(clazz);
-        Object api = retrofit.create(clazz);
+            return (T) urls.get(clazz);
+        T api = retrofit.create(clazz);
         urls.put(clazz, api);
         return api;
     }

@@ -23,7 +23,7 @@ import net.kd.servicethirdplatform.utils.ThirdPlatformMMKV;
 /**
  * 女娲账号管理接口的请求者。结果先在此保存本地状态、发出事件，再交给发起请求时传入的回调
  */
-public class AccountPresenter extends CommonPresenter implements IAccountsPresenter {
+public class AccountPresenter extends CommonPresenter<CommonBindInfo> implements IAccountsPresenter {
 
     /**
      * 每个接口最近一次请求的回调

@@ -4,13 +4,14 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import net.kd.appcommon.bean.CommonBindInfo;
 import net.kd.appcommon.presenter.CommonPresenter;
 import net.kd.serviceencryption.listener.IEncryptionPresenter;
 
 /**
  * 女娲加密：密码以 SHA-256 摘要（小写十六进制）提交，服务端只保存与比对摘要
  */
-public class EncryptionPresenter extends CommonPresenter implements IEncryptionPresenter {
+public class EncryptionPresenter extends CommonPresenter<CommonBindInfo> implements IEncryptionPresenter {
 
     @Override
     public EncryptionPresenter queue() {

@@ -28,7 +28,7 @@ import net.kd.servicethirdplatform.utils.ThirdPlatformMMKV;
  * 女娲登录接口的请求者：密码、验证码、第三方平台、一键登录与退出登录。
  * 登录成功先保存用户身份，不需要再认证时直接置为已登录并发出登录成功事件，之后才通知调用者。
  */
-public class LoginPresenter extends CommonPresenter implements ILoginPresenter {
+public class LoginPresenter extends CommonPresenter<CommonBindInfo> implements ILoginPresenter {
 
     /**
      * Each callback field is overwritten by the next call of its request, so only the latest

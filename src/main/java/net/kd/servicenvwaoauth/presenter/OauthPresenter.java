@@ -24,7 +24,7 @@ import net.kd.serviceoauth.utils.OauthMMKV;
  * Presenter for the OAuth calls (authorize, token, identity token, parse id token); each request
  * stores its own result callback, which is told of the outcome after this class has saved state.
  */
-public class OauthPresenter extends CommonPresenter implements IOauthPresenter {
+public class OauthPresenter extends CommonPresenter<CommonBindInfo> implements IOauthPresenter {
     /**
      * Each callback field is overwritten by the next call of its request, so only the latest
      * caller of a given API is notified.

@@ -19,7 +19,7 @@ import net.kd.servicethirdplatform.utils.ThirdPlatformMMKV;
 /**
  * Handles the person APIs and routes their network results.
  */
-public class PersonPresenter extends CommonPresenter
+public class PersonPresenter extends CommonPresenter<CommonBindInfo>
         implements IPersonPresenter {
 
     public OnNetWorkCallback cancelAccountCallback;

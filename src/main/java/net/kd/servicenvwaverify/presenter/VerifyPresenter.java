@@ -12,7 +12,7 @@ import net.kd.servicenvwaverify.utils.VerifyApi;
 /**
  * 女娲验证码接口的请求者：获取与校验验证码，结果直接交给调用者
  */
-public class VerifyPresenter extends CommonPresenter implements IVerifyPresenter {
+public class VerifyPresenter extends CommonPresenter<CommonBindInfo> implements IVerifyPresenter {
 
     @Override
     public VerifyPresenter queue() {

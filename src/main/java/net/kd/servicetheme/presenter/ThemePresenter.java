@@ -6,7 +6,7 @@ import net.kd.basenetwork.listener.OnNetWorkCallback;
 import net.kd.servicetheme.data.ThemeApis;
 import net.kd.servicetheme.utils.ThemeApi;
 
-public class ThemePresenter extends CommonPresenter {
+public class ThemePresenter extends CommonPresenter<CommonBindInfo> {
 
     /**
      * Starts the theme request at the given full URL and returns the bind info registered under

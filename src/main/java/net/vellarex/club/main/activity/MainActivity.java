@@ -1,6 +1,5 @@
 package net.vellarex.club.main.activity;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,7 +27,6 @@ import net.vellarex.club.commonmessage.key.MessageKey;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.event.AppMainEvent;
-import net.vellarex.club.commonysh.proxy.SchemeProxy;
 import net.vellarex.club.commonysh.utils.FragmentUtils;
 import net.vellarex.commonmain.bean.NvwaClientConfigInfo;
 import net.vellarex.commonmain.data.MainApis;
@@ -89,7 +87,6 @@ public class MainActivity extends BaseActivity<CommonHolder> {
     public void initData() {
         int index = getTabIndex(getIntent().getStringExtra(StartIntent.Position));
         selectTab(index < 0 ? 0 : index);
-        handleAwaken(getIntent().getStringExtra(StartIntent.Awaken_FROM), getIntent().getStringExtra(StartIntent.Awaken_Params));
         $(MainPresenter.class).GetNvwaClientConfig();
         if (UserInfoManager.isLogin()) {
             $(MainPresenter.class).putUserIsOnline();
@@ -236,15 +233,6 @@ public class MainActivity extends BaseActivity<CommonHolder> {
             return (Fragment) Class.forName(className).newInstance();
         } catch (ClassNotFoundException e) {
             return null;
-        }
-    }
-
-    /**
-     * 处理唤醒参数：启动页带来的scheme链接
-     */
-    private void handleAwaken(String from, String params) {
-        if ("scheme".equals(from) && !TextUtils.isEmpty(params)) {
-            ((SchemeProxy) $(SchemeProxy.class)).handleSchemeUri(Uri.parse(params));
         }
     }
 }

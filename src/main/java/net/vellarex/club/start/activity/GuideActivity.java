@@ -9,12 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.HashMap;
-
 import net.kd.appbase.activity.BaseActivity;
 import net.kd.appcommon.holder.CommonHolder;
 import net.kd.librarymmkv.MMKVManager;
-import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonstart.key.StartKey;
 import net.vellarex.club.start.R;
 import net.vellarex.commonmain.utils.MainRouteUtils;
@@ -74,13 +71,7 @@ public class GuideActivity extends BaseActivity<CommonHolder> {
         super.onClick(v);
         if (v.getId() == R.id.tv_enter) {
             MMKVManager.put(StartKey.Is_Guide_Shown, true);
-            // The awaken params of the start page go on to the main page.
-            HashMap<String, Object> params = new HashMap<>();
-            if (getIntent().hasExtra(StartIntent.Awaken_FROM)) {
-                params.put(StartIntent.Awaken_FROM, getIntent().getStringExtra(StartIntent.Awaken_FROM));
-                params.put(StartIntent.Awaken_Params, getIntent().getStringExtra(StartIntent.Awaken_Params));
-            }
-            MainRouteUtils.goMainActivity(this, params);
+            MainRouteUtils.goMainActivity(this);
             finish();
         }
     }

@@ -3,7 +3,6 @@ package net.vellarex.club.start.activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import java.util.HashMap;
 import java.util.UUID;
 
 import net.kd.appbase.activity.BaseActivity;
@@ -13,11 +12,8 @@ import net.kd.libraryarouter.RouteManager;
 import net.kd.librarymmkv.MMKVManager;
 import net.kd.librarysketch.SketchManager;
 import net.kd.servicekey.utils.SystemMMKV;
-import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonstart.key.StartKey;
 import net.vellarex.club.commonstart.route.StartRoutes;
-import net.vellarex.club.commonysh.proxy.SchemeProxy;
-import net.vellarex.club.commonysh.proxy.XgPushProxy;
 import net.vellarex.club.commonysh.utils.DeviceUtils;
 import net.vellarex.club.start.R;
 import net.vellarex.club.start.dialog.StartDialog;
@@ -43,10 +39,6 @@ public class StartActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initData() {
-        // A start from a push hands the push link to the message service and closes this page.
-        if (((XgPushProxy) $(XgPushProxy.class)).isPushIntent()) {
-            return;
-        }
         if (SystemMMKV.isAgreeStart()) {
             goNext();
             return;
@@ -70,19 +62,13 @@ public class StartActivity extends BaseActivity<CommonHolder> {
     }
 
     /**
-     * Opens the guide on the first launch, else the main page; a scheme link that started the app
-     * goes along as the awaken params.
+     * Opens the guide on the first launch, else the main page.
      */
     private void goNext() {
-        HashMap<String, Object> params = new HashMap<>();
-        if (((SchemeProxy) $(SchemeProxy.class)).isSchemeIntent()) {
-            params.put(StartIntent.Awaken_FROM, "scheme");
-            params.put(StartIntent.Awaken_Params, getIntent().getData().toString());
-        }
         if (MMKVManager.getBoolean(StartKey.Is_Guide_Shown)) {
-            MainRouteUtils.goMainActivity(this, params);
+            MainRouteUtils.goMainActivity(this);
         } else {
-            RouteManager.start(StartRoutes.GuideActivity, params, this);
+            RouteManager.start(StartRoutes.GuideActivity, this);
         }
         finish();
     }

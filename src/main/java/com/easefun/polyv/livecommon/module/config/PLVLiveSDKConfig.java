@@ -12,10 +12,6 @@ public class PLVLiveSDKConfig {
         PLVLiveSDKConfig.parameter = parameter;
     }
 
-    public static Parameter getParameter() {
-        return parameter;
-    }
-
     public static class Parameter {
         private final Application application;
         private boolean isOpenDebugLog;

@@ -30,16 +30,8 @@ public class PLVFloatingPlayerManager {
         this.tag = tag;
     }
 
-    public String getTag() {
-        return tag;
-    }
-
     public void saveIntent(Intent intent) {
         this.intent = intent;
-    }
-
-    public Intent getIntent() {
-        return intent;
     }
 
     public void show() {

@@ -1,0 +1,71 @@
+package net.kd.libraryarouter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.kd.appcommon.TestCommonApplication;
+import net.kd.appcommon.activity.UnitTestMainActivity;
+import net.kd.baseintent.data.Intents;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * ARouter finds no dex files under Robolectric: RouteManager hands it the route indexes on the class
+ * path (here the test's ARouter$$Root$$unittestkd) so that a path opens its activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestCommonApplication.class)
+public class RouteManagerTest {
+    private static final String Path = "/unittestkd/activity/UnitTestMainActivity";
+
+    private UnitTestMainActivity from;
+
+    @Before
+    public void setUp() {
+        RouteManager.init(true, 0);
+        from = Robolectric.buildActivity(UnitTestMainActivity.class).setup().get();
+    }
+
+    @Test
+    public void pathStartsItsActivity() {
+        RouteManager.start(Path, from);
+
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(UnitTestMainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(0, intent.getIntExtra(Intents.Key.Value_Type, -1));
+    }
+
+    @Test
+    public void mapValueTravelsAsSeparateExtras() {
+        Map<String, Object> value = new HashMap<>();
+        value.put("id", 9);
+        value.put("name", "kd");
+        RouteManager.start(Path, value, from);
+
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(1, intent.getIntExtra(Intents.Key.Value_Type, -1));
+        assertEquals(9, intent.getIntExtra("id", 0));
+        assertEquals("kd", intent.getStringExtra("name"));
+    }
+
+    @Test
+    public void unknownPathOrEmptyPathStartsNothing() {
+        RouteManager.start("/unittestkd/activity/Missing", from);
+        RouteManager.start("", from);
+
+        assertNull(shadowOf(from).getNextStartedActivity());
+    }
+}
