@@ -100,7 +100,7 @@ object StreamerManager : IStreamerManager {
                       params: IStreamerParams,
                       isGoPage: Boolean,
                       vararg listeners: OnLoginStreamer) {
-        if (activity is BaseActivity) activity.`$`(LoadingProxy::class.java)?.show(true)
+        if (activity is BaseActivity<*>) activity.`$`(LoadingProxy::class.java)?.show(true)
         getLoginManager()?.loginStreamerNew(params.channelId, params.password, object : IPLVSceneLoginManager.OnStringCodeLoginListener<PLVLoginVO?>() {
 
             override fun onLoginSuccess(loginVO: PLVLoginVO?) {
@@ -125,7 +125,7 @@ object StreamerManager : IStreamerManager {
                               loginVO: PLVLoginVO,
                               isGoPage: Boolean,
                               listener: OnLoginStreamer?) {
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             activity.`$`(LoadingProxy::class.java)?.close()
             if (activity.isClear() == true) return
         }
@@ -161,7 +161,7 @@ object StreamerManager : IStreamerManager {
                              params: IStreamerParams,
                              msg: String?,
                              vararg listeners: OnLoginStreamer?) {
-        if (activity is BaseActivity) activity.`$`(LoadingProxy::class.java)?.close()
+        if (activity is BaseActivity<*>) activity.`$`(LoadingProxy::class.java)?.close()
         LogUtils.e(this, msg)
         listeners.getOrNull(0)?.launchStreamer(activity, params, null, PLVLaunchResult.error(msg))
     }

@@ -429,7 +429,7 @@ object WatcherManager: IWatcherManager {
         }
         setLiveDetailInfo(null)
 
-        (activity as? BaseActivity)?.`$`(LoadingProxy::class.java)?.show(true)
+        (activity as? BaseActivity<*>)?.`$`(LoadingProxy::class.java)?.show(true)
 
         // Watcher type: 0 live, 1 playback, 2 VOD
         when (params.getWatcherType()) {
@@ -486,7 +486,7 @@ object WatcherManager: IWatcherManager {
     }
 
     internal fun loginSuccess(activity: Activity, params: IWatcherParams, loginResult: Any?, isGoPage: Boolean, listener: Any?) {
-        val baseActivity = activity as? BaseActivity
+        val baseActivity = activity as? BaseActivity<*>
         baseActivity?.`$`(LoadingProxy::class.java)?.close()
         if (baseActivity?.isClear() == true) return
 
@@ -582,7 +582,7 @@ object WatcherManager: IWatcherManager {
     }
 
     internal fun loginFailed(activity: Activity, params: IWatcherParams, msg: String?, vararg listeners: Any?) {
-        (activity as? BaseActivity)?.`$`(LoadingProxy::class.java)?.close()
+        (activity as? BaseActivity<*>)?.`$`(LoadingProxy::class.java)?.close()
         com.plv.thirdpart.blankj.utilcode.util.LogUtils.e(this, msg)
         if (listeners.isNotEmpty()) {
             when (params.getWatcherType()) {
@@ -600,7 +600,7 @@ object WatcherManager: IWatcherManager {
     }
 
     internal fun loginFailed2(activity: Activity, params: IWatcherParams, listener:OnLoginWatcher2?, result: PLVLaunchResult) {
-        (activity as? BaseActivity)?.`$`(LoadingProxy::class.java)?.close()
+        (activity as? BaseActivity<*>)?.`$`(LoadingProxy::class.java)?.close()
         listener?.launchWatcher(activity, params, null, result)
     }
     private fun getLoginManager(): IPLVSceneLoginManager? {

@@ -87,12 +87,12 @@ class CLReportPresenter : CommonPresenter <CommonBindInfo> (), IReportPresenter<
         // 视频编号
         request.videoId = otherInfo.videoId
 
-        get(CLReportApis.Report)!!.setNeedTip(true)
+        get(CLReportApis.Report)!!.tip(true)
         get(CLReportApis.Report)!!
             .api(CLReportApi.get().report(request))
             .start(getCallback(*calls))
-        // The report entry has setNeedTip(true) set before start, so the tip flag is already
-        // applied when the request runs.
+        // The report entry gets its tip set before start, so getNeedTip() is already true when the
+        // request runs.
         return get(CLReportApis.Report)
     }
 
