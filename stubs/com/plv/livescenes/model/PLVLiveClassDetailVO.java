@@ -13,9 +13,20 @@ public class PLVLiveClassDetailVO {
 
     public static class DataBean {
         private List<ChannelMenusBean> channelMenus;
+        private boolean playbackEnabled;
+        /** The channel's recorded file, null when it has none. */
+        private Object recordFileSimpleModel;
 
         public List<ChannelMenusBean> getChannelMenus() {
             return channelMenus;
+        }
+
+        public boolean isPlaybackEnabled() {
+            return playbackEnabled;
+        }
+
+        public Object getRecordFileSimpleModel() {
+            return recordFileSimpleModel;
         }
 
         public static class ChannelMenusBean {

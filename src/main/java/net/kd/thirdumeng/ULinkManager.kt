@@ -234,7 +234,7 @@ object ULinkManager {
         LogUtils.d(TAG, "onLink--->paramsBody=$bindJoson")
         val headerMap: MutableMap<String, String> = HashMap()
         headerMap["authorization"] = token ?: ""
-        val requestURL = RequestFactory.build<Boolean>(this, bindUrl, Boolean::class.java, bindJoson)
+        val requestURL = RequestFactory.build(this, bindUrl, Boolean::class.java, bindJoson)
                 .setHeaderMap(headerMap)
                 .setRequestTimeout(mRequestTimeout)
         requestTaskInfo(requestURL, object : CallBackObject<Boolean>() {

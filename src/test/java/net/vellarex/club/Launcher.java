@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -39,6 +40,7 @@ public class Launcher {
     private static final String[] User_Taps = {"tv_agree", "tv_enter"};
 
     static StubServer server;
+    private static ActivityController<? extends Activity> controller;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -54,6 +56,7 @@ public class Launcher {
     /** Runs the launch to the screen that waits for nothing more, and returns its activity. */
     static Activity launch(PrintStream out) {
         Application app = RuntimeEnvironment.getApplication();
+        controller = null;
         out.println("Application: " + app.getClass().getName() + ", server stand-in: " + server.url());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = start(intent, out);
@@ -82,16 +85,20 @@ public class Launcher {
         return current;
     }
 
+    /** Starts the activity that the intent names; a finishing one before it goes away, as on a device. */
     private static Activity start(Intent intent, PrintStream out) {
-        Activity activity;
+        ActivityController<? extends Activity> last = controller;
         try {
-            activity = (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        if (last != null && last.get().isFinishing()) {
+            last.pause().stop().destroy();
+        }
         idle();
-        print(activity, out);
-        return activity;
+        print(controller.get(), out);
+        return controller.get();
     }
 
     /** Taps a user button shown in the latest dialog or the activity; false if none is shown. */

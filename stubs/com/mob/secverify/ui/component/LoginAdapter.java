@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 public abstract class LoginAdapter {
@@ -15,6 +16,7 @@ public abstract class LoginAdapter {
     private View bodyView;
     private View titlelayout;
     private Button loginBtn;
+    private CheckBox agreementCheckbox;
     private TextView securityPhoneText;
 
     public void onCreate() {
@@ -44,6 +46,10 @@ public abstract class LoginAdapter {
 
     public Button getLoginBtn() {
         return loginBtn;
+    }
+
+    public CheckBox getAgreementCheckbox() {
+        return agreementCheckbox;
     }
 
     public TextView getSecurityPhoneText() {

@@ -23,6 +23,7 @@ public class PLVProductContentBean {
     private int linkType;
     private String link;
     private String mobileAppLink;
+    private String productDesc;
 
     public int getProductId() {
         return productId;
@@ -30,6 +31,10 @@ public class PLVProductContentBean {
 
     public String getName() {
         return name;
+    }
+
+    public String getProductDesc() {
+        return productDesc;
     }
 
     public String getCover() {

@@ -49,6 +49,20 @@ public class CommonPresenter<B extends NetWorkBindInfo> extends BasePresenter<Ob
         return this;
     }
 
+    /**
+     * 回调既不为空也不是Presenter自身：此时请求的结果除交给视图外，还需另外交给该回调
+     */
+    public boolean isNoSelfOrNullCallback(OnNetWorkCallback callback) {
+        return callback != null && callback != this;
+    }
+
+    /**
+     * 依次发起请求时使用的Presenter，默认是自身；子类返回自身的具体类型以便链式调用
+     */
+    public CommonPresenter<B> queue() {
+        return this;
+    }
+
     @Override
     public void onClear() {
         if (Boolean.TRUE.equals(isClear())) {

@@ -252,7 +252,7 @@ public class BaikeChamberEntryDetailsFragment extends BaseFragment<CommonHolder>
     }
 
     private void setTitle(String title, int color) {
-        TextView tv_title = $(R.id.include_title, R.id.tv_title).getView();
+        TextView tv_title = (TextView) $(R.id.include_title, R.id.tv_title).getView();
         tv_title.setText(title);
         tv_title.setVisibility(View.VISIBLE);
         tv_title.setTextColor(color);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import net.kd.appbase.fragment.BaseFragment;
@@ -149,7 +150,7 @@ public class CourseCatalogueFragment extends BaseFragment<CommonHolder> {
             if (info.contentId == contentId) {
                 // indexOf finds the first equal element, which may not be the element matched by
                 // contentId.
-                return $(CourseChapterAdapter.class).getItems().indexOf(info);
+                return chapterItems().indexOf(info);
             }
         }
         return 0;
@@ -323,6 +324,17 @@ public class CourseCatalogueFragment extends BaseFragment<CommonHolder> {
         if ($(CourseChapterAdapter.class).getItemCount() <= 0) {
             return new ArrayList<>();
         }
-        return $(CourseChapterAdapter.class).getItems();
+        return chapterItems();
+    }
+
+    /**
+     * 章节适配器的数据：本身是列表时直接返回，否则按顺序复制成列表
+     */
+    private List<CourseCatalogueInfo> chapterItems() {
+        Collection<CourseCatalogueInfo> items = $(CourseChapterAdapter.class).getItems();
+        if (items == null) {
+            return new ArrayList<>();
+        }
+        return items instanceof List ? (List<CourseCatalogueInfo>) items : new ArrayList<>(items);
     }
 }

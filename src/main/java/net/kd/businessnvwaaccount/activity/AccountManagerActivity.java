@@ -80,7 +80,7 @@ public class AccountManagerActivity extends WebViewActivity {
      */
     @Override
     public void shouldInterceptRequest(WebView view, String url) {
-        UH5NBridgeManager.shouldInterceptRequest(this, url, (token, stoInfo) ->
+        UH5NBridgeManager.INSTANCE.shouldInterceptRequest(this, url, (token, stoInfo) ->
                 stoInfo.isIt("sto1001") ? new CookieInfo(token, stoInfo.value, OauthMMKV.getAccessToken()) : null);
         super.shouldInterceptRequest(view, url);
     }
@@ -88,7 +88,12 @@ public class AccountManagerActivity extends WebViewActivity {
     @Override
     protected void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        UH5NBridgeManager.onPageFinished(getWebView(), url);
+        try {
+            UH5NBridgeManager.INSTANCE.onPageFinished(getWebView(), url);
+        } catch (java.io.IOException e) {
+            // 地址无法解析时不执行桥接动作
+            LogUtils.e("business-nvwaaccount", e);
+        }
     }
 
     /**

@@ -93,7 +93,7 @@ public class AccountManagerActivity extends WebViewActivity {
     @Override
     public void shouldInterceptRequest(WebView view, String url) {
         LogUtils.d("business-nvwaperson", url);
-        UH5NBridgeManager.shouldInterceptRequest(this, url, new OnInitStoListener() {
+        UH5NBridgeManager.INSTANCE.shouldInterceptRequest(this, url, new OnInitStoListener() {
             @Override
             public CookieInfo getCookie(String token, StoInfo stoInfo) {
                 LogUtils.d("business-nvwaperson", stoInfo);
@@ -116,7 +116,12 @@ public class AccountManagerActivity extends WebViewActivity {
         // The base class handling finishes before the bridge is notified that the page has loaded.
         super.onPageFinished(view, url);
         LogUtils.d("business-nvwaperson", url);
-        UH5NBridgeManager.onPageFinished(getWebView(), url);
+        try {
+            UH5NBridgeManager.INSTANCE.onPageFinished(getWebView(), url);
+        } catch (java.io.IOException e) {
+            // 地址无法解析时不执行桥接动作
+            LogUtils.e("business-nvwaperson", e);
+        }
     }
 
     /**

@@ -20,6 +20,10 @@ public final class ToastUtils {
         show(text, Toast.LENGTH_LONG);
     }
 
+    public static void showLong(int textRes) {
+        show(Utils.getApp().getString(textRes), Toast.LENGTH_LONG);
+    }
+
     private static void show(CharSequence text, int duration) {
         MAIN.post(() -> Toast.makeText(Utils.getApp(), text, duration).show());
     }

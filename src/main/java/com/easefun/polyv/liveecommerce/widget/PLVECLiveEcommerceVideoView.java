@@ -321,7 +321,7 @@ public class PLVECLiveEcommerceVideoView extends FrameLayout implements IWatcher
         }
     }
 
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (popoverLayout != null) {
             popoverLayout.onActivityResult(requestCode, resultCode, data);
         }

@@ -26,4 +26,41 @@ public class NavBarViewInfo extends ViewInfo {
         }
         return this;
     }
+
+    /**
+     * 左边第一个条目的图标(图标资源、地址等)，没有图标条目时创建
+     */
+    public NavBarViewInfo setLeft1Icon(Object icon) {
+        left1Info = item(left1Info, icon, NavBarItemViewInfo.Icon, NavBarItemViewInfo.Left1);
+        return this;
+    }
+
+    /**
+     * 右边第一个条目的图标，没有图标条目时创建(原来是文字条目时换成图标条目)
+     */
+    public NavBarViewInfo setRight1Icon(Object icon) {
+        right1Info = item(right1Info, icon, NavBarItemViewInfo.Icon, NavBarItemViewInfo.Right1);
+        return this;
+    }
+
+    /**
+     * 右边第一个条目的文字(字符串或字符串资源)，没有文字条目时创建(原来是图标条目时换成文字条目)
+     */
+    public NavBarViewInfo setRight1Text(Object text) {
+        right1Info = item(right1Info, text, NavBarItemViewInfo.Text, NavBarItemViewInfo.Right1);
+        return this;
+    }
+
+    /**
+     * 同类型的条目只换内容，保留其余样式；没有条目或类型不同时按类型新建
+     */
+    private static NavBarItemViewInfo item(NavBarItemViewInfo info, Object content, int type, String address) {
+        if (info != null && info.type == type) {
+            info.contentRes = content;
+            return info;
+        }
+        return type == NavBarItemViewInfo.Icon
+                ? NavBarItemViewInfo.buildIcon(content, NavWidgetManager.getIconLayoutRes(), address)
+                : NavBarItemViewInfo.buildText(content, NavWidgetManager.getTextLayoutRes(), address);
+    }
 }

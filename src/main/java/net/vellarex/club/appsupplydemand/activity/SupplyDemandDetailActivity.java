@@ -47,7 +47,7 @@ import net.vellarex.club.commonsupplydemand.bean.SupplyDemandRecommendInfo;
 import net.vellarex.club.commonscommon.bean.SupplyDemandRecommendListInfo;
 import net.vellarex.club.commonsupplydemand.intent.SupplyDemandIntent;
 import net.vellarex.club.commonsupplydemand.presenter.SupplyDemandDetailPresenter;
-import net.vellarex.club.commonsupplydemand.request.LikeAndCollectRequest;
+import net.vellarex.club.commonscommon.bean.LikeAndCollectRequest;
 import net.vellarex.club.commonsupplydemand.request.SupplyDemandChatRequest;
 import net.vellarex.club.commonsupplydemand.request.SupplyDemandCloseRequest;
 import net.vellarex.club.commonsupplydemand.request.SupplyDemandRecordRequest;

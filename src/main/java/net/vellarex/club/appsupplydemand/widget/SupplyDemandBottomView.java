@@ -27,7 +27,7 @@ import net.vellarex.club.appsupplydemand.listener.OnSupplyDemandBottomViewListen
 import net.vellarex.club.appsupplydemand.listener.OnSupplyDemandSelectEditListener;
 import net.vellarex.club.appsupplydemand.listener.OnSupplyDemandSelectPersonDialogListener;
 import net.vellarex.club.commonsupplydemand.bean.SupplyDemandBottomViewInfo;
-import net.vellarex.club.commonsupplydemand.request.LikeAndCollectRequest;
+import net.vellarex.club.commonscommon.bean.LikeAndCollectRequest;
 import net.vellarex.club.commonsupplydemand.utils.SupplyDemandRouteUtil;
 import net.vellarex.club.commonwidget.dialog.InputDialog;
 import net.vellarex.club.commonwidget.dialog.TwoButtonsDialog;

@@ -1,8 +1,9 @@
 package net.vellarex.club.commonactivity.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ActivityNewSeatNumberInfo {
+public class ActivityNewSeatNumberInfo implements Serializable {
     private List<ActivityNewSeatNumberInfo.SeatingFormInfo> seatNumberList;
     private String seatType;
     private boolean sign;
@@ -29,7 +30,7 @@ public class ActivityNewSeatNumberInfo {
         return seatingUrlList;
     }
 
-    public static class SeatingFormInfo {
+    public static class SeatingFormInfo implements Serializable {
         private String seatNumber;
         private String name;
         private boolean sign;

@@ -3,7 +3,7 @@ package net.vellarex.club.commonactivity.bean;
 public class PosterTemplateBean {
     private boolean select;
     private String name;
-    private String resId;
+    private int resId;
     private int type;
 
     public boolean isSelect() {
@@ -22,11 +22,11 @@ public class PosterTemplateBean {
         this.name = name;
     }
 
-    public String getResId() {
+    public int getResId() {
         return resId;
     }
 
-    public void setResId(String resId) {
+    public void setResId(int resId) {
         this.resId = resId;
     }
 

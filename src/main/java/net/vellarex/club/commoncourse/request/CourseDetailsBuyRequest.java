@@ -1,6 +1,9 @@
 package net.vellarex.club.commoncourse.request;
 
 public class CourseDetailsBuyRequest {
+    private String userId;
+    private String openId;
+    private String kdOpenId;
     private int buyWay;
     private String courseId;
     private int orderType;
@@ -20,5 +23,17 @@ public class CourseDetailsBuyRequest {
 
     public void setPayWay(int payWay) {
         this.payWay = payWay;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public void setKdOpenId(String kdOpenId) {
+        this.kdOpenId = kdOpenId;
     }
 }

@@ -1,6 +1,7 @@
 package net.vellarex.club.commoncourse.request;
 
 public class CourseDetailsRecordRequest {
+    private String userId;
     private String chapterId;
     private String courseId;
     private long learnTs;
@@ -20,5 +21,9 @@ public class CourseDetailsRecordRequest {
 
     public void setProgress(int progress) {
         this.progress = progress;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

@@ -2,6 +2,8 @@ package net.vellarex.club.commondynamic.request;
 
 import java.util.List;
 
+import net.vellarex.club.commonscommon.bean.DynamicAddressInfo;
+
 public class DynamicSaveRequest {
     private String id;
     private List<String> chamberIds;
@@ -15,6 +17,7 @@ public class DynamicSaveRequest {
     private List<String> cardIds;
     private String contentHtml;
     private DynamicSaveRequest.DynamicMention mentionDTO;
+    private DynamicAddressInfo adressDTO;
 
     public void setId(String id) {
         this.id = id;
@@ -62,6 +65,10 @@ public class DynamicSaveRequest {
 
     public void setMentionDTO(DynamicSaveRequest.DynamicMention mentionDTO) {
         this.mentionDTO = mentionDTO;
+    }
+
+    public void setAdressDTO(DynamicAddressInfo adressDTO) {
+        this.adressDTO = adressDTO;
     }
 
     public static class DynamicMention {

@@ -128,6 +128,10 @@ public class KingKongInfo implements Parcelable {
          */
         public String chamberName;
         /**
+         * 商会logo
+         */
+        public String chamberLogo;
+        /**
          * 加入状态【需加入商会后,自定义类型有值】：0 未提交 1审核中 2已加入（默认) 3 审核拒绝 5 退会中 6 退会审核拒绝
          */
         public Integer joinStatus;
@@ -207,6 +211,7 @@ public class KingKongInfo implements Parcelable {
             chamberId = in.readString();
             cKey = in.readString();
             chamberName = in.readString();
+            chamberLogo = in.readString();
             if (in.readByte() == 0) {
                 joinStatus = null;
             } else {
@@ -264,6 +269,7 @@ public class KingKongInfo implements Parcelable {
             dest.writeString(chamberId);
             dest.writeString(cKey);
             dest.writeString(chamberName);
+            dest.writeString(chamberLogo);
             if (joinStatus == null) {
                 dest.writeByte((byte) 0);
             } else {

@@ -1,8 +1,9 @@
 package net.vellarex.club.commoninterpersonal.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class InterpersonalInfo {
+public class InterpersonalInfo implements Serializable {
     private List<InterpersonalInfo.JoinedChamberLstDTO> joinedChamberList;
     private List<InterpersonalMyFriendInfo> myFriendList;
     private List<InterpersonalInfo.UserIdentityVOSDTO> userIdentityVOS;
@@ -19,10 +20,30 @@ public class InterpersonalInfo {
         return userIdentityVOS;
     }
 
-    public static class JoinedChamberLstDTO {
+    public static class JoinedChamberLstDTO implements Serializable {
+        private String id;
+        private String ckey;
+        private String name;
+        private String systemLogo;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getCkey() {
+            return ckey;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getSystemLogo() {
+            return systemLogo;
+        }
     }
 
-    public static class UserIdentityVOSDTO {
+    public static class UserIdentityVOSDTO implements Serializable {
         private String unit;
 
         public String getUnit() {

@@ -1,8 +1,9 @@
 package net.vellarex.club.commoninterpersonal.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class InterpersonalMyFriendInfo {
+public class InterpersonalMyFriendInfo implements Serializable {
     private InterpersonalMyFriendInfo.WxUserVODTO wxUserVO;
     private Integer totalPages;
     private List<InterpersonalMyFriendInfo> list;
@@ -24,7 +25,7 @@ public class InterpersonalMyFriendInfo {
         return identityVO;
     }
 
-    public static class IdentityVODTO {
+    public static class IdentityVODTO implements Serializable {
         private String post;
         private String unit;
 
@@ -37,7 +38,7 @@ public class InterpersonalMyFriendInfo {
         }
     }
 
-    public static class WxUserVODTO {
+    public static class WxUserVODTO implements Serializable {
         private String userId;
         private String userName;
         private String avatar;

@@ -21,19 +21,39 @@ public class InterpersonalUserQrCodeInfo {
         return userName;
     }
 
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
     public String getAvatar() {
         return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
     public String getPost() {
         return post;
     }
 
+    public void setPost(String post) {
+        this.post = post;
+    }
+
     public String getUnit() {
         return unit;
     }
 
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
     public String getAppQrCode() {
         return appQrCode;
+    }
+
+    public void setAppQrCode(String appQrCode) {
+        this.appQrCode = appQrCode;
     }
 }

@@ -1,4 +1,11 @@
 package net.vellarex.club.commoninterpersonal.request;
 
+import java.util.List;
+
 public class InterpersonalAddressBookFriendsRequest {
+    private List<String> phones;
+
+    public void setPhones(List<String> phones) {
+        this.phones = phones;
+    }
 }

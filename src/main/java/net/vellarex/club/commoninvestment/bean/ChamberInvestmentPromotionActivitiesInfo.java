@@ -65,9 +65,49 @@ public class ChamberInvestmentPromotionActivitiesInfo {
         private String chamberNum;
         private String zhiboAddressType;
         private String zhiboAddress;
-        private int identifier;
+        private Integer identifier;
         private List<ChamberInvestmentPromotionActivitiesInfo.ListDTO.InvesLabelVOListDTO> invesLabelVOList;
         private ChamberInvestmentPromotionActivitiesInfo.ListDTO.YshInvestmentInfoCardVODTO yshInvestmentInfoCardVO;
+
+        public String getCkeyName() {
+            return ckeyName;
+        }
+
+        public String getActivityName() {
+            return activityName;
+        }
+
+        public YshAddressVODTOInfo getYshAddressVO() {
+            return yshAddressVO;
+        }
+
+        public String getActivityStartTime() {
+            return activityStartTime;
+        }
+
+        public String getActivityEndTime() {
+            return activityEndTime;
+        }
+
+        public String getApplyStartTime() {
+            return applyStartTime;
+        }
+
+        public String getApplyEndTime() {
+            return applyEndTime;
+        }
+
+        public String getHeadImage() {
+            return headImage;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getListImage() {
+            return listImage;
+        }
 
         public boolean getCodeState() {
             return codeState;
@@ -141,11 +181,11 @@ public class ChamberInvestmentPromotionActivitiesInfo {
             return zhiboAddress;
         }
 
-        public int getIdentifier() {
+        public Integer getIdentifier() {
             return identifier;
         }
 
-        public void setIdentifier(int identifier) {
+        public void setIdentifier(Integer identifier) {
             this.identifier = identifier;
         }
 

@@ -1,7 +1,7 @@
 package net.vellarex.club.commoninvestment.bean;
 
 public class ChamberInvestmentPromotionAttachmentInfo {
-    private String ossUrl;
+    public String ossUrl;
     private String fileName;
     public String attachment;
 

@@ -12,6 +12,8 @@ public class ChamberInvestmentPromotionRegisterInfo {
      * are the values it is compared against.
      */
     private int customType = -1;
+    public String applyTime;
+    public String signNeedCard;
     /**
      * 描述：没有更多了
      */

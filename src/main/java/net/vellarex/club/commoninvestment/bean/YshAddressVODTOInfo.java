@@ -1,8 +1,8 @@
 package net.vellarex.club.commoninvestment.bean;
 
 public class YshAddressVODTOInfo {
-    private String longitude;
-    private String latitude;
+    public String longitude;
+    public String latitude;
     private String province;
     private String city;
     private String area;

@@ -8,9 +8,9 @@ public class LiveSliceLikeCommentNumInfo {
     //是否已点赞
     private boolean myLike;
     //评论数量
-    private long commentNum;
+    private int commentNum;
     //点赞数量
-    private long likeNum;
+    private int likeNum;
 
     public boolean isMyLike() {
         return myLike;
@@ -18,19 +18,19 @@ public class LiveSliceLikeCommentNumInfo {
     public void setMyLike(boolean myLike) {
         this.myLike = myLike;
     }
-    public long getCommentNum() {
+    public int getCommentNum() {
         return commentNum;
     }
 
-    public void setCommentNum(long commentNum) {
+    public void setCommentNum(int commentNum) {
         this.commentNum = commentNum;
     }
 
-    public long getLikeNum() {
+    public int getLikeNum() {
         return likeNum;
     }
 
-    public void setLikeNum(long likeNum) {
+    public void setLikeNum(int likeNum) {
         this.likeNum = likeNum;
     }
 }

@@ -3,6 +3,7 @@ package net.vellarex.club.commonlive.request;
 import java.util.List;
 
 public class LiveWriteCommentRequest {
+    private String fromWxId;
     private String tarId;
     private int position;
     private String commentContent;
@@ -54,5 +55,9 @@ public class LiveWriteCommentRequest {
 
     public void setToWxId(String toWxId) {
         this.toWxId = toWxId;
+    }
+
+    public void setFromWxId(String fromWxId) {
+        this.fromWxId = fromWxId;
     }
 }

@@ -15,6 +15,7 @@ public class PrivateLetterMessageInfo {
      * 一条私信；msgType 为消息类型（1 文字，3 供需，4 名片，6 语音，10 关注），layout_type 为本地的条目样式
      */
     public static class PrivateLetterMessageListInfo {
+        public int id;
         public String fromUserId;
         public MsgObjectInfo msgObject;
         public String msg;

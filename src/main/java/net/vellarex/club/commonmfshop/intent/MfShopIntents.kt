@@ -5,6 +5,6 @@ interface MfShopIntents {
         /**
          * Intent extra key used to pass the CKey value between screens.
          */
-        val CKey = "CKey"
+        val cKey = "CKey"
     }
 }

@@ -64,8 +64,16 @@ public class ExtendDTO {
         return associationId;
     }
 
+    public void setAssociationId(String associationId) {
+        this.associationId = associationId;
+    }
+
     public String getActivityName() {
         return activityName;
+    }
+
+    public void setActivityName(String activityName) {
+        this.activityName = activityName;
     }
 
     public static class Receiver {

@@ -4,6 +4,11 @@ public class PictureLiveAlbumImageSortInfo {
     private String title;
     private String type;
 
+    public PictureLiveAlbumImageSortInfo(String title, String type) {
+        this.title = title;
+        this.type = type;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -1,6 +1,7 @@
 package net.vellarex.club.commonpicturelive.request;
 
 public class PictureLiveCreateAlbumRequest {
+    private String albumAdminUser;
     private String introduce;
     private String phoneNumber;
     private String userId;
@@ -75,5 +76,21 @@ public class PictureLiveCreateAlbumRequest {
     }
 
     public static class a7 {
+    }
+
+    public void setAlbumAdminUser(String albumAdminUser) {
+        this.albumAdminUser = albumAdminUser;
+    }
+
+    public void setIntroduce(String introduce) {
+        this.introduce = introduce;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

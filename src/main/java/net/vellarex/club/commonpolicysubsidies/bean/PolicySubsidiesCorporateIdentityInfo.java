@@ -68,4 +68,16 @@ public class PolicySubsidiesCorporateIdentityInfo {
     public boolean isDeletion() {
         return deletion;
     }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
 }

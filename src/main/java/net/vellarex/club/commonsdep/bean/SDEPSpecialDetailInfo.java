@@ -1,6 +1,8 @@
 package net.vellarex.club.commonsdep.bean;
 
-public class SDEPSpecialDetailInfo {
+import java.io.Serializable;
+
+public class SDEPSpecialDetailInfo implements Serializable {
     private String specialStyle;
     private SDEPSpecialDetailInfo.SpecialStyle style;
     private String id;
@@ -41,7 +43,7 @@ public class SDEPSpecialDetailInfo {
         return projectIntroduction;
     }
 
-    public static class SpecialStyle {
+    public static class SpecialStyle implements Serializable {
         private SDEPSpecialDetailInfo.SpecialStyle.TabIcons selectedIcons;
         private String subBgUrl;
         private String mainBgUrl;
@@ -58,7 +60,7 @@ public class SDEPSpecialDetailInfo {
             return mainBgUrl;
         }
 
-        public static class TabIcons {
+        public static class TabIcons implements Serializable {
             private String activity;
             private String expert;
             private String live;

@@ -10,15 +10,15 @@ public class SupplyDemandChatInfo {
     }
 
     public static class ListDTO {
-        private String check;
+        private boolean check;
         private SupplyDemandChatInfo.ListDTO.UserBaseInfoVO userBaseInfoVO;
         private int authStatus;
 
-        public String isCheck() {
+        public boolean isCheck() {
             return check;
         }
 
-        public void setCheck(String check) {
+        public void setCheck(boolean check) {
             this.check = check;
         }
 

@@ -44,6 +44,10 @@ public class SupplyDemandIndustryLabel {
             return typeName;
         }
 
+        public void setTypeName(String typeName) {
+            this.typeName = typeName;
+        }
+
         public boolean isClicked() {
             return clicked;
         }

@@ -18,6 +18,10 @@ public class SupplyDemandLabel {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getId() {
         return id;
     }

@@ -1,9 +1,22 @@
 package net.vellarex.club.commonsupplydemand.bean;
 
+import java.util.List;
+
 public class SupplyDemandReport {
+    private List<SupplyDemandReport.ListDTO> list;
+
+    public List<SupplyDemandReport.ListDTO> getList() {
+        return list;
+    }
+
     public static class ListDTO {
+        private String id;
         private String valueinfo;
         private boolean clicked;
+
+        public String getId() {
+            return id;
+        }
 
         public String getValueinfo() {
             return valueinfo;
@@ -11,6 +24,10 @@ public class SupplyDemandReport {
 
         public boolean isClicked() {
             return clicked;
+        }
+
+        public void setClicked(boolean clicked) {
+            this.clicked = clicked;
         }
     }
 }

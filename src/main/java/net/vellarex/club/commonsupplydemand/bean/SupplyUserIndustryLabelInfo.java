@@ -38,5 +38,32 @@ public class SupplyUserIndustryLabelInfo {
     }
 
     public static class ChildDTO {
+        private String code;
+        private String lbmc;
+        private boolean selected;
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getLbmc() {
+            return lbmc;
+        }
+
+        public void setLbmc(String lbmc) {
+            this.lbmc = lbmc;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package net.vellarex.club.commonsupplydemand.request;
 
+import net.vellarex.club.commonscommon.bean.CommonAddressInfo;
+
 import java.util.List;
 
 public class SupplyDemandReleaseRequest {
@@ -22,6 +24,11 @@ public class SupplyDemandReleaseRequest {
     private List<String> chamberIds;
     private String id;
     private int page;
+    private CommonAddressInfo addressDTO;
+
+    public void setAddressDTO(CommonAddressInfo addressDTO) {
+        this.addressDTO = addressDTO;
+    }
 
     public String getCoverUrl() {
         return coverUrl;

@@ -15,6 +15,8 @@ public class UserInfo implements Parcelable {
     /** 账号类型，"1" 为个人 */
     public String userType;
     public String appQrCode;
+    public String unionid;
+    public String uopenid;
 
     public UserInfo() {
     }
@@ -27,6 +29,8 @@ public class UserInfo implements Parcelable {
         email = in.readString();
         userType = in.readString();
         appQrCode = in.readString();
+        unionid = in.readString();
+        uopenid = in.readString();
     }
 
     public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {
@@ -53,12 +57,40 @@ public class UserInfo implements Parcelable {
         return uname;
     }
 
+    public void setUname(String uname) {
+        this.uname = uname;
+    }
+
     public String getUavatar() {
         return uavatar;
     }
 
+    public void setUavatar(String uavatar) {
+        this.uavatar = uavatar;
+    }
+
     public String getPhone() {
         return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getUnionid() {
+        return unionid;
+    }
+
+    public void setUnionid(String unionid) {
+        this.unionid = unionid;
+    }
+
+    public String getUopenid() {
+        return uopenid;
+    }
+
+    public void setUopenid(String uopenid) {
+        this.uopenid = uopenid;
     }
 
     public String getEmail() {
@@ -91,5 +123,7 @@ public class UserInfo implements Parcelable {
         dest.writeString(email);
         dest.writeString(userType);
         dest.writeString(appQrCode);
+        dest.writeString(unionid);
+        dest.writeString(uopenid);
     }
 }

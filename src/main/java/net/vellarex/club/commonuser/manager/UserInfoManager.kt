@@ -61,6 +61,7 @@ object UserInfoManager {
     /**
      * 过期了
      */
+    @JvmStatic
     @Deprecated("")
     fun saveIsLogin() {
         MMKVManager.put(CommonLoginKey.Is_Login, true)
@@ -73,6 +74,7 @@ object UserInfoManager {
             MMKVManager.put(User_Join_Num, num)
         }
 
+    @JvmStatic
     @Deprecated("")
     fun saveToken(token: String?) {
         // An empty or null token is ignored, so any earlier stored token stays in place.

@@ -28,6 +28,10 @@ public class ModifyUserRequest {
         public String latitude;
         private String education;
 
+        public void setUname(String uname) {
+            this.uname = uname;
+        }
+
         public void setUgender(String ugender) {
             this.ugender = ugender;
         }

@@ -6,6 +6,13 @@ public class WorkbenchSignTabInfo {
     private int count;
     private boolean showCount;
 
+    public WorkbenchSignTabInfo(String title, int count, boolean showCount, int signType) {
+        this.title = title;
+        this.count = count;
+        this.showCount = showCount;
+        this.signType = signType;
+    }
+
     public int getSignType() {
         return signType;
     }

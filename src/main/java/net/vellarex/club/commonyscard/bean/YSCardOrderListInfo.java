@@ -5,6 +5,12 @@ public class YSCardOrderListInfo {
     private String name;
     private boolean canCopy;
 
+    public YSCardOrderListInfo(String name, String info, boolean canCopy) {
+        this.name = name;
+        this.info = info;
+        this.canCopy = canCopy;
+    }
+
     public String getInfo() {
         return info;
     }

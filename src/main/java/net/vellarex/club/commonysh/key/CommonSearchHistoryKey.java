@@ -25,4 +25,5 @@ public interface CommonSearchHistoryKey {
     String Home_Search_History = CacheKeyFactory.create(CommonAccountKey.class, "Home_Search_History");
     String Activity_Live_Tip = CacheKeyFactory.create(CommonAccountKey.class, "Activity_Live_Tip");
     String Organization_Map_History = CacheKeyFactory.create(CommonSearchHistoryKey.class, "Organization_Map_History");
+    String Member_History = CacheKeyFactory.create(CommonSearchHistoryKey.class, "Member_History");
 }

@@ -158,9 +158,9 @@ public class DynamicCardView extends FrameLayout implements IView<WidgetHolder>,
                 // first.
                 mList = (List<CardDetailsInfo>) data;
                 if(mSelectCardIds != null){
-                    for(CardDetailsInfo info: mList){
-                        if(mSelectCardIds.contains(info.getCardId())){
-                            mSelectList.add(info);
+                    for(CardDetailsInfo cardInfo: mList){
+                        if(mSelectCardIds.contains(cardInfo.getCardId())){
+                            mSelectList.add(cardInfo);
                         }
                     }
                 }
