@@ -251,7 +251,7 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
     }
 
     private void saveIdentity() {
-        int userType = UserInfoManager.getUserType();
+        String userType = UserInfoManager.getUserType();
         // Service accounts are stopped before any request is built or logged.
         if (MyAccountTypeProvider.isServiceAccount(userType)) {
             ToastUtils.showToast(ResUtils.getString(R.string.common_toast_service_account_tips));
