@@ -36,11 +36,21 @@ public class USLinkManager {
     }
 
     /**
-     * 解析链接
-     *
+     * 解析链接：资源参数或事件参数不是Json时为null
+     */
+    public static USLinkInfo analysis(String uslink) {
+        try {
+            return parse(uslink);
+        } catch (JSONException e) {
+            LogUtils.e(Tag, e);
+            return null;
+        }
+    }
+
+    /**
      * @throws JSONException 资源参数或事件参数不是Json
      */
-    public static USLinkInfo analysis(String uslink) throws JSONException {
+    private static USLinkInfo parse(String uslink) throws JSONException {
         USLinkInfo info = new USLinkInfo();
         Uri uri = Uri.parse(uslink);
         String path = uri.getPath();

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.List;
@@ -17,20 +20,25 @@ import java.util.stream.Collectors;
 
 import net.kd.basenetwork.bean.Response;
 import net.kd.basenetwork.listener.OnNetWorkCallback;
+import net.kd.businessnvwalogin.activity.BindPhoneNumberLoginActivity;
 import net.kd.businessnvwalogin.activity.LoginActivity;
 import net.kd.businessnvwaoauth.NvwaOauthManager;
 import net.kd.businessnvwaverify.NvwaVerifyManager;
+import net.kd.businessnvwaverify.activity.VerifyActivity;
+import net.kd.libraryarouter.RouteManager;
 import net.kd.modelnvwalogin.bean.LoginIdentityInfo;
 import net.kd.modelnvwaoauth.bean.TokenInfo;
+import net.kd.servicelogin.provider.ILoginProvider;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.kd.servicenvwalogin.data.LoginTypes;
 import net.kd.servicenvwalogin.presenter.LoginPresenter;
-import net.kd.servicenvwaoauth.presenter.OauthPresenter;
+import net.kd.servicenvwalogin.route.LoginRoute;
 import net.kd.servicenvwaverify.data.GetVerifyCodeTypes;
-import net.kd.servicenvwaverify.presenter.VerifyPresenter;
+import net.kd.servicenvwaverify.intent.VerifyIntent;
+import net.kd.servicenvwaverify.route.VerifyRoute;
+import net.kd.serviceoauth.provider.IOauthProvider;
 import net.kd.serviceoauth.utils.OauthMMKV;
-import net.kd.servicethirdplatform.ThirdPlatformManager;
-import net.kd.thirdmobsharelogin.MobShareLoginManager;
+import net.kd.serviceverify.provider.IVerifyProvider;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -44,7 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Sign-in against the server stand-in: the verify code, the sign-in request, then the unified
  * credential (authorize + token, or identity token for an account that was authenticated before).
- * Nothing is stored as signed in unless the server's answers say so.
+ * Nothing is stored as signed in unless the server's answers say so. The managers are set up by the
+ * application's start; the screens are opened by their routes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NvwaSignInServerTest {
@@ -59,9 +68,7 @@ public class NvwaSignInServerTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
-        NvwaLoginManager.INSTANCE.init(LoginPresenter.class, VerifyPresenter.class, OauthPresenter.class, null);
-        NvwaOauthManager.INSTANCE.init(OauthPresenter.class);
-        NvwaVerifyManager.INSTANCE.init(LoginPresenter.class, VerifyPresenter.class, OauthPresenter.class);
+        RouteManager.INSTANCE.setClickInterval(0);
         OauthMMKV.setClientId("club-android");
         OauthMMKV.setClientSecret("club-secret");
         OauthMMKV.setRedirectUri("https://club.test/callback");
@@ -243,7 +250,6 @@ public class NvwaSignInServerTest {
 
     @Test
     public void oneTapUnavailableAsksTheServerNothingAndOpensTheVerifyCodePage() {
-        ThirdPlatformManager.INSTANCE.init(MobShareLoginManager.INSTANCE);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         NvwaLoginManager.INSTANCE.goOneKeyLoginPage(activity);
@@ -257,19 +263,150 @@ public class NvwaSignInServerTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    // ---- sign-in screens, opened by their routes ----
+
+    @Test
+    public void loginPageAsksTheCodeForTheTypedPhoneOnceAgreedThenOpensTheVerifyPage() {
+        answer("POST", "res/kd/verify/code", "{}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        RouteManager.navigation(LoginRoute.LoginProvider, ILoginProvider.class).goLoginPage(from);
+        Activity login = open(from, LoginActivity.class);
+        View verifyCodeLogin = login.findViewById(R.id.lvcv_verify_code);
+        assertTrue(verifyCodeLogin.isShown());
+        ((EditText) verifyCodeLogin.findViewById(R.id.et_username)).setText(Phone);
+        verifyCodeLogin.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertTrue("not agreed yet: " + calls(), calls().isEmpty());
+        login.findViewById(R.id.iv_agreement).performClick();
+        verifyCodeLogin.findViewById(R.id.btn_submit).performClick();
+
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        StubServer.Request request = only("res/kd/verify/code");
+        assertTrue(request.body, request.body.contains("\"account\":\"" + Phone + "\""));
+        Intent verify = shadowOf(login).getNextStartedActivity();
+        assertEquals(VerifyActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals("+86", verify.getStringExtra(VerifyIntent.Area_Code));
+        assertEquals(Phone, verify.getStringExtra(VerifyIntent.Account));
+    }
+
+    @Test
+    public void verifyPageSignsInWithTheTypedCodeGetsTheCredentialAndCloses() {
+        answer("POST", "res/kd/user/login/verifyCode", "{\"userIdentity\":\"kd-user-7\",\"bindPhoneNumber\":true}");
+        answer("POST", "res/kd/oauth/authorize", "{\"code\":\"auth-code-9\"}");
+        answer("POST", "res/kd/oauth/token", "{\"accessToken\":\"at-1\",\"refreshToken\":\"rt-1\"}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        RouteManager.navigation(VerifyRoute.VerifyProvider, IVerifyProvider.class).goVerifyPage(from, "+86", Phone);
+        Activity verify = open(from, VerifyActivity.class);
+        String subtitle = ((TextView) verify.findViewById(R.id.vtsv_title_subtitle).findViewById(R.id.tv_subtitle)).getText().toString();
+        assertTrue(subtitle, subtitle.contains(Phone));
+        for (int key : new int[]{R.id.tv_code_2, R.id.tv_code_4, R.id.tv_code_6}) {
+            verify.findViewById(key).performClick();
+        }
+        idle();
+        assertTrue("three digits: " + calls(), calls().isEmpty());
+        verify.findViewById(R.id.tv_code_8).performClick();
+
+        await(verify::isFinishing);
+        assertTrue(verify.isFinishing());
+        assertEquals(List.of("res/kd/user/login/verifyCode", "res/kd/oauth/authorize", "res/kd/oauth/token"), paths());
+        assertTrue(calls().get(0).body, calls().get(0).body.contains("\"verifyCode\":\"2468\""));
+        assertTrue(LoginMMKV.isLogin());
+        assertEquals("at-1", OauthMMKV.getAccessToken());
+    }
+
+    @Test
+    public void verifyPageStaysOpenAndSignedOutWhenTheServerRejectsTheCode() {
+        server.answerBody("POST", "res/kd/user/login/verifyCode", 200, "{\"code\":4002,\"msg\":\"wrong code\"}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        NvwaVerifyManager.INSTANCE.goVerifyPage(from, "+86", Phone);
+        Activity verify = open(from, VerifyActivity.class);
+        for (int key : new int[]{R.id.tv_code_1, R.id.tv_code_1, R.id.tv_code_1, R.id.tv_code_1}) {
+            verify.findViewById(key).performClick();
+        }
+
+        await(() -> !calls().isEmpty());
+        idle();
+        assertEquals(List.of("res/kd/user/login/verifyCode"), paths());
+        assertFalse(verify.isFinishing());
+        assertFalse(LoginMMKV.isLogin());
+    }
+
+    @Test
+    public void bindPhonePageBindsTheTypedPhoneThenGetsTheCredentialAndCloses() {
+        LoginMMKV.setKdUserIdentity("kd-user-9");
+        answer("POST", "res/kd/account/thirdParty/bindPhone", "{}");
+        answer("POST", "res/kd/oauth/authorize", "{\"code\":\"auth-code-9\"}");
+        answer("POST", "res/kd/oauth/token", "{\"accessToken\":\"at-4\",\"refreshToken\":\"rt-4\"}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        RouteManager.start(LoginRoute.BindPhoneNumberLoginActivity, from);
+        Activity bind = open(from, BindPhoneNumberLoginActivity.class);
+        bind.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertTrue("nothing typed: " + calls(), calls().isEmpty());
+        ((EditText) bind.findViewById(R.id.et_username)).setText(Phone);
+        ((EditText) bind.findViewById(R.id.et_verify_code)).setText("135790");
+        bind.findViewById(R.id.btn_submit).performClick();
+
+        await(bind::isFinishing);
+        assertTrue(bind.isFinishing());
+        assertEquals(List.of("res/kd/account/thirdParty/bindPhone", "res/kd/oauth/authorize", "res/kd/oauth/token"), paths());
+        String body = calls().get(0).body;
+        assertTrue(body, body.contains("\"account\":\"" + Phone + "\"") && body.contains("\"verifyCode\":\"135790\""));
+        assertTrue(LoginMMKV.isLogin());
+    }
+
+    @Test
+    public void oauthProviderByRouteGetsTheCredential() {
+        LoginMMKV.setKdUserIdentity("kd-user-7");
+        answer("POST", "res/kd/oauth/authorize", "{\"code\":\"auth-code-9\"}");
+        answer("POST", "res/kd/oauth/token", "{\"accessToken\":\"at-3\",\"refreshToken\":\"rt-3\"}");
+        Result result = new Result();
+
+        RouteManager.navigation("/kd_servicenvwaoauth/provider/OauthProvider", IOauthProvider.class)
+                .authorizeToken(LoginTypes.Verify_Code, result);
+
+        await(result::done);
+        assertTrue(result.success);
+        assertEquals(List.of("res/kd/oauth/authorize", "res/kd/oauth/token"), paths());
+        assertEquals("at-3", OauthMMKV.getAccessToken());
+    }
+
     private static void answer(String method, String path, String data) {
         server.answerBody(method, path, 200, "{\"code\":200,\"msg\":\"success\",\"data\":" + data + "}");
     }
 
+    /** The requests of the sign-in, without the behaviour log that each opened screen sends. */
+    private static List<StubServer.Request> calls() {
+        return server.requests().stream().filter(r -> !r.path.startsWith("api/sls/")).collect(Collectors.toList());
+    }
+
     private static List<String> paths() {
-        return server.requests().stream().map(r -> r.path).collect(Collectors.toList());
+        return calls().stream().map(r -> r.path).collect(Collectors.toList());
     }
 
     private static StubServer.Request only(String path) {
-        List<StubServer.Request> found = server.requests().stream().filter(r -> r.path.equals(path))
+        List<StubServer.Request> found = calls().stream().filter(r -> r.path.equals(path))
                 .collect(Collectors.toList());
         assertEquals(server.requests().toString(), 1, found.size());
         return found.get(0);
+    }
+
+    /** Starts the activity that the last route asked for, as the system would. */
+    private static Activity open(Activity from, Class<? extends Activity> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(expected, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static void await(BooleanSupplier done) {

@@ -19,6 +19,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import net.kd.basedialog.listener.OnDialogListener;
 import net.kd.modelshare.bean.ShareInfo;
+import net.kd.serviceshare.ShareManager;
 import net.kd.serviceshare.listener.OnShareResultListener;
 import net.kd.thirdmobsharelogin.interceptor.MobShareLoginInterceptor;
 
@@ -81,6 +82,18 @@ public class MobShareRequestTest {
         assertEquals("A short text", one.params.getText());
         assertEquals("https://club.test/a/1", one.params.getUrl());
         assertEquals("https://img.test/1.png", one.params.getImageUrl());
+    }
+
+    @Test
+    public void appShareGoesThroughTheThirdPlatformThatTheStartSetUp() {
+        ShareInfo info = ShareInfo.buildShareWebPage("微信", "Club news", "A short text",
+                "https://club.test/a/1", "https://img.test/1.png", null);
+
+        ShareManager.INSTANCE.share(info);
+
+        Sent one = only();
+        assertEquals(Wechat.NAME, one.platform.getName());
+        assertSame(info, one.info);
     }
 
     @Test

@@ -272,6 +272,13 @@ abstract class BaseActivity<V : ViewHolder<View, V>> : AppCompatActivity(), IVie
         }
     }
 
+    /**
+     * targetId对应的View，同 f(targetId, clazz)
+     */
+    fun <P : View?> findViewAs(targetId: Int, clazz: Class<P>): P? {
+        return f(targetId, clazz)
+    }
+
     override fun `$`(targetId: Int): V? {
         return getHolder()?.`$`(targetId)
     }

@@ -570,6 +570,27 @@ abstract class BaseDialog<V : ViewHolder<View, V>>(context: Context, themeResId:
         } else getHolder()?.`$`(parent as View, targetId, clazz)
     }
 
+    /**
+     * targetId对应的Holder，同 `$`(targetId)
+     */
+    fun getHolder(targetId: Int): V? {
+        return `$`(targetId)
+    }
+
+    /**
+     * targetId对应的View，同 f(targetId, clazz)
+     */
+    fun <P : View> findViewAs(targetId: Int, clazz: Class<P>): P? {
+        return f(targetId, clazz)
+    }
+
+    /**
+     * 仓库中的数据(适配器、代理等)，同 `$`(clazz)
+     */
+    fun <P : Any?> obtain(clazz: Class<P>): P? {
+        return `$`(clazz)
+    }
+
     override fun onClickItemChildView(position: Int, item: Any, viewType: Int, view: View, adapter: Any, listView: View?) {
     }
 

@@ -10,9 +10,13 @@ import androidx.fragment.app.Fragment;
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
+import net.kd.baseadapter.adapter.BaseAdapter;
+import net.kd.baseadapter.listener.IBaseAdapterListenerData;
+import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basedata.IBaseActivityData;
 import net.kd.basedata.IBaseData;
 import net.kd.baselog.LogUtils;
+import net.kd.basesource.listener.IBaseSourceData;
 import net.kd.baseutils.utils.ActivityUtils;
 import net.kd.baseutils.manager.ApplicationManager;
 
@@ -75,7 +79,24 @@ public class Data {
         if (data != null && value != null) {
             data.put(key, value);
         }
+        attach(owner, value);
         return value;
+    }
+
+    /**
+     * 新建的适配器：持有者为它的事件源，持有者实现了 {@link OnAdapterListener} 时接收它条目的点击，
+     * 没有上下文时使用持有者所在的Activity或Context
+     */
+    private static void attach(Object owner, Object value) {
+        if (value instanceof IBaseSourceData) {
+            ((IBaseSourceData) value).setSource(owner);
+        }
+        if (value instanceof IBaseAdapterListenerData && owner instanceof OnAdapterListener) {
+            ((IBaseAdapterListenerData) value).setOnAdapterListener((OnAdapterListener) owner);
+        }
+        if (value instanceof BaseAdapter && ((BaseAdapter<?, ?>) value).getContext() == null) {
+            ((BaseAdapter<?, ?>) value).setContext(getContext(owner));
+        }
     }
 
     /**

@@ -199,6 +199,11 @@ abstract class BasePopUpWindow<V : ViewHolder<View, V>>(context: Context?) : Pop
         super.showAtLocation(parent, gravity, x, y)
     }
 
+    /**
+     * 是否正在显示
+     */
+    open fun isShow(): Boolean = isShowing
+
     //----------------------------------------数据----------------------------------------//
 
     open fun setData(data: HashMap<String, Any?>?) {

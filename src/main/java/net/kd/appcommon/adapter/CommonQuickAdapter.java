@@ -560,7 +560,7 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
      * 获取当前视图数据
      */
     @Override
-    public Collection<T> getItems() {
+    public List<T> getItems() {
         return getData();
     }
 
@@ -676,6 +676,13 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
         if (getRecyclerViewOrNull() == null && listView instanceof RecyclerView) {
             onAttachedToRecyclerView((RecyclerView) listView);
         }
+    }
+
+    /**
+     * 记录当前列表视图(同BaseQuickAdapter在onAttachedToRecyclerView时记录)
+     */
+    public void setRecyclerView(RecyclerView recyclerView) {
+        onAttachedToRecyclerView(recyclerView);
     }
 
     @Override

@@ -15,7 +15,7 @@ import net.kd.baseutils.utils.ClassUtils;
  *
  * @param <B> 请求绑定信息的类型，未指定时为 {@link CommonBindInfo}
  */
-public class CommonPresenter<B extends NetWorkBindInfo> extends BasePresenter<Object> {
+public class CommonPresenter<B extends CommonBindInfo> extends BasePresenter<Object> {
     //标记 -> 请求绑定信息
     private final HashMap<String, B> mBindInfos = new HashMap<>();
 

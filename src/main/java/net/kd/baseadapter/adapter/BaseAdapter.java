@@ -726,8 +726,8 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder>
      * @return 返回数据集合
      */
     @Override
-    public Collection<T> getItems() {
-        return mItems;
+    public List<T> getItems() {
+        return (List<T>) mItems;
     }
 
     /**

@@ -791,8 +791,8 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
     }
 
     @Override
-    public Collection<T> getItems() {
-        return mItems;
+    public List<T> getItems() {
+        return (List<T>) mItems;
     }
 
 

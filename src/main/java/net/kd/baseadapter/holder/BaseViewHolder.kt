@@ -2,7 +2,6 @@ package net.kd.baseadapter.holder
 
 import android.util.ArrayMap
 import android.view.View
-import java.lang.reflect.InvocationTargetException
 
 /**
  * BaseQuickAdapter的ViewHolder
@@ -67,12 +66,6 @@ abstract class BaseViewHolder<H : ViewHolder<*, *>>(itemView: View?) :
      * Views.class the clazz of view :P
      * ViewHolder.class the clazz of view :V
      * */
-    @Throws(
-        IllegalAccessException::class,
-        InstantiationException::class,
-        NoSuchMethodException::class,
-        InvocationTargetException::class
-    )
     fun <P : View, V : ViewHolder<P, V>> `$`(
         targetId: Int,
         clazz: Class<V>
@@ -91,12 +84,6 @@ abstract class BaseViewHolder<H : ViewHolder<*, *>>(itemView: View?) :
      * @param <V>
      * @return
      * */
-    @Throws(
-        IllegalAccessException::class,
-        InstantiationException::class,
-        NoSuchMethodException::class,
-        InvocationTargetException::class
-    )
     fun <P : View, V : ViewHolder<P, V>> `$`(
         parentId: Int,
         targetId: Int,
@@ -108,12 +95,6 @@ abstract class BaseViewHolder<H : ViewHolder<*, *>>(itemView: View?) :
     /****
      * 这里会有两个id，一个是parent的id用于缓存的唯一key值。一个是targetId的id
      * */
-    @Throws(
-        IllegalAccessException::class,
-        InstantiationException::class,
-        NoSuchMethodException::class,
-        InvocationTargetException::class
-    )
     fun <P : View, V : ViewHolder<P, V>> `$`(
         parent: View?,
         targetId: Int,
@@ -180,6 +161,20 @@ abstract class BaseViewHolder<H : ViewHolder<*, *>>(itemView: View?) :
         } else {
             holders[cacheTag] as H
         }
+    }
+
+    /**
+     * targetId对应的Holder，同 `$`(targetId)
+     */
+    fun getHolder(targetId: Int): H {
+        return `$`(targetId)
+    }
+
+    /**
+     * targetId对应的View，同 f(targetId, clazz)
+     */
+    fun <P : View> findViewAs(targetId: Int, clazz: Class<P>): P? {
+        return f(targetId, clazz)
     }
 
     abstract fun createHolder(view: View): H

@@ -3,6 +3,7 @@ package net.kd.baseadapter.listener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collection;
+import java.util.List;
 
 /**
  * 适配器的数据
@@ -22,7 +23,7 @@ public interface IBaseAdapterItems<T, VH extends RecyclerView.ViewHolder> {
 
     T getItem(int position);
 
-    Collection<T> getItems();
+    List<T> getItems();
 
     Collection<T> getItems(Collection<Integer> positions);
 

@@ -27,6 +27,8 @@ public class Response<T> implements Serializable {
     private transient long duration;
     // 请求的绑定信息
     public transient NetWorkBindInfo $bindInfo;
+    // 设置的错误信息
+    private transient String error;
 
     public Response() {
     }
@@ -88,10 +90,17 @@ public class Response<T> implements Serializable {
     }
 
     /**
-     * 请求失败时服务器返回的错误信息(记录在请求的绑定信息中)
+     * 请求失败时服务器返回的错误信息(记录在请求的绑定信息中)，设置过时为设置的错误信息
      */
     public String getError() {
+        if (error != null) {
+            return error;
+        }
         return $bindInfo == null ? null : $bindInfo.getError();
+    }
+
+    public void setError(String error) {
+        this.error = error;
     }
 
     /**

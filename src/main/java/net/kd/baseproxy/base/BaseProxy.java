@@ -33,6 +33,13 @@ public class BaseProxy<T> implements IBaseActivityData {
     }
 
     /**
+     * 附着到委托对象上，子类可在此读取委托对象的数据
+     */
+    public void onAttach(T entrust) {
+        this.entrust = entrust;
+    }
+
+    /**
      * 代理的保存范围 {@link #Save_Range_Self} {@link #Save_Range_Activity}
      */
     public int getSaveRangeOfProxy() {

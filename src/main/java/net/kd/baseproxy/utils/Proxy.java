@@ -74,7 +74,7 @@ public class Proxy {
             }
         }
         if (proxy instanceof BaseProxy) {
-            ((BaseProxy<Object>) proxy).setEntrust(owner);
+            ((BaseProxy<Object>) proxy).onAttach(owner);
         }
         if (owner instanceof IBaseProxyData) {
             HashMap<Class<?>, Object> proxys = ((IBaseProxyData) owner).getProxys();

@@ -3,6 +3,7 @@ package net.kd.libraryurlconnection.callback
 import android.os.Handler
 import android.os.Looper
 import java.io.BufferedReader
+import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -26,6 +27,7 @@ abstract class CallBack<T> {
     /**
      * 解析响应，在请求线程中执行
      */
+    @Throws(IOException::class, IllegalAccessException::class, InstantiationException::class)
     abstract fun onParseResponse(response: URLResponse, request: IRequest): T?
 
     /**

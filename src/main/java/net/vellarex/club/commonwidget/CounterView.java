@@ -138,13 +138,13 @@ public class CounterView extends RelativeLayout implements IWidget<WidgetHolder>
         mHolder.$(R.id.iv_subtract)
                .isEnabled(mViewInfo.subtractBtEnable);
 
-        tvCount = mHolder.$(R.id.tv_count)
+        tvCount = (TextView) mHolder.$(R.id.tv_count)
                 .text(mViewInfo.count + "")
                 .textColor(mViewInfo.countTextColor)
                 .textSize(ResUtils.pxTodp(mViewInfo.countTextSize))
                 .getView();
 
-        etCount = mHolder.$(R.id.et_count)
+        etCount = (EditText) mHolder.$(R.id.et_count)
                 .text(mViewInfo.count + "")
                 .textColor(mViewInfo.countTextColor)
                 .textSize(ResUtils.pxTodp(mViewInfo.countTextSize))

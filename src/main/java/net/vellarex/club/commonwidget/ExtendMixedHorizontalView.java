@@ -33,7 +33,7 @@ public class ExtendMixedHorizontalView extends MixedHorizontalView {
      * 设置result textView最大宽度
      */
     public void setRightTextMaxWidth(int width) {
-        TextView tvResult = getHolder().$(R.id.tv_right).getView();
+        TextView tvResult = (TextView) getHolder().$(R.id.tv_right).getView();
         // The width is given in dp and converted to px. Text longer than that is cut to one line
         // ending in an ellipsis.
         tvResult.setMaxWidth((int) ResUtils.dpToPx(width));

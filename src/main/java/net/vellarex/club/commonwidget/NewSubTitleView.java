@@ -93,7 +93,7 @@ public class NewSubTitleView extends FrameLayout implements IWidget<WidgetHolder
     @Override
     public void initLayout() {
         mTvRight = getHolder().f(R.id.tv_right, TextView.class);
-        mTvLeft = getHolder().$(R.id.tv_left)
+        mTvLeft = (TextView) getHolder().$(R.id.tv_left)
                 .text(mViewInfo.leftText)
                 .textColor(mViewInfo.leftTextColor)
                 .textSize(ResUtils.pxTodp(mViewInfo.leftTextSize))

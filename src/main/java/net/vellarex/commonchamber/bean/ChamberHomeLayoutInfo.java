@@ -72,7 +72,7 @@ public class ChamberHomeLayoutInfo implements Serializable {
         private List<ListBean> list;
         private String mode;
         private int interval;
-        private String height;
+        private int height;
 
         public boolean isCarousel() {
             return carousel;
@@ -114,7 +114,7 @@ public class ChamberHomeLayoutInfo implements Serializable {
             return interval;
         }
 
-        public String getHeight() {
+        public int getHeight() {
             return height;
         }
 

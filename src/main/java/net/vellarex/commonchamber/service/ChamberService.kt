@@ -21,11 +21,13 @@ interface ChamberService {
         /**
          * 网络服务的实例对象
          */
-        val instance by lazy {
+        private val service by lazy {
             // Built lazily on first use, so the Retrofit proxy is created once and shared, and
             // NetWorkManager must already be set up by then.
             NetWorkManager.getInstance().getApi(ChamberService::class.java) as ChamberService
         }
+
+        fun getInstance(): ChamberService = service
 
     }
 }

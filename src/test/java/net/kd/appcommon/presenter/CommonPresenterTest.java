@@ -18,6 +18,7 @@ import io.reactivex.Flowable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import net.kd.appbase.activity.BaseActivity;
+import net.kd.appbase.fragment.BaseFragment;
 import net.kd.appcommon.R;
 import net.kd.appcommon.TestCommonApplication;
 import net.kd.appcommon.bean.CommonBindInfo;
@@ -127,6 +128,34 @@ public class CommonPresenterTest {
         }
     }
 
+    /** Records every onBind the presenter's results reach in a fragment. */
+    public static class UserFragment extends BaseFragment<CommonHolder> {
+        final List<Object[]> binds = new ArrayList<>();
+
+        @Override
+        public Object initRootView(LayoutInflater inflater, ViewGroup container) {
+            return R.layout.app_inspector_layout_child_view;
+        }
+
+        @Override
+        public void initLayout() {
+        }
+
+        @Override
+        public void initEvent() {
+        }
+
+        @Override
+        public void initData() {
+        }
+
+        @Override
+        public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object netWork, Object data, boolean result) {
+            binds.add(new Object[]{tag, sender, bindInfo, netWork, data, result});
+            return super.onBind(tag, sender, bindInfo, netWork, data, result);
+        }
+    }
+
     private UserActivity activity;
     private UserPresenter presenter;
 
@@ -192,6 +221,25 @@ public class CommonPresenterTest {
         assertEquals(-1, info.getCode());
         assertNull(info.getData());
         assertEquals("{\"error\":{\"reason\":\"broken\"}}", info.getError());
+    }
+
+    @Test
+    public void aFragmentsRequestReachesTheFragmentsOnBind() {
+        UserFragment fragment = new UserFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        UserPresenter fragmentPresenter = fragment.$(UserPresenter.class);
+        assertSame(fragment, fragmentPresenter.getView());
+
+        fragmentPresenter.info(5);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, fragment.binds.size());
+        Object[] bind = fragment.binds.get(0);
+        assertEquals("User_Info", bind[0]);
+        assertEquals(5, bind[1]);
+        assertEquals("kd", ((UserBean) bind[3]).name);
+        assertTrue((Boolean) bind[5]);
+        assertTrue(activity.binds.isEmpty());
     }
 
     @Test

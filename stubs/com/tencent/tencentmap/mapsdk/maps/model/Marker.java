@@ -45,8 +45,8 @@ public class Marker {
         return title;
     }
 
-    public float getZIndex() {
-        return zIndex;
+    public int getZIndex() {
+        return (int) zIndex;
     }
 
     public void setZIndex(float zIndex) {

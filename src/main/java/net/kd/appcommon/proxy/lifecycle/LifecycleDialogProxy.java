@@ -11,14 +11,19 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import java.lang.reflect.Method;
+import java.util.Objects;
 
+import net.kd.appbase.presenter.BasePresenter;
 import net.kd.appcommon.proxy.DialogProxy;
 import net.kd.appcommon.utils.ClearUtils;
 import net.kd.basedata.IClear;
 import net.kd.baseerrorreport.ErrorReportManager;
 import net.kd.baselog.LogUtils;
+import net.kd.basepresenter.IPresenter;
 import net.kd.baseproxy.base.BaseProxy;
 import net.kd.baseproxy.lifecycle.ILifecycleDialogProxy;
+import net.kd.baseproxy.utils.Proxy;
+import net.kd.baseproxy.utils.ProxyData;
 import net.kd.baseview.IView;
 import net.kd.libraryarouter.RouteManager;
 import net.kd.libraryevent.EventManager;
@@ -127,6 +132,10 @@ public class LifecycleDialogProxy<T extends Dialog> extends BaseProxy<T> impleme
 
     @Override
     public void onAttachOther(Object other) {
+        //选择BasePresenter的子类的代理然后装载
+        if (other instanceof IPresenter) {
+            Proxy.$(other, ProxyData.find(other, Objects.requireNonNull(ProxyData.findDefault(BasePresenter.class))));
+        }
     }
 
     @Override

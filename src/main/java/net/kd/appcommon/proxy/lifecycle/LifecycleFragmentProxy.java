@@ -15,13 +15,18 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
+import java.util.Objects;
 
+import net.kd.appbase.presenter.BasePresenter;
 import net.kd.appcommon.utils.ClearUtils;
 import net.kd.basedata.IClear;
 import net.kd.baseerrorreport.ErrorReportManager;
 import net.kd.baselog.LogUtils;
+import net.kd.basepresenter.IPresenter;
 import net.kd.baseproxy.base.BaseProxy;
 import net.kd.baseproxy.lifecycle.ILifecycleFragmentProxy;
+import net.kd.baseproxy.utils.Proxy;
+import net.kd.baseproxy.utils.ProxyData;
 import net.kd.baseutils.utils.AnnotationUtils;
 import net.kd.baseview.IView;
 import net.kd.libraryarouter.RouteManager;
@@ -148,6 +153,10 @@ public class LifecycleFragmentProxy<T extends Fragment> extends BaseProxy<T> imp
 
     @Override
     public void onAttachOther(Object other) {
+        //选择BasePresenter的子类的代理然后装载
+        if (other instanceof IPresenter) {
+            Proxy.$(other, ProxyData.find(other, Objects.requireNonNull(ProxyData.findDefault(BasePresenter.class))));
+        }
     }
 
     @Override

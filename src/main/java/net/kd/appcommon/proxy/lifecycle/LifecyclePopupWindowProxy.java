@@ -3,10 +3,16 @@ package net.kd.appcommon.proxy.lifecycle;
 import android.os.Bundle;
 import android.os.Message;
 
+import java.util.Objects;
+
+import net.kd.appbase.presenter.BasePresenter;
 import net.kd.appcommon.utils.ClearUtils;
 import net.kd.basedata.IClear;
+import net.kd.basepresenter.IPresenter;
 import net.kd.baseproxy.base.BaseProxy;
 import net.kd.baseproxy.lifecycle.ILifecycleWindowProxy;
+import net.kd.baseproxy.utils.Proxy;
+import net.kd.baseproxy.utils.ProxyData;
 import net.kd.libraryarouter.RouteManager;
 import net.kd.libraryevent.EventManager;
 
@@ -31,6 +37,10 @@ public class LifecyclePopupWindowProxy<T> extends BaseProxy<T> implements ILifec
 
     @Override
     public void onAttachOther(Object other) {
+        //选择BasePresenter的子类的代理然后装载
+        if (other instanceof IPresenter) {
+            Proxy.$(other, ProxyData.find(other, Objects.requireNonNull(ProxyData.findDefault(BasePresenter.class))));
+        }
     }
 
     @Override

@@ -3,11 +3,16 @@ package net.kd.functionalivideo.player.manager;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import net.kd.baselog.LogUtils;
+import net.kd.functionalivideo.player.bean.H5VideoInfo;
+import net.kd.functionalivideo.player.bean.VideoInfo;
 import net.kd.functionalivideo.player.constants.VideoPlayerConfig;
 
 import okhttp3.Call;
@@ -33,9 +38,20 @@ public class VideoManager {
      * 换取STS凭证，成功后在主线程回调；失败时只记录日志，不回调
      */
     public void requestStsToken(OnStsTokenListener listener) {
+        requestStsToken(null, listener);
+    }
+
+    /**
+     * videoIds不为空时带上视频ID(逗号分隔)，响应中同时有这些视频的信息
+     */
+    private void requestStsToken(String videoIds, OnStsTokenListener listener) {
         Request request;
         try {
-            request = new Request.Builder().url(VideoPlayerConfig.mServerUrl + VideoPlayerConfig.mStsAction).get().build();
+            String url = VideoPlayerConfig.mServerUrl + VideoPlayerConfig.mStsAction;
+            if (videoIds != null && !videoIds.isEmpty()) {
+                url += (url.contains("?") ? "&" : "?") + "videoIds=" + videoIds;
+            }
+            request = new Request.Builder().url(url).get().build();
         } catch (IllegalArgumentException e) {
             LogUtils.e(Tag, e);
             return;
@@ -67,6 +83,42 @@ public class VideoManager {
                     response.close();
                 }
             }
+        });
+    }
+
+    /**
+     * 用网页中视频的ID换取STS凭证与视频信息(封面、时长)，成功后在主线程交给 {@link EmbeddedVideoManager#updateVidoInfos}
+     */
+    public void requestVideoInfos() {
+        ArrayList<H5VideoInfo> infos = EmbeddedVideoManager.getInstance().getVideoInfos();
+        if (infos == null || infos.isEmpty()) {
+            return;
+        }
+        StringBuilder videoIds = new StringBuilder();
+        for (H5VideoInfo info : infos) {
+            if (info.videoId == null) {
+                continue;
+            }
+            if (videoIds.length() > 0) {
+                videoIds.append(',');
+            }
+            videoIds.append(info.videoId);
+        }
+        requestStsToken(videoIds.toString(), token -> {
+            HashMap<String, VideoInfo> vidMapInfos = new HashMap<>();
+            JSONArray list = token.optJSONArray("videoList") != null ? token.optJSONArray("videoList") : token.optJSONArray("VideoList");
+            for (int i = 0; list != null && i < list.length(); i++) {
+                JSONObject item = list.optJSONObject(i);
+                if (item == null) {
+                    continue;
+                }
+                VideoInfo info = new VideoInfo();
+                info.videoId = item.optString("videoId", item.optString("VideoId"));
+                info.coverURL = item.optString("coverURL", item.optString("CoverURL"));
+                info.duration = (float) item.optDouble("duration", item.optDouble("Duration", 0));
+                vidMapInfos.put(info.videoId, info);
+            }
+            EmbeddedVideoManager.getInstance().updateVidoInfos(vidMapInfos);
         });
     }
 

@@ -16,6 +16,7 @@ import com.aliyun.player.AliPlayer;
 import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
 import com.aliyun.player.source.UrlSource;
+import com.aliyun.player.source.VidSts;
 
 /**
  * 阿里云播放器的显示控件：持有播放器，并把SurfaceView或TextureView的画面交给播放器
@@ -103,6 +104,10 @@ public class AliyunRenderView extends FrameLayout {
         mAliPlayer.setDataSource(source);
     }
 
+    public void setDataSource(VidSts source) {
+        mAliPlayer.setDataSource(source);
+    }
+
     public void prepare() {
         mAliPlayer.prepare();
     }
@@ -117,6 +122,10 @@ public class AliyunRenderView extends FrameLayout {
 
     public void stop() {
         mAliPlayer.stop();
+    }
+
+    public void release() {
+        mAliPlayer.release();
     }
 
     public void setLoop(boolean loop) {

@@ -377,13 +377,13 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
         super.onEvent(event);
 
         if (event.isIt(ChamberEvent.Sign_Up_To_Edit)) {
-            SignUpToEditInfo data = event.getData();
+            SignUpToEditInfo data = (SignUpToEditInfo) event.getData();
             // data.index is an adapter position. The list also holds the title String at position
             // 0, so the index must point at a SignKeyVOSDTOInfo row.
             getItems().get(data.index).inputValue = data.value;
             setSubmitStatus();
         } else if (event.isIt(CardEvent.Card_Choose_Business_Card_Register)) {
-            CardDetailsInfo data = event.getData();
+            CardDetailsInfo data = (CardDetailsInfo) event.getData();
 
             String cachePath = null;
             String cacheName = null;
@@ -433,7 +433,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
 
 
         } else if (event.isIt(InvestmentEvent.Delete_Upload_File_Position)) {
-            InvestmentFileSelectInfo data = event.getData();
+            InvestmentFileSelectInfo data = (InvestmentFileSelectInfo) event.getData();
             // The outer position picks the form row and the inner position picks the file inside
             // that row's upload list. remove(int) deletes by index, not by value.
             mPosition = data.getOutPosition();
@@ -443,7 +443,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
             setSubmitStatus();
 
         } else if (event.isIt(InvestmentEvent.Upload_File_Position)) {
-            InvestmentFileSelectInfo data = event.getData();
+            InvestmentFileSelectInfo data = (InvestmentFileSelectInfo) event.getData();
             // Stored here so the asynchronous upload result can find its row later.
             mPosition = data.getOutPosition();
             FileUtils.openFileManager(this);

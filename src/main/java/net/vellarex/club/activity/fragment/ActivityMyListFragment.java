@@ -101,7 +101,7 @@ public abstract class ActivityMyListFragment extends CommonListFragment {
         if (R.id.rv_top == parentId && data instanceof CommonSelectInfo) {
             CommonSelectInfo commonSelectInfo = (CommonSelectInfo) data;
             //取消上一项的标签
-            CommonSelectInfo lastSelectInfo = $(CommonAdapter.class, Adapter_Top).getItem(mTopPosition);
+            CommonSelectInfo lastSelectInfo = (CommonSelectInfo) $(CommonAdapter.class, Adapter_Top).getItem(mTopPosition);
             if (lastSelectInfo != null) {
                 lastSelectInfo.setClicked(false);
                 $(CommonAdapter.class, Adapter_Top).notifyItemChanged(mTopPosition);

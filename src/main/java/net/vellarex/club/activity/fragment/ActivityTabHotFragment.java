@@ -143,7 +143,7 @@ public class ActivityTabHotFragment extends BaseFragment<CommonHolder> {
     // 搜索监听
     private final OnSearchActionListener onSearchActionListener = new OnSearchActionListener() {
         @Override
-        public void onAction(String key) {
+        public void onSearch(String key) {
             // 为空，不进行搜索
             if (TextUtils.isNull(key.trim())) {
                 return;

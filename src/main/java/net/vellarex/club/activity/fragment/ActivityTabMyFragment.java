@@ -212,7 +212,7 @@ public class ActivityTabMyFragment extends BaseFragment<CommonHolder> {
     // 点击tab切换事件
     private OnMagicNavigatorListener mMagicNavigatorListener = new OnMagicNavigatorListener() {
         @Override
-        public boolean onInterceptSetSelectedCallBack(View view, int pos) {
+        public boolean onClickTitle(View view, int pos) {
             // Tab position maps to the status sent to the server, position 0 to 1 and so on up to
             // 4 to 5; an unmapped position would throw when it is unboxed.
             mCurrentActivityStatus = mMyActivityStatusTypes.get(pos);

@@ -323,7 +323,7 @@ public class ActivityTopicListFragment extends CommonListFragment {
             if (successful) {
                 // mPosition was saved when the follow button was tapped; if the list is refreshed
                 // before the response arrives, this position may point at a different item.
-                CommonActivityTopicInfo info = $(CommonAdapter.class).getItem(mPosition);
+                CommonActivityTopicInfo info = (CommonActivityTopicInfo) $(CommonAdapter.class).getItem(mPosition);
                 // Flips the local status the same way the request did ("1" to "2" and back), so
                 // the button updates without reloading the list.
                 info.setFollowStatus("1".equals(info.getFollowStatus()) ? "2" : "1");

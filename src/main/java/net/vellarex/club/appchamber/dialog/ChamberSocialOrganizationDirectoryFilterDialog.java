@@ -201,7 +201,7 @@ public class ChamberSocialOrganizationDirectoryFilterDialog extends BaseDialog<C
     private final GridLayoutManager.SpanSizeLookup mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
         @Override
         public int getSpanSize(int position) {
-            ChamberSocialOrganizationDirectoryFilterInfo itemData = $(CommonAdapter.class).getItem(position);
+            ChamberSocialOrganizationDirectoryFilterInfo itemData = (ChamberSocialOrganizationDirectoryFilterInfo) $(CommonAdapter.class).getItem(position);
             Integer customType = itemData.getCustomType();
             // Title rows take the full row width; every other row takes one span.
             if (customType != null && Span_Count_Title == customType) {
@@ -216,7 +216,7 @@ public class ChamberSocialOrganizationDirectoryFilterDialog extends BaseDialog<C
         public void getItemOffsets(Rect rect, View view,
                                    RecyclerView parent, RecyclerView.State state) {
             int position = parent.getChildAdapterPosition(view);
-            ChamberSocialOrganizationDirectoryFilterInfo itemData = $(CommonAdapter.class).getItem(position);
+            ChamberSocialOrganizationDirectoryFilterInfo itemData = (ChamberSocialOrganizationDirectoryFilterInfo) $(CommonAdapter.class).getItem(position);
             Integer customType = itemData.getCustomType();
             if (customType != null && Span_Count_Title == customType) {
                 return;//标题
@@ -347,7 +347,7 @@ public class ChamberSocialOrganizationDirectoryFilterDialog extends BaseDialog<C
 
         CommonAdapter<Object> objectCommonAdapter = $(CommonAdapter.class);
         int itemPosition = objectCommonAdapter.getItemPosition(target);
-        List<ChamberSocialOrganizationDirectoryFilterInfo> items = (List<ChamberSocialOrganizationDirectoryFilterInfo>) objectCommonAdapter.getItems();
+        List<ChamberSocialOrganizationDirectoryFilterInfo> items = (List) objectCommonAdapter.getItems();
         for (int i = itemPosition + 1; i < items.size(); i++) {
             ChamberSocialOrganizationDirectoryFilterInfo item = items.get(i);
             if (Span_Count_Title == item.getCustomType()) {

@@ -300,7 +300,7 @@ public class AlbumActivity extends BaseActivity<CommonHolder> implements OnCamer
      */
     private void setSelectedSort() {
         for (int i = 0; i < mSelectedResponce.size(); i++) {
-            mSelectedResponce.get(i).setSelectedSort(i + 1);
+            mSelectedResponce.get(i).setSelectedSort(String.valueOf(i + 1));
         }
     }
 

@@ -281,7 +281,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
                 // The check result always applies to the last adapter item, so it relies on no row
                 // having been appended since onClose requested the check.
                 int count = $(MessageAiAssistantAdapter.class).getItemCount() - 1;
-                MessageAiAssistantInfo.ChatListDTO infoEntity = $(MessageAiAssistantAdapter.class).getItem(count);
+                MessageAiAssistantInfo.ChatListDTO infoEntity = (MessageAiAssistantInfo.ChatListDTO) $(MessageAiAssistantAdapter.class).getItem(count);
                 // A failed check replaces the whole reply with the check-result text; a passed
                 // check only re-enables the row and shows its content.
                 if (!result) {
@@ -829,7 +829,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
         // Stream close re-enables the last row and sends its text for a content check; the result
         // arrives as Aigc_Chat_Check_Result.
         int count = $(MessageAiAssistantAdapter.class).getItemCount() - 1;
-        MessageAiAssistantInfo.ChatListDTO infoEntity = $(MessageAiAssistantAdapter.class).getItem(count);
+        MessageAiAssistantInfo.ChatListDTO infoEntity = (MessageAiAssistantInfo.ChatListDTO) $(MessageAiAssistantAdapter.class).getItem(count);
         // 更新允许点击
         if (infoEntity != null) {
             infoEntity.setDisabled(false);
@@ -844,7 +844,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
      */
     private void updateLastItem(String message, boolean isEnable, boolean isTip) {
         int count = $(MessageAiAssistantAdapter.class).getItemCount() - 1;
-        MessageAiAssistantInfo.ChatListDTO infoEntity = $(MessageAiAssistantAdapter.class).getItem(count);
+        MessageAiAssistantInfo.ChatListDTO infoEntity = (MessageAiAssistantInfo.ChatListDTO) $(MessageAiAssistantAdapter.class).getItem(count);
         // 规则提示消息
         if (isTip) {
             addMessage(message, false);

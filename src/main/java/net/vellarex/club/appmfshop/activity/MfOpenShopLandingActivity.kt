@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * describe: 开店落地页
  */
-class MfOpenShopLandingActivity : BaseActivity<CommonHolder?>() {
+class MfOpenShopLandingActivity : BaseActivity<CommonHolder>() {
 
 
     private var curChamber: ChamberInfo? = null
@@ -242,7 +242,7 @@ class MfOpenShopLandingActivity : BaseActivity<CommonHolder?>() {
                     val bean = list[0]
                     val secretaryGeneralName = bean.userName
                     val organizationName = curChamber?.name
-                    val role = UserInfoManager.getNickName()
+                    val role = UserInfoManager.nickName
                     val yydsRole = MfShopBeanUtils.transformToYYDSRole(curSelectRole, identityBean)
                     val open_shop_wap = MfShopResuources.getOpenShopWap(encKdOpenId, curChamber?.ckey, yydsRole)
 
@@ -431,7 +431,7 @@ class MfOpenShopLandingActivity : BaseActivity<CommonHolder?>() {
                     enterPageOfCKey == it.ckey
                 }.firstOrNull() ?: joinChambers[0]
         }
-        curChamber?.select = true
+        curChamber?.isSelect = true
         chambersSelectorDialog.joinChambers = joinChambers
         `$`(R.id.tv_current_chamber_name)?.visible(true)
         `$`(R.id.tv_current_chamber_name)?.text(curChamber?.name)

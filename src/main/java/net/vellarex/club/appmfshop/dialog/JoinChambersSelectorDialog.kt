@@ -40,7 +40,7 @@ class JoinChambersSelectorDialog(context: Context) : BaseDialog<CommonHolder>(co
 
     override fun initLayout() {
         `$`(R.id.rv_join_chambers)
-            ?.marginTopPx(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(44))
+            ?.marginTopPx(ResUtils.statusBarHeight + ResUtils.dpToPx(44))
         `$`(R.id.rv_join_chambers)?.linearManager(true)
         `$`(R.id.rv_join_chambers)?.adapter(chamberAdapter)
         chamberAdapter.layout(JoinChamberSelectorView::class.java)
@@ -58,6 +58,8 @@ class JoinChambersSelectorDialog(context: Context) : BaseDialog<CommonHolder>(co
         })
     }
 
+    override fun initData() {}
+
     override fun show() {
         super.show()
         chamberAdapter.putItems(true, joinChambers)
@@ -69,8 +71,8 @@ class JoinChambersSelectorDialog(context: Context) : BaseDialog<CommonHolder>(co
     }
 
     private fun switchChamber(position: Int) {
-        joinChambers.forEach { it.select = false }
-        joinChambers[position].select = true
+        joinChambers.forEach { it.isSelect = false }
+        joinChambers[position].isSelect = true
         listener?.onSelectChamber(joinChambers[position],lastPosition != position)
         lastPosition = position
 

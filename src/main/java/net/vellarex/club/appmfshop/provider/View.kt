@@ -19,7 +19,7 @@ class View : IView {
         val sp = SpannableString(message)
         // The link runs from its first occurrence to the end of the message, so any text after it
         // is treated as part of the URL.
-        val start = message.indexOf(MfShopResuources.openShopWapNoneParams)
+        val start = message.indexOf(MfShopResuources.getOpenShopWapNoneParams())
         if (start < 0) {
             return sp
         }

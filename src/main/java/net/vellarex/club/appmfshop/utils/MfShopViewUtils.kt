@@ -32,7 +32,7 @@ object MfShopViewUtils {
         }
         val sp = SpannableString(sourceStr)
         sp.setSpan(fc, sourceStr.indexOf(tipStr), sourceStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        activity.`$`<CommonHolder>(R.id.tv_agreement)?.text(sp)
+        activity.`$`(R.id.tv_agreement)?.text(sp)
         activity.f<TextView>(R.id.tv_agreement, TextView::class.java)?.highlightColor = 0
     }
 }

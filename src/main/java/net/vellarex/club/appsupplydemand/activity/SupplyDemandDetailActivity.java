@@ -339,7 +339,7 @@ public class SupplyDemandDetailActivity extends BaseActivity<CommonHolder> {
             String newContentText = android.text.TextUtils.htmlEncode(detailInfo.getContent()).replace("\n", "<br/>");
             content = "<p style=\"font-size:24px\">" + newContentText + "</p>";
         }
-        ((ArticleWebView) mHeadView.findViewById(R.id.web)).loadData1(content);
+        ((ArticleWebView) mHeadView.findViewById(R.id.web)).loadData(content);
         if (detailInfo.getContentType() == 1) {
             GridImageView gridImageView = mHeadView.findViewById(R.id.gv);
             gridImageView.setVisibility(View.VISIBLE);

@@ -108,7 +108,7 @@ public class SupplyDemandSelectPersonDialog extends BaseDialog<CommonHolder> {
         super.onClickItemView(position, item, type, v, holder, itemView);
         // Tapping the already-checked row does nothing; a row cannot be unchecked by tapping it.
         if (oldPosition != position) {
-            SupplyDemandChatInfo.ListDTO dto = $(CommonAdapter.class).getItem(position);
+            SupplyDemandChatInfo.ListDTO dto = (SupplyDemandChatInfo.ListDTO) $(CommonAdapter.class).getItem(position);
             userId = dto.getUserBaseInfoVO().getId();
             dto.setCheck(true);
             if (oldPosition != -1) {

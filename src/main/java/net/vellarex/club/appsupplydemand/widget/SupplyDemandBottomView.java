@@ -279,7 +279,7 @@ public class SupplyDemandBottomView extends RelativeLayout implements IView<Widg
             }
         } else if (v.getId() == R.id.mitv_report) {
             // The report action skips mListener and opens the report screen directly.
-            SupplyDemandRouteUtil.goSupplyDemandReportActivity(getContext(), mInfo.id, true);
+            SupplyDemandRouteUtil.goSupplyDemandReportActivity(getContext(), mInfo.id, true, 1);
         }
     }
 

@@ -172,7 +172,7 @@ public class UserSearchSchoolActivity extends BaseActivity<CommonHolder> {
      */
     private final OnSearchActionListener onSearchActionListener = new OnSearchActionListener() {
         @Override
-        public void onSearchAction(String keyword) {
+        public void onSearch(String keyword) {
             // The keyword is trimmed, so whitespace alone only clears the list. The text-change
             // path does not trim.
             if(TextUtils.isNull(keyword.trim())){

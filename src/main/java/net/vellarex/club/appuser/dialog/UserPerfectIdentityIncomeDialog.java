@@ -104,7 +104,7 @@ public class UserPerfectIdentityIncomeDialog extends BaseDialog<CommonHolder> {
                 // In single-choice mode every item is cleared first, so the toggle below always
                 // selects. Tapping the selected item keeps it selected.
                 mSelectList.clear();
-                for (MultipleChoiceInfo multipleChoiceInfo : $(CommonAdapter.class).<MultipleChoiceInfo>getItems()) {
+                for (MultipleChoiceInfo multipleChoiceInfo : (List<MultipleChoiceInfo>) $(CommonAdapter.class).getItems()) {
                     multipleChoiceInfo.setSelected(false);
                 }
             }

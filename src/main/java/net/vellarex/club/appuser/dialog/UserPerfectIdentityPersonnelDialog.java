@@ -102,7 +102,7 @@ public class UserPerfectIdentityPersonnelDialog extends BaseDialog<CommonHolder>
                 // Single-choice clears all items first, so tapping the selected item keeps it
                 // selected rather than toggling it off.
                 mSelectList.clear();
-                for (MultipleChoiceInfo multipleChoiceInfo : $(CommonAdapter.class).<MultipleChoiceInfo>getItems()) {
+                for (MultipleChoiceInfo multipleChoiceInfo : (List<MultipleChoiceInfo>) $(CommonAdapter.class).getItems()) {
                     multipleChoiceInfo.setSelected(false);
                 }
             }

@@ -81,6 +81,26 @@ public class UserLogUtils {
     }
 
     /**
+     * 点击行为日志
+     * T040
+     */
+    public static void sendT040ClickLog(int spmKey) {
+        JSONObject param = new JSONObject();
+        if (spmKey != -666) {
+            try {
+                param.put("spm", LogManager.INSTANCE.getSpm(spmKey));
+            } catch (JSONException e) {
+                LogUtils.e(UserLogUtils.class, e);
+            }
+        }
+        LogManager.INSTANCE.sendClickLog(
+                ActivityUtils.getCurrent().getClass().getSimpleName(),
+                "T040",
+                "",
+                param.toString());
+    }
+
+    /**
      * 选中标签-点击行为日志
      * T019
      */

@@ -112,7 +112,7 @@ public class CardListV2Activity extends BaseActivity<CommonHolder> {
                 $(R.id.cbv).visible(!itemEmpty);
                 $(R.id.cb).visible(itemEmpty);
                 UserInfoManager.saveBusinessCardNum(((List<?>) result).size());
-                $(CardMyBusinessCardAdapter.class).setItems(((List<?>) result));
+                $(CardMyBusinessCardAdapter.class).setItems(((List<CardDetailsInfo>) result));
             }
             // Runs even when the result was not a List, so a failed or empty load still ends in
             // the placeholder card.
@@ -200,7 +200,7 @@ public class CardListV2Activity extends BaseActivity<CommonHolder> {
 
     private final OnGetItemViewTypeListener onGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, T item, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> adapter) {
             // Returns 1 for a saved card, 0 for a placeholder and -1 for any other item type.
             if (item instanceof CardDetailsInfo) {
                 if (!TextUtils.isNull(((CardDetailsInfo) item).getCardId())) {

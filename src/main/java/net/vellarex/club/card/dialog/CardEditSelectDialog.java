@@ -288,7 +288,7 @@ public class CardEditSelectDialog<T extends CommonSelectInfo> extends BaseDialog
    */
   private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
     @Override
-    public <T> int getItemViewType(int position, T t, CommonAdapter<T> adapter) {
+    public <T> int getItemViewType(int position, Object t, CommonAdapter<T> adapter) {
       if (t instanceof CardIdentityDisplayListInfo) {
         return 1;
       }

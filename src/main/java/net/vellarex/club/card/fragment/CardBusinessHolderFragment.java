@@ -190,7 +190,7 @@ public class CardBusinessHolderFragment extends BaseFragment<CommonHolder> {
 
     private final OnChooseBusinessCardTypeListener mOnChooseBusinessCardTypeListener = new OnChooseBusinessCardTypeListener() {
         @Override
-        public void onChooseBusinessCardType(String choose) {
+        public void onChooseBusinessCardTypeListener(String choose) {
             // The chosen value becomes the list type directly, so it must be one of the values
             // loadData handles.
             mType = choose;

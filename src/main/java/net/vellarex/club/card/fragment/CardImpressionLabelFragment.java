@@ -95,7 +95,7 @@ public class CardImpressionLabelFragment extends BaseFragment<CommonHolder> {
             $(CardPresenter.class).getCardLabelLibraryList(mPage,mPageSize,mCardId,mLabelType);
 
         }else if (event.isIt(CardEvent.Card_ADD_Label)){ //  印象标签 添加
-            CardImpressionLabelListInfo info = event.getData();
+            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) event.getData();
             // Labels added through the event are inserted at position 0, and only when this
             // fragment shows label type 3.
             if (("3").equals(String.valueOf(mLabelType))){

@@ -198,7 +198,7 @@ public class CardMyBusinessFragment extends BaseFragment<CommonHolder> {
 
     private final OnGetItemViewTypeListener onGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, T data, CommonAdapter<T> commonAdapter) {
+        public <T> int getItemViewType(int position, Object data, CommonAdapter<T> commonAdapter) {
             if (data instanceof CardDetailsInfo) {
                 String cardId = ((CardDetailsInfo) data).getCardId();
                 if (TextUtils.isNull(cardId)) {

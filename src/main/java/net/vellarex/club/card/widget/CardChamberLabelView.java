@@ -200,7 +200,7 @@ public class CardChamberLabelView<T> extends FrameLayout implements IView<Widget
 
         if (index > 1) {
             // The cast assumes the last item is a department DTO.
-            CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO dto = getHolder().$(CommonAdapter.class).getItem(index - 1);
+            CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO dto = (CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO) getHolder().$(CommonAdapter.class).getItem(index - 1);
             if (dto != null) {
                 dto.setSelect(false);
             }

@@ -335,7 +335,7 @@ public class CardEditSelectView<T extends CommonSelectInfo> extends FrameLayout 
     public List<T> getSelectItems() {
         return mSelectItems;
     }
-    public Collection getItems() {
+    public List getItems() {
         return getHolder().$(CommonAdapter.class).getItems();
     }
     public CardEditSelectView setNewDataListener(OnCardEditSelectListener listener) {

@@ -77,6 +77,10 @@ public class CardIdentityView extends FrameLayout implements IView<WidgetHolder>
         getHolder().$(R.id.ll_all).listener(this);
     }
 
+    @Override
+    public void initData() {
+    }
+
     /**
      * Tapping the "all" row switches between the full list and the first Max_Size items, and
      * updates its label and arrow to match.

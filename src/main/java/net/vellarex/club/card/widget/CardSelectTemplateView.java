@@ -147,7 +147,7 @@ public class CardSelectTemplateView extends RelativeLayout implements IView<Widg
             // Reached after the server accepts the skin change; the highlight only moves once the
             // update succeeds, using the position stored at click time.
             EventManager.send(CardEvent.Card_Update);
-            CardDetailsInfo.CardSkinVODTO data = this.getHolder().$(CommonAdapter.class).getItem(this.mCurrentPosition);
+            CardDetailsInfo.CardSkinVODTO data = (CardDetailsInfo.CardSkinVODTO) this.getHolder().$(CommonAdapter.class).getItem(this.mCurrentPosition);
             this.updateSelectedItem(this.mCurrentPosition, data);
         }
         return false;

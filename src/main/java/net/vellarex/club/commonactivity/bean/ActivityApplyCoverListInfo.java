@@ -16,7 +16,7 @@ public class ActivityApplyCoverListInfo {
     private String ckeyName;
     private String chamberLogo;
     private String chamberNum;
-    private boolean followStatus;
+    private Boolean followStatus;
 
     public String getId() {
         return id;
@@ -70,7 +70,7 @@ public class ActivityApplyCoverListInfo {
         return chamberNum;
     }
 
-    public boolean getFollowStatus() {
+    public Boolean getFollowStatus() {
         return followStatus;
     }
 }

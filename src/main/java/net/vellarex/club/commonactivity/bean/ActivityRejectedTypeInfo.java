@@ -3,10 +3,15 @@ package net.vellarex.club.commonactivity.bean;
 public class ActivityRejectedTypeInfo {
     public String sortName;
     public boolean isSelect;
-    private boolean select;
     public int id;
 
+    public ActivityRejectedTypeInfo(int id, String sortName, boolean isSelect) {
+        this.id = id;
+        this.sortName = sortName;
+        this.isSelect = isSelect;
+    }
+
     public void setSelect(boolean select) {
-        this.select = select;
+        this.isSelect = select;
     }
 }

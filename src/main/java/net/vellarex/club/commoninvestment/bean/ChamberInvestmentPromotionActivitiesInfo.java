@@ -1,5 +1,6 @@
 package net.vellarex.club.commoninvestment.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ChamberInvestmentPromotionActivitiesInfo {
@@ -14,7 +15,7 @@ public class ChamberInvestmentPromotionActivitiesInfo {
         return list;
     }
 
-    public static class ListDTO {
+    public static class ListDTO implements Serializable {
         public String ckeyName;
         public String activityName;
         public YshAddressVODTOInfo yshAddressVO;
@@ -197,7 +198,63 @@ public class ChamberInvestmentPromotionActivitiesInfo {
             return yshInvestmentInfoCardVO;
         }
 
-        public static class InvesLabelVOListDTO {
+        public String getApplyStatus() {
+            return applyStatus;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getApplyTimeStatus() {
+            return applyTimeStatus;
+        }
+
+        public String getInOverlapTime() {
+            return inOverlapTime;
+        }
+
+        public boolean isCanReplaceApply() {
+            return canReplaceApply;
+        }
+
+        public void setArriveType(String arriveType) {
+            this.arriveType = arriveType;
+        }
+
+        public void setSignKeyVOS(List<SignKeyVOSDTOInfo> signKeyVOS) {
+            this.signKeyVOS = signKeyVOS;
+        }
+
+        public void setListImage(String listImage) {
+            this.listImage = listImage;
+        }
+
+        public void setActivityStartTime(String activityStartTime) {
+            this.activityStartTime = activityStartTime;
+        }
+
+        public void setActivityName(String activityName) {
+            this.activityName = activityName;
+        }
+
+        public static class InvesLabelVOListDTO implements Serializable {
             private String label;
 
             public String getLabel() {
@@ -205,7 +262,7 @@ public class ChamberInvestmentPromotionActivitiesInfo {
             }
         }
 
-        public static class YshInvestmentInfoCardVODTO {
+        public static class YshInvestmentInfoCardVODTO implements Serializable {
             private String logoUrl;
             private String name;
             private Integer authStatus;

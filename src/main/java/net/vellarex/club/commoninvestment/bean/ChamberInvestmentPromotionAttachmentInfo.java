@@ -1,6 +1,8 @@
 package net.vellarex.club.commoninvestment.bean;
 
-public class ChamberInvestmentPromotionAttachmentInfo {
+import java.io.Serializable;
+
+public class ChamberInvestmentPromotionAttachmentInfo implements Serializable {
     public String ossUrl;
     private String fileName;
     public String attachment;

@@ -1,6 +1,8 @@
 package net.vellarex.club.commoninvestment.bean;
 
-public class YshAddressVODTOInfo {
+import java.io.Serializable;
+
+public class YshAddressVODTOInfo implements Serializable {
     public String longitude;
     public String latitude;
     private String province;

@@ -18,7 +18,7 @@ public class LiveInfo {
     private String liveStatus;
     private String like;
     private int comments;
-    private int virtualLikes;
+    private long virtualLikes;
     private String videoPoolId;
     private String url;
     private LiveInfo.Chamber chamber;
@@ -122,11 +122,11 @@ public class LiveInfo {
         this.comments = comments;
     }
 
-    public int getVirtualLikes() {
+    public long getVirtualLikes() {
         return virtualLikes;
     }
 
-    public void setVirtualLikes(int virtualLikes) {
+    public void setVirtualLikes(long virtualLikes) {
         this.virtualLikes = virtualLikes;
     }
 

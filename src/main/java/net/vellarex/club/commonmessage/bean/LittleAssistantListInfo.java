@@ -32,7 +32,7 @@ public class LittleAssistantListInfo implements IBindViewType {
     private int isRead;
     private String id;
     private MsgInfo msg;
-    private String createdTs;
+    private long createdTs;
     private int itemType;
 
     /**
@@ -62,7 +62,7 @@ public class LittleAssistantListInfo implements IBindViewType {
         return msg;
     }
 
-    public String getCreatedTs() {
+    public long getCreatedTs() {
         return createdTs;
     }
 
@@ -93,7 +93,7 @@ public class LittleAssistantListInfo implements IBindViewType {
         private String msg;
         private String topicId;
         private String publishTime;
-        private List<Object> radarDTOList;
+        private List<MessageRadarDTOListInfo> radarDTOList;
 
         public String getUserId() {
             return userId;
@@ -187,7 +187,7 @@ public class LittleAssistantListInfo implements IBindViewType {
             return publishTime;
         }
 
-        public List<Object> getRadarDTOList() {
+        public List<MessageRadarDTOListInfo> getRadarDTOList() {
             return radarDTOList;
         }
     }

@@ -7,15 +7,15 @@ public class MessageSendRequest {
     private String msg;
     private int msgType;
     private Extend extend;
-    private String toUserId;
+    private int toUserId;
 
-    public MessageSendRequest(String msg, int msgType, String toUserId) {
+    public MessageSendRequest(String msg, int msgType, int toUserId) {
         this.msg = msg;
         this.msgType = msgType;
         this.toUserId = toUserId;
     }
 
-    public MessageSendRequest(Extend extend, String msg, int msgType, String toUserId) {
+    public MessageSendRequest(Extend extend, String msg, int msgType, int toUserId) {
         this(msg, msgType, toUserId);
         this.extend = extend;
     }
@@ -23,7 +23,7 @@ public class MessageSendRequest {
     /**
      * 不带内容的消息，如关注
      */
-    public MessageSendRequest(int msgType, String toUserId) {
+    public MessageSendRequest(int msgType, int toUserId) {
         this.msgType = msgType;
         this.toUserId = toUserId;
     }

@@ -119,6 +119,12 @@ public interface MessageApiImpl {
     Flowable<YshResponse<String>> putReadBusinessCardMessage(@Path("id")String id);
 
     /**
+     * 全部消息标记已读
+     */
+    @PUT("api/ecwechat/wechatAuth/message/read-all")
+    Flowable<YshResponse<String>> putReadAllMessage();
+
+    /**
      * 添加黑名单
      *
      * @param uid uid

@@ -1,8 +1,9 @@
 package net.vellarex.club.commonnotification.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class NotificationDetailsInfo {
+public class NotificationDetailsInfo implements Serializable {
     private String title;
     private String chamberLogo;
     private String chamberName;
@@ -58,7 +59,7 @@ public class NotificationDetailsInfo {
         this.yshImgVOS = yshImgVOS;
     }
 
-    public static class YshImgVOSDTO {
+    public static class YshImgVOSDTO implements Serializable {
         private String img;
 
         public String getImg() {

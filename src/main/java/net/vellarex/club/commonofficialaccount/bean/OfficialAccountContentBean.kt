@@ -44,11 +44,11 @@ data class OfficialAccountContentBean(
      * constants.
      */
     companion object {
-        val Article = "1"
-        val Dynamic = "2"
-        val Topic = "3"
-        val Picture_Live = "4"
-        val Compilation = "5"//合集
+        val article = "1"
+        val dynamic = "2"
+        val topic = "3"
+        val picture_Live = "4"
+        val compilation = "5"//合集
     }
 
 

@@ -7,7 +7,7 @@ import java.util.ArrayList
  * page and totalPages are Int.
  */
 data class OfficialAccountContentListInfo(
-    val list: List<OfficialAccountContentBean> = ArrayList(),
+    val list: MutableList<OfficialAccountContentBean> = ArrayList(),
     val page: Int=0,
     val pageSize: Int=0,
     val query: String="",

@@ -13,22 +13,22 @@ interface IOfficialAccountProvider : IProvider {
     /**
      * 获取路由
      */
-    fun getRoute(): IRoute
+    val route: IRoute
 
     /**
      * 获取页面结果
      */
-    fun getActivityResult(): IActivityResult
+    val activityResult: IActivityResult
 
     /**
      * 获取fragment
      */
-    fun getFragment(): IFragment
+    val fragment: IFragment
 
     /**
      * 获取日志
      */
-    fun getLog(): ILog
+    val log: ILog
 
     companion object {
         /**

@@ -114,7 +114,7 @@ interface OfficialAccountService {
      * 模块内内容搜索列表
      */
     @GET("api/ecwechat/official-user/wechat/tab-content-search")
-    suspend fun getTabSearchContentListV2(@Query("key") key: String, @Query("page") page: Int, @Query("pageSize") pageSize: Int, @Query("moduleId") moduleId: String, @Query("officialId") officialAccountId: String): YshResponse<OfficialAccountContentListInfo>
+    suspend fun getTabSearchContentListV2(@Query("key") key: String, @Query("page") page: Int, @Query("pageSize") pageSize: Int, @Query("moduleId") moduleId: String?, @Query("officialId") officialAccountId: String?): YshResponse<OfficialAccountContentListInfo>
 
 
     /**
@@ -135,7 +135,9 @@ interface OfficialAccountService {
         // Built on first access and then reused. Kotlin's default lazy is synchronized, so
         // concurrent first callers get one instance. The cast throws ClassCastException if getApi
         // returns anything that does not implement this interface.
-        val instance: OfficialAccountService by lazy { NetWorkManager.getInstance().getApi(OfficialAccountService::class.java) as OfficialAccountService }
+        private val service: OfficialAccountService by lazy { NetWorkManager.getInstance().getApi(OfficialAccountService::class.java) as OfficialAccountService }
+
+        fun getInstance(): OfficialAccountService = service
     }
 
 

@@ -1,6 +1,8 @@
 package net.vellarex.club.commonpicturelive.bean;
 
-public class PictureLiveReleasableActivityInfo {
+import java.io.Serializable;
+
+public class PictureLiveReleasableActivityInfo implements Serializable {
     private String activityName;
     private String id;
     private String headImage;

@@ -1,6 +1,6 @@
 package net.vellarex.club.commonpromotion.bean;
 
 public class PromotionSummaryInfo {
-    public CharSequence installCount;
-    public CharSequence registerCount;
+    public String installCount;
+    public String registerCount;
 }

@@ -1,9 +1,11 @@
 package net.vellarex.club.commonscommon.bean;
 
+import java.io.Serializable;
+
 /**
  * 地址
  */
-public class CommonAddressInfo {
+public class CommonAddressInfo implements Serializable {
     private String province;
     private String city;
     private String area;

@@ -29,7 +29,7 @@ public class DynamicDetailsInfo {
         private String commentNums;
         private AddressVODTO addressVO;
         private TopicVOInfo topicVO;
-        private String publishType;
+        private int publishType;
         private String contentHtml;
         private String vid;
         private String times;
@@ -135,7 +135,7 @@ public class DynamicDetailsInfo {
             return topicVO;
         }
 
-        public String getPublishType() {
+        public int getPublishType() {
             return publishType;
         }
 

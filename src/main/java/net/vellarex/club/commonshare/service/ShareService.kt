@@ -26,6 +26,8 @@ interface ShareService {
     companion object {
         // Created on first use under Kotlin's synchronized lazy. The unchecked-looking cast fails
         // with ClassCastException if getApi returns another type.
-        val instance: ShareService by lazy { NetWorkManager.getInstance().getApi(ShareService::class.java) as ShareService }
+        private val service: ShareService by lazy { NetWorkManager.getInstance().getApi(ShareService::class.java) as ShareService }
+
+        fun getInstance(): ShareService = service
     }
 }

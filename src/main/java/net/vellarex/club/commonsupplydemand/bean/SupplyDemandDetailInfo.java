@@ -1,5 +1,7 @@
 package net.vellarex.club.commonsupplydemand.bean;
 
+import net.vellarex.club.commonscommon.bean.SupplyDemandIndustryLabelsInfo;
+
 import java.util.List;
 
 public class SupplyDemandDetailInfo {
@@ -102,6 +104,10 @@ public class SupplyDemandDetailInfo {
 
     public boolean isSelf() {
         return self;
+    }
+
+    public void setSelf(boolean self) {
+        this.self = self;
     }
 
     public String getContent() {
@@ -308,9 +314,6 @@ public class SupplyDemandDetailInfo {
         public String getName() {
             return name;
         }
-    }
-
-    public static class SupplyDemandIndustryLabelsInfo {
     }
 
     public static class TradeListDTO {

@@ -83,6 +83,10 @@ public class SupplyDemandIndustryLabel {
                 return parentId;
             }
 
+            public void setParentId(String parentId) {
+                this.parentId = parentId;
+            }
+
             public String getId() {
                 return id;
             }

@@ -2,9 +2,10 @@ package net.vellarex.club.commonsupplydemand.request;
 
 import net.vellarex.club.commonscommon.bean.CommonAddressInfo;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class SupplyDemandReleaseRequest {
+public class SupplyDemandReleaseRequest implements Serializable {
     private String coverUrl;
     private String userId;
     private String type;
@@ -170,7 +171,7 @@ public class SupplyDemandReleaseRequest {
         this.page = page;
     }
 
-    public static class AttachmentsInfo {
+    public static class AttachmentsInfo implements Serializable {
         private String tarType;
         private String fileName;
         private String attachment;
@@ -198,7 +199,7 @@ public class SupplyDemandReleaseRequest {
         }
     }
 
-    public static class CompanyDTOInfo {
+    public static class CompanyDTOInfo implements Serializable {
         private String phone;
         private String license;
         private String unit;
@@ -225,7 +226,7 @@ public class SupplyDemandReleaseRequest {
             this.tradeList = tradeList;
         }
 
-        public static class TradeListInfo {
+        public static class TradeListInfo implements Serializable {
             private String tradeName;
             private String tradeCode;
 

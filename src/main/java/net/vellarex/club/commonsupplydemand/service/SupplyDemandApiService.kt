@@ -25,7 +25,9 @@ interface SupplyDemandApiService {
     companion object {
         // Resolved once, thread-safely, on first access. The cast throws ClassCastException if
         // getApi returns a different type.
-        val instance: SupplyDemandApiService by lazy { NetWorkManager.getInstance().getApi(SupplyDemandApiService::class.java) as SupplyDemandApiService }
+        private val service: SupplyDemandApiService by lazy { NetWorkManager.getInstance().getApi(SupplyDemandApiService::class.java) as SupplyDemandApiService }
+
+        fun getInstance(): SupplyDemandApiService = service
     }
 
 }

@@ -208,4 +208,14 @@ public class SupplyDemandRouteUtil {
     public static void goSupplyDemand(Context context) {
         RouteManager.start("/net_vellarex_supplydemand/activity/SupplyDemandActivity", context);
     }
+
+    /**
+     * 进入供需列表界面（我发布的、我收藏的、我的浏览等）
+     */
+    public static void goToSupplyDemandListActivity(int type, String title, Context context) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put(SupplyDemandIntent.Supply_Demand_List_Type, type);
+        hashMap.put(SupplyDemandIntent.Supply_Demand_List_Type_Title, title);
+        RouteManager.start("/net_vellarex_supplydemand/activity/SupplyDemandListActivity", hashMap, context);
+    }
 }

@@ -31,6 +31,8 @@ interface UploadService {
     companion object {
         // Created once on first use under synchronized lazy. The cast throws ClassCastException if
         // getApi does not return an UploadService.
-        val instance: UploadService by lazy { NetWorkManager.getInstance().getApi(UploadService::class.java) as UploadService }
+        private val service: UploadService by lazy { NetWorkManager.getInstance().getApi(UploadService::class.java) as UploadService }
+
+        fun getInstance(): UploadService = service
     }
 }

@@ -40,7 +40,7 @@ public class AccountPresenter extends LoginPresenter implements IVerifyPresenter
             // Account cancellation clears local login state before sending the event, so listeners
             // see a logged-out user.
             toLoginOutStatus();
-            AccountManager.INSTANCE.sendCancelAccountEvent(object);
+            AccountManager.INSTANCE.sendCancelAccountSuccessEvent(object);
         }
     }
 

@@ -347,7 +347,7 @@ public class FixCommonQuickAdapter<T> extends CommonQuickAdapter<T> {
     }
 
     @Override
-    public Collection<T> getItems() {
+    public List<T> getItems() {
         return getData();
     }
 

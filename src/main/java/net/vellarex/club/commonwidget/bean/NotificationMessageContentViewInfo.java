@@ -1,5 +1,7 @@
 package net.vellarex.club.commonwidget.bean;
 
+import java.util.List;
+
 /**
  * 通知表单的消息内容项
  */
@@ -12,7 +14,7 @@ public class NotificationMessageContentViewInfo {
     private String title;
     private String subtitle;
     private String hint;
-    public String imageList;
+    public List<String> imageList;
 
     public void setIdentifier(int identifier) {
         this.identifier = identifier;
@@ -70,7 +72,7 @@ public class NotificationMessageContentViewInfo {
         this.hint = hint;
     }
 
-    public void setImageList(String imageList) {
+    public void setImageList(List<String> imageList) {
         this.imageList = imageList;
     }
 }

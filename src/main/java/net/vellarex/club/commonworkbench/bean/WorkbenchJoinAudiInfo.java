@@ -28,5 +28,30 @@ public class WorkbenchJoinAudiInfo {
     }
 
     public static class WorkbenchJoinAudiListInfo {
+        private String id;
+        private String wxUserId;
+        private String uname;
+        private String uavatar;
+        private WorkbenchJoinAudiInfo.IdentityVO identityVO;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getWxUserId() {
+            return wxUserId;
+        }
+
+        public String getUname() {
+            return uname;
+        }
+
+        public String getUavatar() {
+            return uavatar;
+        }
+
+        public WorkbenchJoinAudiInfo.IdentityVO getIdentityVO() {
+            return identityVO;
+        }
     }
 }

@@ -3,10 +3,10 @@ package net.vellarex.club.commonyscard.bean;
 public class YSCardIntroductionTotalInfo {
     private boolean flag;
     private String[] logoList;
-    private String count;
+    private Integer count;
 
     public boolean hasCount() {
-        return false;
+        return count != null;
     }
 
     public boolean getFlag() {
@@ -17,7 +17,7 @@ public class YSCardIntroductionTotalInfo {
         return logoList;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 }

@@ -20,7 +20,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 public class CheckPrivacyPolicyProxy extends AopProxy {
 
     @Override
-    public boolean around(ProceedingJoinPoint proceedingJoinPoint, Class beanClass, int beanObject, String clickViewId, int[] clickViewIds, String method, AopProxy data) {
+    public boolean around(ProceedingJoinPoint proceedingJoinPoint, Class beanClass, int beanObject, String clickViewId, int[] clickViewIds, String[] method, AopProxy data) {
         // Returning true from around is how this proxy stops the intercepted call while the user
         // has not agreed.
         return notAgreeStart(getActivity(proceedingJoinPoint));

@@ -74,9 +74,26 @@ public class SpannableStringUtils {
     }
 
     /**
+     * html文字开头的第一个空白放给定的图（如由View画成的标签），图按给定的宽高（px）显示
+     */
+    public static void addSpannableTextDrawable(TextView textView, String html, Drawable drawable, int width, int height) {
+        if (textView == null) {
+            return;
+        }
+        String source = html == null ? "" : html.replaceAll("&ensp;?", "\u2002");
+        SpannableStringBuilder builder = new SpannableStringBuilder(Html.fromHtml(source));
+        setImageSpan(builder, 0, drawable, width, height);
+        textView.setText(builder);
+    }
+
+    /**
      * 把builder中从from起第一个空白字符换成图，返回下一个查找的位置
      */
     private static int setImageSpan(TextView textView, SpannableStringBuilder builder, int from, int drawableRes, int width, int height) {
+        return setImageSpan(builder, from, getDrawable(textView, drawableRes), width, height);
+    }
+
+    private static int setImageSpan(SpannableStringBuilder builder, int from, Drawable drawable, int width, int height) {
         int index = from;
         while (index < builder.length() && !Character.isWhitespace(builder.charAt(index))) {
             index++;
@@ -84,7 +101,6 @@ public class SpannableStringUtils {
         if (index >= builder.length()) {
             return index;
         }
-        Drawable drawable = getDrawable(textView, drawableRes);
         if (drawable != null) {
             drawable.setBounds(0, 0, width, height);
             builder.setSpan(new CenterAlignImageSpan(drawable), index, index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

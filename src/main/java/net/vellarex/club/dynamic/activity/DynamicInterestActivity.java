@@ -646,10 +646,10 @@ public class DynamicInterestActivity extends BaseActivity<CommonHolder> {
         Glide.with(this).asDrawable().load(coverUrl).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                Drawable drawable = $(CommonVideoDynamicShareView.class).setBg(resource);
+                CommonVideoDynamicShareView shareView = $(CommonVideoDynamicShareView.class).setBg(resource);
                 // The cover is drawn into a fixed 358 by 285 dp bitmap, which is used as both
                 // share images.
-                Bitmap bitmap = BitmapUtils.getBitmap(drawable
+                Bitmap bitmap = BitmapUtils.getBitmap(shareView
                         , (int) ResUtils.dpToPx(Integer.valueOf(358))
                         , (int) ResUtils.dpToPx(Integer.valueOf(285)));
                 ShareUtils.shareDynamicV2(RichTextUtils.returnAllContentFromHtml(mListDTO.getContentHtml())

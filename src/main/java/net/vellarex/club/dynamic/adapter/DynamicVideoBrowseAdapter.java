@@ -154,6 +154,20 @@ public class DynamicVideoBrowseAdapter extends CommonAdapter<DynamicVideoInfo> i
     }
 
     /**
+     * 播放按钮
+     */
+    @Override
+    public IVideoAdapter setPlayIconVisible(int position, boolean isVisible) {
+        CommonHolder holder = (CommonHolder) getListViewData().findViewHolderForLayoutPosition(position);
+        if (null == holder) {
+            return this;
+        }
+
+        holder.f(R.id.sv_video, DynamicVideoBrowseView.class).setPlayIconVisible(isVisible);
+        return this;
+    }
+
+    /**
      * 把视频和视频封面关联起来
      */
     @Override

@@ -9,12 +9,11 @@ import net.kd.appcommon.utils.ClearUtils;
 import net.kd.baseview.listener.OnDestroyListener;
 import net.vellarex.club.commondynamic.provider.IDynamicChamberDialogProvider;
 import net.vellarex.club.dynamic.dialog.DynamicChamberDialog;
-import net.vellarex.commonchamber.bean.ChamberSocialOrganizationMyJoinListInfo;
 
 /**
  * Keeps a single chamber dialog and reuses it across calls until onDestroy releases it.
  */
-public class DynamicChamberDialogProvider implements IDynamicChamberDialogProvider, OnDestroyListener {
+public class DynamicChamberDialogProvider implements IDynamicChamberDialogProvider<DynamicChamberDialog>, OnDestroyListener {
     private DynamicChamberDialog mDynamicChamberDialog;
 
     @Override
@@ -22,7 +21,7 @@ public class DynamicChamberDialogProvider implements IDynamicChamberDialogProvid
     }
 
     @Override
-    public BaseDialog getDynamicShareArticleDialog(Context context, String chamberId, List<ChamberSocialOrganizationMyJoinListInfo.ListDTO> myJoinListInfos) {
+    public BaseDialog getDynamicShareArticleDialog(Context context, String chamberId, List<String> chamberIdList) {
         // The cached dialog keeps the context from its first creation; a later call with another
         // context still gets the old one.
         if (mDynamicChamberDialog == null) {
@@ -30,7 +29,7 @@ public class DynamicChamberDialogProvider implements IDynamicChamberDialogProvid
         }
         // The default chamber and the list are applied on every call, so a reused dialog shows the
         // current selection.
-        mDynamicChamberDialog.setDefaultCheckChamber(chamberId,myJoinListInfos);
+        mDynamicChamberDialog.setDefaultCheckChamber(chamberId,chamberIdList);
         return mDynamicChamberDialog;
     }
 

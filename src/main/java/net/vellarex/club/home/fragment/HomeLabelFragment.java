@@ -88,7 +88,7 @@ public class HomeLabelFragment extends BaseFragment<CommonHolder> {
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, T data, CommonAdapter<T> tCommonAdapter) {
+        public <T> int getItemViewType(int position, Object data, CommonAdapter<T> tCommonAdapter) {
             if (data instanceof ContentListInfo) {
                 ContentListInfo info = (ContentListInfo) data;
                 //判断是否置顶

@@ -79,7 +79,7 @@ public class HomePlatformContentFragment extends BaseFragment<CommonHolder> {
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, T data, CommonAdapter<T> tCommonAdapter) {
+        public <T> int getItemViewType(int position, Object data, CommonAdapter<T> tCommonAdapter) {
             if (data instanceof ContentListInfo) {
                 ContentListInfo info = (ContentListInfo) data;
                 //判断是否为视频

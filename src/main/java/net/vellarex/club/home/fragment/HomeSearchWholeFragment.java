@@ -885,10 +885,10 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        Drawable drawable = ((CommonVideoDynamicShareView) $(CommonVideoDynamicShareView.class)).setBg(resource);
-                        // The background drawable is rendered to a 358x285 dp bitmap, and the same
-                        // bitmap is passed as both share images.
-                        Bitmap bitmap = BitmapUtils.getBitmap(drawable, (int) ResUtils.dpToPx(358), (int) ResUtils.dpToPx(285));
+                        CommonVideoDynamicShareView shareView = ((CommonVideoDynamicShareView) $(CommonVideoDynamicShareView.class)).setBg(resource);
+                        // The share view with its background is rendered to a 358x285 dp bitmap, and
+                        // the same bitmap is passed as both share images.
+                        Bitmap bitmap = BitmapUtils.getBitmap(shareView, (int) ResUtils.dpToPx(358), (int) ResUtils.dpToPx(285));
                         ShareUtils.shareDynamicV2(RichTextUtils.returnAllContentFromHtml(mListDTO.getContentHtml()), bitmap, bitmap, mListDTO.getId(), null);
                     }
 

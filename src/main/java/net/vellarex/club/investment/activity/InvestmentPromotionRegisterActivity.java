@@ -222,7 +222,7 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
 
     //获取提交信息
     private void getSubmitInfo() {
-        Map<String, Object> dataMap = new HashMap<>();
+        HashMap<String, Object> dataMap = new HashMap<>();
         Map<Object, Object> columnData = new HashMap<>();
         Gson gson = new Gson();
         // Sent as given in the intent.

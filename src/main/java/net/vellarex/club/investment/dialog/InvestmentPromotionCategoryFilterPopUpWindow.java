@@ -265,7 +265,7 @@ public class InvestmentPromotionCategoryFilterPopUpWindow extends BasePopUpWindo
     private final GridLayoutManager.SpanSizeLookup mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
         @Override
         public int getSpanSize(int i) {
-            ChamberInvestmentPromotionCategoryFilterInfo filterBean = $(CommonAdapter.class).getItem(i);
+            ChamberInvestmentPromotionCategoryFilterInfo filterBean = (ChamberInvestmentPromotionCategoryFilterInfo) $(CommonAdapter.class).getItem(i);
             Integer customType = filterBean.getCustomType();
             if (customType != null && Span_Count_Title == customType) {
                 return Span_Count;
@@ -282,7 +282,7 @@ public class InvestmentPromotionCategoryFilterPopUpWindow extends BasePopUpWindo
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int position = parent.getChildAdapterPosition(view);
-            ChamberInvestmentPromotionCategoryFilterInfo filterBean = $(CommonAdapter.class).getItem(position);
+            ChamberInvestmentPromotionCategoryFilterInfo filterBean = (ChamberInvestmentPromotionCategoryFilterInfo) $(CommonAdapter.class).getItem(position);
             Integer customType = filterBean.getCustomType();
             if (customType != null && Span_Count_Title == customType) return;
             getItemOffsetsBySpanCount(outRect, filterBean.getCustomPosition(), Span_Count);

@@ -206,7 +206,7 @@ public class MyFragment extends BaseFragment<CommonHolder> implements View.OnCli
                     getUserInfo();
                 }
             }, 500);
-        } else if (AccountManager.INSTANCE.isLogoutEvent(event)) {
+        } else if (AccountManager.INSTANCE.isLogoutSuccessEvent(event)) {
             //退出登录，清除数据
             LogUtils.d(this, "isLogoutEvent");
             // Order matters: the views reset and the message badge clears before

@@ -3,6 +3,7 @@ package net.vellarex.club.organization.dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public class ChamberShareDialog extends BaseDialog<CommonHolder> {
             // The dialog closes only on success; a failed save leaves it open with no message.
             FileAccessFactory.getIFile(request).saveImage(mContext, request, bitmap, new SaveStatusLisenter() {
                 @Override
-                public void onSaveSuccess() {
+                public void onSaveSuccess(Uri uri) {
                     ToastUtils.showToast(R.string.common_save_album_success_tips);
                     dismiss();
                 }

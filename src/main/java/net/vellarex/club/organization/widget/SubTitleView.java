@@ -93,7 +93,7 @@ public class SubTitleView extends FrameLayout implements IView<WidgetHolder>, IB
     @Override
     public void bindView(CommonHolder holder, int position, View convertView, int type, ContactsSubTitleInfo item) {
         getHolder().$(R.id.v_line).visible(item.showLine);
-        MixedHorizontalView mhv = getHolder().$(R.id.mhv).bgColor(item.bgColor).getView();
+        MixedHorizontalView mhv = (MixedHorizontalView) getHolder().$(R.id.mhv).bgColor(item.bgColor).getView();
         mhv.updateLeftTextView(item.title);
         mhv.setTag(item);
         // Both branches set the right text and the right image, so a reused row never keeps a

@@ -226,7 +226,7 @@ public class PictureLiveManagerListActivity extends BaseActivity<CommonHolder> {
     //搜索结果回调
     private final OnSearchActionListener onSearchActionListener = new OnSearchActionListener() {
         @Override
-        public void onSearchAction(String key) {
+        public void onSearch(String key) {
             mKey = key;
             setSearch();
         }
@@ -244,7 +244,7 @@ public class PictureLiveManagerListActivity extends BaseActivity<CommonHolder> {
     //搜索框清空
     private final OnSearchClearListener mOnSearchClearListener = new OnSearchClearListener() {
         @Override
-        public void onSearchClear() {
+        public void onClear() {
             // Clearing resets both tabs, not just the current one, because either may hold a
             // filtered list.
             mKey = "";

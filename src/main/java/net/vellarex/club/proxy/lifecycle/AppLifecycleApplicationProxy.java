@@ -7,14 +7,30 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.utils.Consts;
 import com.alibaba.android.arouter.utils.PackageUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashSet;
 import java.util.Set;
 
+import net.kd.appcommon.proxy.HolderBindInterceptProxy;
 import net.kd.appcommon.proxy.lifecycle.LifecycleApplicationProxy;
+import net.kd.baseadapter.ViewHolderManager;
+import net.kd.baseholder.HolderManager;
 import net.kd.baselog.LogUtils;
+import net.kd.businessnvwaperson.NvwaPersonManager;
+import net.kd.businessshare.ShareViewManager;
 import net.kd.libraryarouter.RouteManager;
+import net.kd.functionwidget.common.proxy.ImageMethodProxy;
 import net.kd.librarynetwork.NetWorkManager;
+import net.kd.librarynukcstateview.StateHolderView;
+import net.kd.libraryswiperefreshlayout.proxy.IRefreshCreatorProxy;
+import net.kd.modelemoji.utils.EmojiManager;
+import net.kd.serviceaccount.AccountManager;
+import net.kd.serviceshare.ShareManager;
+import net.kd.servicethirdplatform.ThirdPlatformManager;
+import net.kd.systemnvwa.NvwaManager;
+import net.kd.systemnvwa.bean.NvwaEnvironmentInfo;
+import net.kd.thirdmobsharelogin.MobShareLoginManager;
 import net.vellarex.club.AppCrashHandler;
 import net.vellarex.club.commonsls.bean.LogConfig;
 import net.vellarex.club.commonsls.data.LogDomains;
@@ -22,6 +38,9 @@ import net.vellarex.club.commonsls.key.LogKeys;
 import net.vellarex.club.commonsls.manager.LogManager;
 import net.vellarex.club.commonuser.bean.UserInfoConfig;
 import net.vellarex.club.commonuser.key.CommonAccountKey;
+import net.vellarex.club.commonysh.proxy.HolderConfigProxy;
+import net.vellarex.club.commonysh.proxy.RefreshCreatorProxy;
+import net.vellarex.club.commonysh.proxy.UsedEmojiProxy;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.proxy.AppCallBackInterceptProxy;
@@ -54,14 +73,21 @@ public class AppLifecycleApplicationProxy extends LifecycleApplicationProxy<Appl
         //路由：应用自己把路由表交给ARouter；调试模式会重新扫描dex，替换交给它的路由表，所以不开
         handRouteTables();
         RouteManager.init(false);
-        //网络请求：日志服务与接口同一地址
+        //网络请求：日志服务、女娲账号服务与接口同一地址
         NetWorkManager.getInstance().setCallBackInterceptProxy(AppCallBackInterceptProxy.class);
         if (TextUtils.isEmpty(AppGradles.serverUrl)) {
             LogUtils.e(this, "No server address: set " + AppGradles.Server_Url_Property + " or AppGradles.setServerUrl before the app starts");
         } else {
             NetWorkManager.getInstance().init(getEntrust(), AppGradles.serverUrl)
-                    .putDomain(LogDomains.Srd_Service, AppGradles.serverUrl);
+                    .putDomain(LogDomains.Srd_Service, AppGradles.serverUrl)
+                    .putDomain("Oauth_Service", AppGradles.serverUrl);
         }
+        //账号（女娲：登录、验证码、认证、账号管理）；第三方平台（mob：分享、第三方与一键登录）；分享
+        ThirdPlatformManager.INSTANCE.init(MobShareLoginManager.INSTANCE.init(getEntrust()));
+        NvwaManager nvwa = NvwaManager.INSTANCE.init(NvwaEnvironmentInfo.build(NetWorkManager.getInstance().isReleaseApi()
+                ? NvwaEnvironmentInfo.NVWA_PROD : NvwaEnvironmentInfo.NVWA_TEST));
+        AccountManager.INSTANCE.init(nvwa, nvwa, nvwa, NvwaPersonManager.INSTANCE, nvwa);
+        ShareManager.INSTANCE.init(ThirdPlatformManager.INSTANCE, ShareViewManager.INSTANCE, null);
         //行为日志；登录注册日志随登录请求上报
         LogManager.INSTANCE.init(LogConfig.build()
                 .setUserIdCacheKey(CommonAccountKey.User_Id)
@@ -69,6 +95,17 @@ public class AppLifecycleApplicationProxy extends LifecycleApplicationProxy<Appl
         UserInfoManager.INSTANCE.init(UserInfoConfig.build()
                 .setLoginLogRequestCacheKey(LogKeys.Login_Request)
                 .setRegisterLogRequestCacheKey(LogKeys.Register_Request));
+        //状态页、下拉刷新头尾、最近使用的表情
+        HolderManager.init(StateHolderView.class, HolderConfigProxy.class, HolderBindInterceptProxy.class);
+        ViewHolderManager.setImageMethodProxy(new ImageMethodProxy());
+        IRefreshCreatorProxy refreshCreator = new RefreshCreatorProxy();
+        if (refreshCreator.needHeader()) {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(refreshCreator::initHeader);
+        }
+        if (refreshCreator.needFooter()) {
+            SmartRefreshLayout.setDefaultRefreshFooterCreator(refreshCreator::initFooter);
+        }
+        EmojiManager.initEmoji(new UsedEmojiProxy());
     }
 
     @Override

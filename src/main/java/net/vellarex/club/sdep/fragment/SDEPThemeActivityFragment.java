@@ -297,7 +297,7 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
             // that was tapped.
             if (isCache) {
                 SDEPThemeActivityInfo.SDEPThemeActivityListInfo mCurrentItem =
-                        $(CommonAdapter.class).getItem(mPos);
+                        (SDEPThemeActivityInfo.SDEPThemeActivityListInfo) $(CommonAdapter.class).getItem(mPos);
                 mCurrentItem.setAppointmentFlag(!mCurrentItem.getAppointmentFlag());
                 $(CommonAdapter.class).notifyDataSetChanged();
             }

@@ -181,7 +181,7 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
         // In this callback the bound guest arrives in the parameter named adapter, so this type
         // check picks out guest rows.
         if (adapter instanceof SDEPGuestInfo) {
-            List<Object> list = getHolder().$(CommonAdapter.class).getItems();
+            List list = getHolder().$(CommonAdapter.class).getItems();
             SDEPGuestDialog dialog = new SDEPGuestDialog(getContext());
             // The dialog receives the whole guest list and the tapped position, so it can open on
             // that guest.

@@ -49,7 +49,7 @@ public class YSCardDataUtils {
     /**
      * 返回达人案例选择数据
      */
-    public static List<MyConnectionServicesRequest> getChooseData(List<Object> dataList) {
+    public static List<MyConnectionServicesRequest> getChooseData(List<?> dataList) {
         List<MyConnectionServicesRequest> list = new java.util.ArrayList<>();
         if (dataList != null && !dataList.isEmpty()) {
             for (Object obj : dataList) {

@@ -139,7 +139,7 @@ class CompilationActivity : BaseActivity2() {
         setBgblur(cover)
 
         (findViewById<RoundSketchImageView>(R.id.iv).layoutParams as ConstraintLayout.LayoutParams).apply {
-            topMargin = ResUtils.getStatusBarHeight() + ResUtils.dpToPx(44).toInt()
+            topMargin = ResUtils.statusBarHeight + ResUtils.dpToPx(44).toInt()
         }
 
         findViewById<RecyclerView>(R.id.rv).run {
@@ -502,7 +502,7 @@ class CompilationActivity : BaseActivity2() {
                     }
                     R.id.ritv_like -> {
                         if (!UserInfoManager.isLogin()){
-                            EventManager.send(OfficialAccountEvent.event_Handle_Like)
+                            EventManager.send(OfficialAccountEvent.Event_Handle_Like)
                         }
                         LoginUtils.goLoginPage(this@CompilationActivity) {
                             val isLike = "1" == bean.like
@@ -622,7 +622,7 @@ class CompilationActivity : BaseActivity2() {
         }
 
         mShareView = CommonVideoDynamicShareView(this@CompilationActivity)
-        mShareView?.setAvatar(UserInfoManager.getAvatar())?.setName(UserInfoManager.getNickName())
+        mShareView?.setAvatar(UserInfoManager.avatar)?.setName(UserInfoManager.nickName)
         Glide.with(this@CompilationActivity).asDrawable().load(imgUrl).into(object :
             CustomTarget<Drawable?>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {

@@ -79,6 +79,7 @@ import net.vellarex.club.commonysh.utils.UriUtils
 import net.vellarex.club.officialaccount.R
 import net.vellarex.club.officialaccount.page.contactus.adapter.ContactUsAdapter
 import net.vellarex.club.officialaccount.page.contactus.mvi.ContactUsIntent
+import net.vellarex.club.officialaccount.page.contactus.mvi.ContactUsRepository
 import net.vellarex.club.officialaccount.page.contactus.mvi.ContactUsState
 import net.vellarex.club.officialaccount.page.contactus.mvi.ContactUsViewModel
 import net.vellarex.club.officialaccount.page.contactus.mvi.ContractUsEvent
@@ -156,7 +157,7 @@ class ContactUsActivity : BaseActivity2(), OnCameraListener, AndroidExtensions b
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return ContactUsViewModel() as T
+                return ContactUsViewModel(ContactUsRepository()) as T
             }
         }).get(ContactUsViewModel::class.java)
         viewModel.collectStateInLaunch(this) {
@@ -453,7 +454,7 @@ class ContactUsActivity : BaseActivity2(), OnCameraListener, AndroidExtensions b
                 val the = HashMap<String, Any?>(1)
                 the[Date_Position] = position
                 `$`(PickerDateDialog::class.java, Date_Dialog)!!
-                        .setData(the)
+                        .data = the
                 `$`(PickerDateDialog::class.java, Date_Dialog)!!.show()
             }
         }
@@ -670,7 +671,7 @@ class ContactUsActivity : BaseActivity2(), OnCameraListener, AndroidExtensions b
                 val tag = view!!.tag
                 if (tag != null) {
                     val date = tag as String
-                    val data = `$`(PickerDateDialog::class.java, Date_Dialog)!!.getData()!!
+                    val data = `$`(PickerDateDialog::class.java, Date_Dialog)!!.data!!
                     val position = data[Date_Position] as Int
                     val any = items[position]
                     if (any !is FormRegisterDTOInfo) {

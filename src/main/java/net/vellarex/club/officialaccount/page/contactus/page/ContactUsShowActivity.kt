@@ -1,5 +1,7 @@
 package net.vellarex.club.officialaccount.page.contactus.page
 
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,7 +23,7 @@ import net.vellarex.club.officialaccount.page.contactus.view.ContactUsShowRemark
 /**
  * 自定义表单Activity
  */
-class ContactUsShowActivity : BaseActivity2() {
+class ContactUsShowActivity : BaseActivity2(), AndroidExtensions by AndroidExtensionsImpl() {
 
   private lateinit var viewModel: ContactUsViewModel
 
@@ -36,7 +38,7 @@ class ContactUsShowActivity : BaseActivity2() {
     return R.layout.official_account_activity_contact_us_show
   }
 
-  override fun initView1s(value: Any) {
+  override fun initView1s(value: Any?) {
     rv.layoutManager = LinearLayoutManager(rv.context, LinearLayoutManager.VERTICAL, false)
     rv.adapter = mAdapter
 
@@ -49,7 +51,7 @@ class ContactUsShowActivity : BaseActivity2() {
       .setOnGetItemViewTypeListener(object : OnGetItemViewTypeListener {
         override fun <T : Any?> getItemViewType(
           position: Int,
-          item: T?,
+          item: Any?,
           adapter: CommonAdapter<T>
         ): Int {
           // Rows whose item is a String render as remark rows; every other item, including null,

@@ -52,7 +52,7 @@ class ContactUsFormErrorActivity : BaseActivity2(), AndroidExtensions {
         val tvGo = findViewByIdCached(this, R.id.tv_go, TextView::class.java)
         // The jump button is shown only when the user has joined at least one chamber; with zero
         // joins there is nothing recent to open.
-        tvGo.visibility = if (UserInfoManager.getJoinNum() > 0) View.VISIBLE else View.GONE
+        tvGo.visibility = if (UserInfoManager.joinNum > 0) View.VISIBLE else View.GONE
         tvGo.setOnClickListener {
             // Navigation does not happen here: the result arrives as GetRecentlyUsedChamberSuccess
             // in the state collector.

@@ -1,5 +1,7 @@
 package net.vellarex.club.officialaccount.page.contactusresult.page
 
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -20,7 +22,7 @@ import net.vellarex.club.officialaccount.utils.OfficialAccountRoutesUtils
 /**
  * 表单信息提交结果
  */
-class ContactUsFormResultActivity : BaseActivity2() {
+class ContactUsFormResultActivity : BaseActivity2(), AndroidExtensions by AndroidExtensionsImpl() {
 
     private lateinit var mQuestionInfo: YshQuestionnaireDTO
 

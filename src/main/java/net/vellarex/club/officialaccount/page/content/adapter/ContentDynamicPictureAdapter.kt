@@ -8,7 +8,7 @@ import net.vellarex.club.officialaccount.R
 
 class ContentDynamicPictureAdapter<T> : CommonAdapter<T>() {
     override fun getChildClickViewIds(
-        holder: CommonHolder,
+        holder: CommonHolder?,
         viewType: Int,
         position: Int,
         item: T

@@ -61,13 +61,13 @@ class ContentViewModel(private val repository: ContentRepository) :
                 this._mixState.empty.copy("暂无数据")
             } else {
                 this._mixState.getTabContentListSuccess.copy(
-                    list = (result.data as OfficialAccountContentListInfo?)?.list
+                    contentList = (result.data as OfficialAccountContentListInfo?)?.list
                         ?: ArrayList(),
                     totalPages = (result.data as OfficialAccountContentListInfo?)?.totalPages
                         ?: 0,
-                    isRefresh = isRefresh,
-                    isNoMore = result.data != null && intent.page == (result.data as OfficialAccountContentListInfo?)!!.totalPages,
-                    isLoadMore = isLoadMore
+                    isFirstList = isRefresh,
+                    isLastPage = result.data != null && intent.page == (result.data as OfficialAccountContentListInfo?)!!.totalPages,
+                    isNoMore = isLoadMore
                 )
             }
         } else {
@@ -96,16 +96,16 @@ class ContentViewModel(private val repository: ContentRepository) :
                 // the list is published.
                 for (bean in (result.data as OfficialAccountContentListInfo?)?.list!!) {
                     bean.searchKey = intent.key
-                    bean.search = true
+                    bean.isSearch = true
                 }
                 this._mixState.getTabContentListSuccess.copy(
-                    list = (result.data as OfficialAccountContentListInfo?)?.list
+                    contentList = (result.data as OfficialAccountContentListInfo?)?.list
                         ?: ArrayList(),
                     totalPages = (result.data as OfficialAccountContentListInfo?)?.totalPages
                         ?: 0,
-                    isRefresh = isRefresh,
-                    isNoMore = result.data != null && intent.page == (result.data as OfficialAccountContentListInfo?)!!.totalPages,
-                    isLoadMore = isLoadMore
+                    isFirstList = isRefresh,
+                    isLastPage = result.data != null && intent.page == (result.data as OfficialAccountContentListInfo?)!!.totalPages,
+                    isNoMore = isLoadMore
                 )
             }
         } else {
@@ -114,7 +114,7 @@ class ContentViewModel(private val repository: ContentRepository) :
     }
 
     private suspend fun contentLike(intent: ContentIntent.ContentLike) {
-        val result: YshResponse<String> = repository.contentLike(intent.request)
+        val result: YshResponse<Any> = repository.contentLike(intent.request)
         _stateFlow.value = if (result.success) {
             // isLike is the state before the tap: when true, the count drops by one and like
             // becomes "0", otherwise it rises by one and becomes "1". For example, likeNum "5"

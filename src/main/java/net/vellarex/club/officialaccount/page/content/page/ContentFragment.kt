@@ -1,5 +1,7 @@
 package net.vellarex.club.officialaccount.page.content.page
 
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -80,7 +82,7 @@ import net.vellarex.club.officialaccount.utils.OfficialAccountRoutesUtils
 
 import org.greenrobot.eventbus.Subscribe
 
-class ContentFragment : BaseFragment2() {
+class ContentFragment : BaseFragment2(), AndroidExtensions by AndroidExtensionsImpl() {
 
     private lateinit var viewModel: ContentViewModel
 
@@ -193,6 +195,7 @@ class ContentFragment : BaseFragment2() {
                         )
                     }
                 }
+                else -> {}
             }
         }
 
@@ -291,6 +294,7 @@ class ContentFragment : BaseFragment2() {
                         }
                     }
                 }
+                else -> {}
             }
         }
 
@@ -391,7 +395,7 @@ class ContentFragment : BaseFragment2() {
     }
 
     override fun onClickItemChildView(
-        position: Int, item: Any, viewType: Int, view: View, adapter: Any, listView: View
+        position: Int, item: Any, viewType: Int, view: View, adapter: Any, listView: View?
     ) {
         super.onClickItemChildView(position, item, viewType, view, adapter, listView)
 
@@ -437,12 +441,12 @@ class ContentFragment : BaseFragment2() {
 
                 OfficialAccountLogUtils.sendT224ClickLog(tabName, "2", officialId)
             }else if (R.id.ritv_like == vId) {
-                if (!UserInfoManager.isLogin())EventManager.send(OfficialAccountEvent.event_Handle_Like)
+                if (!UserInfoManager.isLogin())EventManager.send(OfficialAccountEvent.Event_Handle_Like)
                 LoginUtils.goLoginPage(activity) {
                     val isLike = "1" == item.like
 
                     val request = LikeAndCollectRequest(
-                        !isLike,
+                        if (isLike) 0 else 1,
                         item.id,
                         12
                     )
@@ -459,7 +463,7 @@ class ContentFragment : BaseFragment2() {
         viewType: Int,
         itemView: View,
         adapter: Any,
-        listView: View
+        listView: View?
     ) {
         super.onClickItemView(position, item, viewType, itemView, adapter, listView)
         (item as OfficialAccountContentBean).let {
@@ -503,7 +507,7 @@ class ContentFragment : BaseFragment2() {
     private val mOnGetItemViewTypeListener = object : OnGetItemViewTypeListener {
         override fun <T> getItemViewType(
             position: Int,
-            item: T,
+            item: Any?,
             commonAdapter: CommonAdapter<T>
         ): Int {
             if (item is OfficialAccountContentBean) {
@@ -525,7 +529,7 @@ class ContentFragment : BaseFragment2() {
     }
 
     @Subscribe
-    override fun onEvent(event: IEvent<*>) {
+    override fun onEvent(event: IEvent) {
         super.onEvent(event)
 
         if (event.isIt(DynamicEvent.Dynamic_Comment)) {
@@ -706,8 +710,8 @@ class ContentFragment : BaseFragment2() {
         }
 
         mShareView = CommonVideoDynamicShareView(requireContext())
-        mShareView.setAvatar(UserInfoManager.getAvatar())
-            .setName(UserInfoManager.getNickName())
+        mShareView.setAvatar(UserInfoManager.avatar)
+            .setName(UserInfoManager.nickName)
 
         val activity = activity
         if (activity != null) {

@@ -427,7 +427,7 @@ class ContentDynamicItemView : FrameLayout, IView2,
             // shared picture/video view can render it.
             if ("1" == contentType) { // 图片
                 if (imgList.size > 1) {
-                    contentAdapter!!.setItems(imgList)
+                    contentAdapter!!.setItems(imgList as Collection<Any?>)
                 } else {
                     val s = GsonUtils.creatJsonString(dto)
 

@@ -41,7 +41,7 @@ class ContentPictureLiveView @JvmOverloads constructor(
     override fun bindView(
         holder: CommonHolder,
         viewType: Int,
-        itemView: View?,
+        itemView: View,
         position: Int,
         item: OfficialAccountContentBean,
         itemCount: Int

@@ -1,5 +1,7 @@
 package net.vellarex.club.officialaccount.page.follow.page
 
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -22,7 +24,7 @@ import net.vellarex.club.officialaccount.page.follow.view.FollowItemView
 import net.vellarex.club.officialaccount.utils.OfficialAccountRoutesUtils
 
 /**官方号关注列表页面*/
-class FollowListFragment : BaseFragment2() {
+class FollowListFragment : BaseFragment2(), AndroidExtensions by AndroidExtensionsImpl() {
     private lateinit var viewModel: FollowViewModel
     private var contentAdapter: CommonAdapter<OfficialAccountFollowBean>? = CommonAdapter()
 
@@ -32,7 +34,7 @@ class FollowListFragment : BaseFragment2() {
 
     override fun initView1s(value: Any?) {
         val refreshLayout = arl_refresh
-        refreshLayout.setOnRefreshLoadMoreListener2(object : OnRefreshLoadMoreListener2 {
+        refreshLayout.setOnRefreshLoadMoreListener2(object : OnRefreshLoadMoreListener2() {
             override fun onRefreshLoadMore(isRefresh: Boolean) {
                 viewModel.sendIntentInLaunch(FollowIntent.GetFollowList(isRefresh))
             }

@@ -10,7 +10,7 @@ import net.vellarex.club.officialaccount.page.followsearch.view.FollowSelectItem
 /**
  * 描述：搜索订阅列表adapter
  */
-class FollowSearchAdapter(var viewModel: FollowSearchViewModel? = null) : CommonAdapter() {
+class FollowSearchAdapter(var viewModel: FollowSearchViewModel? = null) : CommonAdapter<Any>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)

@@ -11,7 +11,7 @@ sealed class FollowSearchEvent {
      * Carries the beans that were checked when selection is finished.
      */
     data class FinishFollowChecked(
-        val checkedFollowList: MutableList<OfficialAccountFollowSearchBean>
+        val checkedFollowList: List<OfficialAccountFollowSearchBean>
     ) : FollowSearchEvent()
 
     /**

@@ -100,7 +100,7 @@ class FollowSearchActivity : BaseActivity2(), AndroidExtensions by AndroidExtens
         }
         // The adapter gets the view model only after both collectors are running, so a row tap
         // always has someone listening for the event it causes.
-        followSearchAdapter.setViewModel(viewModel)
+        followSearchAdapter.viewModel = viewModel
         // The first search has no keyword, so the page opens with whatever list the repository
         // gives for the default, before the user types anything.
         viewModel.sendIntentInLaunch(

@@ -14,7 +14,7 @@ import net.vellarex.club.commonscommon.data.YshResponse
  * of throwing.
  */
 class HomeRepository : BaseRepository2() {
-    suspend fun getOfficialAccountInfo(wxUserId: String): YshResponse<OfficialAccountBean?> =
+    suspend fun getOfficialAccountInfo(wxUserId: String): YshResponse<OfficialAccountBean> =
         try {
             // success is set only when code is 200 and data is non-null, so a 200 reply with an
             // empty body still counts as a failure for callers.
@@ -24,7 +24,7 @@ class HomeRepository : BaseRepository2() {
         } catch (e: Exception) {
             // Any exception, network or parsing, becomes a response with code -1 and the exception
             // message (empty if absent), so callers never see a throw from this method.
-            YshResponse().apply {
+            YshResponse<OfficialAccountBean>().apply {
                 msg = e.message ?: ""
                 code = -1
             }
@@ -33,13 +33,13 @@ class HomeRepository : BaseRepository2() {
     /**
      * 获取标签列表
      */
-    suspend fun getTabList(wxUserId: String): YshResponse<MutableList<OfficialAccountTabBean>?> =
+    suspend fun getTabList(wxUserId: String): YshResponse<MutableList<OfficialAccountTabBean>> =
         try {
             OfficialAccountService.getInstance().getTabList(wxUserId).apply {
                 success = !(code != 200 || data == null)
             }
         } catch (e: Exception) {
-            YshResponse<MutableList<OfficialAccountTabBean>?>().apply {
+            YshResponse<MutableList<OfficialAccountTabBean>>().apply {
                 msg = e.message ?: ""
                 code = -1
             }
@@ -48,7 +48,7 @@ class HomeRepository : BaseRepository2() {
     /**
      * 公众号关注
      */
-    suspend fun followOfficialAccount(request: OfficialAccountFollowRequest): YshResponse<Any?> =
+    suspend fun followOfficialAccount(request: OfficialAccountFollowRequest): YshResponse<Any> =
         try {
             OfficialAccountService.getInstance().followOfficialAccount(request).apply {
                 // Follow needs no payload, so success rests on code 200 alone and a null data
@@ -56,25 +56,25 @@ class HomeRepository : BaseRepository2() {
                 success = code == 200
             }
         } catch (e: Exception) {
-            YshResponse().apply {
+            YshResponse<Any>().apply {
                 msg = e.message ?: ""
                 code = -1
             }
         }
 
-    suspend fun getContactUsForm(wxUserId: String): YshResponse<OfficialAccountContactUsFormBean?> =
+    suspend fun getContactUsForm(wxUserId: String): YshResponse<OfficialAccountContactUsFormBean> =
         try {
             OfficialAccountService.getInstance().getContactUsForm(wxUserId).apply {
                 success = !(code != 200 || data == null)
             }
         } catch (e: Exception) {
-            YshResponse().apply {
+            YshResponse<OfficialAccountContactUsFormBean>().apply {
                 msg = e.message ?: ""
                 code = -1
             }
         }
 
-    suspend fun getHomeBannerList(officialId: String): YshResponse<MutableList<OfficialAccountBannerInfo>?> =
+    suspend fun getHomeBannerList(officialId: String): YshResponse<MutableList<OfficialAccountBannerInfo>> =
         try {
             // Keyed by officialId, not wxUserId like the other lookups; the same rule applies,
             // where a 200 reply with null data is a failure.
@@ -82,7 +82,7 @@ class HomeRepository : BaseRepository2() {
                 success = !(code != 200 || data == null)
             }
         } catch (e: Exception) {
-            YshResponse().apply {
+            YshResponse<MutableList<OfficialAccountBannerInfo>>().apply {
                 msg = e.message ?: ""
                 code = -1
             }

@@ -1,5 +1,7 @@
 package net.vellarex.club.officialaccount.page.home.page
 
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -51,7 +53,7 @@ import net.vellarex.club.officialaccount.utils.OfficialAccountRoutesUtils
  * contact and search, and its content in one page per top tab (a tab with children shows them as
  * its own tabs); "more" on the tab strip lists all tabs.
  */
-class HomeActivity : BaseActivity2() {
+class HomeActivity : BaseActivity2(), AndroidExtensions by AndroidExtensionsImpl() {
     /**
      * 服务号用户id
      */
@@ -138,7 +140,7 @@ class HomeActivity : BaseActivity2() {
             titles.add(tab.name ?: "")
             fragments.add(createTabFragment(tab))
         }
-        adapter.setItems(true, fragments)
+        adapter.setItems(true, fragments as Collection<Any>)
         vp.adapter = adapter
         snv.setParams(titles, vp, true)
     }

@@ -24,7 +24,7 @@ class HomeTopLabelPopupWindow(context: Context?) : BasePopUpWindow<CommonHolder>
         super.initLayout()
         super.initLayout()
         isTouchable = true
-        width = ResUtils.getScreenWidth()
+        width = ResUtils.screenWidth
 
         `$`(R.id.rv)!!.gridManager(true, 4).adapter(`$`(CommonAdapter::class.java))
         `$`(R.id.rv)!!.addItemDecoration(GridSpacingItemDecoration(4,
@@ -66,7 +66,7 @@ class HomeTopLabelPopupWindow(context: Context?) : BasePopUpWindow<CommonHolder>
     }
 
     fun setList(list: List<HomeTopLabelInfo>?): HomeTopLabelPopupWindow {
-        `$`(CommonAdapter::class.java)!!.addItems(list)
+        (`$`(CommonAdapter::class.java) as CommonAdapter<HomeTopLabelInfo>).addItems(list)
         return this
     }
 
@@ -74,7 +74,7 @@ class HomeTopLabelPopupWindow(context: Context?) : BasePopUpWindow<CommonHolder>
         mTopLabelPopupWindowListener = homeTopLabelPopupWindowListener
     }
 
-    fun show(view: View?, position: Int) {
+    fun show(view: View, position: Int) {
         if (position != mPosition) {
             notifyDataSetChanged(position)
         }

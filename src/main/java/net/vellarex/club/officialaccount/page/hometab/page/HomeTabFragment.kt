@@ -1,5 +1,7 @@
 package net.vellarex.club.officialaccount.page.hometab.page
 
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -20,7 +22,7 @@ import net.vellarex.club.officialaccount.page.content.page.ContentFragment
  * the tab index passed in arguments.
  */
 class HomeTabFragment :
-    BaseFragment2() {
+    BaseFragment2(), AndroidExtensions by AndroidExtensionsImpl() {
 
     private lateinit var officialId: String
     private lateinit var officialAccountName: String

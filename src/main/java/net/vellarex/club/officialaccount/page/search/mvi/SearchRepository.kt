@@ -12,7 +12,7 @@ import net.vellarex.club.commonshare.service.ShareService
 
 class SearchRepository : BaseRepository2() {
 
-    suspend fun getTabList(wxUserId: String): YshResponse<List<OfficialAccountTabBean>> {
+    suspend fun getTabList(wxUserId: String): YshResponse<MutableList<OfficialAccountTabBean>> {
         try {
             val service = OfficialAccountService.getInstance()
             val res = service.getTabList(wxUserId)
@@ -21,7 +21,7 @@ class SearchRepository : BaseRepository2() {
             res.success = res.code == 200 && res.data != null
             return res
         } catch (e: Exception) {
-            return YshResponse<List<OfficialAccountTabBean>>().also {
+            return YshResponse<MutableList<OfficialAccountTabBean>>().also {
                 it.msg = e.message ?: ""
                 it.code = -1
             }

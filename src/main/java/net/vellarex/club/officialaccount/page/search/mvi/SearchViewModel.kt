@@ -80,7 +80,7 @@ class SearchViewModel(
                 //支持搜索高亮，后面根据此字段做文字处理
                 response.data?.list!!.forEach {
                     it.searchKey = list.key
-                    it.search = true
+                    it.isSearch = true
                 }
                 _mixState.getSearchListSuccess.copy(
                     response.data?.list ?: mutableListOf(),

@@ -159,7 +159,7 @@ class SearchActivity : BaseActivity2() {
      */
     private fun reset(keyWord: String) {
         `$`(SearchFilterPopUpWindow::class.java)?.apply {
-            (if (isShow) this else null)?.dismiss()
+            (if (isShow()) this else null)?.dismiss()
         }
         mKey = keyWord
         mCurrentPage = 1
@@ -207,7 +207,7 @@ class SearchActivity : BaseActivity2() {
         findViewById<RefreshLayout2>(R.id.arl).apply {
             setEnableRefresh(false)
             setEnableLoadMore(true)
-            setOnLoadMoreListener(object : OnRefreshLoadMoreListener2 {
+            setOnLoadMoreListener(object : OnRefreshLoadMoreListener2() {
                 override fun onRefreshLoadMore(isRefresh: Boolean) {
                     mCurrentPage++
                     getList()
@@ -227,8 +227,8 @@ class SearchActivity : BaseActivity2() {
             layout(ContentPictureLiveView::class.java, Picture_Live)
             layout(ContentCompilationView::class.java, Compilation)
             layout(R.layout.official_account_widget_content_empty, Empty)
-            setOnGetItemViewTypeListener(object : OnGetItemViewTypeListener() {
-                override fun <T1: Any> getItemViewType(position: Int, item: Any?, adapter: CommonAdapter<T1>): Int {
+            setOnGetItemViewTypeListener(object : OnGetItemViewTypeListener {
+                override fun <T1> getItemViewType(position: Int, item: Any?, adapter: CommonAdapter<T1>): Int {
                     return when (item) {
                         is OfficialAccountContentBean -> {
                             when (val tarType = item.tarType) {
@@ -289,7 +289,7 @@ class SearchActivity : BaseActivity2() {
         mOfficialAccountName = intent.getStringExtra("Official_Account_Name") ?: ""
         mOfficialAccountLogo = intent.getStringExtra("Official_Account_Logo") ?: ""
         mViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return SearchViewModel(SearchRepository()) as T
             }
         })[SearchViewModel::class.java]
@@ -583,13 +583,13 @@ class SearchActivity : BaseActivity2() {
                         }
                     }
                     R.id.ritv_like -> {
-                        if (!UserInfoManager.isLogin) {
+                        if (!UserInfoManager.isLogin()) {
                             EventManager.send(OfficialAccountEvent.Event_Handle_Like)
                         }
                         // 点赞
                         LoginUtils.goLoginPage(this) {
                             val isExactLike = "1" == item.like
-                            val request = LikeAndCollectRequest(!isExactLike, contentId, 12)
+                            val request = LikeAndCollectRequest(if (isExactLike) 0 else 1, contentId, 12)
                             mViewModel.sendIntentInLaunch(SearchIntent.ContentLike(request, item, isExactLike))
                         }
                     }

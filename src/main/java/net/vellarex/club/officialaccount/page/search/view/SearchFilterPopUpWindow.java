@@ -107,7 +107,7 @@ public class SearchFilterPopUpWindow extends BasePopUpWindow<CommonHolder> {
             // Labels take one span; a title (customType 1) takes all four, so it always starts a
             // new row.
             int spanSize = Span_Count_Title;
-            OfficialAccountHomeSearchFilterInfo info = $(CommonAdapter.class).getItem(position);
+            OfficialAccountHomeSearchFilterInfo info = (OfficialAccountHomeSearchFilterInfo) $(CommonAdapter.class).getItem(position);
             Integer customType = info.getCustomType();
             if (customType != null && 1 == customType) {
                 //标题
@@ -124,7 +124,7 @@ public class SearchFilterPopUpWindow extends BasePopUpWindow<CommonHolder> {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int position2 = parent.getChildAdapterPosition(view);
-            OfficialAccountHomeSearchFilterInfo info = $(CommonAdapter.class).getItem(position2);
+            OfficialAccountHomeSearchFilterInfo info = (OfficialAccountHomeSearchFilterInfo) $(CommonAdapter.class).getItem(position2);
             Integer customType = info.getCustomType();
             if (customType != null && 1 == customType) {
                 //标题

@@ -1,0 +1,98 @@
+package net.kd.appcommon.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
+
+import net.kd.appbase.activity.BaseActivity;
+import net.kd.appcommon.R;
+import net.kd.appcommon.TestCommonApplication;
+import net.kd.appcommon.holder.CommonHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestCommonApplication.class)
+public class CommonAdapterTest {
+
+    /** A list screen wired the way the program's screens do it: the adapter comes from $(CommonAdapter.class). */
+    public static class ListActivity extends BaseActivity<CommonHolder> {
+        int clickedPosition = -1;
+        Object clickedItem;
+        Object clickedAdapter;
+
+        @Override
+        public Object initRootView(LayoutInflater inflater, ViewGroup container) {
+            return R.layout.business_bossincourse_widget_video_catalogue;
+        }
+
+        @Override
+        public void initLayout() {
+            $(R.id.rv_catalogue).linearManager(true).adapter($(CommonAdapter.class));
+        }
+
+        @Override
+        public void initEvent() {
+            $(CommonAdapter.class).layout(R.layout.app_inspector_layout_child_view).setOnItemListeners();
+        }
+
+        @Override
+        public void initData() {
+            $(CommonAdapter.class).setItems(Arrays.asList("first", "second", "third"));
+        }
+
+        @Override
+        public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+            clickedPosition = position;
+            clickedItem = item;
+            clickedAdapter = adapter;
+        }
+    }
+
+    private static RecyclerView laidOut(ListActivity activity) {
+        RecyclerView rv = activity.findViewById(R.id.rv_catalogue);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv;
+    }
+
+    @Test
+    public void clickOnAnItemReachesTheScreenThatOwnsTheAdapter() {
+        ListActivity activity = Robolectric.buildActivity(ListActivity.class).setup().get();
+        RecyclerView rv = laidOut(activity);
+
+        assertTrue(rv.findViewHolderForAdapterPosition(1).itemView.performClick());
+
+        assertEquals(1, activity.clickedPosition);
+        assertEquals("second", activity.clickedItem);
+        assertSame(activity.$(CommonAdapter.class), activity.clickedAdapter);
+    }
+
+    @Test
+    public void dragMovesTheItemThroughTheListInOrder() {
+        ListActivity activity = Robolectric.buildActivity(ListActivity.class).setup().get();
+        RecyclerView rv = laidOut(activity);
+        CommonAdapter<String> adapter = activity.$(CommonAdapter.class);
+
+        assertTrue(adapter.onMove(rv, (CommonHolder) rv.findViewHolderForAdapterPosition(0),
+                (CommonHolder) rv.findViewHolderForAdapterPosition(2)));
+
+        assertEquals(Arrays.asList("second", "third", "first"), adapter.getItems());
+    }
+}

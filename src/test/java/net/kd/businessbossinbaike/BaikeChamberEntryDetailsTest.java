@@ -1,0 +1,102 @@
+package net.kd.businessbossinbaike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.kd.businessbossinbaike.activity.BaikeChamberEntryDetailsActivity;
+import net.kd.businessbossinbaike.activity.BaikeContactUsActivity;
+import net.kd.libraryarouter.RouteManager;
+import net.kd.servicebossinbaike.util.BaiKeRouteUtils;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The directory entry details (chamber, association, company), opened by its route with an entry
+ * id: it asks the server for the entry and its company information and shows the entry; its
+ * feedback opens the contact page by route. Without an id or code there is nothing to show.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaikeChamberEntryDetailsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        RouteManager.INSTANCE.setClickInterval(0);
+    }
+
+    @Test
+    public void entryByIdShowsTheServersEntryAndFeedbackOpensContactUs() {
+        answer("content-svc/v1/contents/encyclopedia/encyclopediaInfoById/5",
+                "{\"id\":5,\"name\":\"Club Chamber\",\"template\":2,\"uniqueCode\":\"cc-5\"}");
+        answer("content-svc/v1/contents/encyclopedia/bossinCodeInfoById/5",
+                "{\"chamberId\":0,\"companyInfoList\":[]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        BaiKeRouteUtils.goToBaikeDetailsActivity(from, 5L);
+        Activity details = open(from, BaikeChamberEntryDetailsActivity.class);
+        TextView title = details.findViewById(R.id.include_title).findViewById(R.id.tv_title);
+        await(() -> "Club Chamber".contentEquals(title.getText()));
+
+        assertEquals(server.requests().toString(), "Club Chamber", title.getText().toString());
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.path.endsWith("encyclopediaInfoById/5")));
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.path.endsWith("bossinCodeInfoById/5")));
+        details.findViewById(R.id.tv_feedback).performClick();
+        open(details, BaikeContactUsActivity.class);
+    }
+
+    @Test
+    public void entryWithoutIdOrCodeCloses() {
+        Activity details = Robolectric.buildActivity(BaikeChamberEntryDetailsActivity.class).setup().get();
+
+        assertTrue(details.isFinishing());
+        assertTrue(server.requests().toString(), server.requests().stream().allMatch(r -> r.path.startsWith("api/sls/")));
+    }
+
+    private static void answer(String path, String data) {
+        server.answerBody("GET", path, 200, "{\"code\":200,\"msg\":\"success\",\"data\":" + data + "}");
+    }
+
+    private static Activity open(Activity from, Class<? extends Activity> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(expected, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

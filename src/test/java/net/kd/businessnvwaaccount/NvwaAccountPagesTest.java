@@ -1,0 +1,147 @@
+package net.kd.businessnvwaaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.kd.basenetwork.bean.Response;
+import net.kd.basenetwork.listener.OnNetWorkCallback;
+import net.kd.businessnvwaaccount.activity.AccountManagerActivity;
+import net.kd.businessnvwaaccount.activity.CancelAccountActivity;
+import net.kd.libraryarouter.RouteManager;
+import net.kd.serviceaccount.AccountManager;
+import net.kd.serviceaccount.provider.IAccountsProvider;
+import net.kd.servicelogin.utils.LoginMMKV;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The account pages are the account service's web pages: the provider found by its route opens
+ * them with the addresses of the environment that the start set up; cancelling the account
+ * through the server signs out and closes the cancel page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NvwaAccountPagesTest {
+    private static final String Provider = "/kd_servicenvwaaccount/provider/PersonProvider";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        RouteManager.INSTANCE.setClickInterval(0);
+    }
+
+    @Test
+    public void accountManagerPageLoadsTheAccountServicesPage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        RouteManager.navigation(Provider, IAccountsProvider.class).goAccountManagerPage(from);
+        Activity page = open(from, AccountManagerActivity.class);
+
+        String url = NvwaAccountManager.INSTANCE.getAccountManagerWapUrl();
+        assertFalse(TextUtils.isEmpty(url));
+        assertEquals(url, shadowOf(((AccountManagerActivity) page).getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void cancellingTheAccountSignsOutAndClosesTheCancelPage() {
+        LoginMMKV.is(true);
+        server.answerBody("POST", "res/kd/account/cancel", 200, "{\"code\":200,\"msg\":\"success\",\"data\":{}}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        RouteManager.navigation(Provider, IAccountsProvider.class).goCancelAccountPage(from);
+        Activity page = open(from, CancelAccountActivity.class);
+        WebView web = ((CancelAccountActivity) page).getWebView();
+        assertEquals(NvwaAccountManager.INSTANCE.getCancelAccountWapUrl(), shadowOf(web).getLastLoadedUrl());
+        Result result = new Result();
+        AccountManager.INSTANCE.cancelAccount("246810", result);
+
+        await(page::isFinishing);
+        assertTrue(result.success);
+        assertTrue(page.isFinishing());
+        assertFalse(LoginMMKV.isLogin());
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.path.equals("res/kd/account/cancel")));
+    }
+
+    @Test
+    public void refusedCancelKeepsTheAccountAndThePage() {
+        LoginMMKV.is(true);
+        server.answerBody("POST", "res/kd/account/cancel", 200, "{\"code\":4003,\"msg\":\"not allowed\"}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        NvwaAccountManager.INSTANCE.goCancelAccountPage(from);
+        Activity page = open(from, CancelAccountActivity.class);
+        Result result = new Result();
+        AccountManager.INSTANCE.cancelAccount("246810", result);
+
+        await(() -> result.done);
+        assertFalse(result.success);
+        assertFalse(page.isFinishing());
+        assertTrue(LoginMMKV.isLogin());
+    }
+
+    private static Activity open(Activity from, Class<? extends Activity> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(expected, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static class Result implements OnNetWorkCallback {
+        volatile boolean done;
+        boolean success;
+
+        @Override
+        public void onSuccess(String api, Object data, Response<?> response) {
+            success = true;
+            done = true;
+        }
+
+        @Override
+        public void onFailed(String api, int code, String msg, Response<?> response) {
+            done = true;
+        }
+
+        @Override
+        public void onTokenError(String api, String msg, Response<?> response) {
+            done = true;
+        }
+    }
+}

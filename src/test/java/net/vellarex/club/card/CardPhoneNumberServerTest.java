@@ -1,0 +1,94 @@
+package net.vellarex.club.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.vellarex.club.card.activity.CardPhoneNumberActivity;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The card phone number screen asks the server stand-in for the user's numbers and lists them;
+ * a number the user may not edit is marked as the registered one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardPhoneNumberServerTest {
+    private static final String Phone_List_Path = "api/ecwechat/v1.0/userPhone/list";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @Test
+    public void userNumbersAreListed() {
+        server.answer("GET", Phone_List_Path, "[{\"id\":\"p1\",\"phone\":\"13800000001\",\"edit\":\"1\"}]");
+
+        Activity activity = Robolectric.buildActivity(CardPhoneNumberActivity.class).setup().get();
+
+        await(() -> findText(activity.getWindow().getDecorView(), "13800000001") != null);
+        assertNotNull(findText(activity.getWindow().getDecorView(), "13800000001"));
+        assertEquals(Phone_List_Path, server.requests().get(0).path);
+    }
+
+    @Test
+    public void numberThatCannotBeEditedIsMarkedRegistered() {
+        server.answer("GET", Phone_List_Path, "[{\"id\":\"p2\",\"phone\":\"13800000002\",\"edit\":\"0\"}]");
+
+        Activity activity = Robolectric.buildActivity(CardPhoneNumberActivity.class).setup().get();
+
+        String shown = "13800000002" + activity.getString(R.string.card_register_phone);
+        await(() -> findText(activity.getWindow().getDecorView(), shown) != null);
+        assertNotNull(findText(activity.getWindow().getDecorView(), shown));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

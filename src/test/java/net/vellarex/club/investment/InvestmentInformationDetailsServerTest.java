@@ -1,0 +1,90 @@
+package net.vellarex.club.investment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.vellarex.club.commoninvestment.intent.InvestmentIntent;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.investment.activity.InvestmentInformationDetailsActivity;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The investment information screen loads the detail, then the card exchange state, and shows the
+ * exchange button for that state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvestmentInformationDetailsServerTest {
+    private static final String Detail_Path = "api/government/wechat/invesInfo/get-invesInfo/i1";
+    private static final String State_Path = "api/government/invesCollect/getExchangeCardState";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+        server.answer("GET", Detail_Path, "{\"id\":\"i1\"}");
+    }
+
+    @Test
+    public void unsentStateOffersTheExchange() {
+        server.answer("GET", State_Path, "{\"exchangeCardState\":\"0\",\"cardId\":\"k1\"}");
+
+        TextView business = open().findViewById(R.id.tv_business);
+
+        String expected = business.getContext().getString(R.string.common_exchange_business_cards);
+        await(() -> expected.contentEquals(business.getText()));
+        assertEquals(expected, business.getText().toString());
+        assertTrue(business.isEnabled());
+        assertEquals("targetId=i1&type=1", server.requests().stream().filter(r -> r.path.equals(State_Path)).findFirst().get().query);
+    }
+
+    @Test
+    public void sentStateDisablesTheButton() {
+        server.answer("GET", State_Path, "{\"exchangeCardState\":\"1\"}");
+
+        TextView business = open().findViewById(R.id.tv_business);
+
+        String expected = business.getContext().getString(R.string.common_has_been_sent);
+        await(() -> expected.contentEquals(business.getText()));
+        assertEquals(expected, business.getText().toString());
+        assertFalse(business.isEnabled());
+    }
+
+    private static Activity open() {
+        Intent intent = new Intent().putExtra(InvestmentIntent.Invite_Investment_Information_Id, "i1");
+        return Robolectric.buildActivity(InvestmentInformationDetailsActivity.class, intent).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

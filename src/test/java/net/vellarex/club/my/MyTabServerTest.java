@@ -1,0 +1,79 @@
+package net.vellarex.club.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.vellarex.club.R;
+import net.vellarex.club.commonstart.intent.StartIntent;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.main.activity.MainActivity;
+import net.vellarex.club.my.fragment.MyFragmentV3;
+import net.vellarex.commonmain.data.Mains;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The My tab of MainActivity with its data from the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyTabServerTest {
+    private static StubServer server;
+
+    /** Before the application is created, which reads the server address. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start().load(Path.of("src/test/resources/stubserver/my-tab.json"));
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        UserInfoManager.saveUserInfo(user);
+    }
+
+    @Test
+    public void myTabShowsTheSignedInUsersHomePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(StartIntent.Position, Mains.IndexType.My);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+        assertTrue(activity.getCurrentFragment() instanceof MyFragmentV3);
+        TextView name = activity.findViewById(R.id.tv_name);
+        await(() -> "Lin Yue".contentEquals(name.getText()));
+        assertEquals("Lin Yue", name.getText().toString());
+        assertEquals("userId=1001", server.requests().stream()
+                .filter(r -> r.path.equals("api/ecwechat/user/user-home-page")).findFirst().get().query);
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package net.vellarex.club.sdep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.vellarex.club.commonsdep.intent.SDEPIntent;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.sdep.activity.SDEPSpecialDetailActivity;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The special topic screen asks for the topic's detail and, once the detail has reached onBind,
+ * for its menu list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SDEPSpecialDetailServerTest {
+    private static final String Detail_Path = "api/ecwechat/yshSpecial/special-detail";
+    private static final String Menu_Path = "api/ecwechat/yshSpecial/special-menu-list";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @Test
+    public void detailReplyAsksForTheMenuList() {
+        server.answer("GET", Detail_Path, "{\"id\":\"s1\",\"title\":\"Spring topic\",\"specialStyle\":\"1\"}");
+
+        open("s1");
+
+        await(() -> requests(Menu_Path) > 0);
+        assertEquals(1, requests(Menu_Path));
+        assertEquals("specialId=s1", server.requests().stream().filter(r -> r.path.equals(Menu_Path)).findFirst().get().query);
+    }
+
+    @Test
+    public void failedDetailAsksForNoMenuList() {
+        open("s2");
+
+        await(() -> requests(Detail_Path) > 0);
+        idleFor(500);
+        assertEquals(1, requests(Detail_Path));
+        assertTrue(requests(Menu_Path) == 0);
+    }
+
+    private static void open(String specialId) {
+        Intent intent = new Intent().putExtra(SDEPIntent.Special_Id, specialId);
+        Robolectric.buildActivity(SDEPSpecialDetailActivity.class, intent).setup();
+    }
+
+    private static long requests(String path) {
+        return server.requests().stream().filter(r -> r.path.equals(path)).count();
+    }
+
+    private static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
