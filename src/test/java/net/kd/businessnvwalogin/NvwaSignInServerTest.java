@@ -379,9 +379,12 @@ public class NvwaSignInServerTest {
         server.answerBody(method, path, 200, "{\"code\":200,\"msg\":\"success\",\"data\":" + data + "}");
     }
 
-    /** The requests of the sign-in, without the behaviour log that each opened screen sends. */
+    /**
+     * The requests to the sign-in service, without the behaviour log that each opened screen sends
+     * or the requests of screens that earlier tests left open and that answer the sign-in's events.
+     */
     private static List<StubServer.Request> calls() {
-        return server.requests().stream().filter(r -> !r.path.startsWith("api/sls/")).collect(Collectors.toList());
+        return server.requests().stream().filter(r -> r.path.startsWith("res/kd/")).collect(Collectors.toList());
     }
 
     private static List<String> paths() {

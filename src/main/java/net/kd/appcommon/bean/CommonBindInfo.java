@@ -72,8 +72,8 @@ public class CommonBindInfo extends NetWorkBindInfo<Object> implements IBaseCach
         return this;
     }
 
-    @Override public CommonBindInfo loadNext(boolean loadNext) {
-        super.loadNext(loadNext);
+    @Override public CommonBindInfo loadNext(boolean reload) {
+        super.loadNext(reload);
         return this;
     }
 

@@ -15,7 +15,7 @@ abstract class BaseActivity2 : BaseActivity<BaseViewHolder2>(), IPage2 {
      * 此函数已经重写。需要执行 initPage()，不再需要执行initLayout() + initRootView
      */
     @Deprecated(message = "请实现initPage函数")
-    override fun initRootView(inflater: LayoutInflater, container: ViewGroup): Any? {
+    override fun initRootView(inflater: LayoutInflater, container: ViewGroup?): Any? {
         // The base class receives initPage's result as the root view, so initLayout is not needed.
         return initPage()
     }

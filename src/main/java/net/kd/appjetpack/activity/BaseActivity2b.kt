@@ -28,7 +28,7 @@ abstract class BaseActivity2b<V:ViewBinding> : BaseActivity<BaseViewHolder2>(), 
      * 此函数已经重写。需要执行 initPage()，不再需要执行initLayout() + initRootView
      */
     @Deprecated(message = "请实现initPage函数")
-    override fun initRootView(inflater: LayoutInflater, container: ViewGroup): Any {
+    override fun initRootView(inflater: LayoutInflater, container: ViewGroup?): Any {
         return initPage()
     }
 

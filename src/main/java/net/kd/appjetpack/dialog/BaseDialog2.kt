@@ -16,7 +16,7 @@ abstract class BaseDialog2(context: Context) : BaseDialog<BaseViewHolder2>(conte
      * 此函数已经重写。需要执行 initPage()，不再需要执行initLayout() + initRootView
      */
     @Deprecated(message = "请实现initPage函数")
-    override fun initRootView(inflater: LayoutInflater, container: ViewGroup): Any? {
+    override fun initRootView(inflater: LayoutInflater, container: ViewGroup?): Any? {
         // The base dialog receives initPage's result as the root view, so initLayout is not
         // needed.
         return initPage()

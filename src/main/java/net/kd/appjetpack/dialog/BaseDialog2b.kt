@@ -34,7 +34,7 @@ abstract class BaseDialog2b<V : ViewBinding>(context: Context) :
      * 此函数已经重写。需要执行 initPage()
      */
     @Deprecated(message = "请实现initPage函数")
-    override fun initRootView(inflater: LayoutInflater, container: ViewGroup): Any {
+    override fun initRootView(inflater: LayoutInflater, container: ViewGroup?): Any {
         return initPage()
     }
 

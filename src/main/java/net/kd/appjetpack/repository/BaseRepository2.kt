@@ -36,6 +36,17 @@ abstract class BaseRepository2 {
     }
 
     /**
+     * 执行并返回非空结果：异常时返回构建的错误结果
+     */
+    suspend inline fun <reified T> doSyncRun(block: suspend () -> T): T {
+        return try {
+            block()
+        } catch (e: Exception) {
+            buildException<T>(e) as T
+        }
+    }
+
+    /**
      * T must be a Response subtype with a public no-argument constructor, otherwise creation or
      * the cast fails.
      */

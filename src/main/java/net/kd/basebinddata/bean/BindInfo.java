@@ -89,12 +89,12 @@ public class BindInfo {
     }
 
     /**
-     * 设置是否加载下一页：加载下一页时页码加一，否则回到第一页
+     * 设置是否重新加载：重新加载(刷新)时回到第一页，否则加载下一页，页码加一
      * 在读取page()之前调用
      */
-    public BindInfo loadNext(boolean loadNext) {
-        this.isLoadNext = loadNext;
-        this.page = loadNext ? page + 1 : First_Page;
+    public BindInfo loadNext(boolean reload) {
+        this.isLoadNext = !reload;
+        this.page = reload ? First_Page : page + 1;
         return this;
     }
 

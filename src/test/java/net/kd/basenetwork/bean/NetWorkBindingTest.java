@@ -60,16 +60,16 @@ public class NetWorkBindingTest {
     }
 
     @Test
-    public void loadNextAdvancesThePageAndRefreshGoesBackToTheFirst() {
+    public void loadNextWithTheRefreshFlagGoesBackToTheFirstPageElseAdvances() {
         RecordingBindInfo info = new RecordingBindInfo("Get_List");
-        assertEquals(1, info.loadNext(false).page());
+        assertEquals(1, info.loadNext(true).page());
         assertTrue(info.isFirstPage());
-        assertEquals(2, info.loadNext(true).page());
-        assertEquals(3, info.loadNext(true).page());
+        assertEquals(2, info.loadNext(false).page());
+        assertEquals(3, info.loadNext(false).page());
         assertFalse(info.isFirstPage());
         // Reading the page has no effect on it, so a result handler may log it.
         assertEquals(3, info.page());
-        assertEquals(1, info.loadNext(false).page());
+        assertEquals(1, info.loadNext(true).page());
     }
 
     @Test

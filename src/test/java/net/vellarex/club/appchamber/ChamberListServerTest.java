@@ -53,7 +53,7 @@ public class ChamberListServerTest {
 
         await(() -> findText(activity.getWindow().getDecorView(), "Lakeside Chamber") != null);
         assertNotNull(findText(activity.getWindow().getDecorView(), "Lakeside Chamber"));
-        assertEquals("page=1&pageSize=10", server.requests().get(0).query);
+        assertEquals("page=1&pageSize=10", server.requests().stream().filter(r -> r.path.equals(Joined_Path)).findFirst().get().query);
     }
 
     @Test

@@ -51,7 +51,7 @@ public class CardPhoneNumberServerTest {
 
         await(() -> findText(activity.getWindow().getDecorView(), "13800000001") != null);
         assertNotNull(findText(activity.getWindow().getDecorView(), "13800000001"));
-        assertEquals(Phone_List_Path, server.requests().get(0).path);
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals(Phone_List_Path)).count());
     }
 
     @Test

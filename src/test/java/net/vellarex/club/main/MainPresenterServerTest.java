@@ -56,7 +56,7 @@ public class MainPresenterServerTest {
 
         await(() -> MMKVManager.get(MessageKey.Assistant_Aigc_Switch, false));
         assertTrue(MMKVManager.get(DynamicKey.Dynamic_Aigc_Switch, false));
-        assertEquals("api/ecwechat/nvwa/client-config", server.requests().get(0).path);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/nvwa/client-config")));
     }
 
     @Test

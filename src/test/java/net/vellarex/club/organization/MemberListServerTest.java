@@ -1,15 +1,16 @@
 package net.vellarex.club.organization;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -17,6 +18,8 @@ import java.util.function.BooleanSupplier;
 import net.vellarex.club.commonorganization.intent.OrganizationIntent;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.organization.activity.MemberListActivity;
+import net.vellarex.club.organization.adapter.MemberParentAdapter;
+import net.vellarex.club.organization.fragment.MemberListFragment;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.Before;
@@ -27,8 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The member list screen shows the chamber's posts from the server stand-in and asks for the
- * members of the first post.
+ * The member list screen puts the chamber's posts from the server stand-in in its post list,
+ * selects the first and asks for that post's members.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListServerTest {
@@ -53,26 +56,23 @@ public class MemberListServerTest {
         Intent intent = new Intent().putExtra(OrganizationIntent.Chamber_Ckey, "c1");
         Activity activity = Robolectric.buildActivity(MemberListActivity.class, intent).setup().get();
 
-        await(() -> findText(activity.getWindow().getDecorView(), "President") != null
-                && server.requests().stream().anyMatch(r -> r.path.equals(Member_Path)));
-        assertNotNull(findText(activity.getWindow().getDecorView(), "President"));
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals(Member_Path)));
+        RecyclerView posts = memberListFragment(activity).getView().findViewById(R.id.rv_left_directory);
+        MemberParentAdapter adapter = (MemberParentAdapter) posts.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("President", adapter.getItems().get(0).getTitle());
+        assertTrue(adapter.getItems().get(0).isSelect());
         assertEquals("ckey=c1&postId=5&page=1&pageSize=10",
                 server.requests().stream().filter(r -> r.path.equals(Member_Path)).findFirst().get().query);
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+    private static MemberListFragment memberListFragment(Activity activity) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MemberListFragment) {
+                return (MemberListFragment) fragment;
             }
         }
-        return null;
+        throw new AssertionError("no member list page");
     }
 
     private static void await(BooleanSupplier done) {

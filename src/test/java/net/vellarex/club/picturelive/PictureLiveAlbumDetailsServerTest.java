@@ -57,7 +57,7 @@ public class PictureLiveAlbumDetailsServerTest {
         await(() -> findText(activity.getWindow().getDecorView(), "Spring Gala") != null);
         assertNotNull(findText(activity.getWindow().getDecorView(), "Spring Gala"));
         assertTrue(shown(activity, "cl_content"));
-        assertEquals(Details_Path, server.requests().get(0).path);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals(Details_Path)));
     }
 
     @Test

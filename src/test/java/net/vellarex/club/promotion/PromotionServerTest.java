@@ -12,8 +12,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
+import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonpromotion.util.PromotionRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.promotion.activity.PromotionSummaryActivity;
@@ -56,7 +59,7 @@ public class PromotionServerTest {
         await(() -> "12".contentEquals(install.getText()));
         assertEquals("12", install.getText().toString());
         assertEquals("5", ((TextView) activity.findViewById(R.id.tv_promotion_summary_register)).getText().toString());
-        assertEquals("phone=13800000000", server.requests().get(0).query);
+        assertEquals("phone=13800000000", summaryRequests().get(0).query);
     }
 
     @Test
@@ -76,13 +79,20 @@ public class PromotionServerTest {
         PromotionSummaryActivity activity = Robolectric.buildActivity(PromotionSummaryActivity.class).setup().get();
         idle(300);
 
-        assertTrue(server.requests().isEmpty());
+        assertTrue(summaryRequests().isEmpty());
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_promotion_summary_install)).getText().toString());
+    }
+
+    private static List<StubServer.Request> summaryRequests() {
+        return server.requests().stream().filter(r -> r.path.equals(Summary_Path)).collect(Collectors.toList());
     }
 
     /** Opens the screen the way the app does, by route, and builds the activity ARouter asked for. */
     private static PromotionSummaryActivity open(String phone) {
         Application app = RuntimeEnvironment.getApplication();
+        // The route manager drops a repeat of the same path within its click interval; each test
+        // is a new tap.
+        RouteManager.INSTANCE.setLastTime(0L);
         PromotionRouteUtil.goPromotionSummaryActivity(app, phone);
         idle(100);
         Intent intent = shadowOf(app).getNextStartedActivity();

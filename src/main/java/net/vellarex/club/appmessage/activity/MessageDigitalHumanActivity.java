@@ -192,7 +192,7 @@ public class MessageDigitalHumanActivity extends BaseActivity<CommonHolder> impl
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
 
         @Override
-        public <T> int getItemViewType(int position, T t, CommonAdapter<T> commonAdapter) {
+        public <T> int getItemViewType(int position, Object t, CommonAdapter<T> commonAdapter) {
             MessageDigitalHumanChatResultInfo messageDigitalHumanChatInfo = ((MessageDigitalHumanChatResultInfo) t);
             // Sender "2" is the local user and sender "1" is the digital human. For the digital
             // human, msgType "0" is text, "1" is a business card and "2" is a join-chamber prompt.

@@ -253,27 +253,27 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
     }
 
 
-    private CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener<String>() {
+    private CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(String s) {
+        public void onLeft(Object s) {
 
         }
 
         @Override
-        public void onRight(String phone) {
-            dialPhoneNumber(phone);
+        public void onRight(Object phone) {
+            dialPhoneNumber((String) phone);
         }
     };
 
 
-    private CustomBaseDialogListener mCallForbiddenCustomBaseDialogListener = new CustomBaseDialogListener<String>() {
+    private CustomBaseDialogListener mCallForbiddenCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(String s) {
+        public void onLeft(Object s) {
 
         }
 
         @Override
-        public void onRight(String s) {
+        public void onRight(Object s) {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             // Opens this app's own details page in system settings so the user can grant the phone

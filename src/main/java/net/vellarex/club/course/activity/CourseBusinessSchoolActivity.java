@@ -82,7 +82,7 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
         @Override
         public int getSpanSize(int position) {
             // Items are expected never to be null; a null item here would throw.
-            CourseBusinessSchoolInfo data = $(CommonAdapter.class).getItem(position);
+            CourseBusinessSchoolInfo data = (CourseBusinessSchoolInfo) $(CommonAdapter.class).getItem(position);
 
             Integer customType = data.getCustomType();
 
@@ -101,7 +101,7 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
             int position = parent.getChildAdapterPosition(view);
 
             //分割线
-            CourseBusinessSchoolInfo data = $(CommonAdapter.class).getItem(position);
+            CourseBusinessSchoolInfo data = (CourseBusinessSchoolInfo) $(CommonAdapter.class).getItem(position);
 
             //分类不设置间距
             Integer customType = data.getCustomType();

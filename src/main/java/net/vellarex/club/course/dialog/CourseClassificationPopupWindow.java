@@ -31,7 +31,7 @@ public class CourseClassificationPopupWindow extends BasePopUpWindow<CommonHolde
     private final GridLayoutManager.SpanSizeLookup mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
         @Override
         public int getSpanSize(int position) {
-            CourseClassificationKindListInfo info = $(CommonAdapter.class).getItem(position);
+            CourseClassificationKindListInfo info = (CourseClassificationKindListInfo) $(CommonAdapter.class).getItem(position);
             // The grid has 3 columns: a child item takes one column, a title takes the full row of
             // 3.
             if (info.isChild()) {

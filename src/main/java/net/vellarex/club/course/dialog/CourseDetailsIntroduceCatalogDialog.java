@@ -86,7 +86,7 @@ public class CourseDetailsIntroduceCatalogDialog extends BaseDialog<CommonHolder
             }
             // Clears the play mark on the previously playing entry before moving it to the tapped
             // one.
-            CourseCatalogueInfo obtainItem = $(CommonAdapter.class).getItem(mPosition);
+            CourseCatalogueInfo obtainItem = (CourseCatalogueInfo) $(CommonAdapter.class).getItem(mPosition);
             if (obtainItem != null) {
                 obtainItem.setPlay(false);
                 $(CommonAdapter.class).notifyItemChanged(mPosition);

@@ -145,7 +145,7 @@ public class CourseCatalogueFragment extends BaseFragment<CommonHolder> {
     public int getCurrPlayPosition() {
         int index = 0;
         for (int i = 0; i < $(CommonAdapter.class).getItemCount(); i++) {
-            CourseCatalogueInfo item = $(CommonAdapter.class).getItem(i);
+            CourseCatalogueInfo item = (CourseCatalogueInfo) $(CommonAdapter.class).getItem(i);
             if (item.isPlay()) {
                 index = i;
                 break;
@@ -192,7 +192,7 @@ public class CourseCatalogueFragment extends BaseFragment<CommonHolder> {
         }
 
         for (int i = 0; i < $(CommonAdapter.class).getItemCount(); i++) {
-            CourseCatalogueInfo item = $(CommonAdapter.class).getItem(i);
+            CourseCatalogueInfo item = (CourseCatalogueInfo) $(CommonAdapter.class).getItem(i);
             boolean playBefore = item.isPlay();
             boolean playAfter = i == position;
             boolean isChanger = playBefore != playAfter;

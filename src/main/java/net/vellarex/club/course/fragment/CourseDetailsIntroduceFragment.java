@@ -169,7 +169,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
                 return;
             } else {
                 //刷新当前播放高亮
-                CourseCatalogueInfo courseInfo = $(CommonAdapter.class).getItem(mPosition);
+                CourseCatalogueInfo courseInfo = (CourseCatalogueInfo) $(CommonAdapter.class).getItem(mPosition);
                 // getItem(-1) is expected to give null when nothing was selected, so there is no
                 // old row to clear.
                 if (null != courseInfo) {
@@ -398,7 +398,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
      */
     public void updateCatalog(CourseCatalogueInfo courseCatalogueInfo) {
         //刷新当前播放高亮
-        CourseCatalogueInfo courseInfo = $(CommonAdapter.class).getItem(mPosition);
+        CourseCatalogueInfo courseInfo = (CourseCatalogueInfo) $(CommonAdapter.class).getItem(mPosition);
         if (null != courseInfo) {
             courseInfo.setPlay(false);
             $(CommonAdapter.class).notifyItemChanged(mPosition);

@@ -120,7 +120,7 @@ public class CourseClassificationNavigator extends FrameLayout implements IView<
      * position. The position must be a valid adapter index.
      */
     public void setSelectPosition(int position) {
-        CourseClassificationKindInfo data = getHolder().$(CommonAdapter.class).getItem(position);
+        CourseClassificationKindInfo data = (CourseClassificationKindInfo) getHolder().$(CommonAdapter.class).getItem(position);
         if (!data.isChild()) {
             return;
         }

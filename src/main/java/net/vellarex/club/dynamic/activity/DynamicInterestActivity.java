@@ -713,7 +713,7 @@ public class DynamicInterestActivity extends BaseActivity<CommonHolder> {
 
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, T itemData, CommonAdapter<T> commonAdapter) {
+        public <T> int getItemViewType(int position, Object itemData, CommonAdapter<T> commonAdapter) {
             if (itemData instanceof DynamicInterestActiveInfo) {
                 return 1;
             } else if (itemData instanceof DynamicInterestInterpersonalInfo) {

@@ -185,7 +185,7 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, T object, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, Object object, CommonAdapter<T> adapter) {
             // Chamber and department entries share view type 4. Labels use 3, and any other object
             // falls back to 0, which has no registered layout.
             if (object instanceof CommonDepartmentInfo.DynamicDepartmentList|| object instanceof CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO) {

@@ -281,7 +281,7 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
         @Override
         public void onRight(Object result) {
             // Uses the position saved by the long click that opened this dialog.
-            ChamberNotificationInfo.ChamberNotificationListInfo listInfo = $(CommonAdapter.class).getItem(mPosition);
+            ChamberNotificationInfo.ChamberNotificationListInfo listInfo = (ChamberNotificationInfo.ChamberNotificationListInfo) $(CommonAdapter.class).getItem(mPosition);
             ((NotificationPresenter) $(NotificationPresenter.class)).delNotificationMessageById(listInfo.id);
         }
     };

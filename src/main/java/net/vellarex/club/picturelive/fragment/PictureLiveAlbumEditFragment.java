@@ -149,7 +149,7 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
             if (isOk) {
                 // mPosition is the cell whose cover control was tapped last, stored in
                 // onClickItemChildView.
-                PictureLiveAlbumImageInfo albumImageInfo = $(CommonAdapter.class).getItem(mPosition);
+                PictureLiveAlbumImageInfo albumImageInfo = (PictureLiveAlbumImageInfo) $(CommonAdapter.class).getItem(mPosition);
                 for (int i = 0; i < $(CommonAdapter.class).getItems().size(); i++) {
                     Object obj = $(CommonAdapter.class).getItem(i);
                     if (obj instanceof PictureLiveAlbumImageInfo) {
@@ -329,7 +329,7 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
             if (mOldPosition != 0 && mNewPosition != 0) {
                 int itemCount = $(CommonAdapter.class).getItemCount();
                 //从adapter里面得到移动Item对应的bean对象
-                PictureLiveAlbumImageInfo moveBean = $(CommonAdapter.class).getItem(mNewPosition);
+                PictureLiveAlbumImageInfo moveBean = (PictureLiveAlbumImageInfo) $(CommonAdapter.class).getItem(mNewPosition);
                 // Neighbours are sent by id; "0" means no neighbour. Index 1 is the first image
                 // because index 0 is the add cell, and itemCount - 1 is the last.
                 String leftId = mNewPosition == 1 ? "0" : ((PictureLiveAlbumImageInfo) $(CommonAdapter.class).getItem(mNewPosition - 1)).getId();

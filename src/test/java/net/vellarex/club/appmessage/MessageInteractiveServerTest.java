@@ -1,0 +1,88 @@
+package net.vellarex.club.appmessage;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.vellarex.club.appmessage.activity.MessageInteractiveMessageActivity;
+import net.vellarex.club.commonmessage.utils.MessageRouteUtil;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The interactive messages, opened by their route, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageInteractiveServerTest {
+    private static final String List_Path = "api/ecwechat/wechatAuth/app/message-interactive/paged-list";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @Test
+    public void routeOpensTheCommentsFromTheServer() {
+        server.answer("GET", List_Path, "{\"list\":[{\"operationType\":\"1\",\"content\":\"Nice talk\","
+                + "\"wxUserVO\":{\"userId\":\"9\",\"userName\":\"Sun Li\"}}],\"totalPages\":1}");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageRouteUtil.goMessageInteractiveMessageActivity(from);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        MessageInteractiveMessageActivity activity = Robolectric.buildActivity(MessageInteractiveMessageActivity.class, next).setup().get();
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, "Nice talk"));
+        assertTrue(findText(root, "Nice talk"));
+        assertTrue(findText(root, "Sun Li"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals(List_Path) && r.query.contains("pageNum=1")));
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (findText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package net.vellarex.club.appsupplydemand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.vellarex.club.appsupplydemand.activity.SupplyDemandDetailActivityV2;
+import net.vellarex.club.commonsupplydemand.utils.SupplyDemandRouteUtil;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The supply and demand detail, opened by its route, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SupplyDemandDetailServerTest {
+    private static final String Detail = "api/ecwechat/wechatAuth/demand/getDetailById";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @Test
+    public void routeOpensTheDetailOfTheIdItCarries() {
+        server.answer("GET", Detail, "{\"id\":\"11\",\"userId\":\"8\",\"title\":\"Cold rolled steel\",\"uname\":\"Wang Fang\",\"status\":1}");
+
+        SupplyDemandDetailActivityV2 activity = openDetail("11");
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, "Wang Fang"));
+        assertTrue(findText(root, "Wang Fang"));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_status).getVisibility());
+        StubServer.Request request = server.requests().stream().filter(r -> r.path.equals(Detail)).findFirst().get();
+        assertEquals("id=11", request.query);
+    }
+
+    @Test
+    public void aFinishedItemShowsItsStatusTip() {
+        server.answer("GET", Detail, "{\"id\":\"12\",\"userId\":\"8\",\"title\":\"Used lathe\",\"uname\":\"Wang Fang\",\"status\":3}");
+
+        SupplyDemandDetailActivityV2 activity = openDetail("12");
+
+        TextView status = activity.findViewById(R.id.tv_status);
+        await(() -> status.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals(activity.getString(R.string.supply_demand_tip4), status.getText().toString());
+    }
+
+    private static SupplyDemandDetailActivityV2 openDetail(String id) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SupplyDemandRouteUtil.goSupplyDemandDetail(from, id);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        SupplyDemandDetailActivityV2 activity = Robolectric.buildActivity(SupplyDemandDetailActivityV2.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (findText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

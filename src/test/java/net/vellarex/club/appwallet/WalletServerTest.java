@@ -1,0 +1,101 @@
+package net.vellarex.club.appwallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.vellarex.club.appwallet.activity.WalletMyWalletActivity;
+import net.vellarex.club.commonwallet.util.WalletRouteUtil;
+import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * My wallet against the server stand-in: the balance, and the mall status asked for partners only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletServerTest {
+    private static final String Wallet = "api/ecwechat/ec/user/wallet/get/byLoginUser";
+    private static final String Mall_Status = "api/ecwechat/mfOpenShop/queryUserIsOpenShop";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+        // Each test opens the same path at once: past the router's repeat guard.
+        RouteManager.INSTANCE.setLastTime(0L);
+    }
+
+    @Test
+    public void walletOpenedByRouteShowsTheServersBalance() {
+        server.answer("GET", Wallet, "{\"balance\":\"128.50\"}");
+
+        Activity activity = openWallet();
+        TextView price = activity.findViewById(R.id.tv_price);
+        await(() -> request(Wallet) != null && "128.50".contentEquals(price.getText()));
+
+        assertEquals("128.50", price.getText().toString());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.cv_mall).getVisibility());
+        assertNull(request(Mall_Status));
+    }
+
+    @Test
+    public void partnerWalletAsksForTheMallStatus() {
+        server.answer("GET", Wallet, "{\"balance\":\"5\",\"yshJointVentureInfoVO\":{\"isJoinVenture\":true,\"isAuth\":true}}");
+
+        Activity activity = openWallet();
+        await(() -> request(Mall_Status) != null);
+
+        assertNotNull(request(Mall_Status));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_mall).getVisibility());
+    }
+
+    private static Activity openWallet() {
+        Application app = RuntimeEnvironment.getApplication();
+        WalletRouteUtil.goWalletMyWalletActivity(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(WalletMyWalletActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WalletMyWalletActivity.class, intent).setup().get();
+    }
+
+    private static StubServer.Request request(String path) {
+        return server.requests().stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package net.vellarex.club.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.vellarex.club.commonlive.intent.LiveIntents;
+import net.vellarex.club.commonlive.utils.LiveRouteUtils;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.live.activity.LiveSliceActivity;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The live slice screen, opened by its route for one video, asks the server stand-in for the video and shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveSliceServerTest {
+    private static final String Detail_Path = "api/ecwechat/live-slice/detail";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @Test
+    public void singleVideoIsAskedForAndShown() {
+        server.answer("GET", Detail_Path, "{\"id\":\"s9\",\"name\":\"Harbour Forum Replay\",\"like\":\"0\",\"channelIntroduce\":\"<p>Opening talks</p>\"}");
+
+        Activity activity = openByRoute("s9", true);
+
+        await(() -> findText(activity.getWindow().getDecorView(), "Harbour Forum Replay") != null);
+        assertNotNull(findText(activity.getWindow().getDecorView(), "Harbour Forum Replay"));
+        assertEquals("liveSliceId=s9", server.requests().stream().filter(r -> r.path.equals(Detail_Path)).findFirst().get().query);
+    }
+
+    @Test
+    public void idWithoutTheSingleVideoFlagClosesTheScreen() {
+        Intent intent = new Intent().putExtra(LiveIntents.Live_Slice_Id, "s9").putExtra(LiveIntents.Is_Single_Video, false);
+        Activity activity = Robolectric.buildActivity(LiveSliceActivity.class, intent).setup().get();
+
+        assertTrue(activity.isFinishing());
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.equals(Detail_Path)));
+    }
+
+    private static Activity openByRoute(String liveSliceId, boolean isSingleVideo) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveRouteUtils.goLiveSliceActivity(from, liveSliceId, isSingleVideo, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(LiveSliceActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(LiveSliceActivity.class, intent).setup().get();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package net.vellarex.club.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.commonnews.utils.NewsRouteUtil;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.news.activity.NewsArticleDetailsActivity;
+import net.vellarex.club.news.fragment.NewsArticleDetailsFragmentV2;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Article details against the server stand-in: the article asked for by the id its route carries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsArticleDetailsServerTest {
+    private static final String Detail = "api/ecwechat/content/detail/";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+        RouteManager.INSTANCE.setLastTime(0L);
+    }
+
+    @Test
+    public void articleOpenedByRouteShowsTheServersTitle() {
+        server.answer("GET", Detail + "a9", "{\"title\":\"Export rules change\",\"ckey\":\"c1\",\"publishType\":1,\"contentHtml\":\"<p>Text</p>\"}");
+
+        Activity activity = open("a9");
+        await(() -> "Export rules change".contentEquals(articleTitle(activity).getText()));
+
+        TextView title = articleTitle(activity);
+        assertEquals("Export rules change", title.getText().toString());
+        assertEquals(View.VISIBLE, title.getVisibility());
+    }
+
+    @Test
+    public void articleWithoutTitleHidesTheTitleLine() {
+        server.answer("GET", Detail + "a10", "{\"title\":\"\",\"ckey\":\"c1\",\"publishType\":1,\"contentHtml\":\"<p>Text</p>\"}");
+
+        Activity activity = open("a10");
+        await(() -> server.requests().stream().anyMatch(r -> r.path.startsWith("api/ecwechat/content/detail/a10")));
+        await(() -> false, 500);
+
+        assertEquals(View.GONE, articleTitle(activity).getVisibility());
+    }
+
+    /** The article's title line, inside the details fragment (the nav bar has a title of its own). */
+    private static TextView articleTitle(Activity activity) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewsArticleDetailsFragmentV2 && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.tv_title);
+            }
+        }
+        throw new AssertionError("No article details fragment");
+    }
+
+    private static Activity open(String id) {
+        Application app = RuntimeEnvironment.getApplication();
+        NewsRouteUtil.goNewsArticleDetailsActivity(app, id);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(NewsArticleDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(NewsArticleDetailsActivity.class, intent).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) {
+        await(done, 10_000);
+    }
+
+    private static void await(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

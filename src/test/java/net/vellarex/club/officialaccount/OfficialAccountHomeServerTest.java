@@ -1,0 +1,97 @@
+package net.vellarex.club.officialaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.officialaccount.page.home.page.HomeActivity;
+import net.vellarex.club.officialaccount.utils.OfficialAccountRoutesUtils;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The official account's home screen, opened by its route, shows the account from the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfficialAccountHomeServerTest {
+    private static final String Info_Path = "api/ecwechat/official-user/wechat/info";
+    private static final String Tab_List_Path = "api/ecwechat/official-user/wechat/tab-list";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @Test
+    public void accountIsShownAndItsTabsAreAskedFor() {
+        server.answer("GET", Info_Path, "{\"id\":\"o9\",\"wxUserId\":\"w9\",\"name\":\"Harbour Chamber\","
+                + "\"intro\":\"Port news\",\"logo\":\"\",\"fans\":12,\"likes\":34,\"friendFollow\":5,\"follow\":false}");
+        server.answer("GET", Tab_List_Path, "[]");
+
+        Activity activity = open("w9");
+
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals(Tab_List_Path)));
+        assertEquals(Info_Path, server.requests().get(0).path);
+        assertEquals("wxUserId=w9", server.requests().get(0).query);
+        assertEquals("Harbour Chamber", text(activity, "tv_name"));
+        assertEquals("12", text(activity, "tv_fan_count"));
+        await(() -> shown(activity, "v_empty"));
+        assertTrue(shown(activity, "v_empty"));
+        assertTrue(shown(activity, "tv_add_follow"));
+    }
+
+    private static Activity open(String wxUserId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        OfficialAccountRoutesUtils.INSTANCE.goHomeActivity(from, wxUserId);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+
+    private static String text(Activity activity, String name) {
+        View view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    private static boolean shown(Activity activity, String name) {
+        View view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

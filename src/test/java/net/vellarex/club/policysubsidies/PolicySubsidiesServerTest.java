@@ -1,0 +1,152 @@
+package net.vellarex.club.policysubsidies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.kd.basenetwork.bean.Response;
+import net.kd.basenetwork.listener.OnNetWorkCallback;
+import net.vellarex.club.commonpolicysubsidies.bean.PolicySubsidiesMyCollectionInfo;
+import net.vellarex.club.commonpolicysubsidies.presenter.PolicySubsidiesPresenter;
+import net.vellarex.club.commonpolicysubsidies.utils.PolicySubsidiesRountUtils;
+import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.policysubsidies.activity.PolicySubsidiesDetailsActivity;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Policy subsidies against the server stand-in: the details screen opened by its route, collecting
+ * from it, and the collection list request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PolicySubsidiesServerTest {
+    private static final String Detail = "api/ecwechat/api/policy/detail";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+        // Each test opens the same path at once: past the router's repeat guard.
+        RouteManager.INSTANCE.setLastTime(0L);
+    }
+
+    @Test
+    public void detailsOpenedByRouteShowTheServersPolicy() {
+        server.answer("GET", Detail, "{\"id\":\"p7\",\"name\":\"Startup grant\",\"departmentName\":\"Science Bureau\","
+                + "\"collect\":0,\"maximumDeclarableAmount\":\"50000\",\"acceptCondition\":\"Registered here\"}");
+
+        Activity activity = openDetails("p7");
+        TextView title = activity.findViewById(R.id.tv_title);
+        await(() -> "Startup grant".contentEquals(title.getText()));
+
+        assertEquals("Startup grant", title.getText().toString());
+        assertEquals("Science Bureau", ((TextView) activity.findViewById(R.id.tv_department_name)).getText().toString());
+        StubServer.Request request = request("GET", Detail);
+        assertTrue(request.query, request.query.contains("id=p7"));
+    }
+
+    @Test
+    public void collectedPolicyTappedSendsTheFreezeStatus() {
+        server.answer("GET", Detail, "{\"id\":\"p7\",\"name\":\"Startup grant\",\"collect\":1}");
+        server.answer("POST", "api/ecwechat/api/policy/collect", "true");
+        Activity activity = openDetails("p7");
+        TextView title = activity.findViewById(R.id.tv_title);
+        await(() -> "Startup grant".contentEquals(title.getText()));
+
+        activity.findViewById(R.id.mitv_collect).performClick();
+        await(() -> request("POST", "api/ecwechat/api/policy/collect") != null);
+
+        String body = request("POST", "api/ecwechat/api/policy/collect").body;
+        assertTrue(body, body.contains("\"status\":\"0\""));
+        assertTrue(body, body.contains("\"policyIds\":[\"p7\"]"));
+    }
+
+    @Test
+    public void collectionListRequestReachesTheCallerAsItsBean() {
+        server.answer("GET", "api/ecwechat/api/policy/collect-list",
+                "{\"list\":[{\"policyId\":\"p7\",\"name\":\"Startup grant\"},{\"policyId\":\"p8\",\"name\":\"Export aid\"}]}");
+        server.answer("GET", Detail, "{\"id\":\"p7\",\"name\":\"Startup grant\"}");
+        PolicySubsidiesDetailsActivity activity = (PolicySubsidiesDetailsActivity) openDetails("p7");
+        Result result = new Result();
+
+        ((PolicySubsidiesPresenter) activity.$(PolicySubsidiesPresenter.class)).myCollectList(2, 10, result);
+
+        await(() -> result.api != null);
+        assertEquals("Query_My_Collect_List", result.api);
+        PolicySubsidiesMyCollectionInfo info = (PolicySubsidiesMyCollectionInfo) result.data;
+        assertEquals(2, info.getList().size());
+        assertEquals("p8", info.getList().get(1).getPolicyId());
+        String query = request("GET", "api/ecwechat/api/policy/collect-list").query;
+        assertTrue(query, query.contains("pageNum=2") && query.contains("pageSize=10"));
+    }
+
+    private static Activity openDetails(String id) {
+        Application app = RuntimeEnvironment.getApplication();
+        PolicySubsidiesRountUtils.goPolicySubsidiesDetailsActivity(app, id);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(PolicySubsidiesDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(PolicySubsidiesDetailsActivity.class, intent).setup().get();
+    }
+
+    private static StubServer.Request request(String method, String path) {
+        return server.requests().stream().filter(r -> r.method.equals(method) && r.path.equals(path))
+                .findFirst().orElse(null);
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static class Result implements OnNetWorkCallback {
+        String api;
+        Object data;
+
+        @Override
+        public void onSuccess(String api, Object data, Response<?> response) {
+            this.api = api;
+            this.data = data;
+        }
+
+        @Override
+        public void onFailed(String api, int code, String msg, Response<?> response) {
+            this.api = api;
+        }
+
+        @Override
+        public void onTokenError(String api, String msg, Response<?> response) {
+            this.api = api;
+        }
+    }
+}
