@@ -1,5 +1,10 @@
 package net.kd.appcommon.proxy;
 
+import java.util.Collection;
+
+import net.kd.baseadapter.adapter.BaseAdapter;
+import net.kd.basedata.IBaseData;
+import net.kd.basedata.IPageData;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
 import net.kd.basenetwork.bean.Response;
 import net.kd.basenetwork.listener.INetWorkBindInfoMethod;
@@ -47,6 +52,15 @@ public class NetWorkBindInfoMethodProxy extends BaseProxy<Object> implements INe
         }
         NetWorkBindInfo<?> bindInfo = data instanceof Response ? ((Response<?>) data).$bindInfo : null;
         Object takeData = bindInfo == null ? null : bindInfo.getTakeData();
+        // 成功时把结果(分页数据的列表)交给绑定的适配器：第一页替换，其后追加
+        Object items = result instanceof IPageData ? ((IPageData<?>) result).getData() : result;
+        if (isSuccess && bindInfo != null && bindInfo.getBinds() != null && items instanceof Collection) {
+            for (Object bind : bindInfo.getBinds()) {
+                Object adapter = bind instanceof Class && getEntrust() instanceof IBaseData ? ((IBaseData) getEntrust()).$((Class<?>) bind) : bind;
+                if (adapter instanceof BaseAdapter && bindInfo.isFirstPage()) ((BaseAdapter) adapter).setItems((Collection) items);
+                else if (adapter instanceof BaseAdapter) ((BaseAdapter) adapter).addItems((Collection) items);
+            }
+        }
         return ((OnNetWorkBindListener) getEntrust()).onBind(tag, takeData, bindInfo, result, data, isSuccess);
     }
 }

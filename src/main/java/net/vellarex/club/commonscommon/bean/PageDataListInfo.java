@@ -1,11 +1,14 @@
 package net.vellarex.club.commonscommon.bean;
 
+import java.util.Collection;
 import java.util.List;
+
+import net.kd.basedata.IPageData;
 
 /**
  * 分页数据
  */
-public class PageDataListInfo<T> {
+public class PageDataListInfo<T> implements IPageData<T> {
     private List<T> records;
     private int totalRows;
     private Integer page;
@@ -25,5 +28,10 @@ public class PageDataListInfo<T> {
 
     public boolean isHasNextPage() {
         return hasNextPage;
+    }
+
+    @Override
+    public Collection<T> getData(Object... args) {
+        return records;
     }
 }

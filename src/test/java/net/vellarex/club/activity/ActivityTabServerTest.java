@@ -1,0 +1,93 @@
+package net.vellarex.club.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.vellarex.club.activity.fragment.ActivityTabFragment;
+import net.vellarex.club.commonstart.intent.StartIntent;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.main.activity.MainActivity;
+import net.vellarex.commonmain.data.Mains;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The Activity tab of MainActivity, reached through its provider, with its topic list from the
+ * server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityTabServerTest {
+    private static StubServer server;
+
+    /** Before the application is created, which reads the server address. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start().load(Path.of("src/test/resources/stubserver/activity-tab.json"));
+    }
+
+    @Test
+    public void activityTabShowsTheLatestTopics() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(StartIntent.Position, Mains.IndexType.Activity);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+        assertTrue(activity.getCurrentFragment() instanceof ActivityTabFragment);
+        View root = activity.getWindow().getDecorView();
+        await(() -> find(root, "Harbor Expo Week") != null);
+        assertNotNull(server.requests().toString(), find(root, "Harbor Expo Week"));
+        assertEquals("page=1&pageSize=10", server.requests().stream()
+                .filter(r -> r.path.equals("api/ecwechat/yshSpecial/new-list")).findFirst().get().query);
+    }
+
+    /** The shown TextView whose text is the given text, or null. */
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
