@@ -1163,8 +1163,9 @@ object RouteManager {
             val register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
                 .getDeclaredMethod("register", String::class.java)
             register.isAccessible = true
-            // 只需交给ARouter各模块的Root、Providers、Interceptors索引
-            val index = Regex(".*\\.ARouter\\$\\$(Root|Providers|Interceptors)\\$\\$\\w+")
+            // 只需交给ARouter各模块的Root、Providers索引；拦截器索引由应用交给ARouter的路由表缓存加载
+            // （ARouter.init随后仍读取该缓存，同一拦截器登记两次会因优先级重复而初始化失败）
+            val index = Regex(".*\\.ARouter\\$\\$(Root|Providers)\\$\\$\\w+")
             names.filter { index.matches(it) }.forEach { register.invoke(null, it) }
         } catch (e: Exception) {
             LogUtils.e(TAG, e)

@@ -212,11 +212,11 @@ public class VerifyPageView extends LinearLayout implements IWidget<WidgetHolder
                 if (LoginMMKV.hadAuthentication()) {
                     LogUtils.processInfo("business-nvwaverify", "女娲登录", "已认证，执行应用端的请求", "");
                     getHolder().$(LoadingProxy.class).show(false);
-                    getHolder().$(mOauthPresenterClass).identityToken(LoginMMKV.getKdUserIdentity(), "verifyCode");
+                    getHolder().$(mOauthPresenterClass).identityToken(LoginMMKV.getKdUserIdentity(), "Verify_Code");
                 } else {
                     LogUtils.processInfo("business-nvwaverify", "女娲登录", "未认证，去认证", "");
                     getHolder().$(LoadingProxy.class).show(false);
-                    getHolder().$(mOauthPresenterClass).authorize("verifyCode");
+                    getHolder().$(mOauthPresenterClass).authorize("Verify_Code");
                 }
             } else {
                 LogUtils.d("business-nvwaverify", "不需要认证");
@@ -224,7 +224,7 @@ public class VerifyPageView extends LinearLayout implements IWidget<WidgetHolder
         } else if (getHolder().$(mOauthPresenterClass).isAuthorizeApi(api) && isSuccss) {
             LogUtils.processInfo("business-nvwaverify", "女娲登录", "认证成功, 去获取统一Token", "");
             getHolder().$(LoadingProxy.class).show(false);
-            getHolder().$(mOauthPresenterClass).token(OauthMMKV.getCode(), "verifyCode");
+            getHolder().$(mOauthPresenterClass).token(OauthMMKV.getCode(), "Verify_Code");
         } else if (getHolder().$(mOauthPresenterClass).isTokenApi(api) && isSuccss) {
             LogUtils.processInfo("business-nvwaverify", "女娲登录", "认证成功, 成功获取统一Token", "");
         } else if (getHolder().$(mOauthPresenterClass).isIdentityTokenApi(api) && isSuccss) {

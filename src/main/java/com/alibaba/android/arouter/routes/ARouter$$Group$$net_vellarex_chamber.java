@@ -22,6 +22,7 @@ import net.vellarex.club.appchamber.activity.ChamberEnterSocialGroupsInformation
 import net.vellarex.club.appchamber.activity.ChamberHolidayPosterActivity;
 import net.vellarex.club.appchamber.activity.ChamberHolidayPosterH5Activity;
 import net.vellarex.club.appchamber.activity.ChamberHomeActivity;
+import net.vellarex.club.appchamber.activity.ChamberHomePageActivity;
 import net.vellarex.club.appchamber.activity.ChamberHonorActivity;
 import net.vellarex.club.appchamber.activity.ChamberInviteActivationSuccessActivity;
 import net.vellarex.club.appchamber.activity.ChamberInviteIntroduceActivity;
@@ -30,6 +31,8 @@ import net.vellarex.club.appchamber.activity.ChamberInviteListActivity;
 import net.vellarex.club.appchamber.activity.ChamberInviteSearchActivity;
 import net.vellarex.club.appchamber.activity.ChamberLeadershipProfileActivity;
 import net.vellarex.club.appchamber.activity.ChamberLeadershipStyleActivity;
+import net.vellarex.club.appchamber.activity.ChamberListActivity;
+import net.vellarex.club.appchamber.activity.ChamberLocationActivity;
 import net.vellarex.club.appchamber.activity.ChamberMapOrganizationSearchActivity;
 import net.vellarex.club.appchamber.activity.ChamberMemberJoinRecordActivity;
 import net.vellarex.club.appchamber.activity.ChamberMemberSettleActivity;
@@ -43,6 +46,7 @@ import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectoryS
 import net.vellarex.club.appchamber.activity.ChamberVentureIntroductionActivity;
 import net.vellarex.club.appchamber.activity.ChamberYunShangCardActivity;
 import net.vellarex.club.appchamber.activity.ContactUsActivity;
+import net.vellarex.club.appchamber.activity.EnterChamberIntroductionActivity;
 import net.vellarex.club.appchamber.activity.JointVentureInvitationListActivity;
 import net.vellarex.club.appchamber.activity.MemberInfoEditActivity;
 import net.vellarex.club.appchamber.activity.MyJoinSocialOrganizationListActivity;
@@ -92,6 +96,7 @@ public class ARouter$$Group$$net_vellarex_chamber implements IRouteGroup {
         // that class on navigation. Renaming or moving a class therefore needs this mapping and
         // its import changed together, or the class reference will not compile.
         atlas.put("/net_vellarex_chamber/activity/ChamberHomeActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberHomeActivity.class, "/net_vellarex_chamber/activity/chamberhomeactivity", "net_vellarex_chamber", null, -1, -2147483648));
+        atlas.put("/net_vellarex_chamber/activity/ChamberHomePageActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberHomePageActivity.class, "/net_vellarex_chamber/activity/chamberhomepageactivity", "net_vellarex_chamber", null, -1, -2147483648));
         atlas.put("/net_vellarex_chamber/activity/ChamberHonorActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberHonorActivity.class, "/net_vellarex_chamber/activity/chamberhonoractivity", "net_vellarex_chamber", null, -1, -2147483648));
         atlas.put("/net_vellarex_chamber/activity/ChamberInviteActivationSuccessActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberInviteActivationSuccessActivity.class, "/net_vellarex_chamber/activity/chamberinviteactivationsuccessactivity", "net_vellarex_chamber", null, -1, -2147483648));
         atlas.put("/net_vellarex_chamber/activity/ChamberInviteIntroduceActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberInviteIntroduceActivity.class, "/net_vellarex_chamber/activity/chamberinviteintroduceactivity", "net_vellarex_chamber", null, -1, -2147483648));
@@ -100,6 +105,8 @@ public class ARouter$$Group$$net_vellarex_chamber implements IRouteGroup {
         atlas.put("/net_vellarex_chamber/activity/ChamberInviteSearchActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberInviteSearchActivity.class, "/net_vellarex_chamber/activity/chamberinvitesearchactivity", "net_vellarex_chamber", null, -1, -2147483648));
         atlas.put("/net_vellarex_chamber/activity/ChamberLeadershipProfileActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberLeadershipProfileActivity.class, "/net_vellarex_chamber/activity/chamberleadershipprofileactivity", "net_vellarex_chamber", null, -1, -2147483648));
         atlas.put("/net_vellarex_chamber/activity/ChamberLeadershipStyleActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberLeadershipStyleActivity.class, "/net_vellarex_chamber/activity/chamberleadershipstyleactivity", "net_vellarex_chamber", null, -1, -2147483648));
+        atlas.put("/net_vellarex_chamber/activity/ChamberListActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberListActivity.class, "/net_vellarex_chamber/activity/chamberlistactivity", "net_vellarex_chamber", null, -1, -2147483648));
+        atlas.put("/net_vellarex_chamber/activity/ChamberLocationActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberLocationActivity.class, "/net_vellarex_chamber/activity/chamberlocationactivity", "net_vellarex_chamber", null, -1, -2147483648));
         atlas.put("/net_vellarex_chamber/activity/ChamberMapOrganizationSearchActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberMapOrganizationSearchActivity.class, "/net_vellarex_chamber/activity/chambermaporganizationsearchactivity", "net_vellarex_chamber", null, -1, -2147483648));
         atlas.put("/net_vellarex_chamber/activity/ChamberMemberJoinRecordActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberMemberJoinRecordActivity.class, "/net_vellarex_chamber/activity/chambermemberjoinrecordactivity", "net_vellarex_chamber", null, -1, -2147483648));
         atlas.put("/net_vellarex_chamber/activity/ChamberMemberSettleActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberMemberSettleActivity.class, "/net_vellarex_chamber/activity/chambermembersettleactivity", "net_vellarex_chamber", null, -1, -2147483648));
@@ -114,6 +121,7 @@ public class ARouter$$Group$$net_vellarex_chamber implements IRouteGroup {
         atlas.put("/net_vellarex_chamber/activity/ChamberVentureIntroductionActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberVentureIntroductionActivity.class, "/net_vellarex_chamber/activity/chamberventureintroductionactivity", "net_vellarex_chamber", null, -1, -2147483648));
         atlas.put("/net_vellarex_chamber/activity/ChamberYunShangCardActivity", RouteMeta.build(RouteType.ACTIVITY, ChamberYunShangCardActivity.class, "/net_vellarex_chamber/activity/chamberyunshangcardactivity", "net_vellarex_chamber", null, -1, -2147483648));
         atlas.put("/net_vellarex_chamber/activity/ContactUsActivity", RouteMeta.build(RouteType.ACTIVITY, ContactUsActivity.class, "/net_vellarex_chamber/activity/contactusactivity", "net_vellarex_chamber", null, -1, -2147483648));
+        atlas.put("/net_vellarex_chamber/activity/EnterChamberIntroductionActivity", RouteMeta.build(RouteType.ACTIVITY, EnterChamberIntroductionActivity.class, "/net_vellarex_chamber/activity/enterchamberintroductionactivity", "net_vellarex_chamber", null, -1, -2147483648));
         atlas.put("/net_vellarex_chamber/activity/JointVentureInvitationListActivity", RouteMeta.build(RouteType.ACTIVITY, JointVentureInvitationListActivity.class, "/net_vellarex_chamber/activity/jointventureinvitationlistactivity", "net_vellarex_chamber", null, -1, -2147483648));
         atlas.put("/net_vellarex_chamber/activity/MemberInfoEditActivity", RouteMeta.build(RouteType.ACTIVITY, MemberInfoEditActivity.class, "/net_vellarex_chamber/activity/memberinfoeditactivity", "net_vellarex_chamber", null, -1, -2147483648));
         atlas.put("/net_vellarex_chamber/activity/MyJoinSocialOrganizationListActivity", RouteMeta.build(RouteType.ACTIVITY, MyJoinSocialOrganizationListActivity.class, "/net_vellarex_chamber/activity/myjoinsocialorganizationlistactivity", "net_vellarex_chamber", null, -1, -2147483648));

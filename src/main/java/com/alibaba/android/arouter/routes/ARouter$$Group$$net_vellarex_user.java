@@ -10,6 +10,7 @@ import net.vellarex.club.appuser.activity.ChangePhoneNumberActivity;
 import net.vellarex.club.appuser.activity.EditInfoActivity;
 import net.vellarex.club.appuser.activity.MaintenanceUpgradeActivity;
 import net.vellarex.club.appuser.activity.PersonalDetailsActivity;
+import net.vellarex.club.appuser.activity.PersonalHomePageActivity;
 import net.vellarex.club.appuser.activity.TextDetailsActivity;
 import net.vellarex.club.appuser.activity.UserAccountInformationGuideActivity;
 import net.vellarex.club.appuser.activity.UserAddIdentityActivity;
@@ -59,6 +60,7 @@ public class ARouter$$Group$$net_vellarex_user implements IRouteGroup {
     atlas.put("/net_vellarex_user/activity/EditInfoActivity", RouteMeta.build(RouteType.ACTIVITY, EditInfoActivity.class, "/net_vellarex_user/activity/editinfoactivity", "net_vellarex_user", null, -1, Integer.MIN_VALUE));
     atlas.put("/net_vellarex_user/activity/MaintenanceUpgradeActivity", RouteMeta.build(RouteType.ACTIVITY, MaintenanceUpgradeActivity.class, "/net_vellarex_user/activity/maintenanceupgradeactivity", "net_vellarex_user", null, -1, Integer.MIN_VALUE));
     atlas.put("/net_vellarex_user/activity/PersonalDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, PersonalDetailsActivity.class, "/net_vellarex_user/activity/personaldetailsactivity", "net_vellarex_user", null, -1, Integer.MIN_VALUE));
+    atlas.put("/net_vellarex_user/activity/PersonalHomePageActivity", RouteMeta.build(RouteType.ACTIVITY, PersonalHomePageActivity.class, "/net_vellarex_user/activity/personalhomepageactivity", "net_vellarex_user", null, -1, Integer.MIN_VALUE));
     atlas.put("/net_vellarex_user/activity/TextDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, TextDetailsActivity.class, "/net_vellarex_user/activity/textdetailsactivity", "net_vellarex_user", null, -1, Integer.MIN_VALUE));
     atlas.put("/net_vellarex_user/activity/UserAccountInformationGuideActivity", RouteMeta.build(RouteType.ACTIVITY, UserAccountInformationGuideActivity.class, "/net_vellarex_user/activity/useraccountinformationguideactivity", "net_vellarex_user", null, -1, Integer.MIN_VALUE));
     atlas.put("/net_vellarex_user/activity/UserAddIdentityActivity", RouteMeta.build(RouteType.ACTIVITY, UserAddIdentityActivity.class, "/net_vellarex_user/activity/useraddidentityactivity", "net_vellarex_user", null, -1, Integer.MIN_VALUE));

@@ -28,6 +28,13 @@ public class AppGradles {
     public static String wapUrl = "https://h5.app.example/";
     /** 直播地址 */
     public static String liveVideoUrl = "https://live.app.example/watch";
+    /** 直播（保利威）观看账号 */
+    public static String Polyv_User_Id = "polyv_user_id";
+    public static String Polyv_App_Id = "polyv_app_id";
+    public static String Polyv_App_Secret = "polyv_app_secret";
+    /** 女娲授权客户端 */
+    public static String Nvwa_Client_Id = "club_client_id";
+    public static String Nvwa_Client_Secret = "club_client_secret";
     /** 视频上传 */
     public static String videoServerUrl = "https://video.app.example/";
     public static String videoRegion = "cn-shanghai";

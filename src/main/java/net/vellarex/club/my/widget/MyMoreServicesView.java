@@ -204,9 +204,7 @@ public class MyMoreServicesView extends MyTitleView implements OnAdapterListener
                             break;
                         case "8":
                             //我的点赞
-                            LoginUtils.goLoginPage(getContext(), isLogin2 -> {
-                                MyRouteUtils.goMyLikeActivity(getContext());
-                            });
+                            MyRouteUtils.goMyLikeActivity(getContext());
                             break;
                         case "9":
                             //经纪合作

@@ -17,6 +17,7 @@ import net.kd.appcommon.proxy.lifecycle.LifecycleApplicationProxy;
 import net.kd.baseadapter.ViewHolderManager;
 import net.kd.baseholder.HolderManager;
 import net.kd.baselog.LogUtils;
+import net.kd.baseutils.manager.ActivityManager;
 import net.kd.businessnvwaperson.NvwaPersonManager;
 import net.kd.businessshare.ShareViewManager;
 import net.kd.libraryarouter.RouteManager;
@@ -25,6 +26,7 @@ import net.kd.librarynetwork.NetWorkManager;
 import net.kd.librarynukcstateview.StateHolderView;
 import net.kd.libraryswiperefreshlayout.proxy.IRefreshCreatorProxy;
 import net.kd.modelemoji.utils.EmojiManager;
+import net.kd.polyvlive.PolyvLiveManager;
 import net.kd.serviceaccount.AccountManager;
 import net.kd.serviceshare.ShareManager;
 import net.kd.servicethirdplatform.ThirdPlatformManager;
@@ -42,6 +44,7 @@ import net.vellarex.club.commonysh.proxy.HolderConfigProxy;
 import net.vellarex.club.commonysh.proxy.RefreshCreatorProxy;
 import net.vellarex.club.commonysh.proxy.UsedEmojiProxy;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
+import net.vellarex.club.commonuser.presenter.OauthPresenter;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.proxy.AppCallBackInterceptProxy;
 
@@ -58,16 +61,19 @@ public class AppLifecycleApplicationProxy extends LifecycleApplicationProxy<Appl
             "appactivity", "appcard", "appchamber", "appcomment", "appcourse", "appdynamic", "appexternal", "apphome",
             "appinterpersonal", "appinvestment", "applive", "appmain", "appmap", "appmedia", "appmessage", "appmfshop",
             "appmy", "appnews", "appnotification", "appofficialaccount", "apporganization", "apppicturelive",
-            "apppolicysubsidies", "apppromotion", "appsdep", "appsearch", "appstart", "appsupplydemand", "apptopic",
+            "apppolicysubsidies", "apppromotion", "appsdep", "appsearch", "appstart", "appsupplydemand", "apptest", "apptopic",
             "appuser", "appwallet", "appweb", "appworkbench", "appyscard",
             "businessaccount", "businessbossinbaike", "businessbossincourse", "businessbossinfirefly",
             "businessbossinvideo", "businessnvwaaccount", "businessnvwalogin", "businessnvwaoauth",
-            "businessnvwaverify", "businessshare", "functionwidget"};
+            "businessnvwaverify", "businessshare", "commonysh", "functionwidget"};
     private static final String[] Route_Table_Suffixes = {Consts.SUFFIX_ROOT, Consts.SUFFIX_PROVIDERS, Consts.SUFFIX_INTERCEPTORS};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        //日志、界面栈（界面生命周期监听须在各管理类登记监听之前）
+        LogUtils.init(getEntrust(), true);
+        ActivityManager.init();
         //崩溃处理
         Thread.setDefaultUncaughtExceptionHandler(new AppCrashHandler(getEntrust()));
         //路由：应用自己把路由表交给ARouter；调试模式会重新扫描dex，替换交给它的路由表，所以不开
@@ -85,7 +91,8 @@ public class AppLifecycleApplicationProxy extends LifecycleApplicationProxy<Appl
         //账号（女娲：登录、验证码、认证、账号管理）；第三方平台（mob：分享、第三方与一键登录）；分享
         ThirdPlatformManager.INSTANCE.init(MobShareLoginManager.INSTANCE.init(getEntrust()));
         NvwaManager nvwa = NvwaManager.INSTANCE.init(NvwaEnvironmentInfo.build(NetWorkManager.getInstance().isReleaseApi()
-                ? NvwaEnvironmentInfo.NVWA_PROD : NvwaEnvironmentInfo.NVWA_TEST));
+                ? NvwaEnvironmentInfo.NVWA_PROD : NvwaEnvironmentInfo.NVWA_TEST), OauthPresenter.class)
+                .initOauth(AppGradles.Nvwa_Client_Id, AppGradles.Nvwa_Client_Secret);
         AccountManager.INSTANCE.init(nvwa, nvwa, nvwa, NvwaPersonManager.INSTANCE, nvwa);
         ShareManager.INSTANCE.init(ThirdPlatformManager.INSTANCE, ShareViewManager.INSTANCE, null);
         //行为日志；登录注册日志随登录请求上报
@@ -106,6 +113,9 @@ public class AppLifecycleApplicationProxy extends LifecycleApplicationProxy<Appl
             SmartRefreshLayout.setDefaultRefreshFooterCreator(refreshCreator::initFooter);
         }
         EmojiManager.initEmoji(new UsedEmojiProxy());
+        //直播
+        PolyvLiveManager.INSTANCE.init(getEntrust()).watcher()
+                .init(AppGradles.Polyv_User_Id, AppGradles.Polyv_App_Id, AppGradles.Polyv_App_Secret);
     }
 
     @Override
