@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import net.kd.businessaccount.activity.PhoneAreaCodeSelectActivity;
 import net.kd.businessaccount.data.PhoneAreaCodes;
@@ -44,6 +45,7 @@ public class PhoneAreaCodeSelectTest {
         assertEquals("+86", areaCode.getAreaCode());
 
         areaCode.findViewById(R.id.tv_area_code).performClick();
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PhoneAreaCodeSelectActivity.class.getName(), next.getComponent().getClassName());
@@ -59,5 +61,17 @@ public class PhoneAreaCodeSelectTest {
         assertTrue(select.isFinishing());
         assertEquals("+852", areaCode.getAreaCode());
         assertEquals("+852", ((TextView) areaCode.findViewById(R.id.tv_area_code)).getText().toString());
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 }

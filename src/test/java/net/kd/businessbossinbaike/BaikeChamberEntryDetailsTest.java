@@ -80,6 +80,7 @@ public class BaikeChamberEntryDetailsTest {
     }
 
     private static Activity open(Activity from, Class<? extends Activity> expected) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(expected.getName(), next.getComponent().getClassName());

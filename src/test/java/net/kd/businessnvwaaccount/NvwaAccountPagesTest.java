@@ -104,6 +104,7 @@ public class NvwaAccountPagesTest {
     }
 
     private static Activity open(Activity from, Class<? extends Activity> expected) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(expected.getName(), next.getComponent().getClassName());

@@ -28,6 +28,7 @@ import net.kd.businessnvwaverify.activity.VerifyActivity;
 import net.kd.libraryarouter.RouteManager;
 import net.kd.modelnvwalogin.bean.LoginIdentityInfo;
 import net.kd.modelnvwaoauth.bean.TokenInfo;
+import net.kd.modeloauth.listener.ITokenInfo;
 import net.kd.servicelogin.provider.ILoginProvider;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.kd.servicenvwalogin.data.LoginTypes;
@@ -39,6 +40,7 @@ import net.kd.servicenvwaverify.route.VerifyRoute;
 import net.kd.serviceoauth.provider.IOauthProvider;
 import net.kd.serviceoauth.utils.OauthMMKV;
 import net.kd.serviceverify.provider.IVerifyProvider;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -58,6 +60,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NvwaSignInServerTest {
     private static final String Phone = "13800000000";
+    /** The club's token request (its own token presenter, handed to the sign-in by the start). */
+    private static final String Token = "api/ecwechat/nvwa/token";
+    private static final String User = "{\"userId\":\"1001\",\"nickName\":\"Lin Yue\"}";
     private static StubServer server;
 
     @BeforeClass
@@ -132,42 +137,42 @@ public class NvwaSignInServerTest {
     public void firstCredentialIsAuthorizeCodeThenToken() {
         LoginMMKV.setKdUserIdentity("kd-user-7");
         answer("POST", "res/kd/oauth/authorize", "{\"code\":\"auth-code-9\"}");
-        answer("POST", "res/kd/oauth/token", "{\"accessToken\":\"at-1\",\"accessTokenType\":\"Bearer\","
-                + "\"refreshToken\":\"rt-1\",\"idToken\":\"id-1\"}");
+        server.answer("POST", Token, "{\"token\":\"at-1\",\"currentUserInfo\":" + User + "}");
         Result result = new Result();
 
         NvwaOauthManager.INSTANCE.authorizeToken(LoginTypes.Verify_Code, result);
 
         await(result::done);
         assertTrue(result.success);
-        assertEquals("at-1", ((TokenInfo) result.data).getAccessToken());
+        assertEquals("at-1", ((ITokenInfo) result.data).getAccessToken());
         assertEquals("at-1", OauthMMKV.getAccessToken());
-        assertEquals("rt-1", OauthMMKV.getRefreshToken());
         assertTrue(LoginMMKV.isLogin());
         assertTrue(LoginMMKV.hadAuthentication());
-        assertEquals(List.of("res/kd/oauth/authorize", "res/kd/oauth/token"), paths());
-        String authorize = server.requests().get(0).query;
+        assertEquals(List.of("res/kd/oauth/authorize", Token), paths());
+        String authorize = calls().get(0).query;
         assertTrue(authorize, authorize.contains("user_identity=kd-user-7"));
         assertTrue(authorize, authorize.contains("client_id=club-android"));
         assertTrue(authorize, authorize.contains("authentication=verifyCode"));
-        String token = server.requests().get(1).query;
-        assertTrue(token, token.contains("code=auth-code-9"));
-        assertTrue(token, token.contains("grant_type=authorization_code"));
+        String token = calls().get(1).body;
+        assertTrue(token, token.contains("\"code\":\"auth-code-9\""));
+        assertTrue(token, token.contains("\"loginType\":2"));
+        assertEquals("1001", UserInfoManager.getId());
+        assertEquals("Lin Yue", UserInfoManager.getNickName());
     }
 
     @Test
     public void authenticatedAccountGetsItsCredentialByIdentity() {
         LoginMMKV.setKdUserIdentity("kd-user-7");
         OauthMMKV.setAuthentication(true);
-        answer("POST", "res/kd/oauth/identityToken", "{\"accessToken\":\"at-2\",\"refreshToken\":\"rt-2\"}");
+        server.answer("POST", Token, "{\"token\":\"at-2\",\"currentUserInfo\":" + User + "}");
         Result result = new Result();
 
         NvwaOauthManager.INSTANCE.authorizeToken(LoginTypes.Verify_Code, result);
 
         await(result::done);
         assertTrue(result.success);
-        assertEquals(List.of("res/kd/oauth/identityToken"), paths());
-        assertTrue(server.requests().get(0).query.contains("user_identity=kd-user-7"));
+        assertEquals(List.of(Token), paths());
+        assertTrue(calls().get(0).body, calls().get(0).body.contains("\"userIdentity\":\"kd-user-7\""));
         assertEquals("at-2", OauthMMKV.getAccessToken());
         assertTrue(LoginMMKV.isLogin());
     }
@@ -294,7 +299,7 @@ public class NvwaSignInServerTest {
     public void verifyPageSignsInWithTheTypedCodeGetsTheCredentialAndCloses() {
         answer("POST", "res/kd/user/login/verifyCode", "{\"userIdentity\":\"kd-user-7\",\"bindPhoneNumber\":true}");
         answer("POST", "res/kd/oauth/authorize", "{\"code\":\"auth-code-9\"}");
-        answer("POST", "res/kd/oauth/token", "{\"accessToken\":\"at-1\",\"refreshToken\":\"rt-1\"}");
+        server.answer("POST", Token, "{\"token\":\"at-1\",\"currentUserInfo\":" + User + "}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 
         RouteManager.navigation(VerifyRoute.VerifyProvider, IVerifyProvider.class).goVerifyPage(from, "+86", Phone);
@@ -310,10 +315,14 @@ public class NvwaSignInServerTest {
 
         await(verify::isFinishing);
         assertTrue(verify.isFinishing());
-        assertEquals(List.of("res/kd/user/login/verifyCode", "res/kd/oauth/authorize", "res/kd/oauth/token"), paths());
+        assertEquals(List.of("res/kd/user/login/verifyCode", "res/kd/oauth/authorize", Token), paths());
         assertTrue(calls().get(0).body, calls().get(0).body.contains("\"verifyCode\":\"2468\""));
+        assertTrue(calls().get(1).query, calls().get(1).query.contains("authentication=verifyCode"));
+        assertTrue(calls().get(2).body, calls().get(2).body.contains("\"loginType\":2"));
         assertTrue(LoginMMKV.isLogin());
         assertEquals("at-1", OauthMMKV.getAccessToken());
+        assertEquals("1001", UserInfoManager.getId());
+        assertEquals("Lin Yue", UserInfoManager.getNickName());
     }
 
     @Test
@@ -339,7 +348,7 @@ public class NvwaSignInServerTest {
         LoginMMKV.setKdUserIdentity("kd-user-9");
         answer("POST", "res/kd/account/thirdParty/bindPhone", "{}");
         answer("POST", "res/kd/oauth/authorize", "{\"code\":\"auth-code-9\"}");
-        answer("POST", "res/kd/oauth/token", "{\"accessToken\":\"at-4\",\"refreshToken\":\"rt-4\"}");
+        server.answer("POST", Token, "{\"token\":\"at-4\",\"currentUserInfo\":" + User + "}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 
         RouteManager.start(LoginRoute.BindPhoneNumberLoginActivity, from);
@@ -353,7 +362,7 @@ public class NvwaSignInServerTest {
 
         await(bind::isFinishing);
         assertTrue(bind.isFinishing());
-        assertEquals(List.of("res/kd/account/thirdParty/bindPhone", "res/kd/oauth/authorize", "res/kd/oauth/token"), paths());
+        assertEquals(List.of("res/kd/account/thirdParty/bindPhone", "res/kd/oauth/authorize", Token), paths());
         String body = calls().get(0).body;
         assertTrue(body, body.contains("\"account\":\"" + Phone + "\"") && body.contains("\"verifyCode\":\"135790\""));
         assertTrue(LoginMMKV.isLogin());
@@ -363,7 +372,7 @@ public class NvwaSignInServerTest {
     public void oauthProviderByRouteGetsTheCredential() {
         LoginMMKV.setKdUserIdentity("kd-user-7");
         answer("POST", "res/kd/oauth/authorize", "{\"code\":\"auth-code-9\"}");
-        answer("POST", "res/kd/oauth/token", "{\"accessToken\":\"at-3\",\"refreshToken\":\"rt-3\"}");
+        server.answer("POST", Token, "{\"token\":\"at-3\",\"currentUserInfo\":" + User + "}");
         Result result = new Result();
 
         RouteManager.navigation("/kd_servicenvwaoauth/provider/OauthProvider", IOauthProvider.class)
@@ -371,7 +380,7 @@ public class NvwaSignInServerTest {
 
         await(result::done);
         assertTrue(result.success);
-        assertEquals(List.of("res/kd/oauth/authorize", "res/kd/oauth/token"), paths());
+        assertEquals(List.of("res/kd/oauth/authorize", Token), paths());
         assertEquals("at-3", OauthMMKV.getAccessToken());
     }
 
@@ -380,11 +389,12 @@ public class NvwaSignInServerTest {
     }
 
     /**
-     * The requests to the sign-in service, without the behaviour log that each opened screen sends
+     * The requests to the sign-in service and the club's token request, without the behaviour log that each opened screen sends
      * or the requests of screens that earlier tests left open and that answer the sign-in's events.
      */
     private static List<StubServer.Request> calls() {
-        return server.requests().stream().filter(r -> r.path.startsWith("res/kd/")).collect(Collectors.toList());
+        return server.requests().stream().filter(r -> r.path.startsWith("res/kd/") || r.path.equals(Token))
+                .collect(Collectors.toList());
     }
 
     private static List<String> paths() {
@@ -400,6 +410,7 @@ public class NvwaSignInServerTest {
 
     /** Starts the activity that the last route asked for, as the system would. */
     private static Activity open(Activity from, Class<? extends Activity> expected) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(expected.getName(), next.getComponent().getClassName());

@@ -15,6 +15,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.vellarex.club.R;
 import net.vellarex.club.activity.fragment.ActivityTabFragment;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -61,6 +62,18 @@ public class ActivityTabServerTest {
         assertNotNull(server.requests().toString(), find(root, "Harbor Expo Week"));
         assertEquals("page=1&pageSize=10", server.requests().stream()
                 .filter(r -> r.path.equals("api/ecwechat/yshSpecial/new-list")).findFirst().get().query);
+    }
+
+    @Test
+    public void switchingToTheActivityTabChecksItsViewsExposure() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.findViewById(R.id.tv_tab_activity).performClick();
+
+        assertTrue(activity.getCurrentFragment() instanceof ActivityTabFragment);
+        View root = activity.getWindow().getDecorView();
+        await(() -> find(root, "Harbor Expo Week") != null);
+        assertNotNull(find(root, "Harbor Expo Week"));
     }
 
     /** The shown TextView whose text is the given text, or null. */

@@ -50,6 +50,7 @@ public class MessageInteractiveServerTest {
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         MessageRouteUtil.goMessageInteractiveMessageActivity(from);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         MessageInteractiveMessageActivity activity = Robolectric.buildActivity(MessageInteractiveMessageActivity.class, next).setup().get();
 

@@ -64,6 +64,7 @@ public class MfOpenShopLandingServerTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         MfShopRouteUtils.INSTANCE.goMfOpenShopLandingActivity(from, cKey);
         shadowOf(Looper.getMainLooper()).idle();
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MfOpenShopLandingActivity.class.getName(), next.getComponent().getClassName());

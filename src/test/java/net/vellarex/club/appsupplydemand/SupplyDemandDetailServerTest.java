@@ -73,6 +73,7 @@ public class SupplyDemandDetailServerTest {
     private static SupplyDemandDetailActivityV2 openDetail(String id) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         SupplyDemandRouteUtil.goSupplyDemandDetail(from, id);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         SupplyDemandDetailActivityV2 activity = Robolectric.buildActivity(SupplyDemandDetailActivityV2.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

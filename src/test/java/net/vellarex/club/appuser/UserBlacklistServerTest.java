@@ -78,6 +78,7 @@ public class UserBlacklistServerTest {
     private static UserBlacklistActivity openByRoute() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         RouteManager.start("/net_vellarex_user/activity/UserBlacklistActivity", from);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         UserBlacklistActivity activity = Robolectric.buildActivity(UserBlacklistActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

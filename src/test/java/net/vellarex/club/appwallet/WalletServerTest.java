@@ -77,6 +77,7 @@ public class WalletServerTest {
     private static Activity openWallet() {
         Application app = RuntimeEnvironment.getApplication();
         WalletRouteUtil.goWalletMyWalletActivity(app);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(WalletMyWalletActivity.class.getName(), intent.getComponent().getClassName());

@@ -70,6 +70,7 @@ public class LiveSliceServerTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         LiveRouteUtils.goLiveSliceActivity(from, liveSliceId, isSingleVideo, 0);
         shadowOf(Looper.getMainLooper()).idle();
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(LiveSliceActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(LiveSliceActivity.class, intent).setup().get();

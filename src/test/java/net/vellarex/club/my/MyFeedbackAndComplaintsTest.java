@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.List;
 
 import net.vellarex.club.R;
@@ -81,6 +82,7 @@ public class MyFeedbackAndComplaintsTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         MyRouteUtils.goMyFeedbackActivity(from);
         idle();
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         MyFeedbackAndComplaintsActivity activity = Robolectric.buildActivity(MyFeedbackAndComplaintsActivity.class, next).setup().get();
         idle();
@@ -89,5 +91,17 @@ public class MyFeedbackAndComplaintsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 }

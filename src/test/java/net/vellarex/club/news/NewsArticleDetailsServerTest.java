@@ -87,6 +87,7 @@ public class NewsArticleDetailsServerTest {
     private static Activity open(String id) {
         Application app = RuntimeEnvironment.getApplication();
         NewsRouteUtil.goNewsArticleDetailsActivity(app, id);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(NewsArticleDetailsActivity.class.getName(), intent.getComponent().getClassName());

@@ -91,6 +91,7 @@ public class NotificationDetailsServerTest {
     private static Activity open(String id, NotificationDetailsInfo item) {
         Application app = RuntimeEnvironment.getApplication();
         NotificationRouteUtil.goNotificationDetailsActivity(app, id, item);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(NotificationDetailsActivity.class.getName(), intent.getComponent().getClassName());

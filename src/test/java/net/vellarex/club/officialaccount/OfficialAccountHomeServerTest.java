@@ -67,6 +67,7 @@ public class OfficialAccountHomeServerTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         OfficialAccountRoutesUtils.INSTANCE.goHomeActivity(from, wxUserId);
         shadowOf(Looper.getMainLooper()).idle();
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());

@@ -106,6 +106,7 @@ public class PolicySubsidiesServerTest {
     private static Activity openDetails(String id) {
         Application app = RuntimeEnvironment.getApplication();
         PolicySubsidiesRountUtils.goPolicySubsidiesDetailsActivity(app, id);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(PolicySubsidiesDetailsActivity.class.getName(), intent.getComponent().getClassName());

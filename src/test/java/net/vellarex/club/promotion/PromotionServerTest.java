@@ -95,6 +95,7 @@ public class PromotionServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         PromotionRouteUtil.goPromotionSummaryActivity(app, phone);
         idle(100);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("the route started no activity", intent);
         assertEquals(PromotionSummaryActivity.class.getName(), intent.getComponent().getClassName());

@@ -53,6 +53,7 @@ public class TopicMyManagerServerTest {
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         TopicRouteUtil.goToTopicMyManagerActivity(from);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         TopicMyManagerActivity activity = Robolectric.buildActivity(TopicMyManagerActivity.class, next).setup().get();
 
