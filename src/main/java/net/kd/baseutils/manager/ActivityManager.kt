@@ -42,6 +42,9 @@ object ActivityManager {
         // Calling init again drops every registered listener. The callbacks object is registered
         // again on each call.
         removeListenerAll()
+        // The application of the current start (a host that starts the application more than once
+        // in one process, as Robolectric does for each test, has a new one each time).
+        mContext = ApplicationManager.getApplication()
         mContext?.registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
         return this
     }

@@ -1,9 +1,11 @@
 package net.vellarex.club.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -12,12 +14,20 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.kd.businessnvwaverify.NvwaVerifyManager;
+import net.kd.businessnvwaverify.activity.VerifyActivity;
+import net.kd.servicelogin.utils.LoginMMKV;
+import net.kd.servicenvwalogin.presenter.LoginPresenter;
+
 import net.vellarex.club.R;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonuser.bean.UserInfo;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.main.activity.MainActivity;
+import net.vellarex.club.my.activity.MyLikeActivity;
 import net.vellarex.club.my.fragment.MyFragmentV3;
 import net.vellarex.commonmain.data.Mains;
 import net.vellarex.stubserver.StubServer;
@@ -63,6 +73,56 @@ public class MyTabServerTest {
         assertEquals("Lin Yue", name.getText().toString());
         assertEquals("userId=1001", server.requests().stream()
                 .filter(r -> r.path.equals("api/ecwechat/user/user-home-page")).findFirst().get().query);
+    }
+
+    @Test
+    public void signingInWithPhoneAndCodeShowsTheServersUserAndSigningOutClearsIt() {
+        new LoginPresenter().toLoginOutStatus();
+        UserInfoManager.logout();
+        server.answerBody("POST", "res/kd/user/login/verifyCode", 200,
+                "{\"code\":200,\"msg\":\"success\",\"data\":{\"userIdentity\":\"kd-user-7\",\"bindPhoneNumber\":true}}");
+        server.answerBody("POST", "res/kd/oauth/authorize", 200, "{\"code\":200,\"msg\":\"success\",\"data\":{\"code\":\"auth-code-9\"}}");
+        server.answer("POST", "api/ecwechat/nvwa/token", "{\"token\":\"at-1\",\"currentUserInfo\":{\"userId\":\"1002\",\"nickName\":\"Lin Yue\"}}");
+        server.answerBody("POST", "res/kd/user/logout", 200, "{\"code\":200,\"msg\":\"success\",\"data\":{}}");
+        MainActivity activity = openMyTab();
+
+        NvwaVerifyManager.INSTANCE.goVerifyPage(activity, "+86", "13800000000");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Activity verify = Robolectric.buildActivity(VerifyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        for (int key : new int[]{R.id.tv_code_2, R.id.tv_code_4, R.id.tv_code_6, R.id.tv_code_8}) {
+            verify.findViewById(key).performClick();
+        }
+
+        TextView name = activity.findViewById(R.id.tv_name);
+        await(() -> "Lin Yue".contentEquals(name.getText()));
+        assertEquals("Lin Yue", name.getText().toString());
+        assertEquals("1002", UserInfoManager.getId());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/user/user-home-page")
+                && "userId=1002".equals(r.query)));
+
+        new LoginPresenter().logout();
+        await(() -> !UserInfoManager.isLogin() && UserInfoManager.getNickName().isEmpty());
+        assertFalse(UserInfoManager.isLogin());
+        assertEquals("", UserInfoManager.getNickName());
+    }
+
+    @Test
+    public void myLikeOpensFromMoreServices() {
+        LoginMMKV.is(true);
+        MainActivity activity = openMyTab();
+        RecyclerView services = activity.findViewById(R.id.rv_more_services);
+        await(() -> services.findViewHolderForAdapterPosition(1) != null);
+
+        services.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MyLikeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static MainActivity openMyTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(StartIntent.Position, Mains.IndexType.My);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     private static void await(BooleanSupplier done) {

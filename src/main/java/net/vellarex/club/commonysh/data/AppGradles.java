@@ -1,9 +1,10 @@
 package net.vellarex.club.commonysh.data;
 
 /**
- * Settings that the build hands to the code: server and web addresses, channel, version and the
- * mini program paths that the share and open calls fill in. A format path takes as many values as
- * it has %s, in the order that its callers pass them.
+ * Settings that the build hands to the code: server and web addresses, channel, version, the live
+ * and sign-in client accounts (placeholders here) and the mini program paths that the share and
+ * open calls fill in. A format path takes as many values as it has %s, in the order that its
+ * callers pass them.
  * The server address is not built in: a run sets it through the system property
  * {@link #Server_Url_Property} or {@link #setServerUrl(String)} before the application starts.
  */

@@ -21,6 +21,7 @@ import net.kd.baseutils.manager.ActivityManager;
 import net.kd.businessnvwaperson.NvwaPersonManager;
 import net.kd.businessshare.ShareViewManager;
 import net.kd.libraryarouter.RouteManager;
+import net.kd.libraryviewexpose.ViewExposeManager;
 import net.kd.functionwidget.common.proxy.ImageMethodProxy;
 import net.kd.librarynetwork.NetWorkManager;
 import net.kd.librarynukcstateview.StateHolderView;
@@ -74,6 +75,7 @@ public class AppLifecycleApplicationProxy extends LifecycleApplicationProxy<Appl
         //日志、界面栈（界面生命周期监听须在各管理类登记监听之前）
         LogUtils.init(getEntrust(), true);
         ActivityManager.init();
+        ViewExposeManager.INSTANCE.init(getEntrust());
         //崩溃处理
         Thread.setDefaultUncaughtExceptionHandler(new AppCrashHandler(getEntrust()));
         //路由：应用自己把路由表交给ARouter；调试模式会重新扫描dex，替换交给它的路由表，所以不开
