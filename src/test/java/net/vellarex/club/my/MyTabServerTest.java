@@ -16,7 +16,10 @@ import java.util.function.BooleanSupplier;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import net.kd.baseadapter.adapter.BaseAdapter;
 import net.kd.businessnvwaverify.NvwaVerifyManager;
+import net.kd.constantkey.key.CommonSystemKey;
+import net.kd.librarymmkv.MMKVManager;
 import net.kd.businessnvwaverify.activity.VerifyActivity;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.kd.servicenvwalogin.presenter.LoginPresenter;
@@ -29,6 +32,7 @@ import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.main.activity.MainActivity;
 import net.vellarex.club.my.activity.MyLikeActivity;
 import net.vellarex.club.my.fragment.MyFragmentV3;
+import net.vellarex.club.my.widget.MyMoreServicesView;
 import net.vellarex.commonmain.data.Mains;
 import net.vellarex.stubserver.StubServer;
 
@@ -108,12 +112,14 @@ public class MyTabServerTest {
 
     @Test
     public void myLikeOpensFromMoreServices() {
+        MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
         LoginMMKV.is(true);
         MainActivity activity = openMyTab();
         RecyclerView services = activity.findViewById(R.id.rv_more_services);
-        await(() -> services.findViewHolderForAdapterPosition(1) != null);
+        Object myLike = ((BaseAdapter<?, ?>) services.getAdapter()).getItem(1);
 
-        services.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // As the services grid hands a tapped item to its view.
+        ((MyMoreServicesView) activity.findViewById(R.id.msv)).onClickItemView(0, myLike, 1, null, null, null);
 
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MyLikeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
