@@ -3,6 +3,7 @@ package net.kd.appcommon.proxy;
 import java.util.Collection;
 
 import net.kd.baseadapter.adapter.BaseAdapter;
+import net.kd.basebinddata.listener.OnBindListener;
 import net.kd.basedata.IBaseData;
 import net.kd.basedata.IPageData;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
@@ -14,6 +15,7 @@ import net.kd.baseproxy.base.BaseProxy;
 /**
  * 请求绑定的默认方法代理：把Presenter收到的请求结果交给视图的
  * {@link OnNetWorkBindListener#onBind(String, Object, NetWorkBindInfo, Object, Object, boolean)}
+ * 或 {@link OnBindListener#onBind(String, Object, net.kd.basebinddata.bean.BindInfo, Object, Object, boolean)}
  * <p>
  * onBind(请求标记, 请求携带的数据(takeData), 请求绑定信息, 结果数据(成功时为解析后的实体，否则为null), 响应, 是否成功)
  */
@@ -47,7 +49,7 @@ public class NetWorkBindInfoMethodProxy extends BaseProxy<Object> implements INe
      * @param data   响应，其中带有请求绑定信息
      */
     private boolean bind(String tag, Object result, Object data, boolean isSuccess) {
-        if (!(getEntrust() instanceof OnNetWorkBindListener)) {
+        if (!(getEntrust() instanceof OnNetWorkBindListener) && !(getEntrust() instanceof OnBindListener)) {
             return false;
         }
         NetWorkBindInfo<?> bindInfo = data instanceof Response ? ((Response<?>) data).$bindInfo : null;
@@ -60,6 +62,9 @@ public class NetWorkBindInfoMethodProxy extends BaseProxy<Object> implements INe
                 if (adapter instanceof BaseAdapter && bindInfo.isFirstPage()) ((BaseAdapter) adapter).setItems((Collection) items);
                 else if (adapter instanceof BaseAdapter) ((BaseAdapter) adapter).addItems((Collection) items);
             }
+        }
+        if (getEntrust() instanceof OnBindListener) {
+            return ((OnBindListener) getEntrust()).onBind(tag, takeData, bindInfo, result, data, isSuccess);
         }
         return ((OnNetWorkBindListener) getEntrust()).onBind(tag, takeData, bindInfo, result, data, isSuccess);
     }

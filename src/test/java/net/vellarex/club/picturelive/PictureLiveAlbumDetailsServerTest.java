@@ -61,6 +61,20 @@ public class PictureLiveAlbumDetailsServerTest {
     }
 
     @Test
+    public void albumShowsItsPhotoTabsFromTheServer() {
+        server.answer("GET", Details_Path, "{\"id\":\"a7\",\"albumName\":\"Spring Gala\",\"status\":\"1\",\"albumType\":\"2\"}");
+        server.answer("GET", Sub_Album_Path, "[{\"id\":\"s1\",\"subAlbumName\":\"Red Carpet\"},{\"id\":\"s2\",\"subAlbumName\":\"Stage\"}]");
+
+        Activity activity = open("a7");
+
+        await(() -> findText(activity.getWindow().getDecorView(), "Red Carpet") != null);
+        assertNotNull(findText(activity.getWindow().getDecorView(), "Red Carpet"));
+        assertNotNull(findText(activity.getWindow().getDecorView(), "Stage"));
+        assertTrue(shown(activity, "mi_selected"));
+        assertTrue(shown(activity, "ll_switch"));
+    }
+
+    @Test
     public void albumThatNoLongerExistsShowsTheEmptyView() {
         server.answer("GET", Details_Path, "{\"id\":\"a7\",\"albumName\":\"Spring Gala\",\"status\":\"0\"}");
         server.answer("GET", Sub_Album_Path, "[]");
