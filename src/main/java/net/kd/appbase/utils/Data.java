@@ -2,6 +2,7 @@ package net.kd.appbase.utils;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
@@ -13,12 +14,14 @@ import java.util.Map;
 import net.kd.baseadapter.adapter.BaseAdapter;
 import net.kd.baseadapter.listener.IBaseAdapterListenerData;
 import net.kd.baseadapter.listener.OnAdapterListener;
+import net.kd.basebind.IBind;
 import net.kd.basedata.IBaseActivityData;
 import net.kd.basedata.IBaseData;
 import net.kd.baselog.LogUtils;
 import net.kd.basesource.listener.IBaseSourceData;
 import net.kd.baseutils.utils.ActivityUtils;
 import net.kd.baseutils.manager.ApplicationManager;
+import net.kd.baseview.IView;
 
 /**
  * 数据仓库：按 类名 + 参数(标记) 保存在持有者({@link IBaseData})的 getData() 中，
@@ -85,8 +88,10 @@ public class Data {
 
     /**
      * 新建的适配器：持有者为它的事件源，持有者实现了 {@link OnAdapterListener} 时接收它条目的点击，
-     * 没有上下文时使用持有者所在的Activity或Context
+     * 没有上下文时使用持有者所在的Activity或Context；
+     * 新建的绑定({@link IBind}，如状态holder)绑定到持有的视图，弹窗创建时已自行绑定
      */
+    @SuppressWarnings("unchecked")
     private static void attach(Object owner, Object value) {
         if (value instanceof IBaseSourceData) {
             ((IBaseSourceData) value).setSource(owner);
@@ -96,6 +101,9 @@ public class Data {
         }
         if (value instanceof BaseAdapter && ((BaseAdapter<?, ?>) value).getContext() == null) {
             ((BaseAdapter<?, ?>) value).setContext(getContext(owner));
+        }
+        if (value instanceof IBind && !(value instanceof Dialog) && owner instanceof IView) {
+            ((IBind<Object>) value).onAttach(owner);
         }
     }
 
