@@ -11,9 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.appmessage.activity.MessageInteractiveMessageActivity;
+import net.vellarex.club.appmessage.activity.MessageNewInteractiveMessageActivity;
 import net.vellarex.club.commonmessage.utils.MessageRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
@@ -26,7 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The interactive messages, opened by their route, against the server stand-in.
+ * The interactive messages, opened by their route, against the server stand-in; the new interactive
+ * messages show their empty view to a visitor who is not logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageInteractiveServerTest {
@@ -58,6 +61,18 @@ public class MessageInteractiveServerTest {
         assertTrue(findText(root, "Nice talk"));
         assertTrue(findText(root, "Sun Li"));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals(List_Path) && r.query.contains("pageNum=1")));
+    }
+
+    @Test
+    public void newInteractiveMessagesOpenLoggedOutWithTheEmptyView() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageRouteUtil.goMessageNewInteractiveMessageActivity(from, 0);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        MessageNewInteractiveMessageActivity activity = Robolectric.buildActivity(MessageNewInteractiveMessageActivity.class, next).setup().get();
+
+        ArrayList<View> empty = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(empty, activity.getString(R.string.common_empty), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(empty.stream().anyMatch(View::isShown));
     }
 
     private static boolean findText(View view, String text) {

@@ -10,11 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.vellarex.club.appwallet.activity.WalletBankCardListActivity;
 import net.vellarex.club.appwallet.activity.WalletMyWalletActivity;
 import net.vellarex.club.commonwallet.util.WalletRouteUtil;
 import net.kd.libraryarouter.RouteManager;
@@ -30,12 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * My wallet against the server stand-in: the balance, and the mall status asked for partners only.
+ * My wallet against the server stand-in: the balance, the mall status asked for partners only, and
+ * the empty view of a bank card list with no cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletServerTest {
     private static final String Wallet = "api/ecwechat/ec/user/wallet/get/byLoginUser";
     private static final String Mall_Status = "api/ecwechat/mfOpenShop/queryUserIsOpenShop";
+    private static final String Bank_Cards = "api/ecwechat/ysh-bank-card/list";
     private static StubServer server;
 
     @BeforeClass
@@ -74,6 +78,22 @@ public class WalletServerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_mall).getVisibility());
     }
 
+    @Test
+    public void noBankCardsShowsTheEmptyView() {
+        server.answer("GET", Bank_Cards, "[]");
+
+        Application app = RuntimeEnvironment.getApplication();
+        WalletRouteUtil.goWalletBankCardListActivity(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WalletBankCardListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(WalletBankCardListActivity.class, intent).setup().get();
+        String empty = activity.getString(R.string.common_no_data);
+        await(() -> findText(activity.getWindow().getDecorView(), empty) != null);
+
+        assertNotNull(request(Bank_Cards));
+        assertNotNull(findText(activity.getWindow().getDecorView(), empty));
+    }
+
     private static Activity openWallet() {
         Application app = RuntimeEnvironment.getApplication();
         WalletRouteUtil.goWalletMyWalletActivity(app);
@@ -85,6 +105,21 @@ public class WalletServerTest {
 
     private static StubServer.Request request(String path) {
         return server.requests().stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void await(BooleanSupplier done) {
