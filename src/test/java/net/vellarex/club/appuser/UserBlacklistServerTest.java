@@ -62,9 +62,10 @@ public class UserBlacklistServerTest {
         server.answer("GET", Black_List, "[{\"wxUserVO\":{\"userId\":\"42\",\"userName\":\"Zhao Lei\"}}]");
         server.answer("DELETE", "api/ecwechat/wechatAuth/friend/black/42", "\"ok\"");
         UserBlacklistActivity activity = openByRoute();
-        await(() -> activity.findViewById(R.id.tv_remove) != null);
+        View list = activity.findViewById(R.id.rv);
+        await(() -> list.findViewById(R.id.tv_remove) != null);
 
-        activity.findViewById(R.id.tv_remove).performClick();
+        list.findViewById(R.id.tv_remove).performClick();
 
         UserBlacklistAdapter adapter = (UserBlacklistAdapter) activity.$(UserBlacklistAdapter.class);
         CommonHolderView holder = (CommonHolderView) activity.$(CommonHolderView.class);
