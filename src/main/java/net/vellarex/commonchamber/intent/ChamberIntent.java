@@ -22,9 +22,6 @@ public interface ChamberIntent {
     static final String Chamber_Tab_Position = IntentKeyFactory.create(ChamberIntent.class, "Chamber_Tab_Position");
     static final String Join_Status = IntentKeyFactory.create(ChamberIntent.class, "Join_Status");
     static final String Is_Home = IntentKeyFactory.create(ChamberIntent.class, "Is_Home");
-    /**
-     * Sent with a boolean by goWebViewActivity alongside a title placed under Chamber_CKey.
-     */
     static final String FromAgreement = IntentKeyFactory.create(ChamberIntent.class, "FromAgreement");
     static final String Agreement_Id = IntentKeyFactory.create(ChamberIntent.class, "Agreement_Id");
     static final String Agreement_Title = IntentKeyFactory.create(ChamberIntent.class, "Agreement_Title");

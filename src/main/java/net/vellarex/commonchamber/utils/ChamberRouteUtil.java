@@ -7,6 +7,7 @@ import java.util.HashMap;
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.commonchamber.bean.ChamberInfo;
 import net.vellarex.commonchamber.intent.ChamberIntent;
+import net.vellarex.commonchamber.intent.ChamberIntents;
 import net.vellarex.commonchamber.route.ChamberPath;
 
 /**
@@ -49,20 +50,20 @@ public class ChamberRouteUtil {
     public static void goToApplyForChamberActivity(String cKey, String name, Context context) {
         // Key and name travel together so the apply screen can show which chamber is meant.
         HashMap<String, Object> p = new HashMap<>();
-        p.put(ChamberIntent.Chamber_CKey,cKey);
-        p.put(ChamberIntent.Chamber_Name,name);
+        p.put(ChamberIntents.Chamber_CKey,cKey);
+        p.put(ChamberIntents.Chamber_Name,name);
         RouteManager.start(ChamberPath.ApplyForChamberActivity,p,context);
     }
 
     public static void goToAboutChamberActivity(String cKey, Context context) {
         HashMap<String, Object> p = new HashMap<>();
-        p.put(ChamberIntent.Chamber_CKey,cKey);
+        p.put(ChamberIntents.Chamber_CKey,cKey);
         RouteManager.start(ChamberPath.AboutChamberActivity,p,context);
     }
 
     public static void goToChamberHonorActivity(String cKey, Context context) {
         HashMap<String, Object> p = new HashMap<>();
-        p.put(ChamberIntent.Chamber_CKey,cKey);
+        p.put(ChamberIntents.Chamber_CKey,cKey);
         RouteManager.start(ChamberPath.ChamberHonorActivity,p,context);
     }
 
@@ -93,8 +94,8 @@ public class ChamberRouteUtil {
      */
     public static void goWebViewActivity(String title, boolean fromAgreement, Context context){
         HashMap<String, Object> p = new HashMap<>();
-        p.put(ChamberIntent.Chamber_CKey,title);
-        p.put(ChamberIntent.FromAgreement,fromAgreement);
+        p.put(ChamberIntents.Chamber_CKey,title);
+        p.put(ChamberIntents.FromAgreement,fromAgreement);
         // Opens the ContactUsActivity route with the title and agreement flag.
         RouteManager.start(ChamberPath.ContactUsActivity,p,context);
     }
@@ -110,8 +111,8 @@ public class ChamberRouteUtil {
         // The caller picks the route path; only ckey and name are sent, so the target must need no
         // other extras.
         HashMap<String, Object> p = new HashMap<>();
-        p.put(ChamberIntent.Chamber_CKey,cKey);
-        p.put(ChamberIntent.Chamber_Name,name);
+        p.put(ChamberIntents.Chamber_CKey,cKey);
+        p.put(ChamberIntents.Chamber_Name,name);
         RouteManager.start(path,p,context);
     }
 }

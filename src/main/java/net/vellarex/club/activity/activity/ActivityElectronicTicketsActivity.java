@@ -26,7 +26,6 @@ import net.vellarex.club.commonactivity.bean.ActivitySignInStatusInfo;
 import net.vellarex.club.commonactivity.bean.ActivityTicketInfo;
 import net.vellarex.club.commonactivity.intent.ActivityIntents;
 import net.vellarex.club.commonactivity.presenter.ActivityPresenter;
-import net.vellarex.club.commoninvestment.intent.InvestmentIntent;
 import net.vellarex.club.commonysh.utils.ActivityRouteUtil;
 import net.vellarex.club.commonysh.utils.TimeUtils;
 
@@ -82,7 +81,7 @@ public class ActivityElectronicTicketsActivity extends BaseActivity<CommonHolder
     public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
-            mApplyId = intent.getStringExtra(InvestmentIntent.Activity_Apply_Id);
+            mApplyId = intent.getStringExtra(ActivityIntents.Activity_Apply_Id);
             mActivityId = intent.getStringExtra(ActivityIntents.Activity_ID);
             // The ticket and the sign-in status are requested in parallel. Their results arrive in
             // onBind under "Get_Ticket" and "Sign_In_Status".

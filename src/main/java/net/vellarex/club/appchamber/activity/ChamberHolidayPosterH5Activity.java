@@ -39,7 +39,7 @@ import net.kd.serviceaccount.AccountManager;
 import net.vellarex.club.appchamber.R;
 import net.vellarex.club.commonhome.presenter.HomePresenter;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
-import net.vellarex.club.commonweb.intent.WebIntent;
+import net.vellarex.commonchamber.intent.ChamberIntents;
 import net.vellarex.club.commonweb.proxy.AndroidBridgeProxy;
 import net.vellarex.club.commonwidget.webview.CommonWebView;
 import net.vellarex.club.commonysh.utils.LoginUtils;
@@ -69,7 +69,7 @@ public class ChamberHolidayPosterH5Activity extends BaseActivity<CommonHolder> i
 
     @Override
     public void initLayout() {
-        url = getIntent().getStringExtra(WebIntent.Web_Url);
+        url = getIntent().getStringExtra(ChamberIntents.Web_Url);
         LogUtils.d("initData", url);
 
         if (url.contains("?")) {

@@ -6,9 +6,10 @@ import java.util.HashMap;
 
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.commonchamber.intent.ChamberIntent;
+import net.vellarex.commonchamber.intent.ChamberIntents;
 
 /**
- * Route helpers that pass their values as route parameters, using the ChamberIntent keys as the
+ * Route helpers that pass their values as route parameters, using the chamber intent keys as the
  * parameter names.
  */
 public class MessageRouteUtil {
@@ -22,15 +23,15 @@ public class MessageRouteUtil {
 
     public static void goToApplyForChamberActivity(String cKey, String chamberName, Context context) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put(ChamberIntent.Chamber_CKey, cKey);
-        params.put(ChamberIntent.Chamber_Name, chamberName);
+        params.put(ChamberIntents.Chamber_CKey, cKey);
+        params.put(ChamberIntents.Chamber_Name, chamberName);
         RouteManager.start("/net_vellarex_chamber/activity/ApplyForChamberActivity", params, context);
     }
 
     public static void goToMailListActivity(String cKey, String chamberName, Context context) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put(ChamberIntent.Chamber_CKey, cKey);
-        params.put(ChamberIntent.Chamber_Name, chamberName);
+        params.put(ChamberIntents.Chamber_CKey, cKey);
+        params.put(ChamberIntents.Chamber_Name, chamberName);
         RouteManager.start("/net_vellarex_organization/activity/MailListActivity", params, context);
     }
 
@@ -40,13 +41,13 @@ public class MessageRouteUtil {
 
     public static void goToAboutChamberActivity(String cKey, Context context) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put(ChamberIntent.Chamber_CKey, cKey);
+        params.put(ChamberIntents.Chamber_CKey, cKey);
         RouteManager.start("/net_vellarex_chamber/activity/AboutChamberActivity", params, context);
     }
 
     public static void goToChamberHonorActivity(String cKey, Context context) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put(ChamberIntent.Chamber_CKey, cKey);
+        params.put(ChamberIntents.Chamber_CKey, cKey);
         RouteManager.start("/net_vellarex_chamber/activity/ChamberHonorActivity", params, context);
     }
 }

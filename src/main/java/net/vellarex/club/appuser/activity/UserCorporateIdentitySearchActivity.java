@@ -42,6 +42,7 @@ import net.vellarex.club.commonysh.utils.DialogUtils;
 import net.vellarex.club.commonysh.utils.TextUtils;
 import net.vellarex.commonchamber.bean.ChamberSocialOrganizationDirectorySearchInfo;
 import net.vellarex.commonchamber.intent.ChamberIntents;
+import net.vellarex.club.commonuser.intent.UserIntents;
 
 /***搜索页***/
 public class UserCorporateIdentitySearchActivity extends BaseActivity<CommonHolder> {
@@ -116,7 +117,7 @@ public class UserCorporateIdentitySearchActivity extends BaseActivity<CommonHold
     public void initData() {
         SearchOrganizationHistoryManager.getInstance().initList();
         addHistoryData();
-        mIsNeedSelect = getIntent().getBooleanExtra(ChamberIntents.Is_Need_Select,false);
+        mIsNeedSelect = getIntent().getBooleanExtra(UserIntents.Is_Need_Select,false);
         mNeedCheckJoinStatus = getIntent().getBooleanExtra(ChamberIntents.Is_Need_Check_Join_Status,true);
     }
 

@@ -6,6 +6,7 @@ import java.util.HashMap;
 
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonuser.intent.UserIntent;
+import net.vellarex.club.commonuser.intent.UserIntents;
 import net.vellarex.club.commonuser.route.UserPath;
 
 /**
@@ -30,8 +31,8 @@ public class UserRouteUtil {
 
     public static void goTextDetailsActivity(Context context, String title, String content) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put(UserIntent.EditTitle, content);
-        params.put(UserIntent.EditContent, title);
+        params.put(UserIntents.EditTitle, content);
+        params.put(UserIntents.EditContent, title);
         RouteManager.start(UserPath.TextDetailsActivity, params, context);
     }
 
@@ -42,8 +43,8 @@ public class UserRouteUtil {
     public static void goUserIdentityActivity(Context context, String tagsBySplit, boolean editState, int activityRequestCode) {
         // The map is sized for the two entries put into it.
         HashMap<String, Object> params = new HashMap<>(2);
-        params.put(UserIntent.Id, tagsBySplit);
-        params.put(UserIntent.Is_Edit, editState);
+        params.put(UserIntents.Id, tagsBySplit);
+        params.put(UserIntents.Is_Edit, editState);
         RouteManager.start(UserPath.UserIdentityActivity, params, context, activityRequestCode);
     }
 
@@ -53,7 +54,7 @@ public class UserRouteUtil {
      */
     public static void goUserIdentityActivity(Context context, int activityRequestCode) {
         HashMap<String, Object> params = new HashMap<>(1);
-        params.put(UserIntent.Is_First, true);
+        params.put(UserIntents.Is_First, true);
         RouteManager.start(UserPath.UserIdentityActivity, params, context, activityRequestCode);
     }
 

@@ -28,7 +28,7 @@ import net.vellarex.club.commondynamic.bean.DynamicListInfo;
 import net.vellarex.club.commondynamic.event.DynamicEvent;
 import net.vellarex.club.commondynamic.presenter.DynamicPresenter;
 import net.vellarex.club.commondynamic.utils.DynamicRouteUtil;
-import net.vellarex.club.commonmy.intent.MyIntent;
+import net.vellarex.club.commondynamic.intent.DynamicIntent;
 import net.vellarex.club.commonscommon.bean.DynamicDetailsInfo;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonwidget.listener.CustomBaseDialogListener;
@@ -112,7 +112,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
     public void initData() {
         Intent it = getIntent();
         if (it != null) {
-            mUserId = it.getStringExtra(MyIntent.UserId);
+            mUserId = it.getStringExtra(DynamicIntent.UserId);
         }
         //判断当前显示的数据是主页还是其他人的
         boolean isMine = !TextUtils.isEmpty(mUserId) && mUserId.equals(UserInfoManager.getId());

@@ -21,7 +21,6 @@ import net.kd.basenetwork.bean.NetWorkBindInfo;
 import net.kd.functionwidget.common.widget.refresh.AppRefreshLayout;
 import net.vellarex.club.commoncard.bean.CardSaveInfo;
 import net.vellarex.club.commoncard.data.CardApis;
-import net.vellarex.club.commoncard.intent.CardIntent;
 import net.vellarex.club.commoncard.presenter.CardPresenter;
 import net.vellarex.club.commoncard.request.CardUpdateInfoRequest;
 import net.vellarex.club.commondynamic.bean.DynamicListInfo;
@@ -111,8 +110,8 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
         if(intent != null){
             mDynamicIdList = intent.getStringArrayListExtra(DynamicIntent.Dynamic_Id_List);
             mShowFirstId = intent.getStringExtra(DynamicIntent.Dynamic_First_Show_Id);
-            mCardId = intent.getStringExtra(CardIntent.Card_ID);
-            mIsSave = intent.getBooleanExtra(CardIntent.Is_Edit_More_Save, false);
+            mCardId = intent.getStringExtra(DynamicIntent.Card_ID);
+            mIsSave = intent.getBooleanExtra(DynamicIntent.Is_Edit_More_Save, false);
         }
         // Later code calls size, add and contains on this list without null checks, so a missing
         // extra becomes an empty list.

@@ -37,7 +37,7 @@ import net.vellarex.club.commonmedia.scopestorage.sandbox.impl.SaveStatusLisente
 import net.vellarex.club.commonmedia.scopestorage.sandbox.request.MedieResouceRequest;
 import net.vellarex.club.commonysh.utils.FastClickUtil;
 import net.vellarex.club.investment.R;
-import net.vellarex.commonchamber.intent.ChamberIntents;
+import net.vellarex.club.commoninvestment.intent.InvestmentIntent;
 
 /**
  * Renders the share card for one promotion activity, using the item's logo and a QR code fetched
@@ -70,7 +70,7 @@ public class InvestmentShareActivitiesActivity extends BaseActivity<CommonHolder
     public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
-            mItem = (ChamberInvestmentPromotionActivitiesInfo.ListDTO) intent.getSerializableExtra(ChamberIntents.Item);
+            mItem = (ChamberInvestmentPromotionActivitiesInfo.ListDTO) intent.getSerializableExtra(InvestmentIntent.Item);
         }
         if (mItem != null) {
             $(LoadingProxy.class).show(false);
