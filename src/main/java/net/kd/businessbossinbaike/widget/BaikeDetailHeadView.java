@@ -149,7 +149,7 @@ public class BaikeDetailHeadView extends FrameLayout
     }
 
     @Override
-    public boolean onBind(String url, Object o, NetWorkBindInfo<?> netWorkBindInfo, Object errorBody, Object successBody, boolean isSuccess) {
+    public boolean onBind(String url, Object o, NetWorkBindInfo<?> netWorkBindInfo, Object successBody, Object errorBody, boolean isSuccess) {
         // Only a successful join-status reply changes the button; failures leave it in its
         // previous state.
         if (url.equals(BaikeYshApis.Get_Join_Chamber_Status) && isSuccess) {

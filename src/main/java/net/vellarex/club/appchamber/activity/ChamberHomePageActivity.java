@@ -229,7 +229,7 @@ public class ChamberHomePageActivity extends BaseActivity<CommonHolder> {
                           boolean isMainThreadModel) {
         // Only the main-thread callback updates the views; the other callback for the same key
         // just falls through to super.
-        if (bindKey.equals("Get_Chamber_Home_Info") && isMainThreadModel) {
+        if (bindKey.equals("Get_Chamber_Home_Tab_Info") && isMainThreadModel) {
             ChamberDetailInfo chamberDetailInfo = (ChamberDetailInfo) modelStart;
             tabLst = chamberDetailInfo.getTabLst();
             //设置标题

@@ -101,7 +101,7 @@ public class MyJoinSocialOrganizationListActivity extends BaseActivity<CommonHol
     }
 
     @Override
-    public boolean onBind(String service, Object obj, NetWorkBindInfo<?> bindInfo, Object input, Object output, boolean success) {
+    public boolean onBind(String service, Object obj, NetWorkBindInfo<?> bindInfo, Object output, Object input, boolean success) {
         if (success) {
             // Second request of the chain. The empty check counts the adapter's total items, so
             // audited rows from the first request keep the empty page hidden.
@@ -124,7 +124,7 @@ public class MyJoinSocialOrganizationListActivity extends BaseActivity<CommonHol
             }
         }
         // Always delegated so the base class still sees every result, including failures.
-        return super.onBind(service, obj, bindInfo, input, output, success);
+        return super.onBind(service, obj, bindInfo, output, input, success);
     }
 
 }

@@ -85,7 +85,7 @@ public class SupplyDemandPopularMatchActivity extends BaseActivity<CommonHolder>
     }
 
     @Override
-    public boolean onBind(String key, Object value, NetWorkBindInfo<?> netWorkBindInfo, Object request, Object response, boolean isOK) {
+    public boolean onBind(String key, Object value, NetWorkBindInfo<?> netWorkBindInfo, Object response, Object request, boolean isOK) {
         if ("Get_Chamber_Home_Supply_Demand_Match_List".equals(key)
                 || "Get_Home_Hot_SupplyDemand_List".equals(key)
                 || "Get_Chamber_Home_Hot_Supply_Demand_List".equals(key)) {
@@ -104,7 +104,7 @@ public class SupplyDemandPopularMatchActivity extends BaseActivity<CommonHolder>
                 }
             }
         }
-        return super.onBind(key, value, netWorkBindInfo, request, response, isOK);
+        return super.onBind(key, value, netWorkBindInfo, response, request, isOK);
     }
 
     // 刷新、加载监听

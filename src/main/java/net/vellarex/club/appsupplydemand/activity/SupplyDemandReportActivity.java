@@ -95,7 +95,7 @@ public class SupplyDemandReportActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object value, NetWorkBindInfo<?> netWorkBindInfo, Object request, Object response, boolean isOK) {
+    public boolean onBind(String key, Object value, NetWorkBindInfo<?> netWorkBindInfo, Object response, Object request, boolean isOK) {
         if ("Get_Supply_Demand_Report_List".equals(key)) {
             if (response instanceof SupplyDemandReport) {
                 List<SupplyDemandReport.ListDTO> list = ((SupplyDemandReport) response).getList();
@@ -108,6 +108,6 @@ public class SupplyDemandReportActivity extends BaseActivity<CommonHolder> {
                 finish();
             }
         }
-        return super.onBind(key, value, netWorkBindInfo, request, response, isOK);
+        return super.onBind(key, value, netWorkBindInfo, response, request, isOK);
     }
 }

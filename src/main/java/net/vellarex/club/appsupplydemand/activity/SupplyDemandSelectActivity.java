@@ -164,7 +164,7 @@ public class SupplyDemandSelectActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object value, NetWorkBindInfo<?> netWorkBindInfo, Object request, Object response, boolean isOK) {
+    public boolean onBind(String key, Object value, NetWorkBindInfo<?> netWorkBindInfo, Object response, Object request, boolean isOK) {
         if("Get_Card_Supply_Demand_Select_List".equals(key)){
             f(R.id.arl_root,AppRefreshLayout.class).finishLoadMore();
             f(R.id.arl_root,AppRefreshLayout.class).finishRefresh();
@@ -243,7 +243,7 @@ public class SupplyDemandSelectActivity extends BaseActivity<CommonHolder> {
                 success();
             }
         }
-        return super.onBind(key, value, netWorkBindInfo, request, response, isOK);
+        return super.onBind(key, value, netWorkBindInfo, response, request, isOK);
     }
 
     @Override

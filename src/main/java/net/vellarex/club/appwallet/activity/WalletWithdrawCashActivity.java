@@ -173,8 +173,8 @@ public class WalletWithdrawCashActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindKey, Object tag, NetWorkBindInfo<?> info, Object request,
-                             Object response, boolean success) {
+    public boolean onBind(String bindKey, Object tag, NetWorkBindInfo<?> info, Object response,
+                             Object request, boolean success) {
         if ("Default_Bank_Card".equals(bindKey)) {
             if (response instanceof WalletBankInfo) {
                 mCurrBankInfo = (WalletBankInfo) response;
@@ -198,7 +198,7 @@ public class WalletWithdrawCashActivity extends BaseActivity<CommonHolder> {
             }
         }
         // Always hands on to the base class, so its own handling of these keys still runs.
-        return super.onBind(bindKey, tag, info, request, response, success);
+        return super.onBind(bindKey, tag, info, response, request, success);
     }
 
     /**

@@ -104,8 +104,8 @@ public class WalletWithdrawalRecordActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindKey, Object tag, NetWorkBindInfo<?> info, Object request,
-                             Object response, boolean success) {
+    public boolean onBind(String bindKey, Object tag, NetWorkBindInfo<?> info, Object response,
+                             Object request, boolean success) {
 
         if ("Withdrawal_Record_List".equals(bindKey)) {
             // Both the refresh and load-more spinners are stopped whatever the result, so neither
@@ -133,7 +133,7 @@ public class WalletWithdrawalRecordActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(bindKey, tag, info, request, response, success);
+        return super.onBind(bindKey, tag, info, response, request, success);
     }
 
     private void setEmpty() {

@@ -421,7 +421,7 @@ public class MyDynamicFragment extends BaseFragment<CommonHolder> {
     @Override
     public boolean onBind(
             String protocol, Object metadata, NetWorkBindInfo<?> netWorkBindInfo,
-            Object headers, Object objData, boolean succeed) {
+            Object objData, Object headers, boolean succeed) {
         if ("Get_Dynamic_List".equals(protocol)) {
             // State 3 is shown first and unconditionally, so a response of any kind replaces the
             // loading state 1 set before the request; showEmptyView may then switch to state 2.
@@ -523,8 +523,8 @@ public class MyDynamicFragment extends BaseFragment<CommonHolder> {
                         protocol,
                         metadata,
                         netWorkBindInfo,
-                        headers,
                         objData,
+                        headers,
                         succeed);
                 //获取动态文字内容
                 String allText = RichTextUtils.returnAllContentFromHtml(mListDTO.getContentHtml());
@@ -543,7 +543,7 @@ public class MyDynamicFragment extends BaseFragment<CommonHolder> {
                         .show();
             }
         }
-        return super.onBind(protocol, metadata, netWorkBindInfo, headers, objData, succeed);
+        return super.onBind(protocol, metadata, netWorkBindInfo, objData, headers, succeed);
     }
 
     /**

@@ -128,7 +128,7 @@ public class MyFragment extends BaseFragment<CommonHolder> implements View.OnCli
     /**-----------------------------------------网络数据处理----------------------------------------*/
 
     @Override
-    public boolean onBind(String tag, Object from, NetWorkBindInfo<?> info, Object requestValue, Object responseValue, boolean isRequestSuccess) {
+    public boolean onBind(String tag, Object from, NetWorkBindInfo<?> info, Object responseValue, Object requestValue, boolean isRequestSuccess) {
         // Logs the full response data of every bound request, including the user-info payload.
         LogUtils.d(this, "type=" + tag + " code=" + info.getCode() + " msg=" + info.getMsg() + " data=" + info.getData());
         if (tag.equals("Get_Friend_Fans_Follow_Count")) {
@@ -182,7 +182,7 @@ public class MyFragment extends BaseFragment<CommonHolder> implements View.OnCli
             // The unboxing cast throws if a successful response carries a null value.
             UserInfoManager.setJoinNum((Integer) responseValue);
         }
-        return super.onBind(tag, from, info, requestValue, responseValue, isRequestSuccess);
+        return super.onBind(tag, from, info, responseValue, requestValue, isRequestSuccess);
     }
 
     @Subscribe

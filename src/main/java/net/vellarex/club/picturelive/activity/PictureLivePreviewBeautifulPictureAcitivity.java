@@ -289,7 +289,7 @@ public class PictureLivePreviewBeautifulPictureAcitivity extends BaseActivity<Co
     }
 
     @Override
-    public boolean onBind(String action, Object data, NetWorkBindInfo<?> wrapInfo, Object extra, Object response, boolean successful) {
+    public boolean onBind(String action, Object data, NetWorkBindInfo<?> wrapInfo, Object response, Object extra, boolean successful) {
         if ("Album_Img_Batch_Save".equals(action)){
             $(LoadingProxy.class).close();
             if (successful){
@@ -376,7 +376,7 @@ public class PictureLivePreviewBeautifulPictureAcitivity extends BaseActivity<Co
 
         }
 
-        return super.onBind(action, data, wrapInfo, extra, response, successful);
+        return super.onBind(action, data, wrapInfo, response, extra, successful);
     }
 
 
