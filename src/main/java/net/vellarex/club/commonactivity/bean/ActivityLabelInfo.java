@@ -1,6 +1,8 @@
 package net.vellarex.club.commonactivity.bean;
 
-public class ActivityLabelInfo {
+import java.io.Serializable;
+
+public class ActivityLabelInfo implements Serializable {
     private String label;
 
     public String getLabel() {

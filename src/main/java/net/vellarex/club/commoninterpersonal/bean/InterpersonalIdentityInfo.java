@@ -1,6 +1,8 @@
 package net.vellarex.club.commoninterpersonal.bean;
 
-public class InterpersonalIdentityInfo {
+import java.io.Serializable;
+
+public class InterpersonalIdentityInfo implements Serializable {
     private String post;
     private String unit;
 

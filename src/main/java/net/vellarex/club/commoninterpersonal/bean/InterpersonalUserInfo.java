@@ -1,6 +1,8 @@
 package net.vellarex.club.commoninterpersonal.bean;
 
-public class InterpersonalUserInfo {
+import java.io.Serializable;
+
+public class InterpersonalUserInfo implements Serializable {
     private String phone;
     private String userId;
     private String avatar;

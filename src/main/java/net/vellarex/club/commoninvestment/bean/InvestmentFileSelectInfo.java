@@ -1,6 +1,8 @@
 package net.vellarex.club.commoninvestment.bean;
 
-public class InvestmentFileSelectInfo {
+import java.io.Serializable;
+
+public class InvestmentFileSelectInfo implements Serializable {
     private String url;
     private int outPosition;
     private int inPosition;

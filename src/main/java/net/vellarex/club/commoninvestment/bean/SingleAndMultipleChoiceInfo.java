@@ -1,8 +1,9 @@
 package net.vellarex.club.commoninvestment.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class SingleAndMultipleChoiceInfo {
+public class SingleAndMultipleChoiceInfo implements Serializable {
     private int identifier;
     private List<SingleAndMultipleChoiceInfo> selectList;
     private String value;

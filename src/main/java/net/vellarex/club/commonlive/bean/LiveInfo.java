@@ -1,6 +1,8 @@
 package net.vellarex.club.commonlive.bean;
 
-public class LiveInfo {
+import java.io.Serializable;
+
+public class LiveInfo implements Serializable {
     private String id;
     private boolean curr;
     private String cover;
@@ -154,7 +156,7 @@ public class LiveInfo {
         return duration;
     }
 
-    public static class Chamber {
+    public static class Chamber implements Serializable {
         private String systemLogo;
         private String name;
         private String ckey;
@@ -176,7 +178,7 @@ public class LiveInfo {
         }
     }
 
-    public static class LiveSliceCollectionVO {
+    public static class LiveSliceCollectionVO implements Serializable {
         private String name;
         private String liveSliceCollectionId;
         private boolean hasCollection;
@@ -194,7 +196,7 @@ public class LiveInfo {
         }
     }
 
-    public static class MlChannelRoleSpeakerVO {
+    public static class MlChannelRoleSpeakerVO implements Serializable {
         private String avatar;
         private String nickname;
 

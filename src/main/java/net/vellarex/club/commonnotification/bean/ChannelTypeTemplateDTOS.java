@@ -1,6 +1,8 @@
 package net.vellarex.club.commonnotification.bean;
 
-public class ChannelTypeTemplateDTOS {
+import java.io.Serializable;
+
+public class ChannelTypeTemplateDTOS implements Serializable {
     private String id;
     private String channelTypeId;
 

@@ -1,8 +1,9 @@
 package net.vellarex.club.commonnotification.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ExtendDTO {
+public class ExtendDTO implements Serializable {
     private String title;
     private String content;
     private List<String> imgs;
@@ -76,7 +77,7 @@ public class ExtendDTO {
         this.activityName = activityName;
     }
 
-    public static class Receiver {
+    public static class Receiver implements Serializable {
         private String id;
         private String name;
         private String count;

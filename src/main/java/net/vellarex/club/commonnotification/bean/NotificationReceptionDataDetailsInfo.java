@@ -1,6 +1,8 @@
 package net.vellarex.club.commonnotification.bean;
 
-public class NotificationReceptionDataDetailsInfo {
+import java.io.Serializable;
+
+public class NotificationReceptionDataDetailsInfo implements Serializable {
     private String name;
     private boolean showDoubt;
     private String left;

@@ -1,9 +1,11 @@
 package net.vellarex.club.commonscommon.bean;
 
+import java.io.Serializable;
+
 /**
  * 身份（职务、单位）
  */
-public class CommonIdentityInfo {
+public class CommonIdentityInfo implements Serializable {
     private String post;
     private String unit;
 

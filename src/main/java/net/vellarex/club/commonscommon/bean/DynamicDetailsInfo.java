@@ -1,5 +1,6 @@
 package net.vellarex.club.commonscommon.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -12,7 +13,7 @@ public class DynamicDetailsInfo {
         return article;
     }
 
-    public static class ArticleDTO {
+    public static class ArticleDTO implements Serializable {
         private String likeNew;
         private String id;
         private List<String> imgList;
@@ -248,7 +249,7 @@ public class DynamicDetailsInfo {
         }
     }
 
-    public static class IdentityVODTO {
+    public static class IdentityVODTO implements Serializable {
         private String post;
         private String unit;
 
@@ -269,7 +270,7 @@ public class DynamicDetailsInfo {
         }
     }
 
-    public static class ImageAttributeDTO {
+    public static class ImageAttributeDTO implements Serializable {
         private String width;
         private String height;
 
@@ -282,7 +283,7 @@ public class DynamicDetailsInfo {
         }
     }
 
-    public static class ChamberListDTO {
+    public static class ChamberListDTO implements Serializable {
         private String chamberId;
         private String ckey;
         private String chamberName;
@@ -309,7 +310,7 @@ public class DynamicDetailsInfo {
         }
     }
 
-    public static class AddressVODTO {
+    public static class AddressVODTO implements Serializable {
         private String latitude;
         private String longitude;
         private String province;

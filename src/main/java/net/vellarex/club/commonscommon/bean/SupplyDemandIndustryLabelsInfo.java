@@ -1,9 +1,11 @@
 package net.vellarex.club.commonscommon.bean;
 
+import java.io.Serializable;
+
 /**
  * 供需的行业标签
  */
-public class SupplyDemandIndustryLabelsInfo {
+public class SupplyDemandIndustryLabelsInfo implements Serializable {
     private String tradeName;
 
     public String getTradeName() {

@@ -1,9 +1,11 @@
 package net.vellarex.club.commonscommon.bean;
 
+import java.io.Serializable;
+
 /**
  * 话题；attention "0" 为未关注
  */
-public class TopicVOInfo {
+public class TopicVOInfo implements Serializable {
     private String id;
     private String title;
     private String attention;

@@ -1,6 +1,8 @@
 package net.vellarex.club.commonsupplydemand.bean;
 
-public class SupplyDemandChamber {
+import java.io.Serializable;
+
+public class SupplyDemandChamber implements Serializable {
     private boolean selected;
     private String ckey;
     private String id;

@@ -1,6 +1,8 @@
 package net.vellarex.club.commonsupplydemand.bean;
 
-public class SupplyDemandCity {
+import java.io.Serializable;
+
+public class SupplyDemandCity implements Serializable {
     private int verticalBarType;
     private String pcode;
     private String code;

@@ -1,9 +1,10 @@
 package net.vellarex.club.commonsupplydemand.bean;
 
+import java.io.Serializable;
 import java.util.List;
 import net.vellarex.club.commonscommon.bean.CommonAddressInfo;
 
-public class SupplyDemandDraftDetailInfo {
+public class SupplyDemandDraftDetailInfo implements Serializable {
     private SupplyDemandDraftDetailInfo.DynamicWxUserVOInfo dynamicWxUserVO;
     private SupplyDemandDraftDetailInfo.YshContentEditVOInfo yshContentEditVO;
     private List<SupplyDemandDraftDetailInfo.ChamberVOListInfo> chamberVOList;
@@ -20,7 +21,7 @@ public class SupplyDemandDraftDetailInfo {
         return chamberVOList;
     }
 
-    public static class AttachmentsInfo {
+    public static class AttachmentsInfo implements Serializable {
         private String tarType;
         private String fileName;
         private String attachment;
@@ -48,7 +49,7 @@ public class SupplyDemandDraftDetailInfo {
         }
     }
 
-    public static class ChamberVOListInfo {
+    public static class ChamberVOListInfo implements Serializable {
         private String id;
         private String name;
 
@@ -61,7 +62,7 @@ public class SupplyDemandDraftDetailInfo {
         }
     }
 
-    public static class CityInfo {
+    public static class CityInfo implements Serializable {
         private String code;
         private String name;
 
@@ -74,7 +75,7 @@ public class SupplyDemandDraftDetailInfo {
         }
     }
 
-    public static class CompanyDTOInfo {
+    public static class CompanyDTOInfo implements Serializable {
         private String post;
         private String unit;
         private List<SupplyDemandDraftDetailInfo.TradeListInfo> tradeList;
@@ -102,7 +103,7 @@ public class SupplyDemandDraftDetailInfo {
         }
     }
 
-    public static class DynamicWxUserVOInfo {
+    public static class DynamicWxUserVOInfo implements Serializable {
         private String wxUserId;
 
         public String getWxUserId() {
@@ -110,7 +111,7 @@ public class SupplyDemandDraftDetailInfo {
         }
     }
 
-    public static class ProvinceInfo {
+    public static class ProvinceInfo implements Serializable {
         private String code;
         private String name;
 
@@ -123,7 +124,7 @@ public class SupplyDemandDraftDetailInfo {
         }
     }
 
-    public static class TradeBridgeVOListInfo {
+    public static class TradeBridgeVOListInfo implements Serializable {
         private String tradeCode;
         private String tradeName;
 
@@ -136,7 +137,7 @@ public class SupplyDemandDraftDetailInfo {
         }
     }
 
-    public static class TradeListInfo {
+    public static class TradeListInfo implements Serializable {
         private String tradeName;
         private String tradeCode;
 
@@ -149,7 +150,7 @@ public class SupplyDemandDraftDetailInfo {
         }
     }
 
-    public static class YshContentEditVOInfo {
+    public static class YshContentEditVOInfo implements Serializable {
         private String contentType;
         private String coverUrl;
         private int tarType;

@@ -1,5 +1,6 @@
 package net.vellarex.club.commonsupplydemand.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class SupplyDemandIndustryLabel {
@@ -56,7 +57,7 @@ public class SupplyDemandIndustryLabel {
             this.clicked = clicked;
         }
 
-        public static class SubListDTO {
+        public static class SubListDTO implements Serializable {
             private boolean selected;
             private String typeName;
             private String parentId;

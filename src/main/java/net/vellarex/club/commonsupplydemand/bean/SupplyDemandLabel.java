@@ -1,6 +1,8 @@
 package net.vellarex.club.commonsupplydemand.bean;
 
-public class SupplyDemandLabel {
+import java.io.Serializable;
+
+public class SupplyDemandLabel implements Serializable {
     private boolean clicked;
     private String name;
     private String id;

@@ -1,5 +1,6 @@
 package net.vellarex.club.commonsupplydemand.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class SupplyUserIndustryLabelInfo {
@@ -37,7 +38,7 @@ public class SupplyUserIndustryLabelInfo {
         return lbmc;
     }
 
-    public static class ChildDTO {
+    public static class ChildDTO implements Serializable {
         private String code;
         private String lbmc;
         private boolean selected;

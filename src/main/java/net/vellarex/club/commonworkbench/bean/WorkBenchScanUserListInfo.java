@@ -1,6 +1,8 @@
 package net.vellarex.club.commonworkbench.bean;
 
-public class WorkBenchScanUserListInfo {
+import java.io.Serializable;
+
+public class WorkBenchScanUserListInfo implements Serializable {
     private String id;
     private String userName;
     private String phone;
