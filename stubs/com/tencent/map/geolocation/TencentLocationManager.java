@@ -1,5 +1,5 @@
 // Stand-in for Tencent location (com.tencent.map.geolocation), a service that cannot be had here: every request is
-// answered, on the given looper, with "unknown error" and no location.
+// answered, on the given looper, with "unknown error" and, as the SDK does, a location that carries the error and no position.
 package com.tencent.map.geolocation;
 
 import android.content.Context;
@@ -41,7 +41,7 @@ public class TencentLocationManager {
     private int answer(final TencentLocationListener listener, Looper looper) {
         new Handler(looper != null ? looper : Looper.getMainLooper()).post(() -> {
             if (listeners.contains(listener)) {
-                listener.onLocationChanged(null, TencentLocation.ERROR_UNKNOWN, "location is not available here");
+                listener.onLocationChanged(new FailedLocation(TencentLocation.ERROR_UNKNOWN), TencentLocation.ERROR_UNKNOWN, "location is not available here");
             }
         });
         return 0;
@@ -59,5 +59,43 @@ public class TencentLocationManager {
 
     public void removeUpdates(TencentLocationListener listener) {
         listeners.remove(listener);
+    }
+
+    /** A failed request's location: its error code, no position, no names. */
+    static final class FailedLocation implements TencentLocation {
+        final int error;
+
+        FailedLocation(int error) {
+            this.error = error;
+        }
+
+        public double getLatitude() {
+            return 0;
+        }
+
+        public double getLongitude() {
+            return 0;
+        }
+
+        public float getAccuracy() {
+            return 0;
+        }
+
+        public String getProvider() {
+            return "";
+        }
+
+        public String getName() {
+            return "";
+        }
+
+        public String getCity() {
+            return "";
+        }
+
+        @Override
+        public String toString() {
+            return "TencentLocation{error=" + error + "}";
+        }
     }
 }
