@@ -19,7 +19,7 @@ import net.kd.libraryarouter.RouteManager;
 import net.kd.libraryevent.EventManager;
 import net.vellarex.club.commoncomment.listener.OnWriteCommentsListener;
 import net.vellarex.club.commoncomment.provider.IWriteCommentsDialogProvider;
-import net.vellarex.club.commondynamic.intent.DynamicIntent;
+import net.vellarex.club.commonnews.intent.NewsIntent;
 import net.vellarex.club.commonmedia.utils.ThreadUtils;
 import net.vellarex.club.commonnews.bean.ListDTO;
 import net.vellarex.club.commonnews.bean.NewsCommentReply;
@@ -188,7 +188,7 @@ public class NewsArticleDetailsCommentFragmentV2 extends NewsArticleDetailsComme
         if (bundle != null) {
             // Set when the screen was opened by swiping to comments. It is read once, on the first
             // list response.
-            mIsSwipeComment = bundle.getBoolean(DynamicIntent.Is_Swipe_Comment, false);
+            mIsSwipeComment = bundle.getBoolean(NewsIntent.Is_Swipe_Comment, false);
         }
     }
 
