@@ -10,7 +10,5 @@ sealed class HomeEvent {
      */
     data class GetContactUsForm(val contactUsForm: OfficialAccountContactUsFormBean, val isFirst: Boolean) : HomeEvent()
 
-    object NoContractUsForm : HomeEvent()
-
     data class GetContactUsFormFailed(val msg: String, val isFirst: Boolean) : HomeEvent()
 }

@@ -101,7 +101,7 @@ class HomeViewModel(private val repository: HomeRepository) :
                     intent.isFirst
                 )
             } else {
-                HomeEvent.NoContractUsForm
+                HomeEvent.GetContactUsFormFailed(response.msg, intent.isFirst)
             }
         )
     }
