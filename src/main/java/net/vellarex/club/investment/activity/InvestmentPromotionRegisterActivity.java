@@ -210,8 +210,6 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // Submitting needs mIsCanSubmit. Outside activity mode setSubmitStatus returns early, so
-        // the flag keeps its initial false.
         if (R.id.tv_submit == v.getId()) {
             if (!mIsCanSubmit) {
                 return;
@@ -866,6 +864,7 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
     //判断是否可以提交
     private void setSubmitStatus() {
         if (!mIsActivity) {
+            mIsCanSubmit = true;
             return;
         }
         boolean boolMultipleChoiceWorth = false;
