@@ -10,12 +10,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.appwallet.activity.WalletMyWalletActivity;
+import net.vellarex.club.appwallet.activity.WalletWithdrawalRecordActivity;
 import net.vellarex.club.commonwallet.util.WalletRouteUtil;
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WalletServerTest {
     private static final String Wallet = "api/ecwechat/ec/user/wallet/get/byLoginUser";
     private static final String Mall_Status = "api/ecwechat/mfOpenShop/queryUserIsOpenShop";
+    private static final String Withdrawal_Records = "api/ecwechat/withdrawal-record/list";
     private static StubServer server;
 
     @BeforeClass
@@ -72,6 +75,35 @@ public class WalletServerTest {
 
         assertNotNull(request(Mall_Status));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_mall).getVisibility());
+    }
+
+    @Test
+    public void withdrawalRecordsOpenedByRouteShowTheServersRows() {
+        server.answer("GET", Withdrawal_Records, "{\"totalRows\":1,\"list\":[{\"status\":\"1\",\"cardCode\":\"6222000011112222\",\"bankName\":\"Harbour Bank\",\"withdrawalAmount\":\"300.00\",\"createdTs\":\"1700000000000\"}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        WalletRouteUtil.goWalletWithdrawalRecordActivity(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WalletWithdrawalRecordActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(WalletWithdrawalRecordActivity.class, intent).setup().get();
+        await(() -> findText(activity.getWindow().getDecorView(), "300.00") != null);
+
+        assertNotNull(findText(activity.getWindow().getDecorView(), "300.00"));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Activity openWallet() {

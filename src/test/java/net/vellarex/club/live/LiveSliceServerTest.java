@@ -12,12 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import net.vellarex.club.commonlive.bean.LiveInfo;
 import net.vellarex.club.commonlive.intent.LiveIntents;
 import net.vellarex.club.commonlive.utils.LiveRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.live.activity.LiveSearchSliceActivity;
 import net.vellarex.club.live.activity.LiveSliceActivity;
 import net.vellarex.stubserver.StubServer;
 
@@ -64,6 +69,21 @@ public class LiveSliceServerTest {
 
         assertTrue(activity.isFinishing());
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals(Detail_Path)));
+    }
+
+    @Test
+    public void searchResultOpensItsSliceScreenByRoute() {
+        LiveInfo found = new Gson().fromJson("{\"id\":\"s7\",\"name\":\"Riverside Expo Replay\",\"like\":\"0\",\"chamber\":{\"name\":\"Lakeside Chamber\"}}", LiveInfo.class);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        LiveRouteUtils.goLiveSearchSliceActivity(from, found, Collections.singletonList(found), "expo", 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(LiveSearchSliceActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(LiveSearchSliceActivity.class, intent).setup().get();
+
+        await(() -> findText(activity.getWindow().getDecorView(), "Riverside Expo Replay") != null);
+        assertNotNull(findText(activity.getWindow().getDecorView(), "Riverside Expo Replay"));
     }
 
     private static Activity openByRoute(String liveSliceId, boolean isSingleVideo) {
