@@ -1,0 +1,126 @@
+package net.vellarex.club.appchamber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.appchamber.activity.ApplyForChamberActivity;
+import net.vellarex.club.appchamber.activity.ChamberHomePageActivity;
+import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectoryActivity;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.commonchamber.intent.ChamberIntent;
+import net.vellarex.commonchamber.utils.ChamberRouteUtil;
+import net.vellarex.commonchamber.utils.ChamberRouteUtils;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Chamber screens opened through their route helpers show what the helper hands them and what the
+ * server stand-in answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChamberRouteServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+        RouteManager.INSTANCE.setLastTime(0L);
+    }
+
+    @Test
+    public void homePageShowsTheServersTabs() {
+        server.answer("GET", "api/ecwechat/chamber/chamber/join/c7", "{\"status\":3}");
+        server.answer("GET", "api/ecwechat/chamber/chamberHome/c7", "{\"followChamber\":false,\"chamber\":{\"systemLogo\":\"\"},\"tabLst\":[{\"id\":\"t1\",\"columnName\":\"Harbour News\"}]}");
+        // The route tables have no entry for this screen yet: it is opened with the keys its route helper puts.
+        Intent intent = new Intent().putExtra(ChamberIntent.Chamber_ID, "c7").putExtra(ChamberIntent.Chamber_CKey, "k7").putExtra(ChamberIntent.Chamber_Name, "Lakeside Chamber");
+        Activity activity = Robolectric.buildActivity(ChamberHomePageActivity.class, intent).setup().get();
+
+        await(() -> findText(activity.getWindow().getDecorView(), "Harbour News") != null);
+        assertNotNull(findText(activity.getWindow().getDecorView(), "Harbour News"));
+    }
+
+    @Test
+    public void applyFormShowsTheChamber() {
+        Activity activity = open(ApplyForChamberActivity.class, app -> ChamberRouteUtil.goToApplyForChamberActivity("k7", "Lakeside Chamber", app));
+
+        assertNotNull(findText(activity.getWindow().getDecorView(), "Lakeside Chamber"));
+    }
+
+    @Test
+    public void socialOrganizationDirectoryOpensAndListsTheServersChambers() {
+        server.answer("GET", "api/ecwechat/ysh-area-code/socialOrgAreaList", "[]");
+        server.answer("GET", "api/ecwechat/wechat/chamber/getSocialOrganizationsList", "{\"totalPages\":1,\"list\":[{\"chamberName\":\"Lakeside Chamber\"}]}");
+
+        Activity activity = open(ChamberSocialOrganizationDirectoryActivity.class, ChamberRouteUtils::goChamberOrganization);
+
+        RecyclerView list = activity.findViewById(R.id.rv);
+        await(() -> list.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    private static <T extends Activity> Activity open(Class<T> screen, java.util.function.Consumer<Application> route) {
+        Application app = RuntimeEnvironment.getApplication();
+        route.accept(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
