@@ -1,0 +1,137 @@
+package net.vellarex.club.investment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.commoninvestment.bean.ChamberInvestmentPromotionActivitiesInfo;
+import net.vellarex.club.commoninvestment.utils.InvestmentRouteUtil;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.investment.activity.InvestmentPromotionRegisterActivity;
+import net.vellarex.club.investment.activity.InvestmentShareActivitiesActivity;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Investment activity screens opened through their route helpers: sharing asks for the activity's
+ * QR code, and signing up posts the form and then shows only the success view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvestmentRouteServerTest {
+    private static final String Qr_Code = "api/government/api/wechat/activityShare/activityShareQrcode";
+    private static final String Template = "api/government/api/wechatAuth/activities/a5/applies/verifies";
+    private static final String Applies = "api/government/api/wechatAuth/activities/a5/applies";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+        RouteManager.INSTANCE.setLastTime(0L);
+    }
+
+    @Test
+    public void shareScreenAsksForTheActivitysQrCode() {
+        server.answer("GET", Qr_Code, "{}");
+        ChamberInvestmentPromotionActivitiesInfo.ListDTO item = new Gson().fromJson("{\"id\":\"a5\"}", ChamberInvestmentPromotionActivitiesInfo.ListDTO.class);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        InvestmentRouteUtil.goChamberShareInvestmentPromotionActivitiesActivity(from, item);
+        open(from, InvestmentShareActivitiesActivity.class);
+        await(() -> request(Qr_Code) != null);
+
+        assertEquals("activityId=a5", request(Qr_Code).query);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void signUpPostsItsFormAndShowsTheSuccessViewAlone() {
+        server.answer("GET", Template, "{\"activityName\":\"Harbour Investment Fair\",\"arriveType\":\"0\",\"signType\":\"0\",\"signNeedCard\":\"0\","
+                + "\"signKeyVOS\":[{\"type\":0,\"key\":\"column_9\",\"title\":\"Company\",\"msgAlert\":\"Enter company\",\"checked\":true}]}");
+        server.answer("POST", Applies, "{}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        InvestmentRouteUtil.goChamberInvestmentPromotionRegisterActivity(from, false, null, "a5", 2045);
+        Activity activity = open(from, InvestmentPromotionRegisterActivity.class);
+        RecyclerView form = activity.findViewById(R.id.rv);
+        await(() -> form.getAdapter().getItemCount() == 2);
+        form.scrollToPosition(1);
+        await(() -> findEdit(form) != null);
+        findEdit(form).setText("Lakeside Trading");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_submit).performClick();
+        await(() -> request(Applies) != null && !activity.findViewById(R.id.ll_content).isShown());
+
+        assertTrue(request(Applies).body.contains("Lakeside Trading"));
+        assertFalse(form.isShown());
+        assertFalse(activity.findViewById(R.id.tv_submit).isShown());
+        assertTrue(activity.findViewById(R.id.orv).isShown());
+    }
+
+    private static Activity open(Activity from, Class<? extends Activity> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static EditText findEdit(View view) {
+        if (view instanceof EditText && view.isShown()) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEdit(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static StubServer.Request request(String path) {
+        return server.requests().stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
