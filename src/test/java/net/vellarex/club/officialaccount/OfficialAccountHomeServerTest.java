@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The official account's home screen, opened by its route, shows the account from the server stand-in.
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OfficialAccountHomeServerTest {
     private static final String Info_Path = "api/ecwechat/official-user/wechat/info";
     private static final String Tab_List_Path = "api/ecwechat/official-user/wechat/tab-list";
+    private static final String Contact_Us_Path = "api/ecwechat/official-user/wechatAuth/contact-us";
     private static StubServer server;
 
     @BeforeClass
@@ -61,6 +63,20 @@ public class OfficialAccountHomeServerTest {
         await(() -> shown(activity, "v_empty"));
         assertTrue(shown(activity, "v_empty"));
         assertTrue(shown(activity, "tv_add_follow"));
+    }
+
+    @Test
+    public void contactUsWithoutAFormShowsTheServersMessage() {
+        server.answer("GET", Info_Path, "{\"id\":\"o9\",\"wxUserId\":\"w9\",\"name\":\"Harbour Chamber\",\"follow\":false}");
+        server.answer("GET", Tab_List_Path, "[]");
+        server.answerBody("GET", Contact_Us_Path, 200, "{\"state\":1,\"msg\":\"No contact form yet\",\"data\":null}");
+
+        Activity activity = open("w9");
+        await(() -> "Harbour Chamber".equals(text(activity, "tv_name")));
+        activity.findViewById(activity.getResources().getIdentifier("tv_contact_us", "id", activity.getPackageName())).performClick();
+        await(() -> "No contact form yet".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("No contact form yet", ShadowToast.getTextOfLatestToast());
     }
 
     private static Activity open(String wxUserId) {
