@@ -2,6 +2,7 @@ package net.vellarex.club.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,12 +13,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import net.kd.baseevent.IEvent;
 import net.kd.libraryarouter.RouteManager;
+import net.kd.libraryevent.EventManager;
+import net.vellarex.club.commonnews.event.NewsEvent;
 import net.vellarex.club.commonnews.utils.NewsRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.news.activity.NewsArticleDetailsActivity;
@@ -28,6 +34,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NewsArticleDetailsServerTest {
     private static final String Detail = "api/ecwechat/content/detail/";
+    private static final String Comments = "api/ecwechat/comment/search";
     private static StubServer server;
 
     @BeforeClass
@@ -72,6 +80,34 @@ public class NewsArticleDetailsServerTest {
         await(() -> false, 500);
 
         assertEquals(View.GONE, articleTitle(activity).getVisibility());
+    }
+
+    @Test
+    public void articleOpenedForItsCommentsScrollsToThem() {
+        server.answer("GET", Detail + "a11", "{\"title\":\"Port fees\",\"ckey\":\"c1\",\"publishType\":1,\"contentHtml\":\"<p>Text</p>\"}");
+        server.answer("GET", Comments, "{\"commentList\":{\"totalPages\":1,\"list\":[{\"id\":\"m1\",\"content\":\"Good news\",\"uname\":\"Ann\",\"commentNums\":\"0\",\"createdTs\":\"1700000000000\"}]}}");
+        Heard heard = new Heard();
+        EventManager.INSTANCE.register(heard);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            NewsRouteUtil.goNewsArticleDetailsActivity(app, "a11", true);
+            Robolectric.buildActivity(NewsArticleDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            await(() -> heard.actions.contains(NewsEvent.News_Article_Details_Comment_Swipe_To_Top));
+
+            assertTrue(heard.actions.contains(NewsEvent.News_Article_Details_Comment_Swipe_To_Top));
+        } finally {
+            EventManager.INSTANCE.unregister(heard);
+        }
+    }
+
+    /** Hears the events the comment list sends to the article page. */
+    public static class Heard {
+        final List<String> actions = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(IEvent event) {
+            actions.add(event.getAction());
+        }
     }
 
     /** The article's title line, inside the details fragment (the nav bar has a title of its own). */
