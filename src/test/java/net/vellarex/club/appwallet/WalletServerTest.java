@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.appwallet.activity.WalletBankCardListActivity;
 import net.vellarex.club.appwallet.activity.WalletMyWalletActivity;
+import net.vellarex.club.appwallet.activity.WalletWithdrawalRecordActivity;
 import net.vellarex.club.commonwallet.util.WalletRouteUtil;
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -40,6 +41,7 @@ public class WalletServerTest {
     private static final String Wallet = "api/ecwechat/ec/user/wallet/get/byLoginUser";
     private static final String Mall_Status = "api/ecwechat/mfOpenShop/queryUserIsOpenShop";
     private static final String Bank_Cards = "api/ecwechat/ysh-bank-card/list";
+    private static final String Withdrawal_Records = "api/ecwechat/withdrawal-record/list";
     private static StubServer server;
 
     @BeforeClass
@@ -84,6 +86,7 @@ public class WalletServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         WalletRouteUtil.goWalletBankCardListActivity(app);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(WalletBankCardListActivity.class.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(WalletBankCardListActivity.class, intent).setup().get();
@@ -92,6 +95,21 @@ public class WalletServerTest {
 
         assertNotNull(request(Bank_Cards));
         assertNotNull(findText(activity.getWindow().getDecorView(), empty));
+    }
+
+    @Test
+    public void withdrawalRecordsOpenedByRouteShowTheServersRows() {
+        server.answer("GET", Withdrawal_Records, "{\"totalRows\":1,\"list\":[{\"status\":\"1\",\"cardCode\":\"6222000011112222\",\"bankName\":\"Harbour Bank\",\"withdrawalAmount\":\"300.00\",\"createdTs\":\"1700000000000\"}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        WalletRouteUtil.goWalletWithdrawalRecordActivity(app);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WalletWithdrawalRecordActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(WalletWithdrawalRecordActivity.class, intent).setup().get();
+        await(() -> findText(activity.getWindow().getDecorView(), "300.00") != null);
+
+        assertNotNull(findText(activity.getWindow().getDecorView(), "300.00"));
     }
 
     private static Activity openWallet() {
