@@ -9,12 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.kd.constantkey.key.CommonSystemKey;
+import net.kd.librarymmkv.MMKVManager;
+import net.vellarex.club.R;
 import net.vellarex.club.home.fragment.HomePageFragmentV5;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -61,6 +65,30 @@ public class HomeTabServerTest {
         assertNotNull(find(root, "Trade Desk"));
         assertEquals(1, server.requests().stream()
                 .filter(r -> r.path.equals("api/ecwechat/ysh-homepage-version/get-one-v1")).count());
+    }
+
+    /** A signed-out user sees the Home tab's buttons and a tap on each asks them to sign in first. */
+    @Test
+    public void homeTabButtonsShowAndOpenTheSignInPage() throws Exception {
+        MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(StartIntent.Position, Mains.IndexType.Home);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (int id : new int[]{R.id.iv_guest, R.id.iv_secretary, R.id.iv_fast_operation, R.id.iv_release}) {
+            ImageView button = activity.findViewById(id);
+            assertTrue(button.isShown());
+            assertTrue(button.getWidth() > 0 && button.getDrawable() != null && button.getDrawable().getIntrinsicWidth() > 0);
+        }
+        for (int id : new int[]{R.id.iv_secretary, R.id.iv_fast_operation, R.id.iv_release}) {
+            Thread.sleep(1100); // LoginUtils ignores a second tap within a second
+            assertTrue(activity.findViewById(id).performClick());
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(next);
+            assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("LoginActivity"));
+        }
     }
 
     /** The shown TextView whose text is the given text, or null. */

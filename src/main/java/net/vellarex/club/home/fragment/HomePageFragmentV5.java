@@ -135,6 +135,8 @@ public class HomePageFragmentV5 extends BaseFragment<CommonHolder> {
         $(R.id.hmjcv).listener(this);
         $(R.id.tv_search).listener(this);
         $(R.id.iv_release).listener(this);
+        $(R.id.iv_secretary).listener(this);
+        $(R.id.iv_fast_operation).listener(this);
         f(R.id.arl_root, AppRefreshLayout.class).setRefeshListener(mSimpleRefreshListener);
         f(R.id.abl_layout, AppBarLayout.class).addOnOffsetChangedListener(mOffsetChangedListener);
 
