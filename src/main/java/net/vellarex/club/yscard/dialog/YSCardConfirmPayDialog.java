@@ -1,6 +1,7 @@
 package net.vellarex.club.yscard.dialog;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -150,7 +151,7 @@ public class YSCardConfirmPayDialog extends BaseDialog<CommonHolder> {
         // spans below rely on that layout.
         SpannableString textView = new SpannableString(ResUtils.getString(R.string.yscard_rmb_count,priceString));
         textView.setSpan(new AbsoluteSizeSpan(13,true),0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);// 设置1号字体大小
-        textView.setSpan(new StyleSpan(400),0, 1,Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//不加粗
+        textView.setSpan(new StyleSpan(Typeface.NORMAL),0, 1,Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//不加粗
         // The price span runs from index 1 to length + 1, covering the price text that follows the
         // single leading character. For "99" it covers indices 1 to 3.
         textView.setSpan(new AbsoluteSizeSpan(26,true),1, priceString.length() + 1,Spanned.SPAN_INCLUSIVE_EXCLUSIVE);// 设置价格字体大小

@@ -1,0 +1,97 @@
+package net.vellarex.club.yscard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.vellarex.club.commonstart.intent.StartIntent;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
+import net.vellarex.club.commonyscard.utils.YSCardRouteUtils;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.main.activity.MainActivity;
+import net.vellarex.club.yscard.activity.YSCardGradeActivityV2;
+import net.vellarex.commonmain.data.Mains;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The card grade page, opened from the My tab the way its banner opens it, and its buy dialog
+ * against the billing stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class YSCardGradeServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start().load(Path.of("src/test/resources/stubserver/yscard-grade.json"));
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        UserInfoManager.saveUserInfo(user);
+    }
+
+    @Test
+    public void gradePageOpensAndItsBuyReachesTheBillingRefusal() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(StartIntent.Position, Mains.IndexType.My);
+        MainActivity from = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        YSCardRouteUtils.goYSCardGradeDetail(from);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(YSCardGradeActivityV2.class.getName(), next.getComponent().getClassName());
+        YSCardGradeActivityV2 activity = Robolectric.buildActivity(YSCardGradeActivityV2.class, next).setup().get();
+
+        View buy = activity.findViewById(R.id.tv_buy_at_once);
+        await(buy::isShown);
+        assertTrue(buy.isShown());
+        activity.findViewById(R.id.iv_agreement_check).performClick();
+        buy.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_pay).performClick();
+
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/ysh-card/wechatAuth/clear-order")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/ysh-card/wechatAuth/add-order")
+                && r.body.contains("\"cardId\":12")));
+        assertEquals("orderId=o-77", server.requests().stream()
+                .filter(r -> r.path.equals("api/ecwechat/ysh-card/wechatAuth/clear-order")).findFirst().get().query);
+        assertTrue(dialog.isShowing());
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
