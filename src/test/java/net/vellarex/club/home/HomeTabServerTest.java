@@ -84,7 +84,7 @@ public class HomeTabServerTest {
         for (int id : new int[]{R.id.iv_secretary, R.id.iv_fast_operation, R.id.iv_release}) {
             Thread.sleep(1100); // LoginUtils ignores a second tap within a second
             assertTrue(activity.findViewById(id).performClick());
-            shadowOf(Looper.getMainLooper()).idle();
+            await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull(next);
             assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("LoginActivity"));
