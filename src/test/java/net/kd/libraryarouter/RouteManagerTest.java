@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import net.kd.appcommon.TestCommonApplication;
 import net.kd.appcommon.activity.UnitTestMainActivity;
@@ -40,6 +43,7 @@ public class RouteManagerTest {
     @Test
     public void pathStartsItsActivity() {
         RouteManager.start(Path, from);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
 
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
@@ -53,6 +57,7 @@ public class RouteManagerTest {
         value.put("id", 9);
         value.put("name", "kd");
         RouteManager.start(Path, value, from);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
 
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
@@ -67,5 +72,17 @@ public class RouteManagerTest {
         RouteManager.start("", from);
 
         assertNull(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 }

@@ -98,6 +98,7 @@ public class InvestmentRouteServerTest {
 
     private static Activity open(Activity from, Class<? extends Activity> screen) {
         shadowOf(Looper.getMainLooper()).idle();
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());

@@ -78,6 +78,7 @@ public class LiveSliceServerTest {
 
         LiveRouteUtils.goLiveSearchSliceActivity(from, found, Collections.singletonList(found), "expo", 1, 0);
         shadowOf(Looper.getMainLooper()).idle();
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(LiveSearchSliceActivity.class.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(LiveSearchSliceActivity.class, intent).setup().get();

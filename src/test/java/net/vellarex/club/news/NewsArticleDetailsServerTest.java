@@ -91,6 +91,7 @@ public class NewsArticleDetailsServerTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             NewsRouteUtil.goNewsArticleDetailsActivity(app, "a11", true);
+            await(() -> shadowOf(app).peekNextStartedActivity() != null);
             Robolectric.buildActivity(NewsArticleDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
             await(() -> heard.actions.contains(NewsEvent.News_Article_Details_Comment_Swipe_To_Top));
 
