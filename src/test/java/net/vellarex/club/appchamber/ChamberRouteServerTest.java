@@ -89,6 +89,7 @@ public class ChamberRouteServerTest {
     private static <T extends Activity> Activity open(Class<T> screen, java.util.function.Consumer<Application> route) {
         Application app = RuntimeEnvironment.getApplication();
         route.accept(app);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
