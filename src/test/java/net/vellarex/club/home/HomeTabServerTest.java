@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import net.kd.constantkey.key.CommonSystemKey;
 import net.kd.librarymmkv.MMKVManager;
+import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.R;
 import net.vellarex.club.home.fragment.HomePageFragmentV5;
 import net.vellarex.club.commonstart.intent.StartIntent;
@@ -71,6 +72,7 @@ public class HomeTabServerTest {
     @Test
     public void homeTabButtonsShowAndOpenTheSignInPage() throws Exception {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
+        LoginMMKV.is(false); // the store outlives an earlier test's sign-in in this JVM
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(StartIntent.Position, Mains.IndexType.Home);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
