@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import net.kd.appcommon.TestCommonApplication;
 import net.kd.appcommon.activity.UnitTestMainActivity;
@@ -41,6 +44,7 @@ public class RouteManagerTest {
     public void pathStartsItsActivity() {
         RouteManager.start(Path, from);
 
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(UnitTestMainActivity.class.getName(), intent.getComponent().getClassName());
@@ -54,6 +58,7 @@ public class RouteManagerTest {
         value.put("name", "kd");
         RouteManager.start(Path, value, from);
 
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(1, intent.getIntExtra(Intents.Key.Value_Type, -1));
@@ -67,5 +72,18 @@ public class RouteManagerTest {
         RouteManager.start("", from);
 
         assertNull(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** A start waits for ARouter's interceptors when an earlier application of the run registered some. */
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 }
