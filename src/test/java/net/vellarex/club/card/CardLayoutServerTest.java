@@ -1,0 +1,121 @@
+package net.vellarex.club.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.vellarex.club.card.activity.CardDetailsActivity;
+import net.vellarex.club.card.activity.CardVisitorActivity;
+import net.vellarex.club.commoncard.utils.CardRouteUtil;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Card screens opened through their route helpers bind the business card face from the card's
+ * details and show the server's rows in their lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardLayoutServerTest {
+    private static final String Card_Detail_Path = "api/ecwechat/v1.0/card/getCardShowInfo";
+    private static final String Card_Json = "{\"cardId\":\"c1\",\"identityName\":\"Lin Wei\",\"cardName\":\"Work card\","
+            + "\"cardPhone\":\"13800000009\",\"hideAvatar\":\"0\"}";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @Test
+    public void visitorScreenBindsTheCardAndListsItsVisitors() {
+        server.answer("GET", Card_Detail_Path, Card_Json);
+        server.answer("GET", "api/ecwechat/v1.0/cardVisitor/query/visitorAnalysisV1/c1",
+                "{\"totalRows\":1,\"list\":[{\"userId\":\"u1\",\"userName\":\"Zhao Min\",\"post\":\"Manager\"}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        CardRouteUtil.goCardVisitorActivity(app, "c1");
+        Activity activity = open(app, CardVisitorActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "Zhao Min") != null && findText(root, "Lin Wei") != null);
+        assertNotNull(findText(root, "Lin Wei"));
+        assertNotNull(findText(root, "Work card"));
+        TextView row = findText(root, "Zhao Min");
+        assertNotNull(row);
+        assertTrue(row.getHeight() > 0);
+    }
+
+    @Test
+    public void detailsScreenBindsTheBusinessCardFace() {
+        server.answer("GET", Card_Detail_Path, Card_Json);
+
+        Application app = RuntimeEnvironment.getApplication();
+        CardRouteUtil.goCardDetailsActivity(app, "u9", "c1");
+        Activity activity = open(app, CardDetailsActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "Lin Wei") != null);
+        assertNotNull(findText(root, "Lin Wei"));
+        assertEquals("cardId=c1", server.requests().stream()
+                .filter(r -> r.path.equals(Card_Detail_Path)).findFirst().get().query);
+    }
+
+    private static Activity open(Application app, Class<? extends Activity> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
