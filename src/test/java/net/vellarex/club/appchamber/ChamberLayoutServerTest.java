@@ -1,0 +1,120 @@
+package net.vellarex.club.appchamber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.vellarex.club.appchamber.activity.ChamberMyChamberActivity;
+import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectorySearchActivity;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.commonchamber.utils.ChamberRouteUtils;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Chamber screens opened through their route helpers show the server's rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChamberLayoutServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @Test
+    public void myChamberRowsBind() {
+        server.answer("GET", "api/ecwechat/api/wechat/socialOrgJoinListAudited",
+                "{\"totalPages\":1,\"list\":[{\"chamberId\":\"ch1\",\"chamberName\":\"Harbor Chamber\",\"auditStatus\":1,\"recentlyUsed\":true}]}");
+        server.answer("GET", "api/ecwechat/api/wechat/socialOrgJoinList",
+                "{\"totalPages\":1,\"list\":[{\"chamberId\":\"ch2\",\"chamberName\":\"Valley Guild\",\"auditStatus\":0}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberMyChamber(app);
+        Activity activity = open(app, ChamberMyChamberActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "Valley Guild") != null);
+        assertShownRow(findText(root, "Harbor Chamber"));
+        assertShownRow(findText(root, "Valley Guild"));
+        assertNotNull(findText(root, activity.getString(R.string.common_recently_used)));
+    }
+
+    @Test
+    public void directorySearchShowsTheRecommendedNames() {
+        server.answer("GET", "api/ecwechat/wechat/chamber/recommendedDiscovery", "[\"Lakeside Guild\",\"Harbor Union\"]");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberSocialOrganizationDirectorySearchActivity(app);
+        Activity activity = open(app, ChamberSocialOrganizationDirectorySearchActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "Harbor Union") != null);
+        assertShownRow(findText(root, "Lakeside Guild"));
+        assertShownRow(findText(root, "Harbor Union"));
+    }
+
+    private static void assertShownRow(TextView row) {
+        assertNotNull(row);
+        assertTrue(row.getHeight() > 0);
+    }
+
+    private static Activity open(Application app, Class<? extends Activity> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
