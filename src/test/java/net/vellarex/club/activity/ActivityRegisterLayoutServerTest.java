@@ -1,0 +1,109 @@
+package net.vellarex.club.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.vellarex.club.activity.activity.ActivityPromotionRegisterActivityV3;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.commonysh.utils.ActivityRouteUtil;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The activity sign-up form, opened through its route helper, lists the rows built from the
+ * server's form template, with the success views hidden until a sign-up is submitted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityRegisterLayoutServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @Test
+    public void registerFormRowsShowAndTheSuccessViewStartsHidden() {
+        server.answer("GET", "api/ecwechat/new-activity/v1/a1",
+                "{\"activityInfo\":{\"applyEnable\":\"1\",\"activityName\":\"Spring Forum\","
+                        + "\"activityStartTime\":\"1767225600000\"}}");
+        server.answer("GET", "api/ecwechat/new-activity/activity-form/a1",
+                "{\"activityInfo\":{\"ckey\":\"k1\",\"activityName\":\"Spring Forum\"},\"formInfo\":{\"commonModelDTOS\":"
+                        + "[{\"id\":\"f1\",\"title\":\"Company name\",\"componentKey\":\"Component_Single_Text\",\"yshFormTemplateId\":\"99\"}]}}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityRouteUtil.goToActivityPromotionRegisterActivityV3(app, false, false, false, null, "a1", false, -1);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(ActivityPromotionRegisterActivityV3.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(ActivityPromotionRegisterActivityV3.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        String title = activity.getString(R.string.investment_register_info);
+        await(() -> findText(root, title) != null);
+        TextView row = findText(root, title);
+        assertNotNull(row);
+        assertTrue(row.getHeight() > 0);
+        assertTrue(shown(activity, "rv"));
+        assertFalse(shown(activity, "orv"));
+        assertFalse(shown(activity, "orv_v2"));
+    }
+
+    private static boolean shown(Activity activity, String name) {
+        View view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+        return view != null && view.isShown();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
