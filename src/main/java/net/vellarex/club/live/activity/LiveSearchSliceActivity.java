@@ -74,7 +74,7 @@ public class LiveSearchSliceActivity extends LiveSliceActivity {
                 currPage = isRefresh ? 1 : currPage + 1;
                 if (isRefresh) {
                     ((CommonHolderView) LiveSearchSliceActivity.this.$(CommonHolderView.class)).show(1);
-                    ((AppRefreshLayout) LiveSearchSliceActivity.this.f(R.id.arl_content, AppRefreshLayout.class))
+                    ((AppRefreshLayout) LiveSearchSliceActivity.this.f(R.id.arl_root, AppRefreshLayout.class))
                             .setOverState(false);
                 }
                 ((LivePresenter) LiveSearchSliceActivity.this.$(LivePresenter.class))
