@@ -13,7 +13,9 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.kd.serviceaccount.AccountManager;
 import net.vellarex.club.appmessage.activity.MessageInteractiveMessageActivity;
+import net.vellarex.club.appmessage.activity.MessageNewInteractiveMessageActivity;
 import net.vellarex.club.commonmessage.utils.MessageRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
@@ -58,6 +60,22 @@ public class MessageInteractiveServerTest {
         assertTrue(findText(root, "Nice talk"));
         assertTrue(findText(root, "Sun Li"));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals(List_Path) && r.query.contains("pageNum=1")));
+    }
+
+    @Test
+    public void messageTabsInteractiveListBindsItsFirstRow() {
+        server.answer("GET", List_Path, "{\"list\":[{\"operationType\":\"3\",\"content\":\"Liked your post\","
+                + "\"wxUserVO\":{\"userId\":\"9\",\"userName\":\"Sun Li\"}}],\"totalPages\":1}");
+        AccountManager.INSTANCE.setLogin(true);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageRouteUtil.goMessageNewInteractiveMessageActivity(from, 1);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        MessageNewInteractiveMessageActivity activity = Robolectric.buildActivity(MessageNewInteractiveMessageActivity.class, next).setup().get();
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, "Sun Li"));
+        assertTrue(findText(root, "Sun Li"));
     }
 
     private static boolean findText(View view, String text) {

@@ -11,10 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.vellarex.club.home.R;
 import net.vellarex.club.home.fragment.HomePageFragmentV5;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -61,6 +64,24 @@ public class HomeTabServerTest {
         assertNotNull(find(root, "Trade Desk"));
         assertEquals(1, server.requests().stream()
                 .filter(r -> r.path.equals("api/ecwechat/ysh-homepage-version/get-one-v1")).count());
+    }
+
+    @Test
+    public void businessSchoolAndMallModulesShowTheirTitlesAndRows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(StartIntent.Position, Mains.IndexType.Home);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> find(root, "School Picks") != null && find(root, "Mall Picks") != null);
+        assertNotNull(find(root, "School Picks"));
+        assertNotNull(find(root, "Mall Picks"));
+        ViewPager school = root.findViewById(R.id.vp_business_school);
+        View mall = root.findViewById(R.id.b_mall);
+        await(() -> school.getHeight() > 0 && mall.getHeight() > 0);
+        assertEquals(1, school.getAdapter().getCount());
+        assertTrue(school.getHeight() > 0);
+        assertTrue(mall.getHeight() > 0);
     }
 
     /** The shown TextView whose text is the given text, or null. */

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +20,7 @@ import net.kd.serviceaccount.AccountManager;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.interpersonal.fragment.InterpersonalTabFragmentV3;
+import net.vellarex.club.interpersonal.widget.InterpersonalItemViewV2;
 import net.vellarex.club.main.activity.MainActivity;
 import net.vellarex.commonmain.data.Mains;
 import net.vellarex.stubserver.StubServer;
@@ -64,6 +67,20 @@ public class InterpersonalTabServerTest {
     }
 
     @Test
+    public void contactsPageShowsTheServersContactRow() {
+        AccountManager.INSTANCE.setLogin(true);
+        server.answer("GET", "api/ecwechat/wechatAuth/social/v3/contacts-page",
+                "{\"totalPages\":1,\"list\":[{\"userId\":\"u1\",\"uname\":\"Wen Bo\",\"post\":\"Manager\",\"unit\":\"Acme\",\"code\":\"1\"}]}");
+
+        InterpersonalTabFragmentV3 fragment = openInterpersonalTab();
+        await(() -> rowNamed(fragment.getView(), "Wen Bo") != null);
+        TextView name = rowNamed(fragment.getView(), "Wen Bo");
+
+        assertTrue(name != null && name.getHeight() > 0);
+        assertEquals("Manager", ((TextView) ((View) name.getParent()).findViewById(R.id.tv_post)).getText().toString());
+    }
+
+    @Test
     public void signedOutTabAsksTheServerForNothing() {
         AccountManager.INSTANCE.setLogin(false);
 
@@ -80,6 +97,23 @@ public class InterpersonalTabServerTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return (InterpersonalTabFragmentV3) activity.getCurrentFragment();
+    }
+
+    /** The shown tv_name of a contact row with the given text, or null. */
+    private static TextView rowNamed(View view, String text) {
+        if (view instanceof InterpersonalItemViewV2) {
+            TextView name = view.findViewById(R.id.tv_name);
+            return name.isShown() && text.contentEquals(name.getText()) ? name : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = rowNamed(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void await(BooleanSupplier done) {

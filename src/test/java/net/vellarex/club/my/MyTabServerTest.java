@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -63,6 +65,19 @@ public class MyTabServerTest {
         assertEquals("Lin Yue", name.getText().toString());
         assertEquals("userId=1001", server.requests().stream()
                 .filter(r -> r.path.equals("api/ecwechat/user/user-home-page")).findFirst().get().query);
+    }
+
+    @Test
+    public void myTabsMoreServicesGridHasHeight() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(StartIntent.Position, Mains.IndexType.My);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+        RecyclerView grid = activity.findViewById(R.id.rv_more_services);
+        await(() -> grid.getHeight() > 0 && grid.getChildCount() > 0);
+        assertTrue(grid.getHeight() > 0);
+        assertEquals(6, grid.getAdapter().getItemCount());
+        assertTrue(grid.getChildAt(0).getHeight() > 0);
     }
 
     private static void await(BooleanSupplier done) {
