@@ -14,6 +14,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import net.kd.serviceaccount.AccountManager;
 import net.vellarex.club.appmessage.activity.MessageInteractiveMessageActivity;
 import net.vellarex.club.appmessage.activity.MessageNewInteractiveMessageActivity;
 import net.vellarex.club.commonmessage.utils.MessageRouteUtil;
@@ -74,6 +75,22 @@ public class MessageInteractiveServerTest {
         ArrayList<View> empty = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(empty, activity.getString(R.string.common_empty), View.FIND_VIEWS_WITH_TEXT);
         assertTrue(empty.stream().anyMatch(View::isShown));
+    }
+
+    @Test
+    public void messageTabsInteractiveListBindsItsFirstRow() {
+        server.answer("GET", List_Path, "{\"list\":[{\"operationType\":\"3\",\"content\":\"Liked your post\","
+                + "\"wxUserVO\":{\"userId\":\"9\",\"userName\":\"Sun Li\"}}],\"totalPages\":1}");
+        AccountManager.INSTANCE.setLogin(true);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageRouteUtil.goMessageNewInteractiveMessageActivity(from, 1);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        MessageNewInteractiveMessageActivity activity = Robolectric.buildActivity(MessageNewInteractiveMessageActivity.class, next).setup().get();
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, "Sun Li"));
+        assertTrue(findText(root, "Sun Li"));
     }
 
     private static boolean findText(View view, String text) {

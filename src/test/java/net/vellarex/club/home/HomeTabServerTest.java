@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -91,6 +93,24 @@ public class HomeTabServerTest {
             assertNotNull(next);
             assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("LoginActivity"));
         }
+    }
+
+    @Test
+    public void businessSchoolAndMallModulesShowTheirTitlesAndRows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(StartIntent.Position, Mains.IndexType.Home);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> find(root, "School Picks") != null && find(root, "Mall Picks") != null);
+        assertNotNull(find(root, "School Picks"));
+        assertNotNull(find(root, "Mall Picks"));
+        ViewPager school = root.findViewById(R.id.vp_business_school);
+        View mall = root.findViewById(R.id.b_mall);
+        await(() -> school.getHeight() > 0 && mall.getHeight() > 0);
+        assertEquals(1, school.getAdapter().getCount());
+        assertTrue(school.getHeight() > 0);
+        assertTrue(mall.getHeight() > 0);
     }
 
     /** The shown TextView whose text is the given text, or null. */
