@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -16,11 +17,13 @@ import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonnews.utils.NewsRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.news.activity.NewsArticleDetailsActivity;
+import net.vellarex.club.news.fragment.NewsArticleDetailsCommentFragmentV2;
 import net.vellarex.club.news.fragment.NewsArticleDetailsFragmentV2;
 import net.vellarex.stubserver.StubServer;
 
@@ -72,6 +75,49 @@ public class NewsArticleDetailsServerTest {
         await(() -> false, 500);
 
         assertEquals(View.GONE, articleTitle(activity).getVisibility());
+    }
+
+    @Test
+    public void articleCommentsListShowsTheServersComments() {
+        server.answer("GET", Detail + "a11", "{\"title\":\"Export rules change\",\"ckey\":\"c1\",\"publishType\":1,\"contentHtml\":\"<p>Text</p>\"}");
+        server.answer("GET", "api/ecwechat/comment/search", "{\"commentList\":{\"totalPages\":1,\"list\":["
+                + "{\"id\":\"m1\",\"articleId\":\"a11\",\"uname\":\"Ann Lee\",\"commentContent\":\"Clear summary, thanks\"}]}}");
+
+        Activity activity = open("a11");
+        await(() -> commentRow(activity, "Clear summary, thanks") != null);
+
+        assertNotNull(commentRow(activity, "Clear summary, thanks"));
+        assertNotNull(commentRow(activity, "Ann Lee"));
+    }
+
+    /** The comment list's row text, found in the comment fragment's own list (not the recommend-friend list). */
+    private static TextView commentRow(Activity activity, String text) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            for (Fragment child : fragment.isAdded() ? fragment.getChildFragmentManager().getFragments() : java.util.Collections.<Fragment>emptyList()) {
+                if (child instanceof NewsArticleDetailsCommentFragmentV2 && child.getView() != null) {
+                    RecyclerView rv = child.getView().findViewById(R.id.rv);
+                    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                    rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+                    return find(rv, text);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The article's title line, inside the details fragment (the nav bar has a title of its own). */
