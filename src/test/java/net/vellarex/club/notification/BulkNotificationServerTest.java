@@ -1,0 +1,140 @@
+package net.vellarex.club.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.kd.libraryarouter.RouteManager;
+import net.kd.baseutils.utils.ResUtils;
+import net.vellarex.club.commonnotification.utils.NotificationRouteUtil;
+import net.vellarex.club.commonwidget.LimitEditText;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.notification.activity.BulkNotificationActivity;
+import net.vellarex.club.notification.activity.WorkbenchActivity;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Group notification form, opened from the workbench route and its create button, filled in as a user fills it and sent
+ * to the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BulkNotificationServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+        AppGradles.setServerUrl(server.url());
+    }
+
+    @Test
+    public void customNotificationFilledAndSentPostsTheTypedContent() {
+        server.answer("POST", "api/notice/group-send/add", "{}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationRouteUtil.goWorkbenchActivity(app, "ck1", "Chamber A", null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(WorkbenchActivity.class.getName(), intent.getComponent().getClassName());
+        Activity workbench = Robolectric.buildActivity(WorkbenchActivity.class, intent).setup().get();
+        RouteManager.INSTANCE.setLastTime(0L);
+        workbench.findViewById(R.id.ll_go_create_notification).performClick();
+        intent = shadowOf(workbench).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(BulkNotificationActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(BulkNotificationActivity.class, intent).setup().get();
+        idle();
+
+        tapRow(activity, ResUtils.getString(R.string.common_custom_notification));
+        tapRow(activity, ResUtils.getString(R.string.notification_chamber_member));
+        tapRow(activity, ResUtils.getString(R.string.common_send_immediately));
+        ((LimitEditText) activity.findViewById(R.id.ntv).findViewById(R.id.let)).getEditText().setText("Board meeting");
+        ((LimitEditText) activity.findViewById(R.id.nmcv).findViewById(R.id.let)).getEditText().setText("Friday at ten in room 2");
+        ((CheckBox) activity.findViewById(R.id.rb_protocol)).setChecked(true);
+        activity.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.tv_right).performClick();
+        await(() -> server.requests().stream().anyMatch(r -> r.path.startsWith("api/notice/group-send/add")));
+
+        String body = server.requests().stream().filter(r -> r.path.startsWith("api/notice/group-send/add"))
+                .findFirst().orElseThrow(AssertionError::new).body;
+        assertTrue(body, body.contains("Board meeting"));
+        assertTrue(body, body.contains("Friday at ten in room 2"));
+        assertTrue(body, body.contains("ck1"));
+    }
+
+    /** Taps the list row that shows the text, as a user taps it. */
+    private static void tapRow(Activity activity, String text) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        View view = find(decor, text);
+        assertNotNull("No row " + text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        await(() -> false, 300);
+    }
+
+    private static void await(BooleanSupplier done) {
+        await(done, 10_000);
+    }
+
+    private static void await(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
