@@ -1,0 +1,90 @@
+package net.vellarex.club.appuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.appuser.activity.UserSettingActivityV2;
+import net.vellarex.club.commonuser.utils.UserRouteUtils;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The personal information screen, opened by its route, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserSettingServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+        AppGradles.setServerUrl(server.url());
+    }
+
+    @Test
+    public void settingsRowsShowTheServersProfile() {
+        server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\",\"ugender\":\"1\",\"email\":\"zl@example.com\"}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        UserRouteUtils.goUserSettingActivityV2(app, true);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(UserSettingActivityV2.class.getName(), intent.getComponent().getClassName());
+        UserSettingActivityV2 activity = Robolectric.buildActivity(UserSettingActivityV2.class, intent).setup().get();
+
+        await(() -> findText(activity.findViewById(R.id.mhv_user_name), "Zhao Lei"));
+
+        assertTrue(findText(activity.findViewById(R.id.mhv_user_name), "Zhao Lei"));
+        assertTrue(findText(activity.findViewById(R.id.mhv_email), "zl@example.com"));
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_gentleman)).isChecked());
+        assertFalse(((RadioButton) activity.findViewById(R.id.rb_miss)).isChecked());
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (findText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
