@@ -725,8 +725,9 @@ public class StateHolderView extends StateView implements IHolder {
                     // inherited its original layout parameters.
                     parent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     if (viewParent instanceof ViewGroup) {
+                        int index = ((ViewGroup) viewParent).indexOfChild(parent);
                         ((ViewGroup) viewParent).removeView(parent);
-                        ((ViewGroup) viewParent).addView(wrapLayout);
+                        ((ViewGroup) viewParent).addView(wrapLayout, index);
                     }
                     wrapLayout.addView(parent);
                     parent = wrapLayout;

@@ -59,6 +59,7 @@ public class ActivityRegisterLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         ActivityRouteUtil.goToActivityPromotionRegisterActivityV3(app, false, false, false, null, "a1", false, -1);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(ActivityPromotionRegisterActivityV3.class.getName(), intent.getComponent().getClassName());

@@ -85,6 +85,7 @@ public class ChamberLayoutServerTest {
     }
 
     private static Activity open(Application app, Class<? extends Activity> type) {
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());

@@ -49,6 +49,7 @@ public class UserSettingServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         UserRouteUtils.goUserSettingActivityV2(app, true);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(UserSettingActivityV2.class.getName(), intent.getComponent().getClassName());

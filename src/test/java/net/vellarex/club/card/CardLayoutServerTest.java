@@ -86,6 +86,7 @@ public class CardLayoutServerTest {
     }
 
     private static Activity open(Application app, Class<? extends Activity> type) {
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());

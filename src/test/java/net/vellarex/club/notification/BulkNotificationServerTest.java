@@ -57,12 +57,14 @@ public class BulkNotificationServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         NotificationRouteUtil.goWorkbenchActivity(app, "ck1", "Chamber A", null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(WorkbenchActivity.class.getName(), intent.getComponent().getClassName());
         Activity workbench = Robolectric.buildActivity(WorkbenchActivity.class, intent).setup().get();
         RouteManager.INSTANCE.setLastTime(0L);
         workbench.findViewById(R.id.ll_go_create_notification).performClick();
+        await(() -> shadowOf(workbench).peekNextStartedActivity() != null);
         intent = shadowOf(workbench).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(BulkNotificationActivity.class.getName(), intent.getComponent().getClassName());
