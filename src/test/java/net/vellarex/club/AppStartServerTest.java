@@ -24,6 +24,8 @@ import net.kd.libraryarouter.RouteManager;
 import net.kd.librarymmkv.MMKVManager;
 import net.kd.polyvliveservice.presenter.CLPresenter;
 import net.kd.servicelogin.utils.LoginMMKV;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.kd.servicenvwalogin.presenter.LoginPresenter;
 import net.vellarex.club.activity.activity.ActivityDetailsActivity;
 import net.vellarex.club.appchamber.activity.ChamberHomePageActivity;
@@ -133,6 +135,11 @@ public class AppStartServerTest {
     public void aLiveRoomTapReachesTheLiveSdksRefusalThenTheWebPage() {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
         LoginMMKV.is(true);
+        // The signed-in user with a name (the store may hold a nameless one from an earlier test class).
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        user.uname = "Lin Yue";
+        UserInfoManager.saveUserInfo(user);
         server.answer("GET", "api/ecwechat/live/detail/3301", "{\"template\":\"alone\",\"watchStatus\":\"live\"}");
         PersonalHomePageActivity screen = openPersonalHomePage();
 
