@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.appchamber.activity.ApplyForChamberActivity;
 import net.vellarex.club.appchamber.activity.ChamberHomePageActivity;
 import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectoryActivity;
@@ -68,6 +69,7 @@ public class ChamberRouteServerTest {
 
     @Test
     public void applyFormShowsTheChamber() {
+        UserInfoManager.logout(); // the store may keep an earlier test class's user, stored without a phone
         Activity activity = open(ApplyForChamberActivity.class, app -> ChamberRouteUtil.goToApplyForChamberActivity("k7", "Lakeside Chamber", app));
 
         assertNotNull(findText(activity.getWindow().getDecorView(), "Lakeside Chamber"));
