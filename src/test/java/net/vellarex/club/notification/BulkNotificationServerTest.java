@@ -26,6 +26,7 @@ import net.vellarex.club.commonnotification.utils.NotificationRouteUtil;
 import net.vellarex.club.commonwidget.LimitEditText;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.notification.activity.BulkNotificationActivity;
+import net.vellarex.club.notification.activity.NotificationManagerActivity;
 import net.vellarex.club.notification.activity.WorkbenchActivity;
 import net.vellarex.stubserver.StubServer;
 
@@ -89,6 +90,35 @@ public class BulkNotificationServerTest {
         assertTrue(body, body.contains("Board meeting"));
         assertTrue(body, body.contains("Friday at ten in room 2"));
         assertTrue(body, body.contains("ck1"));
+    }
+
+    @Test
+    public void managerListFromWorkbenchShowsTheServersGroupNotification() {
+        server.answer("GET", "api/notice/group-send/send-status-count", "{\"allNum\":1,\"awaitNum\":0,\"endNum\":1}");
+        server.answer("GET", "api/notice/group-send/page-list", "{\"page\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1,"
+                + "\"list\":[{\"id\":\"n1\",\"ckey\":\"ck1\",\"sendTs\":\"1700000000000\",\"sendStatus\":\"2\",\"readNum\":\"3\","
+                + "\"receiverNum\":\"8\",\"customizeNoticeVO\":{\"id\":\"c1\",\"title\":\"Board meeting\",\"content\":\"Friday\"}}]}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationRouteUtil.goWorkbenchActivity(app, "ck1", "Chamber A", null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity workbench = Robolectric.buildActivity(WorkbenchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RouteManager.INSTANCE.setLastTime(0L);
+        workbench.findViewById(R.id.ll_i_send).performClick();
+        await(() -> shadowOf(workbench).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(workbench).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(NotificationManagerActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(NotificationManagerActivity.class, intent).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        await(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            return find(decor, "Board meeting") != null;
+        });
+
+        assertNotNull(find(decor, "Board meeting"));
+        assertNotNull(find(decor, "3/8"));
     }
 
     /** Taps the list row that shows the text, as a user taps it. */
