@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonpicturelive.intent.PictureLiveIntent;
+import net.vellarex.club.commonpicturelive.utils.PictureLiveRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.picturelive.activity.PictureLiveAlbumDetailsActivity;
 import net.vellarex.stubserver.StubServer;
@@ -26,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The picture-live album screen asks the server stand-in for the album and shows it.
@@ -75,6 +82,35 @@ public class PictureLiveAlbumDetailsServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void albumOpenedFromItsRouteShowsTheSubAlbumsPhotosOnAPhone() {
+        server.answer("GET", Details_Path, "{\"id\":\"a7\",\"albumName\":\"Spring Gala\",\"status\":\"1\",\"albumType\":\"2\"}");
+        server.answer("GET", Sub_Album_Path, "[{\"id\":\"s1\",\"subAlbumName\":\"Red Carpet\"}]");
+        server.answer("GET", "api/ecwechat/v1.0/ysh-sub-album/activity/imgOldList/a7/s1", "{\"totalRows\":2,\"list\":["
+                + "{\"id\":\"p1\",\"smallImg\":\"p1.png\",\"middleImg\":\"p1.png\"},{\"id\":\"p2\",\"smallImg\":\"p2.png\",\"middleImg\":\"p2.png\"}]}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(app, "a7");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PictureLiveAlbumDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(PictureLiveAlbumDetailsActivity.class, intent).setup().get();
+        View decor = activity.getWindow().getDecorView();
+
+        await(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 640);
+            RecyclerView photos = shownList(decor);
+            return photos != null && photos.getChildCount() == 2;
+        });
+        RecyclerView photos = shownList(decor);
+        assertNotNull(photos);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        assertTrue(photos.getHeight() > 0);
+        assertEquals(2, photos.getChildCount());
+    }
+
+    @Test
     public void albumThatNoLongerExistsShowsTheEmptyView() {
         server.answer("GET", Details_Path, "{\"id\":\"a7\",\"albumName\":\"Spring Gala\",\"status\":\"0\"}");
         server.answer("GET", Sub_Album_Path, "[]");
@@ -89,6 +125,22 @@ public class PictureLiveAlbumDetailsServerTest {
     private static Activity open(String albumId) {
         Intent intent = new Intent().putExtra(PictureLiveIntent.Album_Id, albumId);
         return Robolectric.buildActivity(PictureLiveAlbumDetailsActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView shownList(View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.rv_album && view.isShown()
+                && ((RecyclerView) view).getAdapter() != null && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean shown(Activity activity, String name) {
