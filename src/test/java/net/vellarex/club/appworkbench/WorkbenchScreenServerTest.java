@@ -1,0 +1,105 @@
+package net.vellarex.club.appworkbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.appworkbench.activity.MfWorkbenchActivity;
+import net.vellarex.club.commonworkbench.utils.WorkbenchRouteUtil;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Workbench screens opened through their route helpers, with their lists from the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class WorkbenchScreenServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+        AppGradles.setServerUrl(server.url());
+    }
+
+    @Test
+    public void workbenchShowsTheChambersActivitiesAndAlbums() {
+        server.answer("GET", "api/ecwechat/app/ysh-app-secretariat-permissions/check-permission", "true");
+        server.answer("GET", "api/ecwechat/app/ysh-app-secretariat-permissions/permission-move-data",
+                "[{\"onlyKey\":\"activity_menu_key\"},{\"onlyKey\":\"album_menu_key\"}]");
+        server.answer("GET", "api/ecwechat/api/AppWorKActivity/list",
+                "{\"page\":1,\"totalRows\":1,\"records\":[{\"id\":\"act1\",\"activityName\":\"Spring Forum\"}]}");
+        server.answer("GET", "api/ecwechat/app/album/work/list",
+                "{\"list\":[{\"id\":\"a7\",\"albumName\":\"Spring Gala\",\"status\":\"1\"}]}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        WorkbenchRouteUtil.goMfWorkbenchActivity(app, "ck1", "Chamber A");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MfWorkbenchActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(MfWorkbenchActivity.class, intent).setup().get();
+        View decor = activity.getWindow().getDecorView();
+
+        await(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 640);
+            return find(decor, "Spring Gala") != null && find(decor, "Spring Forum") != null;
+        });
+        assertNotNull(find(decor, "Spring Forum"));
+        assertNotNull(find(decor, "Spring Gala"));
+        RecyclerView albums = activity.findViewById(R.id.rv_pic);
+        assertTrue(albums.getHeight() > 0);
+        assertEquals(1, albums.getChildCount());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
