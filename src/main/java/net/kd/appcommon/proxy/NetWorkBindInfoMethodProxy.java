@@ -2,7 +2,7 @@ package net.kd.appcommon.proxy;
 
 import java.util.Collection;
 
-import net.kd.baseadapter.adapter.BaseAdapter;
+import net.kd.baseadapter.listener.IBaseAdapterItems;
 import net.kd.basebinddata.listener.OnBindListener;
 import net.kd.basedata.IBaseData;
 import net.kd.basedata.IPageData;
@@ -59,8 +59,8 @@ public class NetWorkBindInfoMethodProxy extends BaseProxy<Object> implements INe
         if (isSuccess && bindInfo != null && bindInfo.getBinds() != null && items instanceof Collection) {
             for (Object bind : bindInfo.getBinds()) {
                 Object adapter = bind instanceof Class && getEntrust() instanceof IBaseData ? ((IBaseData) getEntrust()).$((Class<?>) bind) : bind;
-                if (adapter instanceof BaseAdapter && bindInfo.isFirstPage()) ((BaseAdapter) adapter).setItems((Collection) items);
-                else if (adapter instanceof BaseAdapter) ((BaseAdapter) adapter).addItems((Collection) items);
+                if (adapter instanceof IBaseAdapterItems && bindInfo.isFirstPage()) ((IBaseAdapterItems) adapter).setItems((Collection) items);
+                else if (adapter instanceof IBaseAdapterItems) ((IBaseAdapterItems) adapter).addItems((Collection) items);
             }
         }
         if (getEntrust() instanceof OnBindListener) {

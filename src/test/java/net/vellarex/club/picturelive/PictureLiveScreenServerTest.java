@@ -1,0 +1,101 @@
+package net.vellarex.club.picturelive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.kd.baseutils.utils.ResUtils;
+import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.commonpicturelive.utils.PictureLiveRouteUtil;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.picturelive.activity.PictureLiveFaceImageSearchActivity;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Picture-live screens opened through their route helpers, with their lists from the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class PictureLiveScreenServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+        AppGradles.setServerUrl(server.url());
+    }
+
+    @Test
+    public void faceSearchListsTheAlbumsFacesFromTheServer() {
+        server.answer("GET", "api/ecwechat/ysh-album/face-sample", "{\"page\":1,\"totalRows\":2,\"records\":["
+                + "{\"faceResultId\":\"f1\",\"count\":\"3\"},{\"faceResultId\":\"f2\",\"count\":\"5\"}]}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        PictureLiveRouteUtil.goPictureLiveFaceImageSearchActivity(app, "a7", "Spring Gala");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PictureLiveFaceImageSearchActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(PictureLiveFaceImageSearchActivity.class, intent).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        String five = ResUtils.getString(R.string.common_face_information_display_count, "5");
+
+        await(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 640);
+            return find(decor, five) != null;
+        });
+        assertNotNull(find(decor, five));
+        RecyclerView faces = activity.findViewById(R.id.rv);
+        assertEquals(2, faces.getAdapter().getItemCount());
+        assertTrue(faces.getHeight() > 0);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
