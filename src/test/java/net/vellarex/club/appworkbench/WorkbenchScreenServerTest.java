@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.appworkbench.activity.MfChamberStudioActivity;
 import net.vellarex.club.appworkbench.activity.MfWorkbenchActivity;
 import net.vellarex.club.commonworkbench.utils.WorkbenchRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -74,6 +76,33 @@ public class WorkbenchScreenServerTest {
         RecyclerView albums = activity.findViewById(R.id.rv_pic);
         assertTrue(albums.getHeight() > 0);
         assertEquals(1, albums.getChildCount());
+    }
+
+    @Test
+    public void chamberStudioDataBoardGivesItsPagesTheRoomBelowTheTabs() {
+        server.answer("GET", "api/ecwechat/app/ysh-app-secretariat-permissions/permission-move-data",
+                "[{\"onlyKey\":\"data_board_key\",\"childList\":[{\"onlyKey\":\"overview_meeting_key\"},{\"onlyKey\":\"business_overview_key\"}]}]");
+        server.answer("GET", "api/ecwechat/member-company/api/mf/dashboard/member-overview", "{\"memberCount\":\"128\"}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        WorkbenchRouteUtil.goMfChamberStudioActivity(app, "ck1", "Chamber A");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MfChamberStudioActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(MfChamberStudioActivity.class, intent).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
+        View decor = activity.getWindow().getDecorView();
+
+        await(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 640);
+            return find(decor, "128") != null;
+        });
+        assertNotNull(find(decor, "128"));
+        RecyclerView tabs = activity.findViewById(R.id.rv_tab);
+        assertEquals(2, tabs.getAdapter().getItemCount());
+        assertTrue(tabs.getHeight() > 0);
+        assertTrue(tabs.getHeight() < activity.findViewById(R.id.vp_chamber_overview).getHeight() / 2);
     }
 
     private static View find(View view, String text) {
