@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.appworkbench.activity.MfChamberStudioActivity;
 import net.vellarex.club.appworkbench.activity.MfWorkbenchActivity;
+import net.vellarex.club.appworkbench.activity.MfWorkbenchRegistrationDetailsActivity;
 import net.vellarex.club.commonworkbench.utils.WorkbenchRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
@@ -103,6 +104,31 @@ public class WorkbenchScreenServerTest {
         assertEquals(2, tabs.getAdapter().getItemCount());
         assertTrue(tabs.getHeight() > 0);
         assertTrue(tabs.getHeight() < activity.findViewById(R.id.vp_chamber_overview).getHeight() / 2);
+    }
+
+    @Test
+    public void registrationDetailsShowTheApplicantsAnswersBelowTheFormTitle() {
+        server.answer("GET", "api/ecwechat/new-activity-apply/ap1", "{\"activityInfo\":{\"ckey\":\"ck1\"},\"formInfo\":{\"commonModelDTOS\":["
+                + "{\"title\":\"Company\",\"componentKey\":\"Component_Single_Text\",\"userAnswers\":[{\"value\":\"Acme Ltd\"}]},"
+                + "{\"title\":\"Position\",\"componentKey\":\"Component_Single_Text\",\"userAnswers\":[{\"value\":\"Director\"}]}]}}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        WorkbenchRouteUtil.goMfWorkbenchRegistrationDetailsActivity(app, "act1", "ap1");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MfWorkbenchRegistrationDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(MfWorkbenchRegistrationDetailsActivity.class, intent).setup().get();
+        View decor = activity.getWindow().getDecorView();
+
+        await(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 640);
+            return find(decor, "Director") != null;
+        });
+        assertNotNull(find(decor, "Acme Ltd"));
+        assertNotNull(find(decor, "Director"));
+        RecyclerView form = activity.findViewById(R.id.rv);
+        assertEquals(3, form.getChildCount());
     }
 
     private static View find(View view, String text) {
