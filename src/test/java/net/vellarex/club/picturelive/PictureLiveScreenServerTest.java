@@ -22,6 +22,7 @@ import net.kd.baseutils.utils.ResUtils;
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonpicturelive.utils.PictureLiveRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.picturelive.activity.PictureLiveChamberListActivity;
 import net.vellarex.club.picturelive.activity.PictureLiveFaceImageSearchActivity;
 import net.vellarex.stubserver.StubServer;
 
@@ -70,6 +71,30 @@ public class PictureLiveScreenServerTest {
         RecyclerView faces = activity.findViewById(R.id.rv);
         assertEquals(2, faces.getAdapter().getItemCount());
         assertTrue(faces.getHeight() > 0);
+    }
+
+    @Test
+    public void chamberAlbumsListShowsEveryAlbumRowOnAPhone() {
+        server.answer("GET", "api/ecwechat/v1.0/ysh-album/chamber-albums", "{\"page\":1,\"totalRows\":2,\"records\":["
+                + "{\"id\":\"a7\",\"albumName\":\"Spring Gala\",\"chamberName\":\"Chamber A\",\"imgCount\":\"2\",\"createdTs\":\"1700000000000\"},"
+                + "{\"id\":\"a8\",\"albumName\":\"Autumn Forum\",\"chamberName\":\"Chamber A\",\"imgCount\":\"3\",\"createdTs\":\"1700000000000\"}]}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        PictureLiveRouteUtil.goPictureLiveChamberListActivity(app, "ck1");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PictureLiveChamberListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(PictureLiveChamberListActivity.class, intent).setup().get();
+        View decor = activity.getWindow().getDecorView();
+
+        await(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 640);
+            return find(decor, "Autumn Forum") != null;
+        });
+        assertNotNull(find(decor, "Spring Gala"));
+        assertNotNull(find(decor, "Autumn Forum"));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv)).getChildCount());
     }
 
     private static View find(View view, String text) {
