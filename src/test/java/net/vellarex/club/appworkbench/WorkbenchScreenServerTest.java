@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.appworkbench.activity.MfChamberStudioActivity;
 import net.vellarex.club.appworkbench.activity.MfWorkbenchActivity;
+import net.vellarex.club.appworkbench.activity.MfWorkbenchCodeSignPermissionActivity;
 import net.vellarex.club.appworkbench.activity.MfWorkbenchRegistrationDetailsActivity;
 import net.vellarex.club.commonworkbench.utils.WorkbenchRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -129,6 +130,29 @@ public class WorkbenchScreenServerTest {
         assertNotNull(find(decor, "Director"));
         RecyclerView form = activity.findViewById(R.id.rv);
         assertEquals(3, form.getChildCount());
+    }
+
+    @Test
+    public void codeSignPermissionListShowsEveryScanningStaffRow() {
+        server.answer("GET", "api/ecwechat/new-activity/scan-user-list", "{\"page\":1,\"totalRows\":2,\"records\":["
+                + "{\"id\":\"u1\",\"userName\":\"Li Lei\",\"phone\":\"13800000001\"},{\"id\":\"u2\",\"userName\":\"Han Mei\",\"phone\":\"13800000002\"}]}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        WorkbenchRouteUtil.goMfWorkbenchCodeSignPermissionActivity(app, "act1", "ck1", "Chamber A");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MfWorkbenchCodeSignPermissionActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(MfWorkbenchCodeSignPermissionActivity.class, intent).setup().get();
+        View decor = activity.getWindow().getDecorView();
+
+        await(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 640);
+            return find(decor, "Han Mei") != null;
+        });
+        assertNotNull(find(decor, "Li Lei"));
+        assertNotNull(find(decor, "Han Mei"));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv)).getChildCount());
     }
 
     private static View find(View view, String text) {
