@@ -31,6 +31,7 @@ import net.kd.polyvlive.PolyvLiveManager;
 import net.kd.serviceaccount.AccountManager;
 import net.kd.serviceshare.ShareManager;
 import net.kd.servicethirdplatform.ThirdPlatformManager;
+import net.kd.systembossin.BossinManager;
 import net.kd.systemnvwa.NvwaManager;
 import net.kd.systemnvwa.bean.NvwaEnvironmentInfo;
 import net.kd.thirdmobsharelogin.MobShareLoginManager;
@@ -47,6 +48,7 @@ import net.vellarex.club.commonysh.proxy.UsedEmojiProxy;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonuser.presenter.OauthPresenter;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.external.proxy.CourseProxy;
 import net.vellarex.club.proxy.AppCallBackInterceptProxy;
 
 /**
@@ -115,6 +117,8 @@ public class AppLifecycleApplicationProxy extends LifecycleApplicationProxy<Appl
             SmartRefreshLayout.setDefaultRefreshFooterCreator(refreshCreator::initFooter);
         }
         EmojiManager.initEmoji(new UsedEmojiProxy());
+        //商学院课程：登录状态与去登录
+        BossinManager.getInstance().initCourse(new CourseProxy());
         //直播
         PolyvLiveManager.INSTANCE.init(getEntrust()).watcher()
                 .init(AppGradles.Polyv_User_Id, AppGradles.Polyv_App_Id, AppGradles.Polyv_App_Secret);

@@ -1,0 +1,104 @@
+package net.vellarex.club.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.kd.businessbossincourse.activity.CourseDetailActivity;
+import net.kd.libraryarouter.RouteManager;
+import net.kd.serviceaccount.AccountManager;
+import net.kd.servicebossincourse.util.CourseRouteUtils;
+import net.vellarex.club.R;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Course screens opened through their route helpers, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class CourseScreenServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+        RouteManager.INSTANCE.setLastTime(0L);
+    }
+
+    @Test
+    public void courseDetailShowsItsPagesAndPlaysATappedSection() {
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        UserInfoManager.saveUserInfo(user);
+        AccountManager.INSTANCE.setLogin(true);
+        server.answerBody("GET", "content-svc/v1/contents/course/detail/7", 200,
+                "{\"code\":200,\"msg\":\"success\",\"data\":{\"courseId\":7,\"name\":\"Leadership basics\",\"courseKindName\":\"Management\"}}");
+        server.answerBody("GET", "content-svc/v1/contents/course/catalogue/7", 200,
+                "{\"code\":200,\"msg\":\"success\",\"data\":[{\"contentId\":1,\"courseId\":7,\"title\":\"Section one\",\"vid\":\"v1\"}]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        CourseRouteUtils.goToCourseDetailsActivity(from, 7L);
+        Activity activity = open(from, CourseDetailActivity.class);
+        ViewPager pages = activity.findViewById(R.id.vp_content);
+        pages.setCurrentItem(1);
+        RecyclerView catalogue = pages.getChildAt(1).findViewById(R.id.rv_catalogue);
+        await(() -> catalogue.getChildCount() == 1);
+
+        assertEquals("Section one", ((TextView) catalogue.getChildAt(0).findViewById(R.id.tv_chapter_title)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_video).getVisibility());
+        assertTrue(pages.getHeight() > 0);
+        catalogue.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.v_operation).getHeight() > 0);
+        assertTrue(pages.getHeight() > 0);
+    }
+
+    private static Activity open(Activity from, Class<? extends Activity> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
