@@ -22,9 +22,11 @@ import net.kd.libraryarouter.RouteManager;
 import net.kd.serviceaccount.AccountManager;
 import net.kd.servicebossincourse.util.CourseRouteUtils;
 import net.vellarex.club.R;
+import net.vellarex.club.commoncourse.utils.CourseRouteUtil;
 import net.vellarex.club.commonuser.bean.UserInfo;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.course.activity.CourseBusinessSchoolActivityV2;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.Before;
@@ -80,6 +82,37 @@ public class CourseScreenServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.v_operation).getHeight() > 0);
         assertTrue(pages.getHeight() > 0);
+    }
+
+    @Test
+    public void businessSchoolModulesScrollAboveTheSearchBar() {
+        server.answer("GET", "api/ecwechat/api/course/wechat/component-list",
+                "[{\"type\":\"2\",\"detailList\":[{\"id\":\"m1\",\"title\":\"Top picks\",\"type\":\"1\"}]}]");
+        server.answer("GET", "api/ecwechat/api/course/wechat/component-detail",
+                "{\"list\":[{\"id\":\"c1\",\"name\":\"Sales skills\",\"courseKindName\":\"Management\"}],\"hasNextPage\":false}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        CourseRouteUtil.goCourseBusinessSchoolV2(from);
+        Activity activity = open(from, CourseBusinessSchoolActivityV2.class);
+        View root = activity.findViewById(android.R.id.content);
+        await(() -> findText(root, "Sales skills"));
+
+        assertTrue(findText(activity.findViewById(R.id.nsv_content), "Sales skills"));
+        assertTrue(activity.findViewById(R.id.tv_search).getBottom() <= root.getHeight());
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (findText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Activity open(Activity from, Class<? extends Activity> screen) {
