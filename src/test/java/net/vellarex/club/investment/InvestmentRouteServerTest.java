@@ -12,8 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 
@@ -26,6 +28,7 @@ import net.vellarex.club.commoninvestment.utils.InvestmentRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.investment.activity.InvestmentPromotionRegisterActivity;
 import net.vellarex.club.investment.activity.InvestmentShareActivitiesActivity;
+import net.vellarex.club.investment.activity.InviteInvestmentDetailsActivity;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.Before;
@@ -94,6 +97,25 @@ public class InvestmentRouteServerTest {
         assertFalse(form.isShown());
         assertFalse(activity.findViewById(R.id.tv_submit).isShown());
         assertTrue(activity.findViewById(R.id.orv).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void inviteDetailsShowTheActivityAndItsDetailsPage() {
+        server.answer("GET", "api/government/api/wechat/activities/a5", "{\"id\":\"a5\",\"activityName\":\"Harbour Investment Fair\",\"status\":\"2\",\"applyStatus\":\"0\","
+                + "\"extraSeat\":\"0\",\"activityStartTime\":\"1797757200000\",\"activityEndTime\":\"1797786000000\","
+                + "\"applyStartTime\":\"1796115600000\",\"applyEndTime\":\"1797699600000\"}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        InvestmentRouteUtil.goInviteInvestmentDetailsActivity(from, "a5");
+        Activity activity = open(from, InviteInvestmentDetailsActivity.class);
+        ViewPager pages = activity.findViewById(R.id.vp);
+        await(() -> pages.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Harbour Investment Fair", ((TextView) activity.findViewById(R.id.ipv).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(1, pages.getAdapter().getCount());
+        assertTrue(pages.getHeight() > 0);
     }
 
     private static Activity open(Activity from, Class<? extends Activity> screen) {
