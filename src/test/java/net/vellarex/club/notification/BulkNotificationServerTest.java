@@ -27,6 +27,7 @@ import net.vellarex.club.commonwidget.LimitEditText;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.notification.activity.BulkNotificationActivity;
 import net.vellarex.club.notification.activity.NotificationManagerActivity;
+import net.vellarex.club.notification.activity.NotificationReceptionActivity;
 import net.vellarex.club.notification.activity.WorkbenchActivity;
 import net.vellarex.stubserver.StubServer;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -119,6 +121,24 @@ public class BulkNotificationServerTest {
 
         assertNotNull(find(decor, "Board meeting"));
         assertNotNull(find(decor, "3/8"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void receptionListShowsEachReceiversChannels() {
+        server.answer("GET", "api/notice/group-send-detail/all-channel-stat-page-list", "{\"totalPages\":1,\"list\":[{\"readStatus\":\"1\","
+                + "\"receiverInfoVO\":{\"extend\":{\"uname\":\"Wang Fang\"}},\"groupSendDetailMiniVOMap\":{\"1\":{\"readStatus\":\"1\"}}}]}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationRouteUtil.goNotificationReceptionActivity(app, "g1");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity activity = Robolectric.buildActivity(NotificationReceptionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        String sms = activity.getString(R.string.common_sms_notification_format);
+        await(() -> find(decor, sms) != null);
+
+        assertNotNull(find(decor, "Wang Fang"));
+        assertTrue(find(decor, sms).getHeight() > 0);
     }
 
     /** Taps the list row that shows the text, as a user taps it. */
