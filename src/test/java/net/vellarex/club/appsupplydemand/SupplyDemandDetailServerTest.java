@@ -15,7 +15,11 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.appsupplydemand.activity.SupplyDemandDetailActivityV2;
+import net.vellarex.club.appsupplydemand.activity.SupplyDemandEnterpriseInformationActivity;
+import net.vellarex.club.commonsupplydemand.request.SupplyDemandReleaseRequest;
 import net.vellarex.club.commonsupplydemand.utils.SupplyDemandRouteUtil;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The supply and demand detail, opened by its route, against the server stand-in.
@@ -68,6 +73,24 @@ public class SupplyDemandDetailServerTest {
         await(() -> status.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, status.getVisibility());
         assertEquals(activity.getString(R.string.supply_demand_tip4), status.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void enterpriseStepShowsTheUsersPhoneAndScrollsToItsPublishButton() {
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        user.phone = "13800000000";
+        UserInfoManager.saveUserInfo(user);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        SupplyDemandRouteUtil.goSupplyDemandEnterpriseInformationActivity(from, new SupplyDemandReleaseRequest(), null, null);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Activity activity = Robolectric.buildActivity(SupplyDemandEnterpriseInformationActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("13800000000", ((TextView) activity.findViewById(R.id.et_phone)).getText().toString());
+        assertTrue(activity.findViewById(R.id.tv_publish).getHeight() > 0);
     }
 
     private static SupplyDemandDetailActivityV2 openDetail(String id) {
