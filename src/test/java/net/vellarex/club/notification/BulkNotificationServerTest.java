@@ -105,6 +105,7 @@ public class BulkNotificationServerTest {
         NotificationRouteUtil.goWorkbenchActivity(app, "ck1", "Chamber A", null);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity workbench = Robolectric.buildActivity(WorkbenchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(workbench.findViewById(R.id.ll_i_send).getHeight() > 0);
         RouteManager.INSTANCE.setLastTime(0L);
         workbench.findViewById(R.id.ll_i_send).performClick();
         await(() -> shadowOf(workbench).peekNextStartedActivity() != null);
