@@ -27,6 +27,7 @@ import net.vellarex.club.commonuser.bean.UserInfo;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.course.activity.CourseBusinessSchoolActivityV2;
+import net.vellarex.club.course.activity.CourseDetailsActivity;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.Before;
@@ -54,14 +55,14 @@ public class CourseScreenServerTest {
     public void clearServer() throws Exception {
         server = StubServer.start();
         RouteManager.INSTANCE.setLastTime(0L);
-    }
-
-    @Test
-    public void courseDetailShowsItsPagesAndPlaysATappedSection() {
         UserInfo user = new UserInfo();
         user.id = "1001";
         UserInfoManager.saveUserInfo(user);
         AccountManager.INSTANCE.setLogin(true);
+    }
+
+    @Test
+    public void courseDetailShowsItsPagesAndPlaysATappedSection() {
         server.answerBody("GET", "content-svc/v1/contents/course/detail/7", 200,
                 "{\"code\":200,\"msg\":\"success\",\"data\":{\"courseId\":7,\"name\":\"Leadership basics\",\"courseKindName\":\"Management\"}}");
         server.answerBody("GET", "content-svc/v1/contents/course/catalogue/7", 200,
@@ -99,6 +100,27 @@ public class CourseScreenServerTest {
 
         assertTrue(findText(activity.findViewById(R.id.nsv_content), "Sales skills"));
         assertTrue(activity.findViewById(R.id.tv_search).getBottom() <= root.getHeight());
+    }
+
+    @Test
+    public void courseDetailsPlaysATappedSectionAboveItsPages() {
+        server.answer("GET", "api/ecwechat/api/course/wechat/detail", "{\"courseId\":\"c1\",\"courseName\":\"Sales skills\",\"free\":\"1\"}");
+        server.answer("GET", "api/ecwechat/api/course/wechat/catalogue",
+                "[{\"contentId\":\"s1\",\"courseId\":\"c1\",\"title\":\"Section one\",\"vid\":\"v1\",\"tryForFree\":\"1\",\"detailFree\":\"1\",\"lock\":\"0\"}]");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        CourseRouteUtil.goCourseDetails(from, "c1");
+        Activity activity = open(from, CourseDetailsActivity.class);
+        ViewPager pages = activity.findViewById(R.id.vp);
+        RecyclerView catalogue = pages.getChildAt(0).findViewById(R.id.rv);
+        await(() -> catalogue.getChildCount() == 1);
+        assertTrue(findText(catalogue, "Section one"));
+        catalogue.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_video).getVisibility());
+        assertTrue(activity.findViewById(R.id.v_operation).getHeight() > 0);
+        assertTrue(pages.getHeight() > 0);
     }
 
     private static boolean findText(View view, String text) {
