@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import net.vellarex.club.appmessage.adapter.MessageAdapter;
 import net.vellarex.club.appmessage.fragment.MessageFragment;
 import net.vellarex.club.commonmessage.bean.MessageListInfo;
 import net.vellarex.club.commonmessage.presenter.MessagePresenter;
+import net.vellarex.club.commonmessage.utils.MessageRouteUtil;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.main.activity.MainActivity;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The message tab of the main page against the server stand-in.
@@ -82,6 +85,23 @@ public class MessageTabServerTest {
         await(() -> listRequests() == 2);
         assertEquals(2, listRequests());
         assertEquals(3, ((MessageAdapter) fragment.$(MessageAdapter.class)).getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void privateLetterShowsTheConversationBetweenItsNavBarAndInputRow() {
+        server.answer("GET", "api/ecwechat/wechatAuth/getMessageRollUp/v1", "{\"list\":[{\"id\":1,\"fromUserId\":\"7\","
+                + "\"toUserId\":\"1001\",\"msg\":\"See you at the fair\",\"msgType\":\"1\",\"createdTs\":1700000000000}]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageRouteUtil.goPrivateLetterActivity(from, "Li Lei", "7");
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity letter = Robolectric.buildActivity(net.vellarex.club.appmessage.activity.PrivateLetterActivity.class, next).setup().get();
+
+        RecyclerView chat = letter.findViewById(R.id.rv_chat);
+        await(() -> findText(chat, "See you at the fair"));
+        assertTrue(chat.getHeight() > 0);
+        assertTrue(findText(chat, "See you at the fair"));
     }
 
     private static MessageFragment openMessageTab() {

@@ -31,6 +31,7 @@ import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonuser.bean.UserInfo;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.commonmy.utils.MyRouteUtils;
 import net.vellarex.club.main.activity.MainActivity;
 import net.vellarex.club.my.activity.MyLikeActivity;
 import net.vellarex.club.my.fragment.MyFragmentV3;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The My tab of MainActivity with its data from the server stand-in.
@@ -144,6 +146,65 @@ public class MyTabServerTest {
         assertTrue(grid.getHeight() > 0);
         assertEquals(6, grid.getAdapter().getItemCount());
         assertTrue(grid.getChildAt(0).getHeight() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void myLikeShowsTheServersImageTextAndSupplyDemandRows() {
+        server.answer("GET", "api/ecwechat/wechatAuth/like/my-likes", "{\"totalRows\":2,\"list\":["
+                + "{\"tarType\":\"18\",\"id\":\"l1\",\"tarId\":\"a1\",\"name\":\"Harbour album\",\"uname\":\"Wu Fang\"},"
+                + "{\"tarType\":\"4\",\"id\":\"l2\",\"tarId\":\"d2\",\"title\":\"Need cold storage\"}]}");
+        Activity like = openRouted(from -> MyRouteUtils.goMyLikeActivity(from));
+
+        RecyclerView list = like.findViewById(R.id.rv);
+        await(() -> list.getChildCount() == 2);
+        assertEquals(2, list.getChildCount());
+        assertTrue(findText(list, "Need cold storage"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void expertIdentityEditShowsThePublicationsOfTheServersExpert() {
+        server.answer("GET", "api/ecwechat/ysh-experts/detail", "{\"id\":\"E1\",\"name\":\"Zhao Wen\",\"companyName\":\"Delta Ltd\","
+                + "\"publications\":{\"value\":\"Port logistics handbook\",\"files\":[]}}");
+        Activity edit = openRouted(from -> MyRouteUtils.goMyExpertIdentityEditActivity(from, "E1"));
+
+        await(() -> findText(edit.getWindow().getDecorView(), "Port logistics handbook"));
+        RecyclerView publications = (RecyclerView) findParentList(edit.getWindow().getDecorView(), "Port logistics handbook");
+        assertTrue(publications.getHeight() > 0);
+        assertTrue(findText(edit.getWindow().getDecorView(), "Delta Ltd"));
+    }
+
+    private static Activity openRouted(java.util.function.Consumer<Activity> route) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        route.accept(from);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean findText(android.view.View view, String text) {
+        return findParentList(view, text) != null;
+    }
+
+    /** The list that holds the text, or the view itself when a text view outside a list holds it. */
+    private static android.view.View findParentList(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findParentList(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return view instanceof RecyclerView ? view : found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void await(BooleanSupplier done) {

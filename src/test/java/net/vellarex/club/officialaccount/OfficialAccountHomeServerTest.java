@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -77,6 +78,35 @@ public class OfficialAccountHomeServerTest {
         await(() -> "No contact form yet".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("No contact form yet", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void compilationShowsTheServersDynamic() {
+        server.answer("GET", "api/ecwechat/official-user/wechat/compilation-content-list", "{\"list\":[{\"id\":\"ct2\","
+                + "\"tarType\":\"2\",\"contentType\":\"2\",\"content\":\"Quay opens on Monday\",\"createdTs\":\"1700000000000\",\"likeNum\":\"2\"}],"
+                + "\"page\":1,\"totalPages\":1,\"totalRows\":1}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        OfficialAccountRoutesUtils.INSTANCE.goCompilationActivity(from, "cp1", "", "Spring Talks", "Harbour Chamber", "");
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity compilation = Robolectric.buildActivity(net.vellarex.club.officialaccount.page.compilation.page.CompilationActivity.class, next).setup().get();
+
+        await(() -> findText(compilation.getWindow().getDecorView(), "Quay opens on Monday"));
+        assertTrue(findText(compilation.getWindow().getDecorView(), "Quay opens on Monday"));
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (findText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Activity open(String wxUserId) {
