@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,10 +17,16 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.kd.constantkey.key.CommonSystemKey;
+import net.kd.librarymmkv.MMKVManager;
+import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.R;
+import net.vellarex.club.activity.activity.ActivityDetailsActivity;
+import net.vellarex.club.activity.activity.ActivityDetailsActivityV2;
 import net.vellarex.club.activity.fragment.ActivityTabFragment;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.commonysh.utils.ActivityRouteUtil;
 import net.vellarex.club.main.activity.MainActivity;
 import net.vellarex.commonmain.data.Mains;
 import net.vellarex.stubserver.StubServer;
@@ -74,6 +82,47 @@ public class ActivityTabServerTest {
         View root = activity.getWindow().getDecorView();
         await(() -> find(root, "Harbor Expo Week") != null);
         assertNotNull(find(root, "Harbor Expo Week"));
+    }
+
+    @Test
+    public void activityDetailsV2ShowsTheActivityItsSignUpsAndGivesTheTabPagesHeight() {
+        server.answer("GET", "api/ecwechat/new-activity/v1/a1", "{\"codeState\":\"200\",\"activityInfo\":"
+                + "{\"id\":\"a1\",\"activityName\":\"Spring Forum\",\"status\":\"3\"}}");
+        server.answer("GET", "api/ecwechat/v2/wechatAuth/activityApplyList/a1", "[{\"nickname\":\"Wen\",\"time\":\"1797000000000\"}]");
+        Application app = RuntimeEnvironment.getApplication();
+
+        ActivityRouteUtil.goActivityDetailsActivityV2(app, "a1");
+        Activity activity = openStarted(app, ActivityDetailsActivityV2.class);
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> find(root, "Spring Forum") != null && find(root, "Wen") != null);
+        assertNotNull(find(root, "Spring Forum"));
+        assertNotNull(find(root, "Wen"));
+        assertTrue(activity.findViewById(R.id.vp).getHeight() > 0);
+    }
+
+    @Test
+    public void activityDetailsFromAHotRowShowTheActivityAndGiveTheTabPagesHeight() {
+        MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
+        LoginMMKV.is(true);
+        server.answer("GET", "api/ecwechat/api/wechat/activities/a2", "{\"id\":\"a2\",\"activityName\":\"Autumn Fair\",\"ckeyName\":\"Harbor Chamber\","
+                + "\"status\":\"3\",\"extraSeat\":\"0\",\"applyCountShow\":\"0\"}");
+        Application app = RuntimeEnvironment.getApplication();
+
+        ActivityRouteUtil.goActivityDetailsActivity(app, "a2", false);
+        Activity activity = openStarted(app, ActivityDetailsActivity.class);
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> find(root, "Autumn Fair") != null);
+        assertNotNull(find(root, "Autumn Fair"));
+        assertTrue(activity.findViewById(R.id.vp).getHeight() > 0);
+    }
+
+    private static Activity openStarted(Application app, Class<? extends Activity> screen) {
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The shown TextView whose text is the given text, or null. */
