@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import net.kd.serviceaccount.AccountManager;
+import net.vellarex.club.commoninterpersonal.utils.InterpersonalRouteUtil;
+import net.vellarex.club.interpersonal.activity.InterpersonalNewFriendActivityV2;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.interpersonal.fragment.InterpersonalTabFragmentV3;
@@ -89,6 +92,39 @@ public class InterpersonalTabServerTest {
 
         assertFalse(server.requests().stream().anyMatch(r -> r.path.equals(Tab_List)));
         assertTrue(((ViewPager) fragment.getView().findViewById(R.id.vp)).getAdapter() == null);
+    }
+
+    @Test
+    public void friendRequestsShowTheServersRequestOnTheFirstScreen() {
+        server.answer("GET", "api/ecwechat/wechatAuth/relationship/newFridens/listByPage",
+                "{\"list\":[{\"fromUserId\":\"u3\",\"uname\":\"Li Na\",\"post\":\"Director\",\"auditStatus\":\"0\"}]}");
+        Application app = RuntimeEnvironment.getApplication();
+
+        InterpersonalRouteUtil.goInterpersonalNewFriendActivityV2(app);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        View root = Robolectric.buildActivity(InterpersonalNewFriendActivityV2.class, shadowOf(app).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+
+        await(() -> shownText(root, "Li Na") != null);
+        TextView name = shownText(root, "Li Na");
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        assertTrue(at[1] + name.getHeight() <= root.getHeight());
+    }
+
+    private static TextView shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static InterpersonalTabFragmentV3 openInterpersonalTab() {
