@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.vellarex.club.activity.activity.ActivityPromotionRegisterActivityV2;
 import net.vellarex.club.activity.activity.ActivityPromotionRegisterActivityV3;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.commonysh.utils.ActivityRouteUtil;
@@ -74,6 +75,24 @@ public class ActivityRegisterLayoutServerTest {
         assertTrue(shown(activity, "rv"));
         assertFalse(shown(activity, "orv"));
         assertFalse(shown(activity, "orv_v2"));
+    }
+
+    @Test
+    public void registerV2FormShowsTheTemplateFieldsAndNoResultViewBeforeSubmitting() {
+        server.answer("GET", "api/ecwechat/api/wechat/activities/a2", "{\"id\":\"a2\",\"activityName\":\"Autumn Fair\",\"activityStartTime\":\"1797500000000\","
+                + "\"signType\":\"1\",\"signKeyVOS\":[{\"key\":\"company\",\"title\":\"Company name\",\"type\":0}]}");
+
+        // As the details page's sign-up button starts it, for a result.
+        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRouteUtil.goToActivityPromotionRegisterActivityV2(details, false, true, false, null, "a2", false, 2045);
+        await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Activity activity = Robolectric.buildActivity(ActivityPromotionRegisterActivityV2.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "Company name") != null);
+        assertTrue(findText(root, "Company name").getHeight() > 0);
+        assertEquals(0, activity.findViewById(R.id.orv).getHeight());
     }
 
     private static boolean shown(Activity activity, String name) {
