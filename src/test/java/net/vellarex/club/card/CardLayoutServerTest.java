@@ -17,8 +17,11 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.card.activity.CardDetailsActivity;
+import net.vellarex.club.card.activity.CardListV2Activity;
 import net.vellarex.club.card.activity.CardVisitorActivity;
 import net.vellarex.club.commoncard.utils.CardRouteUtil;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -29,16 +32,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Card screens opened through their route helpers bind the business card face from the card's
  * details and show the server's rows in their lists.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CardLayoutServerTest {
     private static final String Card_Detail_Path = "api/ecwechat/v1.0/card/getCardShowInfo";
     private static final String Card_Json = "{\"cardId\":\"c1\",\"identityName\":\"Lin Wei\",\"cardName\":\"Work card\","
             + "\"cardPhone\":\"13800000009\",\"hideAvatar\":\"0\"}";
+    private static final String Face_Json = "{\"cardId\":\"c1\",\"identityName\":\"Lin Wei\",\"hideAvatar\":\"0\","
+            + "\"cardIdentityPost\":\"Chief Buyer\",\"identitiys\":[{\"post\":\"Chief Buyer\",\"unit\":\"Acme\"}],"
+            + "\"cardPhone\":\"13800000009\",\"cardPhones\":[\"13800000009\"],"
+            + "\"cardInfoAddressVO\":{\"address\":\"West Lake Road 8\"},\"cardAddresss\":[{\"address\":\"West Lake Road 8\"}]}";
     private static StubServer server;
 
     @BeforeClass
@@ -71,18 +80,47 @@ public class CardLayoutServerTest {
     }
 
     @Test
-    public void detailsScreenBindsTheBusinessCardFace() {
-        server.answer("GET", Card_Detail_Path, Card_Json);
+    public void ownAndOtherUsersCardDetailsShowTheCardFace() {
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        UserInfoManager.saveUserInfo(user);
+        server.answer("GET", Card_Detail_Path, Face_Json);
+        Application app = RuntimeEnvironment.getApplication();
+
+        for (String userId : new String[]{"1001", "2002"}) {
+            CardRouteUtil.goCardDetailsActivity(app, userId, "c1");
+            Activity activity = open(app, CardDetailsActivity.class);
+            View root = activity.getWindow().getDecorView();
+
+            await(() -> findText(root, "Lin Wei") != null);
+            assertFaceShows(root);
+        }
+        assertEquals("cardId=c1", server.requests().stream()
+                .filter(r -> r.path.equals(Card_Detail_Path)).findFirst().get().query);
+    }
+
+    @Test
+    public void cardListShowsTheCardFace() {
+        server.answer("GET", "api/ecwechat/v1.0/card/getCardList", "[" + Face_Json + "]");
 
         Application app = RuntimeEnvironment.getApplication();
-        CardRouteUtil.goCardDetailsActivity(app, "u9", "c1");
-        Activity activity = open(app, CardDetailsActivity.class);
+        CardRouteUtil.goCardListV2Activity(app);
+        Activity activity = open(app, CardListV2Activity.class);
         View root = activity.getWindow().getDecorView();
 
         await(() -> findText(root, "Lin Wei") != null);
-        assertNotNull(findText(root, "Lin Wei"));
-        assertEquals("cardId=c1", server.requests().stream()
-                .filter(r -> r.path.equals(Card_Detail_Path)).findFirst().get().query);
+        assertFaceShows(root);
+    }
+
+    /** Name, job, phone and address lie inside the screen, with a height. */
+    private static void assertFaceShows(View root) {
+        for (String text : new String[]{"Lin Wei", "Chief Buyer", "13800000009", "West Lake Road 8"}) {
+            TextView view = findText(root, text);
+            assertNotNull(text, view);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(text, view.getHeight() > 0 && at[1] + view.getHeight() <= root.getHeight());
+        }
     }
 
     private static Activity open(Application app, Class<? extends Activity> type) {
