@@ -13,12 +13,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.vellarex.club.R;
+import net.vellarex.club.card.activity.CardChooseSubmitterActivity;
 import net.vellarex.club.card.activity.CardDetailsActivity;
 import net.vellarex.club.card.activity.CardListV2Activity;
+import net.vellarex.club.card.activity.CardNewActivity2;
 import net.vellarex.club.card.activity.CardVisitorActivity;
+import net.vellarex.club.card.activity.CardVisitorDetailActivity;
+import net.vellarex.club.commoncard.bean.CardVisitorAnalysisListInfo;
 import net.vellarex.club.commoncard.utils.CardRouteUtil;
 import net.vellarex.club.commonuser.bean.UserInfo;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
@@ -110,6 +117,61 @@ public class CardLayoutServerTest {
 
         await(() -> findText(root, "Lin Wei") != null);
         assertFaceShows(root);
+    }
+
+    @Test
+    public void editingACardShowsItsFieldsBelowThePreview() {
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        user.uname = "Lin Wei";
+        user.phone = "13800000009";
+        UserInfoManager.saveUserInfo(user);
+        server.answer("GET", Card_Detail_Path, "{\"cardId\":\"c1\",\"identityName\":\"Lin Wei\",\"cardName\":\"Work card\","
+                + "\"showCardStatus\":\"1\",\"selected\":\"0\"}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        CardRouteUtil.goCardNewActivity(app, true, "c1");
+        Activity activity = open(app, CardNewActivity2.class);
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "Work card") != null);
+        assertTrue(findText(root, "Work card").getHeight() > 0);
+    }
+
+    @Test
+    public void submitterChoiceListsTheServersFriends() {
+        server.answer("GET", "api/ecwechat/wechatAuth/ait-friend/friend-member-list",
+                "{\"friendVOList\":[{\"id\":\"f1\",\"wxUserId\":\"f1\",\"name\":\"Zhao Min\"}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        CardRouteUtil.goCardChooseSubmitterActivity(app, "c1");
+        Activity activity = open(app, CardChooseSubmitterActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "Zhao Min") != null);
+        TextView row = findText(root, "Zhao Min");
+        assertTrue(row.getHeight() > 0);
+        assertTrue(activity.findViewById(R.id.rv_friend).getHeight() > 0);
+    }
+
+    @Test
+    public void visitorDetailShowsTheVisitorAboveTheVisits() {
+        server.answer("GET", "api/ecwechat/v1.0/cardVisitor/get/user/visitorBehaviorV1",
+                "{\"list\":[{\"visitsId\":\"v1\",\"cardName\":\"Work card\",\"currVisitsNum\":\"2\"}]}");
+        CardVisitorAnalysisListInfo visitor = new Gson().fromJson("{\"userId\":\"u1\",\"userName\":\"Zhao Min\"}",
+                CardVisitorAnalysisListInfo.class);
+
+        Application app = RuntimeEnvironment.getApplication();
+        CardRouteUtil.goCardVisitorDetailActivity(app, visitor);
+        Activity activity = open(app, CardVisitorDetailActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "Zhao Min") != null);
+        int[] name = new int[2];
+        int[] list = new int[2];
+        findText(root, "Zhao Min").getLocationInWindow(name);
+        activity.findViewById(R.id.rv).getLocationInWindow(list);
+        assertTrue(name[1] < list[1]);
     }
 
     /** Name, job, phone and address lie inside the screen, with a height. */
