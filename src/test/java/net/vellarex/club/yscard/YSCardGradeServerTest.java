@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.nio.file.Path;
 import java.time.Duration;
@@ -21,6 +25,8 @@ import net.vellarex.club.commonyscard.utils.YSCardRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.main.activity.MainActivity;
 import net.vellarex.club.yscard.activity.YSCardGradeActivityV2;
+import net.vellarex.club.yscard.activity.YSCardLevelBenefitsActivity;
+import net.vellarex.club.yscard.activity.YsCardBuyRecordActivityV2;
 import net.vellarex.commonmain.data.Mains;
 import net.vellarex.stubserver.StubServer;
 
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -81,6 +88,66 @@ public class YSCardGradeServerTest {
         assertEquals("orderId=o-77", server.requests().stream()
                 .filter(r -> r.path.equals("api/ecwechat/ysh-card/wechatAuth/clear-order")).findFirst().get().query);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void buyRecordsShowTheOrdersCardNumberInTheirRow() {
+        server.answer("GET", "api/ecwechat/card/benefitVersion/records", "{\"list\":[{\"id\":\"o1\",\"cardLevel\":2,"
+                + "\"cardName\":\"Gold card\",\"cardCode\":\"YS0001\",\"payWay\":1,\"price\":99.0}]}");
+
+        YSCardRouteUtils.goYsCardBuyRecordActivityV2(RuntimeEnvironment.getApplication());
+        Activity activity = open(YsCardBuyRecordActivityV2.class);
+
+        assertShown(activity, "YS0001");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void levelBenefitsShowTheCardsBenefitRows() {
+        server.answer("GET", "api/ecwechat/wechat/card-benefit/benefit-list",
+                "[{\"id\":\"b1\",\"content\":\"Airport lounge\",\"type\":1,\"cardId\":\"k1\"}]");
+        server.answer("GET", "api/ecwechat/card/benefitVersion/hot", "{\"list\":[{\"id\":\"h1\",\"title\":\"Hot benefit\"}]}");
+
+        YSCardRouteUtils.goLevelBenefits(RuntimeEnvironment.getApplication(), "k1");
+        Activity activity = open(YSCardLevelBenefitsActivity.class);
+
+        assertShown(activity, "Airport lounge");
+        assertShown(activity, "Hot benefit");
+    }
+
+    private static Activity open(Class<? extends Activity> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** A text holding the given one shows inside the screen, with a height. */
+    private static void assertShown(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, text) != null);
+        TextView view = findText(root, text);
+        assertNotNull(text, view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(text, view.getHeight() > 0 && at[1] + view.getHeight() <= root.getHeight());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void await(BooleanSupplier done) {
