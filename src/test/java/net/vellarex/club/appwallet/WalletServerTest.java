@@ -3,6 +3,7 @@ package net.vellarex.club.appwallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,11 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.vellarex.club.R;
 import net.vellarex.club.appwallet.activity.WalletBankCardListActivity;
+import net.vellarex.club.appwallet.activity.WalletMyIncomeActivity;
 import net.vellarex.club.appwallet.activity.WalletMyWalletActivity;
+import net.vellarex.club.appwallet.activity.WalletRewardDetailsActivity;
+import net.vellarex.club.appwallet.activity.WalletTotalIncomeActivity;
 import net.vellarex.club.appwallet.activity.WalletWithdrawalRecordActivity;
 import net.vellarex.club.commonwallet.util.WalletRouteUtil;
 import net.kd.libraryarouter.RouteManager;
@@ -31,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * My wallet against the server stand-in: the balance, the mall status asked for partners only, and
@@ -110,6 +118,65 @@ public class WalletServerTest {
         await(() -> findText(activity.getWindow().getDecorView(), "300.00") != null);
 
         assertNotNull(findText(activity.getWindow().getDecorView(), "300.00"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void rewardDetailsShowTheServersFlowRowOnScreen() {
+        server.answer("GET", "api/ecwechat/ec/user/wallet/flowingWater", "{\"totalRows\":1,\"list\":[{\"operateName\":\"Invite reward\","
+                + "\"amount\":\"50\",\"symbol\":1,\"createdTs\":1700000000}]}");
+
+        WalletRouteUtil.goWalletRewardDetailsActivity(RuntimeEnvironment.getApplication(), "1700000000000");
+
+        assertRowOnScreen(open(WalletRewardDetailsActivity.class), "Invite reward");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void totalIncomeShowsTheServersRewardRowOnScreen() {
+        server.answer("GET", "api/ecwechat/reward-record/list", "{\"totalRows\":1,\"list\":[{\"businessType\":1,"
+                + "\"chamberName\":\"Harbour Chamber\",\"completionTime\":\"1700000000000\",\"rewardAmount\":\"50\",\"ruleInfo\":{\"ruleName\":\"Invite rule\"}}]}");
+
+        WalletRouteUtil.goWalletTotalIncomeActivity(RuntimeEnvironment.getApplication());
+
+        Activity activity = open(WalletTotalIncomeActivity.class);
+        assertRowOnScreen(activity, activity.getString(R.string.wallet_organization_name) + "Harbour Chamber");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void myIncomeShowsTheServersBillRowOnScreen() {
+        server.answer("GET", "api/ecwechat/mfOpenShop/listEarningsBill", "{\"totalPages\":1,\"list\":[{\"type\":\"1\","
+                + "\"subOrderSn\":\"SO1\",\"goodsName\":\"Tea gift box\",\"expenditureIncome\":5.5}]}");
+
+        WalletRouteUtil.goMyIncome(RuntimeEnvironment.getApplication(), null);
+
+        assertRowOnScreen(open(WalletMyIncomeActivity.class), "Tea gift box");
+    }
+
+    private static Activity open(Class<? extends Activity> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The row text lies inside the visible part of its list. */
+    private static void assertRowOnScreen(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, text) != null);
+        TextView row = findText(root, text);
+        assertNotNull(text, row);
+        View list = row;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        row.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        assertTrue(text, row.getHeight() > 0 && at[1] + row.getHeight() <= listAt[1] + list.getHeight());
     }
 
     private static Activity openWallet() {
