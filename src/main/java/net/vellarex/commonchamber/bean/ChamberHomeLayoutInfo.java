@@ -124,6 +124,12 @@ public class ChamberHomeLayoutInfo implements Serializable {
             private String articleId;
             private String url;
             private String title;
+            // Read through JSON by the king-kong entries (KingKongViewInfo) and the columns (ChamberDetailInfo.TabLstInfo).
+            private String logo;
+            private String name;
+            private String key;
+            private String id;
+            private String columnName;
 
             public String getImg() {
                 return img;

@@ -2,6 +2,7 @@ package net.vellarex.club.appchamber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.appchamber.activity.ApplyForChamberActivity;
+import net.vellarex.club.appchamber.activity.ChamberHomeActivity;
 import net.vellarex.club.appchamber.activity.ChamberHomePageActivity;
 import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectoryActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Chamber screens opened through their route helpers show what the helper hands them and what the
@@ -86,6 +89,26 @@ public class ChamberRouteServerTest {
         await(() -> list.getAdapter().getItemCount() == 1);
 
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void chamberHomeShowsTheServersModulesInItsLayoutOrder() {
+        server.answer("GET", "api/ecwechat/chamber/chamber/join/c7", "{\"status\":1}");
+        server.answer("GET", "api/ecwechat/chamber-home-version/current", "{\"content\":{\"template\":{\"key\":\"default\"},\"showBanner\":true,\"showKong\":true,"
+                + "\"componentList\":[{\"carousel\":true,\"mode\":\"base\",\"height\":150,\"list\":[{\"img\":\"https://cdn.example/b1.png\",\"title\":\"Spring Fair\"}]},"
+                + "{\"kong\":true,\"list\":[{\"key\":\"profile\",\"name\":\"About Lakeside\"}]},"
+                + "{\"column\":true,\"list\":[{\"id\":\"t1\",\"columnName\":\"Harbour News\"},{\"id\":\"t2\",\"columnName\":\"Notices\"}]}]}}");
+
+        Activity activity = open(ChamberHomeActivity.class, app -> ChamberRouteUtils.goChamberHome(app, "c7", "k7", "Lakeside Chamber", ""));
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "About Lakeside") != null && findText(root, "About Lakeside").getHeight() > 0);
+        View banner = activity.findViewById(R.id.cbv_banner);
+        View kingKong = activity.findViewById(R.id.kkv);
+        assertTrue(banner.getHeight() > 0 && kingKong.getTop() >= banner.getBottom());
+        assertTrue(findText(root, "About Lakeside").getHeight() > 0);
+        assertNotNull(findText(root, "Harbour News"));
     }
 
     private static <T extends Activity> Activity open(Class<T> screen, java.util.function.Consumer<Application> route) {
