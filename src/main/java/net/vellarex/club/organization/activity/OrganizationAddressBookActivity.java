@@ -57,7 +57,7 @@ public class OrganizationAddressBookActivity extends BaseActivity<CommonHolder> 
 
         // Both fragments are given the same bundle; vipNumberBundle is built but never passed to
         // either one.
-        mStructureFragment.setBundle(bundle);
+        mStructureFragment.setArguments(bundle);
         mVipLevelFragment = new OrganizatitonVipLevelFragment();
         Bundle vipNumberBundle = new Bundle();
         vipNumberBundle.putString(OrganizationIntent.Chamber_Ckey, mCkey);
