@@ -16,6 +16,9 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.vellarex.club.appchamber.activity.ChamberActiveDetailsActivity;
+import net.vellarex.club.appchamber.activity.ChamberLeadershipProfileActivity;
+import net.vellarex.club.appchamber.activity.ChamberMemberJoinRecordActivity;
 import net.vellarex.club.appchamber.activity.ChamberMyChamberActivity;
 import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectorySearchActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Chamber screens opened through their route helpers show the server's rows.
@@ -77,6 +81,54 @@ public class ChamberLayoutServerTest {
         await(() -> findText(root, "Harbor Union") != null);
         assertShownRow(findText(root, "Lakeside Guild"));
         assertShownRow(findText(root, "Harbor Union"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void joinRecordRowsShowBelowTheStatusTabs() {
+        server.answer("POST", "api/ecwechat/wechat/user-member-audit", "{\"list\":[{\"chamberName\":\"Harbor Chamber\",\"name\":\"Lin Yue\",\"joinTime\":\"2026-01-02\",\"status\":1}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberMemberJoinRecordActivity(app);
+        Activity activity = open(app, ChamberMemberJoinRecordActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "Harbor Chamber") != null);
+        assertShownRow(findText(root, "Harbor Chamber"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void leaderProfileScrollsItsNewsBelowTheNavBar() {
+        server.answer("GET", "api/ecwechat/api/ec/leaderStyle/getInfo/p1", "{\"leaderName\":\"Chen Bo\",\"articleList\":[{\"id\":\"n1\",\"title\":\"Chen Bo visits the port\",\"publishTs\":\"1767312000000\"}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberLeadershipProfile(app, "p1");
+        Activity activity = open(app, ChamberLeadershipProfileActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "Chen Bo visits the port") != null);
+        assertShownRow(findText(root, "Chen Bo visits the port"));
+        assertEquals(0, activity.findViewById(R.id.nbv_bar).getTop());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void activeDetailsShowsItsTasksBelowTheNavBar() {
+        server.answer("GET", "api/ecwechat/ysh-joint-venture/task-info", "{\"memberTaskList\":[{\"id\":\"t2\",\"ruleInfo\":{\"ruleName\":\"Register a staff member\"}}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberActiveDetailsActivity(app, "k7", "a1");
+        Activity activity = open(app, ChamberActiveDetailsActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "Register a staff member") != null);
+        assertShownRow(findText(root, "Register a staff member"));
+        int[] bar = new int[2];
+        int[] row = new int[2];
+        activity.findViewById(R.id.nbv).getLocationInWindow(bar);
+        findText(root, "Register a staff member").getLocationInWindow(row);
+        assertTrue(activity.findViewById(R.id.nbv).getHeight() > 0 && bar[1] < row[1]);
     }
 
     private static void assertShownRow(TextView row) {

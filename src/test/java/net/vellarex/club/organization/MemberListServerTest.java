@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,11 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonorganization.intent.OrganizationIntent;
+import net.vellarex.club.commonorganization.utils.OrganizationRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.organization.activity.MailListActivity;
 import net.vellarex.club.organization.activity.MemberListActivity;
+import net.vellarex.club.organization.activity.OrganizationAddressBookActivity;
 import net.vellarex.club.organization.adapter.MemberParentAdapter;
 import net.vellarex.club.organization.fragment.MemberListFragment;
+import net.vellarex.commonchamber.utils.ChamberRouteUtils;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.Before;
@@ -28,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The member list screen puts the chamber's posts from the server stand-in in its post list,
@@ -47,6 +58,7 @@ public class MemberListServerTest {
     @Before
     public void clearServer() throws Exception {
         server = StubServer.start();
+        RouteManager.INSTANCE.setLastTime(0L);
     }
 
     @Test
@@ -64,6 +76,62 @@ public class MemberListServerTest {
         assertTrue(adapter.getItems().get(0).isSelect());
         assertEquals("ckey=c1&postId=5&page=1&pageSize=10",
                 server.requests().stream().filter(r -> r.path.equals(Member_Path)).findFirst().get().query);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void mailListShowsTheDepartmentsAndMembersBelowItsBreadcrumb() {
+        server.answer("GET", "api/ecwechat/k7/department", Departments);
+        server.answer("GET", "api/ecwechat/member/k7/members", "{\"page\":{\"totalPages\":1,\"list\":[{\"name\":\"Chen Bo\",\"wxUserId\":\"w1\"}]}}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goToMailListActivity("/net_vellarex_organization/activity/MailListActivity", "k7", "Lakeside Chamber", app);
+        Activity activity = open(app, MailListActivity.class);
+
+        RecyclerView rows = activity.findViewById(R.id.rv_organization);
+        await(() -> findText(rows, "Chen Bo") != null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(findText(rows, "Chen Bo").getHeight() > 0);
+        assertTrue(findText(activity.findViewById(R.id.rv_department), "Lakeside Chamber").getHeight() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void addressBookAsksForTheChambersDepartments() {
+        server.answer("GET", "api/ecwechat/k7/department", Departments);
+
+        Application app = RuntimeEnvironment.getApplication();
+        OrganizationRouteUtil.goOrganizationAddressBookActivity(app, "k7", "Lakeside Chamber");
+        Activity activity = open(app, OrganizationAddressBookActivity.class);
+
+        RecyclerView rows = activity.findViewById(R.id.rv_organization);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(rows.getHeight() > 0 && rows.getChildCount() == 1);
+    }
+
+    private static final String Departments = "{\"data\":[{\"ckey\":\"k7\",\"departmentRespList\":[{\"id\":\"d1\",\"departmentName\":\"Harbor Board\",\"peopleCount\":3}]}]}";
+
+    private static Activity open(Application app, Class<? extends Activity> type) {
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static MemberListFragment memberListFragment(Activity activity) {
