@@ -18,10 +18,14 @@ import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.appchamber.activity.ChamberActiveDetailsActivity;
 import net.vellarex.club.appchamber.activity.ChamberLeadershipProfileActivity;
+import net.vellarex.club.appchamber.activity.ChamberLeadershipStyleActivity;
 import net.vellarex.club.appchamber.activity.ChamberMemberJoinRecordActivity;
+import net.vellarex.club.appchamber.activity.ChamberMemberSettleActivity;
 import net.vellarex.club.appchamber.activity.ChamberMyChamberActivity;
 import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectorySearchActivity;
+import net.vellarex.club.appchamber.activity.JointVentureInvitationListActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.commonchamber.bean.ChamberSocialOrganizationDirectoryInfo;
 import net.vellarex.commonchamber.utils.ChamberRouteUtils;
 import net.vellarex.stubserver.StubServer;
 
@@ -129,6 +133,49 @@ public class ChamberLayoutServerTest {
         activity.findViewById(R.id.nbv).getLocationInWindow(bar);
         findText(root, "Register a staff member").getLocationInWindow(row);
         assertTrue(activity.findViewById(R.id.nbv).getHeight() > 0 && bar[1] < row[1]);
+    }
+
+    @Test
+    public void jointVentureInvitationRowsBind() {
+        server.answer("GET", "api/ecwechat/affiliate-invitation/page/list", "{\"list\":[{\"userName\":\"Wu Lan\",\"activationTime\":\"2026-01-02\",\"invitationReward\":\"50\"}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goJointVentureInvitationListActivity(app);
+        Activity activity = open(app, JointVentureInvitationListActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "Wu Lan") != null);
+        assertShownRow(findText(root, "Wu Lan"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void leadershipStyleListsTheLeadersBelowTheNavBar() {
+        server.answer("GET", "api/ecwechat/api/ec/leaderStyle/list", "{\"totalPages\":1,\"list\":[{\"id\":\"p1\",\"leaderName\":\"Chen Bo\",\"postName\":\"President\"}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberLeadershipStyle(app, "k7");
+        Activity activity = open(app, ChamberLeadershipStyleActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "Chen Bo") != null);
+        assertShownRow(findText(root, "Chen Bo"));
+        assertEquals(0, activity.findViewById(R.id.nbv_bar).getTop());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void memberSettleShowsTheChamberBelowTheNavBar() {
+        ChamberSocialOrganizationDirectoryInfo.ListDTO chamber = new ChamberSocialOrganizationDirectoryInfo.ListDTO();
+        chamber.setCkey("k7");
+        chamber.setChamberName("Lakeside Chamber");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goToApplySocialOrganizationActivity(app, chamber);
+        Activity activity = open(app, ChamberMemberSettleActivity.class);
+
+        assertShownRow(findText(activity.getWindow().getDecorView(), "Lakeside Chamber"));
+        assertEquals(0, activity.findViewById(R.id.nbv_bar).getTop());
     }
 
     private static void assertShownRow(TextView row) {

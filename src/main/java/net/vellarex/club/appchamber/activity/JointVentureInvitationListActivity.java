@@ -16,7 +16,7 @@ import net.kd.functionwidget.common.widget.refresh.AppRefreshLayout;
 import net.kd.functionwidget.common.widget.refresh.RefreshLayout2;
 import net.kd.functionwidget.divider.RecyclerViewDivider;
 import net.vellarex.club.appchamber.R;
-import net.vellarex.club.appchamber.widget.ChamberAlreadyInvitedItemView;
+import net.vellarex.club.appchamber.widget.JointVentureInvitationItemView;
 import net.vellarex.commonchamber.bean.AffiliateInvitationBean;
 import net.vellarex.commonchamber.data.ChamberApis;
 import net.vellarex.commonchamber.presenter.ChamberPresenter;
@@ -62,7 +62,7 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
                          /**垂直分割线宽度*/0,
                         /**水平分割线宽度*/(int) ResUtils.dpToPx(1),
                          ResUtils.getColor(net.vellarex.club.commonwidget.R.color.gray_F0EDED)));
-        $(CommonAdapter.class).layout(ChamberAlreadyInvitedItemView.class);
+        $(CommonAdapter.class).layout(JointVentureInvitationItemView.class);
 
         ((AppRefreshLayout)f(R.id.arl_root,AppRefreshLayout.class)).setEnableRefresh(false);
         ((CommonHolderView)$(CommonHolderView.class)).show(1);
