@@ -17,6 +17,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.appchamber.activity.ChamberActiveDetailsActivity;
+import net.vellarex.club.appchamber.activity.ChamberDigitalzationTopActivity;
+import net.vellarex.club.appchamber.activity.ChamberInviteSearchActivity;
 import net.vellarex.club.appchamber.activity.ChamberLeadershipProfileActivity;
 import net.vellarex.club.appchamber.activity.ChamberLeadershipStyleActivity;
 import net.vellarex.club.appchamber.activity.ChamberMemberJoinRecordActivity;
@@ -176,6 +178,31 @@ public class ChamberLayoutServerTest {
 
         assertShownRow(findText(activity.getWindow().getDecorView(), "Lakeside Chamber"));
         assertEquals(0, activity.findViewById(R.id.nbv_bar).getTop());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void digitalRankingShowsTheServersTiersBelowTheNavBar() {
+        server.answer("GET", "api/ecwechat/chamber-rankings/rankings-grade-list", "{\"rankingsName\":\"Digital ranking\",\"chamberRankingsGradeListVOS\":[{\"rankingsGradeName\":\"Gold tier\",\"id\":\"g1\"},{\"rankingsGradeName\":\"Silver tier\",\"id\":\"g2\"}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberDigitalzationTopActivity(app);
+        Activity activity = open(app, ChamberDigitalzationTopActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        await(() -> findText(root, "Gold tier") != null);
+        assertNotNull(findText(root, "Silver tier"));
+        assertEquals(0, activity.findViewById(R.id.nbv_bar).getTop());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void inviteSearchHasItsSearchBoxAboveTheList() {
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberInviteSearchActivity(app, true);
+        Activity activity = open(app, ChamberInviteSearchActivity.class);
+
+        assertTrue(activity.findViewById(R.id.sv).getBottom() <= activity.findViewById(R.id.arl_root).getTop());
     }
 
     private static void assertShownRow(TextView row) {

@@ -25,7 +25,9 @@ import net.vellarex.club.commonorganization.utils.OrganizationRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.organization.activity.MailListActivity;
 import net.vellarex.club.organization.activity.MemberListActivity;
+import net.vellarex.club.organization.activity.InviteFriendActivity;
 import net.vellarex.club.organization.activity.OrganizationAddressBookActivity;
+import net.vellarex.club.organization.activity.SearchMemberActivity;
 import net.vellarex.club.organization.adapter.MemberParentAdapter;
 import net.vellarex.club.organization.fragment.MemberListFragment;
 import net.vellarex.commonchamber.utils.ChamberRouteUtils;
@@ -108,6 +110,31 @@ public class MemberListServerTest {
         await(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(rows.getHeight() > 0 && rows.getChildCount() == 1);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void inviteFriendListsTheInvitesBelowTheNavBar() {
+        server.answer("GET", "api/ecwechat/api/wechatAuth/joinInvitation/listJoinInvitation", "{\"totalPages\":1,\"list\":[{\"chamberName\":\"Lakeside Chamber\",\"list\":[{\"memberName\":\"Wu Lan\",\"type\":\"0\",\"auditStatus\":\"1\"}]}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        RouteManager.start("/net_vellarex_organization/activity/InviteFriendActivity", app);
+        Activity activity = open(app, InviteFriendActivity.class);
+
+        RecyclerView rows = activity.findViewById(R.id.rv);
+        await(() -> findText(rows, "Wu Lan") != null);
+        assertTrue(findText(rows, "Wu Lan").getHeight() > 0);
+        assertEquals(0, activity.findViewById(R.id.nbv_bar).getTop());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void memberSearchHasItsSearchBoxAboveTheList() {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteManager.start("/net_vellarex_organization/activity/SearchMemberActivity", app);
+        Activity activity = open(app, SearchMemberActivity.class);
+
+        assertTrue(activity.findViewById(R.id.sv).getBottom() <= activity.findViewById(R.id.arl_root).getTop());
     }
 
     private static final String Departments = "{\"data\":[{\"ckey\":\"k7\",\"departmentRespList\":[{\"id\":\"d1\",\"departmentName\":\"Harbor Board\",\"peopleCount\":3}]}]}";
