@@ -18,6 +18,8 @@ import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.appchamber.activity.ChamberActiveDetailsActivity;
 import net.vellarex.club.appchamber.activity.ChamberDigitalzationTopActivity;
+import net.vellarex.club.appchamber.activity.ChamberEnterSocialGroupsInformationActivity;
+import net.vellarex.club.appchamber.activity.ChamberHolidayPosterActivity;
 import net.vellarex.club.appchamber.activity.ChamberInviteSearchActivity;
 import net.vellarex.club.appchamber.activity.ChamberLeadershipProfileActivity;
 import net.vellarex.club.appchamber.activity.ChamberLeadershipStyleActivity;
@@ -25,8 +27,10 @@ import net.vellarex.club.appchamber.activity.ChamberMemberJoinRecordActivity;
 import net.vellarex.club.appchamber.activity.ChamberMemberSettleActivity;
 import net.vellarex.club.appchamber.activity.ChamberMyChamberActivity;
 import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectorySearchActivity;
+import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectoryJoinActivityV3;
 import net.vellarex.club.appchamber.activity.JointVentureInvitationListActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.commonchamber.bean.ChamberEnterBasicInformationInfo;
 import net.vellarex.commonchamber.bean.ChamberSocialOrganizationDirectoryInfo;
 import net.vellarex.commonchamber.utils.ChamberRouteUtils;
 import net.vellarex.stubserver.StubServer;
@@ -203,6 +207,28 @@ public class ChamberLayoutServerTest {
         Activity activity = open(app, ChamberInviteSearchActivity.class);
 
         assertTrue(activity.findViewById(R.id.sv).getBottom() <= activity.findViewById(R.id.arl_root).getTop());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void socialGroupsFormShowsItsFieldsNotTheSuccessView() {
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberEnterSocialGroupsInformationActivity(app, new ChamberEnterBasicInformationInfo());
+        Activity activity = open(app, ChamberEnterSocialGroupsInformationActivity.class);
+
+        assertTrue(activity.findViewById(R.id.ecv_address).isShown() && activity.findViewById(R.id.ecv_address).getHeight() > 0);
+        assertTrue(!activity.findViewById(R.id.orv).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void posterAndDirectoryJoinPutTheNavBarFirst() {
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberHolidayPoster(app, "{}");
+        assertEquals(0, open(app, ChamberHolidayPosterActivity.class).findViewById(R.id.nbv_bar).getTop());
+
+        ChamberRouteUtils.goChamberSocialOrganizationDirectoryJoinActivityV3(app, false);
+        assertEquals(0, open(app, ChamberSocialOrganizationDirectoryJoinActivityV3.class).findViewById(R.id.nbv_bar).getTop());
     }
 
     private static void assertShownRow(TextView row) {
