@@ -20,6 +20,7 @@ import net.vellarex.club.appchamber.activity.ChamberActiveDetailsActivity;
 import net.vellarex.club.appchamber.activity.ChamberDigitalzationTopActivity;
 import net.vellarex.club.appchamber.activity.ChamberEnterSocialGroupsInformationActivity;
 import net.vellarex.club.appchamber.activity.ChamberHolidayPosterActivity;
+import net.vellarex.club.appchamber.activity.ChamberInviteIntroduceActivity;
 import net.vellarex.club.appchamber.activity.ChamberInviteSearchActivity;
 import net.vellarex.club.appchamber.activity.ChamberLeadershipProfileActivity;
 import net.vellarex.club.appchamber.activity.ChamberLeadershipStyleActivity;
@@ -229,6 +230,18 @@ public class ChamberLayoutServerTest {
 
         ChamberRouteUtils.goChamberSocialOrganizationDirectoryJoinActivityV3(app, false);
         assertEquals(0, open(app, ChamberSocialOrganizationDirectoryJoinActivityV3.class).findViewById(R.id.nbv_bar).getTop());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void inviteIntroduceScrollsItsSectionsAndButton() {
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberInviteIntroduceActivity(app);
+        Activity activity = open(app, ChamberInviteIntroduceActivity.class);
+
+        View scroll = activity.findViewById(R.id.nsv_content);
+        assertTrue(scroll.getHeight() > 0 && scroll.findViewById(R.id.tv_invite_btn) != null);
+        assertTrue(activity.findViewById(R.id.ciiv_invite_introduce).getHeight() > 0);
     }
 
     private static void assertShownRow(TextView row) {
