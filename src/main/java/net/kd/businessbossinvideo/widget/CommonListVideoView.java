@@ -25,6 +25,7 @@ import net.kd.modelbossinvideo.ICommonListVideo;
 import net.kd.modelbossinvideo.ICommonListVideoView;
 import net.kd.modelbossinvideo.ICommonVideo;
 import net.kd.modelbossinvideo.IVideoAdapter;
+import net.kd.basedata.IBaseListViewData;
 import net.kd.modelbossinvideo.IVideoListData;
 import net.kd.modelbossinvideo.OnVideoListPageChangeListener;
 import net.kd.modelbossinvideo.OnViewPagerListener;
@@ -66,6 +67,9 @@ public class CommonListVideoView extends ICommonListVideoView implements VideoGe
         mLayoutManager.setOnViewPagerListener(mViewPagerListener);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter((RecyclerView.Adapter<?>) videoAdapter);
+        if (videoAdapter instanceof IBaseListViewData) {
+            ((IBaseListViewData) videoAdapter).setListViewData(mRecyclerView);
+        }
         mRefreshLayout.addView(mRecyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(mRefreshLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 

@@ -7,7 +7,7 @@ import net.vellarex.club.commonscommon.bean.CommonUserInfo;
 public class DynamicInterestInterpersonalInfo {
     private String followStatus;
     private CommonUserInfo wxUserVO;
-    private List<?> userVOList;
+    private List<DynamicInterestInterpersonalInfo> userVOList;
     private CommonIdentityInfo identityVO;
 
     public String getFollowStatus() {
@@ -22,7 +22,7 @@ public class DynamicInterestInterpersonalInfo {
         return wxUserVO;
     }
 
-    public List<?> getUserVOList() {
+    public List<DynamicInterestInterpersonalInfo> getUserVOList() {
         return userVOList;
     }
 
