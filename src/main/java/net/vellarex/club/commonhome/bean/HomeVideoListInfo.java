@@ -1,13 +1,15 @@
 package net.vellarex.club.commonhome.bean;
 
+import net.kd.basedata.IPageData;
 import net.kd.modelbossinvideo.IVideoListData;
 
+import java.util.Collection;
 import java.util.List;
 
 /**
  * 视频流分页列表
  */
-public class HomeVideoListInfo {
+public class HomeVideoListInfo implements IPageData<HomeVideoListInfo.ListDTO> {
     private List<ListDTO> list;
     private int page;
     private int totalPages;
@@ -16,6 +18,11 @@ public class HomeVideoListInfo {
     private String nextId;
 
     public List<ListDTO> getList() {
+        return list;
+    }
+
+    @Override
+    public Collection<ListDTO> getData(Object... args) {
         return list;
     }
 
