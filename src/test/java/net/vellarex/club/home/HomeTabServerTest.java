@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +24,10 @@ import net.kd.constantkey.key.CommonSystemKey;
 import net.kd.librarymmkv.MMKVManager;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.R;
+import net.vellarex.club.home.activity.HomeSpecifySearchActivity;
+import net.vellarex.club.home.activity.HomeVideoBrowseActivity;
 import net.vellarex.club.home.fragment.HomePageFragmentV5;
+import net.vellarex.club.commonhome.utils.HomeRouteUtils;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.main.activity.MainActivity;
@@ -111,6 +116,42 @@ public class HomeTabServerTest {
         assertEquals(1, school.getAdapter().getCount());
         assertTrue(school.getHeight() > 0);
         assertTrue(mall.getHeight() > 0);
+    }
+
+    @Test
+    public void videoBrowseShowsTheServersVideoFullHeight() {
+        server.answer("GET", "api/ecwechat/wechatAuth/video-column/detail/77", "{}");
+        server.answer("GET", "api/ecwechat/wechatAuth/video-column/vodList", "{\"page\":1,\"totalPages\":1,\"list\":[{\"id\":\"77\","
+                + "\"title\":\"Harbour video\",\"content\":\"Harbour video text\",\"vodInfo\":{\"vid\":\"v1\"}}]}");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeRouteUtils.goHomeVideoBrowseActivity(from, "77");
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        HomeVideoBrowseActivity activity = Robolectric.buildActivity(HomeVideoBrowseActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> find(root, "Harbour video text") != null);
+        assertNotNull(server.requests().toString(), find(root, "Harbour video text"));
+        assertTrue(activity.findViewById(R.id.fl_video_list).getHeight() > 0);
+    }
+
+    @Test
+    public void specifySearchListsChambersUnderTheSearchBox() {
+        server.answer("GET", "api/ecwechat/wechat/chamber/getSocialOrganizationsList", "{\"totalPages\":1,\"list\":[{\"chamberName\":"
+                + "\"Steel Traders Chamber\",\"chamberId\":\"c1\",\"settledStatus\":1,\"customAvatar\":0}]}");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeRouteUtils.goHomeSpecifySearchActivity(from, "1");
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        HomeSpecifySearchActivity activity = Robolectric.buildActivity(HomeSpecifySearchActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("steel");
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> find(root, "Steel Traders Chamber") != null);
+        assertNotNull(server.requests().toString(), find(root, "Steel Traders Chamber"));
+        assertTrue(activity.findViewById(R.id.sv).getBottom() <= activity.findViewById(R.id.arl_root).getTop());
     }
 
     /** The shown TextView whose text is the given text, or null. */
