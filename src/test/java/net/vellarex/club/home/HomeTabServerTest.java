@@ -118,6 +118,20 @@ public class HomeTabServerTest {
         assertTrue(mall.getHeight() > 0);
     }
 
+    /** A Moments tab lists the feed's dynamics, which reach their rows with the dynamic's fields. */
+    @Test
+    public void momentsTabShowsTheServersDynamic() throws Exception {
+        server.load(Path.of("src/test/resources/stubserver/home-tab-moments.json"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(StartIntent.Position, Mains.IndexType.Home);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> find(root, "Moment text") != null);
+        assertNotNull(server.requests().toString(), find(root, "Moment text"));
+        assertNotNull(find(root, "Lin Yue"));
+    }
+
     @Test
     public void videoBrowseShowsTheServersVideoFullHeight() {
         server.answer("GET", "api/ecwechat/wechatAuth/video-column/detail/77", "{}");

@@ -18,6 +18,20 @@ public class ContentListInfo extends net.vellarex.club.commonhome.bean.ContentLi
     private String chamberId;
     private String ckey;
     private String chamberName;
+    // A feed that shows the item as a dynamic copies it by these names into DynamicInfo.ListDTO
+    private String createdTs;
+    private String contentHtml;
+    private String contentType;
+    private String flag;
+    private String name;
+    private String portrait;
+    private String wxUserId;
+    private String userType;
+    private CommonIdentityInfo identityVO;
+    private String commentNums;
+    private String commentLikeNumsNew;
+    private String likeNew;
+    private String shareNums;
 
     public boolean isChamberTop() {
         return chamberTop;
