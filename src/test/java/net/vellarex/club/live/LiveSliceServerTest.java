@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -22,6 +24,8 @@ import net.vellarex.club.commonlive.bean.LiveInfo;
 import net.vellarex.club.commonlive.intent.LiveIntents;
 import net.vellarex.club.commonlive.utils.LiveRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.R;
+import net.vellarex.club.live.activity.LiveSearchActivity;
 import net.vellarex.club.live.activity.LiveSearchSliceActivity;
 import net.vellarex.club.live.activity.LiveSliceActivity;
 import net.vellarex.stubserver.StubServer;
@@ -85,6 +89,23 @@ public class LiveSliceServerTest {
 
         await(() -> findText(activity.getWindow().getDecorView(), "Riverside Expo Replay") != null);
         assertNotNull(findText(activity.getWindow().getDecorView(), "Riverside Expo Replay"));
+    }
+
+    @Test
+    public void searchScreenListsTheServersSlicesUnderItsSearchBox() {
+        server.answer("GET", "api/ecwechat/live-slice/search", "{\"hasNext\":false,\"list\":[{\"id\":\"s1\",\"name\":\"Forum highlights\"}]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveRouteUtils.goLiveSearchActivity(from, 1, 0);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Activity activity = Robolectric.buildActivity(LiveSearchActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+
+        EditText field = activity.findViewById(R.id.et_content);
+        field.setText("forum");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> findText(activity.getWindow().getDecorView(), "Forum highlights") != null);
+        assertNotNull(server.requests().toString(), findText(activity.getWindow().getDecorView(), "Forum highlights"));
+        assertTrue(activity.findViewById(R.id.sv_search).getBottom() <= activity.findViewById(R.id.fl_search_result).getTop());
+        assertTrue(activity.findViewById(R.id.fl_search_result).getHeight() > 0);
     }
 
     private static Activity openByRoute(String liveSliceId, boolean isSingleVideo) {
