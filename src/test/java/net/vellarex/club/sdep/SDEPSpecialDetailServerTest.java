@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.vellarex.club.R;
 import net.vellarex.club.commonsdep.intent.SDEPIntent;
+import net.vellarex.club.commonsdep.utils.SDEPRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.sdep.activity.SDEPActivity2;
 import net.vellarex.club.sdep.activity.SDEPSpecialDetailActivity;
 import net.vellarex.stubserver.StubServer;
 
@@ -61,6 +70,36 @@ public class SDEPSpecialDetailServerTest {
         idleFor(500);
         assertEquals(1, requests(Detail_Path));
         assertTrue(requests(Menu_Path) == 0);
+    }
+
+    /** The About page of the SDEP screen scrolls its banner, picture and partner grids together. */
+    @Test
+    public void aboutPageShowsTheServersPartners() {
+        server.answer("GET", "api/ecwechat/ecological-topic/partners", "[{\"logo\":\"\",\"name\":\"Green Port Group\"}]");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SDEPRouteUtil.goSDEP(from);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Activity activity = Robolectric.buildActivity(SDEPActivity2.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(3);
+
+        await(() -> shown(activity.getWindow().getDecorView(), "Green Port Group"));
+        assertTrue(server.requests().toString(), shown(activity.getWindow().getDecorView(), "Green Port Group"));
+        ViewGroup partners = activity.findViewById(R.id.rv_ecological_partner);
+        assertTrue(partners.getHeight() > 0 && partners.getHeight() >= partners.getChildAt(0).getHeight());
+    }
+
+    private static boolean shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shown(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void open(String specialId) {
