@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.commontopic.utils.TopicRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.topic.activity.TopicDetailsActivity;
 import net.vellarex.club.topic.activity.TopicMyManagerActivity;
 import net.vellarex.stubserver.StubServer;
 
@@ -64,6 +65,24 @@ public class TopicMyManagerServerTest {
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.vp)).getAdapter().getCount());
         StubServer.Request request = server.requests().stream().filter(r -> r.path.equals(Joined)).findFirst().get();
         assertTrue(request.query, request.query.contains("pageNum=1"));
+    }
+
+    @Test
+    public void topicDetailsShowTheirDynamicsWithTheNavBarOnTop() {
+        server.answer("GET", "api/ecwechat/api/topic/detail", "{\"id\":\"5\",\"title\":\"Green steel\",\"content\":\"Low carbon\"}");
+        server.answer("GET", "api/ecwechat/api/topic/dynamic-list", "{\"articleLst\":[{\"id\":\"d9\",\"contentType\":\"1\","
+                + "\"contentHtml\":\"<p>Topic moment</p>\",\"name\":\"Lin Yue\",\"createdTs\":\"1777600000000\"}]}");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TopicRouteUtil.goTopicDetailsActivity(from, "5");
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Activity activity = Robolectric.buildActivity(TopicDetailsActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, "Topic moment"));
+        assertTrue(server.requests().toString(), findText(root, "Topic moment"));
+        assertEquals(0, activity.findViewById(R.id.nbv_bar).getTop());
+        assertTrue(activity.findViewById(R.id.arl_root).getHeight() > 0);
     }
 
     private static boolean findText(View view, String text) {
