@@ -111,6 +111,21 @@ public class ChamberRouteServerTest {
         assertNotNull(findText(root, "Harbour News"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void chamberHomeShowsTheJoinBarBelowTheHomeToANonMember() {
+        server.answer("GET", "api/ecwechat/chamber/chamber/join/c7", "{\"status\":5}");
+        server.answer("GET", "api/ecwechat/chamber-home-version/current", "{\"content\":{\"template\":{\"key\":\"default\"},\"showKong\":true,"
+                + "\"componentList\":[{\"kong\":true,\"list\":[{\"key\":\"profile\",\"name\":\"About Lakeside\"}]}]}}");
+
+        Activity activity = open(ChamberHomeActivity.class, app -> ChamberRouteUtils.goChamberHome(app, "c7", "k7", "Lakeside Chamber", ""));
+
+        await(() -> findText(activity.getWindow().getDecorView(), "About Lakeside") != null);
+        View join = activity.findViewById(R.id.tv_join);
+        assertTrue(join.isShown() && join.getHeight() > 0);
+        assertTrue(activity.findViewById(R.id.fl_root).getBottom() <= join.getTop());
+    }
+
     private static <T extends Activity> Activity open(Class<T> screen, java.util.function.Consumer<Application> route) {
         Application app = RuntimeEnvironment.getApplication();
         route.accept(app);
