@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import net.kd.constantkey.key.CommonSystemKey;
+import net.kd.libraryarouter.RouteManager;
 import net.kd.librarymmkv.MMKVManager;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.R;
@@ -56,6 +57,7 @@ public class ActivityTabServerTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start().load(Path.of("src/test/resources/stubserver/activity-tab.json"));
+        RouteManager.INSTANCE.setLastTime(0L);
     }
 
     @Test

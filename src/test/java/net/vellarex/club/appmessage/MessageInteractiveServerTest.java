@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import net.kd.serviceaccount.AccountManager;
+import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.appmessage.activity.MessageInteractiveMessageActivity;
 import net.vellarex.club.appmessage.activity.MessageNewInteractiveMessageActivity;
 import net.vellarex.club.commonmessage.utils.MessageRouteUtil;
@@ -67,6 +68,7 @@ public class MessageInteractiveServerTest {
 
     @Test
     public void newInteractiveMessagesOpenLoggedOutWithTheEmptyView() {
+        LoginMMKV.is(false); // the store outlives an earlier test's sign-in in this JVM
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         MessageRouteUtil.goMessageNewInteractiveMessageActivity(from, 0);
         Intent next = shadowOf(from).getNextStartedActivity();
