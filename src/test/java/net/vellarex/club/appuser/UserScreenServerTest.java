@@ -1,0 +1,160 @@
+package net.vellarex.club.appuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.appuser.activity.PersonalHomePageActivity;
+import net.vellarex.club.appuser.activity.UserAddIdentityActivity;
+import net.vellarex.club.appuser.activity.UserIdentityAuthenticationActivity;
+import net.vellarex.club.appuser.activity.UserIdentityLabelActivity;
+import net.vellarex.club.appuser.activity.UserIdentityListActivityV2;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
+import net.vellarex.club.commonuser.utils.UserRouteUtil;
+import net.vellarex.club.commonuser.utils.UserRouteUtils;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * User screens opened by their route helpers on a phone-sized screen, with the server stand-in's
+ * data: the rows' and forms' texts must be on screen, not pushed off by views the code never shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class UserScreenServerTest {
+    private static final String Identities = "{\"list\":[{\"id\":\"7\",\"unit\":\"Acme Ltd\",\"post\":\"Director\",\"type\":\"1\",\"auditStatus\":\"2\"}]}";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.start();
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        user.uname = "Lin Yue";
+        user.phone = "13800000000";
+        UserInfoManager.saveUserInfo(user);
+    }
+
+    @Test
+    public void identityListRowsShowTheServersIdentities() {
+        server.answer("POST", "api/ecwechat/v3.0/user-identity/edit/list", Identities);
+        Activity activity = open(UserIdentityListActivityV2.class, c -> UserRouteUtils.goUserIdentityListActivity(c));
+        assertShown(activity, "Acme Ltd");
+        assertShown(activity, "Director");
+    }
+
+    @Test
+    public void identityLabelOptionsShowTheServersLabels() {
+        server.answer("GET", "api/ecwechat/user-guide-label/getUserLabelOptions", "[{\"id\":\"1\",\"labelVal\":\"Retail\"}]");
+        Activity activity = open(UserIdentityLabelActivity.class, c -> UserRouteUtils.goUserIdentityLabelActivity(c));
+        assertShown(activity, "Retail");
+    }
+
+    @Test
+    public void personalHomePageShowsItsSectionTitles() {
+        server.answer("GET", "api/ecwechat/user/user-home-page", "{\"userBaseInfoVO\":{\"uname\":\"Zhao Lei\",\"id\":\"1002\"}}");
+        server.answer("GET", "api/ecwechat/api/wechat/getMyJoinChamberListV1", "{\"list\":[{\"chamberId\":\"9\",\"chamberName\":\"Harbour Chamber\"}]}");
+        server.answer("GET", "api/ecwechat/identity/identities", "[]");
+        server.answer("GET", "api/ecwechat/wechat/demand/getMyDemandList", "{\"list\":[]}");
+        Activity activity = open(PersonalHomePageActivity.class, c -> UserRouteUtil.goPersonalHomePageActivity(c, "1002"));
+        assertShown(activity, activity.getString(R.string.common_in_chamber));
+    }
+
+    @Test
+    public void identityAuthenticationListsItsMethods() {
+        Activity activity = open(UserIdentityAuthenticationActivity.class, c -> UserRouteUtils.goUserIdentityAuthenticationActivity(c, "7", 1, false));
+        TextView title = activity.findViewById(R.id.tv_title);
+        assertTrue(title.getText().length() > 0);
+        assertShown(activity, title.getText().toString());
+    }
+
+    @Test
+    public void addIdentityFormScrollsToItsSaveButton() {
+        server.answer("GET", "api/ecwechat/identity/7/identities", "{\"id\":\"7\",\"unit\":\"Acme Ltd\",\"post\":\"Director\"}");
+        Activity activity = open(UserAddIdentityActivity.class, c -> UserRouteUtils.goUserAddIdentityActivity(c, "7", 1));
+        View save = activity.findViewById(R.id.tv_save);
+        ((ScrollView) activity.findViewById(R.id.ecv_company).getParent().getParent()).scrollTo(0, save.getBottom());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(save.getHeight() > 0 && save.getGlobalVisibleRect(new Rect()));
+    }
+
+    private static Activity open(Class<? extends Activity> screen, Consumer<Activity> route) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RouteManager.INSTANCE.setLastTime(0L);
+        route.accept(from);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The text is in a laid-out view of which some part is inside the screen. */
+    private static void assertShown(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        await(() -> shown(find(root, text)));
+        View view = find(root, text);
+        assertNotNull(text, view);
+        assertTrue(text + " on screen", shown(view));
+    }
+
+    private static boolean shown(View view) {
+        Rect rect = new Rect();
+        return view != null && view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(rect) && rect.height() > 0;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
