@@ -1,0 +1,81 @@
+package net.kd.businessnvwaverify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.kd.businessnvwaverify.activity.VerifyActivity;
+import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.R;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The verify code page, opened as the sign-in page opens it, on a phone-sized screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class VerifyScreenServerTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Test
+    public void verifyPageShowsTheAccountTitleCodeBoxesAndKeys() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RouteManager.INSTANCE.setLastTime(0L);
+
+        NvwaVerifyManager.INSTANCE.goVerifyPage(from, "+86", "13800000000");
+
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(VerifyActivity.class.getName(), intent.getComponent().getClassName());
+        Activity verify = Robolectric.buildActivity(VerifyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View titles = verify.findViewById(R.id.vtsv_title_subtitle);
+        TextView subtitle = titles.findViewById(R.id.tv_subtitle);
+
+        assertTrue(subtitle.getText().toString().contains("13800000000"));
+        assertTrue(titles.findViewById(R.id.tv_title).getHeight() > 0);
+        assertFullyShown(subtitle);
+        assertFullyShown(verify.findViewById(R.id.ll_code_boxes));
+        assertFullyShown(verify.findViewById(R.id.tv_code_0));
+    }
+
+    private static void assertFullyShown(View view) {
+        Rect rect = new Rect();
+        assertTrue(view.getHeight() > 0 && view.getGlobalVisibleRect(rect));
+        assertEquals(view.getHeight(), rect.height());
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
