@@ -24,7 +24,6 @@ import net.vellarex.club.appuser.activity.UserAddIdentityActivity;
 import net.vellarex.club.appuser.activity.UserIdentityAuthenticationActivity;
 import net.vellarex.club.appuser.activity.UserIdentityLabelActivity;
 import net.vellarex.club.appuser.activity.UserIdentityListActivityV2;
-import net.vellarex.club.appuser.activity.UserSettingActivityV2;
 import net.vellarex.club.commonuser.bean.UserInfo;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonuser.utils.UserRouteUtil;
@@ -96,18 +95,6 @@ public class UserScreenServerTest {
         TextView title = activity.findViewById(R.id.tv_title);
         assertTrue(title.getText().length() > 0);
         assertShown(activity, title.getText().toString());
-    }
-
-    @Test
-    public void personalSettingsScrollToTheUserNameRow() {
-        server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\"}");
-        Activity activity = open(UserSettingActivityV2.class, c -> UserRouteUtils.goUserSettingActivityV2(c, true));
-        View row = activity.findViewById(R.id.mhv_user_name);
-        await(() -> find(row, "Zhao Lei") != null);
-        ((ScrollView) row.getParent().getParent()).scrollTo(0, row.getTop());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(find(row, "Zhao Lei"));
-        assertTrue(shown(row));
     }
 
     @Test

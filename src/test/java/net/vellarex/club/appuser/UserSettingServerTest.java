@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The personal information screen, opened by its route, against the server stand-in.
@@ -61,6 +64,25 @@ public class UserSettingServerTest {
         assertTrue(findText(activity.findViewById(R.id.mhv_email), "zl@example.com"));
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_gentleman)).isChecked());
         assertFalse(((RadioButton) activity.findViewById(R.id.rb_miss)).isChecked());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void settingsScrollToTheUserNameRow() {
+        server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\"}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        UserRouteUtils.goUserSettingActivityV2(app, true);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        UserSettingActivityV2 activity = Robolectric.buildActivity(UserSettingActivityV2.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View row = activity.findViewById(R.id.mhv_user_name);
+        await(() -> findText(row, "Zhao Lei"));
+
+        ((ScrollView) row.getParent().getParent()).scrollTo(0, row.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(findText(row, "Zhao Lei"));
+        assertTrue(row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
     }
 
     private static boolean findText(View view, String text) {
