@@ -1,0 +1,184 @@
+package net.vellarex.club.appworkbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.appworkbench.activity.MfChamberStudioActivity;
+import net.vellarex.club.appworkbench.activity.MfWorkbenchActivity;
+import net.vellarex.club.appworkbench.activity.MfWorkbenchCodeSignPermissionActivity;
+import net.vellarex.club.appworkbench.activity.MfWorkbenchRegistrationDetailsActivity;
+import net.vellarex.club.commonworkbench.utils.WorkbenchRouteUtil;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Workbench screens opened through their route helpers, with their lists from the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class WorkbenchScreenServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+        AppGradles.setServerUrl(server.url());
+    }
+
+    @Test
+    public void workbenchShowsTheChambersActivitiesAndAlbums() {
+        server.answer("GET", "api/ecwechat/app/ysh-app-secretariat-permissions/check-permission", "true");
+        server.answer("GET", "api/ecwechat/app/ysh-app-secretariat-permissions/permission-move-data",
+                "[{\"onlyKey\":\"activity_menu_key\"},{\"onlyKey\":\"album_menu_key\"}]");
+        server.answer("GET", "api/ecwechat/api/AppWorKActivity/list",
+                "{\"page\":1,\"totalRows\":1,\"records\":[{\"id\":\"act1\",\"activityName\":\"Spring Forum\"}]}");
+        server.answer("GET", "api/ecwechat/app/album/work/list",
+                "{\"list\":[{\"id\":\"a7\",\"albumName\":\"Spring Gala\",\"status\":\"1\"}]}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        WorkbenchRouteUtil.goMfWorkbenchActivity(app, "ck1", "Chamber A");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MfWorkbenchActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(MfWorkbenchActivity.class, intent).setup().get();
+        View decor = activity.getWindow().getDecorView();
+
+        await(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 640);
+            return find(decor, "Spring Gala") != null && find(decor, "Spring Forum") != null;
+        });
+        assertNotNull(find(decor, "Spring Forum"));
+        assertNotNull(find(decor, "Spring Gala"));
+        RecyclerView albums = activity.findViewById(R.id.rv_pic);
+        assertTrue(albums.getHeight() > 0);
+        assertEquals(1, albums.getChildCount());
+    }
+
+    @Test
+    public void chamberStudioDataBoardGivesItsPagesTheRoomBelowTheTabs() {
+        server.answer("GET", "api/ecwechat/app/ysh-app-secretariat-permissions/permission-move-data",
+                "[{\"onlyKey\":\"data_board_key\",\"childList\":[{\"onlyKey\":\"overview_meeting_key\"},{\"onlyKey\":\"business_overview_key\"}]}]");
+        server.answer("GET", "api/ecwechat/member-company/api/mf/dashboard/member-overview", "{\"memberCount\":\"128\"}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        WorkbenchRouteUtil.goMfChamberStudioActivity(app, "ck1", "Chamber A");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MfChamberStudioActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(MfChamberStudioActivity.class, intent).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
+        View decor = activity.getWindow().getDecorView();
+
+        await(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 640);
+            return find(decor, "128") != null;
+        });
+        assertNotNull(find(decor, "128"));
+        RecyclerView tabs = activity.findViewById(R.id.rv_tab);
+        assertEquals(2, tabs.getAdapter().getItemCount());
+        assertTrue(tabs.getHeight() > 0);
+        assertTrue(tabs.getHeight() < activity.findViewById(R.id.vp_chamber_overview).getHeight() / 2);
+    }
+
+    @Test
+    public void registrationDetailsShowTheApplicantsAnswersBelowTheFormTitle() {
+        server.answer("GET", "api/ecwechat/new-activity-apply/ap1", "{\"activityInfo\":{\"ckey\":\"ck1\"},\"formInfo\":{\"commonModelDTOS\":["
+                + "{\"title\":\"Company\",\"componentKey\":\"Component_Single_Text\",\"userAnswers\":[{\"value\":\"Acme Ltd\"}]},"
+                + "{\"title\":\"Position\",\"componentKey\":\"Component_Single_Text\",\"userAnswers\":[{\"value\":\"Director\"}]}]}}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        WorkbenchRouteUtil.goMfWorkbenchRegistrationDetailsActivity(app, "act1", "ap1");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MfWorkbenchRegistrationDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(MfWorkbenchRegistrationDetailsActivity.class, intent).setup().get();
+        View decor = activity.getWindow().getDecorView();
+
+        await(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 640);
+            return find(decor, "Director") != null;
+        });
+        assertNotNull(find(decor, "Acme Ltd"));
+        assertNotNull(find(decor, "Director"));
+        RecyclerView form = activity.findViewById(R.id.rv);
+        assertEquals(3, form.getChildCount());
+    }
+
+    @Test
+    public void codeSignPermissionListShowsEveryScanningStaffRow() {
+        server.answer("GET", "api/ecwechat/new-activity/scan-user-list", "{\"page\":1,\"totalRows\":2,\"records\":["
+                + "{\"id\":\"u1\",\"userName\":\"Li Lei\",\"phone\":\"13800000001\"},{\"id\":\"u2\",\"userName\":\"Han Mei\",\"phone\":\"13800000002\"}]}");
+        RouteManager.INSTANCE.setLastTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        WorkbenchRouteUtil.goMfWorkbenchCodeSignPermissionActivity(app, "act1", "ck1", "Chamber A");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MfWorkbenchCodeSignPermissionActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(MfWorkbenchCodeSignPermissionActivity.class, intent).setup().get();
+        View decor = activity.getWindow().getDecorView();
+
+        await(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 640);
+            return find(decor, "Han Mei") != null;
+        });
+        assertNotNull(find(decor, "Li Lei"));
+        assertNotNull(find(decor, "Han Mei"));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv)).getChildCount());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
