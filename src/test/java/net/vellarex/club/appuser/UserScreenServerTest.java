@@ -20,6 +20,7 @@ import java.util.function.Consumer;
 
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.appuser.activity.PersonalHomePageActivity;
+import net.vellarex.club.appuser.activity.TextDetailsActivity;
 import net.vellarex.club.appuser.activity.UserAddIdentityActivity;
 import net.vellarex.club.appuser.activity.UserIdentityAuthenticationActivity;
 import net.vellarex.club.appuser.activity.UserIdentityLabelActivity;
@@ -105,6 +106,12 @@ public class UserScreenServerTest {
         ((ScrollView) activity.findViewById(R.id.ecv_company).getParent().getParent()).scrollTo(0, save.getBottom());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(save.getHeight() > 0 && save.getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    public void textDetailsNavBarShowsTheCallersTitle() {
+        Activity activity = open(TextDetailsActivity.class, c -> UserRouteUtils.goTextDetailsActivity(c, "Ten years in retail", "Profile"));
+        assertShown(activity, "Profile");
     }
 
     private static Activity open(Class<? extends Activity> screen, Consumer<Activity> route) {
