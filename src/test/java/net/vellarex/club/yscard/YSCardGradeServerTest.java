@@ -26,6 +26,7 @@ import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.main.activity.MainActivity;
 import net.vellarex.club.yscard.activity.YSCardGradeActivityV2;
 import net.vellarex.club.yscard.activity.YSCardLevelBenefitsActivity;
+import net.vellarex.club.yscard.activity.YsCardBuyRecordActivity;
 import net.vellarex.club.yscard.activity.YsCardBuyRecordActivityV2;
 import net.vellarex.commonmain.data.Mains;
 import net.vellarex.stubserver.StubServer;
@@ -100,6 +101,19 @@ public class YSCardGradeServerTest {
         Activity activity = open(YsCardBuyRecordActivityV2.class);
 
         assertShown(activity, "YS0001");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void buyRecordsOfTheGradePageShowTheOrderRow() {
+        server.answer("GET", "api/ecwechat/wechat/card/getUserCloudCardOrderRecordList", "{\"list\":[{\"platformOrderId\":\"p1\","
+                + "\"rankName\":\"2\",\"cardRuleName\":\"Gold card\",\"payType\":0,\"effectiveStartTime\":\"1700000000000\","
+                + "\"actualPaymentAmount\":\"99\"}]}");
+
+        YSCardRouteUtils.goYsCardBuyRecordActivity(RuntimeEnvironment.getApplication());
+        Activity activity = open(YsCardBuyRecordActivity.class);
+
+        assertShown(activity, "Gold card");
     }
 
     @Test
