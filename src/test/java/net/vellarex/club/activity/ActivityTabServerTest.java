@@ -17,6 +17,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.kd.baseutils.utils.ActivityUtils;
 import net.kd.constantkey.key.CommonSystemKey;
 import net.kd.libraryarouter.RouteManager;
 import net.kd.librarymmkv.MMKVManager;
@@ -110,6 +111,7 @@ public class ActivityTabServerTest {
         server.answer("GET", "api/ecwechat/api/wechat/activities/a2", "{\"id\":\"a2\",\"activityName\":\"Autumn Fair\",\"ckeyName\":\"Harbor Chamber\","
                 + "\"status\":\"3\",\"extraSeat\":\"0\",\"applyCountShow\":\"0\"}");
         Application app = RuntimeEnvironment.getApplication();
+        ActivityUtils.getTasks2().clear(); // an earlier test's sign-in page stays listed in this JVM, and a listed one stops the sign-in gate
 
         ActivityRouteUtil.goActivityDetailsActivity(app, "a2", false);
         Activity activity = openStarted(app, ActivityDetailsActivity.class);
