@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -29,6 +30,7 @@ import net.vellarex.club.activity.fragment.ActivityTabFragment;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.commonysh.utils.ActivityRouteUtil;
+import net.vellarex.club.commonysh.utils.LoginUtils;
 import net.vellarex.club.main.activity.MainActivity;
 import net.vellarex.commonmain.data.Mains;
 import net.vellarex.stubserver.StubServer;
@@ -105,13 +107,16 @@ public class ActivityTabServerTest {
     }
 
     @Test
-    public void activityDetailsFromAHotRowShowTheActivityAndGiveTheTabPagesHeight() {
+    public void activityDetailsFromAHotRowShowTheActivityAndGiveTheTabPagesHeight() throws Exception {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
         LoginMMKV.is(true);
         server.answer("GET", "api/ecwechat/api/wechat/activities/a2", "{\"id\":\"a2\",\"activityName\":\"Autumn Fair\",\"ckeyName\":\"Harbor Chamber\","
                 + "\"status\":\"3\",\"extraSeat\":\"0\",\"applyCountShow\":\"0\"}");
         Application app = RuntimeEnvironment.getApplication();
         ActivityUtils.getTasks2().clear(); // an earlier test's sign-in page stays listed in this JVM, and a listed one stops the sign-in gate
+        Field lastTap = LoginUtils.class.getDeclaredField("lastClickTime"); // as does a tap within a second of an earlier test's
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
 
         ActivityRouteUtil.goActivityDetailsActivity(app, "a2", false);
         Activity activity = openStarted(app, ActivityDetailsActivity.class);
