@@ -1,0 +1,95 @@
+package net.vellarex.club;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import net.kd.libraryarouter.RouteManager;
+
+import org.robolectric.Robolectric;
+
+/**
+ * What the screen tests share: open a screen as its callers do (through its route helper, with
+ * the extras they put), let the main looper run until the server's answer has come, and find a
+ * text that shows on the screen.
+ */
+public final class ScreenTests {
+    private ScreenTests() {
+    }
+
+    /** Runs the route helper from a plain activity and opens the screen that it starts, with its intent. */
+    public static <T extends Activity> T open(Class<T> screen, Consumer<Activity> route) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RouteManager.INSTANCE.setLastTime(0L);
+        route.accept(from);
+        return started(from, screen);
+    }
+
+    /** Opens the screen that the given context was asked to start (routed starts land after the interceptors). */
+    public static <T extends Activity> T started(ContextWrapper from, Class<T> screen) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The first TextView under root whose text is the given one and that is shown, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view is shown, has a height, and some part of it is inside the screen. */
+    public static boolean shown(View view) {
+        Rect rect = new Rect();
+        return view != null && view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(rect) && rect.height() > 0;
+    }
+
+    /** Waits until the text shows on the activity's screen, and fails if it does not. */
+    public static TextView assertShown(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        await(() -> shown(findText(root, text)));
+        TextView view = findText(root, text);
+        assertNotNull(text, view);
+        assertTrue(text + " on screen", shown(view));
+        return view;
+    }
+}
