@@ -1,18 +1,16 @@
 package net.kd.businessaccount;
 
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.kd.businessaccount.activity.PhoneAreaCodeSelectActivity;
 import net.kd.businessaccount.data.PhoneAreaCodes;
@@ -45,11 +43,7 @@ public class PhoneAreaCodeSelectTest {
         assertEquals("+86", areaCode.getAreaCode());
 
         areaCode.findViewById(R.id.tv_area_code).performClick();
-        await(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(PhoneAreaCodeSelectActivity.class.getName(), next.getComponent().getClassName());
-        Activity select = Robolectric.buildActivity(PhoneAreaCodeSelectActivity.class, next).setup().get();
+        Activity select = started(page, PhoneAreaCodeSelectActivity.class);
         LinearLayout list = select.findViewById(R.id.ll_area_codes);
         assertEquals(PhoneAreaCodes.Map.size(), list.getChildCount());
         TextView hongKong = (TextView) list.getChildAt(1);
@@ -61,17 +55,5 @@ public class PhoneAreaCodeSelectTest {
         assertTrue(select.isFinishing());
         assertEquals("+852", areaCode.getAreaCode());
         assertEquals("+852", ((TextView) areaCode.findViewById(R.id.tv_area_code)).getText().toString());
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

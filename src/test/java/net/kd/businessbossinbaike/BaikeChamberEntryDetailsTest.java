@@ -1,17 +1,16 @@
 package net.kd.businessbossinbaike;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.kd.businessbossinbaike.activity.BaikeChamberEntryDetailsActivity;
 import net.kd.businessbossinbaike.activity.BaikeContactUsActivity;
@@ -80,24 +79,8 @@ public class BaikeChamberEntryDetailsTest {
     }
 
     private static Activity open(Activity from, Class<? extends Activity> expected) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(expected, next).setup().get();
+        Activity activity = started(from, expected);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return activity;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,5 +1,7 @@
 package net.kd.businessnvwalogin;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +17,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import net.kd.basenetwork.bean.Response;
@@ -410,29 +411,13 @@ public class NvwaSignInServerTest {
 
     /** Starts the activity that the last route asked for, as the system would. */
     private static Activity open(Activity from, Class<? extends Activity> expected) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(expected, next).setup().get();
+        Activity activity = started(from, expected);
         idle();
         return activity;
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     private static class Result implements OnNetWorkCallback {

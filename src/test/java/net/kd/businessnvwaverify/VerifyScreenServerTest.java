@@ -1,18 +1,15 @@
 package net.kd.businessnvwaverify;
 
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.kd.businessnvwaverify.activity.VerifyActivity;
 import net.kd.libraryarouter.RouteManager;
@@ -46,10 +43,7 @@ public class VerifyScreenServerTest {
 
         NvwaVerifyManager.INSTANCE.goVerifyPage(from, "+86", "13800000000");
 
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(VerifyActivity.class.getName(), intent.getComponent().getClassName());
-        Activity verify = Robolectric.buildActivity(VerifyActivity.class, intent).setup().get();
+        Activity verify = started(from, VerifyActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         View titles = verify.findViewById(R.id.vtsv_title_subtitle);
         TextView subtitle = titles.findViewById(R.id.tv_subtitle);
@@ -65,17 +59,5 @@ public class VerifyScreenServerTest {
         Rect rect = new Rect();
         assertTrue(view.getHeight() > 0 && view.getGlobalVisibleRect(rect));
         assertEquals(view.getHeight(), rect.height());
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

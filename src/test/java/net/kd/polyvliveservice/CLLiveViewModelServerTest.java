@@ -1,5 +1,6 @@
 package net.kd.polyvliveservice;
 
+import static net.vellarex.club.ScreenTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.kd.polyvlivemodel.bean.CLLiveDetailInfo;
 import net.kd.polyvliveservice.data.CLApis;
@@ -100,17 +100,5 @@ public class CLLiveViewModelServerTest {
 
         await(() -> server.requests().size() >= 2);
         assertEquals("api/ecwechat/live/detail/3301", server.requests().get(1).path);
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }
