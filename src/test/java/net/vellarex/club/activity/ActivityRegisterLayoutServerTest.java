@@ -1,5 +1,8 @@
 package net.vellarex.club.activity;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,14 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.activity.activity.ActivityPromotionRegisterActivityV2;
 import net.vellarex.club.activity.activity.ActivityPromotionRegisterActivityV3;
@@ -60,11 +57,7 @@ public class ActivityRegisterLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         ActivityRouteUtil.goToActivityPromotionRegisterActivityV3(app, false, false, false, null, "a1", false, -1);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(ActivityPromotionRegisterActivityV3.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(ActivityPromotionRegisterActivityV3.class, intent).setup().get();
+        Activity activity = started(app, ActivityPromotionRegisterActivityV3.class);
         View root = activity.getWindow().getDecorView();
 
         String title = activity.getString(R.string.investment_register_info);
@@ -98,32 +91,5 @@ public class ActivityRegisterLayoutServerTest {
     private static boolean shown(Activity activity, String name) {
         View view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
         return view != null && view.isShown();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

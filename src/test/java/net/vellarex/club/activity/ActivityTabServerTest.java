@@ -1,22 +1,19 @@
 package net.vellarex.club.activity;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.kd.baseutils.utils.ActivityUtils;
 import net.kd.constantkey.key.CommonSystemKey;
@@ -71,8 +68,8 @@ public class ActivityTabServerTest {
 
         assertTrue(activity.getCurrentFragment() instanceof ActivityTabFragment);
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "Harbor Expo Week") != null);
-        assertNotNull(server.requests().toString(), find(root, "Harbor Expo Week"));
+        await(() -> findText(root, "Harbor Expo Week") != null);
+        assertNotNull(server.requests().toString(), findText(root, "Harbor Expo Week"));
         assertEquals("page=1&pageSize=10", server.requests().stream()
                 .filter(r -> r.path.equals("api/ecwechat/yshSpecial/new-list")).findFirst().get().query);
     }
@@ -85,8 +82,8 @@ public class ActivityTabServerTest {
 
         assertTrue(activity.getCurrentFragment() instanceof ActivityTabFragment);
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "Harbor Expo Week") != null);
-        assertNotNull(find(root, "Harbor Expo Week"));
+        await(() -> findText(root, "Harbor Expo Week") != null);
+        assertNotNull(findText(root, "Harbor Expo Week"));
     }
 
     @Test
@@ -97,12 +94,12 @@ public class ActivityTabServerTest {
         Application app = RuntimeEnvironment.getApplication();
 
         ActivityRouteUtil.goActivityDetailsActivityV2(app, "a1");
-        Activity activity = openStarted(app, ActivityDetailsActivityV2.class);
+        Activity activity = started(app, ActivityDetailsActivityV2.class);
 
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "Spring Forum") != null && find(root, "Wen") != null);
-        assertNotNull(find(root, "Spring Forum"));
-        assertNotNull(find(root, "Wen"));
+        await(() -> findText(root, "Spring Forum") != null && findText(root, "Wen") != null);
+        assertNotNull(findText(root, "Spring Forum"));
+        assertNotNull(findText(root, "Wen"));
         assertTrue(activity.findViewById(R.id.vp).getHeight() > 0);
     }
 
@@ -119,46 +116,11 @@ public class ActivityTabServerTest {
         lastTap.setLong(null, 0L);
 
         ActivityRouteUtil.goActivityDetailsActivity(app, "a2", false);
-        Activity activity = openStarted(app, ActivityDetailsActivity.class);
+        Activity activity = started(app, ActivityDetailsActivity.class);
 
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "Autumn Fair") != null);
-        assertNotNull(find(root, "Autumn Fair"));
+        await(() -> findText(root, "Autumn Fair") != null);
+        assertNotNull(findText(root, "Autumn Fair"));
         assertTrue(activity.findViewById(R.id.vp).getHeight() > 0);
-    }
-
-    private static Activity openStarted(Application app, Class<? extends Activity> screen) {
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The shown TextView whose text is the given text, or null. */
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

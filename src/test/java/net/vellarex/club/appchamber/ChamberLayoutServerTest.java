@@ -1,20 +1,16 @@
 package net.vellarex.club.appchamber;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.appchamber.activity.ChamberActiveDetailsActivity;
 import net.vellarex.club.appchamber.activity.ChamberDigitalzationTopActivity;
@@ -40,7 +36,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -71,7 +66,7 @@ public class ChamberLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goChamberMyChamber(app);
-        Activity activity = open(app, ChamberMyChamberActivity.class);
+        Activity activity = started(app, ChamberMyChamberActivity.class);
         View root = activity.getWindow().getDecorView();
 
         await(() -> findText(root, "Valley Guild") != null);
@@ -86,7 +81,7 @@ public class ChamberLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goChamberSocialOrganizationDirectorySearchActivity(app);
-        Activity activity = open(app, ChamberSocialOrganizationDirectorySearchActivity.class);
+        Activity activity = started(app, ChamberSocialOrganizationDirectorySearchActivity.class);
         View root = activity.getWindow().getDecorView();
 
         await(() -> findText(root, "Harbor Union") != null);
@@ -101,7 +96,7 @@ public class ChamberLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goChamberMemberJoinRecordActivity(app);
-        Activity activity = open(app, ChamberMemberJoinRecordActivity.class);
+        Activity activity = started(app, ChamberMemberJoinRecordActivity.class);
         View root = activity.getWindow().getDecorView();
 
         await(() -> findText(root, "Harbor Chamber") != null);
@@ -115,7 +110,7 @@ public class ChamberLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goChamberLeadershipProfile(app, "p1");
-        Activity activity = open(app, ChamberLeadershipProfileActivity.class);
+        Activity activity = started(app, ChamberLeadershipProfileActivity.class);
         View root = activity.getWindow().getDecorView();
 
         await(() -> findText(root, "Chen Bo visits the port") != null);
@@ -130,7 +125,7 @@ public class ChamberLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goChamberActiveDetailsActivity(app, "k7", "a1");
-        Activity activity = open(app, ChamberActiveDetailsActivity.class);
+        Activity activity = started(app, ChamberActiveDetailsActivity.class);
         View root = activity.getWindow().getDecorView();
 
         await(() -> findText(root, "Register a staff member") != null);
@@ -148,7 +143,7 @@ public class ChamberLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goJointVentureInvitationListActivity(app);
-        Activity activity = open(app, JointVentureInvitationListActivity.class);
+        Activity activity = started(app, JointVentureInvitationListActivity.class);
         View root = activity.getWindow().getDecorView();
 
         await(() -> findText(root, "Wu Lan") != null);
@@ -162,7 +157,7 @@ public class ChamberLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goChamberLeadershipStyle(app, "k7");
-        Activity activity = open(app, ChamberLeadershipStyleActivity.class);
+        Activity activity = started(app, ChamberLeadershipStyleActivity.class);
         View root = activity.getWindow().getDecorView();
 
         await(() -> findText(root, "Chen Bo") != null);
@@ -179,7 +174,7 @@ public class ChamberLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goToApplySocialOrganizationActivity(app, chamber);
-        Activity activity = open(app, ChamberMemberSettleActivity.class);
+        Activity activity = started(app, ChamberMemberSettleActivity.class);
 
         assertShownRow(findText(activity.getWindow().getDecorView(), "Lakeside Chamber"));
         assertEquals(0, activity.findViewById(R.id.nbv_bar).getTop());
@@ -192,7 +187,7 @@ public class ChamberLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goChamberDigitalzationTopActivity(app);
-        Activity activity = open(app, ChamberDigitalzationTopActivity.class);
+        Activity activity = started(app, ChamberDigitalzationTopActivity.class);
         View root = activity.getWindow().getDecorView();
 
         await(() -> findText(root, "Gold tier") != null);
@@ -205,7 +200,7 @@ public class ChamberLayoutServerTest {
     public void inviteSearchHasItsSearchBoxAboveTheList() {
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goChamberInviteSearchActivity(app, true);
-        Activity activity = open(app, ChamberInviteSearchActivity.class);
+        Activity activity = started(app, ChamberInviteSearchActivity.class);
 
         assertTrue(activity.findViewById(R.id.sv).getBottom() <= activity.findViewById(R.id.arl_root).getTop());
     }
@@ -215,7 +210,7 @@ public class ChamberLayoutServerTest {
     public void socialGroupsFormShowsItsFieldsNotTheSuccessView() {
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goChamberEnterSocialGroupsInformationActivity(app, new ChamberEnterBasicInformationInfo());
-        Activity activity = open(app, ChamberEnterSocialGroupsInformationActivity.class);
+        Activity activity = started(app, ChamberEnterSocialGroupsInformationActivity.class);
 
         assertTrue(activity.findViewById(R.id.ecv_address).isShown() && activity.findViewById(R.id.ecv_address).getHeight() > 0);
         assertTrue(!activity.findViewById(R.id.orv).isShown());
@@ -226,10 +221,10 @@ public class ChamberLayoutServerTest {
     public void posterAndDirectoryJoinPutTheNavBarFirst() {
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goChamberHolidayPoster(app, "{}");
-        assertEquals(0, open(app, ChamberHolidayPosterActivity.class).findViewById(R.id.nbv_bar).getTop());
+        assertEquals(0, started(app, ChamberHolidayPosterActivity.class).findViewById(R.id.nbv_bar).getTop());
 
         ChamberRouteUtils.goChamberSocialOrganizationDirectoryJoinActivityV3(app, false);
-        assertEquals(0, open(app, ChamberSocialOrganizationDirectoryJoinActivityV3.class).findViewById(R.id.nbv_bar).getTop());
+        assertEquals(0, started(app, ChamberSocialOrganizationDirectoryJoinActivityV3.class).findViewById(R.id.nbv_bar).getTop());
     }
 
     @Test
@@ -237,7 +232,7 @@ public class ChamberLayoutServerTest {
     public void inviteIntroduceScrollsItsSectionsAndButton() {
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goChamberInviteIntroduceActivity(app);
-        Activity activity = open(app, ChamberInviteIntroduceActivity.class);
+        Activity activity = started(app, ChamberInviteIntroduceActivity.class);
 
         View scroll = activity.findViewById(R.id.nsv_content);
         assertTrue(scroll.getHeight() > 0 && scroll.findViewById(R.id.tv_invite_btn) != null);
@@ -247,40 +242,5 @@ public class ChamberLayoutServerTest {
     private static void assertShownRow(TextView row) {
         assertNotNull(row);
         assertTrue(row.getHeight() > 0);
-    }
-
-    private static Activity open(Application app, Class<? extends Activity> type) {
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,19 +1,14 @@
 package net.vellarex.club.appchamber;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.appchamber.activity.ChamberListActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -75,32 +70,5 @@ public class ChamberListServerTest {
     private static View shownView(Activity activity, String name) {
         View view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
         return view != null && view.isShown() ? view : null;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package net.vellarex.club.appmedia;
 
+import static net.vellarex.club.ScreenTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.view.View;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.appmedia.activity.RecordVideoActivity;
 import net.vellarex.club.commonmedia.intent.MediaIntent;
@@ -73,18 +73,6 @@ public class RecordVideoActivityTest {
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getResultIntent());
         assertFalse(shadowOf(activity).getResultCode() == Activity.RESULT_OK);
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     private static void click(Activity activity, String name) {

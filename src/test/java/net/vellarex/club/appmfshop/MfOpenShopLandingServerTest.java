@@ -1,18 +1,15 @@
 package net.vellarex.club.appmfshop;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.appmfshop.activity.MfOpenShopLandingActivity;
 import net.vellarex.club.commonmfshop.utils.MfShopRouteUtils;
@@ -64,27 +61,11 @@ public class MfOpenShopLandingServerTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         MfShopRouteUtils.INSTANCE.goMfOpenShopLandingActivity(from, cKey);
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(MfOpenShopLandingActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MfOpenShopLandingActivity.class, next).setup().get();
+        return started(from, MfOpenShopLandingActivity.class);
     }
 
     private static String text(Activity activity, String name) {
         View view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package net.vellarex.club.appsupplydemand;
 
+import static net.vellarex.club.ScreenTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.appsupplydemand.activity.SupplyDemandDetailActivityV2;
 import net.vellarex.club.appsupplydemand.activity.SupplyDemandEnterpriseInformationActivity;
@@ -115,17 +113,5 @@ public class SupplyDemandDetailServerTest {
             }
         }
         return false;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,24 +1,17 @@
 package net.vellarex.club.appuser;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.open;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
-
-import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.appuser.activity.PersonalHomePageActivity;
 import net.vellarex.club.appuser.activity.TextDetailsActivity;
 import net.vellarex.club.appuser.activity.UserAddIdentityActivity;
@@ -36,7 +29,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -112,56 +104,5 @@ public class UserScreenServerTest {
     public void textDetailsNavBarShowsTheCallersTitle() {
         Activity activity = open(TextDetailsActivity.class, c -> UserRouteUtils.goTextDetailsActivity(c, "Ten years in retail", "Profile"));
         assertShown(activity, "Profile");
-    }
-
-    private static Activity open(Class<? extends Activity> screen, Consumer<Activity> route) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouteManager.INSTANCE.setLastTime(0L);
-        route.accept(from);
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The text is in a laid-out view of which some part is inside the screen. */
-    private static void assertShown(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        await(() -> shown(find(root, text)));
-        View view = find(root, text);
-        assertNotNull(text, view);
-        assertTrue(text + " on screen", shown(view));
-    }
-
-    private static boolean shown(View view) {
-        Rect rect = new Rect();
-        return view != null && view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(rect) && rect.height() > 0;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,13 +1,12 @@
 package net.vellarex.club.appuser;
 
-import static org.junit.Assert.assertEquals;
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -15,9 +14,6 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.appuser.activity.UserSettingActivityV2;
@@ -52,11 +48,7 @@ public class UserSettingServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         UserRouteUtils.goUserSettingActivityV2(app, true);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(UserSettingActivityV2.class.getName(), intent.getComponent().getClassName());
-        UserSettingActivityV2 activity = Robolectric.buildActivity(UserSettingActivityV2.class, intent).setup().get();
+        UserSettingActivityV2 activity = started(app, UserSettingActivityV2.class);
 
         await(() -> findText(activity.findViewById(R.id.mhv_user_name), "Zhao Lei"));
 
@@ -97,17 +89,5 @@ public class UserSettingServerTest {
             }
         }
         return false;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

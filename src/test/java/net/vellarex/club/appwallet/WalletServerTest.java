@@ -1,23 +1,19 @@
 package net.vellarex.club.appwallet;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.R;
 import net.vellarex.club.appwallet.activity.WalletBankCardListActivity;
@@ -35,7 +31,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -94,10 +89,7 @@ public class WalletServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         WalletRouteUtil.goWalletBankCardListActivity(app);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(WalletBankCardListActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(WalletBankCardListActivity.class, intent).setup().get();
+        Activity activity = started(app, WalletBankCardListActivity.class);
         String empty = activity.getString(R.string.common_no_data);
         await(() -> findText(activity.getWindow().getDecorView(), empty) != null);
 
@@ -111,10 +103,7 @@ public class WalletServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         WalletRouteUtil.goWalletWithdrawalRecordActivity(app);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(WalletWithdrawalRecordActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(WalletWithdrawalRecordActivity.class, intent).setup().get();
+        Activity activity = started(app, WalletWithdrawalRecordActivity.class);
         await(() -> findText(activity.getWindow().getDecorView(), "300.00") != null);
 
         assertNotNull(findText(activity.getWindow().getDecorView(), "300.00"));
@@ -155,11 +144,7 @@ public class WalletServerTest {
     }
 
     private static Activity open(Class<? extends Activity> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return started(RuntimeEnvironment.getApplication(), type);
     }
 
     /** The row text lies inside the visible part of its list. */
@@ -182,41 +167,10 @@ public class WalletServerTest {
     private static Activity openWallet() {
         Application app = RuntimeEnvironment.getApplication();
         WalletRouteUtil.goWalletMyWalletActivity(app);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(WalletMyWalletActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(WalletMyWalletActivity.class, intent).setup().get();
+        return started(app, WalletMyWalletActivity.class);
     }
 
     private static StubServer.Request request(String path) {
         return server.requests().stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,23 +1,18 @@
 package net.vellarex.club.appworkbench;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.appworkbench.activity.MfChamberStudioActivity;
@@ -31,7 +26,6 @@ import net.vellarex.stubserver.StubServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -62,19 +56,16 @@ public class WorkbenchScreenServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         WorkbenchRouteUtil.goMfWorkbenchActivity(app, "ck1", "Chamber A");
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(MfWorkbenchActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(MfWorkbenchActivity.class, intent).setup().get();
+        Activity activity = started(app, MfWorkbenchActivity.class);
         View decor = activity.getWindow().getDecorView();
 
         await(() -> {
             decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 360, 640);
-            return find(decor, "Spring Gala") != null && find(decor, "Spring Forum") != null;
+            return findText(decor, "Spring Gala") != null && findText(decor, "Spring Forum") != null;
         });
-        assertNotNull(find(decor, "Spring Forum"));
-        assertNotNull(find(decor, "Spring Gala"));
+        assertNotNull(findText(decor, "Spring Forum"));
+        assertNotNull(findText(decor, "Spring Gala"));
         RecyclerView albums = activity.findViewById(R.id.rv_pic);
         assertTrue(albums.getHeight() > 0);
         assertEquals(1, albums.getChildCount());
@@ -88,19 +79,16 @@ public class WorkbenchScreenServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         WorkbenchRouteUtil.goMfChamberStudioActivity(app, "ck1", "Chamber A");
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(MfChamberStudioActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(MfChamberStudioActivity.class, intent).setup().get();
+        Activity activity = started(app, MfChamberStudioActivity.class);
         ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
         View decor = activity.getWindow().getDecorView();
 
         await(() -> {
             decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 360, 640);
-            return find(decor, "128") != null;
+            return findText(decor, "128") != null;
         });
-        assertNotNull(find(decor, "128"));
+        assertNotNull(findText(decor, "128"));
         RecyclerView tabs = activity.findViewById(R.id.rv_tab);
         assertEquals(2, tabs.getAdapter().getItemCount());
         assertTrue(tabs.getHeight() > 0);
@@ -115,19 +103,16 @@ public class WorkbenchScreenServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         WorkbenchRouteUtil.goMfWorkbenchRegistrationDetailsActivity(app, "act1", "ap1");
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(MfWorkbenchRegistrationDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(MfWorkbenchRegistrationDetailsActivity.class, intent).setup().get();
+        Activity activity = started(app, MfWorkbenchRegistrationDetailsActivity.class);
         View decor = activity.getWindow().getDecorView();
 
         await(() -> {
             decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 360, 640);
-            return find(decor, "Director") != null;
+            return findText(decor, "Director") != null;
         });
-        assertNotNull(find(decor, "Acme Ltd"));
-        assertNotNull(find(decor, "Director"));
+        assertNotNull(findText(decor, "Acme Ltd"));
+        assertNotNull(findText(decor, "Director"));
         RecyclerView form = activity.findViewById(R.id.rv);
         assertEquals(3, form.getChildCount());
     }
@@ -139,46 +124,16 @@ public class WorkbenchScreenServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         WorkbenchRouteUtil.goMfWorkbenchCodeSignPermissionActivity(app, "act1", "ck1", "Chamber A");
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(MfWorkbenchCodeSignPermissionActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(MfWorkbenchCodeSignPermissionActivity.class, intent).setup().get();
+        Activity activity = started(app, MfWorkbenchCodeSignPermissionActivity.class);
         View decor = activity.getWindow().getDecorView();
 
         await(() -> {
             decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 360, 640);
-            return find(decor, "Han Mei") != null;
+            return findText(decor, "Han Mei") != null;
         });
-        assertNotNull(find(decor, "Li Lei"));
-        assertNotNull(find(decor, "Han Mei"));
+        assertNotNull(findText(decor, "Li Lei"));
+        assertNotNull(findText(decor, "Han Mei"));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv)).getChildCount());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }
