@@ -1,22 +1,18 @@
 package net.vellarex.club.card;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.R;
 import net.vellarex.club.card.activity.CardChooseSubmitterActivity;
@@ -36,7 +32,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -75,7 +70,7 @@ public class CardLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         CardRouteUtil.goCardVisitorActivity(app, "c1");
-        Activity activity = open(app, CardVisitorActivity.class);
+        Activity activity = started(app, CardVisitorActivity.class);
         View root = activity.getWindow().getDecorView();
 
         await(() -> findText(root, "Zhao Min") != null && findText(root, "Lin Wei") != null);
@@ -96,7 +91,7 @@ public class CardLayoutServerTest {
 
         for (String userId : new String[]{"1001", "2002"}) {
             CardRouteUtil.goCardDetailsActivity(app, userId, "c1");
-            Activity activity = open(app, CardDetailsActivity.class);
+            Activity activity = started(app, CardDetailsActivity.class);
             View root = activity.getWindow().getDecorView();
 
             await(() -> findText(root, "Lin Wei") != null);
@@ -112,7 +107,7 @@ public class CardLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         CardRouteUtil.goCardListV2Activity(app);
-        Activity activity = open(app, CardListV2Activity.class);
+        Activity activity = started(app, CardListV2Activity.class);
         View root = activity.getWindow().getDecorView();
 
         await(() -> findText(root, "Lin Wei") != null);
@@ -131,7 +126,7 @@ public class CardLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         CardRouteUtil.goCardNewActivity(app, true, "c1");
-        Activity activity = open(app, CardNewActivity2.class);
+        Activity activity = started(app, CardNewActivity2.class);
         View root = activity.getWindow().getDecorView();
 
         await(() -> findText(root, "Work card") != null);
@@ -145,7 +140,7 @@ public class CardLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         CardRouteUtil.goCardChooseSubmitterActivity(app, "c1");
-        Activity activity = open(app, CardChooseSubmitterActivity.class);
+        Activity activity = started(app, CardChooseSubmitterActivity.class);
         View root = activity.getWindow().getDecorView();
 
         await(() -> findText(root, "Zhao Min") != null);
@@ -163,7 +158,7 @@ public class CardLayoutServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         CardRouteUtil.goCardVisitorDetailActivity(app, visitor);
-        Activity activity = open(app, CardVisitorDetailActivity.class);
+        Activity activity = started(app, CardVisitorDetailActivity.class);
         View root = activity.getWindow().getDecorView();
 
         await(() -> findText(root, "Zhao Min") != null);
@@ -182,41 +177,6 @@ public class CardLayoutServerTest {
             int[] at = new int[2];
             view.getLocationInWindow(at);
             assertTrue(text, view.getHeight() > 0 && at[1] + view.getHeight() <= root.getHeight());
-        }
-    }
-
-    private static Activity open(Application app, Class<? extends Activity> type) {
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         }
     }
 }

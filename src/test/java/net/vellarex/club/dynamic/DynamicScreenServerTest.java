@@ -1,20 +1,16 @@
 package net.vellarex.club.dynamic;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.R;
@@ -66,9 +62,9 @@ public class DynamicScreenServerTest {
         Activity activity = open(from);
 
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "Clear summary, thanks") != null);
-        assertNotNull(server.requests().toString(), find(root, "Clear summary, thanks"));
-        assertNotNull(find(root, "Lin Yue"));
+        await(() -> findText(root, "Clear summary, thanks") != null);
+        assertNotNull(server.requests().toString(), findText(root, "Clear summary, thanks"));
+        assertNotNull(findText(root, "Lin Yue"));
         assertTrue(((ViewPager) activity.findViewById(R.id.vp)).getHeight() > 200);
     }
 
@@ -82,8 +78,8 @@ public class DynamicScreenServerTest {
         Activity activity = open(from);
 
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "@Lin Yue") != null);
-        assertNotNull(server.requests().toString(), find(root, "@Lin Yue"));
+        await(() -> findText(root, "@Lin Yue") != null);
+        assertNotNull(server.requests().toString(), findText(root, "@Lin Yue"));
         assertTrue(activity.findViewById(R.id.fl_video_list).getHeight() > 400);
     }
 
@@ -97,8 +93,8 @@ public class DynamicScreenServerTest {
         Activity activity = open(from);
 
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "He Ping") != null);
-        assertNotNull(server.requests().toString(), find(root, "He Ping"));
+        await(() -> findText(root, "He Ping") != null);
+        assertNotNull(server.requests().toString(), findText(root, "He Ping"));
     }
 
     @Test
@@ -111,8 +107,8 @@ public class DynamicScreenServerTest {
         Activity activity = open(from);
 
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "Second post text") != null);
-        assertNotNull(server.requests().toString(), find(root, "Second post text"));
+        await(() -> findText(root, "Second post text") != null);
+        assertNotNull(server.requests().toString(), findText(root, "Second post text"));
         assertTrue(activity.findViewById(R.id.nbv_bar).getBottom() <= activity.findViewById(R.id.arl).getTop());
     }
 
@@ -124,34 +120,6 @@ public class DynamicScreenServerTest {
                     .setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** The shown TextView whose text is the given text, or null. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         }
     }
 }

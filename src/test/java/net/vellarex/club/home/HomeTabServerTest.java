@@ -1,5 +1,7 @@
 package net.vellarex.club.home;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,16 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import java.nio.file.Path;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.kd.constantkey.key.CommonSystemKey;
 import net.kd.librarymmkv.MMKVManager;
@@ -68,9 +66,9 @@ public class HomeTabServerTest {
 
         assertTrue(activity.getCurrentFragment() instanceof HomePageFragmentV5);
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "Policy Hall") != null);
-        assertNotNull(find(root, "Policy Hall"));
-        assertNotNull(find(root, "Trade Desk"));
+        await(() -> findText(root, "Policy Hall") != null);
+        assertNotNull(findText(root, "Policy Hall"));
+        assertNotNull(findText(root, "Trade Desk"));
         assertEquals(1, server.requests().stream()
                 .filter(r -> r.path.equals("api/ecwechat/ysh-homepage-version/get-one-v1")).count());
     }
@@ -107,9 +105,9 @@ public class HomeTabServerTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "School Picks") != null && find(root, "Mall Picks") != null);
-        assertNotNull(find(root, "School Picks"));
-        assertNotNull(find(root, "Mall Picks"));
+        await(() -> findText(root, "School Picks") != null && findText(root, "Mall Picks") != null);
+        assertNotNull(findText(root, "School Picks"));
+        assertNotNull(findText(root, "Mall Picks"));
         ViewPager school = root.findViewById(R.id.vp_business_school);
         View mall = root.findViewById(R.id.b_mall);
         await(() -> school.getHeight() > 0 && mall.getHeight() > 0);
@@ -127,9 +125,9 @@ public class HomeTabServerTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "Moment text") != null);
-        assertNotNull(server.requests().toString(), find(root, "Moment text"));
-        assertNotNull(find(root, "Lin Yue"));
+        await(() -> findText(root, "Moment text") != null);
+        assertNotNull(server.requests().toString(), findText(root, "Moment text"));
+        assertNotNull(findText(root, "Lin Yue"));
     }
 
     @Test
@@ -145,8 +143,8 @@ public class HomeTabServerTest {
                 shadowOf(from).getNextStartedActivity()).setup().get();
 
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "Harbour video text") != null);
-        assertNotNull(server.requests().toString(), find(root, "Harbour video text"));
+        await(() -> findText(root, "Harbour video text") != null);
+        assertNotNull(server.requests().toString(), findText(root, "Harbour video text"));
         assertTrue(activity.findViewById(R.id.fl_video_list).getHeight() > 0);
     }
 
@@ -163,36 +161,8 @@ public class HomeTabServerTest {
         ((EditText) activity.findViewById(R.id.et_content)).setText("steel");
 
         View root = activity.getWindow().getDecorView();
-        await(() -> find(root, "Steel Traders Chamber") != null);
-        assertNotNull(server.requests().toString(), find(root, "Steel Traders Chamber"));
+        await(() -> findText(root, "Steel Traders Chamber") != null);
+        assertNotNull(server.requests().toString(), findText(root, "Steel Traders Chamber"));
         assertTrue(activity.findViewById(R.id.sv).getBottom() <= activity.findViewById(R.id.arl_root).getTop());
-    }
-
-    /** The shown TextView whose text is the given text, or null. */
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

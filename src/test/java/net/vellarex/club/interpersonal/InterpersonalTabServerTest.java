@@ -1,5 +1,6 @@
 package net.vellarex.club.interpersonal;
 
+import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -105,26 +106,11 @@ public class InterpersonalTabServerTest {
         View root = Robolectric.buildActivity(InterpersonalNewFriendActivityV2.class, shadowOf(app).getNextStartedActivity())
                 .setup().get().getWindow().getDecorView();
 
-        await(() -> shownText(root, "Li Na") != null);
-        TextView name = shownText(root, "Li Na");
+        await(() -> findText(root, "Li Na") != null);
+        TextView name = findText(root, "Li Na");
         int[] at = new int[2];
         name.getLocationInWindow(at);
         assertTrue(at[1] + name.getHeight() <= root.getHeight());
-    }
-
-    private static TextView shownText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static InterpersonalTabFragmentV3 openInterpersonalTab() {

@@ -1,17 +1,13 @@
 package net.vellarex.club.investment;
 
+import static net.vellarex.club.ScreenTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.commoninvestment.intent.InvestmentIntent;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -74,17 +70,5 @@ public class InvestmentInformationDetailsServerTest {
     private static Activity open() {
         Intent intent = new Intent().putExtra(InvestmentIntent.Invite_Investment_Information_Id, "i1");
         return Robolectric.buildActivity(InvestmentInformationDetailsActivity.class, intent).setup().get();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,13 +1,13 @@
 package net.vellarex.club.investment;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commoninvestment.bean.ChamberInvestmentPromotionActivitiesInfo;
@@ -120,11 +117,7 @@ public class InvestmentRouteServerTest {
 
     private static Activity open(Activity from, Class<? extends Activity> screen) {
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return started(from, screen);
     }
 
     private static EditText findEdit(View view) {
@@ -144,17 +137,5 @@ public class InvestmentRouteServerTest {
 
     private static StubServer.Request request(String path) {
         return server.requests().stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,5 +1,8 @@
 package net.vellarex.club.live;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,17 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.commonlive.bean.LiveInfo;
 import net.vellarex.club.commonlive.intent.LiveIntents;
@@ -82,10 +80,7 @@ public class LiveSliceServerTest {
 
         LiveRouteUtils.goLiveSearchSliceActivity(from, found, Collections.singletonList(found), "expo", 1, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(LiveSearchSliceActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(LiveSearchSliceActivity.class, intent).setup().get();
+        Activity activity = started(from, LiveSearchSliceActivity.class);
 
         await(() -> findText(activity.getWindow().getDecorView(), "Riverside Expo Replay") != null);
         assertNotNull(findText(activity.getWindow().getDecorView(), "Riverside Expo Replay"));
@@ -112,36 +107,6 @@ public class LiveSliceServerTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         LiveRouteUtils.goLiveSliceActivity(from, liveSliceId, isSingleVideo, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(LiveSliceActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(LiveSliceActivity.class, intent).setup().get();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        return started(from, LiveSliceActivity.class);
     }
 }

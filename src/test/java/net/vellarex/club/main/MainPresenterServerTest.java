@@ -1,16 +1,11 @@
 package net.vellarex.club.main;
 
+import static net.vellarex.club.ScreenTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.kd.basenetwork.bean.Response;
 import net.kd.basenetwork.listener.OnNetWorkCallback;
@@ -72,18 +67,6 @@ public class MainPresenterServerTest {
         assertNull(result.data);
         assertNotNull(server.requests().stream().filter(r -> r.method.equals("PUT")
                 && r.path.equals("api/ecwechat/user-guide-login-records/userIsOnline")).findFirst().orElse(null));
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     private static class Result implements OnNetWorkCallback {

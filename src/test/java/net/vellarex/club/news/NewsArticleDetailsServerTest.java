@@ -1,5 +1,6 @@
 package net.vellarex.club.news;
 
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,11 +170,7 @@ public class NewsArticleDetailsServerTest {
     private static Activity open(String id) {
         Application app = RuntimeEnvironment.getApplication();
         NewsRouteUtil.goNewsArticleDetailsActivity(app, id);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(NewsArticleDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(NewsArticleDetailsActivity.class, intent).setup().get();
+        return started(app, NewsArticleDetailsActivity.class);
     }
 
     private static void await(BooleanSupplier done) {

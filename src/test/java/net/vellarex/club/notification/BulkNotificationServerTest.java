@@ -1,6 +1,7 @@
 package net.vellarex.club.notification;
 
-import static org.junit.Assert.assertEquals;
+import static net.vellarex.club.ScreenTests.findText;
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,18 +58,10 @@ public class BulkNotificationServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         NotificationRouteUtil.goWorkbenchActivity(app, "ck1", "Chamber A", null);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(WorkbenchActivity.class.getName(), intent.getComponent().getClassName());
-        Activity workbench = Robolectric.buildActivity(WorkbenchActivity.class, intent).setup().get();
+        Activity workbench = started(app, WorkbenchActivity.class);
         RouteManager.INSTANCE.setLastTime(0L);
         workbench.findViewById(R.id.ll_go_create_notification).performClick();
-        await(() -> shadowOf(workbench).peekNextStartedActivity() != null);
-        intent = shadowOf(workbench).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(BulkNotificationActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(BulkNotificationActivity.class, intent).setup().get();
+        Activity activity = started(workbench, BulkNotificationActivity.class);
         idle();
 
         tapRow(activity, ResUtils.getString(R.string.common_custom_notification));
@@ -108,20 +98,16 @@ public class BulkNotificationServerTest {
         assertTrue(workbench.findViewById(R.id.ll_i_send).getHeight() > 0);
         RouteManager.INSTANCE.setLastTime(0L);
         workbench.findViewById(R.id.ll_i_send).performClick();
-        await(() -> shadowOf(workbench).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(workbench).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(NotificationManagerActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(NotificationManagerActivity.class, intent).setup().get();
+        Activity activity = started(workbench, NotificationManagerActivity.class);
         View decor = activity.getWindow().getDecorView();
         await(() -> {
             decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 1080, 1920);
-            return find(decor, "Board meeting") != null;
+            return findText(decor, "Board meeting") != null;
         });
 
-        assertNotNull(find(decor, "Board meeting"));
-        assertNotNull(find(decor, "3/8"));
+        assertNotNull(findText(decor, "Board meeting"));
+        assertNotNull(findText(decor, "3/8"));
     }
 
     @Test
@@ -136,10 +122,10 @@ public class BulkNotificationServerTest {
         Activity activity = Robolectric.buildActivity(NotificationReceptionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         View decor = activity.getWindow().getDecorView();
         String sms = activity.getString(R.string.common_sms_notification_format);
-        await(() -> find(decor, sms) != null);
+        await(() -> findText(decor, sms) != null);
 
-        assertNotNull(find(decor, "Wang Fang"));
-        assertTrue(find(decor, sms).getHeight() > 0);
+        assertNotNull(findText(decor, "Wang Fang"));
+        assertTrue(findText(decor, sms).getHeight() > 0);
     }
 
     /** Taps the list row that shows the text, as a user taps it. */
@@ -147,28 +133,13 @@ public class BulkNotificationServerTest {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
-        View view = find(decor, text);
+        View view = findText(decor, text);
         assertNotNull("No row " + text, view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         view.performClick();
         idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void idle() {

@@ -1,13 +1,12 @@
 package net.vellarex.club.notification;
 
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -91,11 +89,7 @@ public class NotificationDetailsServerTest {
     private static Activity open(String id, NotificationDetailsInfo item) {
         Application app = RuntimeEnvironment.getApplication();
         NotificationRouteUtil.goNotificationDetailsActivity(app, id, item);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(NotificationDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(NotificationDetailsActivity.class, intent).setup().get();
+        return started(app, NotificationDetailsActivity.class);
     }
 
     private static void idle() {

@@ -1,7 +1,8 @@
 package net.vellarex.club.officialaccount;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.officialaccount.page.home.page.HomeActivity;
@@ -113,11 +111,7 @@ public class OfficialAccountHomeServerTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         OfficialAccountRoutesUtils.INSTANCE.goHomeActivity(from, wxUserId);
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        return started(from, HomeActivity.class);
     }
 
     private static String text(Activity activity, String name) {
@@ -128,17 +122,5 @@ public class OfficialAccountHomeServerTest {
     private static boolean shown(Activity activity, String name) {
         View view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
         return view != null && view.getVisibility() == View.VISIBLE;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,23 +1,18 @@
 package net.vellarex.club.organization;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Application;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonorganization.intent.OrganizationIntent;
@@ -88,7 +83,7 @@ public class MemberListServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goToMailListActivity("/net_vellarex_organization/activity/MailListActivity", "k7", "Lakeside Chamber", app);
-        Activity activity = open(app, MailListActivity.class);
+        Activity activity = started(app, MailListActivity.class);
 
         RecyclerView rows = activity.findViewById(R.id.rv_organization);
         await(() -> findText(rows, "Chen Bo") != null);
@@ -104,7 +99,7 @@ public class MemberListServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         OrganizationRouteUtil.goOrganizationAddressBookActivity(app, "k7", "Lakeside Chamber");
-        Activity activity = open(app, OrganizationAddressBookActivity.class);
+        Activity activity = started(app, OrganizationAddressBookActivity.class);
 
         RecyclerView rows = activity.findViewById(R.id.rv_organization);
         await(() -> rows.getAdapter().getItemCount() == 1);
@@ -119,7 +114,7 @@ public class MemberListServerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         RouteManager.start("/net_vellarex_organization/activity/InviteFriendActivity", app);
-        Activity activity = open(app, InviteFriendActivity.class);
+        Activity activity = started(app, InviteFriendActivity.class);
 
         RecyclerView rows = activity.findViewById(R.id.rv);
         await(() -> findText(rows, "Wu Lan") != null);
@@ -132,34 +127,12 @@ public class MemberListServerTest {
     public void memberSearchHasItsSearchBoxAboveTheList() {
         Application app = RuntimeEnvironment.getApplication();
         RouteManager.start("/net_vellarex_organization/activity/SearchMemberActivity", app);
-        Activity activity = open(app, SearchMemberActivity.class);
+        Activity activity = started(app, SearchMemberActivity.class);
 
         assertTrue(activity.findViewById(R.id.sv).getBottom() <= activity.findViewById(R.id.arl_root).getTop());
     }
 
     private static final String Departments = "{\"data\":[{\"ckey\":\"k7\",\"departmentRespList\":[{\"id\":\"d1\",\"departmentName\":\"Harbor Board\",\"peopleCount\":3}]}]}";
-
-    private static Activity open(Application app, Class<? extends Activity> type) {
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static MemberListFragment memberListFragment(Activity activity) {
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
@@ -168,17 +141,5 @@ public class MemberListServerTest {
             }
         }
         throw new AssertionError("no member list page");
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

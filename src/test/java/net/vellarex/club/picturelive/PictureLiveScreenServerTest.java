@@ -1,22 +1,17 @@
 package net.vellarex.club.picturelive;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.libraryarouter.RouteManager;
@@ -29,7 +24,6 @@ import net.vellarex.stubserver.StubServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -55,19 +49,16 @@ public class PictureLiveScreenServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         PictureLiveRouteUtil.goPictureLiveFaceImageSearchActivity(app, "a7", "Spring Gala");
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(PictureLiveFaceImageSearchActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(PictureLiveFaceImageSearchActivity.class, intent).setup().get();
+        Activity activity = started(app, PictureLiveFaceImageSearchActivity.class);
         View decor = activity.getWindow().getDecorView();
         String five = ResUtils.getString(R.string.common_face_information_display_count, "5");
 
         await(() -> {
             decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 360, 640);
-            return find(decor, five) != null;
+            return findText(decor, five) != null;
         });
-        assertNotNull(find(decor, five));
+        assertNotNull(findText(decor, five));
         RecyclerView faces = activity.findViewById(R.id.rv);
         assertEquals(2, faces.getAdapter().getItemCount());
         assertTrue(faces.getHeight() > 0);
@@ -81,46 +72,16 @@ public class PictureLiveScreenServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         PictureLiveRouteUtil.goPictureLiveChamberListActivity(app, "ck1");
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(PictureLiveChamberListActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(PictureLiveChamberListActivity.class, intent).setup().get();
+        Activity activity = started(app, PictureLiveChamberListActivity.class);
         View decor = activity.getWindow().getDecorView();
 
         await(() -> {
             decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 360, 640);
-            return find(decor, "Autumn Forum") != null;
+            return findText(decor, "Autumn Forum") != null;
         });
-        assertNotNull(find(decor, "Spring Gala"));
-        assertNotNull(find(decor, "Autumn Forum"));
+        assertNotNull(findText(decor, "Spring Gala"));
+        assertNotNull(findText(decor, "Autumn Forum"));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv)).getChildCount());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,18 +1,13 @@
 package net.vellarex.club.policysubsidies;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.kd.basenetwork.bean.Response;
 import net.kd.basenetwork.listener.OnNetWorkCallback;
@@ -28,7 +23,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -106,28 +100,12 @@ public class PolicySubsidiesServerTest {
     private static Activity openDetails(String id) {
         Application app = RuntimeEnvironment.getApplication();
         PolicySubsidiesRountUtils.goPolicySubsidiesDetailsActivity(app, id);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(PolicySubsidiesDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(PolicySubsidiesDetailsActivity.class, intent).setup().get();
+        return started(app, PolicySubsidiesDetailsActivity.class);
     }
 
     private static StubServer.Request request(String method, String path) {
         return server.requests().stream().filter(r -> r.method.equals(method) && r.path.equals(path))
                 .findFirst().orElse(null);
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     private static class Result implements OnNetWorkCallback {

@@ -1,5 +1,6 @@
 package net.vellarex.club.promotion;
 
+import static net.vellarex.club.ScreenTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import net.kd.libraryarouter.RouteManager;
@@ -101,18 +101,6 @@ public class PromotionServerTest {
         assertEquals(PromotionSummaryActivity.class.getName(), intent.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
         return Robolectric.buildActivity(PromotionSummaryActivity.class, intent).setup().get();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle(50);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     private static void idle(long millis) {

@@ -1,5 +1,7 @@
 package net.vellarex.club.sdep;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.R;
 import net.vellarex.club.commonsdep.intent.SDEPIntent;
@@ -82,24 +81,10 @@ public class SDEPSpecialDetailServerTest {
         Activity activity = Robolectric.buildActivity(SDEPActivity2.class, shadowOf(from).getNextStartedActivity()).setup().get();
         ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(3);
 
-        await(() -> shown(activity.getWindow().getDecorView(), "Green Port Group"));
-        assertTrue(server.requests().toString(), shown(activity.getWindow().getDecorView(), "Green Port Group"));
+        await(() -> findText(activity.getWindow().getDecorView(), "Green Port Group") != null);
+        assertTrue(server.requests().toString(), findText(activity.getWindow().getDecorView(), "Green Port Group") != null);
         ViewGroup partners = activity.findViewById(R.id.rv_ecological_partner);
         assertTrue(partners.getHeight() > 0 && partners.getHeight() >= partners.getChildAt(0).getHeight());
-    }
-
-    private static boolean shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shown(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void open(String specialId) {
@@ -114,18 +99,6 @@ public class SDEPSpecialDetailServerTest {
     private static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);

@@ -1,14 +1,10 @@
 package net.vellarex.club.yscard;
 
+import static net.vellarex.club.ScreenTests.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.yscard.activity.YSCardAgencyRecommendActivity;
@@ -49,17 +45,5 @@ public class YSCardAgencyRecommendServerTest {
         String expected = activity.getString(R.string.yscard_recommend_total_count, "7");
         await(() -> expected.contentEquals(total.getText()));
         assertEquals(expected, total.getText().toString());
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,22 +1,20 @@
 package net.vellarex.club.yscard;
 
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.nio.file.Path;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonuser.bean.UserInfo;
@@ -131,11 +129,7 @@ public class YSCardGradeServerTest {
     }
 
     private static Activity open(Class<? extends Activity> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return started(RuntimeEnvironment.getApplication(), type);
     }
 
     /** A text holding the given one shows inside the screen, with a height. */
@@ -162,17 +156,5 @@ public class YSCardGradeServerTest {
             }
         }
         return null;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }
