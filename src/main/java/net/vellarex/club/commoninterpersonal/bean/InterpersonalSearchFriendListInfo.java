@@ -1,7 +1,7 @@
 package net.vellarex.club.commoninterpersonal.bean;
 
 public class InterpersonalSearchFriendListInfo {
-    public static final int Item_Type = 1;
+    public static final int Item_Type = 2;
     private String toUserId;
     private String uname;
     private String uavatar;
