@@ -355,9 +355,7 @@ public class ActivityRouteUtil {
     public static void goActivityElectronicTicketsActivity(Context context, String activityId, String activityApplyId) {
         HashMap<String,Object> parameter = new HashMap<>();
         parameter.put(ActivityIntents.Activity_ID,activityId);
-        // The apply id key comes from InvestmentIntent here, while the worker tickets route uses
-        // ActivityIntents.Activity_Apply_Id.
-        parameter.put(InvestmentIntent.Activity_Apply_Id,activityApplyId);
+        parameter.put(ActivityIntents.Activity_Apply_Id,activityApplyId);
         RouteManager.start("/ysh_club_activity/activity/ActivityElectronicTicketsActivity",parameter,context);
     }
 
