@@ -1,0 +1,48 @@
+package net.vellarex.club.card;
+
+import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.open;
+
+import android.app.Activity;
+
+import net.vellarex.club.R;
+import net.vellarex.club.card.activity.CardContactAddressActivity;
+import net.vellarex.club.commoncard.utils.CardRouteUtil;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A screen whose code sets no title shows the one its layout gives the nav bar (NavBarView hides
+ * its centre slot when the layout gives none).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class CardNavBarTitleServerTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Test
+    public void contactAddressesShowTheirTitleAndTheServersAddress() throws Exception {
+        StubServer server = StubServer.start();
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        UserInfoManager.saveUserInfo(user);
+        server.answer("GET", "api/ecwechat/v1.0/cardAddress/list", "[{\"id\":\"21\",\"cardId\":\"5\",\"province\":\"Zhejiang\",\"city\":\"Hangzhou\",\"address\":\"8 Lake Road\",\"selected\":\"1\"}]");
+
+        Activity activity = open(CardContactAddressActivity.class, from -> CardRouteUtil.goCardContactAddressActivity(from, "5", 2055));
+
+        assertShown(activity, activity.getString(R.string.card_contact_address));
+        assertShown(activity, "ZhejiangHangzhou8 Lake Road");
+    }
+}
