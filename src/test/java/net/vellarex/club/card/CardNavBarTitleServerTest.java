@@ -2,8 +2,10 @@ package net.vellarex.club.card;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import net.vellarex.club.R;
 import net.vellarex.club.card.activity.CardContactAddressActivity;
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A screen whose code sets no title shows the one its layout gives the nav bar (NavBarView hides
- * its centre slot when the layout gives none).
+ * its centre slot when the layout gives none), in one row with the back button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -44,5 +46,13 @@ public class CardNavBarTitleServerTest {
 
         assertShown(activity, activity.getString(R.string.card_contact_address));
         assertShown(activity, "ZhejiangHangzhou8 Lake Road");
+        View back = activity.findViewById(R.id.niv_left_1);
+        View title = activity.findViewById(R.id.niv_center);
+        int[] backAt = new int[2];
+        int[] titleAt = new int[2];
+        back.getLocationOnScreen(backAt);
+        title.getLocationOnScreen(titleAt);
+        assertTrue("back and title in one row", backAt[1] < titleAt[1] + title.getHeight() && titleAt[1] < backAt[1] + back.getHeight());
+        assertTrue("back left of the title", backAt[0] + back.getWidth() <= titleAt[0]);
     }
 }
