@@ -1,0 +1,70 @@
+package net.vellarex.club.appchamber;
+
+import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.shown;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
+import com.tencent.tencentmap.mapsdk.maps.MapView;
+import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+import net.vellarex.club.appchamber.activity.ChamberOrganizationMapActivity;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.commonchamber.utils.ChamberRouteUtils;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The organization map, opened by its route helper over the map stand-in: moving the map asks the
+ * server for the organizations around it, and tapping their marker lists them in the bottom sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class ChamberOrganizationMapServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.start();
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        user.uname = "Lin Yue";
+        user.phone = "13800000000";
+        UserInfoManager.saveUserInfo(user);
+    }
+
+    @Test
+    public void markerTapListsTheServersOrganizationsInTheBottomSheet() {
+        server.answer("GET", "api/ecwechat/find-org/v2/default", "[{\"chamberId\":\"9\",\"ckey\":\"c9\",\"chamberName\":\"Harbour Chamber\",\"latitude\":\"31.23\",\"longitude\":\"121.47\",\"address\":\"1 Bund Road\"},"
+                + "{\"chamberId\":\"10\",\"ckey\":\"c10\",\"chamberName\":\"River Chamber\",\"latitude\":\"31.24\",\"longitude\":\"121.48\",\"address\":\"2 Bund Road\"}]");
+        Activity activity = open(ChamberOrganizationMapActivity.class, c -> ChamberRouteUtils.goChamberOrganizationMap(c));
+        assertTrue(shown(activity.findViewById(R.id.map)));
+
+        TencentMap map = ((MapView) activity.findViewById(R.id.map)).getMap();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.23, 121.47), 6));
+        await(() -> !map.getMarkers().isEmpty());
+        map.performMarkerClick(map.getMarkers().get(0));
+
+        assertShown(activity, "Harbour Chamber");
+        assertTrue(shown(activity.findViewById(R.id.rl_chamber_list)));
+        assertTrue(shown(activity.findViewById(R.id.rv_chamber_list)));
+    }
+}
