@@ -6,4 +6,10 @@ public class SearchHistoryInfo {
     public String getContent() {
         return content;
     }
+
+    /** History rows show the entry through its text (SearchHistoryItemView writes the item into its text view). */
+    @Override
+    public String toString() {
+        return content;
+    }
 }

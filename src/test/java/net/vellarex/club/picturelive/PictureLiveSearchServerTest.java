@@ -1,0 +1,77 @@
+package net.vellarex.club.picturelive;
+
+import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.open;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import net.vellarex.club.commonpicturelive.utils.PictureLiveRouteUtil;
+import net.vellarex.club.picturelive.activity.PictureLiveSearchActivity;
+import net.vellarex.club.R;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Album search as the album list opens it (history on): results below the search box, and the query in the history once the box is cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class PictureLiveSearchServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.start();
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        user.uname = "Lin Yue";
+        user.phone = "13800000000";
+        UserInfoManager.saveUserInfo(user);
+    }
+
+    @Test
+    public void albumSearchListsTheServersAlbumsAndKeepsTheQueryInHistory() {
+        server.answer("GET", "api/ecwechat/app/album/v1.0/album-search-list", "{\"page\":1,\"totalRows\":1,\"records\":[{\"id\":\"a1\",\"albumId\":\"a1\",\"albumName\":\"Spring Gala\",\"chamberName\":\"Chamber A\",\"imgCount\":2,\"createdTs\":\"1700000000000\"}]}");
+        Activity activity = open(PictureLiveSearchActivity.class, c -> PictureLiveRouteUtil.goPictureLiveSearchActivity(c, true, 0, ""));
+        EditText box = search(activity, "gala");
+        assertBelow(box, assertShown(activity, "Spring Gala"));
+        box.setText("");
+        assertShown(activity, "gala");
+    }
+
+    /** Types the query into the screen's search box and presses the keyboard's search key. */
+    private static EditText search(Activity activity, String query) {
+        EditText box = activity.findViewById(R.id.et_content);
+        box.setText(query);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return box;
+    }
+
+    /** The result shows below the search box, not under or above it. */
+    private static void assertBelow(View box, TextView result) {
+        int[] boxAt = new int[2];
+        int[] resultAt = new int[2];
+        box.getLocationInWindow(boxAt);
+        result.getLocationInWindow(resultAt);
+        assertTrue(result.getText() + " below the search box", resultAt[1] >= boxAt[1] + box.getHeight());
+    }
+}

@@ -1,0 +1,79 @@
+package net.vellarex.club.sdep;
+
+import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.open;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import net.vellarex.club.commonsdep.utils.SDEPRouteUtil;
+import net.vellarex.club.sdep.activity.SDEPSearchActivity;
+import net.vellarex.club.R;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Guest search of the ecological topic: the server's search history shows before typing, and a typed name lists
+ * the server's guests below the search box.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class SDEPSearchServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.start();
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        user.uname = "Lin Yue";
+        user.phone = "13800000000";
+        UserInfoManager.saveUserInfo(user);
+    }
+
+    @Test
+    public void guestSearchShowsTheServersHistoryThenItsGuests() {
+        server.answer("GET", "api/ecwechat/wechatAuth/user-search-log", "[{\"content\":\"forum guests\"}]");
+        server.answer("POST", "api/ecwechat/wechatAuth/user-search-log/add", "\"ok\"");
+        server.answer("POST", "api/ecwechat/ecological-topic/guest-pool/search", "{\"totalPages\":1,\"list\":[{\"wxUserId\":\"w1\",\"name\":\"Zhao Lei\",\"identities\":\"Director\"}]}");
+        Activity activity = open(SDEPSearchActivity.class, c -> SDEPRouteUtil.SDEPSearchActivity(c));
+        assertShown(activity, "forum guests");
+        EditText box = search(activity, "zhao");
+        assertBelow(box, assertShown(activity, "Zhao Lei"));
+    }
+
+    /** Types the query into the screen's search box and presses the keyboard's search key. */
+    private static EditText search(Activity activity, String query) {
+        EditText box = activity.findViewById(R.id.et_content);
+        box.setText(query);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return box;
+    }
+
+    /** The result shows below the search box, not under or above it. */
+    private static void assertBelow(View box, TextView result) {
+        int[] boxAt = new int[2];
+        int[] resultAt = new int[2];
+        box.getLocationInWindow(boxAt);
+        result.getLocationInWindow(resultAt);
+        assertTrue(result.getText() + " below the search box", resultAt[1] >= boxAt[1] + box.getHeight());
+    }
+}
