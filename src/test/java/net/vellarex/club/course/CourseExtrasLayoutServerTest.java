@@ -1,0 +1,59 @@
+package net.vellarex.club.course;
+
+import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import net.vellarex.club.commoncourse.utils.CourseRouteUtil;
+import net.vellarex.club.course.activity.CourseBusinessSchoolActivity;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The business school opened from its entry: its nav bar is at the top (it sat under the page, at
+ * 531 px) and the server's entry slots show under the banner.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class CourseExtrasLayoutServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.start();
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        user.uname = "Lin Yue";
+        user.phone = "13800000000";
+        UserInfoManager.saveUserInfo(user);
+    }
+
+    @Test
+    public void businessSchoolNavBarIsOnTopAndTheServersSlotsShow() {
+        server.answer("GET", "api/ecwechat/bossin-course/kongs", "[{\"name\":\"Live classes\",\"type\":\"1\",\"tarId\":\"t1\"}]");
+        Activity activity = open(CourseBusinessSchoolActivity.class, c -> CourseRouteUtil.goCourseBusinessSchool(c));
+
+        assertShown(activity, "Live classes");
+        int[] at = new int[2];
+        activity.findViewById(R.id.nbv_bar).getLocationOnScreen(at);
+        assertEquals(0, at[1]);
+    }
+}
