@@ -1,0 +1,65 @@
+package net.vellarex.club.dynamic;
+
+import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.open;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import net.vellarex.club.commondynamic.utils.DynamicRouteUtil;
+import net.vellarex.club.dynamic.activity.DynamicPublishActivity;
+import net.kd.servicelogin.utils.LoginMMKV;
+import net.vellarex.club.R;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The publish form, opened by its route on a dynamic to edit: its title bar on top, the server's text under it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class DynamicNavBarServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.start();
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        UserInfoManager.saveUserInfo(user);
+        LoginMMKV.is(true);
+    }
+
+    @Test
+    public void publishShowsTheServersTextUnderTheBar() {
+        server.answer("GET", "api/ecwechat/wechat/article-companyDynamic-byId", "{\"article\":{\"id\":\"77\",\"contentType\":\"1\",\"contentHtml\":\"<p>Harbour walk</p>\"}}");
+        Activity activity = open(DynamicPublishActivity.class, c -> DynamicRouteUtil.goDynamicPublishDynamicActivity(c, false, "77"));
+
+        TextView data = assertShown(activity, "Harbour walk");
+        View bar = activity.findViewById(R.id.nbv_bar);
+        assertTrue("nav bar at " + top(bar), top(bar) < 100);
+        assertTrue("data at " + top(data) + " under the bar", top(data) >= top(bar) + bar.getHeight());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+}

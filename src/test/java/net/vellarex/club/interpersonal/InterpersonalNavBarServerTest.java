@@ -1,0 +1,70 @@
+package net.vellarex.club.interpersonal;
+
+import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.open;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import net.vellarex.club.commoninterpersonal.bean.InterpersonalInfo;
+import net.vellarex.club.commoninterpersonal.utils.InterpersonalRouteUtil;
+import net.vellarex.club.interpersonal.activity.InterpersonalEnterpriseContactActivity;
+import net.kd.servicelogin.utils.LoginMMKV;
+import net.vellarex.club.R;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * An enterprise's contacts, opened by their route: the title bar on top, the search box under it, the server's contacts under that.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class InterpersonalNavBarServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.start();
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        UserInfoManager.saveUserInfo(user);
+        LoginMMKV.is(true);
+    }
+
+    @Test
+    public void enterpriseContactsShowUnderTheBarAndTheSearchBox() {
+        server.answer("GET", "api/ecwechat/wechatAuth/app/social/contactPersonList", "{\"totalPages\":1,\"list\":[{\"wxUserVO\":{\"userId\":\"601\",\"userName\":\"He Ping\"},"
+                + "\"identityVO\":{\"post\":\"CEO\",\"unit\":\"Ping Tech\"}}]}");
+        InterpersonalInfo.UserIdentityVOSDTO item = new InterpersonalInfo.UserIdentityVOSDTO();
+        Activity activity = open(InterpersonalEnterpriseContactActivity.class, c -> InterpersonalRouteUtil.goInterpersonalEnterpriseContact(c, item));
+
+        TextView data = assertShown(activity, "He Ping");
+        View bar = activity.findViewById(R.id.nbv_bar);
+        assertTrue("nav bar at " + top(bar), top(bar) < 100);
+        assertTrue("data at " + top(data) + " under the bar", top(data) >= top(bar) + bar.getHeight());
+        View search = activity.findViewById(R.id.et);
+        assertTrue(top(search) >= top(bar) + bar.getHeight() && top(search) < top(data));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+}
