@@ -1,6 +1,8 @@
 package net.vellarex.club.appsupplydemand;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +91,21 @@ public class SupplyDemandDetailServerTest {
 
         assertEquals("13800000000", ((TextView) activity.findViewById(R.id.et_phone)).getText().toString());
         assertTrue(activity.findViewById(R.id.tv_publish).getHeight() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void bottomBarKeepsItsActionsInOneRowBelowTheDetail() {
+        server.answer("GET", Detail, "{\"id\":\"13\",\"userId\":\"8\",\"title\":\"Cold rolled steel\",\"uname\":\"Wang Fang\",\"status\":1}");
+
+        SupplyDemandDetailActivityV2 activity = openDetail("13");
+
+        assertShown(activity, "Wang Fang");
+        View bar = activity.findViewById(R.id.dbv);
+        View share = activity.findViewById(R.id.tv_bottom_share);
+        View like = activity.findViewById(R.id.tv_bottom_like);
+        assertTrue("bar " + bar.getHeight() + " px", shown(bar) && bar.getHeight() < 100);
+        assertEquals(share.getTop(), like.getTop());
     }
 
     private static SupplyDemandDetailActivityV2 openDetail(String id) {
