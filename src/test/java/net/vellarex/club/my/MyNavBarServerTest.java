@@ -1,0 +1,51 @@
+package net.vellarex.club.my;
+
+import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.shown;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import net.vellarex.club.R;
+import net.vellarex.club.commonmy.utils.MyRouteUtils;
+import net.vellarex.club.my.activity.MyActivity;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A user's homepage, opened by its route helper, shows its title bar at the top and the server's
+ * user name below it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class MyNavBarServerTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Test
+    public void homepageShowsTheUserBelowTheTitleBar() throws Exception {
+        StubServer server = StubServer.start();
+        server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"id\":\"1003\"}");
+        server.answer("GET", "api/ecwechat/user/user-home-page", "{\"userBaseInfoVO\":{\"uname\":\"Qian Hao\",\"id\":\"1003\"}}");
+        Activity activity = open(MyActivity.class, from -> MyRouteUtils.goMyWithIntercept(from, "1003"));
+        View bar = activity.findViewById(R.id.nbv_bar);
+        int[] barAt = new int[2];
+        bar.getLocationOnScreen(barAt);
+        assertTrue("nav bar shown at the top", shown(bar) && barAt[1] < 100);
+        TextView data = assertShown(activity, "Qian Hao");
+        int[] dataAt = new int[2];
+        data.getLocationOnScreen(dataAt);
+        assertTrue("server data below the nav bar", dataAt[1] >= barAt[1] + bar.getHeight());
+    }
+}
