@@ -2,6 +2,7 @@ package net.vellarex.club.card;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.shown;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,7 +24,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A screen whose code sets no title shows the one its layout gives the nav bar (NavBarView hides
- * its centre slot when the layout gives none), in one row with the back button.
+ * its centre slot when the layout gives none), in one row with the back button, in the bar at the
+ * top of the screen above the server's data.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -45,7 +47,13 @@ public class CardNavBarTitleServerTest {
         Activity activity = open(CardContactAddressActivity.class, from -> CardRouteUtil.goCardContactAddressActivity(from, "5", 2055));
 
         assertShown(activity, activity.getString(R.string.card_contact_address));
-        assertShown(activity, "ZhejiangHangzhou8 Lake Road");
+        View bar = activity.findViewById(R.id.nbv_bar);
+        int[] barAt = new int[2];
+        bar.getLocationOnScreen(barAt);
+        assertTrue("nav bar shown at the top", shown(bar) && barAt[1] < 100);
+        int[] dataAt = new int[2];
+        assertShown(activity, "ZhejiangHangzhou8 Lake Road").getLocationOnScreen(dataAt);
+        assertTrue("server data below the nav bar", dataAt[1] >= barAt[1] + bar.getHeight());
         View back = activity.findViewById(R.id.niv_left_1);
         View title = activity.findViewById(R.id.niv_center);
         int[] backAt = new int[2];
