@@ -12,6 +12,8 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -91,5 +93,29 @@ public final class ScreenTests {
         assertNotNull(text, view);
         assertTrue(text + " on screen", shown(view));
         return view;
+    }
+
+    /** The view's top on the screen (its y). */
+    public static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    /** Types the query into the screen's search box (R.id.et_content) and presses the keyboard's search key. */
+    public static EditText search(Activity activity, String query) {
+        EditText box = activity.findViewById(R.id.et_content);
+        box.setText(query);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return box;
+    }
+
+    /** The result shows below the search box, not under or above it. */
+    public static void assertBelow(View box, TextView result) {
+        int[] boxAt = new int[2];
+        int[] resultAt = new int[2];
+        box.getLocationInWindow(boxAt);
+        result.getLocationInWindow(resultAt);
+        assertTrue(result.getText() + " below the search box", resultAt[1] >= boxAt[1] + box.getHeight());
     }
 }

@@ -2,6 +2,7 @@ package net.vellarex.club.appmessage;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -85,12 +86,6 @@ public class MessageDigitalHumanServerTest {
         // assistant's own reply for a failed answer shows.
         send(activity.findViewById(R.id.maabv), "Find me a lawyer");
         assertShown(activity, activity.getString(R.string.common_ai_assistant_tips4));
-    }
-
-    private static int top(View view) {
-        int[] location = new int[2];
-        view.getLocationOnScreen(location);
-        return location[1];
     }
 
     /** Types into the input bar's field and taps its send button, as a user does. */

@@ -2,6 +2,7 @@ package net.vellarex.club.appsupplydemand;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -59,11 +60,5 @@ public class SupplyDemandNavBarServerTest {
         assertTrue("data at " + top(data) + " under the bar", top(data) >= top(bar) + bar.getHeight());
         RecyclerView rows = activity.findViewById(R.id.rv);
         assertTrue(rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0);
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
     }
 }

@@ -2,6 +2,7 @@ package net.vellarex.club.dynamic;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -55,11 +56,5 @@ public class DynamicNavBarServerTest {
         View bar = activity.findViewById(R.id.nbv_bar);
         assertTrue("nav bar at " + top(bar), top(bar) < 100);
         assertTrue("data at " + top(data) + " under the bar", top(data) >= top(bar) + bar.getHeight());
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
     }
 }

@@ -2,6 +2,7 @@ package net.vellarex.club.interpersonal;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -60,11 +61,5 @@ public class InterpersonalNavBarServerTest {
         assertTrue("data at " + top(data) + " under the bar", top(data) >= top(bar) + bar.getHeight());
         View search = activity.findViewById(R.id.et);
         assertTrue(top(search) >= top(bar) + bar.getHeight() && top(search) < top(data));
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
     }
 }

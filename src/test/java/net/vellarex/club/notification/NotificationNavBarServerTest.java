@@ -2,6 +2,7 @@ package net.vellarex.club.notification;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -56,11 +57,5 @@ public class NotificationNavBarServerTest {
         assertTrue("nav bar at " + top(bar), top(bar) < 100);
         assertTrue("data at " + top(data) + " under the bar", top(data) >= top(bar) + bar.getHeight());
         assertTrue(activity.findViewById(R.id.fl_send).getHeight() > 0);
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
     }
 }

@@ -1,18 +1,15 @@
 package net.vellarex.club.sdep;
 
+import static net.vellarex.club.ScreenTests.assertBelow;
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
-import static org.junit.Assert.assertTrue;
+import static net.vellarex.club.ScreenTests.search;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import net.vellarex.club.commonsdep.utils.SDEPRouteUtil;
 import net.vellarex.club.sdep.activity.SDEPSearchActivity;
-import net.vellarex.club.R;
 import net.vellarex.club.commonuser.bean.UserInfo;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -58,22 +55,5 @@ public class SDEPSearchServerTest {
         assertShown(activity, "forum guests");
         EditText box = search(activity, "zhao");
         assertBelow(box, assertShown(activity, "Zhao Lei"));
-    }
-
-    /** Types the query into the screen's search box and presses the keyboard's search key. */
-    private static EditText search(Activity activity, String query) {
-        EditText box = activity.findViewById(R.id.et_content);
-        box.setText(query);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return box;
-    }
-
-    /** The result shows below the search box, not under or above it. */
-    private static void assertBelow(View box, TextView result) {
-        int[] boxAt = new int[2];
-        int[] resultAt = new int[2];
-        box.getLocationInWindow(boxAt);
-        result.getLocationInWindow(resultAt);
-        assertTrue(result.getText() + " below the search box", resultAt[1] >= boxAt[1] + box.getHeight());
     }
 }
