@@ -1,0 +1,48 @@
+package net.vellarex.club.organization;
+
+import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.open;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.organization.activity.MailListActivity;
+import net.vellarex.commonchamber.utils.ChamberRouteUtils;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The mail list's member rows are compact: three members from the server show at once on a phone. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class MemberRowsServerTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Test
+    public void threeMemberRowsShowAtOnce() throws Exception {
+        StubServer server = StubServer.start();
+        server.answer("GET", "api/ecwechat/k7/department", "{\"data\":[{\"ckey\":\"k7\",\"departmentRespList\":[]}]}");
+        server.answer("GET", "api/ecwechat/member/k7/members", "{\"page\":{\"totalPages\":1,\"list\":["
+                + "{\"name\":\"Chen Bo\",\"wxUserId\":\"w1\"},{\"name\":\"Lin Mei\",\"wxUserId\":\"w2\"},{\"name\":\"Zhou Yi\",\"wxUserId\":\"w3\"}]}}");
+
+        Activity activity = open(MailListActivity.class, from -> ChamberRouteUtils.goToMailListActivity(
+                "/net_vellarex_organization/activity/MailListActivity", "k7", "Lakeside Chamber", from));
+
+        assertShown(activity, "Chen Bo");
+        assertShown(activity, "Lin Mei");
+        TextView third = assertShown(activity, "Zhou Yi");
+        int[] at = new int[2];
+        third.getLocationOnScreen(at);
+        assertTrue("third member row inside the screen", at[1] + third.getHeight() <= activity.getWindow().getDecorView().getHeight());
+    }
+}
