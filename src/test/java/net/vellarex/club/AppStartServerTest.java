@@ -1,6 +1,7 @@
 package net.vellarex.club;
 
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -23,8 +24,6 @@ import net.kd.libraryarouter.RouteManager;
 import net.kd.librarymmkv.MMKVManager;
 import net.kd.polyvliveservice.presenter.CLPresenter;
 import net.kd.servicelogin.utils.LoginMMKV;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.kd.servicenvwalogin.presenter.LoginPresenter;
 import net.vellarex.club.activity.activity.ActivityDetailsActivity;
 import net.vellarex.club.appchamber.activity.ChamberHomePageActivity;
@@ -135,10 +134,7 @@ public class AppStartServerTest {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
         LoginMMKV.is(true);
         // The signed-in user with a name (the store may hold a nameless one from an earlier test class).
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        user.uname = "Lin Yue";
-        UserInfoManager.saveUserInfo(user);
+        signInAs("Lin Yue", null);
         server.answer("GET", "api/ecwechat/live/detail/3301", "{\"template\":\"alone\",\"watchStatus\":\"live\"}");
         PersonalHomePageActivity screen = openPersonalHomePage();
 

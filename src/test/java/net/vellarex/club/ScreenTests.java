@@ -21,6 +21,8 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
 
 import org.robolectric.Robolectric;
 
@@ -31,6 +33,15 @@ import org.robolectric.Robolectric;
  */
 public final class ScreenTests {
     private ScreenTests() {
+    }
+
+    /** Signs in user 1001 with the given name and phone (either may be null), as the sign-in saves a user. */
+    public static void signInAs(String uname, String phone) {
+        UserInfo user = new UserInfo();
+        user.id = "1001";
+        user.uname = uname;
+        user.phone = phone;
+        UserInfoManager.saveUserInfo(user);
     }
 
     /** Runs the route helper from a plain activity and opens the screen that it starts, with its intent. */

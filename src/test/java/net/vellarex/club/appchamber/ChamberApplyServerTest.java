@@ -5,6 +5,7 @@ import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +21,6 @@ import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.appchamber.activity.ApplyForChamberActivity;
 import net.vellarex.club.appchamber.activity.ApplySocialOrganizationActivity;
 import net.vellarex.club.appchamber.activity.MemberInfoEditActivity;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.commonchamber.utils.ChamberRouteUtils;
 import net.vellarex.stubserver.StubServer;
@@ -54,11 +53,7 @@ public class ChamberApplyServerTest {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start();
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        user.uname = "Lin Yue";
-        user.phone = "13800000000";
-        UserInfoManager.saveUserInfo(user);
+        signInAs("Lin Yue", "13800000000");
     }
 
     @Test

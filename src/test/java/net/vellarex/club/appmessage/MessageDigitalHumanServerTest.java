@@ -2,6 +2,7 @@ package net.vellarex.club.appmessage;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,6 @@ import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.appmessage.activity.MessageAiAssistantChatActivity;
 import net.vellarex.club.appmessage.activity.MessageDigitalHumanActivity;
 import net.vellarex.club.commonmessage.utils.MessageRouteUtil;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -44,11 +43,7 @@ public class MessageDigitalHumanServerTest {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start();
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        user.uname = "Lin Yue";
-        user.phone = "13800000000";
-        UserInfoManager.saveUserInfo(user);
+        signInAs("Lin Yue", "13800000000");
         LoginMMKV.is(true);
     }
 

@@ -3,6 +3,7 @@ package net.vellarex.club.appsupplydemand;
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,6 @@ import net.vellarex.club.appsupplydemand.activity.SupplyDemandDetailActivityV2;
 import net.vellarex.club.appsupplydemand.activity.SupplyDemandEnterpriseInformationActivity;
 import net.vellarex.club.commonsupplydemand.request.SupplyDemandReleaseRequest;
 import net.vellarex.club.commonsupplydemand.utils.SupplyDemandRouteUtil;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -78,10 +77,7 @@ public class SupplyDemandDetailServerTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void enterpriseStepShowsTheUsersPhoneAndScrollsToItsPublishButton() {
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        user.phone = "13800000000";
-        UserInfoManager.saveUserInfo(user);
+        signInAs(null, "13800000000");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 
         SupplyDemandRouteUtil.goSupplyDemandEnterpriseInformationActivity(from, new SupplyDemandReleaseRequest(), null, null);

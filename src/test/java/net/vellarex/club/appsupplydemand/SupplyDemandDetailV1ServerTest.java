@@ -4,6 +4,7 @@ import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,8 +15,6 @@ import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.appsupplydemand.activity.SupplyDemandDetailActivity;
 import net.vellarex.club.commonsupplydemand.intent.SupplyDemandIntent;
 import net.vellarex.club.commonsupplydemand.route.SupplyDemandRoutes;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -41,9 +40,7 @@ public class SupplyDemandDetailV1ServerTest {
     @Test
     public void detailShowsItsTextsAndABottomBarWhoseCollectCanBeTapped() throws Exception {
         StubServer server = StubServer.start();
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        UserInfoManager.saveUserInfo(user);
+        signInAs(null, null);
         server.answer("GET", "api/ecwechat/wechatAuth/demand/getDetailById", "{\"id\":\"11\",\"accountStatus\":true,\"deleteStatus\":1,"
                 + "\"userId\":\"8\",\"title\":\"Cold rolled steel\",\"uname\":\"Wang Fang\",\"status\":1,\"tarType\":1,\"createdTs\":\"1700000000000\","
                 + "\"readPeopleNum\":\"5\",\"chatPeopleNum\":2,\"likeNum\":3,\"collectNum\":4,\"sharePeopleNum\":6,\"freezeStatus\":1,"

@@ -2,6 +2,7 @@ package net.vellarex.club.appuser;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,8 +11,6 @@ import android.view.View;
 
 import net.vellarex.club.appuser.activity.EditInfoActivity;
 import net.vellarex.club.commonuser.bean.EditInfo;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonuser.utils.UserRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
@@ -38,10 +37,7 @@ public class UserExtrasLayoutServerTest {
     @Before
     public void signIn() throws Exception {
         StubServer.start();
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        user.uname = "Lin Yue";
-        UserInfoManager.saveUserInfo(user);
+        signInAs("Lin Yue", null);
     }
 
     @Test

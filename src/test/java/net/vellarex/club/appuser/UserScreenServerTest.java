@@ -2,6 +2,7 @@ package net.vellarex.club.appuser;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,6 @@ import net.vellarex.club.appuser.activity.UserAddIdentityActivity;
 import net.vellarex.club.appuser.activity.UserIdentityAuthenticationActivity;
 import net.vellarex.club.appuser.activity.UserIdentityLabelActivity;
 import net.vellarex.club.appuser.activity.UserIdentityListActivityV2;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonuser.utils.UserRouteUtil;
 import net.vellarex.club.commonuser.utils.UserRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -50,11 +49,7 @@ public class UserScreenServerTest {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start();
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        user.uname = "Lin Yue";
-        user.phone = "13800000000";
-        UserInfoManager.saveUserInfo(user);
+        signInAs("Lin Yue", "13800000000");
     }
 
     @Test

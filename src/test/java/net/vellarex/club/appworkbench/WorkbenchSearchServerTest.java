@@ -4,6 +4,7 @@ import static net.vellarex.club.ScreenTests.assertBelow;
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.search;
+import static net.vellarex.club.ScreenTests.signInAs;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -12,8 +13,6 @@ import net.vellarex.club.appworkbench.activity.MfWorkBenchActivitySearchActivity
 import net.vellarex.club.appworkbench.activity.MfWorkbenchPicSearchActivity;
 import net.vellarex.club.appworkbench.activity.MfWorkbenchSignSearchActivity;
 import net.vellarex.club.commonworkbench.utils.WorkbenchRouteUtil;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -40,11 +39,7 @@ public class WorkbenchSearchServerTest {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start();
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        user.uname = "Lin Yue";
-        user.phone = "13800000000";
-        UserInfoManager.saveUserInfo(user);
+        signInAs("Lin Yue", "13800000000");
     }
 
     @Test

@@ -1,8 +1,9 @@
 package net.vellarex.club.card;
 
 import static net.vellarex.club.ScreenTests.await;
-import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
+import static net.vellarex.club.ScreenTests.signInAs;
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,8 +24,6 @@ import net.vellarex.club.card.activity.CardVisitorActivity;
 import net.vellarex.club.card.activity.CardVisitorDetailActivity;
 import net.vellarex.club.commoncard.bean.CardVisitorAnalysisListInfo;
 import net.vellarex.club.commoncard.utils.CardRouteUtil;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -83,9 +82,7 @@ public class CardLayoutServerTest {
 
     @Test
     public void ownAndOtherUsersCardDetailsShowTheCardFace() {
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        UserInfoManager.saveUserInfo(user);
+        signInAs(null, null);
         server.answer("GET", Card_Detail_Path, Face_Json);
         Application app = RuntimeEnvironment.getApplication();
 
@@ -116,11 +113,7 @@ public class CardLayoutServerTest {
 
     @Test
     public void editingACardShowsItsFieldsBelowThePreview() {
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        user.uname = "Lin Wei";
-        user.phone = "13800000009";
-        UserInfoManager.saveUserInfo(user);
+        signInAs("Lin Wei", "13800000009");
         server.answer("GET", Card_Detail_Path, "{\"cardId\":\"c1\",\"identityName\":\"Lin Wei\",\"cardName\":\"Work card\","
                 + "\"showCardStatus\":\"1\",\"selected\":\"0\"}");
 

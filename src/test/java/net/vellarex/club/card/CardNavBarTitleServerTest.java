@@ -3,6 +3,7 @@ package net.vellarex.club.card;
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,8 +12,6 @@ import android.view.View;
 import net.vellarex.club.R;
 import net.vellarex.club.card.activity.CardContactAddressActivity;
 import net.vellarex.club.commoncard.utils.CardRouteUtil;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -39,9 +38,7 @@ public class CardNavBarTitleServerTest {
     @Test
     public void contactAddressesShowTheirTitleAndTheServersAddress() throws Exception {
         StubServer server = StubServer.start();
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        UserInfoManager.saveUserInfo(user);
+        signInAs(null, null);
         server.answer("GET", "api/ecwechat/v1.0/cardAddress/list", "[{\"id\":\"21\",\"cardId\":\"5\",\"province\":\"Zhejiang\",\"city\":\"Hangzhou\",\"address\":\"8 Lake Road\",\"selected\":\"1\"}]");
 
         Activity activity = open(CardContactAddressActivity.class, from -> CardRouteUtil.goCardContactAddressActivity(from, "5", 2055));

@@ -2,6 +2,7 @@ package net.vellarex.club.course;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,8 +11,6 @@ import android.view.View;
 
 import net.vellarex.club.commoncourse.utils.CourseRouteUtil;
 import net.vellarex.club.course.activity.CourseBusinessSchoolActivity;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -39,11 +38,7 @@ public class CourseExtrasLayoutServerTest {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start();
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        user.uname = "Lin Yue";
-        user.phone = "13800000000";
-        UserInfoManager.saveUserInfo(user);
+        signInAs("Lin Yue", "13800000000");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package net.vellarex.club.course;
 
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,8 +22,6 @@ import net.kd.serviceaccount.AccountManager;
 import net.kd.servicebossincourse.util.CourseRouteUtils;
 import net.vellarex.club.R;
 import net.vellarex.club.commoncourse.utils.CourseRouteUtil;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.course.activity.CourseBusinessSchoolActivityV2;
 import net.vellarex.club.course.activity.CourseDetailsActivity;
@@ -53,9 +52,7 @@ public class CourseScreenServerTest {
     public void clearServer() throws Exception {
         server = StubServer.start();
         RouteManager.INSTANCE.setLastTime(0L);
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        UserInfoManager.saveUserInfo(user);
+        signInAs(null, null);
         AccountManager.INSTANCE.setLogin(true);
     }
 

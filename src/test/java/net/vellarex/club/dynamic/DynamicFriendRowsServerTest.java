@@ -2,14 +2,13 @@ package net.vellarex.club.dynamic;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.signInAs;
 
 import android.app.Activity;
 
 import java.util.ArrayList;
 
 import net.vellarex.club.commondynamic.utils.DynamicRouteUtil;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.dynamic.activity.DynamicFriendActivity;
 import net.vellarex.stubserver.StubServer;
@@ -38,11 +37,7 @@ public class DynamicFriendRowsServerTest {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start();
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        user.uname = "Lin Yue";
-        user.phone = "13800000000";
-        UserInfoManager.saveUserInfo(user);
+        signInAs("Lin Yue", "13800000000");
     }
 
     @Test

@@ -2,6 +2,7 @@ package net.vellarex.club.dynamic;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertTrue;
 
@@ -13,8 +14,6 @@ import net.vellarex.club.commondynamic.utils.DynamicRouteUtil;
 import net.vellarex.club.dynamic.activity.DynamicPublishActivity;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.R;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -41,9 +40,7 @@ public class DynamicNavBarServerTest {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start();
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        UserInfoManager.saveUserInfo(user);
+        signInAs(null, null);
         LoginMMKV.is(true);
     }
 

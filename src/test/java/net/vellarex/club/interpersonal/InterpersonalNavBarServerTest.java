@@ -2,6 +2,7 @@ package net.vellarex.club.interpersonal;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertTrue;
 
@@ -14,8 +15,6 @@ import net.vellarex.club.commoninterpersonal.utils.InterpersonalRouteUtil;
 import net.vellarex.club.interpersonal.activity.InterpersonalEnterpriseContactActivity;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.R;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -42,9 +41,7 @@ public class InterpersonalNavBarServerTest {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start();
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        UserInfoManager.saveUserInfo(user);
+        signInAs(null, null);
         LoginMMKV.is(true);
     }
 

@@ -2,6 +2,7 @@ package net.vellarex.club.interpersonal;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,8 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import net.vellarex.club.commoninterpersonal.utils.InterpersonalRouteUtil;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.interpersonal.activity.InterpersonalSearchActivity;
 import net.vellarex.club.interpersonal.activity.InterpersonalSearchFriendActivity;
@@ -42,11 +41,7 @@ public class InterpersonalSearchServerTest {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start();
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        user.uname = "Lin Yue";
-        user.phone = "13800000000";
-        UserInfoManager.saveUserInfo(user);
+        signInAs("Lin Yue", "13800000000");
     }
 
     @Test

@@ -2,6 +2,7 @@ package net.vellarex.club.my;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -10,8 +11,6 @@ import com.google.gson.Gson;
 
 import net.vellarex.club.commonmy.bean.MyExpertDetailInfo;
 import net.vellarex.club.commonmy.utils.MyRouteUtils;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.my.activity.MyExpertInputEditActivity;
 import net.vellarex.stubserver.StubServer;
@@ -38,10 +37,7 @@ public class MyExtrasLayoutServerTest {
     @Before
     public void signIn() throws Exception {
         StubServer.start();
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        user.uname = "Lin Yue";
-        UserInfoManager.saveUserInfo(user);
+        signInAs("Lin Yue", null);
     }
 
     @Test

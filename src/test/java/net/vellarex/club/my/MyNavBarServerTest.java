@@ -3,6 +3,7 @@ package net.vellarex.club.my;
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,8 +12,6 @@ import android.widget.TextView;
 
 import net.vellarex.club.R;
 import net.vellarex.club.commonmy.utils.MyRouteUtils;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.my.activity.MyActivity;
 import net.vellarex.stubserver.StubServer;
@@ -38,10 +37,7 @@ public class MyNavBarServerTest {
     @Test
     public void homepageShowsTheUserBelowTheTitleBar() throws Exception {
         StubServer server = StubServer.start();
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        user.phone = "13800000000";
-        UserInfoManager.saveUserInfo(user);
+        signInAs(null, "13800000000");
         server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"id\":\"1003\"}");
         server.answer("GET", "api/ecwechat/user/user-home-page", "{\"userBaseInfoVO\":{\"uname\":\"Qian Hao\",\"id\":\"1003\"}}");
         Activity activity = open(MyActivity.class, from -> MyRouteUtils.goMyWithIntercept(from, "1003"));

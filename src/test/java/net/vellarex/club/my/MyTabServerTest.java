@@ -1,6 +1,7 @@
 package net.vellarex.club.my;
 
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import net.kd.servicenvwalogin.presenter.LoginPresenter;
 
 import net.vellarex.club.R;
 import net.vellarex.club.commonstart.intent.StartIntent;
-import net.vellarex.club.commonuser.bean.UserInfo;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.commonmy.utils.MyRouteUtils;
@@ -62,9 +62,7 @@ public class MyTabServerTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start().load(Path.of("src/test/resources/stubserver/my-tab.json"));
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        UserInfoManager.saveUserInfo(user);
+        signInAs(null, null);
     }
 
     @Test

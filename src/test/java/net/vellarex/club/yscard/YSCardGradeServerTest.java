@@ -1,6 +1,7 @@
 package net.vellarex.club.yscard;
 
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,8 +18,6 @@ import android.widget.TextView;
 import java.nio.file.Path;
 
 import net.vellarex.club.commonstart.intent.StartIntent;
-import net.vellarex.club.commonuser.bean.UserInfo;
-import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonyscard.utils.YSCardRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.main.activity.MainActivity;
@@ -55,9 +54,7 @@ public class YSCardGradeServerTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start().load(Path.of("src/test/resources/stubserver/yscard-grade.json"));
-        UserInfo user = new UserInfo();
-        user.id = "1001";
-        UserInfoManager.saveUserInfo(user);
+        signInAs(null, null);
     }
 
     @Test
