@@ -356,6 +356,8 @@ public class NetWorkManager implements IEnvironmentApi {
     }
 
     private void initRetrofit(String baseUrl) {
+        // Api proxies made by the previous Retrofit would keep its client and base address.
+        urls.clear();
         this.retrofit = new Retrofit.Builder()
                 .client(this.okHttpClient)
                 .addConverterFactory(new NullableConverterFactory())

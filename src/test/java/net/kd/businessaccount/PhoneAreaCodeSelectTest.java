@@ -16,8 +16,11 @@ import net.kd.businessaccount.activity.PhoneAreaCodeSelectActivity;
 import net.kd.businessaccount.data.PhoneAreaCodes;
 import net.kd.businessaccount.widget.PhoneAreaCodeView;
 import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAreaCodeSelectTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
 
     @Before
     public void setUp() {

@@ -1,0 +1,70 @@
+package net.vellarex.club;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import net.kd.libraryarouter.RouteManager;
+import net.kd.librarynetwork.NetWorkManager;
+import net.vellarex.club.commonysh.utils.FastClickUtil;
+import net.vellarex.club.commonysh.utils.LoginUtils;
+import okhttp3.OkHttpClient;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Runs before each test sets up its application (registered in META-INF/services), so that a
+ * test starts as a fresh process would, whatever ran before it in the same JVM:
+ * <ul>
+ * <li>Requests that the last test left in flight end before Robolectric clears the main looper,
+ * so their answers are dropped with it instead of binding that test's old views while the next
+ * one has no application yet.</li>
+ * <li>The tap guards that keep a static last time (read from Robolectric's clock, which starts
+ * over each test) forget it.</li>
+ * </ul>
+ */
+public final class BetweenTests implements TestEnvironmentLifecyclePlugin {
+    /** Rx tasks (network calls on the io threads) running now. */
+    private static final AtomicInteger running = new AtomicInteger();
+
+    @Override
+    public void onSetupApplicationState() {
+        awaitRequests();
+        RouteManager.INSTANCE.setLastTime(0L);
+        RouteManager.INSTANCE.setLastPath(null);
+        forget(LoginUtils.class, "lastClickTime");
+        forget(FastClickUtil.class, "sLastClickTime");
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            running.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
+    }
+
+    private static void awaitRequests() {
+        OkHttpClient client = NetWorkManager.getInstance().getOkHttpClient();
+        // Counted in sleeps: Robolectric's clock, which System's time reads here, stands still.
+        for (int wait = 0; wait < 500
+                && (running.get() > 0 || (client != null && client.dispatcher().runningCallsCount() > 0)); wait++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private static void forget(Class<?> owner, String name) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
