@@ -11,26 +11,31 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.kd.appcommon.TestCommonApplication;
 import net.kd.appcommon.activity.UnitTestMainActivity;
 import net.kd.baseintent.data.Intents;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * ARouter finds no dex files under Robolectric: RouteManager hands it the route indexes on the class
  * path (here the test's ARouter$$Root$$unittestkd) so that a path opens its activity.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestCommonApplication.class)
 public class RouteManagerTest {
     private static final String Path = "/unittestkd/activity/UnitTestMainActivity";
 
     private UnitTestMainActivity from;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
 
     @Before
     public void setUp() {

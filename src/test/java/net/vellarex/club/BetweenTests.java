@@ -1,9 +1,12 @@
 package net.vellarex.club;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import net.kd.baseutils.manager.ISManager;
+import net.kd.baseutils.utils.ActivityUtils;
 import net.kd.libraryarouter.RouteManager;
 import net.kd.librarynetwork.NetWorkManager;
 import net.vellarex.club.commonysh.utils.FastClickUtil;
@@ -19,8 +22,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * <li>Requests that the last test left in flight end before Robolectric clears the main looper,
  * so their answers are dropped with it instead of binding that test's old views while the next
  * one has no application yet.</li>
+ * <li>No screen of an earlier test is listed as open (an open sign-in page stops the sign-in gate).</li>
  * <li>The tap guards that keep a static last time (read from Robolectric's clock, which starts
- * over each test) forget it.</li>
+ * over each test) forget it, and the route guard has its first interval again.</li>
  * </ul>
  */
 public final class BetweenTests implements TestEnvironmentLifecyclePlugin {
@@ -30,10 +34,13 @@ public final class BetweenTests implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         awaitRequests();
+        RouteManager.INSTANCE.setClickInterval(1000);
         RouteManager.INSTANCE.setLastTime(0L);
         RouteManager.INSTANCE.setLastPath(null);
         forget(LoginUtils.class, "lastClickTime");
         forget(FastClickUtil.class, "sLastClickTime");
+        intervals().clear();
+        ActivityUtils.getTasks2().clear();
         RxJavaPlugins.setScheduleHandler(task -> () -> {
             running.incrementAndGet();
             try {
@@ -55,6 +62,17 @@ public final class BetweenTests implements TestEnvironmentLifecyclePlugin {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /** ISManager's last times, by the hash of the tapped screen and target. */
+    private static Map<?, ?> intervals() {
+        try {
+            Field field = ISManager.class.getDeclaredField("isInfoGroupMap");
+            field.setAccessible(true);
+            return (Map<?, ?>) field.get(ISManager.INSTANCE);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

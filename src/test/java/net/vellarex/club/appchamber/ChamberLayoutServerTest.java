@@ -1,6 +1,7 @@
 package net.vellarex.club.appchamber;
 
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
@@ -220,8 +221,9 @@ public class ChamberLayoutServerTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void posterAndDirectoryJoinPutTheNavBarFirst() {
         Application app = RuntimeEnvironment.getApplication();
-        ChamberRouteUtils.goChamberHolidayPoster(app, "{}");
-        assertEquals(0, started(app, ChamberHolidayPosterActivity.class).findViewById(R.id.nbv_bar).getTop());
+        // From a chamber screen, as the app opens it: its enter-page log names the screen before it.
+        assertEquals(0, open(ChamberHolidayPosterActivity.class, c -> ChamberRouteUtils.goChamberHolidayPoster(c, "{}"))
+                .findViewById(R.id.nbv_bar).getTop());
 
         ChamberRouteUtils.goChamberSocialOrganizationDirectoryJoinActivityV3(app, false);
         assertEquals(0, started(app, ChamberSocialOrganizationDirectoryJoinActivityV3.class).findViewById(R.id.nbv_bar).getTop());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.R;
 import net.vellarex.club.card.activity.CardChooseSubmitterActivity;
 import net.vellarex.club.card.activity.CardDetailsActivity;
@@ -87,6 +88,8 @@ public class CardLayoutServerTest {
         Application app = RuntimeEnvironment.getApplication();
 
         for (String userId : new String[]{"1001", "2002"}) {
+            // The second start is a second tap, not a double tap that the route guard drops.
+            RouteManager.INSTANCE.setLastTime(0L);
             CardRouteUtil.goCardDetailsActivity(app, userId, "c1");
             Activity activity = started(app, CardDetailsActivity.class);
             View root = activity.getWindow().getDecorView();
