@@ -55,8 +55,10 @@ public class OfficialAccountHomeServerTest {
         Activity activity = open("w9");
 
         await(() -> server.requests().stream().anyMatch(r -> r.path.equals(Tab_List_Path)));
-        assertEquals(Info_Path, server.requests().get(0).path);
-        assertEquals("wxUserId=w9", server.requests().get(0).query);
+        // The screen's first data request (the enter-page behaviour log goes beside it, in no set order).
+        StubServer.Request first = server.requests().stream().filter(r -> !r.path.equals("api/sls/behavior-log")).findFirst().get();
+        assertEquals(Info_Path, first.path);
+        assertEquals("wxUserId=w9", first.query);
         assertEquals("Harbour Chamber", text(activity, "tv_name"));
         assertEquals("12", text(activity, "tv_fan_count"));
         await(() -> shown(activity, "v_empty"));
