@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import net.kd.businessnvwaverify.activity.VerifyActivity;
-import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.R;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
@@ -39,7 +38,6 @@ public class VerifyScreenServerTest {
     @Test
     public void verifyPageShowsTheAccountTitleCodeBoxesAndKeys() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouteManager.INSTANCE.setLastTime(0L);
 
         NvwaVerifyManager.INSTANCE.goVerifyPage(from, "+86", "13800000000");
 

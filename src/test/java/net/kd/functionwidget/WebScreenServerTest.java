@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import net.kd.functionwidget.web.activity.WebViewActivity;
-import net.kd.libraryarouter.RouteManager;
 import net.kd.serviceweb.utils.WebRouteUtils;
 import net.vellarex.club.R;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -35,7 +34,6 @@ public class WebScreenServerTest {
     public void routeOpensTheWebPageWithItsAddress() {
         String url = "https://h.startapp.example/userAgreement.html";
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouteManager.INSTANCE.setLastTime(0L);
 
         WebRouteUtils.goWebViewActivity(from, "User agreement", url);
 

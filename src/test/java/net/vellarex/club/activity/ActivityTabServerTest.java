@@ -12,12 +12,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import java.lang.reflect.Field;
 import java.nio.file.Path;
 
-import net.kd.baseutils.utils.ActivityUtils;
 import net.kd.constantkey.key.CommonSystemKey;
-import net.kd.libraryarouter.RouteManager;
 import net.kd.librarymmkv.MMKVManager;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.R;
@@ -27,7 +24,6 @@ import net.vellarex.club.activity.fragment.ActivityTabFragment;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.commonysh.utils.ActivityRouteUtil;
-import net.vellarex.club.commonysh.utils.LoginUtils;
 import net.vellarex.club.main.activity.MainActivity;
 import net.vellarex.commonmain.data.Mains;
 import net.vellarex.stubserver.StubServer;
@@ -57,7 +53,6 @@ public class ActivityTabServerTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start().load(Path.of("src/test/resources/stubserver/activity-tab.json"));
-        RouteManager.INSTANCE.setLastTime(0L);
     }
 
     @Test
@@ -104,16 +99,12 @@ public class ActivityTabServerTest {
     }
 
     @Test
-    public void activityDetailsFromAHotRowShowTheActivityAndGiveTheTabPagesHeight() throws Exception {
+    public void activityDetailsFromAHotRowShowTheActivityAndGiveTheTabPagesHeight() {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
         LoginMMKV.is(true);
         server.answer("GET", "api/ecwechat/api/wechat/activities/a2", "{\"id\":\"a2\",\"activityName\":\"Autumn Fair\",\"ckeyName\":\"Harbor Chamber\","
                 + "\"status\":\"3\",\"extraSeat\":\"0\",\"applyCountShow\":\"0\"}");
         Application app = RuntimeEnvironment.getApplication();
-        ActivityUtils.getTasks2().clear(); // an earlier test's sign-in page stays listed in this JVM, and a listed one stops the sign-in gate
-        Field lastTap = LoginUtils.class.getDeclaredField("lastClickTime"); // as does a tap within a second of an earlier test's
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
 
         ActivityRouteUtil.goActivityDetailsActivity(app, "a2", false);
         Activity activity = started(app, ActivityDetailsActivity.class);

@@ -16,7 +16,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.appchamber.activity.ApplyForChamberActivity;
 import net.vellarex.club.appchamber.activity.ChamberHomeActivity;
@@ -53,7 +52,6 @@ public class ChamberRouteServerTest {
     @Before
     public void clearServer() throws Exception {
         server = StubServer.start();
-        RouteManager.INSTANCE.setLastTime(0L);
     }
 
     @Test

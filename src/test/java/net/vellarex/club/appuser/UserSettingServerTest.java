@@ -15,7 +15,6 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.appuser.activity.UserSettingActivityV2;
 import net.vellarex.club.commonuser.utils.UserRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -45,7 +44,6 @@ public class UserSettingServerTest {
     @Test
     public void settingsRowsShowTheServersProfile() {
         server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\",\"ugender\":\"1\",\"email\":\"zl@example.com\"}");
-        RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         UserRouteUtils.goUserSettingActivityV2(app, true);
         UserSettingActivityV2 activity = started(app, UserSettingActivityV2.class);
@@ -62,7 +60,6 @@ public class UserSettingServerTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void settingsScrollToTheUserNameRow() {
         server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\"}");
-        RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         UserRouteUtils.goUserSettingActivityV2(app, true);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -23,7 +23,6 @@ import net.vellarex.club.appwallet.activity.WalletRewardDetailsActivity;
 import net.vellarex.club.appwallet.activity.WalletTotalIncomeActivity;
 import net.vellarex.club.appwallet.activity.WalletWithdrawalRecordActivity;
 import net.vellarex.club.commonwallet.util.WalletRouteUtil;
-import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -55,8 +54,6 @@ public class WalletServerTest {
     @Before
     public void clearServer() throws Exception {
         server = StubServer.start();
-        // Each test opens the same path at once: past the router's repeat guard.
-        RouteManager.INSTANCE.setLastTime(0L);
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.appworkbench.activity.MfChamberStudioActivity;
 import net.vellarex.club.appworkbench.activity.MfWorkbenchActivity;
 import net.vellarex.club.appworkbench.activity.MfWorkbenchCodeSignPermissionActivity;
@@ -53,7 +52,6 @@ public class WorkbenchScreenServerTest {
                 "{\"page\":1,\"totalRows\":1,\"records\":[{\"id\":\"act1\",\"activityName\":\"Spring Forum\"}]}");
         server.answer("GET", "api/ecwechat/app/album/work/list",
                 "{\"list\":[{\"id\":\"a7\",\"albumName\":\"Spring Gala\",\"status\":\"1\"}]}");
-        RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         WorkbenchRouteUtil.goMfWorkbenchActivity(app, "ck1", "Chamber A");
         Activity activity = started(app, MfWorkbenchActivity.class);
@@ -76,7 +74,6 @@ public class WorkbenchScreenServerTest {
         server.answer("GET", "api/ecwechat/app/ysh-app-secretariat-permissions/permission-move-data",
                 "[{\"onlyKey\":\"data_board_key\",\"childList\":[{\"onlyKey\":\"overview_meeting_key\"},{\"onlyKey\":\"business_overview_key\"}]}]");
         server.answer("GET", "api/ecwechat/member-company/api/mf/dashboard/member-overview", "{\"memberCount\":\"128\"}");
-        RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         WorkbenchRouteUtil.goMfChamberStudioActivity(app, "ck1", "Chamber A");
         Activity activity = started(app, MfChamberStudioActivity.class);
@@ -100,7 +97,6 @@ public class WorkbenchScreenServerTest {
         server.answer("GET", "api/ecwechat/new-activity-apply/ap1", "{\"activityInfo\":{\"ckey\":\"ck1\"},\"formInfo\":{\"commonModelDTOS\":["
                 + "{\"title\":\"Company\",\"componentKey\":\"Component_Single_Text\",\"userAnswers\":[{\"value\":\"Acme Ltd\"}]},"
                 + "{\"title\":\"Position\",\"componentKey\":\"Component_Single_Text\",\"userAnswers\":[{\"value\":\"Director\"}]}]}}");
-        RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         WorkbenchRouteUtil.goMfWorkbenchRegistrationDetailsActivity(app, "act1", "ap1");
         Activity activity = started(app, MfWorkbenchRegistrationDetailsActivity.class);
@@ -121,7 +117,6 @@ public class WorkbenchScreenServerTest {
     public void codeSignPermissionListShowsEveryScanningStaffRow() {
         server.answer("GET", "api/ecwechat/new-activity/scan-user-list", "{\"page\":1,\"totalRows\":2,\"records\":["
                 + "{\"id\":\"u1\",\"userName\":\"Li Lei\",\"phone\":\"13800000001\"},{\"id\":\"u2\",\"userName\":\"Han Mei\",\"phone\":\"13800000002\"}]}");
-        RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         WorkbenchRouteUtil.goMfWorkbenchCodeSignPermissionActivity(app, "act1", "ck1", "Chamber A");
         Activity activity = started(app, MfWorkbenchCodeSignPermissionActivity.class);

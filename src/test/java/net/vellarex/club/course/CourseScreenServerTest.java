@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import net.kd.businessbossincourse.activity.CourseDetailActivity;
-import net.kd.libraryarouter.RouteManager;
 import net.kd.serviceaccount.AccountManager;
 import net.kd.servicebossincourse.util.CourseRouteUtils;
 import net.vellarex.club.R;
@@ -51,7 +50,6 @@ public class CourseScreenServerTest {
     @Before
     public void clearServer() throws Exception {
         server = StubServer.start();
-        RouteManager.INSTANCE.setLastTime(0L);
         signInAs(null, null);
         AccountManager.INSTANCE.setLogin(true);
     }

@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 
-import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commoninvestment.bean.ChamberInvestmentPromotionActivitiesInfo;
 import net.vellarex.club.commoninvestment.utils.InvestmentRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -55,7 +54,6 @@ public class InvestmentRouteServerTest {
     @Before
     public void clearServer() throws Exception {
         server = StubServer.start();
-        RouteManager.INSTANCE.setLastTime(0L);
     }
 
     @Test

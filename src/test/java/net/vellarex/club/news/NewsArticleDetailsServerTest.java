@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.kd.baseevent.IEvent;
-import net.kd.libraryarouter.RouteManager;
 import net.kd.libraryevent.EventManager;
 import net.vellarex.club.commonnews.event.NewsEvent;
 import net.vellarex.club.commonnews.utils.NewsRouteUtil;
@@ -59,7 +58,6 @@ public class NewsArticleDetailsServerTest {
     @Before
     public void clearServer() throws Exception {
         server = StubServer.start();
-        RouteManager.INSTANCE.setLastTime(0L);
     }
 
     @Test

@@ -55,7 +55,6 @@ public class BulkNotificationServerTest {
     @Test
     public void customNotificationFilledAndSentPostsTheTypedContent() {
         server.answer("POST", "api/notice/group-send/add", "{}");
-        RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         NotificationRouteUtil.goWorkbenchActivity(app, "ck1", "Chamber A", null);
         Activity workbench = started(app, WorkbenchActivity.class);
@@ -90,7 +89,6 @@ public class BulkNotificationServerTest {
         server.answer("GET", "api/notice/group-send/page-list", "{\"page\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1,"
                 + "\"list\":[{\"id\":\"n1\",\"ckey\":\"ck1\",\"sendTs\":\"1700000000000\",\"sendStatus\":\"2\",\"readNum\":\"3\","
                 + "\"receiverNum\":\"8\",\"customizeNoticeVO\":{\"id\":\"c1\",\"title\":\"Board meeting\",\"content\":\"Friday\"}}]}");
-        RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         NotificationRouteUtil.goWorkbenchActivity(app, "ck1", "Chamber A", null);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -115,7 +113,6 @@ public class BulkNotificationServerTest {
     public void receptionListShowsEachReceiversChannels() {
         server.answer("GET", "api/notice/group-send-detail/all-channel-stat-page-list", "{\"totalPages\":1,\"list\":[{\"readStatus\":\"1\","
                 + "\"receiverInfoVO\":{\"extend\":{\"uname\":\"Wang Fang\"}},\"groupSendDetailMiniVOMap\":{\"1\":{\"readStatus\":\"1\"}}}]}");
-        RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         NotificationRouteUtil.goNotificationReceptionActivity(app, "g1");
         await(() -> shadowOf(app).peekNextStartedActivity() != null);

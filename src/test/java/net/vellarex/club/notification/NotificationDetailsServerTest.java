@@ -14,7 +14,6 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonnotification.bean.NotificationDetailsInfo;
 import net.vellarex.club.commonnotification.utils.NotificationRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -45,7 +44,6 @@ public class NotificationDetailsServerTest {
     @Before
     public void clearServer() throws Exception {
         server = StubServer.start();
-        RouteManager.INSTANCE.setLastTime(0L);
     }
 
     @Test

@@ -55,7 +55,6 @@ public class MemberListServerTest {
     @Before
     public void clearServer() throws Exception {
         server = StubServer.start();
-        RouteManager.INSTANCE.setLastTime(0L);
     }
 
     @Test

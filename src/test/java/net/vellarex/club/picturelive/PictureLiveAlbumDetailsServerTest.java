@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonpicturelive.intent.PictureLiveIntent;
 import net.vellarex.club.commonpicturelive.utils.PictureLiveRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -85,7 +84,6 @@ public class PictureLiveAlbumDetailsServerTest {
         server.answer("GET", Sub_Album_Path, "[{\"id\":\"s1\",\"subAlbumName\":\"Red Carpet\"}]");
         server.answer("GET", "api/ecwechat/v1.0/ysh-sub-album/activity/imgOldList/a7/s1", "{\"totalRows\":2,\"list\":["
                 + "{\"id\":\"p1\",\"smallImg\":\"p1.png\",\"middleImg\":\"p1.png\"},{\"id\":\"p2\",\"smallImg\":\"p2.png\",\"middleImg\":\"p2.png\"}]}");
-        RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(app, "a7");
         Activity activity = started(app, PictureLiveAlbumDetailsActivity.class);

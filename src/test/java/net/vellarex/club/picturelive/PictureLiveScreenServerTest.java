@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.kd.baseutils.utils.ResUtils;
-import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonpicturelive.utils.PictureLiveRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.picturelive.activity.PictureLiveChamberListActivity;
@@ -46,7 +45,6 @@ public class PictureLiveScreenServerTest {
     public void faceSearchListsTheAlbumsFacesFromTheServer() {
         server.answer("GET", "api/ecwechat/ysh-album/face-sample", "{\"page\":1,\"totalRows\":2,\"records\":["
                 + "{\"faceResultId\":\"f1\",\"count\":\"3\"},{\"faceResultId\":\"f2\",\"count\":\"5\"}]}");
-        RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         PictureLiveRouteUtil.goPictureLiveFaceImageSearchActivity(app, "a7", "Spring Gala");
         Activity activity = started(app, PictureLiveFaceImageSearchActivity.class);
@@ -69,7 +67,6 @@ public class PictureLiveScreenServerTest {
         server.answer("GET", "api/ecwechat/v1.0/ysh-album/chamber-albums", "{\"page\":1,\"totalRows\":2,\"records\":["
                 + "{\"id\":\"a7\",\"albumName\":\"Spring Gala\",\"chamberName\":\"Chamber A\",\"imgCount\":\"2\",\"createdTs\":\"1700000000000\"},"
                 + "{\"id\":\"a8\",\"albumName\":\"Autumn Forum\",\"chamberName\":\"Chamber A\",\"imgCount\":\"3\",\"createdTs\":\"1700000000000\"}]}");
-        RouteManager.INSTANCE.setLastTime(0L);
         Application app = RuntimeEnvironment.getApplication();
         PictureLiveRouteUtil.goPictureLiveChamberListActivity(app, "ck1");
         Activity activity = started(app, PictureLiveChamberListActivity.class);

@@ -14,7 +14,6 @@ import net.kd.basenetwork.listener.OnNetWorkCallback;
 import net.vellarex.club.commonpolicysubsidies.bean.PolicySubsidiesMyCollectionInfo;
 import net.vellarex.club.commonpolicysubsidies.presenter.PolicySubsidiesPresenter;
 import net.vellarex.club.commonpolicysubsidies.utils.PolicySubsidiesRountUtils;
-import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.policysubsidies.activity.PolicySubsidiesDetailsActivity;
 import net.vellarex.stubserver.StubServer;
@@ -43,8 +42,6 @@ public class PolicySubsidiesServerTest {
     @Before
     public void clearServer() throws Exception {
         server = StubServer.start();
-        // Each test opens the same path at once: past the router's repeat guard.
-        RouteManager.INSTANCE.setLastTime(0L);
     }
 
     @Test

@@ -16,7 +16,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonpromotion.util.PromotionRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.promotion.activity.PromotionSummaryActivity;
@@ -90,9 +89,6 @@ public class PromotionServerTest {
     /** Opens the screen the way the app does, by route, and builds the activity ARouter asked for. */
     private static PromotionSummaryActivity open(String phone) {
         Application app = RuntimeEnvironment.getApplication();
-        // The route manager drops a repeat of the same path within its click interval; each test
-        // is a new tap.
-        RouteManager.INSTANCE.setLastTime(0L);
         PromotionRouteUtil.goPromotionSummaryActivity(app, phone);
         idle(100);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
