@@ -1,5 +1,7 @@
 package net.vellarex.club.news;
 
+import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +21,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import net.kd.baseevent.IEvent;
 import net.kd.libraryevent.EventManager;
+import net.kd.serviceaccount.AccountManager;
+import net.vellarex.club.comment.dialog.CommentWriteCommentsDialog;
 import net.vellarex.club.commonnews.event.NewsEvent;
 import net.vellarex.club.commonnews.utils.NewsRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -40,6 +48,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Article details against the server stand-in: the article asked for by the id its route carries.
@@ -48,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NewsArticleDetailsServerTest {
     private static final String Detail = "api/ecwechat/content/detail/";
     private static final String Comments = "api/ecwechat/comment/search";
+    private static final String GuessYouLike = "api/ecwechat/wechat/like-article-list";
     private static StubServer server;
 
     @BeforeClass
@@ -125,6 +136,55 @@ public class NewsArticleDetailsServerTest {
         assertNotNull(commentRow(activity, "Ann Lee"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void guessYouLikeShowsTheServersArticles() {
+        server.answer("GET", Detail + "a12", "{\"title\":\"Port fees\",\"ckey\":\"c1\",\"publishType\":1,\"contentHtml\":\"<p>Text</p>\"}");
+        server.answer("GET", GuessYouLike, "{\"totalPages\":1,\"list\":["
+                + "{\"id\":\"a20\",\"title\":\"Freight rates fall\",\"contentColumnName\":\"Trade\"},"
+                + "{\"id\":\"a21\",\"title\":\"New customs portal\",\"contentColumnName\":\"Policy\"}]}");
+
+        Activity activity = open("a12");
+
+        assertShown(activity, "Freight rates fall");
+        scrollPage(activity, 300);
+
+        assertShown(activity, "Freight rates fall");
+        assertShown(activity, "New customs portal");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void writingACommentWhileCommentsExistOpensTheEditor() {
+        signInAs("Ann Lee", null);
+        AccountManager.INSTANCE.setLogin(true);
+        server.answer("GET", Detail + "a13", "{\"title\":\"Port fees\",\"ckey\":\"c1\",\"publishType\":1,\"contentHtml\":\"<p>Text</p>\",\"commentNums\":\"2\"}");
+        server.answer("GET", Comments, "{\"commentList\":{\"totalPages\":1,\"list\":["
+                + "{\"id\":\"m1\",\"articleId\":\"a13\",\"uname\":\"Ann Lee\",\"commentContent\":\"Clear summary, thanks\"},"
+                + "{\"id\":\"m2\",\"articleId\":\"a13\",\"uname\":\"Bo Chen\",\"commentContent\":\"Fees were due\"}]}}");
+        try {
+            Activity activity = open("a13");
+            View bar = activity.findViewById(R.id.bv);
+            TextView count = bar.findViewById(R.id.tv_comment_count);
+            await(() -> "2".contentEquals(count.getText()));
+            bar.findViewById(R.id.iv_comment).performClick();
+
+            assertShown(activity, "Clear summary, thanks");
+            assertShown(activity, "Fees were due");
+            ((View) assertShown(activity, "Write a comment").getParent()).performClick();
+            await(() -> ShadowDialog.getLatestDialog() instanceof CommentWriteCommentsDialog && ShadowDialog.getLatestDialog().isShowing());
+
+            assertTrue(ShadowDialog.getLatestDialog() instanceof CommentWriteCommentsDialog);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            AccountManager.INSTANCE.setLogin(false);
+        }
+    }
+
     /** The comment list's row text, found in the comment fragment's own list (not the recommend-friend list). */
     private static TextView commentRow(Activity activity, String text) {
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
@@ -163,6 +223,12 @@ public class NewsArticleDetailsServerTest {
             }
         }
         throw new AssertionError("No article details fragment");
+    }
+
+    /** Scrolls the article up by the given pixels, as a user's swipe moves the page's app bar. */
+    private static void scrollPage(Activity activity, int px) {
+        AppBarLayout bar = activity.findViewById(R.id.abl);
+        ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) bar.getLayoutParams()).getBehavior()).setTopAndBottomOffset(-px);
     }
 
     private static Activity open(String id) {
