@@ -1,7 +1,9 @@
 package net.vellarex.club.course;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.signInAs;
+import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +22,7 @@ import net.kd.businessbossincourse.activity.CourseDetailActivity;
 import net.kd.serviceaccount.AccountManager;
 import net.kd.servicebossincourse.util.CourseRouteUtils;
 import net.vellarex.club.R;
+import net.vellarex.club.ScreenTests;
 import net.vellarex.club.commoncourse.utils.CourseRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.course.activity.CourseBusinessSchoolActivityV2;
@@ -114,6 +117,33 @@ public class CourseScreenServerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_video).getVisibility());
         assertTrue(activity.findViewById(R.id.v_operation).getHeight() > 0);
         assertTrue(pages.getHeight() > 0);
+    }
+
+    @Test
+    public void courseDetailsShowChaptersReviewsAndStartLearning() {
+        server.answer("GET", "api/ecwechat/api/course/wechat/detail",
+                "{\"courseId\":\"c3\",\"name\":\"Trade finance\",\"type\":\"1\",\"free\":\"1\",\"introduction\":\"<p>About</p>\"}");
+        server.answer("GET", "api/ecwechat/api/course/wechat/catalogue",
+                "[{\"contentId\":\"s1\",\"courseId\":\"c3\",\"title\":\"Letters of credit\",\"vid\":\"v1\",\"lock\":\"0\"},"
+                + "{\"contentId\":\"s2\",\"courseId\":\"c3\",\"title\":\"Bank guarantees\",\"vid\":\"v2\",\"lock\":\"0\"}]");
+        server.answer("GET", "api/ecwechat/api/course/wechat/course-comment-list", "{\"totalPages\":1,\"list\":["
+                + "{\"id\":\"e1\",\"fromWxId\":\"w1\",\"fromUname\":\"Ann Lee\",\"commentContent\":\"Clear and practical\"},"
+                + "{\"id\":\"e2\",\"fromWxId\":\"w2\",\"fromUname\":\"Bo Chen\",\"commentContent\":\"Good examples\"}]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        CourseRouteUtil.goCourseDetails(from, "c3");
+        Activity activity = open(from, CourseDetailsActivity.class);
+        ViewPager pages = activity.findViewById(R.id.vp);
+        View chapters = pages.getChildAt(0).findViewById(R.id.rv);
+        await(() -> shown(ScreenTests.findText(chapters, "Letters of credit")));
+        assertShown(activity, "Start learning").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_video).getVisibility());
+        assertTrue(shown(ScreenTests.findText(chapters, "Letters of credit")));
+        pages.setCurrentItem(1, false);
+        assertShown(activity, "Clear and practical");
+        assertShown(activity, "Good examples");
     }
 
     private static boolean findText(View view, String text) {
