@@ -11,9 +11,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.vellarex.club.R;
 import net.vellarex.club.appwallet.activity.WalletBankCardListActivity;
@@ -25,6 +29,7 @@ import net.vellarex.club.appwallet.activity.WalletWithdrawalRecordActivity;
 import net.vellarex.club.commonwallet.util.WalletRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
+import pl.droidsonroids.gif.GifDrawable;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -104,6 +109,24 @@ public class WalletServerTest {
         await(() -> findText(activity.getWindow().getDecorView(), "300.00") != null);
 
         assertNotNull(findText(activity.getWindow().getDecorView(), "300.00"));
+        View header = ((SmartRefreshLayout) activity.findViewById(R.id.arl_root)).getRefreshHeader().getView();
+        GifDrawable art = gif(header);
+        assertNotNull("refresh header's GIF", art);
+        assertTrue(art.getIntrinsicWidth() > 0 && art.getCurrentFrame() != null);
+    }
+
+    /** The GIF that an image view under root shows, or null. */
+    private static GifDrawable gif(View root) {
+        if (root instanceof ImageView && ((ImageView) root).getDrawable() instanceof GifDrawable) {
+            return (GifDrawable) ((ImageView) root).getDrawable();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            GifDrawable found = gif(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
