@@ -1,11 +1,13 @@
 package net.vellarex.club.appwallet;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,12 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.R;
 import net.vellarex.club.appwallet.activity.WalletBankCardListActivity;
 import net.vellarex.club.appwallet.activity.WalletMyIncomeActivity;
 import net.vellarex.club.appwallet.activity.WalletMyWalletActivity;
 import net.vellarex.club.appwallet.activity.WalletRewardDetailsActivity;
 import net.vellarex.club.appwallet.activity.WalletTotalIncomeActivity;
+import net.vellarex.club.appwallet.activity.WalletWithdrawCashActivity;
 import net.vellarex.club.appwallet.activity.WalletWithdrawalRecordActivity;
 import net.vellarex.club.commonwallet.util.WalletRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -40,8 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * My wallet against the server stand-in: the balance, the mall status asked for partners only, and
- * the empty view of a bank card list with no cards.
+ * My wallet against the server stand-in: the balance, the mall status asked for partners only, the
+ * withdraw and records entries, and the empty view of a bank card list with no cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletServerTest {
@@ -83,6 +87,29 @@ public class WalletServerTest {
 
         assertNotNull(request(Mall_Status));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_mall).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void walletEntriesLeadToWithdrawAndToTheRecords() {
+        server.answer("GET", Wallet, "{\"balance\":\"128.50\"}");
+        server.answer("GET", Bank_Cards, "[{\"id\":\"c1\",\"bankName\":\"Harbour Bank\",\"cardCode\":\"6222000011112222\"},"
+                + "{\"id\":\"c2\",\"bankName\":\"River Bank\",\"cardCode\":\"6222000033334444\"}]");
+
+        Activity wallet = openWallet();
+        View withdraw = wallet.findViewById(R.id.ll_request_withdrawal);
+        assertSame(withdraw, assertShown(wallet, wallet.getString(R.string.wallet_request_withdrawal)).getParent());
+        withdraw.performClick();
+        await(() -> request(Bank_Cards) != null);
+        Activity cash = started(wallet, WalletWithdrawCashActivity.class);
+        assertShown(cash, cash.getString(R.string.wallet_full_withdrawal));
+        assertShown(cash, cash.getString(R.string.confirm));
+
+        View records = wallet.findViewById(R.id.ll_withdrawal_records);
+        assertSame(records, assertShown(wallet, wallet.getString(R.string.wallet_withdrawal_records)).getParent());
+        RouteManager.INSTANCE.setLastTime(0L);
+        records.performClick();
+        started(wallet, WalletWithdrawalRecordActivity.class);
     }
 
     @Test
