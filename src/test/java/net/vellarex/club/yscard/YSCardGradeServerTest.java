@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,8 +41,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The card grade page, opened from the My tab the way its banner opens it, and its buy dialog
- * against the billing stand-in.
+ * The card grade page, opened from the My tab the way its banner opens it, its level background,
+ * and its buy dialog against the billing stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YSCardGradeServerTest {
@@ -71,6 +73,10 @@ public class YSCardGradeServerTest {
         View buy = activity.findViewById(R.id.tv_buy_at_once);
         await(buy::isShown);
         assertTrue(buy.isShown());
+        // The level's background gradient (three colours once the card is shown) draws; its height
+        // waits for the privilege menu, so the bitmap has at least one row.
+        View background = activity.findViewById(R.id.cv_first_bg);
+        background.draw(new Canvas(Bitmap.createBitmap(background.getWidth(), Math.max(1, background.getHeight()), Bitmap.Config.ARGB_8888)));
         activity.findViewById(R.id.iv_agreement_check).performClick();
         buy.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
