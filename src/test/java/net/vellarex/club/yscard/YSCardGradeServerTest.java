@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.nio.file.Path;
 
@@ -27,6 +28,7 @@ import net.vellarex.club.yscard.activity.YSCardGradeActivityV2;
 import net.vellarex.club.yscard.activity.YSCardLevelBenefitsActivity;
 import net.vellarex.club.yscard.activity.YsCardBuyRecordActivity;
 import net.vellarex.club.yscard.activity.YsCardBuyRecordActivityV2;
+import net.vellarex.club.yscard.widget.YSCardToastTipView;
 import net.vellarex.commonmain.data.Mains;
 import net.vellarex.stubserver.StubServer;
 
@@ -39,10 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The card grade page, opened from the My tab the way its banner opens it, its level background,
- * and its buy dialog against the billing stand-in.
+ * and its buy dialog against the billing stand-in with the styled toast of the refused payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YSCardGradeServerTest {
@@ -90,6 +93,11 @@ public class YSCardGradeServerTest {
         assertEquals("orderId=o-77", server.requests().stream()
                 .filter(r -> r.path.equals("api/ecwechat/ysh-card/wechatAuth/clear-order")).findFirst().get().query);
         assertTrue(dialog.isShowing());
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull(toast);
+        assertTrue(toast.getView() instanceof YSCardToastTipView);
+        assertEquals(activity.getString(R.string.common_cancel_pay),
+                ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

@@ -18,9 +18,11 @@ import net.kd.baseadapter.ViewHolderManager;
 import net.kd.baseholder.HolderManager;
 import net.kd.baselog.LogUtils;
 import net.kd.baseutils.manager.ActivityManager;
+import net.kd.baseutils.utils.ToastUtils;
 import net.kd.businessnvwaperson.NvwaPersonManager;
 import net.kd.businessshare.ShareViewManager;
 import net.kd.libraryarouter.RouteManager;
+import net.kd.librarygetactivitytoaster.GetActivityToasterManager;
 import net.kd.libraryviewexpose.ViewExposeManager;
 import net.kd.functionwidget.common.proxy.ImageMethodProxy;
 import net.kd.librarynetwork.NetWorkManager;
@@ -42,6 +44,7 @@ import net.vellarex.club.commonsls.key.LogKeys;
 import net.vellarex.club.commonsls.manager.LogManager;
 import net.vellarex.club.commonuser.bean.UserInfoConfig;
 import net.vellarex.club.commonuser.key.CommonAccountKey;
+import net.vellarex.club.commonwidget.toaststyle.NewYshToastStyle;
 import net.vellarex.club.commonysh.proxy.HolderConfigProxy;
 import net.vellarex.club.commonysh.proxy.RefreshCreatorProxy;
 import net.vellarex.club.commonysh.proxy.UsedEmojiProxy;
@@ -78,6 +81,8 @@ public class AppLifecycleApplicationProxy extends LifecycleApplicationProxy<Appl
         LogUtils.init(getEntrust(), true);
         ActivityManager.init();
         ViewExposeManager.INSTANCE.init(getEntrust());
+        //吐司：样式吐司与普通吐司
+        ToastUtils.init(new GetActivityToasterManager(getEntrust(), new NewYshToastStyle()));
         //崩溃处理
         Thread.setDefaultUncaughtExceptionHandler(new AppCrashHandler(getEntrust()));
         //路由：应用自己把路由表交给ARouter；调试模式会重新扫描dex，替换交给它的路由表，所以不开
