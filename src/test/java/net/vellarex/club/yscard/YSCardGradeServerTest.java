@@ -11,9 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.nio.file.Path;
 
@@ -25,6 +28,7 @@ import net.vellarex.club.yscard.activity.YSCardGradeActivityV2;
 import net.vellarex.club.yscard.activity.YSCardLevelBenefitsActivity;
 import net.vellarex.club.yscard.activity.YsCardBuyRecordActivity;
 import net.vellarex.club.yscard.activity.YsCardBuyRecordActivityV2;
+import net.vellarex.club.yscard.widget.YSCardToastTipView;
 import net.vellarex.commonmain.data.Mains;
 import net.vellarex.stubserver.StubServer;
 
@@ -37,10 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The card grade page, opened from the My tab the way its banner opens it, and its buy dialog
- * against the billing stand-in.
+ * The card grade page, opened from the My tab the way its banner opens it, its level background,
+ * and its buy dialog against the billing stand-in with the styled toast of the refused payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YSCardGradeServerTest {
@@ -71,6 +76,10 @@ public class YSCardGradeServerTest {
         View buy = activity.findViewById(R.id.tv_buy_at_once);
         await(buy::isShown);
         assertTrue(buy.isShown());
+        // The level's background gradient (three colours once the card is shown) draws; its height
+        // waits for the privilege menu, so the bitmap has at least one row.
+        View background = activity.findViewById(R.id.cv_first_bg);
+        background.draw(new Canvas(Bitmap.createBitmap(background.getWidth(), Math.max(1, background.getHeight()), Bitmap.Config.ARGB_8888)));
         activity.findViewById(R.id.iv_agreement_check).performClick();
         buy.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -84,6 +93,11 @@ public class YSCardGradeServerTest {
         assertEquals("orderId=o-77", server.requests().stream()
                 .filter(r -> r.path.equals("api/ecwechat/ysh-card/wechatAuth/clear-order")).findFirst().get().query);
         assertTrue(dialog.isShowing());
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull(toast);
+        assertTrue(toast.getView() instanceof YSCardToastTipView);
+        assertEquals(activity.getString(R.string.common_cancel_pay),
+                ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
