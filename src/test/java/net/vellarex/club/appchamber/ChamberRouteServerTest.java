@@ -1,5 +1,6 @@
 package net.vellarex.club.appchamber;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
@@ -14,6 +15,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.vellarex.club.commonuser.manager.UserInfoManager;
@@ -22,6 +26,7 @@ import net.vellarex.club.appchamber.activity.ChamberHomeActivity;
 import net.vellarex.club.appchamber.activity.ChamberHomePageActivity;
 import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectoryActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.commonchamber.bean.ChamberInfo;
 import net.vellarex.commonchamber.intent.ChamberIntent;
 import net.vellarex.commonchamber.utils.ChamberRouteUtil;
 import net.vellarex.commonchamber.utils.ChamberRouteUtils;
@@ -42,6 +47,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChamberRouteServerTest {
+    private static final String News_Path = "api/ecwechat/wechat/article-news-byCkey";
     private static StubServer server;
 
     @BeforeClass
@@ -122,11 +128,37 @@ public class ChamberRouteServerTest {
         assertTrue(activity.findViewById(R.id.fl_root).getBottom() <= join.getTop());
     }
 
+    @Test
+    public void homePageTabsAskForAndShowEachColumnsNews() {
+        server.answer("GET", "api/ecwechat/chamber/chamber/join/c7", "{\"status\":3}");
+        server.answer("GET", "api/ecwechat/chamber/chamberHome/c7", "{\"followChamber\":false,\"chamber\":{\"systemLogo\":\"\"},"
+                + "\"tabLst\":[{\"id\":\"t1\",\"columnName\":\"Harbour News\"},{\"id\":\"t2\",\"columnName\":\"Notices\"}]}");
+        server.answer("GET", News_Path, "{\"articleLst\":[{\"id\":\"n1\",\"title\":\"Quay opens on Monday\",\"publishType\":1},"
+                + "{\"id\":\"n2\",\"title\":\"Fair moves to the hall\",\"publishType\":1}]}");
+        ChamberInfo chamber = new ChamberInfo();
+        chamber.setId("c7");
+        chamber.setCkey("k7");
+        chamber.setName("Lakeside Chamber");
+
+        Activity activity = open(ChamberHomePageActivity.class, app -> ChamberRouteUtil.goToChamberHomePageActivity(chamber, app));
+        await(() -> newsQueries().size() == 2);
+
+        assertShown(activity, "Quay opens on Monday");
+        assertShown(activity, "Fair moves to the hall");
+        List<String> queries = newsQueries();
+        assertTrue(queries.toString(), queries.stream().anyMatch(q -> q.contains("contentColumnId=t1") && q.contains("ckey=k7")));
+        assertTrue(queries.toString(), queries.stream().anyMatch(q -> q.contains("contentColumnId=t2") && q.contains("ckey=k7")));
+    }
+
     private static <T extends Activity> Activity open(Class<T> screen, java.util.function.Consumer<Application> route) {
         Application app = RuntimeEnvironment.getApplication();
         route.accept(app);
         Activity activity = started(app, screen);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    private static List<String> newsQueries() {
+        return server.requests().stream().filter(r -> r.path.equals(News_Path)).map(r -> r.query).collect(Collectors.toList());
     }
 }

@@ -1,26 +1,35 @@
 package net.vellarex.club.appuser;
 
 import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
+import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.appuser.activity.PersonalDetailsActivity;
 import net.vellarex.club.appuser.activity.PersonalHomePageActivity;
 import net.vellarex.club.appuser.activity.TextDetailsActivity;
 import net.vellarex.club.appuser.activity.UserAddIdentityActivity;
+import net.vellarex.club.appuser.activity.UserIdentityActivity;
 import net.vellarex.club.appuser.activity.UserIdentityAuthenticationActivity;
 import net.vellarex.club.appuser.activity.UserIdentityLabelActivity;
 import net.vellarex.club.appuser.activity.UserIdentityListActivityV2;
 import net.vellarex.club.commonuser.utils.UserRouteUtil;
 import net.vellarex.club.commonuser.utils.UserRouteUtils;
+import net.vellarex.club.commonwidget.LimitEditText;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -30,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * User screens opened by their route helpers on a phone-sized screen, with the server stand-in's
@@ -99,5 +109,29 @@ public class UserScreenServerTest {
     public void textDetailsNavBarShowsTheCallersTitle() {
         Activity activity = open(TextDetailsActivity.class, c -> UserRouteUtils.goTextDetailsActivity(c, "Ten years in retail", "Profile"));
         assertShown(activity, "Profile");
+    }
+
+    @Test
+    public void firstIdentitySavedOffersPersonalDetailsInItsDialog() {
+        server.answer("POST", "api/ecwechat/identity", "null");
+        Activity activity = open(UserIdentityActivity.class, c -> UserRouteUtils.goUserIdentityActivity(c, 1));
+        ((LimitEditText) activity.findViewById(R.id.let_company)).getEditText().setText("Acme Ltd");
+        ((LimitEditText) activity.findViewById(R.id.let_post)).getEditText().setText("Director");
+        activity.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_right).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != confirm);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        for (int word : new int[]{R.string.user_identity_saved_title, R.string.user_identity_saved_content,
+                R.string.user_identity_saved_later, R.string.user_identity_saved_fill_in}) {
+            assertTrue(activity.getString(word), shown(findText(root, activity.getString(word))));
+        }
+        RouteManager.INSTANCE.setLastTime(0L);
+        findText(root, activity.getString(R.string.user_identity_saved_fill_in)).performClick();
+        started(activity, PersonalDetailsActivity.class);
+        assertTrue(activity.isFinishing());
     }
 }

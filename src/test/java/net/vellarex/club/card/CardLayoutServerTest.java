@@ -1,7 +1,9 @@
 package net.vellarex.club.card;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
+import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -24,7 +28,10 @@ import net.vellarex.club.card.activity.CardNewActivity2;
 import net.vellarex.club.card.activity.CardVisitorActivity;
 import net.vellarex.club.card.activity.CardVisitorDetailActivity;
 import net.vellarex.club.commoncard.bean.CardVisitorAnalysisListInfo;
+import net.vellarex.club.commoncard.intent.CardIntent;
 import net.vellarex.club.commoncard.utils.CardRouteUtil;
+import net.vellarex.club.commonuser.bean.UserInfo;
+import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -35,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Card screens opened through their route helpers bind the business card face from the card's
@@ -44,6 +52,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp")
 public class CardLayoutServerTest {
     private static final String Card_Detail_Path = "api/ecwechat/v1.0/card/getCardShowInfo";
+    private static final String Save_Path = "api/ecwechat/v1.0/card/saveCard";
     private static final String Card_Json = "{\"cardId\":\"c1\",\"identityName\":\"Lin Wei\",\"cardName\":\"Work card\","
             + "\"cardPhone\":\"13800000009\",\"hideAvatar\":\"0\"}";
     private static final String Face_Json = "{\"cardId\":\"c1\",\"identityName\":\"Lin Wei\",\"hideAvatar\":\"0\","
@@ -165,6 +174,48 @@ public class CardLayoutServerTest {
         assertTrue(name[1] < list[1]);
     }
 
+    @Test
+    public void newCardTypedIsSavedWithItsNameAndSentToAFriend() {
+        signInAs("Lin Wei", "13800000009");
+        UserInfo user = UserInfoManager.getUserInfo();
+        user.uavatar = server.url() + "avatar.png";
+        UserInfoManager.saveUserInfo(user);
+        server.answer("GET", "api/ecwechat/v1.0/userPhone/list", "[{\"id\":\"p1\",\"phone\":\"13800000009\",\"edit\":\"1\"},"
+                + "{\"id\":\"p2\",\"phone\":\"13900000001\",\"edit\":\"0\"}]");
+        server.answer("GET", "api/ecwechat/v1.0/userAddress/list", "[{\"id\":\"a1\",\"address\":\"West Lake Road 8\"},"
+                + "{\"id\":\"a2\",\"address\":\"Harbour Street 2\"}]");
+        server.answer("GET", "api/ecwechat/api/wechat/user-identity/list", "[{\"id\":\"i1\",\"post\":\"Chief Buyer\",\"unit\":\"Acme\",\"selected\":\"1\"},"
+                + "{\"id\":\"i2\",\"post\":\"Adviser\",\"unit\":\"Harbour Chamber\",\"selected\":\"0\"}]");
+        server.answer("POST", Save_Path, "\"c9\"");
+        server.answer("GET", Card_Detail_Path, Face_Json.replace("\"c1\"", "\"c9\""));
+
+        Application app = RuntimeEnvironment.getApplication();
+        CardRouteUtil.goCardNewActivity(app, false, "");
+        Activity activity = started(app, CardNewActivity2.class);
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, "Chief Buyer | Acme") != null && findText(root, "13900000001") != null);
+        EditText name = activity.findViewById(R.id.cstv_card_name).findViewById(R.id.et_center);
+        assertTrue(name.isShown());
+        name.setText("Trade fair card");
+        RouteManager.INSTANCE.setLastTime(0L);
+        assertShown(activity, activity.getString(R.string.common_save)).performClick();
+        await(() -> request(Save_Path) != null);
+        assertTrue(request(Save_Path).body, request(Save_Path).body.contains("\"cardName\":\"Trade fair card\""));
+
+        // The saved card opens; its owner sends it to a friend.
+        Activity details = started(activity, CardDetailsActivity.class);
+        RouteManager.INSTANCE.setLastTime(0L);
+        assertShown(details, details.getString(R.string.common_sent_business_card)).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String sendWord = details.getString(R.string.card_send_to_friend);
+        await(() -> shown(findText(dialog, sendWord)));
+        assertTrue(shown(findText(dialog, sendWord)));
+        assertTrue(shown(findText(dialog, details.getString(R.string.cancel))));
+        findText(dialog, sendWord).performClick();
+        Intent chooser = started(details, CardChooseSubmitterActivity.class).getIntent();
+        assertEquals("c9", chooser.getStringExtra(CardIntent.Card_ID));
+    }
+
     /** Name, job, phone and address lie inside the screen, with a height. */
     private static void assertFaceShows(View root) {
         for (String text : new String[]{"Lin Wei", "Chief Buyer", "13800000009", "West Lake Road 8"}) {
@@ -174,5 +225,9 @@ public class CardLayoutServerTest {
             view.getLocationInWindow(at);
             assertTrue(text, view.getHeight() > 0 && at[1] + view.getHeight() <= root.getHeight());
         }
+    }
+
+    private static StubServer.Request request(String path) {
+        return server.requests().stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
     }
 }

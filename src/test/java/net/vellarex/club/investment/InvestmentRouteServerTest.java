@@ -1,9 +1,11 @@
 package net.vellarex.club.investment;
 
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import com.google.gson.Gson;
 import net.vellarex.club.commoninvestment.bean.ChamberInvestmentPromotionActivitiesInfo;
 import net.vellarex.club.commoninvestment.utils.InvestmentRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.investment.activity.InvestmentPromotionActivity;
 import net.vellarex.club.investment.activity.InvestmentPromotionRegisterActivity;
 import net.vellarex.club.investment.activity.InvestmentShareActivitiesActivity;
 import net.vellarex.club.investment.activity.InviteInvestmentDetailsActivity;
@@ -111,6 +114,24 @@ public class InvestmentRouteServerTest {
         assertEquals("Harbour Investment Fair", ((TextView) activity.findViewById(R.id.ipv).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(1, pages.getAdapter().getCount());
         assertTrue(pages.getHeight() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void emptyInformationListShowsTheReduceFilterHint() {
+        server.answer("GET", "api/government/wechat/invesInfo/invesInfo-list", "{\"page\":1,\"totalPages\":0,\"list\":[]}");
+        server.answer("GET", "api/government/wechat/invesInfo/getAddress", "[{\"value\":\"33\",\"label\":\"Zhejiang\"},{\"value\":\"32\",\"label\":\"Jiangsu\"}]");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        InvestmentRouteUtil.goChamberInvestmentPromotionActivity(from);
+        Activity activity = open(from, InvestmentPromotionActivity.class);
+
+        // The empty page (no search results) carries the hint to use fewer filters.
+        View root = activity.getWindow().getDecorView();
+        String hint = activity.getString(R.string.common_reduce_filter_content);
+        await(() -> findText(root, hint) != null);
+        assertNotNull(findText(root, activity.getString(R.string.common_no_search_results)));
+        assertNotNull(findText(root, hint));
     }
 
     private static Activity open(Activity from, Class<? extends Activity> screen) {

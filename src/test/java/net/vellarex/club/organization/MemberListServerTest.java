@@ -3,12 +3,14 @@ package net.vellarex.club.organization;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
+import static net.vellarex.club.ScreenTests.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Application;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -129,6 +131,30 @@ public class MemberListServerTest {
         Activity activity = started(app, SearchMemberActivity.class);
 
         assertTrue(activity.findViewById(R.id.sv).getBottom() <= activity.findViewById(R.id.arl_root).getTop());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void structureShowsBothCrumbsAfterADepartmentIsTapped() {
+        server.answer("GET", "api/ecwechat/k7/department", "{\"data\":[{\"ckey\":\"k7\",\"departmentRespList\":["
+                + "{\"id\":\"d1\",\"departmentName\":\"Harbor Board\",\"peopleCount\":3},"
+                + "{\"id\":\"d2\",\"departmentName\":\"Trade Desk\",\"peopleCount\":2}]}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        OrganizationRouteUtil.goMemberListActivity(app, "k7", "Lakeside Chamber");
+        Activity activity = started(app, MemberListActivity.class);
+        RecyclerView rows = activity.findViewById(R.id.rv_organization);
+        await(() -> findText(rows, "Harbor Board") != null);
+        View row = findText(rows, "Harbor Board");
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        RecyclerView crumbs = activity.findViewById(R.id.rv_department);
+        await(() -> shown(findText(crumbs, " > Harbor Board")));
+        assertTrue(shown(findText(crumbs, "Lakeside Chamber")));
+        assertTrue(shown(findText(crumbs, " > Harbor Board")));
     }
 
     private static final String Departments = "{\"data\":[{\"ckey\":\"k7\",\"departmentRespList\":[{\"id\":\"d1\",\"departmentName\":\"Harbor Board\",\"peopleCount\":3}]}]}";

@@ -53,6 +53,7 @@ import net.vellarex.commonchamber.bean.ChamberInfo;
 import net.vellarex.commonchamber.bean.ChamberJoinStatus;
 import net.vellarex.commonchamber.event.ChamberEvent;
 import net.vellarex.commonchamber.intent.ChamberIntent;
+import net.vellarex.commonchamber.intent.ChamberIntents;
 import net.vellarex.commonchamber.presenter.ChamberPresenter;
 import net.vellarex.commonchamber.utils.ChamberRouteUtil;
 import net.vellarex.commonmain.utils.MainRouteUtils;
@@ -130,16 +131,16 @@ public class ChamberHomePageActivity extends BaseActivity<CommonHolder> {
             ChamberDetailInfo.TabLstInfo tabLstInfo = fragments.get(i);
             ChamberHomeFragment chamberHomeFragment = new ChamberHomeFragment();
             Bundle bundle = new Bundle();
-            bundle.putString(ChamberIntent.Content_Column_Id, tabLstInfo.id);
-            bundle.putString(ChamberIntent.Chamber_ID, mId);
-            bundle.putString(ChamberIntent.Chamber_CKey, mCkey);
-            bundle.putString(ChamberIntent.Chamber_Name, mName);
+            bundle.putString(ChamberIntents.Content_Column_Id, tabLstInfo.id);
+            bundle.putString(ChamberIntents.Chamber_ID, mId);
+            bundle.putString(ChamberIntents.Chamber_CKey, mCkey);
+            bundle.putString(ChamberIntents.Chamber_Name, mName);
             // Each fragment gets the join status current at build time; a later status change does
             // not reach existing fragments.
-            bundle.putInt(ChamberIntent.Chamber_Join_Status, mJoinStatus);
+            bundle.putInt(ChamberIntents.Chamber_Join_Status, mJoinStatus);
             // Only the first tab is flagged as the home tab.
             if (i == 0) {
-                bundle.putBoolean(ChamberIntent.Is_Home, true);
+                bundle.putBoolean(ChamberIntents.Is_Home, true);
             }
             chamberHomeFragment.setArguments(bundle);
             fragmentList.add(chamberHomeFragment);

@@ -20,6 +20,7 @@ class FollowRepository: BaseRepository2() {
                 followListPage++
             }
             return@doSyncRun OfficialAccountService.getInstance().getFollowOfficialList(followListPage, defaultPageSize).apply {
+                success = code == 200
                 // Never hand out a null list bean
                 data = data ?: OfficialAccountFollowListBean()
             }
