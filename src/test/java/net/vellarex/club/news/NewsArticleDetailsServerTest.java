@@ -31,6 +31,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import net.kd.baseevent.IEvent;
 import net.kd.libraryevent.EventManager;
 import net.kd.serviceaccount.AccountManager;
+import net.vellarex.club.ScreenTests;
 import net.vellarex.club.comment.dialog.CommentWriteCommentsDialog;
 import net.vellarex.club.commonnews.event.NewsEvent;
 import net.vellarex.club.commonnews.utils.NewsRouteUtil;
@@ -72,7 +73,7 @@ public class NewsArticleDetailsServerTest {
     }
 
     @Test
-    public void articleOpenedByRouteShowsTheServersTitle() {
+    public void articleOpenedByRouteShowsTheServersTitleBelowTheNavBar() {
         server.answer("GET", Detail + "a9", "{\"title\":\"Export rules change\",\"ckey\":\"c1\",\"publishType\":1,\"contentHtml\":\"<p>Text</p>\"}");
 
         Activity activity = open("a9");
@@ -81,6 +82,7 @@ public class NewsArticleDetailsServerTest {
         TextView title = articleTitle(activity);
         assertEquals("Export rules change", title.getText().toString());
         assertEquals(View.VISIBLE, title.getVisibility());
+        ScreenTests.assertBelow(activity.findViewById(R.id.nbv_bar), title);
     }
 
     @Test
@@ -146,7 +148,7 @@ public class NewsArticleDetailsServerTest {
 
         Activity activity = open("a12");
 
-        assertShown(activity, "Freight rates fall");
+        await(() -> find(activity.getWindow().getDecorView(), "Freight rates fall") != null);
         scrollPage(activity, 300);
 
         assertShown(activity, "Freight rates fall");
