@@ -21,6 +21,8 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.io.FileInputStream
 import java.lang.reflect.Constructor
@@ -461,7 +463,14 @@ object ViewUtils {
             try {
                 val constructor: Constructor<*> =
                     (layoutResOrViewOrClass as Class<*>).getDeclaredConstructor(Context::class.java)
-                return constructor.newInstance(context) as View
+                val view = constructor.newInstance(context) as View
+                // A row made from its class fills a vertical list's width, as a row inflated from a
+                // match_parent layout does (the list's default would size it to its content).
+                val manager = (parent as? RecyclerView)?.layoutManager
+                if (view.layoutParams == null && manager is LinearLayoutManager && manager.orientation == RecyclerView.VERTICAL) {
+                    view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                }
+                return view
             } catch (e: Exception) {
                 e.printStackTrace()
             }

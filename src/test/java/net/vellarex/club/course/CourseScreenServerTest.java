@@ -142,8 +142,14 @@ public class CourseScreenServerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_video).getVisibility());
         assertTrue(shown(ScreenTests.findText(chapters, "Letters of credit")));
         pages.setCurrentItem(1, false);
-        assertShown(activity, "Clear and practical");
+        View review = assertShown(activity, "Clear and practical");
         assertShown(activity, "Good examples");
+        while (!(review.getParent() instanceof RecyclerView)) {
+            review = (View) review.getParent();
+        }
+        RecyclerView reviews = (RecyclerView) review.getParent();
+        assertEquals("review row as wide as the list",
+                reviews.getWidth() - reviews.getPaddingLeft() - reviews.getPaddingRight(), review.getWidth());
     }
 
     private static boolean findText(View view, String text) {
