@@ -646,13 +646,14 @@ public class StateHolderView extends StateView implements IHolder {
         try {
             // 滚动容器时为屏幕高度，否则为0
             int height = 0;
-            // Linear, scrolling and adapter containers cannot stack an overlay over their content,
-            // so the holder is placed in a FrameLayout instead.
+            // Linear, scrolling, adapter and refresh containers (a refresh layout is a nested-scrolling
+            // parent that lays out only its header, footer and content) cannot stack an overlay over
+            // their content, so the holder is placed in a FrameLayout instead.
             if (parent instanceof LinearLayout
                     || parent instanceof ScrollView
                     || parent instanceof AdapterView
                     || (parent instanceof ScrollingView && parent instanceof NestedScrollingChild)
-                    || (parent instanceof NestedScrollingParent && parent instanceof NestedScrollingChild)) {
+                    || parent instanceof NestedScrollingParent) {
 
                 ViewParent viewParent = parent.getParent();
                 LogUtils.d(this, "injectSelf-viewParent=" + viewParent);

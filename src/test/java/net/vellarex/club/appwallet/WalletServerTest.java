@@ -119,11 +119,8 @@ public class WalletServerTest {
         Application app = RuntimeEnvironment.getApplication();
         WalletRouteUtil.goWalletBankCardListActivity(app);
         Activity activity = started(app, WalletBankCardListActivity.class);
-        String empty = activity.getString(R.string.common_no_data);
-        await(() -> findText(activity.getWindow().getDecorView(), empty) != null);
-
+        assertShown(activity, activity.getString(R.string.common_no_data));
         assertNotNull(request(Bank_Cards));
-        assertNotNull(findText(activity.getWindow().getDecorView(), empty));
     }
 
     @Test

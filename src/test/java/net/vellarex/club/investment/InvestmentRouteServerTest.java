@@ -1,7 +1,7 @@
 package net.vellarex.club.investment;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
-import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -126,12 +126,9 @@ public class InvestmentRouteServerTest {
         InvestmentRouteUtil.goChamberInvestmentPromotionActivity(from);
         Activity activity = open(from, InvestmentPromotionActivity.class);
 
-        // The empty page (no search results) carries the hint to use fewer filters.
-        View root = activity.getWindow().getDecorView();
-        String hint = activity.getString(R.string.common_reduce_filter_content);
-        await(() -> findText(root, hint) != null);
-        assertNotNull(findText(root, activity.getString(R.string.common_no_search_results)));
-        assertNotNull(findText(root, hint));
+        // The empty page (no search results) is on screen and carries the hint to use fewer filters.
+        assertShown(activity, activity.getString(R.string.common_no_search_results));
+        assertShown(activity, activity.getString(R.string.common_reduce_filter_content));
     }
 
     private static Activity open(Activity from, Class<? extends Activity> screen) {
