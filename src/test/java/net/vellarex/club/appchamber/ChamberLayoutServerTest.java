@@ -4,6 +4,7 @@ import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
+import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -203,7 +204,8 @@ public class ChamberLayoutServerTest {
         ChamberRouteUtils.goChamberInviteSearchActivity(app, true);
         Activity activity = started(app, ChamberInviteSearchActivity.class);
 
-        assertTrue(activity.findViewById(R.id.sv).getBottom() <= activity.findViewById(R.id.arl_root).getTop());
+        View box = activity.findViewById(R.id.sv);
+        assertTrue(top(box) + box.getHeight() <= top(activity.findViewById(R.id.arl_root)));
     }
 
     @Test

@@ -3,6 +3,7 @@ package net.vellarex.club.dynamic;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.signInAs;
+import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,7 +107,8 @@ public class DynamicScreenServerTest {
         View root = activity.getWindow().getDecorView();
         await(() -> findText(root, "Second post text") != null);
         assertNotNull(server.requests().toString(), findText(root, "Second post text"));
-        assertTrue(activity.findViewById(R.id.nbv_bar).getBottom() <= activity.findViewById(R.id.arl).getTop());
+        View bar = activity.findViewById(R.id.nbv_bar);
+        assertTrue(top(bar) + bar.getHeight() <= top(activity.findViewById(R.id.arl)));
     }
 
     private static Activity open(Activity from) {

@@ -1,5 +1,6 @@
 package net.vellarex.club.home;
 
+import static net.vellarex.club.ScreenTests.assertBelow;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
@@ -163,6 +164,6 @@ public class HomeTabServerTest {
         View root = activity.getWindow().getDecorView();
         await(() -> findText(root, "Steel Traders Chamber") != null);
         assertNotNull(server.requests().toString(), findText(root, "Steel Traders Chamber"));
-        assertTrue(activity.findViewById(R.id.sv).getBottom() <= activity.findViewById(R.id.arl_root).getTop());
+        assertBelow(activity.findViewById(R.id.sv), findText(root, "Steel Traders Chamber"));
     }
 }

@@ -3,6 +3,7 @@ package net.vellarex.club.interpersonal;
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.signInAs;
+import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -65,7 +66,8 @@ public class InterpersonalSearchServerTest {
 
         type(activity, "harbor");
         assertShown(activity, "Harbor Chamber");
-        assertTrue(activity.findViewById(R.id.sv).getBottom() <= activity.findViewById(R.id.arl_root).getTop());
+        View box = activity.findViewById(R.id.sv);
+        assertTrue(top(box) + box.getHeight() <= top(activity.findViewById(R.id.arl_root)));
     }
 
     @Test

@@ -51,8 +51,8 @@ public class SDEPExtrasLayoutServerTest {
         ViewPager pages = activity.findViewById(R.id.vp);
         pages.setCurrentItem(1, false);
 
-        await(() -> activity.findViewById(R.id.arl_guest) != null);
-        ViewGroup page = (ViewGroup) activity.findViewById(R.id.arl_guest).getParent();
+        await(() -> activity.findViewById(R.id.gtv_guest) != null);
+        ViewGroup page = (ViewGroup) activity.findViewById(R.id.gtv_guest).getParent();
         await(() -> shown(findText(page, "Chen Hao")));
         assertTrue(shown(findText(page, "Chen Hao")));
         View spacer = page.getChildAt(0);
