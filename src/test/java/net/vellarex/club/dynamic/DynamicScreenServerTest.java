@@ -59,7 +59,8 @@ public class DynamicScreenServerTest {
         Activity activity = open(from);
 
         View root = activity.getWindow().getDecorView();
-        await(() -> findText(root, "Clear summary, thanks") != null);
+        // The comment and the author come from two requests: wait for both.
+        await(() -> findText(root, "Clear summary, thanks") != null && findText(root, "Lin Yue") != null);
         assertNotNull(server.requests().toString(), findText(root, "Clear summary, thanks"));
         assertNotNull(findText(root, "Lin Yue"));
         assertTrue(((ViewPager) activity.findViewById(R.id.vp)).getHeight() > 200);

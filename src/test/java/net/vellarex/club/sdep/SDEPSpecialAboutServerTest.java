@@ -1,11 +1,13 @@
 package net.vellarex.club.sdep;
 
 import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import net.vellarex.club.commonsdep.utils.SDEPRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -44,7 +46,9 @@ public class SDEPSpecialAboutServerTest {
 
         assertShown(activity, "Green Port Group");
         assertTrue(shown(activity.findViewById(R.id.rv_ecological_partner)));
+        // The media list is another request: wait for its logo cell too.
+        await(() -> shown(((ViewGroup) activity.findViewById(R.id.rv_media_partners)).getChildAt(0)));
         assertTrue(shown(activity.findViewById(R.id.rv_media_partners)));
-        assertTrue(shown(((android.view.ViewGroup) activity.findViewById(R.id.rv_media_partners)).getChildAt(0)));
+        assertTrue(shown(((ViewGroup) activity.findViewById(R.id.rv_media_partners)).getChildAt(0)));
     }
 }
