@@ -412,11 +412,10 @@ public class ChamberSocialOrganizationDirectorySearchActivity extends BaseActivi
   }
 
   private void updateRecommend(List<String> list) {
-    // The recommend adapter is refilled without notifyDataSetChanged; only visibility is updated
-    // afterward.
     $(CommonAdapter.class, Adapter_Recommend).getItems().clear();
     List<ChamberSocialOrganizationDirectorySearchInfo> list1 = setHistoryAndRecommendData(list);
     $(CommonAdapter.class, Adapter_Recommend).getItems().addAll(list1);
+    $(CommonAdapter.class, Adapter_Recommend).notifyDataSetChanged();
     updateRecommendDisplay();
   }
 
