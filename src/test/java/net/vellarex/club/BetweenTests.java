@@ -51,11 +51,15 @@ public final class BetweenTests implements TestEnvironmentLifecyclePlugin {
         });
     }
 
-    private static void awaitRequests() {
+    /** A request is on its way: an Rx task runs, or a call of the app's client. */
+    static boolean requestsRunning() {
         OkHttpClient client = NetWorkManager.getInstance().getOkHttpClient();
+        return running.get() > 0 || (client != null && client.dispatcher().runningCallsCount() > 0);
+    }
+
+    private static void awaitRequests() {
         // Counted in sleeps: Robolectric's clock, which System's time reads here, stands still.
-        for (int wait = 0; wait < 500
-                && (running.get() > 0 || (client != null && client.dispatcher().runningCallsCount() > 0)); wait++) {
+        for (int wait = 0; wait < 500 && requestsRunning(); wait++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -61,17 +62,33 @@ public final class ScreenTests {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Runs the main looper until the condition holds. The looper's clock, which System's time reads
+     * here and which the network stack's time-outs read too, moves on 50 ms a step and ten seconds
+     * at most, and stands still while a request is on its way (so no request times out on it); the
+     * wait itself ends after thirty seconds of real time, however busy the machine.
+     */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        long end = realMillis() + 30_000;
+        long moved = 0;
+        while (!done.getAsBoolean() && realMillis() < end) {
+            if (moved < 10_000 && !BetweenTests.requestsRunning()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                moved += 50;
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Real time in milliseconds (System's time reads Robolectric's clock here). */
+    private static long realMillis() {
+        return Instant.now().toEpochMilli();
     }
 
     /** The first TextView under root whose text is the given one and that is shown, or null. */

@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import net.kd.serviceaccount.AccountManager;
+import net.vellarex.club.ScreenTests;
 import net.vellarex.club.commoninterpersonal.utils.InterpersonalRouteUtil;
 import net.vellarex.club.interpersonal.activity.InterpersonalNewFriendActivityV2;
 import net.vellarex.club.commonstart.intent.StartIntent;
@@ -139,7 +140,7 @@ public class InterpersonalTabServerTest {
     }
 
     private static void await(BooleanSupplier done) {
-        await(done, 10_000);
+        ScreenTests.await(done);
     }
 
     private static void await(BooleanSupplier done, long millis) {

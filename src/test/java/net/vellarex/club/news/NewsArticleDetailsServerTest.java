@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.kd.baseevent.IEvent;
 import net.kd.libraryevent.EventManager;
+import net.vellarex.club.ScreenTests;
 import net.vellarex.club.commonnews.event.NewsEvent;
 import net.vellarex.club.commonnews.utils.NewsRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -172,7 +173,7 @@ public class NewsArticleDetailsServerTest {
     }
 
     private static void await(BooleanSupplier done) {
-        await(done, 10_000);
+        ScreenTests.await(done);
     }
 
     private static void await(BooleanSupplier done, long millis) {

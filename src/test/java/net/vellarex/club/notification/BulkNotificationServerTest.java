@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import net.kd.libraryarouter.RouteManager;
 import net.kd.baseutils.utils.ResUtils;
+import net.vellarex.club.ScreenTests;
 import net.vellarex.club.commonnotification.utils.NotificationRouteUtil;
 import net.vellarex.club.commonwidget.LimitEditText;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -144,7 +145,7 @@ public class BulkNotificationServerTest {
     }
 
     private static void await(BooleanSupplier done) {
-        await(done, 10_000);
+        ScreenTests.await(done);
     }
 
     private static void await(BooleanSupplier done, long millis) {

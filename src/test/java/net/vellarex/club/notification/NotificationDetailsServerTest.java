@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.vellarex.club.ScreenTests;
 import net.vellarex.club.commonnotification.bean.NotificationDetailsInfo;
 import net.vellarex.club.commonnotification.utils.NotificationRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -95,7 +96,7 @@ public class NotificationDetailsServerTest {
     }
 
     private static void await(BooleanSupplier done) {
-        await(done, 10_000);
+        ScreenTests.await(done);
     }
 
     private static void await(BooleanSupplier done, long millis) {
