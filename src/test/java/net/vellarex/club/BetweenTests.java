@@ -1,8 +1,13 @@
 package net.vellarex.club;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import android.view.View;
+import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import net.kd.baseutils.manager.ISManager;
@@ -22,6 +27,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * <li>Requests that the last test left in flight end before Robolectric clears the main looper,
  * so their answers are dropped with it instead of binding that test's old views while the next
  * one has no application yet.</li>
+ * <li>The windows of the last test close, as a process's do when it ends: Robolectric drops its
+ * window manager with the windows still attached, so their listeners (a global-layout listener
+ * that reads the display) fired when a later test ran the main looper.</li>
  * <li>No screen of an earlier test is listed as open (an open sign-in page stops the sign-in gate).</li>
  * <li>The tap guards that keep a static last time (read from Robolectric's clock, which starts
  * over each test) forget it, and the route guard has its first interval again.</li>
@@ -30,10 +38,13 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 public final class BetweenTests implements TestEnvironmentLifecyclePlugin {
     /** Rx tasks (network calls on the io threads) running now. */
     private static final AtomicInteger running = new AtomicInteger();
+    /** The window manager that the last test's windows were added to. */
+    private static WindowManagerGlobal windows;
 
     @Override
     public void onSetupApplicationState() {
         awaitRequests();
+        closeWindows();
         RouteManager.INSTANCE.setClickInterval(1000);
         RouteManager.INSTANCE.setLastTime(0L);
         RouteManager.INSTANCE.setLastPath(null);
@@ -67,6 +78,27 @@ public final class BetweenTests implements TestEnvironmentLifecyclePlugin {
                 return;
             }
         }
+    }
+
+    private static void closeWindows() {
+        if (windows != null) {
+            try {
+                // A traversal that a window had scheduled went with the looper's reset.
+                Field roots = WindowManagerGlobal.class.getDeclaredField("mRoots");
+                Field scheduled = ViewRootImpl.class.getDeclaredField("mTraversalScheduled");
+                roots.setAccessible(true);
+                scheduled.setAccessible(true);
+                for (Object root : (List<?>) roots.get(windows)) {
+                    scheduled.setBoolean(root, false);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            for (View view : windows.getWindowViews()) {
+                windows.removeView(view, true);
+            }
+        }
+        windows = WindowManagerGlobal.getInstance();
     }
 
     /** ISManager's last times, by the hash of the tapped screen and target. */
