@@ -10,6 +10,7 @@ import android.view.ViewRootImpl;
 import android.view.WindowManagerGlobal;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import net.kd.baseutils.manager.ISManager;
 import net.kd.baseutils.utils.ActivityUtils;
 import net.kd.libraryarouter.RouteManager;
@@ -30,6 +31,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * <li>The windows of the last test close, as a process's do when it ends: Robolectric drops its
  * window manager with the windows still attached, so their listeners (a global-layout listener
  * that reads the display) fired when a later test ran the main looper.</li>
+ * <li>Rx timers that its screens left running stop (they went on asking the server in later tests).</li>
  * <li>No screen of an earlier test is listed as open (an open sign-in page stops the sign-in gate).</li>
  * <li>The tap guards that keep a static last time (read from Robolectric's clock, which starts
  * over each test) forget it, and the route guard has its first interval again.</li>
@@ -45,6 +47,9 @@ public final class BetweenTests implements TestEnvironmentLifecyclePlugin {
     public void onSetupApplicationState() {
         awaitRequests();
         closeWindows();
+        // Timers that the last test's screens left running (a poll every few seconds) end with it.
+        Schedulers.shutdown();
+        Schedulers.start();
         RouteManager.INSTANCE.setClickInterval(1000);
         RouteManager.INSTANCE.setLastTime(0L);
         RouteManager.INSTANCE.setLastPath(null);
