@@ -240,7 +240,7 @@ public class NewsArticleDetailsServerTest {
     }
 
     private static void await(BooleanSupplier done) {
-        await(done, 10_000);
+        ScreenTests.await(done);
     }
 
     private static void await(BooleanSupplier done, long millis) {
