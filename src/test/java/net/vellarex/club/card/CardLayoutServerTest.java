@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -108,6 +109,29 @@ public class CardLayoutServerTest {
         }
         assertEquals("cardId=c1", server.requests().stream()
                 .filter(r -> r.path.equals(Card_Detail_Path)).findFirst().get().query);
+    }
+
+    @Test
+    public void cardDetailsAllContactsEntryListsEveryPhone() {
+        signInAs(null, null);
+        server.answer("GET", Card_Detail_Path, Face_Json.replace("\"cardPhones\":[\"13800000009\"]",
+                "\"cardPhones\":[\"13800000009\",\"13900000001\",\"13700000002\"]"));
+        Application app = RuntimeEnvironment.getApplication();
+        RouteManager.INSTANCE.setLastTime(0L);
+        CardRouteUtil.goCardDetailsActivity(app, "2002", "c1");
+        Activity activity = started(app, CardDetailsActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        // Three phones: the section shows two and the All contact entry.
+        await(() -> findText(root, "13900000001") != null);
+        TextView all = findText(root, activity.getString(R.string.common_all_contact));
+        assertNotNull(all);
+        all.requestRectangleOnScreen(new Rect(0, 0, all.getWidth(), all.getHeight()), true);
+        assertTrue(shown(all));
+        ((View) all.getParent()).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> shown(findText(dialog, "13700000002")));
+        assertTrue(shown(findText(dialog, "13700000002")));
     }
 
     @Test
