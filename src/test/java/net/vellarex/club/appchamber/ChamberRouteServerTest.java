@@ -4,7 +4,6 @@ import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +16,6 @@ import android.view.View;
 
 import java.util.List;
 import java.util.stream.Collectors;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.appchamber.activity.ApplyForChamberActivity;
@@ -81,16 +78,17 @@ public class ChamberRouteServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void socialOrganizationDirectoryOpensAndListsTheServersChambers() {
         server.answer("GET", "api/ecwechat/ysh-area-code/socialOrgAreaList", "[]");
-        server.answer("GET", "api/ecwechat/wechat/chamber/getSocialOrganizationsList", "{\"totalPages\":1,\"list\":[{\"chamberName\":\"Lakeside Chamber\"}]}");
+        server.answer("GET", "api/ecwechat/wechat/chamber/getSocialOrganizationsList", "{\"totalPages\":1,\"list\":["
+                + "{\"chamberName\":\"Lakeside Chamber\",\"chamberId\":\"c7\",\"settledStatus\":1},"
+                + "{\"chamberName\":\"Harbour Guild\",\"chamberId\":\"c8\",\"settledStatus\":0}]}");
 
         Activity activity = open(ChamberSocialOrganizationDirectoryActivity.class, ChamberRouteUtils::goChamberOrganization);
 
-        RecyclerView list = activity.findViewById(R.id.rv);
-        await(() -> list.getAdapter().getItemCount() == 1);
-
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertShown(activity, "Lakeside Chamber");
+        assertShown(activity, "Harbour Guild");
     }
 
     @Test
