@@ -5,14 +5,18 @@ import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import net.vellarex.club.appchamber.activity.ChamberOrganizationMapActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -61,5 +65,22 @@ public class ChamberOrganizationMapServerTest {
         assertShown(activity, "Harbour Chamber");
         assertTrue(shown(activity.findViewById(R.id.rl_chamber_list)));
         assertTrue(shown(activity.findViewById(R.id.rv_chamber_list)));
+    }
+
+    @Test
+    public void chamberMarkerTapShowsItsInfoWindowWithTheChambersName() {
+        server.answer("GET", "api/ecwechat/find-org/v2/default", "[{\"chamberId\":\"9\",\"ckey\":\"c9\",\"chamberName\":\"Harbour Chamber\",\"latitude\":\"31.23\",\"longitude\":\"121.47\",\"address\":\"1 Bund Road\"}]");
+        Activity activity = open(ChamberOrganizationMapActivity.class, c -> ChamberRouteUtils.goChamberOrganizationMap(c));
+        TencentMap map = ((MapView) activity.findViewById(R.id.map)).getMap();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.23, 121.47), 6));
+        await(() -> !map.getMarkers().isEmpty());
+        Marker marker = map.getMarkers().get(0);
+
+        map.performMarkerClick(marker);
+
+        assertTrue(marker.isInfoWindowShown());
+        // The map draws a shown window from the view that its info window adapter gives for the marker.
+        View window = map.getInfoWindowAdapter().getInfoWindow(marker);
+        assertEquals("Harbour Chamber", ((TextView) window.findViewById(R.id.tv)).getText().toString());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Tencent Maps' clustering utilities (com.tencent.tencentmap): one marker per cluster (a numbered badge)
-// and one per item of a cluster smaller than the minimum size. Subclasses shape the markers.
+// and one per item of a cluster no larger than the minimum size. Subclasses shape the markers.
 package com.tencent.tencentmap.mapsdk.vector.utils.clustering.view;
 
 import android.content.Context;
@@ -104,7 +104,7 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
         itemMarkers.clear();
         clusterMarkers.clear();
         for (Cluster<T> cluster : clusters) {
-            if (cluster.getSize() < minClusterSize) {
+            if (cluster.getSize() <= minClusterSize) {
                 for (T item : cluster.getItems()) {
                     MarkerOptions options = new MarkerOptions().position(item.getPosition());
                     onBeforeClusterItemRendered(item, options);
