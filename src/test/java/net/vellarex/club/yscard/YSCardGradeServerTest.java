@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import java.nio.file.Path;
 
+import net.vellarex.club.ScreenTests;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonyscard.utils.YSCardRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -32,6 +33,7 @@ import net.vellarex.club.yscard.widget.YSCardToastTipView;
 import net.vellarex.commonmain.data.Mains;
 import net.vellarex.stubserver.StubServer;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,20 +66,13 @@ public class YSCardGradeServerTest {
 
     @Test
     public void gradePageOpensAndItsBuyReachesTheBillingRefusal() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra(StartIntent.Position, Mains.IndexType.My);
-        MainActivity from = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        YSCardRouteUtils.goYSCardGradeDetail(from);
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(YSCardGradeActivityV2.class.getName(), next.getComponent().getClassName());
-        YSCardGradeActivityV2 activity = Robolectric.buildActivity(YSCardGradeActivityV2.class, next).setup().get();
+        YSCardGradeActivityV2 activity = openGradePage();
 
         View buy = activity.findViewById(R.id.tv_buy_at_once);
         await(buy::isShown);
         assertTrue(buy.isShown());
-        // The level's background gradient (three colours once the card is shown) draws; its height
-        // waits for the privilege menu, so the bitmap has at least one row.
+        // The level's background gradient (three colours once the card is shown) draws; it is as
+        // tall as the privilege menu reaches, none here, so the bitmap has at least one row.
         View background = activity.findViewById(R.id.cv_first_bg);
         background.draw(new Canvas(Bitmap.createBitmap(background.getWidth(), Math.max(1, background.getHeight()), Bitmap.Config.ARGB_8888)));
         activity.findViewById(R.id.iv_agreement_check).performClick();
@@ -98,6 +93,22 @@ public class YSCardGradeServerTest {
         assertTrue(toast.getView() instanceof YSCardToastTipView);
         assertEquals(activity.getString(R.string.common_cancel_pay),
                 ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aMenuEntryWithPicturesShowsItsPictureRowsAboveTheLevelBackground() {
+        String menu = "[{\"type\":3,\"menuVOList\":[{\"menuName\":\"Travel\",\"content\":"
+                + JSONObject.quote("{\"sizeType\":\"2\",\"dtos\":[{\"img\":\"" + server.url() + "pic/a.png\"},"
+                + "{\"img\":\"" + server.url() + "pic/b.png\"}]}") + "}]}]";
+        server.answer("GET", "api/ecwechat/card/benefitVersion/detail", "{\"cardId\":12,\"id\":\"d-12\",\"content\":"
+                + JSONObject.quote(menu) + "}");
+
+        YSCardGradeActivityV2 activity = openGradePage();
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> shownPictures(root) == 2);
+        assertEquals(2, shownPictures(root));
+        assertTrue(activity.findViewById(R.id.cv_first_bg).getHeight() > 0);
     }
 
     @Test
@@ -137,6 +148,32 @@ public class YSCardGradeServerTest {
 
         assertShown(activity, "Airport lounge");
         assertShown(activity, "Hot benefit");
+    }
+
+    /** Opens the grade page as the My tab's banner does. */
+    private static YSCardGradeActivityV2 openGradePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(StartIntent.Position, Mains.IndexType.My);
+        MainActivity from = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        YSCardRouteUtils.goYSCardGradeDetail(from);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(YSCardGradeActivityV2.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(YSCardGradeActivityV2.class, next).setup().get();
+    }
+
+    /** How many benefit pictures under the view show with a height. */
+    private static int shownPictures(View view) {
+        if (view.getId() == R.id.rsiv_privilege_pic) {
+            return ScreenTests.shown(view) ? 1 : 0;
+        }
+        int count = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += shownPictures(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return count;
     }
 
     private static Activity open(Class<? extends Activity> type) {
