@@ -9,11 +9,14 @@ import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import com.google.gson.Gson;
 
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.R;
+import net.vellarex.club.card.activity.CardCaseActivity;
 import net.vellarex.club.card.activity.CardChooseSubmitterActivity;
 import net.vellarex.club.card.activity.CardDetailsActivity;
 import net.vellarex.club.card.activity.CardListV2Activity;
@@ -238,6 +242,40 @@ public class CardLayoutServerTest {
         findText(dialog, sendWord).performClick();
         Intent chooser = started(details, CardChooseSubmitterActivity.class).getIntent();
         assertEquals("c9", chooser.getStringExtra(CardIntent.Card_ID));
+    }
+
+    @Test
+    public void aTouchOnAReceivedCardOpensItsDetails() {
+        signInAs(null, null);
+        server.answer("GET", "api/ecwechat/v1.0/cardSend/receiveList", "{\"list\":[{\"cardId\":\"c1\",\"userId\":\"2002\","
+                + "\"identityName\":\"Lin Wei\",\"cardPhone\":\"13800000009\",\"cardEmail\":\"lin@example.com\","
+                + "\"cardInfoAddressVO\":{\"address\":\"West Lake Road 8\"}}]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        CardRouteUtil.goCardCaseActivity(app);
+        Activity activity = started(app, CardCaseActivity.class);
+        View root = activity.getWindow().getDecorView();
+        await(() -> shown(findText(root, "Lin Wei")));
+        View card = ((View) findText(root, "Lin Wei").getParent()).findViewById(R.id.cv);
+        RouteManager.INSTANCE.setLastTime(0L);
+        touch(root, card);
+
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(details);
+        assertEquals(CardDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("c1", details.getStringExtra(CardIntent.Card_ID));
+    }
+
+    /** A finger's tap at the view's centre, dispatched to the window as the screen would. */
+    private static void touch(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Name, job, phone and address lie inside the screen, with a height. */
