@@ -28,6 +28,7 @@ import net.vellarex.club.R;
 import net.vellarex.club.card.activity.CardCaseActivity;
 import net.vellarex.club.card.activity.CardChooseSubmitterActivity;
 import net.vellarex.club.card.activity.CardDetailsActivity;
+import net.vellarex.club.card.activity.CardImpressionLabelActivity;
 import net.vellarex.club.card.activity.CardListV2Activity;
 import net.vellarex.club.card.activity.CardNewActivity2;
 import net.vellarex.club.card.activity.CardVisitorActivity;
@@ -265,6 +266,20 @@ public class CardLayoutServerTest {
         assertNotNull(details);
         assertEquals(CardDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("c1", details.getStringExtra(CardIntent.Card_ID));
+    }
+
+    @Test
+    public void impressionLabelsManageAndCompleteShowTheirWords() {
+        signInAs(null, null);
+        server.answer("GET", "api/ecwechat/v1.0/card/getCardShowLabel",
+                "[{\"type\":1,\"cardLabelId\":\"l1\",\"viewLabelName\":\"Reliable\",\"show\":\"1\"}]");
+
+        Application app = RuntimeEnvironment.getApplication();
+        CardRouteUtil.goCardImpressionLabelActivity(app, "c1");
+        Activity activity = started(app, CardImpressionLabelActivity.class);
+
+        assertShown(activity, activity.getString(R.string.card_manage_labels)).performClick();
+        assertShown(activity, activity.getString(R.string.card_complete));
     }
 
     /** A finger's tap at the view's centre, dispatched to the window as the screen would. */
