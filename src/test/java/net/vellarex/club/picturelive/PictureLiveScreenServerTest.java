@@ -1,21 +1,28 @@
 package net.vellarex.club.picturelive;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import net.kd.appcommon.widget.CommonHolderView;
 import net.kd.baseutils.utils.ResUtils;
 import net.vellarex.club.commonpicturelive.utils.PictureLiveRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.picturelive.activity.PictureLiveAssociatedPersonActivity;
 import net.vellarex.club.picturelive.activity.PictureLiveChamberListActivity;
 import net.vellarex.club.picturelive.activity.PictureLiveFaceImageSearchActivity;
 import net.vellarex.stubserver.StubServer;
@@ -26,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Picture-live screens opened through their route helpers, with their lists from the server stand-in.
+ * Picture-live screens opened through their route helpers, with their lists from the server stand-in
+ * (and no loading page left over them once the answers are in).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -80,5 +89,28 @@ public class PictureLiveScreenServerTest {
         assertNotNull(findText(decor, "Spring Gala"));
         assertNotNull(findText(decor, "Autumn Forum"));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv)).getChildCount());
+    }
+
+    @Test
+    public void associatedActivityLeavesNoLoadingPageBeforeOrAfterAChamberIsChosen() {
+        server.answer("GET", "api/ecwechat/v1.0/ysh-album/my-joined-chamber", "[{\"chamberCkey\":\"k1\",\"chamberName\":\"Harbor Chamber\"}]");
+        server.answer("GET", "api/ecwechat/v1.0/ysh-album/releasable-activity-page", "{\"records\":[{\"id\":\"a1\",\"activityName\":\"Spring Fair\"}]}");
+        PictureLiveAssociatedPersonActivity activity = open(PictureLiveAssociatedPersonActivity.class,
+                c -> PictureLiveRouteUtil.goPictureLiveAssociatedPersonActivity(c, 2047));
+        View loading = ((CommonHolderView) activity.$(CommonHolderView.class)).getView(1);
+
+        activity.findViewById(R.id.cubtv_chamber).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        await(() -> findText(dialog.getWindow().getDecorView(), "Harbor Chamber") != null);
+        assertFalse("loading page shown before a chamber is chosen", shown(loading));
+        View row = findText(dialog.getWindow().getDecorView(), "Harbor Chamber");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        findText(dialog.getWindow().getDecorView(), ResUtils.getString(R.string.confirm)).performClick();
+
+        assertShown(activity, "Spring Fair");
+        assertFalse("loading page left over the activities", shown(loading));
     }
 }

@@ -90,8 +90,8 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
         ;
 
 
-        // The loading view is shown at once, but this screen starts no list request until a
-        // chamber is selected.
+        // The loading view is shown at once in the list area, which stays hidden until a chamber
+        // is selected and its list request, bound to the holder, is answered.
         updateLoading(1);
 
         mSearchView = f(R.id.sv, SearchView.class);
