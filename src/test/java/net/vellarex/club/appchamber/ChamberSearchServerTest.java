@@ -2,6 +2,8 @@ package net.vellarex.club.appchamber;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.shown;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import net.kd.appcommon.widget.CommonHolderView;
 import net.vellarex.club.appchamber.activity.ChamberInviteSearchActivity;
 import net.vellarex.club.appchamber.activity.ChamberMapOrganizationSearchActivity;
 import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectorySearchActivity;
@@ -25,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Chamber search screens as their callers open them: a query typed into the search box lists the
- * server's chambers on a phone-sized screen.
+ * server's chambers on a phone-sized screen, with no holder page left over them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -46,10 +49,11 @@ public class ChamberSearchServerTest {
     public void inviteSearchListsInvitedChambersAsTheUserTypes() {
         server.answer("GET", "api/ecwechat/ysh-joint-venture/invite-list",
                 "{\"totalRows\":1,\"list\":[{\"invitingActivitiesId\":\"a1\",\"chamberInfo\":{\"name\":\"Harbor Chamber\",\"contactName\":\"Chen Bo\",\"joinStatus\":\"1\",\"ckey\":\"k1\"}}]}");
-        Activity activity = open(ChamberInviteSearchActivity.class, c -> ChamberRouteUtils.goChamberInviteSearchActivity(c, true));
+        ChamberInviteSearchActivity activity = open(ChamberInviteSearchActivity.class, c -> ChamberRouteUtils.goChamberInviteSearchActivity(c, true));
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("harbor");
         assertShown(activity, "Harbor Chamber");
+        assertFalse("waiting page left over the list", shown(((CommonHolderView) activity.$(CommonHolderView.class)).getView(1)));
     }
 
     @Test

@@ -1,10 +1,12 @@
 package net.vellarex.club.organization;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,7 +17,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import net.kd.appcommon.widget.CommonHolderView;
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonorganization.intent.OrganizationIntent;
 import net.vellarex.club.commonorganization.utils.OrganizationRouteUtil;
@@ -41,7 +45,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The member list screen puts the chamber's posts from the server stand-in in its post list,
- * selects the first and asks for that post's members.
+ * selects the first and asks for that post's members; once they are in, no loading page is left over them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListServerTest {
@@ -74,6 +78,23 @@ public class MemberListServerTest {
         assertTrue(adapter.getItems().get(0).isSelect());
         assertEquals("ckey=c1&postId=5&page=1&pageSize=10",
                 server.requests().stream().filter(r -> r.path.equals(Member_Path)).findFirst().get().query);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void membersShowWithNoLoadingPageLeftOnTheMemberTab() {
+        server.answer("GET", Post_Path, "[{\"id\":\"5\",\"postName\":\"President\"}]");
+        server.answer("GET", Member_Path, "{\"page\":{\"list\":[{\"name\":\"Chen Bo\",\"wxUserId\":\"w7\"}]}}");
+        server.answer("GET", "api/ecwechat/c1/department", Departments);
+
+        Application app = RuntimeEnvironment.getApplication();
+        OrganizationRouteUtil.goMemberListActivity(app, "c1", "Lakeside Chamber");
+        Activity activity = started(app, MemberListActivity.class);
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1, false);
+
+        assertShown(activity, "Chen Bo");
+        CommonHolderView holder = (CommonHolderView) memberListFragment(activity).$(CommonHolderView.class);
+        assertFalse("loading page left over the members", shown(holder.getView(1)));
     }
 
     @Test
