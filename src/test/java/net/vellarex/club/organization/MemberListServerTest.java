@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -95,6 +96,28 @@ public class MemberListServerTest {
         assertShown(activity, "Chen Bo");
         CommonHolderView holder = (CommonHolderView) memberListFragment(activity).$(CommonHolderView.class);
         assertFalse("loading page left over the members", shown(holder.getView(1)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPostWithNoMembersShowsTheEmptyTipBesideThePostList() {
+        server.answer("GET", Post_Path, "[{\"id\":\"5\",\"postName\":\"President\"}]");
+        server.answer("GET", Member_Path, "{\"page\":{\"list\":[]}}");
+        server.answer("GET", "api/ecwechat/c1/department", Departments);
+
+        Application app = RuntimeEnvironment.getApplication();
+        OrganizationRouteUtil.goMemberListActivity(app, "c1", "Lakeside Chamber");
+        Activity activity = started(app, MemberListActivity.class);
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1, false);
+
+        TextView tip = assertShown(activity, "Member empty tip");
+        View posts = memberListFragment(activity).getView().findViewById(R.id.rv_left_directory);
+        assertTrue(shown(findText(posts, "President")));
+        int[] postsAt = new int[2];
+        int[] tipAt = new int[2];
+        posts.getLocationOnScreen(postsAt);
+        tip.getLocationOnScreen(tipAt);
+        assertTrue("the tip stands beside the posts", tipAt[0] >= postsAt[0] + posts.getWidth());
     }
 
     @Test
