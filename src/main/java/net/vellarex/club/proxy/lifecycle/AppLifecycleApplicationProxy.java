@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.utils.Consts;
 import com.alibaba.android.arouter.utils.PackageUtils;
+import com.easefun.polyv.livecloudclass.PolyvLiveCloudClassScene;
+import com.easefun.polyv.liveecommerce.PolyvLiveEcommerceScene;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashSet;
@@ -126,7 +128,9 @@ public class AppLifecycleApplicationProxy extends LifecycleApplicationProxy<Appl
         BossinManager.getInstance().initCourse(new CourseProxy());
         //直播
         PolyvLiveManager.INSTANCE.init(getEntrust()).watcher()
-                .init(AppGradles.Polyv_User_Id, AppGradles.Polyv_App_Id, AppGradles.Polyv_App_Secret);
+                .init(AppGradles.Polyv_User_Id, AppGradles.Polyv_App_Id, AppGradles.Polyv_App_Secret)
+                .putScene(PolyvLiveCloudClassScene.INSTANCE)
+                .putScene(PolyvLiveEcommerceScene.INSTANCE);
     }
 
     @Override

@@ -1,0 +1,107 @@
+package net.vellarex.club.sdep;
+
+import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.findText;
+import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.started;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.easefun.polyv.livecloudclass.modules.guide.PLVLCGuideActivity;
+
+import net.kd.constantkey.key.CommonSystemKey;
+import net.kd.librarymmkv.MMKVManager;
+import net.kd.servicelogin.utils.LoginMMKV;
+import net.vellarex.club.commonsdep.utils.SDEPRouteUtil;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.sdep.activity.SDEPActivity2;
+import net.vellarex.club.sdep.widget.SDEPLivePlaybackItemView;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The SDEP home's live list: a tapped room whose splash is open shows its guide page with the
+ * room's intro and guests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class SDEPLiveServerTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @Test
+    public void tappedRoomWithItsSplashOpenShowsItsGuidePageWithTheIntro() {
+        MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
+        LoginMMKV.is(true);
+        server.answer("GET", "api/ecwechat/ecological-topic/theme/list-live", "{\"list\":[{\"id\":\"l1\",\"channelId\":\"3101\",\"type\":3,"
+                + "\"mlChannelQueryListVO\":{\"liveStatus\":\"end\",\"name\":\"Harbour Forum\"}}]}");
+        server.answer("GET", "api/ecwechat/live/detail/3101", "{\"channelId\":3101,\"name\":\"Harbour Forum\",\"template\":\"alone\",\"watchStatus\":\"live\","
+                + "\"desc\":\"<p>Opening talks by the port council</p>\",\"guestList\":[{\"nickname\":\"Wen Li\"}],"
+                + "\"channelStyleSetting\":{\"skin\":\"red\",\"splashEnabled\":\"Y\",\"splash\":{\"layout\":\"normal\"}}}");
+        Activity list = open(SDEPActivity2.class, SDEPRouteUtil::goSDEP);
+        await(() -> find(list.getWindow().getDecorView(), SDEPLivePlaybackItemView.class) != null);
+
+        tap(list, find(list.getWindow().getDecorView(), SDEPLivePlaybackItemView.class));
+        PLVLCGuideActivity guide = started(list, PLVLCGuideActivity.class);
+
+        View intro = guide.findViewById(R.id.plvlc_live_intro_view);
+        await(() -> find(intro, WebView.class) != null && findText(guide.getWindow().getDecorView(), "Wen Li") != null);
+        WebView page = find(intro, WebView.class);
+        assertNotNull(page);
+        assertTrue(page.isShown());
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Opening talks by the port council"));
+        assertNotNull(findText(guide.getWindow().getDecorView(), "Wen Li"));
+    }
+
+    /** A finger's tap at the view's centre, through the window. */
+    private static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
