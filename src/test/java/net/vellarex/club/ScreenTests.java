@@ -21,6 +21,7 @@ import java.time.Instant;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import net.kd.baseholder.listener.IHolder;
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.commonuser.bean.UserInfo;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
@@ -111,6 +112,22 @@ public final class ScreenTests {
     public static boolean shown(View view) {
         Rect rect = new Rect();
         return view != null && view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(rect) && rect.height() > 0;
+    }
+
+    /** A holder's loading page (holder type 1) that shows under root, or null. */
+    public static View loadingPage(View root) {
+        if (root instanceof IHolder && shown(((IHolder) root).getView(1))) {
+            return ((IHolder) root).getView(1);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = loadingPage(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Waits until the text shows on the activity's screen, and fails if it does not. */
