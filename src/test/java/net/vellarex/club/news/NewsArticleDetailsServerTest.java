@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,12 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.appbar.AppBarLayout;
 
 import net.kd.baseevent.IEvent;
 import net.kd.libraryevent.EventManager;
@@ -149,7 +148,7 @@ public class NewsArticleDetailsServerTest {
         Activity activity = open("a12");
 
         await(() -> find(activity.getWindow().getDecorView(), "Freight rates fall") != null);
-        scrollPage(activity, 300);
+        dragPage(activity, 300);
 
         assertShown(activity, "Freight rates fall");
         assertShown(activity, "New customs portal");
@@ -227,10 +226,25 @@ public class NewsArticleDetailsServerTest {
         throw new AssertionError("No article details fragment");
     }
 
-    /** Scrolls the article up by the given pixels, as a user's swipe moves the page's app bar. */
-    private static void scrollPage(Activity activity, int px) {
-        AppBarLayout bar = activity.findViewById(R.id.abl);
-        ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) bar.getLayoutParams()).getBehavior()).setTopAndBottomOffset(-px);
+    /** Drags the article up by the given pixels with a finger: touch events sent to the window, held still before lifting. */
+    private static void dragPage(Activity activity, int px) {
+        View window = activity.getWindow().getDecorView();
+        float x = window.getWidth() / 2f;
+        float y = window.getHeight() / 2f + px / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(window, down, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(window, down, down + i * 20, MotionEvent.ACTION_MOVE, x, y - px * i / 10f);
+        }
+        touch(window, down, down + 400, MotionEvent.ACTION_MOVE, x, y - px);
+        touch(window, down, down + 600, MotionEvent.ACTION_UP, x, y - px);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void touch(View window, long down, long at, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static Activity open(String id) {

@@ -455,9 +455,10 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             NewsArticleDetailsActivity activity = (NewsArticleDetailsActivity) getActivity();
             //请求文章内容
             if (what instanceof NewsArticleDetails) {
-                // 3 is the content state passed to the activity holder on success, and 2 on
-                // failure.
+                // 3 is the content state passed to the activity holder and this page's own holder
+                // (shown as loading in initLayout) on success, and 2 to the activity's on failure.
                 activity.showCommonHolderView(3);
+                ((CommonHolderView) $(CommonHolderView.class)).show(3);
                 mNewsArticleDetails = (NewsArticleDetails) what;
                 mCkey = mNewsArticleDetails.getCkey();
                 ((CommonYshPresenter) $(CommonYshPresenter.class)).reportLog("ARTICLE_BROWSE", mArticleId, mCkey);
