@@ -2,9 +2,11 @@ package net.vellarex.club.appsupplydemand;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.loadingPage;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -53,6 +55,7 @@ public class SupplyDemandDetailV1ServerTest {
         });
 
         assertShown(activity, "Wang Fang");
+        assertNull(loadingPage(activity.getWindow().getDecorView()));
         assertShown(activity, "  Cold rolled steel");
         assertShown(activity, "4");
         assertShown(activity, activity.getString(R.string.supply_demand_tip2));

@@ -2,9 +2,11 @@ package net.vellarex.club.dynamic;
 
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
+import static net.vellarex.club.ScreenTests.loadingPage;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,10 +62,11 @@ public class DynamicScreenServerTest {
         Activity activity = open(from);
 
         View root = activity.getWindow().getDecorView();
-        // The comment and the author come from two requests: wait for both.
-        await(() -> findText(root, "Clear summary, thanks") != null && findText(root, "Lin Yue") != null);
+        // The comment and the author come from two requests: wait for both, and for the loading page to go.
+        await(() -> findText(root, "Clear summary, thanks") != null && findText(root, "Lin Yue") != null && loadingPage(root) == null);
         assertNotNull(server.requests().toString(), findText(root, "Clear summary, thanks"));
         assertNotNull(findText(root, "Lin Yue"));
+        assertNull(loadingPage(root));
         assertTrue(((ViewPager) activity.findViewById(R.id.vp)).getHeight() > 200);
     }
 
