@@ -1,7 +1,9 @@
 package net.kd.businessbossinfirefly;
 
 import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.loadingPage;
 import static net.vellarex.club.ScreenTests.open;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -37,7 +39,7 @@ public class FireFlyDetailsServerTest {
     }
 
     @Test
-    public void articleWithChannelsShowsTheirLabels() {
+    public void articleWithChannelsShowsTheirLabelsAndNoLoadingPage() {
         server.answerBody("GET", "kd-content/contents/queryone/f7", 200, "{\"code\":200,\"msg\":\"success\",\"data\":{\"id\":7,\"title\":\"Trade fair opens\",\"createTime\":1700000000000,"
                 + "\"content\":\"<p>Text</p>\",\"author\":{\"nickname\":\"Ann Lee\"},\"channelList\":[{\"id\":1,\"name\":\"Exports\"},{\"id\":2,\"name\":\"Policy\"}]}}");
 
@@ -45,5 +47,6 @@ public class FireFlyDetailsServerTest {
 
         assertShown(activity, "Exports");
         assertShown(activity, "Policy");
+        assertNull(loadingPage(activity.getWindow().getDecorView()));
     }
 }
