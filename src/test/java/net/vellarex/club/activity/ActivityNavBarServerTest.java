@@ -1,15 +1,24 @@
 package net.vellarex.club.activity;
 
 import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.vellarex.club.activity.activity.ActivityChamberActivity;
 import net.vellarex.club.activity.activity.ActivityLiveClassifyActivity;
 import net.vellarex.club.commonysh.utils.ActivityRouteUtil;
 import net.kd.servicelogin.utils.LoginMMKV;
@@ -25,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A live classification, opened by its route: its title bar on top, the server's activities under it.
+ * A live classification, opened by its route: its title bar on top, the server's activities under it;
+ * a chamber's activities page with its "view more" footer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -53,5 +63,33 @@ public class ActivityNavBarServerTest {
         View bar = activity.findViewById(R.id.nbv_bar);
         assertTrue("nav bar at " + top(bar), top(bar) < 100);
         assertTrue("data at " + top(data) + " under the bar", top(data) >= top(bar) + bar.getHeight());
+    }
+
+    @Test
+    public void chamberWithNoActivitiesOffersViewMoreThatLoadsPageTwo() {
+        String recommended = "api/ecwechat/app/live-list/platform/activity/list";
+        server.answer("GET", "api/ecwechat/api/wechat/chamber/listHotActivity", "{\"list\":[]}");
+        server.answer("GET", recommended, "{\"list\":[{\"id\":\"1\"},{\"id\":\"2\"},{\"id\":\"3\"},{\"id\":\"4\"},{\"id\":\"5\"}]}");
+        Activity activity = open(ActivityChamberActivity.class, c -> ActivityRouteUtil.goToActivityChamberActivity(c, "ck1"));
+
+        await(() -> activity.findViewById(R.id.rv) != null && ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount() > 5);
+        RecyclerView rows = activity.findViewById(R.id.rv);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        TextView more = assertShown(activity, activity.getString(R.string.common_view_more));
+        tap(more);
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals(recommended) && r.query.contains("page=2")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals(recommended) && r.query.contains("page=2")));
+    }
+
+    /** Touches the centre of the view's visible part through its window, as a finger does. */
+    private static void tap(View view) {
+        Rect seen = new Rect();
+        view.getGlobalVisibleRect(seen);
+        float x = seen.exactCenterX();
+        float y = seen.exactCenterY();
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

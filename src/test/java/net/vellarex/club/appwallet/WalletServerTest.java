@@ -9,9 +9,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,6 +28,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.R;
+import net.vellarex.club.ScreenTests;
+import net.vellarex.club.appwallet.activity.WalletAddBankCardActivity;
 import net.vellarex.club.appwallet.activity.WalletBankCardListActivity;
 import net.vellarex.club.appwallet.activity.WalletMyIncomeActivity;
 import net.vellarex.club.appwallet.activity.WalletMyWalletActivity;
@@ -42,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * My wallet against the server stand-in: the balance, the mall status asked for partners only, the
@@ -110,6 +118,41 @@ public class WalletServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         records.performClick();
         started(wallet, WalletWithdrawalRecordActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theCardSheetOffersAnAddCardRowThatOpensAddBankCard() {
+        server.answer("GET", Wallet, "{\"balance\":\"128.50\"}");
+        server.answer("GET", Bank_Cards, "[{\"id\":\"c1\",\"bankName\":\"Harbour Bank\",\"cardCode\":\"6222000011112222\",\"beDefault\":\"1\"}]");
+
+        Activity wallet = openWallet();
+        assertShown(wallet, wallet.getString(R.string.wallet_request_withdrawal));
+        wallet.findViewById(R.id.ll_request_withdrawal).performClick();
+        Activity cash = started(wallet, WalletWithdrawCashActivity.class);
+        await(() -> cash.findViewById(R.id.cl_card_info).getHeight() > 0);
+        tap(cash.findViewById(R.id.cl_card_info));
+
+        String addCard = cash.getString(R.string.wallet_add_bank_card);
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ScreenTests.shown(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), addCard)));
+        TextView row = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), addCard);
+        assertTrue(addCard + " row on the sheet", ScreenTests.shown(row));
+        RouteManager.INSTANCE.setLastTime(0L);
+        tap(row);
+        started(cash, WalletAddBankCardActivity.class);
+    }
+
+    /** Touches the centre of the view's visible part through its window, as a finger does. */
+    private static void tap(View view) {
+        Rect seen = new Rect();
+        view.getGlobalVisibleRect(seen);
+        float x = seen.exactCenterX();
+        float y = seen.exactCenterY();
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

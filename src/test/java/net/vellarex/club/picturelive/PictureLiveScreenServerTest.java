@@ -1,15 +1,21 @@
 package net.vellarex.club.picturelive;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +24,7 @@ import net.vellarex.club.commonpicturelive.utils.PictureLiveRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.picturelive.activity.PictureLiveChamberListActivity;
 import net.vellarex.club.picturelive.activity.PictureLiveFaceImageSearchActivity;
+import net.vellarex.club.picturelive.activity.PictureLiveManagerActivity;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.BeforeClass;
@@ -80,5 +87,29 @@ public class PictureLiveScreenServerTest {
         assertNotNull(findText(decor, "Spring Gala"));
         assertNotNull(findText(decor, "Autumn Forum"));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv)).getChildCount());
+    }
+
+    @Test
+    public void albumEditsAddCellHasASizeAndATapAsksForRoom() {
+        server.answer("GET", "api/ecwechat/v1.0/ysh-album/get/a9/v1", "{\"id\":\"a9\",\"albumName\":\"Spring Gala\",\"status\":\"1\",\"albumType\":\"2\",\"ckey\":\"ck1\"}");
+        server.answer("GET", "api/ecwechat/v1.0/ysh-sub-album/list/a9", "[{\"id\":\"s1\",\"subAlbumName\":\"Red Carpet\"}]");
+        server.answer("GET", "api/ecwechat/v1.0/ysh-sub-album/imgList/a9/s1", "{\"totalRows\":0,\"list\":[]}");
+        String capacity = "api/ecwechat/ysh-album-capacity-preview/capacity-by-ckey";
+        Application app = RuntimeEnvironment.getApplication();
+        PictureLiveRouteUtil.goPictureLiveManagerActivity(app, "a9");
+        Activity activity = started(app, PictureLiveManagerActivity.class);
+
+        TextView add = assertShown(activity, ResUtils.getString(R.string.common_upload_image));
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals(capacity)));
+        long asked = server.requests().stream().filter(r -> r.path.equals(capacity)).count();
+        int[] at = new int[2];
+        add.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] + add.getWidth() / 2f, y = at[1] + add.getHeight() / 2f;
+        add.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        add.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> server.requests().stream().filter(r -> r.path.equals(capacity)).count() > asked);
+        assertTrue(server.requests().stream().filter(r -> r.path.equals(capacity)).count() > asked);
     }
 }
