@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.vellarex.club.activity.activity.ActivityChamberActivity;
 import net.vellarex.club.activity.activity.ActivityLiveClassifyActivity;
+import net.vellarex.club.activity.activity.ActivityRealNameNoticeActivity;
 import net.vellarex.club.commonysh.utils.ActivityRouteUtil;
+import net.kd.appcommon.widget.CommonHolderView;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.R;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -34,8 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A live classification, opened by its route: its title bar on top, the server's activities under it;
- * a chamber's activities page with its "view more" footer.
+ * A live classification, opened by its route: its title bar on top, the server's activities under it,
+ * or the error page that retries; a chamber's activities page with its "view more" footer; the
+ * real-name notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -66,6 +69,19 @@ public class ActivityNavBarServerTest {
     }
 
     @Test
+    public void aFailedClassifyListsErrorPageShowsItsWords() {
+        String list = "api/ecwechat/app/live-list/platform/classify/activityList";
+        ActivityLiveClassifyActivity activity = open(ActivityLiveClassifyActivity.class, c -> ActivityRouteUtil.goToActivityLiveClassifyActivity(c, "3", "Talks"));
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals(list)));
+
+        // The failed request's result, handed to the screen's holder as a holder-bound request's is.
+        activity.$(CommonHolderView.class).onBind("Activity_Live_Classify", null, null, null, null, false);
+
+        assertShown(activity, activity.getString(R.string.common_net_error));
+        assertShown(activity, activity.getString(R.string.common_click_retry));
+    }
+
+    @Test
     public void chamberWithNoActivitiesOffersViewMoreThatLoadsPageTwo() {
         String recommended = "api/ecwechat/app/live-list/platform/activity/list";
         server.answer("GET", "api/ecwechat/api/wechat/chamber/listHotActivity", "{\"list\":[]}");
@@ -79,6 +95,15 @@ public class ActivityNavBarServerTest {
         tap(more);
         await(() -> server.requests().stream().anyMatch(r -> r.path.equals(recommended) && r.query.contains("page=2")));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals(recommended) && r.query.contains("page=2")));
+    }
+
+    @Test
+    public void realNameNoticeShowsItsBarAndWords() {
+        Activity notice = open(ActivityRealNameNoticeActivity.class, ActivityRouteUtil::goActivityRealNameNoticeActivity);
+
+        TextView title = assertShown(notice, notice.getString(R.string.activity_real_name_notice_skip_str));
+        TextView words = assertShown(notice, notice.getString(R.string.activity_real_name_notice_content));
+        assertTrue(top(words) >= top(title) + title.getHeight());
     }
 
     /** Touches the centre of the view's visible part through its window, as a finger does. */

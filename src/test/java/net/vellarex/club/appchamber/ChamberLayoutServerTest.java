@@ -1,5 +1,6 @@
 package net.vellarex.club.appchamber;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.started;
@@ -107,6 +108,18 @@ public class ChamberLayoutServerTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    public void noJoinRecordsShowTheEmptyHint() {
+        server.answer("POST", "api/ecwechat/wechat/user-member-audit", "{\"list\":[]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberMemberJoinRecordActivity(app);
+        Activity activity = started(app, ChamberMemberJoinRecordActivity.class);
+
+        assertShown(activity, activity.getString(R.string.common_no_data));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void leaderProfileScrollsItsNewsBelowTheNavBar() {
         server.answer("GET", "api/ecwechat/api/ec/leaderStyle/getInfo/p1", "{\"leaderName\":\"Chen Bo\",\"articleList\":[{\"id\":\"n1\",\"title\":\"Chen Bo visits the port\",\"publishTs\":\"1767312000000\"}]}");
 
@@ -195,6 +208,19 @@ public class ChamberLayoutServerTest {
         await(() -> findText(root, "Gold tier") != null);
         assertNotNull(findText(root, "Silver tier"));
         assertEquals(0, activity.findViewById(R.id.nbv_bar).getTop());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anEmptyTierShowsTheEmptyHint() {
+        server.answer("GET", "api/ecwechat/chamber-rankings/rankings-grade-list", "{\"rankingsName\":\"Digital ranking\",\"chamberRankingsGradeListVOS\":[{\"rankingsGradeName\":\"Gold tier\",\"id\":\"g1\"}]}");
+        server.answer("GET", "api/ecwechat/chamber-rankings-score/rankings-score-page", "{\"list\":[]}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberDigitalzationTopActivity(app);
+        Activity activity = started(app, ChamberDigitalzationTopActivity.class);
+
+        assertShown(activity, activity.getString(R.string.common_no_data));
     }
 
     @Test

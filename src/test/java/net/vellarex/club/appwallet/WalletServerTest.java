@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -141,6 +142,25 @@ public class WalletServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         tap(row);
         started(cash, WalletAddBankCardActivity.class);
+    }
+
+    @Test
+    public void withdrawalStatementShowsItsWordsAndIKnowClosesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        WalletRouteUtil.goWalletWithdrawalRecordActivity(app);
+        Activity records = started(app, WalletWithdrawalRecordActivity.class);
+        tap(assertShown(records, records.getString(R.string.wallet_withdrawal_instructions)));
+
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog statement = ShadowDialog.getLatestDialog();
+        View words = statement.getWindow().getDecorView();
+        await(() -> ScreenTests.shown(findText(words, records.getString(R.string.wallet_withdrawal_introduction_content))));
+        assertTrue(ScreenTests.shown(findText(words, records.getString(R.string.wallet_withdrawal_introduction_content))));
+        TextView iKnow = findText(words, records.getString(R.string.wallet_i_know));
+        assertTrue(ScreenTests.shown(iKnow));
+        tap(iKnow);
+        await(() -> !statement.isShowing());
+        assertTrue(!statement.isShowing());
     }
 
     /** Touches the centre of the view's visible part through its window, as a finger does. */

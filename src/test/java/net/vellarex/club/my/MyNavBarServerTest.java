@@ -4,6 +4,7 @@ import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
+import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,9 @@ import android.widget.TextView;
 import net.vellarex.club.R;
 import net.vellarex.club.commonmy.utils.MyRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.kd.businessbossinbaike.activity.BaikeContactUsActivity;
+import net.kd.libraryarouter.RouteManager;
+import net.vellarex.club.my.activity.FollowAndFansActivity;
 import net.vellarex.club.my.activity.MyActivity;
 import net.vellarex.stubserver.StubServer;
 
@@ -24,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A user's homepage, opened by its route helper, shows its title bar at the top and the server's
- * user name below it.
+ * user name below it; contact us shows its bar and words; an empty friend list shows its hint.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -49,5 +53,24 @@ public class MyNavBarServerTest {
         int[] dataAt = new int[2];
         data.getLocationOnScreen(dataAt);
         assertTrue("server data below the nav bar", dataAt[1] >= barAt[1] + bar.getHeight());
+    }
+
+    @Test
+    public void contactUsShowsItsBarAndWords() {
+        Activity activity = open(BaikeContactUsActivity.class, from -> RouteManager.start("/kd_servicebaike/activity/BaikeContactUsActivity", from));
+
+        TextView title = assertShown(activity, activity.getString(R.string.common_contact));
+        TextView words = assertShown(activity, activity.getString(R.string.baike_contact_us_content));
+        assertTrue(top(words) >= top(title) + title.getHeight());
+    }
+
+    @Test
+    public void noFriendsShowsTheEmptyHint() throws Exception {
+        StubServer.start().answer("GET", "api/ecwechat/wechatAuth/get-friends", "[]");
+        signInAs(null, "13800000000");
+
+        Activity activity = open(FollowAndFansActivity.class, from -> MyRouteUtils.goFollowAndFansActivity(0, "1001", false, from));
+
+        assertShown(activity, activity.getString(R.string.common_no_data));
     }
 }

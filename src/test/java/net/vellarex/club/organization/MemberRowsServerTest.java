@@ -18,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The mail list's member rows are compact: three members from the server show at once on a phone. */
+/**
+ * The mail list's member rows are compact: three members from the server show at once on a phone;
+ * a chamber with no departments shows the empty hint.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MemberRowsServerTest {
@@ -44,5 +47,15 @@ public class MemberRowsServerTest {
         int[] at = new int[2];
         third.getLocationOnScreen(at);
         assertTrue("third member row inside the screen", at[1] + third.getHeight() <= activity.getWindow().getDecorView().getHeight());
+    }
+
+    @Test
+    public void aChamberWithNoDepartmentsShowsTheEmptyHint() throws Exception {
+        StubServer.start().answer("GET", "api/ecwechat/k7/department", "{\"data\":[]}");
+
+        Activity activity = open(MailListActivity.class, from -> ChamberRouteUtils.goToMailListActivity(
+                "/net_vellarex_organization/activity/MailListActivity", "k7", "Lakeside Chamber", from));
+
+        assertShown(activity, activity.getString(R.string.organization_member_empty_tip));
     }
 }
