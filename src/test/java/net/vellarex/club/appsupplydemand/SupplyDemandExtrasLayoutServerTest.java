@@ -1,5 +1,6 @@
 package net.vellarex.club.appsupplydemand;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
@@ -11,9 +12,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
+import net.vellarex.club.appsupplydemand.activity.SupplyDemandSelectActivity;
 import net.vellarex.club.commonstart.intent.StartIntent;
+import net.vellarex.club.commonsupplydemand.utils.SupplyDemandRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.main.activity.MainActivity;
 import net.vellarex.commonmain.data.Mains;
@@ -30,6 +34,7 @@ import org.robolectric.annotation.Config;
 /**
  * The supply and demand tab of the main page: its status spacer is at the top (it sat under the
  * list, which started under the status bar) and the list of the server's demands shows its first row below it.
+ * The card's supply and demand picker shows its select-all and save words once the server's demands are listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -65,5 +70,14 @@ public class SupplyDemandExtrasLayoutServerTest {
         assertEquals(0, at[1]);
         activity.findViewById(R.id.rv).getLocationOnScreen(at);
         assertTrue(at[1] >= status.getHeight());
+    }
+
+    @Test
+    public void supplyDemandSelectShowsSelectAllAndSaveOnceItsListHasDemands() {
+        server.answer("GET", "api/ecwechat/wechat/demand/cardDemandList", "{\"list\":[{\"id\":\"11\",\"tarType\":1,\"title\":\"Cold rolled steel\"}],\"totalPages\":1,\"totalRows\":1}");
+        Activity activity = open(SupplyDemandSelectActivity.class, c -> SupplyDemandRouteUtil.goSupplyDemandSelectActivity(c, new ArrayList<>(), 2070));
+
+        assertShown(activity, activity.getString(R.string.common_select_all));
+        assertShown(activity, activity.getString(R.string.common_save));
     }
 }
