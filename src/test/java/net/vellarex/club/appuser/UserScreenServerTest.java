@@ -7,6 +7,7 @@ import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,5 +134,15 @@ public class UserScreenServerTest {
         findText(root, activity.getString(R.string.user_identity_saved_fill_in)).performClick();
         started(activity, PersonalDetailsActivity.class);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void addIdentityShowsTheDefaultTipWithoutAPlaceholder() {
+        Activity activity = open(UserIdentityActivity.class, c -> UserRouteUtils.goUserIdentityActivity(c, "", false, 1));
+        TextView tip = activity.findViewById(R.id.tv_default_identity);
+        await(() -> shown(tip));
+
+        assertTrue(shown(tip));
+        assertFalse(tip.getText().toString(), tip.getText().toString().contains("%"));
     }
 }
