@@ -13,6 +13,7 @@ import net.vellarex.club.commonmy.bean.MyExpertDetailInfo;
 import net.vellarex.club.commonmy.utils.MyRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.my.activity.MyExpertInputEditActivity;
+import net.vellarex.club.my.activity.MyFollowActivityV2;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.Before;
@@ -24,7 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The expert field editor opened with the expert's details, as the expert page does: its nav bar is
- * at the top (it sat below the input) and the input shows the field's value.
+ * at the top (it sat below the input) and the input shows the field's value. My follow shows all the
+ * people followed, with the recommendations below them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -49,5 +51,18 @@ public class MyExtrasLayoutServerTest {
         int[] at = new int[2];
         activity.findViewById(R.id.nbv_bar).getLocationOnScreen(at);
         assertEquals(0, at[1]);
+    }
+
+    @Test
+    public void myFollowShowsBothFollowedPeople() throws Exception {
+        StubServer server = StubServer.start();
+        server.answer("GET", "api/ecwechat/follow/follows", "{\"totalPages\":1,\"list\":[{\"id\":\"u1\",\"uname\":\"Ann Lee\",\"followStatus\":\"2\"},"
+                + "{\"id\":\"u2\",\"uname\":\"Bo Chen\",\"followStatus\":\"2\"}]}");
+        server.answer("GET", "api/ecwechat/wechatAuth/recommend_follow", "[{\"id\":\"u3\",\"uname\":\"Cai Wen\"},{\"id\":\"u4\",\"uname\":\"Du Jun\"},"
+                + "{\"id\":\"u5\",\"uname\":\"Fan Li\"},{\"id\":\"u6\",\"uname\":\"Gao Yu\"},{\"id\":\"u7\",\"uname\":\"He Lin\"}]");
+        Activity activity = open(MyFollowActivityV2.class, MyRouteUtils::goMyFollow);
+
+        assertShown(activity, "Ann Lee");
+        assertShown(activity, "Bo Chen");
     }
 }
