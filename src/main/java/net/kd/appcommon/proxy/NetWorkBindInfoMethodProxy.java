@@ -63,8 +63,8 @@ public class NetWorkBindInfoMethodProxy extends BaseProxy<Object> implements INe
                 else if (adapter instanceof IBaseAdapterItems) ((IBaseAdapterItems) adapter).addItems((Collection) items);
             }
         }
-        // 请求结束时告诉绑定的缺省页(如CommonHolderView)，由它按结果显示内容、空页或错误页；视图的onBind在其后，可再改
-        Object holder = bindInfo == null ? null : bindInfo.getHolder() instanceof Class && getEntrust() instanceof IBaseData ? ((IBaseData) getEntrust()).$((Class<?>) bindInfo.getHolder()) : bindInfo.getHolder();
+        // 第一页请求结束时告诉绑定的缺省页(如CommonHolderView)，由它按结果显示内容、空页或错误页(加载更多不盖住已有列表)；视图的onBind在其后，可再改
+        Object holder = bindInfo == null || !bindInfo.isFirstPage() ? null : bindInfo.getHolder() instanceof Class && getEntrust() instanceof IBaseData ? ((IBaseData) getEntrust()).$((Class<?>) bindInfo.getHolder()) : bindInfo.getHolder();
         if (holder instanceof OnNetWorkBindListener) ((OnNetWorkBindListener) holder).onBind(tag, takeData, bindInfo, result, data, isSuccess);
         if (getEntrust() instanceof OnBindListener) {
             return ((OnBindListener) getEntrust()).onBind(tag, takeData, bindInfo, result, data, isSuccess);

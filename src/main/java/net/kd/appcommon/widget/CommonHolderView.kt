@@ -233,6 +233,7 @@ class CommonHolderView(context: Context) : IHolder, OnNetWorkBindListener, IBind
      */
     override fun onBind(type: String?, bind: Any?, info: NetWorkBindInfo<*>?, data: Any?,
                         response: Any?, success: Boolean): Boolean {
+        setBindInfo(info)
         return newHolderBindInterceptProxy(info)?.bindIntercept(mHolder?.currentType ?: -1, this,
                 info, response, success) ?: false
     }
