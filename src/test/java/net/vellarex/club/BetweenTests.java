@@ -68,7 +68,7 @@ public final class BetweenTests implements TestEnvironmentLifecyclePlugin {
     }
 
     /** A request is on its way: an Rx task runs, or a call of the app's client. */
-    static boolean requestsRunning() {
+    public static boolean requestsRunning() {
         OkHttpClient client = NetWorkManager.getInstance().getOkHttpClient();
         return running.get() > 0 || (client != null && client.dispatcher().runningCallsCount() > 0);
     }

@@ -147,7 +147,7 @@ public class NewsArticleDetailsServerTest {
 
         Activity activity = open("a12");
 
-        await(() -> find(activity.getWindow().getDecorView(), "Freight rates fall") != null);
+        await(() -> find(activity.getWindow().getDecorView(), "Freight rates fall") != null && ScreenTests.loadingPage(activity.getWindow().getDecorView()) == null);
         dragPage(activity, 300);
 
         assertShown(activity, "Freight rates fall");

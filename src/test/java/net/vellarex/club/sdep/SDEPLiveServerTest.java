@@ -3,6 +3,8 @@ package net.vellarex.club.sdep;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +23,7 @@ import com.easefun.polyv.livecloudclass.modules.guide.PLVLCGuideActivity;
 import net.kd.constantkey.key.CommonSystemKey;
 import net.kd.librarymmkv.MMKVManager;
 import net.kd.servicelogin.utils.LoginMMKV;
+import net.vellarex.club.BetweenTests;
 import net.vellarex.club.commonsdep.utils.SDEPRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.sdep.activity.SDEPActivity2;
@@ -56,6 +59,7 @@ public class SDEPLiveServerTest {
     @Test
     public void tappedRoomWithItsSplashOpenShowsItsGuidePageWithTheIntro() {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
+        signInAs("Ann Lee", null);
         LoginMMKV.is(true);
         server.answer("GET", "api/ecwechat/ecological-topic/theme/list-live", "{\"list\":[{\"id\":\"l1\",\"channelId\":\"3101\",\"type\":3,"
                 + "\"mlChannelQueryListVO\":{\"liveStatus\":\"end\",\"name\":\"Harbour Forum\"}}]}");
@@ -63,7 +67,10 @@ public class SDEPLiveServerTest {
                 + "\"desc\":\"<p>Opening talks by the port council</p>\",\"guestList\":[{\"nickname\":\"Wen Li\"}],"
                 + "\"channelStyleSetting\":{\"skin\":\"red\",\"splashEnabled\":\"Y\",\"splash\":{\"layout\":\"normal\"}}}");
         Activity list = open(SDEPActivity2.class, SDEPRouteUtil::goSDEP);
-        await(() -> find(list.getWindow().getDecorView(), SDEPLivePlaybackItemView.class) != null);
+        // The live page asks for its types 1, 2 and 3 in turn and lays its list out anew with each answer.
+        await(() -> server.requests().stream().anyMatch(r -> r.query != null && r.query.contains("type=3")) && !BetweenTests.requestsRunning());
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> shown(find(list.getWindow().getDecorView(), SDEPLivePlaybackItemView.class)));
 
         tap(list, find(list.getWindow().getDecorView(), SDEPLivePlaybackItemView.class));
         PLVLCGuideActivity guide = started(list, PLVLCGuideActivity.class);
