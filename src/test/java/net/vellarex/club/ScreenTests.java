@@ -10,6 +10,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -138,6 +140,17 @@ public final class ScreenTests {
         assertNotNull(text, view);
         assertTrue(text + " on screen", shown(view));
         return view;
+    }
+
+    /** A finger's tap at the centre of the view's visible part, sent to its window (performClick skips covers). */
+    public static void tap(View view) {
+        assertTrue(view + " shown", shown(view));
+        Rect seen = new Rect();
+        view.getGlobalVisibleRect(seen);
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view's top on the screen (its y). */

@@ -1,6 +1,7 @@
 package net.vellarex.club.appwallet;
 
 import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
@@ -9,15 +10,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -161,18 +157,6 @@ public class WalletServerTest {
         tap(iKnow);
         await(() -> !statement.isShowing());
         assertTrue(!statement.isShowing());
-    }
-
-    /** Touches the centre of the view's visible part through its window, as a finger does. */
-    private static void tap(View view) {
-        Rect seen = new Rect();
-        view.getGlobalVisibleRect(seen);
-        float x = seen.exactCenterX();
-        float y = seen.exactCenterY();
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package net.vellarex.club.card;
 
 import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.shown;
@@ -15,8 +16,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -259,7 +258,7 @@ public class CardLayoutServerTest {
         await(() -> shown(findText(root, "Lin Wei")));
         View card = ((View) findText(root, "Lin Wei").getParent()).findViewById(R.id.cv);
         RouteManager.INSTANCE.setLastTime(0L);
-        touch(root, card);
+        tap(card);
 
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent details = shadowOf(activity).getNextStartedActivity();
@@ -280,17 +279,6 @@ public class CardLayoutServerTest {
 
         assertShown(activity, activity.getString(R.string.card_manage_labels)).performClick();
         assertShown(activity, activity.getString(R.string.card_complete));
-    }
-
-    /** A finger's tap at the view's centre, dispatched to the window as the screen would. */
-    private static void touch(View root, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Name, job, phone and address lie inside the screen, with a height. */

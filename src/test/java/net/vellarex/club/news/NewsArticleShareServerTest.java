@@ -4,6 +4,7 @@ import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,16 +63,16 @@ public class NewsArticleShareServerTest {
         View bar = activity.findViewById(R.id.bv);
         await(() -> shown(bar.findViewById(R.id.tv_share)));
 
-        tap(activity.getWindow().getDecorView(), bar.findViewById(R.id.tv_share));
+        tap(bar.findViewById(R.id.tv_share));
         ShareDialog select = showingShareDialog(null);
-        tap(select.getWindow().getDecorView(), select.findViewById(R.id.iv_poster_share));
+        tap(select.findViewById(R.id.iv_poster_share));
         ShareDialog poster = showingShareDialog(select);
         TextView title = poster.findViewById(R.id.tv_title);
         await(() -> shown(title));
 
         assertEquals("Port fees fall", title.getText().toString());
         View wechat = (View) findText(poster.getWindow().getDecorView(), activity.getString(R.string.common_wechat_friends)).getParent();
-        tap(poster.getWindow().getDecorView(), wechat);
+        tap(wechat);
         // The poster is drawn to a picture, which goes to WeChat (a stand-in that refuses it).
         await(() -> ShareSDK.getPlatform(Wechat.NAME).getPlatformActionListener() != null);
         assertNotNull(ShareSDK.getPlatform(Wechat.NAME).getPlatformActionListener());
@@ -88,19 +87,4 @@ public class NewsArticleShareServerTest {
         return (ShareDialog) dialog;
     }
 
-    /** A finger's press and release at the view's centre, dispatched to its window. */
-    private static void tap(View window, View view) {
-        assertTrue(shown(view));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        window.dispatchTouchEvent(down);
-        window.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-    }
 }

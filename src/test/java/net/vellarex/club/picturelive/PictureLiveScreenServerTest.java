@@ -5,19 +5,16 @@ import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -133,13 +130,7 @@ public class PictureLiveScreenServerTest {
         TextView add = assertShown(activity, ResUtils.getString(R.string.common_upload_image));
         await(() -> server.requests().stream().anyMatch(r -> r.path.equals(capacity)));
         long asked = server.requests().stream().filter(r -> r.path.equals(capacity)).count();
-        int[] at = new int[2];
-        add.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        float x = at[0] + add.getWidth() / 2f, y = at[1] + add.getHeight() / 2f;
-        add.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        add.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(add);
         await(() -> server.requests().stream().filter(r -> r.path.equals(capacity)).count() > asked);
         assertTrue(server.requests().stream().filter(r -> r.path.equals(capacity)).count() > asked);
     }

@@ -6,14 +6,13 @@ import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.tap;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -72,7 +71,7 @@ public class SDEPLiveServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> shown(find(list.getWindow().getDecorView(), SDEPLivePlaybackItemView.class)));
 
-        tap(list, find(list.getWindow().getDecorView(), SDEPLivePlaybackItemView.class));
+        tap(find(list.getWindow().getDecorView(), SDEPLivePlaybackItemView.class));
         PLVLCGuideActivity guide = started(list, PLVLCGuideActivity.class);
 
         View intro = guide.findViewById(R.id.plvlc_live_intro_view);
@@ -82,19 +81,6 @@ public class SDEPLiveServerTest {
         assertTrue(page.isShown());
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Opening talks by the port council"));
         assertNotNull(findText(guide.getWindow().getDecorView(), "Wen Li"));
-    }
-
-    /** A finger's tap at the view's centre, through the window. */
-    private static void tap(Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View window = activity.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
