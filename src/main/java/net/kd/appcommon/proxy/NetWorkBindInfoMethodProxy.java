@@ -58,17 +58,24 @@ public class NetWorkBindInfoMethodProxy extends BaseProxy<Object> implements INe
         Object items = result instanceof IPageData ? ((IPageData<?>) result).getData() : result;
         if (isSuccess && bindInfo != null && bindInfo.getBinds() != null && items instanceof Collection) {
             for (Object bind : bindInfo.getBinds()) {
-                Object adapter = bind instanceof Class && getEntrust() instanceof IBaseData ? ((IBaseData) getEntrust()).$((Class<?>) bind) : bind;
+                Object adapter = onView(bind);
                 if (adapter instanceof IBaseAdapterItems && bindInfo.isFirstPage()) ((IBaseAdapterItems) adapter).setItems((Collection) items);
                 else if (adapter instanceof IBaseAdapterItems) ((IBaseAdapterItems) adapter).addItems((Collection) items);
             }
         }
         // 第一页请求结束时告诉绑定的缺省页(如CommonHolderView)，由它按结果显示内容、空页或错误页(加载更多不盖住已有列表)；视图的onBind在其后，可再改
-        Object holder = bindInfo == null || !bindInfo.isFirstPage() ? null : bindInfo.getHolder() instanceof Class && getEntrust() instanceof IBaseData ? ((IBaseData) getEntrust()).$((Class<?>) bindInfo.getHolder()) : bindInfo.getHolder();
+        Object holder = bindInfo == null || !bindInfo.isFirstPage() ? null : onView(bindInfo.getHolder());
         if (holder instanceof OnNetWorkBindListener) ((OnNetWorkBindListener) holder).onBind(tag, takeData, bindInfo, result, data, isSuccess);
         if (getEntrust() instanceof OnBindListener) {
             return ((OnBindListener) getEntrust()).onBind(tag, takeData, bindInfo, result, data, isSuccess);
         }
         return ((OnNetWorkBindListener) getEntrust()).onBind(tag, takeData, bindInfo, result, data, isSuccess);
+    }
+
+    /**
+     * 绑定的对象：为类时取视图上的该类实例(如适配器、缺省页)，否则为其本身
+     */
+    private Object onView(Object bind) {
+        return bind instanceof Class && getEntrust() instanceof IBaseData ? ((IBaseData) getEntrust()).$((Class<?>) bind) : bind;
     }
 }

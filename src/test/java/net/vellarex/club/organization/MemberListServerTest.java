@@ -84,14 +84,7 @@ public class MemberListServerTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void membersShowWithNoLoadingPageLeftOnTheMemberTab() {
-        server.answer("GET", Post_Path, "[{\"id\":\"5\",\"postName\":\"President\"}]");
-        server.answer("GET", Member_Path, "{\"page\":{\"list\":[{\"name\":\"Chen Bo\",\"wxUserId\":\"w7\"}]}}");
-        server.answer("GET", "api/ecwechat/c1/department", Departments);
-
-        Application app = RuntimeEnvironment.getApplication();
-        OrganizationRouteUtil.goMemberListActivity(app, "c1", "Lakeside Chamber");
-        Activity activity = started(app, MemberListActivity.class);
-        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1, false);
+        Activity activity = openMemberTab("{\"page\":{\"list\":[{\"name\":\"Chen Bo\",\"wxUserId\":\"w7\"}]}}");
 
         assertShown(activity, "Chen Bo");
         CommonHolderView holder = (CommonHolderView) memberListFragment(activity).$(CommonHolderView.class);
@@ -101,14 +94,7 @@ public class MemberListServerTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aPostWithNoMembersShowsTheEmptyTipBesideThePostList() {
-        server.answer("GET", Post_Path, "[{\"id\":\"5\",\"postName\":\"President\"}]");
-        server.answer("GET", Member_Path, "{\"page\":{\"list\":[]}}");
-        server.answer("GET", "api/ecwechat/c1/department", Departments);
-
-        Application app = RuntimeEnvironment.getApplication();
-        OrganizationRouteUtil.goMemberListActivity(app, "c1", "Lakeside Chamber");
-        Activity activity = started(app, MemberListActivity.class);
-        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1, false);
+        Activity activity = openMemberTab("{\"page\":{\"list\":[]}}");
 
         TextView tip = assertShown(activity, "Member empty tip");
         View posts = memberListFragment(activity).getView().findViewById(R.id.rv_left_directory);
@@ -202,6 +188,19 @@ public class MemberListServerTest {
     }
 
     private static final String Departments = "{\"data\":[{\"ckey\":\"k7\",\"departmentRespList\":[{\"id\":\"d1\",\"departmentName\":\"Harbor Board\",\"peopleCount\":3}]}]}";
+
+    /** Opens chamber c1's member list by its route, with one post and the given members, on its member tab. */
+    private static Activity openMemberTab(String members) {
+        server.answer("GET", Post_Path, "[{\"id\":\"5\",\"postName\":\"President\"}]");
+        server.answer("GET", Member_Path, members);
+        server.answer("GET", "api/ecwechat/c1/department", Departments);
+
+        Application app = RuntimeEnvironment.getApplication();
+        OrganizationRouteUtil.goMemberListActivity(app, "c1", "Lakeside Chamber");
+        Activity activity = started(app, MemberListActivity.class);
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1, false);
+        return activity;
+    }
 
     private static MemberListFragment memberListFragment(Activity activity) {
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
