@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.time.Duration;
+
 import com.easefun.polyv.livecloudclass.modules.guide.PLVLCGuideActivity;
 
 import net.kd.constantkey.key.CommonSystemKey;
@@ -68,7 +70,8 @@ public class SDEPLiveServerTest {
         Activity list = open(SDEPActivity2.class, SDEPRouteUtil::goSDEP);
         // The live page asks for its types 1, 2 and 3 in turn and lays its list out anew with each answer.
         await(() -> server.requests().stream().anyMatch(r -> r.query != null && r.query.contains("type=3")) && !BetweenTests.requestsRunning());
-        shadowOf(Looper.getMainLooper()).idle();
+        // A user taps a moment later: the sign-in gate and the live entry drop a tap within 1 s and 2 s of the last.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> shown(find(list.getWindow().getDecorView(), SDEPLivePlaybackItemView.class)));
 
         tap(find(list.getWindow().getDecorView(), SDEPLivePlaybackItemView.class));
