@@ -6,9 +6,15 @@ import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +24,10 @@ import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import net.kd.businesspermission.dialog.PurposeDialog;
 import net.vellarex.club.appchamber.activity.ChamberOrganizationMapActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.commonchamber.utils.ChamberRouteUtils;
@@ -29,10 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The organization map, opened by its route helper over the map stand-in: moving the map asks the
- * server for the organizations around it, and tapping their marker lists them in the bottom sheet.
+ * server for the organizations around it, and tapping their marker lists them in the bottom sheet; the
+ * answer to its location request closes its purpose dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -82,5 +95,38 @@ public class ChamberOrganizationMapServerTest {
         // The map draws a shown window from the view that its info window adapter gives for the marker.
         View window = map.getInfoWindowAdapter().getInfoWindow(marker);
         assertEquals("Harbour Chamber", ((TextView) window.findViewById(R.id.tv)).getText().toString());
+    }
+
+    @Test
+    public void allowingLocationClosesThePurposeDialogAndGivesTheMapItsLocationSource() throws Exception {
+        Activity activity = open(ChamberOrganizationMapActivity.class, c -> ChamberRouteUtils.goChamberOrganizationMap(c));
+        Dialog purpose = answerLocation(activity, PackageManager.PERMISSION_GRANTED);
+
+        assertFalse(purpose.isShowing());
+        Field source = TencentMap.class.getDeclaredField("locationSource");
+        source.setAccessible(true);
+        assertSame(activity, source.get(((MapView) activity.findViewById(R.id.map)).getMap()));
+    }
+
+    @Test
+    public void denyingLocationClosesThePurposeDialog() {
+        Activity activity = open(ChamberOrganizationMapActivity.class, c -> ChamberRouteUtils.goChamberOrganizationMap(c));
+        assertFalse(answerLocation(activity, PackageManager.PERMISSION_DENIED).isShowing());
+    }
+
+    /** Waits for the map's location request and its purpose dialog, then answers it as the system would; gives the dialog. */
+    private static Dialog answerLocation(Activity activity, int result) {
+        await(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        Dialog purpose = ShadowDialog.getLatestDialog();
+        assertTrue(purpose instanceof PurposeDialog && purpose.isShowing());
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+        return purpose;
     }
 }

@@ -27,7 +27,6 @@ import net.kd.appbase.window.BasePopUpWindow;
 import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.proxy.CameraProxy;
 import net.kd.appcommon.proxy.KeyboardProxy;
-import net.kd.appcommon.proxy.PermissionProxy;
 import net.kd.appcommon.proxy.StatusBarProxy;
 import net.kd.appcommon.utils.ClearUtils;
 import net.kd.appcommon.utils.RouteUtils;
@@ -46,6 +45,7 @@ import net.kd.baseutils.utils.InputMethodUtils;
 import net.kd.baseview.IView;
 import net.kd.baseview.listener.IAsyncInflate;
 import net.kd.basewindow.IWindow;
+import net.kd.businesspermission.proxy.PermissionProxy;
 import net.kd.libraryarouter.RouteManager;
 import net.kd.libraryevent.EventManager;
 
