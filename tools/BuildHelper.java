@@ -281,6 +281,11 @@ public class BuildHelper {
             cmd.add("-S");
             cmd.add(res.toString());
         }
+        Path assets = base.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) {
+            cmd.add("-A");
+            cmd.add(assets.toString());
+        }
         for (Path r : aarRes) {
             cmd.add("-S");
             cmd.add(r.toString());

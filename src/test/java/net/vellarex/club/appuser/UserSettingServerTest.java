@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import net.vellarex.club.ScreenTests;
 import net.vellarex.club.appuser.activity.UserSettingActivityV2;
 import net.vellarex.club.commonuser.utils.UserRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The personal information screen, opened by its route, against the server stand-in.
@@ -72,6 +75,25 @@ public class UserSettingServerTest {
 
         assertTrue(findText(row, "Zhao Lei"));
         assertTrue(row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void hometownPickedInTheCityDialogShowsOnItsRow() {
+        server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\"}");
+        UserSettingActivityV2 activity = ScreenTests.open(UserSettingActivityV2.class, from -> UserRouteUtils.goUserSettingActivityV2(from, true));
+        View row = activity.findViewById(R.id.mhv_hometown);
+        await(() -> findText(activity.findViewById(R.id.mhv_user_name), "Zhao Lei"));
+        ((ScrollView) row.getParent().getParent()).scrollTo(0, row.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ScreenTests.tap(row);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ScreenTests.tap(picker.findViewById(R.id.pv_level_1));
+        ScreenTests.tap(picker.findViewById(R.id.tv_right));
+
+        assertTrue(findText(row, "Guangdong-Guangzhou"));
     }
 
     private static boolean findText(View view, String text) {

@@ -14,6 +14,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -138,6 +141,43 @@ public class WalletServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         tap(row);
         started(cash, WalletAddBankCardActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void addBankCardSavesTheBankAndRegionPickedByFinger() {
+        server.answer("POST", "api/ecwechat/ysh-bank-card/add", "null");
+        Activity add = ScreenTests.open(WalletAddBankCardActivity.class, from -> WalletRouteUtil.goWalletAddBankCardActivity(from, 2086));
+
+        tap(add.findViewById(R.id.ecv_opening_bank));
+        // A finger drags the bank wheel up by one row (a fifth of its height): the second bank.
+        View wheel = shownDialog().findViewById(R.id.pv_level_1);
+        Rect seen = new Rect();
+        wheel.getGlobalVisibleRect(seen);
+        long now = SystemClock.uptimeMillis();
+        float x = seen.exactCenterX(), y = seen.exactCenterY(), up = y - wheel.getHeight() / 5f;
+        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, up, 0));
+        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, up, 0));
+        tap(shownDialog().findViewById(R.id.tv_right));
+        tap(add.findViewById(R.id.ecv_region));
+        tap(shownDialog().findViewById(R.id.pv_level_1));
+        tap(shownDialog().findViewById(R.id.pv_level_2));
+        tap(shownDialog().findViewById(R.id.tv_right));
+        ((TextView) add.findViewById(R.id.ecv_cardholder).findViewById(R.id.et_value)).setText("LiMing");
+        ((TextView) add.findViewById(R.id.ecv_bank_card_number).findViewById(R.id.et_value)).setText("6222000055556666");
+        tap(add.findViewById(R.id.cb_save));
+
+        await(() -> request("api/ecwechat/ysh-bank-card/add") != null);
+        String body = request("api/ecwechat/ysh-bank-card/add").body;
+        for (String value : new String[]{"交通银行", "GuangdongGuangzhouLiwan", "LiMing", "6222000055556666"}) {
+            assertTrue(body, body.contains(value));
+        }
+    }
+
+    private static Dialog shownDialog() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test

@@ -50,12 +50,16 @@ public class AreaCodeManager {
     }
 
     /**
-     * A null argument gives the top level from the cache. Otherwise it returns the children of the
-     * given node, which can be null when the node has none.
+     * A null argument gives the top level from the cache, seeded from the asset first while it is
+     * empty. Otherwise it returns the children of the given node, which can be null when the node
+     * has none.
      */
     public List<AreaCodeInfo> getAreaList(AreaCodeInfo areaCodeInfo) {
         List<AreaCodeInfo> list;
         if (areaCodeInfo == null) {
+            if (AreaCodeCacheUtils.getAreaList().isEmpty()) {
+                init();
+            }
             list = AreaCodeCacheUtils.getAreaList();
         } else {
             list = areaCodeInfo.getChildren();
