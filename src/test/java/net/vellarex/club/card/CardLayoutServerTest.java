@@ -7,6 +7,7 @@ import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -279,6 +280,47 @@ public class CardLayoutServerTest {
 
         assertShown(activity, activity.getString(R.string.card_manage_labels)).performClick();
         assertShown(activity, activity.getString(R.string.card_complete));
+    }
+
+    @Test
+    public void threeImpressionLabelsShowOnTheFirstShowingOfBothScreens() {
+        signInAs(null, null);
+        server.answer("GET", Card_Detail_Path, Face_Json);
+        server.answer("GET", "api/ecwechat/v1.0/card/getCardShowLabel", "[{\"cardLabelId\":\"l1\",\"viewLabelName\":\"Reliable\","
+                + "\"acceptNum\":\"2\"},{\"cardLabelId\":\"l2\",\"viewLabelName\":\"Punctual\"},{\"cardLabelId\":\"l3\",\"viewLabelName\":\"Generous\"}]");
+        Application app = RuntimeEnvironment.getApplication();
+        CardRouteUtil.goCardDetailsActivity(app, "1001", "c1");
+        Activity details = started(app, CardDetailsActivity.class);
+        View section = details.findViewById(R.id.cdilv);
+        await(() -> findText(section, "Reliable") != null);
+        section.requestRectangleOnScreen(new Rect(0, 0, section.getWidth(), section.getHeight()), true);
+        RouteManager.INSTANCE.setLastTime(0L);
+        CardRouteUtil.goCardImpressionLabelActivity(app, "c1");
+        Activity labels = started(app, CardImpressionLabelActivity.class);
+
+        // Each label is a chip: the three share one line.
+        for (Activity screen : new Activity[]{details, labels}) {
+            int line = top(assertShown(screen, "Reliable"));
+            assertEquals(line, top(assertShown(screen, "Punctual")));
+            assertEquals(line, top(assertShown(screen, "Generous")));
+        }
+    }
+
+    @Test
+    public void addLabelDialogShowsItsWords() {
+        signInAs(null, null);
+        server.answer("GET", "api/ecwechat/v1.0/card/getCardShowLabel", "[]");
+        Application app = RuntimeEnvironment.getApplication();
+        CardRouteUtil.goCardImpressionLabelActivity(app, "c1");
+        Activity activity = started(app, CardImpressionLabelActivity.class);
+
+        tap(assertShown(activity, activity.getString(R.string.card_customize)));
+        tap(assertShown(activity, activity.getString(R.string.card_add_label)));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> shown(findText(dialog, activity.getString(R.string.confirm))));
+        assertTrue(shown(findText(dialog, activity.getString(R.string.cancel))));
+        assertTrue(shown(findText(dialog, activity.getString(R.string.confirm))));
+        assertEquals(activity.getString(R.string.card_enter_label), ((EditText) dialog.findViewById(R.id.et_content)).getHint().toString());
     }
 
     /** Name, job, phone and address lie inside the screen, with a height. */

@@ -95,6 +95,16 @@ public class PictureLiveScreenServerTest {
     }
 
     @Test
+    public void associatedActivityAsksForAChamberBeforeOneIsChosen() {
+        server.answer("GET", "api/ecwechat/v1.0/ysh-album/my-joined-chamber", "[{\"chamberCkey\":\"k1\",\"chamberName\":\"Harbor Chamber\"}]");
+        PictureLiveAssociatedPersonActivity activity = open(PictureLiveAssociatedPersonActivity.class,
+                c -> PictureLiveRouteUtil.goPictureLiveAssociatedPersonActivity(c, 2047));
+
+        assertShown(activity, ResUtils.getString(R.string.picture_live_associated_chamber));
+        assertShown(activity, ResUtils.getString(R.string.picture_live_associated_choose_chamber_tip));
+    }
+
+    @Test
     public void associatedActivityLeavesNoLoadingPageBeforeOrAfterAChamberIsChosen() {
         server.answer("GET", "api/ecwechat/v1.0/ysh-album/my-joined-chamber", "[{\"chamberCkey\":\"k1\",\"chamberName\":\"Harbor Chamber\"}]");
         server.answer("GET", "api/ecwechat/v1.0/ysh-album/releasable-activity-page", "{\"records\":[{\"id\":\"a1\",\"activityName\":\"Spring Fair\"}]}");
