@@ -13,6 +13,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -148,6 +152,59 @@ public class YSCardGradeServerTest {
 
         assertShown(activity, "Airport lounge");
         assertShown(activity, "Hot benefit");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFingerDragOnTheCardsSwitchesToTheNextGradeAndShowsItsMenu() {
+        server.answer("GET", "api/ecwechat/ysh-card/wechatAuth/user-card-list", "[{\"id\":12,\"level\":2,\"name\":\"Junior card\","
+                + "\"hadCard\":true},{\"id\":13,\"level\":3,\"name\":\"Senior card\",\"hadCard\":false}]");
+        answerMenu("Travel");
+        YSCardGradeActivityV2 activity = openGradePage();
+        assertShown(activity, "Travel");
+        answerMenu("Dining");
+        // A finger drags from the card banner's right edge to its left, the looper running between moves.
+        Rect seen = new Rect();
+        activity.findViewById(R.id.yscbv_yscard_banner).getGlobalVisibleRect(seen);
+        View window = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = seen.right - 10 - (seen.width() - 20) * i / 10f;
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 30, action, x, seen.exactCenterY(), 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        await(() -> asked("benefitVersion/detail", "cardId=13"));
+        assertTrue(asked("benefitVersion/detail", "cardId=13"));
+        assertShown(activity, "Dining");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFingerTapOnBuyRecordsOpensTheRecordsWithTheirRows() {
+        server.answer("GET", "api/ecwechat/card/benefitVersion/records", "{\"list\":[{\"id\":\"o1\",\"cardLevel\":2,"
+                + "\"cardName\":\"Gold card\",\"cardCode\":\"YS0001\",\"payWay\":1,\"price\":99.0}]}");
+        answerMenu("Travel");
+        YSCardGradeActivityV2 activity = openGradePage();
+        View records = activity.findViewById(R.id.tv_buy_records);
+        assertShown(activity, "Travel");
+        await(() -> ScreenTests.shown(records));
+
+        ScreenTests.tap(records);
+
+        assertShown(started(activity, YsCardBuyRecordActivityV2.class), "YS0001");
+    }
+
+    /** The card detail that the server gives has a benefit menu of the given name. */
+    private static void answerMenu(String name) {
+        server.answer("GET", "api/ecwechat/card/benefitVersion/detail", "{\"cardId\":12,\"id\":\"d-12\",\"content\":"
+                + JSONObject.quote("[{\"type\":3,\"menuVOList\":[{\"menuName\":\"" + name + "\"}" + ",{\"menuName\":\"More\"}".repeat(7) + "]}]") + "}");
+    }
+
+    /** The server was asked for the path with the query. */
+    private static boolean asked(String path, String query) {
+        return server.requests().stream().anyMatch(r -> r.path.endsWith(path) && query.equals(r.query));
     }
 
     /** Opens the grade page as the My tab's banner does. */
