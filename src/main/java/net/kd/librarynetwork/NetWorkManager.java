@@ -335,7 +335,15 @@ public class NetWorkManager implements IEnvironmentApi {
                         builder.eventListener(new OkHttpEvenListener());
                         if (isDebug) {
                             if (isJSONFormatLog) {
-                                builder.addNetworkInterceptor(new HttpLoggingInterceptor(new NetWorkLogger2()).setLevel(HttpLoggingInterceptor.Level.BODY));
+                                // A logger gathers one call's lines at a time, and a call logs all of them on
+                                // its own thread, so each thread has its own logger.
+                                ThreadLocal<NetWorkLogger2> loggers = new ThreadLocal<NetWorkLogger2>() {
+                                    @Override
+                                    protected NetWorkLogger2 initialValue() {
+                                        return new NetWorkLogger2();
+                                    }
+                                };
+                                builder.addNetworkInterceptor(new HttpLoggingInterceptor(message -> loggers.get().log(message)).setLevel(HttpLoggingInterceptor.Level.BODY));
                             } else {
                                 builder.addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
                             }

@@ -13,8 +13,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import net.kd.appcommon.listener.SimpleOnNetWorkCallback;
 import net.kd.basenetwork.bean.Response;
@@ -22,6 +27,7 @@ import net.kd.baseutils.utils.ActivityUtils;
 import net.kd.constantkey.key.CommonSystemKey;
 import net.kd.libraryarouter.RouteManager;
 import net.kd.librarymmkv.MMKVManager;
+import net.kd.librarynetwork.NetWorkManager;
 import net.kd.polyvliveservice.presenter.CLPresenter;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.kd.servicenvwalogin.presenter.LoginPresenter;
@@ -40,6 +46,7 @@ import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.commonysh.utils.ActivityPolyvLiveUtils;
 import net.vellarex.club.test.activity.ThemeTestActivity;
 import net.vellarex.stubserver.StubServer;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the application's start sets going: activity tracking, logging, routes and the route
- * interceptor, and the live-video manager, each through the program's own callers.
+ * interceptor, the network client, and the live-video manager, each through the program's own callers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartServerTest {
@@ -144,6 +151,26 @@ public class AppStartServerTest {
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(screen.getString(R.string.common_live_enter_error_tip), ShadowToast.getTextOfLatestToast());
         assertEquals(CommonWebActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void requestsSentAtOnceThroughTheAppsClientAllGetTheirAnswersAndWholeLogs() throws Exception {
+        OkHttpClient client = NetWorkManager.getInstance().getOkHttpClient();
+        ExecutorService pool = Executors.newFixedThreadPool(50);
+        List<Future<String>> answers = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            server.answer("GET", "api/ecwechat/content/detail/a" + i, "{\"title\":\"Answer " + i + "\"}");
+            String url = server.url() + "api/ecwechat/content/detail/a" + i;
+            answers.add(pool.submit(() -> client.newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string()));
+        }
+        pool.shutdown();
+        for (int i = 0; i < 100; i++) {
+            String title = "\"Answer " + i + "\"";
+            assertTrue(answers.get(i).get().contains(title));
+            // The network log holds each answer as one entry: its status line, then its own body.
+            String start = "<-- 200 OK " + server.url() + "api/ecwechat/content/detail/a" + i + " ";
+            assertTrue(ShadowLog.getLogsForTag("library-network").stream().anyMatch(log -> log.msg.startsWith(start) && log.msg.contains(title)));
+        }
     }
 
     private static PersonalHomePageActivity openPersonalHomePage() {
