@@ -32,10 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Sharing an article from its bottom bar: the share sheet offers the poster, the poster sheet shows
- * the server's share info, and sharing it to WeChat draws the poster.
+ * the server's share info, and sharing it to WeChat draws the poster; saving it puts it in the album.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -55,27 +56,47 @@ public class NewsArticleShareServerTest {
     @Test
     public void posterChosenFromTheShareSheetShowsTheServersTitleAndGoesToWechat() {
         ShareSDK.getPlatform(Wechat.NAME).setPlatformActionListener(null);
-        server.answer("GET", "api/ecwechat/content/detail/a30", "{\"title\":\"Port fees\",\"ckey\":\"c1\",\"publishType\":1,\"contentHtml\":\"<p>Text</p>\"}");
-        server.answer("PUT", "api/ecwechat/wechat/article-share", "{\"title\":\"Port fees fall\",\"content\":\"<p>From May</p>\",\"contentColumnVO\":{\"columnName\":\"Trade\"}}");
-        Application app = RuntimeEnvironment.getApplication();
-        NewsRouteUtil.goNewsArticleDetailsActivity(app, "a30");
-        Activity activity = started(app, NewsArticleDetailsActivity.class);
-        View bar = activity.findViewById(R.id.bv);
-        await(() -> shown(bar.findViewById(R.id.tv_share)));
+        Activity activity = openArticle();
+        ShareDialog poster = openPoster(activity);
 
-        tap(bar.findViewById(R.id.tv_share));
-        ShareDialog select = showingShareDialog(null);
-        tap(select.findViewById(R.id.iv_poster_share));
-        ShareDialog poster = showingShareDialog(select);
-        TextView title = poster.findViewById(R.id.tv_title);
-        await(() -> shown(title));
-
-        assertEquals("Port fees fall", title.getText().toString());
+        assertEquals("Port fees fall", ((TextView) poster.findViewById(R.id.tv_title)).getText().toString());
         View wechat = (View) findText(poster.getWindow().getDecorView(), activity.getString(R.string.common_wechat_friends)).getParent();
         tap(wechat);
         // The poster is drawn to a picture, which goes to WeChat (a stand-in that refuses it).
         await(() -> ShareSDK.getPlatform(Wechat.NAME).getPlatformActionListener() != null);
         assertNotNull(ShareSDK.getPlatform(Wechat.NAME).getPlatformActionListener());
+    }
+
+    @Test
+    public void posterSavedToTheAlbumShowsTheSuccessTips() {
+        Activity activity = openArticle();
+        ShareDialog poster = openPoster(activity);
+
+        tap((View) findText(poster.getWindow().getDecorView(), activity.getString(R.string.common_save_album)).getParent());
+        String tips = activity.getString(R.string.common_save_album_success_tips);
+        await(() -> tips.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(tips, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the article with the server's detail and share info. */
+    private static Activity openArticle() {
+        server.answer("GET", "api/ecwechat/content/detail/a30", "{\"title\":\"Port fees\",\"ckey\":\"c1\",\"publishType\":1,\"contentHtml\":\"<p>Text</p>\"}");
+        server.answer("PUT", "api/ecwechat/wechat/article-share", "{\"title\":\"Port fees fall\",\"content\":\"<p>From May</p>\",\"contentColumnVO\":{\"columnName\":\"Trade\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        NewsRouteUtil.goNewsArticleDetailsActivity(app, "a30");
+        return started(app, NewsArticleDetailsActivity.class);
+    }
+
+    /** Taps share in the article's bottom bar, then the poster, and waits for the poster's title. */
+    private static ShareDialog openPoster(Activity activity) {
+        View bar = activity.findViewById(R.id.bv);
+        await(() -> shown(bar.findViewById(R.id.tv_share)));
+        tap(bar.findViewById(R.id.tv_share));
+        ShareDialog select = showingShareDialog(null);
+        tap(select.findViewById(R.id.iv_poster_share));
+        ShareDialog poster = showingShareDialog(select);
+        await(() -> shown(poster.findViewById(R.id.tv_title)));
+        return poster;
     }
 
     /** Waits for a share dialog other than the given one to show. */
