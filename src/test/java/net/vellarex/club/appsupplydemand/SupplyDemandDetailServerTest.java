@@ -69,7 +69,7 @@ public class SupplyDemandDetailServerTest {
         SupplyDemandDetailActivityV2 activity = openDetail("12");
 
         TextView status = activity.findViewById(R.id.tv_status);
-        await(() -> status.getVisibility() == View.VISIBLE);
+        await(() -> status.length() > 0);
         assertEquals(View.VISIBLE, status.getVisibility());
         assertEquals(activity.getString(R.string.supply_demand_tip4), status.getText().toString());
     }
