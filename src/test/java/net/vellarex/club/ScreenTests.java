@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -29,6 +30,7 @@ import net.vellarex.club.commonuser.bean.UserInfo;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the screen tests share: open a screen as its callers do (through its route helper, with
@@ -140,6 +142,12 @@ public final class ScreenTests {
         assertNotNull(text, view);
         assertTrue(text + " on screen", shown(view));
         return view;
+    }
+
+    /** Waits for the latest dialog to show, and gives it. */
+    public static Dialog shownDialog() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     /** A finger's tap at the centre of the view's visible part, sent to its window (performClick skips covers). */

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The personal information screen, opened by its route, against the server stand-in.
@@ -88,8 +87,7 @@ public class UserSettingServerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ScreenTests.tap(row);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = ScreenTests.shownDialog();
         ScreenTests.tap(picker.findViewById(R.id.pv_level_1));
         ScreenTests.tap(picker.findViewById(R.id.tv_right));
 

@@ -3,6 +3,7 @@ package net.vellarex.club.appwallet;
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.shownDialog;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
@@ -175,11 +176,6 @@ public class WalletServerTest {
         }
     }
 
-    private static Dialog shownDialog() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void withdrawalStatementShowsItsWordsAndIKnowClosesIt() {
         Application app = RuntimeEnvironment.getApplication();
@@ -187,8 +183,7 @@ public class WalletServerTest {
         Activity records = started(app, WalletWithdrawalRecordActivity.class);
         tap(assertShown(records, records.getString(R.string.wallet_withdrawal_instructions)));
 
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog statement = ShadowDialog.getLatestDialog();
+        Dialog statement = shownDialog();
         View words = statement.getWindow().getDecorView();
         await(() -> ScreenTests.shown(findText(words, records.getString(R.string.wallet_withdrawal_introduction_content))));
         assertTrue(ScreenTests.shown(findText(words, records.getString(R.string.wallet_withdrawal_introduction_content))));
