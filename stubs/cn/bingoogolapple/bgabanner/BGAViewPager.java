@@ -32,4 +32,10 @@ public class BGAViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent ev) {
         return allowUserScrollable && super.onTouchEvent(ev);
     }
+
+    /** A pager that is not shown (its banner hidden) takes no drag, so it leaves a drag across it to an outer pager. */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return isShown() && super.canScrollHorizontally(direction);
+    }
 }

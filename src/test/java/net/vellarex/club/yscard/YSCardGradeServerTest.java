@@ -163,14 +163,15 @@ public class YSCardGradeServerTest {
         YSCardGradeActivityV2 activity = openGradePage();
         assertShown(activity, "Travel");
         answerMenu("Dining");
-        // A finger drags from the card banner's right edge to its left, the looper running between moves.
+        // A finger drags from the card's centre to the banner's left edge, across the hidden benefit
+        // banner at the card's top, the looper running between moves.
         Rect seen = new Rect();
         activity.findViewById(R.id.yscbv_yscard_banner).getGlobalVisibleRect(seen);
         View window = activity.getWindow().getDecorView();
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float x = seen.right - 10 - (seen.width() - 20) * i / 10f;
+            float x = seen.exactCenterX() - seen.width() / 2f * i / 10f;
             window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 30, action, x, seen.exactCenterY(), 0));
             shadowOf(Looper.getMainLooper()).idle();
         }
