@@ -1,7 +1,9 @@
 package net.kd.businessbossinbaike;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +16,11 @@ import java.time.Duration;
 
 import net.kd.businessbossinbaike.activity.BaikeChamberEntryDetailsActivity;
 import net.kd.businessbossinbaike.activity.BaikeContactUsActivity;
+import net.kd.businessnvwalogin.activity.LoginActivity;
+import net.kd.constantkey.key.CommonSystemKey;
 import net.kd.libraryarouter.RouteManager;
+import net.kd.librarymmkv.MMKVManager;
+import net.kd.servicelogin.utils.LoginMMKV;
 import net.kd.servicebossinbaike.util.BaiKeRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
@@ -64,6 +70,24 @@ public class BaikeChamberEntryDetailsTest {
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.path.endsWith("bossinCodeInfoById/5")));
         details.findViewById(R.id.tv_feedback).performClick();
         open(details, BaikeContactUsActivity.class);
+    }
+
+    /** A signed-out user's tap on an association entry's contact (join) asks them to sign in first. */
+    @Test
+    public void associationContactSignedOutOpensTheSignInPage() {
+        MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
+        LoginMMKV.is(false);
+        answer("content-svc/v1/contents/encyclopedia/encyclopediaInfoById/6",
+                "{\"id\":6,\"name\":\"Port Association\",\"template\":2,\"uniqueCode\":\"pa-6\"}");
+        answer("content-svc/v1/contents/encyclopedia/bossinCodeInfoById/6",
+                "{\"chamberId\":7,\"companyInfoList\":[]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        BaiKeRouteUtils.goToBaikeDetailsActivity(from, 6L);
+        Activity details = open(from, BaikeChamberEntryDetailsActivity.class);
+        tap(assertShown(details, details.getString(R.string.baike_join_association)));
+
+        started(details, LoginActivity.class);
     }
 
     @Test

@@ -1,23 +1,35 @@
 package net.kd.businessbossinfirefly;
 
 import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.loadingPage;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.tap;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 
 import net.kd.businessbossinfirefly.activity.FireFlyDetailsActivity;
+import net.kd.libraryarouter.RouteManager;
 import net.kd.servicebossinfirefly.util.FireFlyRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.news.dialog.NewsShareArticleDialog;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A firefly article, opened by its route helper as the home lists open it, against the server
@@ -48,5 +60,30 @@ public class FireFlyDetailsServerTest {
         assertShown(activity, "Exports");
         assertShown(activity, "Policy");
         assertNull(loadingPage(activity.getWindow().getDecorView()));
+    }
+
+    /** The bottom bar's poster share opens the share sheet, and leaving the article after it reports the stay and closes. */
+    @Test
+    public void sharePosterOpensTheShareSheetAndBackLeavesTheArticle() {
+        server.answerBody("GET", "kd-content/contents/queryone/f8", 200, "{\"code\":200,\"msg\":\"success\",\"data\":{\"id\":8,\"title\":\"Port opens\",\"createTime\":1700000000000,"
+                + "\"content\":\"<p>Text</p>\",\"author\":{\"nickname\":\"Ann Lee\"}}}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RouteManager.INSTANCE.setLastTime(0L);
+        FireFlyRouteUtils.goToFFDetailsActivity(from, "f8");
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        ActivityController<FireFlyDetailsActivity> article = Robolectric.buildActivity(FireFlyDetailsActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        assertShown(article.get(), "Port opens");
+
+        View share = article.get().findViewById(R.id.bv).findViewById(R.id.tv_share_poster);
+        await(() -> shown(share));
+        tap(share);
+        await(() -> ShadowDialog.getLatestDialog() instanceof NewsShareArticleDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof NewsShareArticleDialog && sheet.isShowing());
+
+        sheet.onBackPressed();
+        article.get().onBackPressed();
+        assertTrue(article.get().isFinishing());
+        article.pause().stop().destroy();
     }
 }

@@ -36,6 +36,9 @@ import net.kd.serviceaccount.AccountManager;
 import net.kd.serviceshare.ShareManager;
 import net.kd.servicethirdplatform.ThirdPlatformManager;
 import net.kd.systembossin.BossinManager;
+import net.kd.systembossin.FFManager;
+import net.kd.systembossin.bean.BossinEnvironmentInfo;
+import net.kd.systembossin.data.BossinEnvironments;
 import net.kd.systemnvwa.NvwaManager;
 import net.kd.systemnvwa.bean.NvwaEnvironmentInfo;
 import net.kd.thirdmobsharelogin.MobShareLoginManager;
@@ -53,7 +56,12 @@ import net.vellarex.club.commonysh.proxy.UsedEmojiProxy;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonuser.presenter.OauthPresenter;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.commonexternal.presenter.BaikePresenter;
+import net.vellarex.club.commonexternal.presenter.FireFlyPresenter;
+import net.vellarex.club.external.proxy.BaikeProxy;
 import net.vellarex.club.external.proxy.CourseProxy;
+import net.vellarex.club.external.proxy.FireFlyProxy;
+import net.vellarex.club.external.proxy.LiveShareProxy;
 import net.vellarex.club.proxy.AppCallBackInterceptProxy;
 
 /**
@@ -124,13 +132,18 @@ public class AppLifecycleApplicationProxy extends LifecycleApplicationProxy<Appl
             SmartRefreshLayout.setDefaultRefreshFooterCreator(refreshCreator::initFooter);
         }
         EmojiManager.initEmoji(new UsedEmojiProxy());
-        //商学院课程：登录状态与去登录
-        BossinManager.getInstance().initCourse(new CourseProxy());
-        //直播
+        //商学院：环境；百科、课程、火萤的登录状态、去登录与分享
+        BossinManager.getInstance().init(BossinEnvironmentInfo.build(NetWorkManager.getInstance().isReleaseApi()
+                ? BossinEnvironments.BOSSIN_PROD : BossinEnvironments.BOSSIN_TEST))
+                .initBaike(BaikePresenter.class, new BaikeProxy())
+                .initCourse(new CourseProxy());
+        FFManager.init(FireFlyProxy.class, FireFlyPresenter.class);
+        //直播（含直播间分享）
         PolyvLiveManager.INSTANCE.init(getEntrust()).watcher()
                 .init(AppGradles.Polyv_User_Id, AppGradles.Polyv_App_Id, AppGradles.Polyv_App_Secret)
                 .putScene(PolyvLiveCloudClassScene.INSTANCE)
-                .putScene(PolyvLiveEcommerceScene.INSTANCE);
+                .putScene(PolyvLiveEcommerceScene.INSTANCE)
+                .setShareProxy(new LiveShareProxy());
     }
 
     @Override
