@@ -2,10 +2,12 @@ package net.kd.businessbossinfirefly;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.loadingPage;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.tap;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +64,7 @@ public class FireFlyDetailsServerTest {
         assertNull(loadingPage(activity.getWindow().getDecorView()));
     }
 
-    /** The bottom bar's poster share opens the share sheet, and leaving the article after it reports the stay and closes. */
+    /** The bottom bar's poster share opens the share sheet with the article's title, and leaving the article after it reports the stay and closes. */
     @Test
     public void sharePosterOpensTheShareSheetAndBackLeavesTheArticle() {
         server.answerBody("GET", "kd-content/contents/queryone/f8", 200, "{\"code\":200,\"msg\":\"success\",\"data\":{\"id\":8,\"title\":\"Port opens\",\"createTime\":1700000000000,"
@@ -80,6 +82,7 @@ public class FireFlyDetailsServerTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof NewsShareArticleDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof NewsShareArticleDialog && sheet.isShowing());
+        assertNotNull("the sheet shows the article's title", findText(sheet.getWindow().getDecorView(), "Port opens"));
 
         sheet.onBackPressed();
         article.get().onBackPressed();

@@ -17,7 +17,6 @@ import net.kd.businessbossinfirefly.R;
 import net.kd.modelbossinfirefly.FireFlyContentArticleDTO;
 import net.kd.modelbossinfirefly.FireFlyContentDetailInfo;
 import net.kd.modelbossinfirefly.FireFlyDetailInfo;
-import net.kd.servicebossinfirefly.data.FireFlyConfigs;
 import net.kd.servicebossinfirefly.proxy.IFireFlyProxy;
 
 /**
@@ -28,7 +27,7 @@ public class FireFlyDetailsBottomView extends LinearLayout implements IWidget<Wi
     private String mArticleId;
     private boolean mHasDetails;
     private String mTitle;
-    private String mContent;
+    private String mCover;
 
     public FireFlyDetailsBottomView(Context context) {
         this(context, null);
@@ -91,23 +90,23 @@ public class FireFlyDetailsBottomView extends LinearLayout implements IWidget<Wi
     public FireFlyDetailsBottomView setDetailsInfo(FireFlyDetailInfo detailInfo) {
         this.mHasDetails = detailInfo != null;
         this.mTitle = detailInfo == null ? null : detailInfo.title;
-        this.mContent = detailInfo == null ? null : detailInfo.content;
+        this.mCover = detailInfo == null ? null : detailInfo.firstPicture;
         return this;
     }
 
     /**
-     * 内容详情（新接口）：标题取内容标题，分享文案优先取文章摘要，没有摘要时取正文
+     * 内容详情（新接口）：标题取内容标题，没有时取文章标题；封面取文章封面
      */
     public FireFlyDetailsBottomView setDetailsInfo(FireFlyContentDetailInfo detailInfo) {
         this.mHasDetails = detailInfo != null;
         if (detailInfo == null) {
             mTitle = null;
-            mContent = null;
+            mCover = null;
             return this;
         }
         FireFlyContentArticleDTO article = detailInfo.contentArticleDTO;
         mTitle = !TextUtils.isEmpty(detailInfo.title) || article == null ? detailInfo.title : article.title;
-        mContent = article == null ? null : (!TextUtils.isEmpty(article.description) ? article.description : article.content);
+        mCover = article == null ? null : article.coverUrls;
         return this;
     }
 
@@ -121,13 +120,13 @@ public class FireFlyDetailsBottomView extends LinearLayout implements IWidget<Wi
             return;
         }
         IFireFlyProxy proxy = ((IBaseData) activity).$(FFPgcManager.getInstance().getProxy());
-        String shareUrl = FireFlyConfigs.Share_PGC_Article_Address + "?" + String.format(FireFlyConfigs.Share_Param, mArticleId);
+        // The app's proxy takes the cover address, the title and the article id (it builds the link itself)
         if (v.getId() == R.id.tv_share_wechat) {
-            proxy.shareFFDetail(mTitle, mContent, shareUrl, IFireFlyProxy.ShareType.PGC);
+            proxy.shareFFDetail(mCover, mTitle, mArticleId, IFireFlyProxy.ShareType.PGC);
         } else if (v.getId() == R.id.tv_share_poster) {
-            proxy.shareFFPoster(mTitle, mContent, shareUrl);
+            proxy.shareFFPoster(mCover, mTitle, mArticleId);
         } else if (v.getId() == R.id.tv_report) {
-            proxy.shareFFDetail(mTitle, mContent, shareUrl, IFireFlyProxy.ShareType.Report);
+            proxy.shareFFDetail(mCover, mTitle, mArticleId, IFireFlyProxy.ShareType.Report);
         }
     }
 }
