@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import net.vellarex.club.ScreenTests;
+import net.vellarex.club.appsupplydemand.activity.PublishSupplyDemandActivity;
 import net.vellarex.club.appsupplydemand.activity.SupplyDemandDetailActivityV2;
 import net.vellarex.club.appsupplydemand.activity.SupplyDemandEnterpriseInformationActivity;
 import net.vellarex.club.commonsupplydemand.request.SupplyDemandReleaseRequest;
@@ -102,6 +104,26 @@ public class SupplyDemandDetailServerTest {
         View like = activity.findViewById(R.id.tv_bottom_like);
         assertTrue("bar " + bar.getHeight() + " px", shown(bar) && bar.getHeight() < 100);
         assertEquals(share.getTop(), like.getTop());
+    }
+
+    @Test
+    public void enterpriseStepRowsShowTheirTitles() {
+        signInAs(null, "13800000000");
+        Activity activity = ScreenTests.open(SupplyDemandEnterpriseInformationActivity.class,
+                from -> SupplyDemandRouteUtil.goSupplyDemandEnterpriseInformationActivity(from, new SupplyDemandReleaseRequest(), null, null));
+
+        assertTrue(findText(activity.findViewById(R.id.mhv_enterprise), activity.getString(R.string.user_corporater_name) + "*"));
+        assertTrue(findText(activity.findViewById(R.id.mhv_location), activity.getString(R.string.common_address)));
+    }
+
+    @Test
+    public void publishRowsShowTheirTitles() {
+        signInAs(null, null);
+        Activity activity = ScreenTests.open(PublishSupplyDemandActivity.class, from -> SupplyDemandRouteUtil.goPublishSupplyDemandActivity(from, "", 0));
+
+        assertTrue(findText(activity.findViewById(R.id.mhv_select_supplydemand), activity.getString(R.string.supply_demand_supplydemand)));
+        assertTrue(findText(activity.findViewById(R.id.mhv_select_industry), activity.getString(R.string.supply_demand_indestry_label)));
+        assertTrue(findText(activity.findViewById(R.id.mhv_select_province), activity.getString(R.string.supply_demand_cooperation_address)));
     }
 
     private static SupplyDemandDetailActivityV2 openDetail(String id) {

@@ -94,6 +94,18 @@ public class UserSettingServerTest {
         assertTrue(findText(row, "Guangdong-Guangzhou"));
     }
 
+    @Test
+    public void newProfileRowsShowTheirTitlesWithTheRequiredMark() {
+        server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\",\"nativePlace\":\"Guangdong-Guangzhou\"}");
+        UserSettingActivityV2 activity = ScreenTests.open(UserSettingActivityV2.class, from -> UserRouteUtils.goUserSettingActivityV2(from, false));
+        View hometown = activity.findViewById(R.id.mhv_hometown);
+        await(() -> findText(hometown, "Guangdong-Guangzhou"));
+
+        assertTrue(findText(hometown, activity.getString(R.string.common_hometown) + "*"));
+        assertTrue(findText(activity.findViewById(R.id.mhv_industry), activity.getString(R.string.common_industry) + "*"));
+        assertTrue(findText(activity.findViewById(R.id.mhv_user_name), activity.getString(R.string.user_user_name)));
+    }
+
     private static boolean findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;

@@ -26,12 +26,16 @@ import net.kd.servicelogin.utils.LoginMMKV;
 import net.kd.servicenvwalogin.presenter.LoginPresenter;
 
 import net.vellarex.club.R;
+import net.vellarex.club.ScreenTests;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonuser.manager.UserInfoManager;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.commonmy.utils.MyRouteUtils;
 import net.vellarex.club.main.activity.MainActivity;
+import net.vellarex.club.my.activity.MyExpertIdentityEditActivity;
 import net.vellarex.club.my.activity.MyLikeActivity;
+import net.vellarex.club.my.activity.MySettingActivity;
+import net.vellarex.club.my.activity.SettingActivity;
 import net.vellarex.club.my.fragment.MyFragmentV3;
 import net.vellarex.club.my.widget.MyMoreServicesView;
 import net.vellarex.commonmain.data.Mains;
@@ -169,6 +173,26 @@ public class MyTabServerTest {
         RecyclerView publications = (RecyclerView) findParentList(edit.getWindow().getDecorView(), "Port logistics handbook");
         assertTrue(publications.getHeight() > 0);
         assertTrue(findText(edit.getWindow().getDecorView(), "Delta Ltd"));
+    }
+
+    @Test
+    public void settingsRowsShowTheirTitles() {
+        Activity settings = ScreenTests.open(SettingActivity.class, MyRouteUtils::goSettingActivity);
+        assertTrue(findText(settings.findViewById(R.id.mhv_about), settings.getString(R.string.common_about_us)));
+
+        Activity settingsV2 = ScreenTests.open(MySettingActivity.class, MyRouteUtils::goMySettingActivity);
+        assertTrue(findText(settingsV2.findViewById(R.id.mhv_clear_cache), settingsV2.getString(R.string.common_clear_cache)));
+        assertTrue(findText(settingsV2.findViewById(R.id.mhv_version), settingsV2.getString(R.string.my_version)));
+    }
+
+    @Test
+    public void expertIdentityEditRowsShowTheirTitles() {
+        server.answer("GET", "api/ecwechat/ysh-experts/detail", "{\"id\":\"E1\",\"name\":\"Zhao Wen\"}");
+        Activity edit = ScreenTests.open(MyExpertIdentityEditActivity.class, from -> MyRouteUtils.goMyExpertIdentityEditActivity(from, "E1"));
+
+        await(() -> findText(edit.findViewById(R.id.memhv_name), "Zhao Wen"));
+        assertTrue(findText(edit.findViewById(R.id.memhv_name), edit.getString(R.string.my_name)));
+        assertTrue(findText(edit.findViewById(R.id.memhv_main_research_directions), edit.getString(R.string.my_main_research_directions)));
     }
 
     private static Activity openRouted(java.util.function.Consumer<Activity> route) {
