@@ -3,6 +3,8 @@ package net.vellarex.club.home;
 import static net.vellarex.club.ScreenTests.assertBelow;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
+import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -129,6 +131,21 @@ public class HomeTabServerTest {
         await(() -> findText(root, "Moment text") != null);
         assertNotNull(server.requests().toString(), findText(root, "Moment text"));
         assertNotNull(findText(root, "Lin Yue"));
+    }
+
+    /** A News tab's row shows the article's title first, above its description, and its date. */
+    @Test
+    public void newsTabRowShowsTheTitleFirstAndTheDate() throws Exception {
+        server.load(Path.of("src/test/resources/stubserver/home-tab-news.json"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(StartIntent.Position, Mains.IndexType.Home);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> shown(findText(root, "Port reopens")));
+        assertTrue(server.requests().toString(), shown(findText(root, "Port reopens")));
+        assertTrue(shown(findText(root, "2020-09-13")));
+        assertTrue(top(findText(root, "Port reopens")) < top(findText(root, "Ships return to the harbour")));
     }
 
     @Test
