@@ -3,9 +3,16 @@ package net.kd.businessbossinfirefly;
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.loadingPage;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.top;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import net.kd.businessbossinfirefly.activity.FireFlyDetailsActivity;
 import net.kd.servicebossinfirefly.util.FireFlyRouteUtils;
@@ -48,5 +55,23 @@ public class FireFlyDetailsServerTest {
         assertShown(activity, "Exports");
         assertShown(activity, "Policy");
         assertNull(loadingPage(activity.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void articleReadsFromTheTitleDownToTheBottomBar() {
+        server.answerBody("GET", "kd-content/contents/queryone/f8", 200, "{\"code\":200,\"msg\":\"success\",\"data\":{\"id\":8,\"title\":\"Port reopens\",\"createTime\":1700000000000,"
+                + "\"content\":\"<p>Text</p>\",\"author\":{\"nickname\":\"Ann Lee\"}}}");
+
+        Activity activity = open(FireFlyDetailsActivity.class, c -> FireFlyRouteUtils.goToFFDetailsActivity(c, "f8"));
+
+        TextView title = assertShown(activity, "Port reopens");
+        View bar = activity.findViewById(R.id.bv), page = activity.findViewById(android.R.id.content);
+        View author = activity.findViewById(R.id.pav), content = activity.findViewById(R.id.nwv);
+        assertTrue(top(title) < top(author) && top(author) < top(bar));
+        // the web view takes no size under the host: its place is checked by its order
+        ViewGroup column = (ViewGroup) bar.getParent();
+        assertTrue(column.indexOfChild(author) < column.indexOfChild(content) && column.indexOfChild(content) < column.indexOfChild(bar));
+        assertTrue(shown(bar));
+        assertEquals(top(page) + page.getHeight(), top(bar) + bar.getHeight());
     }
 }
