@@ -94,6 +94,24 @@ public class UserSettingServerTest {
         assertTrue(findText(row, "Guangdong-Guangzhou"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void birthdayPickerLaysItsWheelsYearMonthDay() {
+        server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\"}");
+        UserSettingActivityV2 activity = ScreenTests.open(UserSettingActivityV2.class, from -> UserRouteUtils.goUserSettingActivityV2(from, true));
+        View row = activity.findViewById(R.id.mhv_birthday);
+        await(() -> findText(activity.findViewById(R.id.mhv_user_name), "Zhao Lei"));
+        ((ScrollView) row.getParent().getParent()).scrollTo(0, row.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ScreenTests.tap(row);
+        Dialog picker = ScreenTests.shownDialog();
+        View year = picker.findViewById(R.id.pv_year), month = picker.findViewById(R.id.pv_month), day = picker.findViewById(R.id.pv_day);
+
+        assertTrue(ScreenTests.shown(year) && ScreenTests.shown(month) && ScreenTests.shown(day));
+        assertTrue(year.getLeft() < month.getLeft() && month.getLeft() < day.getLeft());
+    }
+
     private static boolean findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
