@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -156,7 +157,7 @@ public class NewsArticleDetailsServerTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void writingACommentWhileCommentsExistOpensTheEditor() {
+    public void writingACommentWhileCommentsExistOpensTheEditorWithItsHintAndSend() {
         signInAs("Ann Lee", null);
         AccountManager.INSTANCE.setLogin(true);
         server.answer("GET", Detail + "a13", "{\"title\":\"Port fees\",\"ckey\":\"c1\",\"publishType\":1,\"contentHtml\":\"<p>Text</p>\",\"commentNums\":\"2\"}");
@@ -177,6 +178,9 @@ public class NewsArticleDetailsServerTest {
 
             assertTrue(ShadowDialog.getLatestDialog() instanceof CommentWriteCommentsDialog);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            View editor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertNotNull(ScreenTests.findText(editor, activity.getString(R.string.notification_send)));
+            assertEquals(activity.getString(R.string.news_write_comment), ((EditText) editor.findViewById(R.id.et_content)).getHint().toString());
         } finally {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null) {
