@@ -1,12 +1,19 @@
 package net.vellarex.club.appsupplydemand;
 
 import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
+import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.vellarex.club.appsupplydemand.activity.SupplyDemandReleaseActivity;
 import net.vellarex.club.commonsupplydemand.utils.SupplyDemandRouteUtil;
 import net.kd.servicelogin.utils.LoginMMKV;
+import net.vellarex.club.BetweenTests;
 import net.vellarex.club.R;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
@@ -28,6 +36,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The publish form, opened on a draft by its route: its title bar on top, the draft under it, and the list row that offers the first block with a height.
+ * Its operation guide shows only when the server says it was not shown yet, one step at a time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -57,5 +66,35 @@ public class SupplyDemandNavBarServerTest {
         assertTrue("data at " + top(data) + " under the bar", top(data) >= top(bar) + bar.getHeight());
         RecyclerView rows = activity.findViewById(R.id.rv);
         assertTrue(rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0);
+    }
+
+    @Test
+    public void operationGuideShowsOneStepAtATimeOnlyWhenTheServerHasNotShownIt() {
+        String guide = "api/ecwechat/wechatAuth/isDemandToast";
+        server.answer("GET", guide, "true");
+        Activity shownBefore = open(SupplyDemandReleaseActivity.class, SupplyDemandRouteUtil::goSupplyDemandReleaseActivity);
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals(guide)) && !BetweenTests.requestsRunning());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, guideSteps(shownBefore));
+
+        server.answer("GET", guide, "false");
+        Activity activity = open(SupplyDemandReleaseActivity.class, SupplyDemandRouteUtil::goSupplyDemandReleaseActivity);
+        View[] steps = {activity.findViewById(R.id.cl_guide1), activity.findViewById(R.id.rl_guide2), activity.findViewById(R.id.rl_guide3)};
+        await(() -> shown(steps[0]));
+        for (View step : steps) {
+            assertEquals(1, guideSteps(activity));
+            tap(step);
+            assertFalse(shown(step));
+        }
+        assertEquals(0, guideSteps(activity));
+    }
+
+    /** How many operation guide steps show. */
+    private static int guideSteps(Activity activity) {
+        int count = 0;
+        for (int id : new int[]{R.id.cl_guide1, R.id.rl_guide2, R.id.rl_guide3}) {
+            count += shown(activity.findViewById(id)) ? 1 : 0;
+        }
+        return count;
     }
 }
