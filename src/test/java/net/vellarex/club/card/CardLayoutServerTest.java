@@ -10,6 +10,7 @@ import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.google.gson.Gson;
 
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.R;
+import net.vellarex.club.ScreenTests;
 import net.vellarex.club.card.activity.CardCaseActivity;
 import net.vellarex.club.card.activity.CardChooseSubmitterActivity;
 import net.vellarex.club.card.activity.CardDetailsActivity;
@@ -33,6 +35,7 @@ import net.vellarex.club.card.activity.CardListV2Activity;
 import net.vellarex.club.card.activity.CardNewActivity2;
 import net.vellarex.club.card.activity.CardVisitorActivity;
 import net.vellarex.club.card.activity.CardVisitorDetailActivity;
+import net.vellarex.club.card.dialog.CardVisitorAddImpressionLabelDialog;
 import net.vellarex.club.commoncard.bean.CardVisitorAnalysisListInfo;
 import net.vellarex.club.commoncard.intent.CardIntent;
 import net.vellarex.club.commoncard.utils.CardRouteUtil;
@@ -321,6 +324,36 @@ public class CardLayoutServerTest {
         assertTrue(shown(findText(dialog, activity.getString(R.string.cancel))));
         assertTrue(shown(findText(dialog, activity.getString(R.string.confirm))));
         assertEquals(activity.getString(R.string.card_enter_label), ((EditText) dialog.findViewById(R.id.et_content)).getHint().toString());
+    }
+
+    @Test
+    public void aTapOnACardWithNoImpressionLabelsAddsOneForAVisitorAndOpensTheLabelsForTheOwner() {
+        signInAs(null, null);
+        server.answer("GET", Card_Detail_Path, Face_Json);
+        server.answer("GET", "api/ecwechat/v1.0/card/getCardShowLabel", "[]");
+        Application app = RuntimeEnvironment.getApplication();
+
+        RouteManager.INSTANCE.setLastTime(0L);
+        CardRouteUtil.goCardDetailsActivity(app, "2002", "c1");
+        View visitor = started(app, CardDetailsActivity.class).findViewById(R.id.cdilv);
+        tap(emptyLabels(visitor, app.getString(R.string.card_about_your_impression)));
+        assertTrue(ScreenTests.shownDialog() instanceof CardVisitorAddImpressionLabelDialog);
+
+        RouteManager.INSTANCE.setLastTime(0L);
+        CardRouteUtil.goCardDetailsActivity(app, "1001", "c1");
+        Activity owner = started(app, CardDetailsActivity.class);
+        tap(emptyLabels(owner.findViewById(R.id.cdilv), app.getString(R.string.card_tag_yourself)));
+        Activity labels = started(owner, CardImpressionLabelActivity.class);
+        assertShown(labels, labels.getString(R.string.card_customize));
+        assertNull(findText(labels.getWindow().getDecorView(), labels.getString(R.string.expand_all)));
+    }
+
+    /** The card's impression section once its empty item shows the text, brought on screen; no "Expand all" shows in it. */
+    private static TextView emptyLabels(View section, String text) {
+        await(() -> findText(section, text) != null);
+        section.requestRectangleOnScreen(new Rect(0, 0, section.getWidth(), section.getHeight()), true);
+        assertNull(findText(section, section.getContext().getString(R.string.expand_all)));
+        return findText(section, text);
     }
 
     /** Name, job, phone and address lie inside the screen, with a height. */
