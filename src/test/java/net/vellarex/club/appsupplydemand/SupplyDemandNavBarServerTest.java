@@ -76,6 +76,7 @@ public class SupplyDemandNavBarServerTest {
         await(() -> server.requests().stream().anyMatch(r -> r.path.equals(guide)) && !BetweenTests.requestsRunning());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, guideSteps(shownBefore));
+        assertFalse("a step's next button shows only with its step", shown(shownBefore.findViewById(R.id.iv_next)));
 
         server.answer("GET", guide, "false");
         Activity activity = open(SupplyDemandReleaseActivity.class, SupplyDemandRouteUtil::goSupplyDemandReleaseActivity);
