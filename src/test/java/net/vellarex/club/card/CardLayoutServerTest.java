@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.google.gson.Gson;
 
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.R;
+import net.vellarex.club.BetweenTests;
 import net.vellarex.club.ScreenTests;
 import net.vellarex.club.card.activity.CardCaseActivity;
 import net.vellarex.club.card.activity.CardChooseSubmitterActivity;
@@ -348,10 +350,15 @@ public class CardLayoutServerTest {
         assertNull(findText(labels.getWindow().getDecorView(), labels.getString(R.string.expand_all)));
     }
 
-    /** The card's impression section once its empty item shows the text, brought on screen; no "Expand all" shows in it. */
+    /**
+     * The card's impression section once its empty item shows the text and the page's other answers are in (they change
+     * the page's layout), brought on screen; no "Expand all" shows in it.
+     */
     private static TextView emptyLabels(View section, String text) {
-        await(() -> findText(section, text) != null);
+        await(() -> findText(section, text) != null && !BetweenTests.requestsRunning());
+        shadowOf(Looper.getMainLooper()).idle();
         section.requestRectangleOnScreen(new Rect(0, 0, section.getWidth(), section.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(findText(section, section.getContext().getString(R.string.expand_all)));
         return findText(section, text);
     }
