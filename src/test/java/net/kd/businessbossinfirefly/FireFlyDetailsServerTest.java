@@ -6,6 +6,7 @@ import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.loadingPage;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.shownDialog;
 import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A firefly article, opened by its route helper as the home lists open it, against the server
@@ -83,8 +83,7 @@ public class FireFlyDetailsServerTest {
         View share = article.get().findViewById(R.id.bv).findViewById(R.id.tv_share_poster);
         await(() -> shown(share));
         tap(share);
-        await(() -> ShadowDialog.getLatestDialog() instanceof NewsShareArticleDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = shownDialog();
         assertTrue(sheet instanceof NewsShareArticleDialog && sheet.isShowing());
         assertNotNull("the sheet shows the article's title", findText(sheet.getWindow().getDecorView(), "Port opens"));
 

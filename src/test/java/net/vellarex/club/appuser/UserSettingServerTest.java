@@ -79,15 +79,8 @@ public class UserSettingServerTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void hometownPickedInTheCityDialogShowsOnItsRow() {
-        server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\"}");
-        UserSettingActivityV2 activity = ScreenTests.open(UserSettingActivityV2.class, from -> UserRouteUtils.goUserSettingActivityV2(from, true));
-        View row = activity.findViewById(R.id.mhv_hometown);
-        await(() -> findText(activity.findViewById(R.id.mhv_user_name), "Zhao Lei"));
-        ((ScrollView) row.getParent().getParent()).scrollTo(0, row.getTop());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ScreenTests.tap(row);
-        Dialog picker = ScreenTests.shownDialog();
+        View row = openEditing().findViewById(R.id.mhv_hometown);
+        Dialog picker = pickerOf(row);
         ScreenTests.tap(picker.findViewById(R.id.pv_level_1));
         ScreenTests.tap(picker.findViewById(R.id.tv_right));
 
@@ -109,19 +102,27 @@ public class UserSettingServerTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void birthdayPickerLaysItsWheelsYearMonthDay() {
-        server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\"}");
-        UserSettingActivityV2 activity = ScreenTests.open(UserSettingActivityV2.class, from -> UserRouteUtils.goUserSettingActivityV2(from, true));
-        View row = activity.findViewById(R.id.mhv_birthday);
-        await(() -> findText(activity.findViewById(R.id.mhv_user_name), "Zhao Lei"));
-        ((ScrollView) row.getParent().getParent()).scrollTo(0, row.getTop());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ScreenTests.tap(row);
-        Dialog picker = ScreenTests.shownDialog();
+        Dialog picker = pickerOf(openEditing().findViewById(R.id.mhv_birthday));
         View year = picker.findViewById(R.id.pv_year), month = picker.findViewById(R.id.pv_month), day = picker.findViewById(R.id.pv_day);
 
         assertTrue(ScreenTests.shown(year) && ScreenTests.shown(month) && ScreenTests.shown(day));
         assertTrue(year.getLeft() < month.getLeft() && month.getLeft() < day.getLeft());
+    }
+
+    /** The personal information screen in edit mode, once the server's profile shows on it. */
+    private static UserSettingActivityV2 openEditing() {
+        server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\"}");
+        UserSettingActivityV2 activity = ScreenTests.open(UserSettingActivityV2.class, from -> UserRouteUtils.goUserSettingActivityV2(from, true));
+        await(() -> findText(activity.findViewById(R.id.mhv_user_name), "Zhao Lei"));
+        return activity;
+    }
+
+    /** The picker that a finger's tap on the row opens, the row scrolled into view first. */
+    private static Dialog pickerOf(View row) {
+        ((ScrollView) row.getParent().getParent()).scrollTo(0, row.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTests.tap(row);
+        return ScreenTests.shownDialog();
     }
 
     private static boolean findText(View view, String text) {
