@@ -96,7 +96,7 @@ public class MemberListServerTest {
     public void aPostWithNoMembersShowsTheEmptyTipBesideThePostList() {
         Activity activity = openMemberTab("{\"page\":{\"list\":[]}}");
 
-        TextView tip = assertShown(activity, "Member empty tip");
+        TextView tip = assertShown(activity, "No members yet");
         View posts = memberListFragment(activity).getView().findViewById(R.id.rv_left_directory);
         assertTrue(shown(findText(posts, "President")));
         int[] postsAt = new int[2];
