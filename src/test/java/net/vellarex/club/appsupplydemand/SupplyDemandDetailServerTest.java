@@ -4,11 +4,13 @@ import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
+import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -114,6 +116,8 @@ public class SupplyDemandDetailServerTest {
 
         assertTrue(findText(activity.findViewById(R.id.mhv_enterprise), activity.getString(R.string.user_corporater_name) + "*"));
         assertTrue(findText(activity.findViewById(R.id.mhv_location), activity.getString(R.string.common_address)));
+        ScreenTests.tap(activity.findViewById(R.id.mhv_enterprise));
+        assertTrue(findText(ScreenTests.shownDialog().findViewById(R.id.cb_save), activity.getString(R.string.confirm)));
     }
 
     @Test
@@ -124,6 +128,24 @@ public class SupplyDemandDetailServerTest {
         assertTrue(findText(activity.findViewById(R.id.mhv_select_supplydemand), activity.getString(R.string.supply_demand_supplydemand)));
         assertTrue(findText(activity.findViewById(R.id.mhv_select_industry), activity.getString(R.string.supply_demand_indestry_label)));
         assertTrue(findText(activity.findViewById(R.id.mhv_select_province), activity.getString(R.string.supply_demand_cooperation_address)));
+        int[][] options = {{R.id.rb_supply, R.string.supply_demand_supply}, {R.id.rb_demand, R.string.supply_demand_demand},
+                {R.id.rb_all_time, R.string.supply_demand_long_term_effective}, {R.id.rb_customTime, R.string.supply_demand_custom_time}};
+        for (int[] option : options) {
+            assertTrue(findText(activity.findViewById(option[0]), activity.getString(option[1])));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void publishAreaDialogShowsItsTitleFirst() {
+        signInAs(null, null);
+        Activity activity = ScreenTests.open(PublishSupplyDemandActivity.class, from -> SupplyDemandRouteUtil.goPublishSupplyDemandActivity(from, "", 0));
+        ScreenTests.tap(activity.findViewById(R.id.mhv_select_province));
+        Dialog dialog = ScreenTests.shownDialog();
+
+        int title = top(dialog.findViewById(R.id.tv_title));
+        assertTrue(title < top(dialog.findViewById(R.id.tv_select_tips)));
+        assertTrue(title < top(dialog.findViewById(R.id.tv_left)) && title < top(dialog.findViewById(R.id.tv_right)));
     }
 
     private static SupplyDemandDetailActivityV2 openDetail(String id) {

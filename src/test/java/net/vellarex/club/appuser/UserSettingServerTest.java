@@ -88,7 +88,7 @@ public class UserSettingServerTest {
     }
 
     @Test
-    public void newProfileRowsShowTheirTitlesWithTheRequiredMark() {
+    public void newProfileRowsShowTheirTitlesWithTheRequiredMarkAndReadDownToSave() {
         server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\",\"nativePlace\":\"Guangdong-Guangzhou\"}");
         UserSettingActivityV2 activity = ScreenTests.open(UserSettingActivityV2.class, from -> UserRouteUtils.goUserSettingActivityV2(from, false));
         View hometown = activity.findViewById(R.id.mhv_hometown);
@@ -97,6 +97,10 @@ public class UserSettingServerTest {
         assertTrue(findText(hometown, activity.getString(R.string.common_hometown) + "*"));
         assertTrue(findText(activity.findViewById(R.id.mhv_industry), activity.getString(R.string.common_industry) + "*"));
         assertTrue(findText(activity.findViewById(R.id.mhv_user_name), activity.getString(R.string.user_user_name)));
+        int[] order = {R.id.iv_avatar, R.id.mhv_user_name, R.id.rb_gentleman, R.id.mhv_work_area, R.id.mhv_hometown, R.id.mhv_birthday, R.id.cb_save};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(ScreenTests.top(activity.findViewById(order[i - 1])) < ScreenTests.top(activity.findViewById(order[i])));
+        }
     }
 
     @Test

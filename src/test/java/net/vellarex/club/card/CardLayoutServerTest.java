@@ -99,6 +99,7 @@ public class CardLayoutServerTest {
         TextView row = findText(root, "Zhao Min");
         assertNotNull(row);
         assertTrue(row.getHeight() > 0);
+        assertNotNull(findText((View) row.getParent(), activity.getString(R.string.card_access_records)));
     }
 
     @Test
@@ -344,7 +345,12 @@ public class CardLayoutServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         CardRouteUtil.goCardDetailsActivity(app, "1001", "c1");
         Activity owner = started(app, CardDetailsActivity.class);
-        tap(emptyLabels(owner.findViewById(R.id.cdilv), app.getString(R.string.card_tag_yourself)));
+        View section = owner.findViewById(R.id.cdilv);
+        TextView empty = emptyLabels(section, app.getString(R.string.card_tag_yourself));
+        // The owner's section reads its title first and offers no visitor's Add impression.
+        assertTrue(top(findText(section, app.getString(R.string.card_impression_me))) < top(empty));
+        assertNull(findText(section, app.getString(R.string.card_add_impression)));
+        tap(empty);
         Activity labels = started(owner, CardImpressionLabelActivity.class);
         assertShown(labels, labels.getString(R.string.card_customize));
         assertNull(findText(labels.getWindow().getDecorView(), labels.getString(R.string.expand_all)));

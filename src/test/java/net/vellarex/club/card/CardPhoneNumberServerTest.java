@@ -2,12 +2,17 @@ package net.vellarex.club.card;
 
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
+import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
+import net.vellarex.club.ScreenTests;
 import net.vellarex.club.card.activity.CardPhoneNumberActivity;
+import net.vellarex.club.commoncard.utils.CardRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -57,5 +62,17 @@ public class CardPhoneNumberServerTest {
         String shown = "13800000002" + activity.getString(R.string.card_register_phone);
         await(() -> findText(activity.getWindow().getDecorView(), shown) != null);
         assertNotNull(findText(activity.getWindow().getDecorView(), shown));
+    }
+
+    @Test
+    public void deletingANumberAsksUnderItsTitle() {
+        server.answer("GET", Phone_List_Path, "[{\"id\":\"p1\",\"phone\":\"13800000001\",\"edit\":\"1\"}]");
+        Activity activity = ScreenTests.open(CardPhoneNumberActivity.class, from -> CardRouteUtil.goCardPhoneNumberActivity(from, false, "", 2048));
+
+        ScreenTests.tap(((View) ScreenTests.assertShown(activity, "13800000001").getParent()).findViewById(R.id.iv_delete));
+        View dialog = ScreenTests.shownDialog().getWindow().getDecorView();
+        int title = top(findText(dialog, activity.getString(R.string.common_delete_phone_tip)));
+        assertTrue(title < top(findText(dialog, activity.getString(R.string.cancel))));
+        assertTrue(title < top(findText(dialog, activity.getString(R.string.confirm))));
     }
 }

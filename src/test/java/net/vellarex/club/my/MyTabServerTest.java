@@ -186,13 +186,18 @@ public class MyTabServerTest {
     }
 
     @Test
-    public void expertIdentityEditRowsShowTheirTitles() {
+    public void expertIdentityEditRowsShowTheirTitlesInReadingOrder() {
         server.answer("GET", "api/ecwechat/ysh-experts/detail", "{\"id\":\"E1\",\"name\":\"Zhao Wen\"}");
         Activity edit = ScreenTests.open(MyExpertIdentityEditActivity.class, from -> MyRouteUtils.goMyExpertIdentityEditActivity(from, "E1"));
 
         await(() -> findText(edit.findViewById(R.id.memhv_name), "Zhao Wen"));
         assertTrue(findText(edit.findViewById(R.id.memhv_name), edit.getString(R.string.my_name)));
         assertTrue(findText(edit.findViewById(R.id.memhv_main_research_directions), edit.getString(R.string.my_main_research_directions)));
+        int[] order = {R.id.rsiv_photo, R.id.memhv_name, R.id.memhv_phone, R.id.memhv_industry_invoked, R.id.memhv_profile, R.id.memhv_company,
+                R.id.memhv_title, R.id.memhv_expert_label, R.id.memhv_main_research_directions, R.id.memhv_field_certifications, R.id.meiev_publications};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(ScreenTests.top(edit.findViewById(order[i - 1])) < ScreenTests.top(edit.findViewById(order[i])));
+        }
     }
 
     private static Activity openRouted(java.util.function.Consumer<Activity> route) {

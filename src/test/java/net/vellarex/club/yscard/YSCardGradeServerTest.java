@@ -125,6 +125,10 @@ public class YSCardGradeServerTest {
         Activity activity = open(YsCardBuyRecordActivityV2.class);
 
         assertShown(activity, "YS0001");
+        // The records come first; the page's image and tip stand under them, the image above the tip.
+        int image = ScreenTests.top(activity.findViewById(R.id.iv_load));
+        assertTrue(ScreenTests.top(findText(activity.getWindow().getDecorView(), "YS0001")) < image);
+        assertTrue(image < ScreenTests.top(activity.findViewById(R.id.tv_tip)));
     }
 
     @Test
