@@ -2,6 +2,7 @@ package net.vellarex.club.appchamber;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
@@ -45,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The organization map, opened by its route helper over the map stand-in: moving the map asks the
  * server for the organizations around it, and tapping their marker lists them in the bottom sheet; the
- * answer to its location request closes its purpose dialog.
+ * answer to its location request closes its purpose dialog, which says in words what the location is for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -114,11 +115,13 @@ public class ChamberOrganizationMapServerTest {
         assertFalse(answerLocation(activity, PackageManager.PERMISSION_DENIED).isShowing());
     }
 
-    /** Waits for the map's location request and its purpose dialog, then answers it as the system would; gives the dialog. */
+    /** Waits for the map's location request and its purpose dialog (title and purpose in words), then answers it as the system would; gives the dialog. */
     private static Dialog answerLocation(Activity activity, int result) {
         await(() -> shadowOf(activity).getLastRequestedPermission() != null);
         Dialog purpose = ShadowDialog.getLatestDialog();
         assertTrue(purpose instanceof PurposeDialog && purpose.isShowing());
+        View words = purpose.getWindow().getDecorView();
+        assertTrue(shown(findText(words, "Location permission")) && shown(findText(words, "Used to find your city and what is near you")));
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[asked.requestedPermissions.length];
         Arrays.fill(results, result);
