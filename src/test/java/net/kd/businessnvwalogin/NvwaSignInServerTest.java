@@ -2,6 +2,7 @@ package net.kd.businessnvwalogin;
 
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -367,6 +368,22 @@ public class NvwaSignInServerTest {
         String body = calls().get(0).body;
         assertTrue(body, body.contains("\"account\":\"" + Phone + "\"") && body.contains("\"verifyCode\":\"135790\""));
         assertTrue(LoginMMKV.isLogin());
+    }
+
+    @Test
+    public void bindPhonePageGetCodeButtonShowsTheSecondsLeft() {
+        answer("POST", "res/kd/verify/code", "{}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        RouteManager.start(LoginRoute.BindPhoneNumberLoginActivity, from);
+        Activity bind = open(from, BindPhoneNumberLoginActivity.class);
+        ((EditText) bind.findViewById(R.id.et_username)).setText(Phone);
+        TextView getCode = bind.findViewById(R.id.gvcv_get_verify_code);
+        tap(getCode);
+
+        await(() -> getCode.getText().toString().matches("\\D*\\d+\\D*"));
+        assertNotNull(only("res/kd/verify/code"));
+        assertTrue(getCode.getText().toString(), getCode.getText().toString().matches("\\D*(5\\d|60)\\D*"));
     }
 
     @Test
