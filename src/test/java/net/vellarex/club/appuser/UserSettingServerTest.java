@@ -56,6 +56,7 @@ public class UserSettingServerTest {
         assertTrue(findText(activity.findViewById(R.id.mhv_email), "zl@example.com"));
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_gentleman)).isChecked());
         assertFalse(((RadioButton) activity.findViewById(R.id.rb_miss)).isChecked());
+        assertTrue(findText(activity.findViewById(R.id.rb_miss), "Female"));
     }
 
     @Test

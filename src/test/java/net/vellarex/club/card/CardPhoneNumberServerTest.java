@@ -69,7 +69,7 @@ public class CardPhoneNumberServerTest {
         server.answer("GET", Phone_List_Path, "[{\"id\":\"p1\",\"phone\":\"13800000001\",\"edit\":\"1\"}]");
         Activity activity = ScreenTests.open(CardPhoneNumberActivity.class, from -> CardRouteUtil.goCardPhoneNumberActivity(from, false, "", 2048));
 
-        ScreenTests.tap(((View) ScreenTests.assertShown(activity, "13800000001").getParent()).findViewById(R.id.iv_delete));
+        ScreenTests.tap(findText((View) ScreenTests.assertShown(activity, "13800000001").getParent(), activity.getString(R.string.common_delete)));
         View dialog = ScreenTests.shownDialog().getWindow().getDecorView();
         int title = top(findText(dialog, activity.getString(R.string.common_delete_phone_tip)));
         assertTrue(title < top(findText(dialog, activity.getString(R.string.cancel))));
