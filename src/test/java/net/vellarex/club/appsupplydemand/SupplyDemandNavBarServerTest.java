@@ -4,6 +4,7 @@ import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.shownDialog;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.top;
@@ -17,7 +18,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
 
 import net.vellarex.club.appsupplydemand.activity.SupplyDemandReleaseActivity;
 import net.vellarex.club.commonsupplydemand.utils.SupplyDemandRouteUtil;
@@ -88,6 +95,28 @@ public class SupplyDemandNavBarServerTest {
             assertFalse(shown(step));
         }
         assertEquals(0, guideSteps(activity));
+    }
+
+    @Test
+    public void customTimeConfirmedWithNoWheelTurnedShowsTheTimeTheWheelsShow() {
+        server.answer("GET", "api/ecwechat/wechatAuth/isDemandToast", "true");
+        Activity activity = open(SupplyDemandReleaseActivity.class, SupplyDemandRouteUtil::goSupplyDemandReleaseActivity);
+        tap(scrolledTo(activity.findViewById(R.id.rb_custom_time)));
+        TextView time = (TextView) scrolledTo(activity.findViewById(R.id.tv_time));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        String before = format.format(new Date());
+        tap(time);
+        tap(shownDialog().findViewById(R.id.tv_right));
+
+        assertTrue(time.getText() + " since " + before, Arrays.asList(before, format.format(new Date())).contains(time.getText().toString()));
+    }
+
+    /** The view, its form scrolled to bring it into view. */
+    private static View scrolledTo(View view) {
+        NestedScrollView scroll = view.getRootView().findViewById(R.id.nsv_scroll);
+        scroll.scrollTo(0, scroll.getScrollY() + top(view) - top(scroll));
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 
     /** How many operation guide steps show. */

@@ -16,6 +16,9 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.util.Calendar;
+import java.util.Locale;
+
 import net.vellarex.club.ScreenTests;
 import net.vellarex.club.appuser.activity.UserSettingActivityV2;
 import net.vellarex.club.commonuser.utils.UserRouteUtils;
@@ -107,6 +110,17 @@ public class UserSettingServerTest {
 
         assertTrue(ScreenTests.shown(year) && ScreenTests.shown(month) && ScreenTests.shown(day));
         assertTrue(year.getLeft() < month.getLeft() && month.getLeft() < day.getLeft());
+        assertFalse("no blank title line above the wheels", ScreenTests.shown(picker.findViewById(R.id.tv_title)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void birthdayConfirmedWithNoWheelTurnedShowsTheDateTheWheelsShow() {
+        View row = openEditing().findViewById(R.id.mhv_birthday);
+        ScreenTests.tap(pickerOf(row).findViewById(R.id.tv_right));
+
+        Calendar now = Calendar.getInstance();
+        assertTrue(findText(row, String.format(Locale.ROOT, "%d-%02d-01", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1)));
     }
 
     /** The personal information screen in edit mode, once the server's profile shows on it. */

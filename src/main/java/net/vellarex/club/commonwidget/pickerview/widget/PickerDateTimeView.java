@@ -144,8 +144,7 @@ public class PickerDateTimeView extends FrameLayout implements IWidget<WidgetHol
             }
         });
 
-        // A month change resets the day picker to its first entry, but mDisplayDay keeps its old
-        // text.
+        // A month change resets the day picker, and mDisplayDay with it, to its first entry.
         mPvMonth.setOnSelectListener(new OnSelectListener() {
 
             @Override
@@ -237,6 +236,7 @@ public class PickerDateTimeView extends FrameLayout implements IWidget<WidgetHol
         mPvMonth.setDataList(mMonthData);
         // The month list starts at "01", so month m sits at index m - 1.
         mPvMonth.setSelected(mCurrentMonth - 1);
+        mDisplayMonth = mMonthData.get(mCurrentMonth - 1);
 
         // 日
         mCalendar = Calendar.getInstance();
@@ -253,10 +253,12 @@ public class PickerDateTimeView extends FrameLayout implements IWidget<WidgetHol
         mPvHour.setDataList(mHour);
         // Index equals the hour value because the list starts at "00".
         mPvHour.setSelected(mCurrentHour);
+        mSelectHour = mHour.get(mCurrentHour);
         //分钟
         mMinute = getMinuteList();
         mPvMinute.setDataList(mMinute);
         mPvMinute.setSelected(mCurrentminute);
+        mSelectMinute = mMinute.get(mCurrentminute);
     }
 
     public void setOnSelectedDateListener(OnSelectedDateTimeListener onSelectedDateListener) {
@@ -274,6 +276,7 @@ public class PickerDateTimeView extends FrameLayout implements IWidget<WidgetHol
         mDayData = getDayList(year, month);
         mPvDay.setDataList(mDayData);
         mPvDay.setSelected(position);
+        mDisplayDay = mDayData.get(position);
     }
 
     private void initCalender() {

@@ -138,8 +138,6 @@ public class PickerDateView extends FrameLayout implements IWidget<WidgetHolder>
             @Override
             public void onSelected(View view, String text) {
                 mSelectedMonth = Integer.parseInt(text);
-                // mDisplayMonth and mDisplayDay are set only in these listeners, so they stay null
-                // until the user picks a value.
                 mDisplayMonth = text;
                 //根据年份和月份刷新天
                 updataDayList(mSelectedYear, mSelectedMonth);
@@ -193,6 +191,7 @@ public class PickerDateView extends FrameLayout implements IWidget<WidgetHolder>
         // When the minimum year is this year, the month list starts at mMinMonth, so the index
         // shifts. Example: minimum month 3 and current month 5 give index 2, "05".
         mPvMonth.setSelected(mMinYear!=0 && mMinYear==mCurrentYear && mMinMonth!=0 ? mCurrentMonth-mMinMonth: mCurrentMonth-1);
+        mDisplayMonth = mCurrentMonth < 10 ? "0" + mCurrentMonth : "" + mCurrentMonth;
         //设置日
         updataDayList(mCurrentYear, mCurrentMonth);
 
@@ -208,6 +207,7 @@ public class PickerDateView extends FrameLayout implements IWidget<WidgetHolder>
         mPvDay.setDataList(mDayData);
         // Each rebuild resets the day selection to the first day.
         mPvDay.setSelected(0);
+        mDisplayDay = mDayData.get(0);
     }
 
     private void updateMonthList(int currentYear) {
@@ -338,8 +338,7 @@ public class PickerDateView extends FrameLayout implements IWidget<WidgetHolder>
     }
 
     public String getDefaultTime() {
-        // Built from the display strings, so it reflects only values the user has picked, not the
-        // initial selection.
+        // Built from the display strings, which follow what the wheels show from the start.
         return mSelectedYear+"-"+mDisplayMonth+"-"+mDisplayDay;
     }
 
