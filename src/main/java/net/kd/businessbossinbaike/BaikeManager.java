@@ -1,6 +1,8 @@
 package net.kd.businessbossinbaike;
 
 import net.kd.businessbossinbaike.widget.BaiKeEntryDetailsPraiseView;
+import net.kd.businessbossinbaike.widget.BaikeDetailHeadView;
+import net.kd.businessbossinbaike.widget.BaikeEntryDetailsBottomView;
 import net.kd.businessbossinbaike.widget.BaikeMentionOfHeadItemView;
 import net.kd.servicebossinbaike.data.BaiKeConfigs;
 import net.kd.servicebossinbaike.presenter.BaikeYshPresenter;
@@ -27,11 +29,13 @@ public class BaikeManager {
     }
 
     /**
-     * 应用端的百科请求者，供好友关系与点赞列表使用
+     * 应用端的百科请求者，供好友关系、点赞列表、加入状态与详情底部使用
      */
     public BaikeManager setPresenter(Class<? extends BaikeYshPresenter> presenter) {
         BaikeMentionOfHeadItemView.setPresenter(presenter);
         BaiKeEntryDetailsPraiseView.setPresenter(presenter);
+        BaikeDetailHeadView.setPresenter(presenter);
+        BaikeEntryDetailsBottomView.setPresenter(presenter);
         return mBaikeManager;
     }
 

@@ -2,6 +2,7 @@ package net.kd.businessbossinbaike;
 
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.tap;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -22,7 +24,9 @@ import net.kd.libraryarouter.RouteManager;
 import net.kd.librarymmkv.MMKVManager;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.kd.servicebossinbaike.util.BaiKeRouteUtils;
+import net.vellarex.club.appchamber.activity.ChamberHomeActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.commonchamber.intent.ChamberIntents;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.Before;
@@ -88,6 +92,34 @@ public class BaikeChamberEntryDetailsTest {
         tap(assertShown(details, details.getString(R.string.baike_join_association)));
 
         started(details, LoginActivity.class);
+    }
+
+    /** Signed in, an association entry asks the join status and its join button opens that chamber's home. */
+    @Test
+    public void associationJoinSignedInOpensTheChamberHome() {
+        signInAs(null, null);
+        LoginMMKV.is(true);
+        answer("content-svc/v1/contents/encyclopedia/encyclopediaInfoById/8",
+                "{\"id\":8,\"name\":\"Bay Association\",\"template\":2,\"uniqueCode\":\"ba-8\"}");
+        answer("content-svc/v1/contents/encyclopedia/bossinCodeInfoById/8",
+                "{\"chamberId\":9,\"ckey\":\"k9\",\"companyInfoList\":[]}");
+        server.answer("GET", "api/ecwechat/chamber/chamber/join/9", "{\"status\":0}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        BaiKeRouteUtils.goToBaikeDetailsActivity(from, 8L);
+        Activity details = open(from, BaikeChamberEntryDetailsActivity.class);
+        TextView title = details.findViewById(R.id.include_title).findViewById(R.id.tv_title);
+        await(() -> "Bay Association".contentEquals(title.getText()));
+        assertEquals("Bay Association", title.getText().toString());
+        tap(assertShown(details, details.getString(R.string.baike_join_association)));
+
+        await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent home = shadowOf(details).getNextStartedActivity();
+        assertEquals(ChamberHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("9", home.getStringExtra(ChamberIntents.Chamber_ID));
+        assertEquals("k9", home.getStringExtra(ChamberIntents.Chamber_CKey));
+        assertEquals("Bay Association", home.getStringExtra(ChamberIntents.Chamber_Name));
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.path.endsWith("chamber/join/9")));
     }
 
     @Test
