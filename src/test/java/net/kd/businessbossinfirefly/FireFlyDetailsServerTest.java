@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import net.kd.businessbossinfirefly.activity.FireFlyDetailsActivity;
+import net.kd.businesspermission.utils.PermissionCompatibleUtils;
 import net.kd.libraryarouter.RouteManager;
 import net.kd.servicebossinfirefly.util.FireFlyRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A firefly article, opened by its route helper as the home lists open it, against the server
@@ -91,6 +93,27 @@ public class FireFlyDetailsServerTest {
         article.get().onBackPressed();
         assertTrue(article.get().isFinishing());
         article.pause().stop().destroy();
+    }
+
+    /** With storage allowed, a tap on the share sheet's save row saves the poster (cover and title) to the album. */
+    @Test
+    public void sharePosterSaveRowSavesThePosterToTheAlbum() {
+        server.answerBody("GET", "kd-content/contents/queryone/f9", 200, "{\"code\":200,\"msg\":\"success\",\"data\":{\"id\":9,\"title\":\"Port closes\",\"createTime\":1700000000000,"
+                + "\"content\":\"<p>Text</p>\",\"author\":{\"nickname\":\"Ann Lee\"}}}");
+        Activity article = open(FireFlyDetailsActivity.class, c -> FireFlyRouteUtils.goToFFDetailsActivity(c, "f9"));
+        assertShown(article, "Port closes");
+        shadowOf(article.getApplication()).grantPermissions(PermissionCompatibleUtils.getStoragePermissions());
+        View share = article.findViewById(R.id.bv).findViewById(R.id.tv_share_poster);
+        await(() -> shown(share));
+        tap(share);
+        Dialog sheet = shownDialog();
+        View poster = sheet.findViewById(R.id.ll_content);
+        assertTrue(findText(poster, "Port closes") != null && shown(poster.findViewById(R.id.iv)));
+
+        tap((View) findText(sheet.getWindow().getDecorView(), article.getString(R.string.common_save_album)).getParent());
+        String tips = article.getString(R.string.common_save_album_success_tips);
+        await(() -> tips.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(tips, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
