@@ -10,7 +10,6 @@ import static net.vellarex.club.ScreenTests.shownDialog;
 import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,9 +69,12 @@ public class FireFlyDetailsServerTest {
         assertNull(loadingPage(activity.getWindow().getDecorView()));
     }
 
-    /** The bottom bar's poster share opens the share sheet with the article's title, and leaving the article after it reports the stay and closes. */
+    /**
+     * The bottom bar's poster share opens the share sheet with the article's title and cover on the poster; with storage
+     * allowed, a tap on its save row saves the poster to the album; leaving the article after it reports the stay and closes.
+     */
     @Test
-    public void sharePosterOpensTheShareSheetAndBackLeavesTheArticle() {
+    public void sharePosterSavesThePosterToTheAlbumAndBackLeavesTheArticle() {
         server.answerBody("GET", "kd-content/contents/queryone/f8", 200, "{\"code\":200,\"msg\":\"success\",\"data\":{\"id\":8,\"title\":\"Port opens\",\"createTime\":1700000000000,"
                 + "\"content\":\"<p>Text</p>\",\"author\":{\"nickname\":\"Ann Lee\"}}}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -87,33 +89,19 @@ public class FireFlyDetailsServerTest {
         tap(share);
         Dialog sheet = shownDialog();
         assertTrue(sheet instanceof NewsShareArticleDialog && sheet.isShowing());
-        assertNotNull("the sheet shows the article's title", findText(sheet.getWindow().getDecorView(), "Port opens"));
+        View poster = sheet.findViewById(R.id.ll_content);
+        assertTrue("the poster shows the article's title and cover", findText(poster, "Port opens") != null && shown(poster.findViewById(R.id.iv)));
+
+        shadowOf(article.get().getApplication()).grantPermissions(PermissionCompatibleUtils.getStoragePermissions());
+        tap((View) findText(sheet.getWindow().getDecorView(), article.get().getString(R.string.common_save_album)).getParent());
+        String tips = article.get().getString(R.string.common_save_album_success_tips);
+        await(() -> tips.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(tips, ShadowToast.getTextOfLatestToast());
 
         sheet.onBackPressed();
         article.get().onBackPressed();
         assertTrue(article.get().isFinishing());
         article.pause().stop().destroy();
-    }
-
-    /** With storage allowed, a tap on the share sheet's save row saves the poster (cover and title) to the album. */
-    @Test
-    public void sharePosterSaveRowSavesThePosterToTheAlbum() {
-        server.answerBody("GET", "kd-content/contents/queryone/f9", 200, "{\"code\":200,\"msg\":\"success\",\"data\":{\"id\":9,\"title\":\"Port closes\",\"createTime\":1700000000000,"
-                + "\"content\":\"<p>Text</p>\",\"author\":{\"nickname\":\"Ann Lee\"}}}");
-        Activity article = open(FireFlyDetailsActivity.class, c -> FireFlyRouteUtils.goToFFDetailsActivity(c, "f9"));
-        assertShown(article, "Port closes");
-        shadowOf(article.getApplication()).grantPermissions(PermissionCompatibleUtils.getStoragePermissions());
-        View share = article.findViewById(R.id.bv).findViewById(R.id.tv_share_poster);
-        await(() -> shown(share));
-        tap(share);
-        Dialog sheet = shownDialog();
-        View poster = sheet.findViewById(R.id.ll_content);
-        assertTrue(findText(poster, "Port closes") != null && shown(poster.findViewById(R.id.iv)));
-
-        tap((View) findText(sheet.getWindow().getDecorView(), article.getString(R.string.common_save_album)).getParent());
-        String tips = article.getString(R.string.common_save_album_success_tips);
-        await(() -> tips.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(tips, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
