@@ -52,8 +52,8 @@ public class MfOpenShopLandingServerTest {
         Activity activity = open("ck-3");
 
         await(() -> server.requests().stream().anyMatch(r -> r.path.equals(Join_Check_Path)));
-        await(() -> "Join social organizations".equals(text(activity, "tv_confirm")));
-        assertEquals("Join social organizations", text(activity, "tv_confirm"));
+        await(() -> "Join a social organization".equals(text(activity, "tv_confirm")));
+        assertEquals("Join a social organization", text(activity, "tv_confirm"));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/mfOpenShop/encrypt/kdOpenId")));
     }
 
