@@ -99,7 +99,8 @@ public class CardLayoutServerTest {
         TextView row = findText(root, "Zhao Min");
         assertNotNull(row);
         assertTrue(row.getHeight() > 0);
-        assertNotNull(findText((View) row.getParent(), activity.getString(R.string.card_access_records)));
+        // The row reads the visitor's name first, Access records after it.
+        assertTrue(top(row) < top(findText((View) row.getParent(), activity.getString(R.string.card_access_records))));
     }
 
     @Test
@@ -339,7 +340,10 @@ public class CardLayoutServerTest {
         RouteManager.INSTANCE.setLastTime(0L);
         CardRouteUtil.goCardDetailsActivity(app, "2002", "c1");
         View visitor = started(app, CardDetailsActivity.class).findViewById(R.id.cdilv);
-        tap(emptyLabels(visitor, app.getString(R.string.card_about_your_impression)));
+        TextView about = emptyLabels(visitor, app.getString(R.string.card_about_your_impression));
+        // A visitor of a card with no labels is offered Add impression.
+        assertTrue(shown(findText(visitor, app.getString(R.string.card_add_impression))));
+        tap(about);
         assertTrue(ScreenTests.shownDialog() instanceof CardVisitorAddImpressionLabelDialog);
 
         RouteManager.INSTANCE.setLastTime(0L);

@@ -5,6 +5,7 @@ import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -74,5 +75,33 @@ public class CardPhoneNumberServerTest {
         int title = top(findText(dialog, activity.getString(R.string.common_delete_phone_tip)));
         assertTrue(title < top(findText(dialog, activity.getString(R.string.cancel))));
         assertTrue(title < top(findText(dialog, activity.getString(R.string.confirm))));
+    }
+
+    @Test
+    public void aConfirmedDeleteTakesTheNumberOffTheList() {
+        server.answer("GET", Phone_List_Path, "[{\"id\":\"p1\",\"phone\":\"13800000001\",\"edit\":\"1\"},"
+                + "{\"id\":\"p2\",\"phone\":\"13800000002\",\"edit\":\"1\"}]");
+        server.answer("DELETE", "api/ecwechat/v1.0/userPhone/delete/p1", "null");
+        Activity activity = ScreenTests.open(CardPhoneNumberActivity.class, from -> CardRouteUtil.goCardPhoneNumberActivity(from, false, "", 2048));
+
+        ScreenTests.tap(findText((View) ScreenTests.assertShown(activity, "13800000001").getParent(), activity.getString(R.string.common_delete)));
+        ScreenTests.tap(findText(ScreenTests.shownDialog().getWindow().getDecorView(), activity.getString(R.string.confirm)));
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, "13800000001") == null);
+        assertNull(findText(root, "13800000001"));
+        ScreenTests.assertShown(activity, "13800000002");
+    }
+
+    @Test
+    public void theCardsLastShownNumberTipOffersCancelAndConfirm() {
+        server.answer("GET", "api/ecwechat/v1.0/cardPhone/list", "[{\"id\":\"p1\",\"phone\":\"13800000001\",\"show\":\"1\"}]");
+        Activity activity = ScreenTests.open(CardPhoneNumberActivity.class, from -> CardRouteUtil.goCardPhoneNumberActivity(from, true, "c1", 2048));
+
+        ScreenTests.tap(findText((View) ScreenTests.assertShown(activity, "13800000001").getParent(), activity.getString(R.string.common_delete)));
+        View dialog = ScreenTests.shownDialog().getWindow().getDecorView();
+        assertNotNull(findText(dialog, activity.getString(R.string.common_delete_phone_tip1)));
+        assertTrue(ScreenTests.shown(findText(dialog, activity.getString(R.string.cancel))));
+        assertTrue(ScreenTests.shown(findText(dialog, activity.getString(R.string.confirm))));
     }
 }

@@ -84,7 +84,9 @@ public class YSCardGradeServerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.tv_pay).performClick();
+        View window = dialog.getWindow().getDecorView();
+        await(() -> ScreenTests.shown(findText(window, activity.getString(R.string.yscard_buy))));
+        ScreenTests.tap(findText(window, activity.getString(R.string.yscard_buy)));
 
         await(() -> server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/ysh-card/wechatAuth/clear-order")));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/ysh-card/wechatAuth/add-order")
@@ -125,10 +127,10 @@ public class YSCardGradeServerTest {
         Activity activity = open(YsCardBuyRecordActivityV2.class);
 
         assertShown(activity, "YS0001");
-        // The records come first; the page's image and tip stand under them, the image above the tip.
-        int image = ScreenTests.top(activity.findViewById(R.id.iv_load));
-        assertTrue(ScreenTests.top(findText(activity.getWindow().getDecorView(), "YS0001")) < image);
-        assertTrue(image < ScreenTests.top(activity.findViewById(R.id.tv_tip)));
+        // The records reach the page's bottom: no blank strip of the page's own image and tip under them.
+        View records = activity.findViewById(R.id.rl_buy_record);
+        View page = activity.findViewById(android.R.id.content);
+        assertEquals(ScreenTests.top(page) + page.getHeight(), ScreenTests.top(records) + records.getHeight());
     }
 
     @Test

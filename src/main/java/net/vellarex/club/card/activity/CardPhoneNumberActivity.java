@@ -143,8 +143,7 @@ public class CardPhoneNumberActivity extends BaseActivity<CommonHolder> {
     public boolean onBind(String tagName, Object tagId, NetWorkBindInfo<?> netWorkBindInfo, Object target, Object result, boolean isSuccess) {
         if (tagName.equals("Get_Card_Phone_Number_For_User_Info")) {
             if (target instanceof List) {
-                // The adapter gets a copy of this list, while deletes later remove from
-                // mPhoneNumberInfos, so the adapter keeps its own copy of the items.
+                // The adapter gets a copy of this list, so a delete removes the number from both.
                 mPhoneNumberInfos = (List<PhoneNumberInfo>) target;
                 $(CardPhoneNumberAdapter.class).getItems().clear();
                 $(CardPhoneNumberAdapter.class).getItems().addAll(mPhoneNumberInfos);
@@ -153,9 +152,10 @@ public class CardPhoneNumberActivity extends BaseActivity<CommonHolder> {
         } else if (tagName.equals("Delete_Phone_Number_For_User") ||
                 tagName.equals("Delete_Phone_Number_For_Card")) {
             if (isSuccess) {
-                // Removes by object identity or equals from mPhoneNumberInfos only, not from the
-                // adapter's items, and a failed delete changes nothing.
+                // Removes by object identity or equals from mPhoneNumberInfos and from the adapter's
+                // items, and a failed delete changes nothing.
                 mPhoneNumberInfos.remove(mCurrentItemInfo);
+                $(CardPhoneNumberAdapter.class).getItems().remove(mCurrentItemInfo);
                 $(CardPhoneNumberAdapter.class).notifyDataSetChanged();
             }
         } else if (tagName.equals("Save_Phone_Number_For_User")) {

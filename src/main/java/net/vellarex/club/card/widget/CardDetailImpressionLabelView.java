@@ -134,9 +134,9 @@ public class CardDetailImpressionLabelView extends RelativeLayout implements IVi
             }
         } else {
             ((CardImpressionLabelView) getHolder().f(R.id.label, CardImpressionLabelView.class)).setInitData(showEdit ? CardImpressionLabelListInfo.Self_Label_Type : CardImpressionLabelListInfo.Visitor_Label_Type, mCardId);
-            ((CommonHolder) getHolder().$(R.id.tv_add_impression)).visible(!showEdit);
             ((CardImpressionLabelView) getHolder().f(R.id.label, CardImpressionLabelView.class)).setImpressionLabelData(list, false, true);
         }
+        ((CommonHolder) getHolder().$(R.id.tv_add_impression)).visible(!showEdit);
         ((CommonHolder) getHolder().$(R.id.label)).marginTopDp(listEmpty ? 0F : 18F);
         ((CommonHolder) getHolder().$(R.id.tv_label)).text(ResUtils.getString(showEdit ? R.string.card_impression_me : R.string.card_impression_ta));
         getHolder().$(R.id.iv).image(R.drawable.common_ic_card_impression);
