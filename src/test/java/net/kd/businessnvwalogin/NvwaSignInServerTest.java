@@ -1,6 +1,7 @@
 package net.kd.businessnvwalogin;
 
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.tap;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +32,7 @@ import net.kd.businessnvwalogin.activity.LoginActivity;
 import net.kd.businessnvwaoauth.NvwaOauthManager;
 import net.kd.businessnvwaverify.NvwaVerifyManager;
 import net.kd.businessnvwaverify.activity.VerifyActivity;
+import net.kd.functionwidget.web.activity.WebViewActivity;
 import net.kd.libraryarouter.RouteManager;
 import net.kd.modelnvwalogin.bean.LoginIdentityInfo;
 import net.kd.modelnvwaoauth.bean.TokenInfo;
@@ -52,6 +58,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Sign-in against the server stand-in: the verify code, the sign-in request, then the unified
@@ -297,6 +305,42 @@ public class NvwaSignInServerTest {
         assertEquals(Phone, verify.getStringExtra(VerifyIntent.Account));
     }
 
+    /** On a phone's screen the line shows below the boxes; real text measuring puts the tap on the name. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void loginPageAgreementLineNamesBothAgreementsAndATapOpensOne() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        NvwaLoginManager.INSTANCE.goLoginPage(from);
+        Activity login = open(from, LoginActivity.class);
+        TextView line = login.findViewById(R.id.tv_agreement);
+        String userAgree = login.getString(R.string.main_start_user_agree);
+        String privacyPolicy = login.getString(R.string.main_start_privacy_policy);
+        assertTrue(line.getText().toString(), line.getText().toString().contains(userAgree));
+        assertTrue(line.getText().toString(), line.getText().toString().contains(privacyPolicy));
+        tapText(line, privacyPolicy);
+
+        WebViewActivity web = started(login, WebViewActivity.class);
+        assertEquals("https://h.startapp.example/privacyPolicy.html", shadowOf((WebView) web.findViewById(R.id.wv_content)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void loginPageGetCodeAsksTheCodeForTheTypedPhone() {
+        answer("POST", "res/kd/verify/code", "{}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        NvwaLoginManager.INSTANCE.goLoginPage(from);
+        Activity login = open(from, LoginActivity.class);
+        View verifyCodeLogin = login.findViewById(R.id.lvcv_verify_code);
+        ((EditText) verifyCodeLogin.findViewById(R.id.et_username)).setText(Phone);
+        tap(verifyCodeLogin.findViewById(R.id.gvcv_get_verify_code));
+
+        await(() -> !calls().isEmpty());
+        StubServer.Request request = only("res/kd/verify/code");
+        assertTrue(request.body, request.body.contains("\"account\":\"" + Phone + "\""));
+    }
+
     @Test
     public void verifyPageSignsInWithTheTypedCodeGetsTheCredentialAndCloses() {
         answer("POST", "res/kd/user/login/verifyCode", "{\"userIdentity\":\"kd-user-7\",\"bindPhoneNumber\":true}");
@@ -387,6 +431,17 @@ public class NvwaSignInServerTest {
     }
 
     @Test
+    public void bindPhonePageBoxesShowTheSignInHints() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        RouteManager.start(LoginRoute.BindPhoneNumberLoginActivity, from);
+        Activity bind = open(from, BindPhoneNumberLoginActivity.class);
+
+        assertEquals(bind.getString(R.string.business_account_phone_hint), String.valueOf(((EditText) bind.findViewById(R.id.et_username)).getHint()));
+        assertEquals(bind.getString(R.string.business_account_verify_code_hint), String.valueOf(((EditText) bind.findViewById(R.id.et_verify_code)).getHint()));
+    }
+
+    @Test
     public void oauthProviderByRouteGetsTheCredential() {
         LoginMMKV.setKdUserIdentity("kd-user-7");
         answer("POST", "res/kd/oauth/authorize", "{\"code\":\"auth-code-9\"}");
@@ -431,6 +486,22 @@ public class NvwaSignInServerTest {
         Activity activity = started(from, expected);
         idle();
         return activity;
+    }
+
+    /** A finger's tap on the middle of the given words of the text view, sent to its window. */
+    private static void tapText(TextView view, String words) {
+        assertTrue(view + " shown", shown(view));
+        int middle = view.getText().toString().indexOf(words) + words.length() / 2;
+        Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(middle);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle);
+        float y = at[1] + view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static void idle() {

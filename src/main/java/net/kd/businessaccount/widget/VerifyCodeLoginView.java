@@ -256,14 +256,15 @@ public class VerifyCodeLoginView extends LinearLayout implements IWidget<WidgetH
 
     @Override
     public void initEvent() {
-        // Each edit of the phone number updates the clear icon and the submit state only. The code
-        // sender's account is refreshed from the verify code watcher and from initLayout.
+        // Each edit of the phone number updates the clear icon, the submit state and the code
+        // sender's account.
         getHolder().$(R.id.et_username).listener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 updateUsernameViewClearIcon();
                 updateSubmitViewBgAndTextColor();
+                updateGetVerifyCodeView();
             }
         });
         getHolder().$(R.id.iv_clear_username).listener(this);

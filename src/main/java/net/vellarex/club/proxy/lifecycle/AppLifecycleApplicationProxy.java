@@ -11,6 +11,7 @@ import com.easefun.polyv.livecloudclass.PolyvLiveCloudClassScene;
 import com.easefun.polyv.liveecommerce.PolyvLiveEcommerceScene;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -21,6 +22,7 @@ import net.kd.baseholder.HolderManager;
 import net.kd.baselog.LogUtils;
 import net.kd.baseutils.manager.ActivityManager;
 import net.kd.baseutils.utils.ToastUtils;
+import net.kd.businessaccount.bean.AgreementInfo;
 import net.kd.businessnvwaperson.NvwaPersonManager;
 import net.kd.businessshare.ShareViewManager;
 import net.kd.libraryarouter.RouteManager;
@@ -43,6 +45,7 @@ import net.kd.systemnvwa.NvwaManager;
 import net.kd.systemnvwa.bean.NvwaEnvironmentInfo;
 import net.kd.thirdmobsharelogin.MobShareLoginManager;
 import net.vellarex.club.AppCrashHandler;
+import net.vellarex.club.R;
 import net.vellarex.club.commonsls.bean.LogConfig;
 import net.vellarex.club.commonsls.data.LogDomains;
 import net.vellarex.club.commonsls.key.LogKeys;
@@ -111,7 +114,9 @@ public class AppLifecycleApplicationProxy extends LifecycleApplicationProxy<Appl
         ThirdPlatformManager.INSTANCE.init(MobShareLoginManager.INSTANCE.init(getEntrust()));
         NvwaManager nvwa = NvwaManager.INSTANCE.init(NvwaEnvironmentInfo.build(NetWorkManager.getInstance().isReleaseApi()
                 ? NvwaEnvironmentInfo.NVWA_PROD : NvwaEnvironmentInfo.NVWA_TEST), OauthPresenter.class)
-                .initOauth(AppGradles.Nvwa_Client_Id, AppGradles.Nvwa_Client_Secret);
+                .initOauth(AppGradles.Nvwa_Client_Id, AppGradles.Nvwa_Client_Secret)
+                .initLogin(Arrays.asList(AgreementInfo.build(AgreementInfo.Type_Url, getEntrust().getString(R.string.main_start_user_agree), "https://h.startapp.example/userAgreement.html"),
+                        AgreementInfo.build(AgreementInfo.Type_Url, getEntrust().getString(R.string.main_start_privacy_policy), "https://h.startapp.example/privacyPolicy.html")));
         AccountManager.INSTANCE.init(nvwa, nvwa, nvwa, NvwaPersonManager.INSTANCE, nvwa);
         ShareManager.INSTANCE.init(ThirdPlatformManager.INSTANCE, ShareViewManager.INSTANCE, null);
         //行为日志；登录注册日志随登录请求上报
