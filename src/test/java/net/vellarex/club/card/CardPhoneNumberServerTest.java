@@ -65,9 +65,12 @@ public class CardPhoneNumberServerTest {
         assertNotNull(findText(activity.getWindow().getDecorView(), shown));
     }
 
+    /** Delete asks under its title; once the server confirms the delete, the number leaves the list and the other stays. */
     @Test
-    public void deletingANumberAsksUnderItsTitle() {
-        server.answer("GET", Phone_List_Path, "[{\"id\":\"p1\",\"phone\":\"13800000001\",\"edit\":\"1\"}]");
+    public void deletingANumberAsksUnderItsTitleAndAConfirmedDeleteTakesItOffTheList() {
+        server.answer("GET", Phone_List_Path, "[{\"id\":\"p1\",\"phone\":\"13800000001\",\"edit\":\"1\"},"
+                + "{\"id\":\"p2\",\"phone\":\"13800000002\",\"edit\":\"1\"}]");
+        server.answer("DELETE", "api/ecwechat/v1.0/userPhone/delete/p1", "null");
         Activity activity = ScreenTests.open(CardPhoneNumberActivity.class, from -> CardRouteUtil.goCardPhoneNumberActivity(from, false, "", 2048));
 
         ScreenTests.tap(findText((View) ScreenTests.assertShown(activity, "13800000001").getParent(), activity.getString(R.string.common_delete)));
@@ -75,17 +78,7 @@ public class CardPhoneNumberServerTest {
         int title = top(findText(dialog, activity.getString(R.string.common_delete_phone_tip)));
         assertTrue(title < top(findText(dialog, activity.getString(R.string.cancel))));
         assertTrue(title < top(findText(dialog, activity.getString(R.string.confirm))));
-    }
-
-    @Test
-    public void aConfirmedDeleteTakesTheNumberOffTheList() {
-        server.answer("GET", Phone_List_Path, "[{\"id\":\"p1\",\"phone\":\"13800000001\",\"edit\":\"1\"},"
-                + "{\"id\":\"p2\",\"phone\":\"13800000002\",\"edit\":\"1\"}]");
-        server.answer("DELETE", "api/ecwechat/v1.0/userPhone/delete/p1", "null");
-        Activity activity = ScreenTests.open(CardPhoneNumberActivity.class, from -> CardRouteUtil.goCardPhoneNumberActivity(from, false, "", 2048));
-
-        ScreenTests.tap(findText((View) ScreenTests.assertShown(activity, "13800000001").getParent(), activity.getString(R.string.common_delete)));
-        ScreenTests.tap(findText(ScreenTests.shownDialog().getWindow().getDecorView(), activity.getString(R.string.confirm)));
+        ScreenTests.tap(findText(dialog, activity.getString(R.string.confirm)));
 
         View root = activity.getWindow().getDecorView();
         await(() -> findText(root, "13800000001") == null);
