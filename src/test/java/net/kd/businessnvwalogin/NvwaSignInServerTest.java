@@ -319,6 +319,7 @@ public class NvwaSignInServerTest {
         String privacyPolicy = login.getString(R.string.main_start_privacy_policy);
         assertTrue(line.getText().toString(), line.getText().toString().contains(userAgree));
         assertTrue(line.getText().toString(), line.getText().toString().contains(privacyPolicy));
+        assertFalse("a name runs into the next: " + line.getText(), line.getText().toString().matches("(?s).*\\p{Ll}\\p{Lu}.*"));
         tapText(line, privacyPolicy);
 
         WebViewActivity web = started(login, WebViewActivity.class);
