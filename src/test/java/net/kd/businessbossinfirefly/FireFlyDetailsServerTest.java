@@ -81,6 +81,15 @@ public class FireFlyDetailsServerTest {
         assertNull(loadingPage(activity.getWindow().getDecorView()));
     }
 
+    @Test
+    public void articleTheServerNoLongerHasShowsTheEmptyPage() {
+        Activity activity = open(FireFlyDetailsActivity.class, c -> FireFlyRouteUtils.goToFFDetailsActivity(c, "f6"));
+
+        TextView tip = assertShown(activity, activity.getString(R.string.common_no_data));
+        ImageView picture = ((View) tip.getParent()).findViewById(R.id.iv_load);
+        assertTrue(picture.getDrawable() != null && shown(picture));
+    }
+
     /**
      * The bottom bar's poster share opens the share sheet with the article's title and its server cover drawn the poster's
      * width; with storage allowed, a tap on its save row saves the poster to the album; leaving the article after it reports the stay and closes.

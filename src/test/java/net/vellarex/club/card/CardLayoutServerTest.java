@@ -194,7 +194,7 @@ public class CardLayoutServerTest {
     public void visitorDetailShowsTheVisitorAboveTheVisits() {
         server.answer("GET", "api/ecwechat/v1.0/cardVisitor/get/user/visitorBehaviorV1",
                 "{\"list\":[{\"visitsId\":\"v1\",\"cardName\":\"Work card\",\"currVisitsNum\":\"2\"}]}");
-        CardVisitorAnalysisListInfo visitor = new Gson().fromJson("{\"userId\":\"u1\",\"userName\":\"Zhao Min\"}",
+        CardVisitorAnalysisListInfo visitor = new Gson().fromJson("{\"userId\":\"u1\",\"userName\":\"Zhao Min\",\"unit\":\"Acme\"}",
                 CardVisitorAnalysisListInfo.class);
 
         Application app = RuntimeEnvironment.getApplication();
@@ -208,6 +208,8 @@ public class CardLayoutServerTest {
         findText(root, "Zhao Min").getLocationInWindow(name);
         activity.findViewById(R.id.rv).getLocationInWindow(list);
         assertTrue(name[1] < list[1]);
+        // The header reads the name first, the company under it.
+        assertTrue(top(findText(root, "Zhao Min")) < top(findText(root, "Acme")));
     }
 
     @Test
