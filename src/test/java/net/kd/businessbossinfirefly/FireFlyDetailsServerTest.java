@@ -110,6 +110,8 @@ public class FireFlyDetailsServerTest {
         cover.getImageMatrix().mapRect(drawn);
         assertTrue("the poster shows the article's title and cover", findText(poster, "Port opens") != null && shown(cover));
         assertEquals(poster.getWidth(), drawn.width(), 1f);
+        // the cover is decoded at the width it is drawn, not at the cover's size before the poster was laid out
+        assertEquals(poster.getWidth(), ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth());
 
         shadowOf(article.get().getApplication()).grantPermissions(PermissionCompatibleUtils.getStoragePermissions());
         tap((View) findText(sheet.getWindow().getDecorView(), article.get().getString(R.string.common_save_album)).getParent());

@@ -10,7 +10,10 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.List;
@@ -128,6 +131,13 @@ public class NewsShareArticleDialog extends BaseDialog<CommonHolder>{
     }
 
     public NewsShareArticleDialog setCover(Object path) {
+        // A picture address is loaded once the cover is laid out, at the poster's width with the height the picture takes
+        // (the cover's own height is only its 24dp minimum until then), and not as a hardware bitmap, which save() cannot draw.
+        ImageView cover = f(R.id.iv, ImageView.class);
+        if (path instanceof String) {
+            cover.post(() -> Glide.with(cover.getContext()).load(path).override(cover.getWidth(), Integer.MAX_VALUE).disallowHardwareConfig().into(cover));
+            return this;
+        }
         $(R.id.iv).image(path);
         return this;
     }
