@@ -128,6 +128,17 @@ public class UserSettingServerTest {
         assertTrue(findText(row, String.format(Locale.ROOT, "%d-%02d-01", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1)));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void educationPickedAndConfirmedByItsWordShowsOnItsRow() {
+        View row = openEditing().findViewById(R.id.mhv_education);
+        View picker = pickerOf(row).getWindow().getDecorView();
+        ScreenTests.tap(ScreenTests.findText(picker, "本科"));
+        ScreenTests.tap(ScreenTests.findText(picker, "Confirm"));
+
+        assertTrue(findText(row, "本科"));
+    }
+
     /** The personal information screen in edit mode, once the server's profile shows on it. */
     private static UserSettingActivityV2 openEditing() {
         server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\"}");
