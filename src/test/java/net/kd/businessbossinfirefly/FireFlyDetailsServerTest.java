@@ -9,15 +9,20 @@ import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.shownDialog;
 import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.top;
+import static net.vellarex.club.ScreenTests.under;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -88,6 +93,12 @@ public class FireFlyDetailsServerTest {
         TextView tip = assertShown(activity, activity.getString(R.string.common_no_data));
         ImageView picture = ((View) tip.getParent()).findViewById(R.id.iv_load);
         assertTrue(picture.getDrawable() != null && shown(picture));
+        // the page lies over the article: a finger on its word lands on it, and it hides what is under it
+        Rect seen = new Rect();
+        tip.getGlobalVisibleRect(seen);
+        assertSame(tip, under(activity.getWindow().getDecorView(), seen.exactCenterX(), seen.exactCenterY()));
+        Drawable page = ((View) tip.getParent().getParent()).getBackground();
+        assertTrue("the page hides the article under it", page != null && page.getOpacity() == PixelFormat.OPAQUE);
     }
 
     /**

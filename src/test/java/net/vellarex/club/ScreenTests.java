@@ -161,6 +161,27 @@ public final class ScreenTests {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The view a finger at the window's point (x, y) lands on under root: the deepest shown view there, the last drawn
+     * child first, passing over views that draw nothing and take no touch (such as a holder's placeholder).
+     */
+    public static View under(View root, float x, float y) {
+        Rect seen = new Rect();
+        if (!root.isShown() || !root.getGlobalVisibleRect(seen) || !seen.contains((int) x, (int) y)) {
+            return null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                View found = under(((ViewGroup) root).getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return root;
+        }
+        return root.willNotDraw() && !root.isClickable() ? null : root;
+    }
+
     /** The view's top on the screen (its y). */
     public static int top(View view) {
         int[] at = new int[2];

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import net.kd.appbase.activity.BaseActivity;
@@ -91,6 +92,8 @@ public class FireFlyDetailsActivity extends BaseActivity<CommonHolder> {
     }
 
     public void showCommonHolderView(int type) {
-        ((CommonHolderView) $(CommonHolderView.class)).show(type);
+        // The state pages have no background of their own; white like the window, a shown page hides the article under it.
+        View page = ((CommonHolderView) $(CommonHolderView.class)).show(type).getView(type);
+        if (page != null) page.setBackgroundResource(R.color.white);
     }
 }

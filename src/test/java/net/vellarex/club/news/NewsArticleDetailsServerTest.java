@@ -5,12 +5,14 @@ import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -94,6 +96,16 @@ public class NewsArticleDetailsServerTest {
         await(() -> false, 500);
 
         assertEquals(View.GONE, articleTitle(activity).getVisibility());
+    }
+
+    @Test
+    public void articleTheServerNoLongerHasShowsTheEmptyPageOverTheArticle() {
+        Activity activity = open("a7");
+
+        TextView tip = assertShown(activity, activity.getString(R.string.common_no_data));
+        Rect seen = new Rect();
+        tip.getGlobalVisibleRect(seen);
+        assertSame(tip, ScreenTests.under(activity.getWindow().getDecorView(), seen.exactCenterX(), seen.exactCenterY()));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package net.vellarex.club.news;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.shown;
@@ -87,8 +88,9 @@ public class NewsArticleShareServerTest {
         return started(app, NewsArticleDetailsActivity.class);
     }
 
-    /** Taps share in the article's bottom bar, then the poster, and waits for the poster's title. */
+    /** Once the article shows (the loading page lies over it until then), taps share in its bottom bar, then the poster, and waits for the poster's title. */
     private static ShareDialog openPoster(Activity activity) {
+        assertShown(activity, "Port fees");
         View bar = activity.findViewById(R.id.bv);
         await(() -> shown(bar.findViewById(R.id.tv_share)));
         tap(bar.findViewById(R.id.tv_share));

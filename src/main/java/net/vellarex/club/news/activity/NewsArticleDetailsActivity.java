@@ -98,7 +98,9 @@ public class NewsArticleDetailsActivity extends BaseActivity<CommonHolder> {
     }
 
     public void showCommonHolderView(int vtype){
-        ((CommonHolderView) $(CommonHolderView.class)).show(vtype);
+        // The state pages have no background of their own; white like the window, a shown page hides the article under it.
+        View page = ((CommonHolderView) $(CommonHolderView.class)).show(vtype).getView(vtype);
+        if (page != null) page.setBackgroundResource(R.color.white);
     }
 
     private final OnNavBarItemClickListener mOnNavBarItemClickListener = new OnNavBarItemClickListener() {
