@@ -674,8 +674,9 @@ public class PLVLCLinkMicControlBar2 extends FrameLayout implements IPLVLCLinkMi
                         }
                     } else {
                         PLVCommonLog.d(TAG, "net work disconnected");
-                        // Any disconnected broadcast ends the link through handleRingOff, even
-                        // while the user is only waiting or not linked. In the not-linked case,
+                        // A disconnected broadcast ends the link through handleRingOff unless the
+                        // teacher's linking is closed, even while the user is only waiting or not
+                        // linked. In the not-linked case,
                         // setLeaveLinkMic returns early when the teacher's linking is open.
                         isNetWorkDisconnected = true;
                         onNetworkDisconnected();
@@ -687,6 +688,9 @@ public class PLVLCLinkMicControlBar2 extends FrameLayout implements IPLVLCLinkMi
 
     private void onNetworkDisconnected() {
         // 断网时结束连麦
+        if (state == PLVLCLinkMicControllerState.STATE_TEACHER_LINK_MIC_CLOSE) {
+            return;
+        }
         handleRingOff();
     }
 
