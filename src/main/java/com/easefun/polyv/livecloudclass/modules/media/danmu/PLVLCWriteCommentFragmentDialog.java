@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -78,6 +77,12 @@ public class PLVLCWriteCommentFragmentDialog extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        ResUtils.removeListener2(keyboardStateListener);
+        super.onDestroyView();
+    }
+
     public void hide() {
         if (getDialog() != null) getDialog().hide();
         // getActivity is cast to AppCompatActivity, so the host must be one; the keyboard listener
@@ -89,8 +94,6 @@ public class PLVLCWriteCommentFragmentDialog extends DialogFragment {
     private ResUtils.OnKeyboardStateListener keyboardStateListener = new ResUtils.OnKeyboardStateListener() {
         @Override
         public void onKeyboardState(boolean isListener, int keyBordHeight, boolean landscapeOrPostrait, boolean isLandscape) {
-            Toast.makeText(getContext(), "height=" + keyBordHeight + "-isLandscape=" + isLandscape, Toast.LENGTH_LONG)
-                    .show();
             if (isLandscape) {
                 if (keyBordHeight > 0) {
                     // Only the field is updated here, and fitKeyBord must be called to apply the
