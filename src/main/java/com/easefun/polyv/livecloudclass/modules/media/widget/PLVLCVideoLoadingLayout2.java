@@ -20,17 +20,17 @@ public class PLVLCVideoLoadingLayout2 extends PLVLCVideoLoadingLayout {
     private AliyunRenderView aliyunRenderView;
 
     public PLVLCVideoLoadingLayout2(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PLVLCVideoLoadingLayout2(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public PLVLCVideoLoadingLayout2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor replaces the parent's handler; the one- and two-argument
-        // constructors keep whatever the parent set up.
+        // The one- and two-argument constructors delegate here, so every instance
+        // replaces the parent's handler.
         handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
