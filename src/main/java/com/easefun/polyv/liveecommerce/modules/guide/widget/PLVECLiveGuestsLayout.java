@@ -40,12 +40,12 @@ public class PLVECLiveGuestsLayout extends LinearLayout {
             // Removed rows are not passed to onDestroy, so their web views are not destroyed here.
             removeViews(1, getChildCount() - 1);
         }
-        // Null or empty list hides the whole layout; a later non-empty list does not make it
-        // visible again here.
+        // Null or empty list hides the whole layout; a later non-empty list shows it again.
         if (list == null || list.size() == 0) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
 
         for (CLLiveRoleInfo info : list) {
             PLVECLiveGuestView guestView = new PLVECLiveGuestView(getContext());

@@ -50,6 +50,7 @@ public class PLVLCLiveGuestsLayout extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         PLVLCLiveGuestView guestView;
         for (CLLiveRoleInfo guestsVO : guestList) {
             guestView = new PLVLCLiveGuestView(getContext());
