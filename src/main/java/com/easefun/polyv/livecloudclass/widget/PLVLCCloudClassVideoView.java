@@ -297,6 +297,7 @@ public class PLVLCCloudClassVideoView extends FrameLayout implements IWatcherVid
      * 开启视频播放 包含了 login 操作
      */
     public void start() {
+        hadDestroy = false;
         LiveManager.INSTANCE.watcher().registerView(this);
 
         //未登录时先登录，登录成功后再 start
@@ -379,6 +380,8 @@ public class PLVLCCloudClassVideoView extends FrameLayout implements IWatcherVid
         LiveManager.INSTANCE.watcher().unRegisterView(this);
         ViewExposeManager.INSTANCE.unregister(this);
         hadPlayingOnVisible = false;
+        hadLogin = false;
+        hadStart = false;
         if (rootView != null) {
             removePlayer();
             removeView(rootView);
@@ -441,11 +444,10 @@ public class PLVLCCloudClassVideoView extends FrameLayout implements IWatcherVid
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        //同一频道但观看类型已变更时忽略本次结果
-        if (iWatcherParams.getChannelId().equals(this.channelId)) {
-            if (iWatcherParams.getWatcherType() != this.watcherType) {
-                return;
-            }
+        //频道或观看类型已变更时忽略本次结果
+        if (!iWatcherParams.getChannelId().equals(this.channelId)
+                || iWatcherParams.getWatcherType() != this.watcherType) {
+            return;
         }
 
         if (this.onLoginWatcher != null) {
