@@ -59,6 +59,10 @@ public class PLVLCCloudClassVideoView2 extends PLVLCCloudClassVideoView {
 	 */
 	private boolean hadErrorDemuxerOpenstream;
 	/**
+	 * True after any player error until the next successful prepare. It makes start() prepare again.
+	 */
+	private boolean hadError2;
+	/**
 	 * isPlaying() reads this in url mode. It is set as soon as start or resume is called, not when
 	 * frames actually play.
 	 */
@@ -126,6 +130,10 @@ public class PLVLCCloudClassVideoView2 extends PLVLCCloudClassVideoView {
 				UrlSource urlSource = new UrlSource();
 				urlSource.setUri(url);
 				aliyunRenderView.setDataSource(urlSource);
+			} else {
+				UrlSource urlSource = new UrlSource();
+				urlSource.setUri(uri.toString());
+				aliyunRenderView.setDataSource(urlSource);
 			}
 		}
 	}
@@ -138,6 +146,10 @@ public class PLVLCCloudClassVideoView2 extends PLVLCCloudClassVideoView {
 			if (uri == null) {
 				UrlSource urlSource = new UrlSource();
 				urlSource.setUri(url);
+				aliyunRenderView.setDataSource(urlSource);
+			} else {
+				UrlSource urlSource = new UrlSource();
+				urlSource.setUri(uri.toString());
 				aliyunRenderView.setDataSource(urlSource);
 			}
 		}
@@ -354,10 +366,10 @@ public class PLVLCCloudClassVideoView2 extends PLVLCCloudClassVideoView {
 			rootView2.setVisibility(View.VISIBLE);
 			LiveManager.INSTANCE.watcher().notifyOtherViewStatus(this);
 			loadingLayout.setVisibility(View.VISIBLE);
-			// After an open-stream error the stream is prepared again. Otherwise the loading view
+			// After an error the stream is prepared again. Otherwise the loading view
 			// is hidden and playback continues.
 			if (hadStart2) {
-				if (hadErrorDemuxerOpenstream) {
+				if (hadErrorDemuxerOpenstream || hadError2) {
 					aliyunRenderView.prepare();
 				} else {
 					loadingLayout.setVisibility(View.GONE);
@@ -414,6 +426,7 @@ public class PLVLCCloudClassVideoView2 extends PLVLCCloudClassVideoView {
 		aliyunRenderView.setOnErrorListener(new IPlayer.OnErrorListener(){
 			@Override
 			public void onError(ErrorInfo errorInfo){
+				hadError2 = true;
 				// Errors are reported only when onLoginWatcher is set. The flag is reset first so
 				// that only an open-stream error leaves it true.
 				if (null!=onLoginWatcher) {
@@ -442,7 +455,10 @@ public class PLVLCCloudClassVideoView2 extends PLVLCCloudClassVideoView {
 					// A successful prepare clears the open-stream error, so later start() calls
 					// resume instead of preparing again.
 					hadErrorDemuxerOpenstream = false;
-					aliyunRenderView.start();
+					hadError2 = false;
+					if (isAliViewVideoPlaying) {
+						aliyunRenderView.start();
+					}
 					loadingLayout.setVisibility(View.GONE);
 					if (null!=playerOnDataChangedListener) {
 						playerOnDataChangedListener.onChanged(PLVPlayerState.PREPARED);
