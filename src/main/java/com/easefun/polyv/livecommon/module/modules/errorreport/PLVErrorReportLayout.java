@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -140,7 +141,7 @@ public class PLVErrorReportLayout extends FrameLayout implements IView<WidgetHol
         ((CommonHolder) getHolder().$(R.id.tv_camera_permission)).text("照相机权限：" + getPermission(android.Manifest.permission.CAMERA));
         ((CommonHolder) getHolder().$(R.id.tv_album_permission)).text("相册权限：" + getPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}));
         ((CommonHolder) getHolder().$(R.id.tv_store_permission)).text("储存权限：" + getPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}));
-        ((CommonHolder) getHolder().$(R.id.tv_window_permission)).text("悬浮窗权限：" + getPermission(android.Manifest.permission.SYSTEM_ALERT_WINDOW));
+        ((CommonHolder) getHolder().$(R.id.tv_window_permission)).text("悬浮窗权限：" + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? (Settings.canDrawOverlays(getContext()) ? "有" : "无") : getPermission(android.Manifest.permission.SYSTEM_ALERT_WINDOW)));
         ((CommonHolder) getHolder().$(R.id.tv_notify_permission)).text("通知权限：" + (isEnableV26(getContext()) ? "有" : "无"));
     }
 
