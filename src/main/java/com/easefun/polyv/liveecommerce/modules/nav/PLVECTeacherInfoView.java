@@ -80,7 +80,9 @@ public class PLVECTeacherInfoView extends RelativeLayout implements IView< Widge
      * @param teacherAvatar 头像地址，缺少协议时补上https://
      */
     public void setTeacherAvatar(String teacherAvatar) {
-        if (!teacherAvatar.startsWith("http")) {
+        if (teacherAvatar.startsWith("//")) {
+            teacherAvatar = "https:" + teacherAvatar;
+        } else if (!teacherAvatar.startsWith("http")) {
             teacherAvatar = "https://" + teacherAvatar;
         }
         // The default avatar shows while the image loads.

@@ -68,7 +68,9 @@ public class PLVTeacherInfoView extends RelativeLayout implements IView<WidgetHo
 
     //修改教师头像
     public void setTeacherAvatar(String url) {
-        if (!url.startsWith("http")) {
+        if (url.startsWith("//")) {
+            url = "https:" + url;
+        } else if (!url.startsWith("http")) {
             url = "https://" + url;
         }
         // The default avatar shows until the image loads and on load failure is not configured
