@@ -122,8 +122,6 @@ public class PLVFlexPageMenuLayout extends FrameLayout implements IView<WidgetHo
     public void onClick(View v) {
         if (v == flexIv) {
             toggleFlexLayout();
-            // After every toggle, expand or collapse, the pager jumps back to the first page.
-            simpleViewPager.setCurrentItem(0);
         }
     }
     //</editor-fold>
