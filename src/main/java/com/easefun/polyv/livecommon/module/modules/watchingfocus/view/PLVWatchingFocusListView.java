@@ -81,11 +81,12 @@ public class PLVWatchingFocusListView extends FrameLayout
 
     /**
      * Rebuilds one child per focus entry, then binds data for the current orientation. A null
-     * group is stored but leaves the existing children untouched.
+     * group is stored and removes the existing children.
      */
     public void updateViewWithData(PLVWatchingFocusGroup focusGroup) {
         this.focusGroup = focusGroup;
         if(null ==  focusGroup) {
+            focusContainer.removeAllViews();
             return;
         }
         focusContainer.removeAllViews();
