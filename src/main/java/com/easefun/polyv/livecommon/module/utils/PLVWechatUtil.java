@@ -35,11 +35,10 @@ public class PLVWechatUtil {
             return;
         }
         String appId = null;
-        // With "&" present, the first "appId=" pair is used, e.g. "x?appId=ab&p=1" splits to
-        // "x?appId=ab", which does not start with "appId", so only a later "&appId=" segment is
-        // found.
+        // With "&" present, the first "appId=" pair is used, e.g. "x?appId=ab&p=1" splits on "?"
+        // and "&" to "x", "appId=ab" and "p=1", so "ab" is found.
         if (url.contains("&")) {
-            String[] array = url.split("&");
+            String[] array = url.split("[?&]");
             if (array != null && array.length > 0) {
                 for (String split : array) {
                     if (split.startsWith("appId") && split.contains("=")) {
