@@ -17,7 +17,7 @@ public class PLVRecyclerViewUtil {
             return false;
         }
         int lastChildBottom = lastChild.getBottom();
-        int recyclerBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
+        int recyclerBottom = recyclerView.getHeight() - recyclerView.getPaddingBottom();
         int lastPosition = recyclerView.getLayoutManager().getPosition(lastChild);
 
         // Both checks are needed: the last visible child must be the adapter's final item and its
