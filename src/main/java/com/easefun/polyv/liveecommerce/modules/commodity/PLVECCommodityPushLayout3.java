@@ -134,6 +134,7 @@ public class PLVECCommodityPushLayout3 extends FrameLayout implements View.OnCli
                     isNeedShow = plvCommodityUiState.productContentBeanPushToShow != null;
                     if (plvCommodityUiState.isExpurgate || plvCommodityUiState.isPullOffShelves) {
                         isNeedShow = false;
+                        checkUpdateVisibility();
                     }
                 }
             }
