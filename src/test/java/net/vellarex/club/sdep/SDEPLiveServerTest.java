@@ -7,6 +7,7 @@ import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.tap;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.webkit.WebView;
 import java.time.Duration;
 
 import com.easefun.polyv.livecloudclass.modules.guide.PLVLCGuideActivity;
+import com.easefun.polyv.liveecommerce.modules.guide.PLVECGuideActivity;
 
 import net.kd.constantkey.key.CommonSystemKey;
 import net.kd.librarymmkv.MMKVManager;
@@ -84,6 +86,26 @@ public class SDEPLiveServerTest {
         assertTrue(page.isShown());
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Opening talks by the port council"));
         assertNotNull(findText(guide.getWindow().getDecorView(), "Wen Li"));
+    }
+
+    @Test
+    public void tappedPortraitRoomWithItsSplashOpenButNoStyleSettingsOpensItsGuidePage() {
+        MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
+        signInAs("Ann Lee", null);
+        LoginMMKV.is(true);
+        server.answer("GET", "api/ecwechat/ecological-topic/theme/list-live", "{\"list\":[{\"id\":\"l1\",\"channelId\":\"3101\",\"type\":3,"
+                + "\"mlChannelQueryListVO\":{\"liveStatus\":\"end\",\"name\":\"Harbour Forum\"}}]}");
+        server.answer("GET", "api/ecwechat/live/detail/3101", "{\"channelId\":3101,\"name\":\"Harbour Forum\",\"template\":\"portrait_alone\","
+                + "\"watchStatus\":\"live\",\"splashEnabled\":\"Y\"}");
+        Activity list = open(SDEPActivity2.class, SDEPRouteUtil::goSDEP);
+        await(() -> server.requests().stream().anyMatch(r -> r.query != null && r.query.contains("type=3")) && !BetweenTests.requestsRunning());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> shown(find(list.getWindow().getDecorView(), SDEPLivePlaybackItemView.class)));
+
+        tap(find(list.getWindow().getDecorView(), SDEPLivePlaybackItemView.class));
+        PLVECGuideActivity guide = started(list, PLVECGuideActivity.class);
+
+        assertFalse(guide.isFinishing());
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -66,7 +66,7 @@ public class PLVLCGuideActivity extends PLVBaseActivity {
         // If initParams finds no extra it calls finish() but onCreate keeps going, so later steps
         // that read params can still run.
         initParams(savedInstanceState);
-        setTheme(null != liveDetailInfo ? PLVSkinUtils.getSkinTheme(liveDetailInfo.channelStyleSetting.skin) : R.style.ThemeBlack);
+        setTheme(null != liveDetailInfo && null != liveDetailInfo.channelStyleSetting ? PLVSkinUtils.getSkinTheme(liveDetailInfo.channelStyleSetting.skin) : R.style.ThemeBlack);
         initStatusBar();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.plvlc_guide_activity);
@@ -92,7 +92,7 @@ public class PLVLCGuideActivity extends PLVBaseActivity {
     private void initStatusBar() {
         Proxy.$(this, StatusBarProxy.class).setFullScreen();
 
-        if (null != liveDetailInfo) {
+        if (null != liveDetailInfo && null != liveDetailInfo.channelStyleSetting) {
             ScreenUtils.exitFullScreen(this, PLVSkinUtils.isDark(liveDetailInfo.channelStyleSetting.skin));
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -162,7 +162,7 @@ public class PLVLCGuideActivity extends PLVBaseActivity {
 
         navBarView.setOnNavBarItemClickListener(navBarItemClickListener);
 
-        if (null != liveDetailInfo && PLVSkinUtils.isDark(liveDetailInfo.channelStyleSetting.skin)) {
+        if (null != liveDetailInfo && null != liveDetailInfo.channelStyleSetting && PLVSkinUtils.isDark(liveDetailInfo.channelStyleSetting.skin)) {
             loadingDialog.setDarkStatusBar(true);
             NavBarViewInfo viewInfo = navBarView.getViewInfo();
             // This block only runs when isDark is true, so the ternaries always pick the black
@@ -197,9 +197,11 @@ public class PLVLCGuideActivity extends PLVBaseActivity {
         LiveRoomDataManager.INSTANCE.getCL(params.getChannelId()).getLiveDetail().observe(this, new Observer<CLResponse<CLLiveDetailInfo>>() {
             @Override
             public void onChanged(CLResponse<CLLiveDetailInfo> clResponse) {
-                // getData() may be null. updateLayoutWithLiveDetailInfo dereferences it without a
-                // check.
+                // getData() may be null, so the layout is only updated when a detail is present.
                 liveDetailInfo = clResponse.getData();
+                if (null == liveDetailInfo) {
+                    return;
+                }
                 updateLayoutWithLiveDetailInfo();
             }
         });

@@ -94,7 +94,7 @@ public class PLVECGuideActivity extends PLVBaseActivity {
         // so later params.getChannelId() calls rely on params being non-null.
         initParams(savedInstanceState);
         // Without a detail info yet, the black theme is the default.
-        int theme = (liveDetailInfo != null) ? PLVSkinUtils.getSkinTheme(liveDetailInfo.channelStyleSetting.skin) : R.style.ThemeBlack;
+        int theme = (liveDetailInfo != null && liveDetailInfo.channelStyleSetting != null) ? PLVSkinUtils.getSkinTheme(liveDetailInfo.channelStyleSetting.skin) : R.style.ThemeBlack;
         setTheme(theme);
         // The status bar is set up before super.onCreate so the window flags apply before the
         // content is laid out.
@@ -123,7 +123,7 @@ public class PLVECGuideActivity extends PLVBaseActivity {
     private void initStatusBar() {
         Proxy.$(this, StatusBarProxy.class)
                 .setFullScreen();
-        if (liveDetailInfo != null) {
+        if (liveDetailInfo != null && liveDetailInfo.channelStyleSetting != null) {
             ScreenUtils.exitFullScreen(this, PLVSkinUtils.isDark(liveDetailInfo.channelStyleSetting.skin));
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -198,7 +198,7 @@ public class PLVECGuideActivity extends PLVBaseActivity {
         navBarView.setOnNavBarItemClickListener(navBarItemClickListener);
 
         //4、设置皮肤
-        if (liveDetailInfo != null && PLVSkinUtils.isDark(liveDetailInfo.channelStyleSetting.skin)) {
+        if (liveDetailInfo != null && liveDetailInfo.channelStyleSetting != null && PLVSkinUtils.isDark(liveDetailInfo.channelStyleSetting.skin)) {
             loadingDialog.setDarkStatusBar(true);
             NavBarViewInfo navBarViewInfo = navBarView.getViewInfo();
             navBarViewInfo.centerInfo.textColor = PLVSkinUtils.isDark(liveDetailInfo.channelStyleSetting.skin) ? R.color.black : R.color.white;
@@ -233,9 +233,12 @@ public class PLVECGuideActivity extends PLVBaseActivity {
             LiveRoomDataManager.INSTANCE.getCL(params.getChannelId()).getLiveDetail().observe(this, new Observer<CLResponse<CLLiveDetailInfo>>() {
                 @Override
                 public void onChanged(CLResponse<CLLiveDetailInfo> CLLiveDetailInfoResponse) {
-                    // getData() may be null. updateLayoutWithLiveDetailInfo dereferences it
-                    // immediately.
+                    // getData() may be null, so the layout is only updated when a detail is
+                    // present.
                     liveDetailInfo = CLLiveDetailInfoResponse.getData();
+                    if (liveDetailInfo == null) {
+                        return;
+                    }
                     updateLayoutWithLiveDetailInfo();
                 }
             });
