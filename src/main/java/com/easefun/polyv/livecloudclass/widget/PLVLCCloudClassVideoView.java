@@ -65,6 +65,7 @@ public class PLVLCCloudClassVideoView extends FrameLayout implements IWatcherVid
     private boolean hadStart;//start() 是否执行过
     private boolean hadPlayingOnVisible;//变为不可见时是否正在播放
     private boolean hadDestroy;
+    private boolean createFailed;//最近一次 onCreate 是否失败
 
     private IPLVLiveRoomDataManager liveRoomDataManager;
     private IPLVSimplePlayer player;
@@ -84,6 +85,7 @@ public class PLVLCCloudClassVideoView extends FrameLayout implements IWatcherVid
 
     //<editor-fold defaultstate="collapsed" desc="初始化">
     protected void onCreate(Bundle savedInstanceState) {
+        createFailed = false;
         try {
             // rootView 为空（首次或销毁后）时才注入依赖并创建视图，之后的启动只换一个新的直播间数据
             boolean isCreateRootView = rootView == null;
@@ -102,6 +104,7 @@ public class PLVLCCloudClassVideoView extends FrameLayout implements IWatcherVid
                 initViewWithLiveRoomDataManager();
             }
         } catch (final Exception e) {
+            createFailed = true;
             LogUtils.e(this, e);
         }
     }
@@ -481,6 +484,9 @@ public class PLVLCCloudClassVideoView extends FrameLayout implements IWatcherVid
             return PLVLaunchResult.error("viewerName 为空，启动云课堂播放器失败");
         }
         onCreate(null);
+        if (createFailed) {
+            return PLVLaunchResult.error("播放器创建失败，启动云课堂播放器失败");
+        }
         return PLVLaunchResult.success();
     }
     // </editor-fold>

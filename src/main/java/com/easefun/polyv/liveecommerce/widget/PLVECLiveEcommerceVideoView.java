@@ -132,6 +132,7 @@ public class PLVECLiveEcommerceVideoView extends FrameLayout implements IWatcher
     private boolean isDestoryCommonHomeFragment;
     private boolean isUserCloseFloatingWindow;
     private boolean isScrolling;
+    private boolean createFailed;//最近一次 onCreate 是否失败
 
     private IPLVLiveRoomDataManager liveRoomDataManager;
     /**
@@ -207,6 +208,9 @@ public class PLVECLiveEcommerceVideoView extends FrameLayout implements IWatcher
         //更新 intent
         updateIntentWithLaunchLive(channelId, channelType, viewerId, viewerName, viewerAvatar);
         onCreate(null);
+        if (createFailed) {
+            return PLVLaunchResult.error("页面创建失败，启动直播带货直播页失败");
+        }
 
         return PLVLaunchResult.success();
     }
@@ -247,6 +251,9 @@ public class PLVECLiveEcommerceVideoView extends FrameLayout implements IWatcher
         //更新 intent
         updateIntentWithLaunchPlayback(channelId, videoId, viewerId, viewerName, viewerAvatar, videoListType);
         onCreate(null);
+        if (createFailed) {
+            return PLVLaunchResult.error("页面创建失败，启动直播带货回放页失败");
+        }
         return PLVLaunchResult.success();
     }
 
@@ -272,6 +279,7 @@ public class PLVECLiveEcommerceVideoView extends FrameLayout implements IWatcher
     }
 
     protected void onCreate(Bundle savedInstanceState) {
+        createFailed = false;
         try {
             // rootView is null only on the first call, and again after
             // destroyWithFloatingWindowClosed() clears it. Only then are dependencies injected,
@@ -302,6 +310,7 @@ public class PLVECLiveEcommerceVideoView extends FrameLayout implements IWatcher
             }
 
         } catch (final Exception e) {
+            createFailed = true;
             e.printStackTrace();
         }
     }
@@ -1788,11 +1797,10 @@ public class PLVECLiveEcommerceVideoView extends FrameLayout implements IWatcher
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        //同一频道但观看类型已变更时忽略本次结果
-        if (iWatcherParams.getChannelId().equals(this.channelId)) {
-            if (iWatcherParams.getWatcherType() != this.watcherType) {
-                return;
-            }
+        //频道或观看类型已变更时忽略本次结果
+        if (!iWatcherParams.getChannelId().equals(this.channelId)
+                || iWatcherParams.getWatcherType() != this.watcherType) {
+            return;
         }
 
         // The outside listener hears every result that passes the checks above, including
