@@ -41,7 +41,10 @@ public class RadiusBackgroundSpan extends ReplacementSpan {
   public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
     // Text goes first because drawTagRect switches the shared paint to STROKE style, which would
     // outline the glyphs if drawn after it.
+    canvas.save();
+    canvas.translate(x, 0);
     drawTagText(canvas, text, start, end, y, paint);
+    canvas.restore();
     drawTagRect(canvas, x, y, paint);
   }
 
@@ -72,8 +75,8 @@ public class RadiusBackgroundSpan extends ReplacementSpan {
     paint.setAntiAlias(true);
     paint.setTextAlign(Paint.Align.CENTER);
     Paint.FontMetricsInt fm = paint.getFontMetricsInt();
-    // Center alignment makes this the horizontal midpoint of the box, measured from zero, not from
-    // the span's x.
+    // Center alignment makes this the horizontal midpoint of the box, measured from the span's x,
+    // to which draw() translates the canvas.
     int x = (mSize - mRightMarginPx)/2;
     int baseline = (y - fm.descent - fm.ascent)/2 + fm.descent;
     canvas.drawText(text.subSequence(start, end).toString(), x, baseline, paint);
