@@ -326,7 +326,7 @@ abstract class BaseActivity<V : ViewHolder<View, V>> : AppCompatActivity(), IVie
         super.onCreate(savedInstanceState)
         setClear(false)
         isInit = false
-        isSavedFromSystem = savedInstanceState == null
+        isSavedFromSystem = savedInstanceState != null
         this.mSaveBundle = savedInstanceState
         if (getLifeProxy() != null) {
             getLifeProxy()?.onCreate(savedInstanceState)
