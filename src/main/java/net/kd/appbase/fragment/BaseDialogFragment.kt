@@ -310,12 +310,15 @@ abstract class BaseDialogFragment<V : ViewHolder<View, V>> : DialogFragment()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setClear(false)
+        this.currentOrientation = resources.configuration.orientation
+        this.lastOrientation = this.currentOrientation
+        this.isFirstOrientation = false
         this.getLifeProxy()?.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         this.setClear(false)
-        this.isSavedFromSystem = null == savedInstanceState
+        this.isSavedFromSystem = null != savedInstanceState
         this.mSaveBundle = savedInstanceState
 
         if (this.getLifeProxy() == null) {
