@@ -294,6 +294,11 @@ abstract class BaseFragment<V : ViewHolder<View, V>> : Fragment()
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (isFirstOrientation) {
+            isFirstOrientation = false
+            currentOrientation = context.resources.configuration.orientation
+            lastOrientation = currentOrientation
+        }
         this.setClear(false)
 
         if (this.isUnAbleBindLifeProxy()) return           // 无法绑定到Activity的动态代理时直接返回
@@ -315,7 +320,7 @@ abstract class BaseFragment<V : ViewHolder<View, V>> : Fragment()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         this.setClear(false)
-        this.isSavedFromSystem = null == savedInstanceState
+        this.isSavedFromSystem = null != savedInstanceState
         this.mSaveBundle = savedInstanceState
 
         if (this.getLifeProxy() == null) {
