@@ -28,7 +28,7 @@ abstract class BasePresenter<T> : IPresenter<T>, IBaseProxyData, IBaseLifeData<I
     //代理
     override fun getProxys(): java.util.HashMap<java.lang.Class<*>?, Any?> {
             return if (proxysMap == null) {
-                java.util.HashMap<Class<*>?, Any?>()
+                java.util.HashMap<Class<*>?, Any?>().also { proxysMap = it }
             } else {
                 proxysMap!!
             }
