@@ -70,7 +70,7 @@ open class BaseApplication : Application(), IBaseProxyData, IBaseData, IBaseLife
     }
 
     override fun <P> `$`(clazz: Class<P>): P? {
-        return `$`(clazz, null)
+        return `$`(clazz, *arrayOf<Any?>())
     }
 
     @CallSuper

@@ -245,7 +245,7 @@ abstract class BaseActivity<V : ViewHolder<View, V>> : AppCompatActivity(), IVie
     }
 
     override fun <P : Any?> `$`(clazz: Class<P>): P? {
-        return `$`(clazz, null)
+        return `$`(clazz, *arrayOf<Any?>())
     }
 
     override fun f(targetId: Int): View? {

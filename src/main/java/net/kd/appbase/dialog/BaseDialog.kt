@@ -463,7 +463,7 @@ abstract class BaseDialog<V : ViewHolder<View, V>>(context: Context, themeResId:
     }
 
     override fun <P : Any?> `$`(clazz: Class<P>): P? {
-        return `$`(clazz, null)
+        return `$`(clazz, *arrayOf<Any?>())
     }
 
     override fun <P : Any?> `$`(clazz: Class<P>, vararg args: Any?): P? {

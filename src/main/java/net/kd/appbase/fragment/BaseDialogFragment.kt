@@ -259,7 +259,7 @@ abstract class BaseDialogFragment<V : ViewHolder<View, V>> : DialogFragment()
     override fun getSavedBundle() = this.mSaveBundle
     override fun getActivityData() = activity as Activity?
 
-    override fun <P : Any?> `$`(clazz: Class<P>): P? = `$`(clazz, null)    // 仓库：获取仓库中的数据
+    override fun <P : Any?> `$`(clazz: Class<P>): P? = `$`(clazz, *arrayOf<Any?>())    // 仓库：获取仓库中的数据
     override fun f(viewId: Int) = this.getHolder()?.f<View>(viewId)
     override fun f(parent: Any?, childId: Int) = when (parent) {
         is Int -> this.getHolder()?.f<View>(parent, childId)

@@ -249,7 +249,7 @@ abstract class BasePopUpWindow<V : ViewHolder<View, V>>(context: Context?) : Pop
     }
 
     override fun <P : Any?> `$`(clazz: Class<P>): P? {
-        return `$`(clazz, null)
+        return `$`(clazz, *arrayOf<Any?>())
     }
 
     override fun <P : Any?> `$`(clazz: Class<P>, vararg args: Any?): P? {

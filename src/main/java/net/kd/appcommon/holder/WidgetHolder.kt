@@ -156,7 +156,7 @@ class WidgetHolder : CommonHolder,
     }
 
     override fun<P> `$`(clazz: Class<P>): P? {
-        return `$`(clazz, null)
+        return `$`(clazz, *arrayOf<Any?>())
     }
 
     private var handler: Handler? = null

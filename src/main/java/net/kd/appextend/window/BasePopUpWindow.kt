@@ -21,7 +21,7 @@ fun <P, V: ViewHolder<View, V> >
  */
 fun<P, V: ViewHolder<View, V> >
         BasePopUpWindow<V>.s(clazz: Class<P>): P{
-    return `$`(clazz, null)!!
+    return `$`(clazz)!!
 }
 
 /**
