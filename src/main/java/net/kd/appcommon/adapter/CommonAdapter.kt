@@ -423,7 +423,7 @@ open class CommonAdapter<T> :
     }
 
     override fun <P: Any> `$`(clazz: Class<P>): P? {
-        return `$`(clazz, Any())
+        return `$`(clazz, *arrayOf<Any?>())
     }
 
     /**
@@ -584,12 +584,9 @@ open class CommonAdapter<T> :
         var i = 0
         val intValue = lv.getChildCount()
         while (i < intValue) {
-            val tempViewType = getItemViewType(i)
-            if (viewType == tempViewType) {
-                val holder = getHolder(i)
-                if (holder != null) {
-                    list.add(holder)
-                }
+            val holder = lv.getChildViewHolder(lv.getChildAt(i)) as? CommonHolder
+            if (holder != null && viewType == holder.itemViewType) {
+                list.add(holder)
             }
             i++
         }
