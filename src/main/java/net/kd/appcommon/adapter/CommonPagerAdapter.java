@@ -212,8 +212,11 @@ public class CommonPagerAdapter<T> extends BasePagerAdapter<T, CommonHolder>
 
     @Override
     public Object layout(ArrayList<Object> rtvs, ArrayList<Integer> viewType) {
-        // Pairs entries by index; rtvs must be at least as long as viewType. Does not change
-        // isDefaultViewType.
+        // Pairs entries by index; rtvs must be at least as long as viewType. A non-empty list of
+        // types turns off default typing, as in the varargs form.
+        if (!viewType.isEmpty()) {
+            isDefaultViewType = false;
+        }
         for (int i = 0; i < viewType.size(); i++) {
             mBindMaps.put(viewType.get(i), rtvs.get(i));
         }
@@ -400,8 +403,8 @@ public class CommonPagerAdapter<T> extends BasePagerAdapter<T, CommonHolder>
             return null;
         }
         CommonHolder holder = getHolder(position);
-        // The holder itself is cast to P; cls is not used for the check.
-        return holder != null ? (P) holder : null;
+        // The holder's view is cast to P; cls is not used for the check.
+        return holder != null ? (P) holder.getView() : null;
     }
 
     /** 获取指定Holder */
