@@ -87,6 +87,9 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
     public CommonQuickAdapter(int layoutResId) {
         super(layoutResId, new ArrayList<T>());
         mBindMaps = new HashMap<>();
+        if (layoutResId != -1) {
+            mBindMaps.put(0, layoutResId);
+        }
     }
 
     public CommonQuickAdapter(){
@@ -188,7 +191,7 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
 
         // 设置本地参数
         final int position = holder.getLayoutPosition() - getHeaderLayoutCount();
-        int viewType = getItemViewType(position);
+        int viewType = holder.getItemViewType();
         // Type, position and item are stored on the holder first, so the bind code below can read
         // them from it.
         bindViewHolder(holder, viewType, position, item);
@@ -202,7 +205,7 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
             IBindView2 bindView2 = (IBindView2) holder.itemView;
             bindView2.bindView(holder, viewType, holder.itemView,position,item,getItemCount());
         }else{
-            bindView(holder,getItemViewType(position), holder.itemView, position,item);
+            bindView(holder,viewType, holder.itemView, position,item);
         }
 
         // 绑定点击事件
@@ -263,7 +266,7 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
     @Override
     public void bindViewClickListener(CommonHolder holder, int viewType, int position, T item){
         // 绑定默认项目
-        bindItemViewTag(holder, holder.itemView,getItemViewType(position), position, true, getItem(position));
+        bindItemViewTag(holder, holder.itemView,viewType, position, true, getItem(position));
         View v;
 
         // 绑定已注册的子视图 id
@@ -318,7 +321,7 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
     @Override
     public void bindViewLongClickListener(CommonHolder holder, int viewType, int position, T item){
         // 绑定默认项目
-        bindItemViewTag(holder, holder.itemView,getItemViewType(position), position, true, getItem(position));
+        bindItemViewTag(holder, holder.itemView,viewType, position, true, getItem(position));
         View v;
 
         // 绑定已注册的子视图 id
@@ -1004,14 +1007,10 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
             return childs;
         }
 
-        // The loop runs over attached child indexes but reads view type and holder by adapter
-        // position, so it only lines up while the list starts at position 0.
+        // The loop runs over attached child views and reads each view type from its own holder.
         for(int i = 0; i < getRecyclerView().getChildCount(); i++){
-            if(viewType != getItemViewType(i)){
-                continue;
-            }
-            CommonHolder view = getHolder(i);
-            if(view == null){
+            CommonHolder view = (CommonHolder) getRecyclerView().getChildViewHolder(getRecyclerView().getChildAt(i));
+            if(view == null || viewType != view.getItemViewType()){
                 continue;
             }
             childs.add(view);

@@ -59,6 +59,9 @@ public class FixCommonQuickAdapter<T> extends CommonQuickAdapter<T> {
 
     public FixCommonQuickAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
+        if (layoutResId != -1) {
+            mBindMaps.put(0, layoutResId);
+        }
     }
 
     public FixCommonQuickAdapter() {
@@ -100,7 +103,7 @@ public class FixCommonQuickAdapter<T> extends CommonQuickAdapter<T> {
         // get the index into the data list. With two headers, layout position 5 maps to data index
         // 3.
         int position = rsHolder.getLayoutPosition() - getHeaderLayoutCount();
-        int viewType = getItemViewType(position);
+        int viewType = rsHolder.getItemViewType();
         bindViewHolder(rsHolder, viewType, position, item);
         // An item view that binds itself through IBindView or IBindView2 takes the place of this
         // adapter's bindView. Only one of the three binding paths runs for any one item.
@@ -109,7 +112,7 @@ public class FixCommonQuickAdapter<T> extends CommonQuickAdapter<T> {
         } else if (rsHolder.itemView instanceof IBindView2) {
             ((IBindView2) rsHolder.itemView).bindView((CommonHolder) rsHolder, viewType, rsHolder.itemView, position, item, getItemCount());
         } else {
-            bindView((CommonHolder) rsHolder, getItemViewType(position), rsHolder.itemView, position, item);
+            bindView((CommonHolder) rsHolder, viewType, rsHolder.itemView, position, item);
         }
 
 
@@ -162,7 +165,7 @@ public class FixCommonQuickAdapter<T> extends CommonQuickAdapter<T> {
     public void bindViewClickListener(CommonHolder rsHolder, int viewType, int adapterPosition, final T item) {
         // The item view is tagged again from the current position. Recycled holders would
         // otherwise keep the tags of an earlier row.
-        bindItemViewTag(rsHolder, rsHolder.itemView, getItemViewType(adapterPosition), adapterPosition, true, getItem(adapterPosition));
+        bindItemViewTag(rsHolder, rsHolder.itemView, viewType, adapterPosition, true, getItem(adapterPosition));
         // Ids registered globally through getChildClickViewIds() are tagged first. Ids that this
         // layout does not contain are skipped.
         Iterator<Integer> iterator = getChildClickViewIds().iterator();
@@ -210,7 +213,7 @@ public class FixCommonQuickAdapter<T> extends CommonQuickAdapter<T> {
     @CallSuper
     @Override
     public void bindViewLongClickListener(CommonHolder rsHolder, int viewType, int adapterPosition, final T item) {
-        bindItemViewTag(rsHolder, rsHolder.itemView, getItemViewType(adapterPosition), adapterPosition, true, getItem(adapterPosition));
+        bindItemViewTag(rsHolder, rsHolder.itemView, viewType, adapterPosition, true, getItem(adapterPosition));
         Iterator<Integer> iterator = getChildLongClickViewIds().iterator();
         while (iterator.hasNext()) {
             View childView = rsHolder.itemView.findViewById(iterator.next());
