@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -65,6 +66,10 @@ public class CommonDialog extends BaseDialog<CommonHolder> {
     private float mPortraitWidth = -1;
     //竖屏展示高度
     private float mPortraitHeight = -1;
+    //当前是否已应用横屏宽度
+    private boolean mLandscapeWidthApplied = false;
+    //当前是否已应用横屏高度
+    private boolean mLandscapeHeightApplied = false;
 
     /**
      * Every instance uses R.style.DialogTheme; the root view is not built here and comes later
@@ -175,11 +180,12 @@ public class CommonDialog extends BaseDialog<CommonHolder> {
         }
 
         //竖屏时取出View参数
-        if (!isLandscape) {
-            // In portrait the current width is read back before it is reapplied, so the next
-            // switch back from landscape restores this size.
+        if (!isLandscape && !mLandscapeWidthApplied) {
+            // In portrait, while no landscape width is applied, the current width is read back
+            // before it is reapplied, so the next switch back from landscape restores this size.
             mPortraitWidth = $(mLandscapeWidthViewId).width();
         }
+        mLandscapeWidthApplied = isLandscape;
 
         //设置View参数
         if (isLandscape) {
@@ -210,11 +216,12 @@ public class CommonDialog extends BaseDialog<CommonHolder> {
         }
 
         //竖屏时取出View参数
-        if (!isLandscape) {
-            // In portrait the current height is read back first, so leaving landscape later
-            // restores this height.
+        if (!isLandscape && !mLandscapeHeightApplied) {
+            // In portrait, while no landscape height is applied, the current height is read back
+            // first, so leaving landscape later restores this height.
             mPortraitHeight = $(mLandscapeHeightViewId).height();
         }
+        mLandscapeHeightApplied = isLandscape;
 
         //设置View参数
         if (isLandscape) {
@@ -855,16 +862,17 @@ public class CommonDialog extends BaseDialog<CommonHolder> {
      * @param editable 文字
      */
     private void sendTextChange(Editable editable) {
-        // Each text change is dispatched for every view whose tag matches the watcher stored for
-        // its id; the edited text is passed as the action's parameter.
+        // Each text change is dispatched only for the view whose text is the edited one; the
+        // edited text is passed as the action's parameter.
         for (Map.Entry<Integer, SimpleTextWatcher> entry : mWatchers.entrySet()) {
             int id = entry.getKey();
             //匹配监听对应的View
-            if ((int) $(id).getTag(R.id.item_text_watcher) != entry.getValue().hashCode()) {
+            View view = ((CommonHolder) $(id)).getView();
+            if (!(view instanceof TextView) || ((TextView) view).getEditableText() != editable) {
                 continue;
             }
             //发送文字变化监听
-            disposeDialogAction(((CommonHolder) $(id)).getView(), editable.toString());
+            disposeDialogAction(view, editable.toString());
         }
     }
 
