@@ -122,9 +122,9 @@ public class CommonHolder extends ViewHolder<View, CommonHolder> {
     @Override
     public void disposeHoldersViewClear() {
         super.disposeHoldersViewClear();
-        // Each non-null child is detached from its view and dropped from the map while the map is
-        // walked; null entries are skipped here and removed by the clear() below.
-        for (Map.Entry<String, ViewHolder<?, ?>> entry : getHolders().entrySet()) {
+        // Each non-null child is detached from its view and dropped from the map while a copy of
+        // the map is walked; null entries are skipped here and removed by the clear() below.
+        for (Map.Entry<String, ViewHolder<?, ?>> entry : new ArrayMap<>(getHolders()).entrySet()) {
             if (entry.getValue() == null) {
                 continue;
             }
