@@ -57,8 +57,9 @@ public class LoadingProxy<T extends Activity> extends BaseProxy<T> implements IL
         if (null == loadingDialog) show(cancelable);
         else {
             try {
-                // The class must declare a constructor taking a single Context; each call replaces
-                // the previous single dialog without hiding it.
+                // The class must declare a constructor taking a single Context; each call hides
+                // and replaces the previous single dialog.
+                if (null != mSingleLoadingDialog) mSingleLoadingDialog.hideDialog();
                 mSingleLoadingDialog = loadingDialog.getDeclaredConstructor(Context.class).newInstance(getEntrust());
                 mSingleLoadingDialog.setCancelable(cancelable);
                 mSingleLoadingDialog.showDialog();
