@@ -73,8 +73,8 @@ public class LifecycleActivityProxy<T extends Activity> extends BaseProxy<T> imp
                 new AsyncLayoutInflater(getEntrust()).inflate((Integer) layoutId, null, (view, resid, parent) -> {
                     // The callback can arrive after the activity is gone; the setup below touches
                     // the activity, so returning here avoids working on a dead one.
-                    if (null != getEntrust() && getEntrust().isFinishing()
-                            && getEntrust().isDestroyed()) return;
+                    if (null == getEntrust() || getEntrust().isFinishing()
+                            || getEntrust().isDestroyed()) return;
                     rootView[0] = view;
                     initOtherAfterInitRootView(savedInstanceState, mappingView, rootView[0], layoutId);
                 });
