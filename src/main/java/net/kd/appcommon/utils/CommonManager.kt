@@ -92,7 +92,6 @@ abstract class CommonManager : OnNetWorkCallback {
         for (index in keys.indices) {
             if (keys[index]?.contains(target ?: "\$\$\$") == true) {
                 getCallBacks().remove(keys[index] ?: "")
-                return
             }
         }
     }
@@ -120,7 +119,7 @@ abstract class CommonManager : OnNetWorkCallback {
     }
 
     override fun onSuccess(api: String, data: Any?, response: Response<*>?) {
-        val keys: MutableSet<String?> = getCallBacks().keys
+        val keys: List<String?> = getCallBacks().keys.toList()
         keys.forEach { hashCode1 ->
             if (hashCode1 == null) {
                 return@forEach
@@ -141,7 +140,7 @@ abstract class CommonManager : OnNetWorkCallback {
 
     override fun onTokenError(api: String, msg: String?, response: Response<*>?) {
         LogUtils.d(TAG, "onTokenError=" + api)
-        val keys: MutableSet<String?> = getCallBacks().keys
+        val keys: List<String?> = getCallBacks().keys.toList()
         keys.forEach { hashCode1 ->
             if (hashCode1 == null) {
                 return@forEach
@@ -156,7 +155,7 @@ abstract class CommonManager : OnNetWorkCallback {
 
     override fun onFailed(api: String, code: Int, msg: String?, response: Response<*>?) {
         LogUtils.d(TAG, "onNetRequestFailed_Api=" + api + "_errorCode=" + code + "_errorMsg=" + msg)
-        val keys: MutableSet<String?> = getCallBacks().keys
+        val keys: List<String?> = getCallBacks().keys.toList()
         keys.forEach { hashCode1 ->
             if (hashCode1 == null) {
                 return@forEach
