@@ -33,7 +33,7 @@ class CommonHolderView(context: Context) : IHolder, OnNetWorkBindListener, IBind
     private var onHolderListener: OnHolderListener? = null
     override fun getOnHolderListener(): OnHolderListener? = onHolderListener
     override fun setOnHolderListener(onHolderListener: OnHolderListener?) {
-            mHolder?.onHolderListener = onHolderListener
+            mHolder?.onHolderListener = mSelfHolderListener
             this.onHolderListener = onHolderListener
         }
     private var mHolderMap: HashMap<Int, CommonHolder>? = null
@@ -55,10 +55,11 @@ class CommonHolderView(context: Context) : IHolder, OnNetWorkBindListener, IBind
                     }
                 }
             }
+            onHolderListener?.onHolderClick(showId, rootView, holder)
         }
 
         override fun onHolderShowHide(showId: Int, rootView: View?, holder: IHolder?, isShow: Boolean): Boolean {
-            return false
+            return onHolderListener?.onHolderShowHide(showId, rootView, holder, isShow) ?: false
         }
     }
 
