@@ -23,8 +23,8 @@ fun <P,V : ViewHolder<View, V>> BaseFragment<V>.s(clazz: Class<P>): P? {
  * @return 组件实例
  */
 fun <P,V : ViewHolder<View, V>> BaseFragment<V>.s(clazz: Class<P>, vararg args: Any?): P? {
-    // the argument array is handed over as one element, not spread
-    return `$`(clazz, args)
+    // the argument array is spread into the call
+    return `$`(clazz, *args)
 }
 
 /**
