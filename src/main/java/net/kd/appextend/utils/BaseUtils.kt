@@ -8,5 +8,5 @@ import net.kd.appbase.utils.BaseUtils
  * @return 实例
  */
 inline fun <P> BaseUtils.s(impl: Any?, clazz: Class<P>, vararg args: Any?): P?{
-    return BaseUtils.`$`(impl, clazz, args)
+    return BaseUtils.`$`(impl, clazz, *args)
 }
