@@ -439,7 +439,7 @@ abstract class BaseDialog<V : ViewHolder<View, V>>(context: Context, themeResId:
 
     @Throws(JSONException::class)
     override fun <I> i(key: Class<I>, vararg os: Any?): I? {
-        return IntentData.`$`(ownerActivity?.intent, key, os)
+        return IntentData.`$`(ownerActivity?.intent, key, *os)
     }
 
     override fun saveIntent(key: Class<*>, value: Any?): BaseDialog<V> {

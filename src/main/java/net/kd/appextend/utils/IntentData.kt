@@ -11,7 +11,7 @@ import org.json.JSONException
 @Throws(JSONException::class)
 inline fun<I> IntentData.s(
     bundle: Bundle?, keyClass: Class<I>, vararg default: Any?): I?{
-    return IntentData.`$`(bundle, keyClass, default)
+    return IntentData.`$`(bundle, keyClass, *default)
 }
 
 /**
@@ -20,5 +20,5 @@ inline fun<I> IntentData.s(
 @Throws(JSONException::class)
 inline fun<I> IntentData.s(
     intent: Intent?, keyClass: Class<I>, vararg default: Any?): I?{
-    return IntentData.`$`(intent, keyClass, default)
+    return IntentData.`$`(intent, keyClass, *default)
 }
