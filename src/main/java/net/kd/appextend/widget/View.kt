@@ -22,12 +22,12 @@ inline fun View.coroutines(crossinline init: Coroutines.() -> Job) : Coroutines{
             `$`(Coroutines::class.java) ?: Coroutines()
         }
         this is IView<*> && (this as IView<*>).holder is IBaseData -> {
-            (this.holder as IBaseData).`$`(Coroutines::class.java)
+            (this.holder as IBaseData).`$`(Coroutines::class.java) ?: Coroutines()
         }
         else -> {
             val activity: Activity? = ActivityUtils.getActivity(this)
             if (activity is IBaseData)
-                activity.`$`(Coroutines::class.java)
+                activity.`$`(Coroutines::class.java) ?: Coroutines()
             else Coroutines()
         }
     }
