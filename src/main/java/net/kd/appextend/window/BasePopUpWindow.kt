@@ -13,7 +13,7 @@ import net.kd.librarycoroutines.bean.Coroutines
  */
 fun <P, V: ViewHolder<View, V> >
         BasePopUpWindow<V>.s(clazz: Class<P>, vararg args: Any?): P{
-    return `$`(clazz, args)!!
+    return `$`(clazz, *args)!!
 }
 
 /**
