@@ -72,9 +72,8 @@ public class InspectorViewUtils {
                         .map(layoutParams -> new Object[]{layoutParams.token})// 获取token
                         .filter(objects -> {
                             IBinder binder = objects[0] != null ? (IBinder) objects[0] : null;
-                            // Windows whose token is null are also counted, so a tokenless window
-                            // can be taken for a dialog.
-                            return binder == activityToken || binder == token || binder == null;
+                            // Windows whose token is null are not counted.
+                            return binder != null && (binder == activityToken || binder == token);
                         })// 保留token和当前activity相同的(当前activity的弹窗和窗口)
                         .count();// 数量(大于1说明有弹窗)
             }
@@ -134,7 +133,7 @@ public class InspectorViewUtils {
 
     /**
      * Scales output height to keep the aspect ratio, for example 1080x1920 at outWidth 540 gives
-     * 540x960; the view draws unscaled, so only its top-left part fits.
+     * 540x960; the view is drawn scaled to fit the output size.
      */
     public static Bitmap createViewBitmap(View view, int outWidth) {
         if (view == null) return null;
@@ -147,6 +146,7 @@ public class InspectorViewUtils {
             // 按view宽高比创建一个新的Bitmap对象
             Bitmap bitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
+            canvas.scale(outWidth / width, outHeight / height);
             view.draw(canvas);
             return bitmap;
         }
