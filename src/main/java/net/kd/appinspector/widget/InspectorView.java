@@ -3,6 +3,7 @@ package net.kd.appinspector.widget;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -403,15 +404,19 @@ public class InspectorView extends FrameLayout {
         }
 
         int locCurPosition = viewInfo.getCurLocPosition();
-        // locPosition and the current position must index locTVList (0..6), or get() throws.
-        TextView curView = locTVList.get(locCurPosition);
-        curView.setTextColor(selCurColor);
-        curView.setCompoundDrawablesWithIntrinsicBounds(null, null, selCurDrawable, null);
+        // Positions past the last row of locTVList (0..6) have no row to paint.
+        if (locCurPosition < locTVList.size()) {
+            TextView curView = locTVList.get(locCurPosition);
+            curView.setTextColor(selCurColor);
+            curView.setCompoundDrawablesWithIntrinsicBounds(null, null, selCurDrawable, null);
+        }
 
         int locSelPosition = viewInfo.getSelLocPosition();
-        TextView selView = locTVList.get(locSelPosition);
-        selView.setTextColor(selColor);
-        selView.setCompoundDrawablesWithIntrinsicBounds(null, null, selDrawable, null);
+        if (locSelPosition < locTVList.size()) {
+            TextView selView = locTVList.get(locSelPosition);
+            selView.setTextColor(selColor);
+            selView.setCompoundDrawablesWithIntrinsicBounds(null, null, selDrawable, null);
+        }
 
         LocationInfo locInfo = viewInfo.getSelLocInfo();
         boolean isActivity = locInfo.isActivity();
@@ -449,6 +454,9 @@ public class InspectorView extends FrameLayout {
      */
     private void updateViewOnViewChange() {
         ViewInfo viewInfo = this.viewInfo.getCurViewInfo();
+        if (viewInfo == null) {
+            return;
+        }
 
         Bitmap bitmap = InspectorViewUtils.createViewBitmap(viewInfo.view);
         int childCount = viewInfo.childCount;
@@ -456,10 +464,17 @@ public class InspectorView extends FrameLayout {
         String parent = ResUtils.getString(R.string.app_inspector_view_parent);
         boolean isVisible = viewInfo.view != null;
         int markCol = ResUtils.getColor(isVisible ? R.color.orange_FD7F44 : R.color.black_666666);
-        int id = viewInfo.view.getId();
+        int id = isVisible ? viewInfo.view.getId() : -1;
         // View.NO_ID (-1) shows as an empty string; any other id shows as its resource entry name,
-        // for example "R.id.ll_root".
-        String idStr = id == -1 ? "" : "R.id." + getResources().getResourceEntryName(id);
+        // for example "R.id.ll_root", or as an empty string when it has no resource entry.
+        String idStr = "";
+        if (id != -1) {
+            try {
+                idStr = "R.id." + getResources().getResourceEntryName(id);
+            } catch (Resources.NotFoundException e) {
+                idStr = "";
+            }
+        }
 
         if (bitmap == null) {
             viewIV.setImageResource(R.drawable.app_inspector_shape_view_null);
@@ -473,7 +488,7 @@ public class InspectorView extends FrameLayout {
         for (int i = 0; i < childCount + 1; ++i) {
             LinearLayout childLL = (LinearLayout) inflate(getContext(), R.layout.app_inspector_layout_child_view, null);
             ViewInfo itemViewInfo = i == 0 ? viewInfo : viewInfo.childs.get(i - 1);
-            boolean itemVis = itemViewInfo.view.getVisibility() == View.VISIBLE;
+            boolean itemVis = itemViewInfo.view != null && itemViewInfo.view.getVisibility() == View.VISIBLE;
             // Orange marks the visible current view, grey 666666 a visible child, and light grey
             // 999999 any view that is not VISIBLE.
             int itemColor = itemVis ? i == 0 ? R.color.orange_FD7F44 : R.color.black_666666 : R.color.black_999999;
