@@ -29,13 +29,13 @@ interface IView2b<V : ViewBinding, P : View> {
             val viewGroupClazz = superclass.actualTypeArguments[1] as Class<*>
 
             // Looks up the binding's static inflate(LayoutInflater, parent, Boolean) method for
-            // the given parent type.
-            val method = viewClazz.getDeclaredMethod(
-                "inflate",
-                LayoutInflater::class.java,
-                viewGroupClazz,
-                Boolean::class.java
-            )
+            // a parent type that accepts the given parent class.
+            val method = viewClazz.declaredMethods.first {
+                it.name == "inflate" && it.parameterTypes.size == 3 &&
+                    it.parameterTypes[0] == LayoutInflater::class.java &&
+                    it.parameterTypes[1].isAssignableFrom(viewGroupClazz) &&
+                    it.parameterTypes[2] == Boolean::class.java
+            }
 
             // Passing this view as parent with attachToRoot true adds the inflated layout as a
             // child of this view.
