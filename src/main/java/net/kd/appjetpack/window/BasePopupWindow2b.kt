@@ -52,12 +52,12 @@ abstract class BasePopupWindow2b<V : ViewBinding> : BasePopUpWindow<BaseViewHold
             (this.javaClass
                 .genericSuperclass as ParameterizedType)
                 .actualTypeArguments[0] as Class<*>
-        // The lookup uses the runtime class of container, so container must be non-null here and
-        // the binding must declare inflate with that exact parameter type.
+        // The lookup uses the ViewGroup parameter type that generated bindings declare for inflate,
+        // so container may be any ViewGroup or null.
         val inflateMethod =
             bindingType.getDeclaredMethod(
                 "inflate",
-                LayoutInflater::class.java, container!!.javaClass, Boolean::class.javaPrimitiveType
+                LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
             )
         @Suppress("UNCHECKED_CAST")
         val rootVB =
