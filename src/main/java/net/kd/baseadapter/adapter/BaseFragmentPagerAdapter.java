@@ -293,7 +293,7 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter implements IB
                         break;
                     }
                     //旧的fragment对象为该位置的fragment对象
-                    if ((!isNewGetTag || !isExitGetTag))
+                    if (!isNewGetTag)
                         mMyFragments.set(i, exitFragment);
                 }
                 i ++;
@@ -306,6 +306,7 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter implements IB
                 getTransaction().remove(fragment);
             }
             getTransaction().commitNow();
+            mCurTransaction = null;
         }
         if(keys != null) {
             int i = 0;
@@ -401,6 +402,7 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter implements IB
         if(oldFragment != null && !mFragmentManager.isStateSaved()) {
             getTransaction().show(oldFragment);
             getTransaction().commitNow();
+            mCurTransaction = null;
         }
     }
 
@@ -408,6 +410,7 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter implements IB
         if(oldFragment != null && !mFragmentManager.isStateSaved()) {
             getTransaction().hide(oldFragment);
             getTransaction().commitNow();
+            mCurTransaction = null;
         }
     }
 
