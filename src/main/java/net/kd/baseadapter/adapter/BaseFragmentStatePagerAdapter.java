@@ -93,10 +93,10 @@ public class BaseFragmentStatePagerAdapter extends FragmentStatePagerAdapter imp
                     Field field1 = ClassUtils.getClass(getClass().getSuperclass(), FragmentStatePagerAdapter.class).getDeclaredField("mFragmentManager"); //NoSuchFieldException
                     field1.setAccessible(true);
                     if (field1.get(this) != null && savedState.get(position) != null) {
-                        // ArrayList.remove(int) shifts every later entry down by one index. The
-                        // entry is only removed when it is non-null and the superclass has a
+                        // The entry is cleared in place, so later entries keep their indices. It
+                        // is only cleared when it is non-null and the superclass has a
                         // fragment manager.
-                        savedState.remove(position);
+                        savedState.set(position, null);
                     }
                 }
             }
@@ -361,6 +361,7 @@ public class BaseFragmentStatePagerAdapter extends FragmentStatePagerAdapter imp
                 List<Fragment> list = mMyFragmentManager.getFragments();
                 for (Fragment fragment : list) getTransaction().remove(fragment);
                 getTransaction().commitNow();
+                mCurTransaction = null;
             }
             if (_objects != null) {
                 for (Object o : _objects) {
@@ -470,6 +471,7 @@ public class BaseFragmentStatePagerAdapter extends FragmentStatePagerAdapter imp
         if (_fragment != null && !mMyFragmentManager.isStateSaved()) {
             getTransaction().remove(_fragment);
             getTransaction().commitNow();
+            mCurTransaction = null;
         }
     }
 
@@ -479,6 +481,7 @@ public class BaseFragmentStatePagerAdapter extends FragmentStatePagerAdapter imp
             getTransaction().show(_fragment);
 
             getTransaction().commitNow();
+            mCurTransaction = null;
         }
     }
 
@@ -488,6 +491,7 @@ public class BaseFragmentStatePagerAdapter extends FragmentStatePagerAdapter imp
             getTransaction().hide(_fragment);
 
             getTransaction().commitNow();
+            mCurTransaction = null;
         }
     }
 
