@@ -215,8 +215,7 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
         }
 
         // Holders are cached per position and never evicted here; a page that already has a holder
-        // reuses it without rebinding, so data changes reach it only through the update, replace
-        // or remove methods.
+        // reuses it and rebinds it to the item now at this position.
         RecyclerView.ViewHolder holder = mHolders.get(position);
         // Without replace mode a cached holder is reused even if its view type no longer matches
         // the item now at this position; with replace mode a type mismatch creates and binds a
@@ -225,6 +224,8 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
             VH vh = onCreateViewHolder(container, getItemViewType(position));
             onBindViewHolder(vh, position);
             mHolders.put(position, vh);
+        } else {
+            onBindViewHolder((VH) holder, position);
         }
         View itemView = mHolders.get(position).itemView;
         ViewParent parent = itemView.getParent();
@@ -255,11 +256,20 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // The check compares the cache size against a position, not whether this position has an
-        // entry; mHolders.get can return null for a position that was never instantiated.
-        if (mHolders != null && mHolders.size() > position) {
+        // Only a position that has a cached holder has a view to remove.
+        if (mHolders != null && mHolders.get(position) != null) {
             View itemView = mHolders.get(position).itemView;
             container.removeView(itemView);
+        }
+    }
+
+    /**
+     * Rebinds the holder of a page that has been instantiated. A page without a holder yet is
+     * bound when instantiateItem creates it.
+     */
+    private void rebindHolder(int position) {
+        if (mHolders != null && mHolders.get(position) != null) {
+            onBindViewHolder(mHolders.get(position), position);
         }
     }
 
@@ -355,8 +365,10 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
 
     @Override
     public BasePagerAdapter<T, VH> addItem(@Nullable T item, int... position) {
-        // mItems is null until setItems is called, so adding before that throws
-        // NullPointerException.
+        // The backing collection is created lazily if setItems has not been called yet.
+        if (mItems == null) {
+            mItems = new ArrayList<>();
+        }
         if (position.length > 0 && mItems instanceof List) {
             ((List<T>)mItems).add(position[0], item);
         } else {
@@ -375,6 +387,9 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
      */
     @Override
     public BasePagerAdapter<T, VH> addItems(@Nullable Collection<T> items, int... position) {
+        if (mItems == null) {
+            mItems = new ArrayList<>();
+        }
         if (position.length > 0 && mItems instanceof List) {
             // A single position inserts the whole collection as one block starting there.
             if (position.length == 1) {
@@ -447,7 +462,7 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
                 }
             }
             // 只支持局部更新，不支持完全更新
-            onBindViewHolder(mHolders.get(updatePosition), updatePosition);
+            rebindHolder(updatePosition);
             return this;
         }
 
@@ -470,7 +485,7 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
             } else {
                 ((List<T>) mItems).set(count, item);
             }
-            onBindViewHolder(mHolders.get(count), count);
+            rebindHolder(count);
             break;
         }
         return this;
@@ -503,7 +518,7 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
                     } else {
                         ((List<T>) mItems).set(updatePosition, item);
                     }
-                    onBindViewHolder(mHolders.get(updatePosition), updatePosition);
+                    rebindHolder(updatePosition);
                     checkPosition++;
                 }
             } else {
@@ -520,7 +535,7 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
                         if (oldItem instanceof IUpdate) {
                             ((IUpdate)oldItem).update(item);
                         }
-                        onBindViewHolder(mHolders.get(updatePosition), updatePosition);
+                        rebindHolder(updatePosition);
                         break;
                     }
                     updateCount++;
@@ -551,7 +566,7 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
                     break;
                 }
                 ((IUpdate)oldItem).update(item);
-                onBindViewHolder(mHolders.get(checkPosition), checkPosition);
+                rebindHolder(checkPosition);
             }
         }
         return this;
@@ -575,7 +590,7 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
             final int replacePosition = position[0];
             ((List<T>) mItems).set(replacePosition, item);
             // 只支持局部更新，不支持完全更新
-            onBindViewHolder(mHolders.get(replacePosition), replacePosition);
+            rebindHolder(replacePosition);
             return this;
         }
 
@@ -593,7 +608,7 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
             }
 
             ((List<T>) mItems).set(checkPosition, item);
-            onBindViewHolder(mHolders.get(checkPosition), checkPosition);
+            rebindHolder(checkPosition);
             break;
         }
         return this;
@@ -619,7 +634,7 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
                 int position = replacePosition.get(checkPosition);
                 ((List<T>) mItems).set(position, item);
                 // 只支持局部更新，不支持完全更新
-                onBindViewHolder(mHolders.get(position), position);
+                rebindHolder(position);
                 checkPosition++;
             }
         } else {
@@ -639,7 +654,7 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
                     }
 
                     ((List<T>) mItems).set(checkPosition, item);
-                    onBindViewHolder(mHolders.get(checkPosition), checkPosition);
+                    rebindHolder(checkPosition);
                     break;
                 }
             }

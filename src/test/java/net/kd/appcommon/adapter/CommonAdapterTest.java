@@ -5,10 +5,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,11 +21,13 @@ import net.kd.appbase.activity.BaseActivity;
 import net.kd.appcommon.R;
 import net.kd.appcommon.TestCommonApplication;
 import net.kd.appcommon.holder.CommonHolder;
+import net.kd.baseadapter.listener.IBindView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +99,29 @@ public class CommonAdapterTest {
                 (CommonHolder) rv.findViewHolderForAdapterPosition(2)));
 
         assertEquals(Arrays.asList("second", "third", "first"), adapter.getItems());
+    }
+
+    /** A pager page that shows its item, bound through IBindView as the program's pages are. */
+    public static class PageView extends TextView implements IBindView<String, CommonHolder> {
+        public PageView(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void bindView(CommonHolder holder, int viewType, View itemView, int position, String item) {
+            setText(item);
+        }
+    }
+
+    @Test
+    public void aPageShownAgainAfterNewItemsShowsTheNewItem() {
+        FrameLayout pager = new FrameLayout(RuntimeEnvironment.getApplication());
+        CommonPagerAdapter<String> adapter = new CommonPagerAdapter<>();
+        adapter.layout(PageView.class);
+        adapter.setItems(Arrays.asList("old"));
+        adapter.destroyItem(pager, 0, adapter.instantiateItem(pager, 0));
+
+        adapter.setItems(Arrays.asList("new"));
+        assertEquals("new", ((TextView) adapter.instantiateItem(pager, 0)).getText().toString());
     }
 }
