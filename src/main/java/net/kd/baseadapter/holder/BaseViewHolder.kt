@@ -47,7 +47,7 @@ abstract class BaseViewHolder<H : ViewHolder<*, *>>(itemView: View?) :
         var view: View? = null
         if (holders[cacheTag] == null) {
             view = parent?.findViewById(targetId)
-            holders[cacheTag] = createHolder(view!!)
+            view?.let { holders[cacheTag] = createHolder(it) }
         } else {
             holders[cacheTag]?.let {
                 view = it.view
@@ -100,7 +100,7 @@ abstract class BaseViewHolder<H : ViewHolder<*, *>>(itemView: View?) :
         targetId: Int,
         clazz: Class<V>
     ): V {
-        val cacheTag: String = if (null == parent || parent.id == View.NO_ID) {
+        val cacheTag: String = clazz.name + "#" + if (null == parent || parent.id == View.NO_ID) {
             targetId.toString()
         } else {
             "" + parent.id + targetId
