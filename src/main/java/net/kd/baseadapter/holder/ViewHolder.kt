@@ -1342,16 +1342,15 @@ open class ViewHolder<T : View, H : ViewHolder<T, H>>(itemView: T) : BaseViewHol
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             when (margins.size) {
                 1 -> {
-                    val px = margins[0]
-                    // Each value must be a boxed Int. Passing a Float or Double such as 8f throws
-                    // ClassCastException instead of converting.
-                    layoutParams.setMargins(px as Int, px, px, px)
+                    val px = margins[0].toInt()
+                    // Each value is truncated to an Int with toInt(), so 8.7f becomes 8.
+                    layoutParams.setMargins(px, px, px, px)
                 }
                 2 -> {
-                    layoutParams.setMargins(margins[0] as Int, margins[1] as Int, margins[0] as Int, margins[1] as Int)
+                    layoutParams.setMargins(margins[0].toInt(), margins[1].toInt(), margins[0].toInt(), margins[1].toInt())
                 }
                 4 -> {
-                    layoutParams.setMargins(margins[0] as Int, margins[1] as Int, margins[2] as Int, margins[3] as Int)
+                    layoutParams.setMargins(margins[0].toInt(), margins[1].toInt(), margins[2].toInt(), margins[3].toInt())
                 }
             }
             itemView.layoutParams = layoutParams
@@ -1370,26 +1369,26 @@ open class ViewHolder<T : View, H : ViewHolder<T, H>>(itemView: T) : BaseViewHol
         when (margins.size) {
             // One value applies to all four edges.
             1 -> layoutParams.setMargins(
-                dpToPx(margins[0] as Float).toInt(),
-                dpToPx(margins[0] as Float).toInt(),
-                dpToPx(margins[0] as Float).toInt(),
-                dpToPx(margins[0] as Float).toInt()
+                dpToPx(margins[0]).toInt(),
+                dpToPx(margins[0]).toInt(),
+                dpToPx(margins[0]).toInt(),
+                dpToPx(margins[0]).toInt()
             )
             // Two values are read as (horizontal, vertical): the first goes to left and right, the
             // second to top and bottom.
             2 -> layoutParams.setMargins(
-                dpToPx(margins[0] as Float).toInt(),
-                dpToPx(margins[1] as Float).toInt(),
-                dpToPx(margins[0] as Float).toInt(),
-                dpToPx(margins[1] as Float).toInt()
+                dpToPx(margins[0]).toInt(),
+                dpToPx(margins[1]).toInt(),
+                dpToPx(margins[0]).toInt(),
+                dpToPx(margins[1]).toInt()
             )
             // Four values follow setMargins order: left, top, right, bottom. Any other count,
             // including zero or three, changes no margin.
             4 -> layoutParams.setMargins(
-                dpToPx(margins[0] as Float).toInt(),
-                dpToPx(margins[1] as Float).toInt(),
-                dpToPx(margins[2] as Float).toInt(),
-                dpToPx(margins[3] as Float).toInt()
+                dpToPx(margins[0]).toInt(),
+                dpToPx(margins[1]).toInt(),
+                dpToPx(margins[2]).toInt(),
+                dpToPx(margins[3]).toInt()
             )
         }
         // Reassigning the params is what makes the view request a new layout; editing the object
@@ -1476,22 +1475,22 @@ open class ViewHolder<T : View, H : ViewHolder<T, H>>(itemView: T) : BaseViewHol
             // Like marginDp, one value covers all four sides, two mean (horizontal, vertical),
             // four mean left, top, right, bottom, and any other count does nothing.
             1 -> itemView.setPadding(
-                paddings[0] as Int,
-                paddings[0] as Int,
-                paddings[0] as Int,
-                paddings[0] as Int
+                paddings[0].toInt(),
+                paddings[0].toInt(),
+                paddings[0].toInt(),
+                paddings[0].toInt()
             )
             2 -> itemView.setPadding(
-                paddings[0] as Int,
-                paddings[1] as Int,
-                paddings[0] as Int,
-                paddings[1] as Int
+                paddings[0].toInt(),
+                paddings[1].toInt(),
+                paddings[0].toInt(),
+                paddings[1].toInt()
             )
             4 -> itemView.setPadding(
-                paddings[0] as Int,
-                paddings[1] as Int,
-                paddings[2] as Int,
-                paddings[3] as Int
+                paddings[0].toInt(),
+                paddings[1].toInt(),
+                paddings[2].toInt(),
+                paddings[3].toInt()
             )
         }
         return this as H
@@ -1500,22 +1499,22 @@ open class ViewHolder<T : View, H : ViewHolder<T, H>>(itemView: T) : BaseViewHol
     fun paddingDp(vararg paddings: Number): H {
         when (paddings.size) {
             1 -> itemView.setPadding(
-                dpToPx(paddings[0] as Float).toInt(),
-                dpToPx(paddings[0] as Float).toInt(),
-                dpToPx(paddings[0] as Float).toInt(),
-                dpToPx(paddings[0] as Float).toInt()
+                dpToPx(paddings[0]).toInt(),
+                dpToPx(paddings[0]).toInt(),
+                dpToPx(paddings[0]).toInt(),
+                dpToPx(paddings[0]).toInt()
             )
             2 -> itemView.setPadding(
-                dpToPx(paddings[0] as Float).toInt(),
-                dpToPx(paddings[1] as Float).toInt(),
-                dpToPx(paddings[0] as Float).toInt(),
-                dpToPx(paddings[1] as Float).toInt()
+                dpToPx(paddings[0]).toInt(),
+                dpToPx(paddings[1]).toInt(),
+                dpToPx(paddings[0]).toInt(),
+                dpToPx(paddings[1]).toInt()
             )
             4 -> itemView.setPadding(
-                dpToPx(paddings[0] as Float).toInt(),
-                dpToPx(paddings[1] as Float).toInt(),
-                dpToPx(paddings[2] as Float).toInt(),
-                dpToPx(paddings[3] as Float).toInt()
+                dpToPx(paddings[0]).toInt(),
+                dpToPx(paddings[1]).toInt(),
+                dpToPx(paddings[2]).toInt(),
+                dpToPx(paddings[3]).toInt()
             )
         }
         return this as H
@@ -1975,10 +1974,11 @@ open class ViewHolder<T : View, H : ViewHolder<T, H>>(itemView: T) : BaseViewHol
         index: Int = -1,
         orientation: Int = LinearLayout.VERTICAL
     ): H {
-        // Headers apply only when itemView is a BaseQuickAdapter. The default index of -1 appends
-        // to the existing headers.
-        if (itemView is BaseQuickAdapter<*, *>) {
-            (itemView as BaseQuickAdapter<*, *>).addHeaderView(view, index, orientation)
+        // Headers apply only when itemView is a RecyclerView whose adapter is a BaseQuickAdapter.
+        // The default index of -1 appends to the existing headers.
+        val headerAdapter = (itemView as? RecyclerView)?.adapter
+        if (headerAdapter is BaseQuickAdapter<*, *>) {
+            headerAdapter.addHeaderView(view, index, orientation)
         }
         return this as H
     }
@@ -1991,8 +1991,9 @@ open class ViewHolder<T : View, H : ViewHolder<T, H>>(itemView: T) : BaseViewHol
         index: Int = -1,
         orientation: Int = LinearLayout.VERTICAL
     ): H {
-        if (itemView is BaseQuickAdapter<*, *>) {
-            (itemView as BaseQuickAdapter<*, *>).addFooterView(view, index, orientation)
+        val footerAdapter = (itemView as? RecyclerView)?.adapter
+        if (footerAdapter is BaseQuickAdapter<*, *>) {
+            footerAdapter.addFooterView(view, index, orientation)
         }
         return this as H
     }
@@ -2310,7 +2311,7 @@ open class ViewHolder<T : View, H : ViewHolder<T, H>>(itemView: T) : BaseViewHol
         if (itemView is ViewPager2) {
             (itemView as ViewPager2).setPageTransformer(transformer as ViewPager2.PageTransformer?)
         } else if (itemView is ViewPager) {
-            (itemView as ViewPager).setPageTransformer(recover[0], (transformer as ViewPager.PageTransformer?))
+            (itemView as ViewPager).setPageTransformer(recover.isNotEmpty() && recover[0], (transformer as ViewPager.PageTransformer?))
         }
         return this as H
     }
@@ -3893,8 +3894,9 @@ open class ViewHolder<T : View, H : ViewHolder<T, H>>(itemView: T) : BaseViewHol
 
     fun gradientDrawable():GradientDrawable?{
         // Null when the background is not a GradientDrawable (or there is none), so the shape
-        // setters start a fresh one.
-        return this.itemView.background as? GradientDrawable
+        // setters start a fresh one. mutate() gives this view its own state, so editing it leaves
+        // other views that use the same drawable resource unchanged.
+        return (this.itemView.background as? GradientDrawable)?.mutate() as? GradientDrawable
     }
 
 
