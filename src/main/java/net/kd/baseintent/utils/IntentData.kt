@@ -106,7 +106,7 @@ object IntentData {
             }
             else -> {
                 map.keys.forEach { key ->
-                    when (type1) {
+                    when (map[key]) {
                         16 -> {
                             val byteValue = intent.getByteExtra(key, Byte.MIN_VALUE)
                             outState.putByte(key, byteValue)
@@ -276,7 +276,7 @@ object IntentData {
             }
             else -> {
                 map.keys.forEach { key ->
-                    when (type1) {
+                    when (map[key]) {
                         16 -> {
                             val byteValue = bundle.getByte(key, Byte.MIN_VALUE)
                             outState.putByte(key, byteValue)
@@ -474,7 +474,7 @@ object IntentData {
             }
             else -> {
                 map.keys.forEach { key ->
-                    when (valueType) {
+                    when (map[key]) {
                         16 -> {
                             val byteValue = outState.getByte(key, Byte.MIN_VALUE)
                             intent?.let {
@@ -670,11 +670,11 @@ object IntentData {
             }
             if (keyClass == JSONObject::class.java) {
                 val defaultValue = if (default.size > 1) default[1] else null
-                val json = Gson().fromJson(bundle.getString(key), keyClass)
+                val json = bundle.getString(key)?.let { JSONObject(it) }
                 return (json ?: defaultValue) as? I
             }
             if (keyClass == JSONArray::class.java) {
-                val clazz: Class<Any>? = if (default.isNotEmpty()) default[0] as Class<Any> else null
+                val clazz: Class<Any>? = if (default.size > 1) default[1] as Class<Any> else null
                 val list = ArrayList<Any>()
                 val jsonArray = JSONArray(bundle.getString(key))
                 jsonArray.length().let { i ->
@@ -685,8 +685,8 @@ object IntentData {
                         }
                     }
                 }
-                if (default.size > 1) {
-                    default[1] as List<Any>?
+                if (default.size > 2) {
+                    default[2] as List<Any>?
                 }
                 return list as? I
             }
@@ -720,11 +720,11 @@ object IntentData {
             }
             if (keyClass == JSONObject::class.java) {
                 val defaultValue = if (default.size > 1) default[1] else null
-                val json = Gson().fromJson(bundle.getString(key), keyClass)
+                val json = bundle.getString(key)?.let { JSONObject(it) }
                 return (json ?: defaultValue) as? I
             }
             if (keyClass == JSONArray::class.java) {
-                val clazz: Class<Any>? = if (default.isNotEmpty()) default[0] as Class<Any> else null
+                val clazz: Class<Any>? = if (default.size > 1) default[1] as Class<Any> else null
                 val list = ArrayList<Any>()
                 val jsonArray = JSONArray(bundle.getString(key))
                 jsonArray.length().let { i ->
@@ -735,8 +735,8 @@ object IntentData {
                         }
                     }
                 }
-                if (default.size > 1) {
-                    default[1] as List<Any>?
+                if (default.size > 2) {
+                    default[2] as List<Any>?
                 }
                 return list as? I
             }
@@ -982,7 +982,7 @@ object IntentData {
             return null
         }
         val valueType = intent.getIntExtra(Intents.Key.Value_Type, 0)
-        if (valueType == 0) {
+        if (valueType == 0 && null == intent.getSerializableExtra(Intents.Key.Keys)) {
             return if (default.isNotEmpty() && default[0]?.javaClass == keyClass) {
                 default[0] as? I
             } else {
@@ -1033,11 +1033,11 @@ object IntentData {
             }
             if (keyClass == JSONObject::class.java) {
                 val defaultValue = if (default.size > 1) default[1] else null
-                val json = Gson().fromJson(intent.getStringExtra(key), keyClass)
+                val json = intent.getStringExtra(key)?.let { JSONObject(it) }
                 return (json ?: defaultValue) as? I
             }
             if (keyClass == JSONArray::class.java) {
-                val clazz: Class<Any>? = if (default.isNotEmpty()) default[0] as Class<Any> else null
+                val clazz: Class<Any>? = if (default.size > 1) default[1] as Class<Any> else null
                 val list = ArrayList<Any>()
                 val jsonArray = JSONArray(intent.getStringExtra(key))
                 jsonArray.length().let { i ->
@@ -1048,8 +1048,8 @@ object IntentData {
                         }
                     }
                 }
-                if (default.size > 1) {
-                    default[1] as List<Any>?
+                if (default.size > 2) {
+                    default[2] as List<Any>?
                 }
                 return list as? I
             }
@@ -1086,7 +1086,7 @@ object IntentData {
             }
             if (keyClass == JSONObject::class.java) {
                 val defaultValue = if (default.size > 1) default[1] else null
-                val json = Gson().fromJson(intent.getStringExtra(key), keyClass)
+                val json = intent.getStringExtra(key)?.let { JSONObject(it) }
                 return (json ?: defaultValue) as? I
             }
             if (keyClass == JSONArray::class.java) {
@@ -1294,13 +1294,13 @@ object IntentData {
                         }
                         24 -> {
                             val defaultValue = if (default.size > 1) default[1] else null
-                            val json = Gson().fromJson(intent.getStringExtra(JSONObject::class.java.name), keyClass)
+                            val json = Gson().fromJson(intent.getStringExtra(jsonKey), keyClass)
                             return json ?: defaultValue as? I
                         }
                         25 -> {
                             val clazz: Class<Any>? = if (default.size > 1) default[1] as Class<Any> else null
                             val list = ArrayList<Any>()
-                            val jsonArray = JSONArray(intent.getStringExtra(JSONArray::class.java.name))
+                            val jsonArray = JSONArray(intent.getStringExtra(jsonKey))
                             jsonArray.length().let { i ->
                                 for (i in 0..i - 1) {
                                     val jsonObj = jsonArray.getString(i)
