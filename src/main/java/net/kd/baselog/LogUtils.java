@@ -539,10 +539,11 @@ public class LogUtils {
             logInfo.setTime(System.currentTimeMillis());
             sLogWriteService.writeLog(sConfig, logInfo);
         } catch (Exception e) {
-            // A failing write is reported through e(String, Throwable). If writing is still on,
-            // that report is written too, so a write that keeps failing calls back into writeLog
-            // each time.
-            e(LogUtils.class.getName(), e);
+            // A failing write is reported to Log only, so the report itself is not written to
+            // file again.
+            if (sConfig.isPrint()) {
+                Log.e(LogUtils.class.getName(), Log.getStackTraceString(e));
+            }
         }
     }
     
