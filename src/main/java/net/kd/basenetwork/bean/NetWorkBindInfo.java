@@ -260,9 +260,10 @@ public abstract class NetWorkBindInfo<T> extends BindInfo implements IResponse<T
         if (hasParentBindInfo) {
             return this;
         }
-        // With the flag set, every queueSuccess or queueFail call on a root starts it again, so
-        // queueing both children starts it twice.
+        // With the flag set, the first queueSuccess or queueFail call on a root clears the flag
+        // and starts it, so queueing both children starts it only once.
         if (startAfterQueueChild) {
+            startAfterQueueChild = false;
             start(getCallback());
         }
         return this;
@@ -280,6 +281,7 @@ public abstract class NetWorkBindInfo<T> extends BindInfo implements IResponse<T
             return this;
         }
         if (startAfterQueueChild) {
+            startAfterQueueChild = false;
             start(getCallback());
         }
         return this;

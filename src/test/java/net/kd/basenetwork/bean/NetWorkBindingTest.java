@@ -97,6 +97,16 @@ public class NetWorkBindingTest {
     }
 
     @Test
+    public void aRootWithBothFollowUpsQueuedStartsOnce() {
+        RecordingBindInfo parent = new RecordingBindInfo("Login");
+        parent.setStartAfterQueueChild(true).setCallback("login-callback");
+        parent.queueSuccess(new RecordingBindInfo("Get_User"));
+        parent.queueFail(new RecordingBindInfo("Show_Error"));
+
+        assertEquals(Arrays.asList("login-callback"), parent.starts);
+    }
+
+    @Test
     public void aShortPageMeansNoMoreToLoad() {
         RecordingBindInfo info = new RecordingBindInfo("Get_List");
         Response<Object> response = new Response<>();
