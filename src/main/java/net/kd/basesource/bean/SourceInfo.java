@@ -2,6 +2,8 @@ package net.kd.basesource.bean;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -207,9 +209,13 @@ public class SourceInfo implements Serializable, ISourceState {
         if (obj instanceof Dialog) {
             Dialog dialog = (Dialog) obj;
             if (dialog.getOwnerActivity() == null) {
-                // Casts the context directly; a dialog built on a non-Activity context throws
-                // ClassCastException.
-                return dialog.getContext() != null ? (Activity) dialog.getContext() : null;
+                // Unwraps the context until an Activity is found; a dialog built on a non-Activity
+                // context yields null.
+                Context context = dialog.getContext();
+                while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+                return context instanceof Activity ? (Activity) context : null;
             } else {
                 return dialog.getOwnerActivity();
             }
