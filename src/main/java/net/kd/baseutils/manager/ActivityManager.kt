@@ -236,7 +236,7 @@ object ActivityManager {
 
     @JvmStatic
     fun isForeground(): Boolean {
-        return activityCount > 0
+        return stopActivityCount > 0
     }
 
     @JvmStatic
@@ -261,12 +261,13 @@ object ActivityManager {
                         Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED or Intent.FLAG_ACTIVITY_NEW_TASK
                 }
         // When there is no launch intent for the package, restartIntent is null.
-        mContext?.startActivity(restartIntent)
+        restartIntent?.let { mContext?.startActivity(it) }
     }
 
     @Synchronized
     private fun clearRepeatActivity(current: Activity) {
-        var limitCount = calculateLimitCountByAvailRamSize()
+        val ramLimitCount = calculateLimitCountByAvailRamSize()
+        var limitCount = ramLimitCount
         LogUtils.d("base-utils", "autoClearActivityRule=$mAutoClearActivityRule")
         LogUtils.d("base-utils", "limitCount=$limitCount")
         var targetClass: Class<*>? = null
@@ -293,10 +294,9 @@ object ActivityManager {
             }
             LogUtils.d("base-utils", activities)
             for ((key, value) in activities) {
-                // limitCount is reassigned for each class and kept for the classes that follow. An
-                // annotated class can therefore change the limit applied to later classes in the
-                // same and later tasks.
-                limitCount = calculateLimitCountByAnnotaion(limitCount, key!!)
+                // limitCount is recalculated for each class from the RAM-based limit, so an
+                // annotated class does not change the limit applied to other classes.
+                limitCount = calculateLimitCountByAnnotaion(ramLimitCount, key!!)
                 // Only the first class over its limit is picked per pass. targetClass is not reset
                 // between tasks, so a class found in one task is reused for later tasks that have
                 // no class over the limit.
