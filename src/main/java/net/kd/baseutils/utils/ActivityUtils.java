@@ -746,7 +746,7 @@ public class ActivityUtils {
             Dialog dialog = (Dialog) view;
             if (dialog.getOwnerActivity() == null) {
                 // 可以解决 getOwnerActivity 为 null 的情况
-                activity = dialog.getContext() == null ? null : ((Activity) dialog.getContext());
+                activity = dialog.getContext() == null ? null : getActivity((Object) dialog.getContext());
             } else {
                 activity = dialog.getOwnerActivity();
             }
