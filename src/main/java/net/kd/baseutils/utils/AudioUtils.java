@@ -407,12 +407,13 @@ public class AudioUtils
 
         public static int getVolume()
         {
-            return getAudioManager().getStreamVolume(USE_DEFAULT_STREAM_TYPE);
+            // The default-stream marker is not a readable stream type, so the music stream is read.
+            return getAudioManager().getStreamVolume(STREAM_MUSIC);
         }
 
         public static int getMaxVolume()
         {
-            return getAudioManager().getStreamMaxVolume(USE_DEFAULT_STREAM_TYPE);
+            return getAudioManager().getStreamMaxVolume(STREAM_MUSIC);
         }
 
         public static boolean isMute()
