@@ -78,12 +78,14 @@ object BitmapUtils {
         if (drawable != null) {
             // Drawables that are not opaque need an alpha channel and get ARGB_8888. Opaque ones
             // use RGB_565, which takes half the memory per pixel. Drawables with no intrinsic size
-            // report -1 here, and createBitmap rejects that.
-            val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight,
+            // report -1 here, so the size is kept at least 1 for createBitmap.
+            val width = drawable.intrinsicWidth.coerceAtLeast(1)
+            val height = drawable.intrinsicHeight.coerceAtLeast(1)
+            val bitmap = Bitmap.createBitmap(width, height,
                 if (drawable.opacity != PixelFormat.OPAQUE) Bitmap.Config.ARGB_8888 else Bitmap.Config.RGB_565
             )
             val canvas = Canvas(bitmap)
-            drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+            drawable.setBounds(0, 0, width, height)
             drawable.draw(canvas)
             return bitmap
         } else {
@@ -339,10 +341,13 @@ object BitmapUtils {
         }
 
         fun nv21ToBitmap(nv21: ByteArray, width: Int, height: Int): Bitmap {
-            // The allocations are built only on the first call and sized from that call's nv21
-            // length, width and height. Later calls with a different frame size reuse the old
-            // sizes.
-            if (yuvType == null) {
+            // The allocations are built on the first call and sized from that call's nv21
+            // length, width and height. They are rebuilt when a later frame has a different size.
+            if (yuvType == null || inAllocation?.bytesSize != nv21.size ||
+                outAllocation?.type?.x != width || outAllocation?.type?.y != height
+            ) {
+                inAllocation?.destroy()
+                outAllocation?.destroy()
                 yuvType = Type.Builder(rs, Element.U8(rs)).setX(nv21.size)
                 inAllocation = Allocation.createTyped(
                     rs,
