@@ -44,7 +44,7 @@ public class ColorUtils
     {
         if (RegularUtils.isHexColor(colorStr))
         {
-            return Color.parseColor(colorStr);
+            return parseColor(colorStr, defaultColor);
         }
 
         return defaultColor;
