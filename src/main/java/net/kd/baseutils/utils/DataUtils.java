@@ -2,6 +2,7 @@ package net.kd.baseutils.utils;
 
 import android.view.View;
 
+import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Map;
 
@@ -86,11 +87,14 @@ public class DataUtils
 
         for (String startOrEndWithStr : startOrEndWithArray)
         {
-            // A null str matches only a null entry; a non-null entry checked against a null str
-            // throws.
-            if (str == null && startOrEndWithStr == null)
+            // A null str matches only a null entry; a null on one side only never matches.
+            if (str == null || startOrEndWithStr == null)
             {
-                return true;
+                if (str == startOrEndWithStr)
+                {
+                    return true;
+                }
+                continue;
             }
 
             if (str.startsWith(startOrEndWithStr) || str.endsWith(startOrEndWithStr))
@@ -171,9 +175,8 @@ public class DataUtils
                 }
             } else if (item.getClass().isArray()) //数组
             {
-                // Only arrays of objects work here; a primitive array such as int[] throws
-                // ClassCastException.
-                if (((Object[]) item).length == 0)
+                // Works for arrays of objects and primitive arrays such as int[].
+                if (Array.getLength(item) == 0)
                 {
                     return true;
                 }
@@ -222,8 +225,8 @@ public class DataUtils
                 }
             } else if (item.getClass().isArray()) //数组
             {
-                // The same Object[] cast as in isEmptyOr, so primitive arrays throw.
-                if (((Object[]) item).length == 0)
+                // The same length check as in isEmptyOr, so primitive arrays work too.
+                if (Array.getLength(item) == 0)
                 {
                     isEmpty = true;
                 }
