@@ -75,7 +75,7 @@ public class FragmentUtils {
                 return find(fragment, id);
             } else {
                 Activity activity = ActivityUtils.getActivity(object);
-                if (activity != null) {
+                if (activity instanceof FragmentActivity) {
                     return find(activity, id);
                 }
             }
@@ -101,7 +101,7 @@ public class FragmentUtils {
             }
 
             Activity activity = ActivityUtils.getActivity(object);
-            if (activity != null){
+            if (activity instanceof FragmentActivity){
                 return find(activity, tag);
             }
         }
@@ -173,8 +173,9 @@ public class FragmentUtils {
 
             // getView() may be null for fragments with no view. What ViewUtils.contain does with a
             // null parent decides whether such fragments are skipped.
-            ViewGroup parent = (ViewGroup) fragment.getView();
-            boolean has = ViewUtils.contain(parent, view);
+            // A root that is a single widget, not a group, contains only itself.
+            View root = fragment.getView();
+            boolean has = root == null || root instanceof ViewGroup ? ViewUtils.contain((ViewGroup) root, view) : root == view;
             if (has){
                 return fragment;
             }
@@ -227,9 +228,9 @@ public class FragmentUtils {
         if (object instanceof IBaseFragmentData){
             return getFragment(((IBaseFragmentData)object).getFragmentData());
         }else if (object instanceof IBaseFragmentClassData){
-            // The class data is passed to getFragment, not back into create. A Class value
-            // returned here therefore yields null rather than a new instance.
-            return getFragment(((IBaseFragmentClassData) object).getFragmentClassData());
+            // The class data is passed back into create, so a Class value returned here is
+            // instantiated.
+            return create(((IBaseFragmentClassData) object).getFragmentClassData());
         }else if (object instanceof Fragment){
             return (Fragment) object;
         }else if (object instanceof Class){
@@ -317,24 +318,24 @@ public class FragmentUtils {
     public static void show(Object object, Fragment fragment, String tag){
         if (object instanceof FragmentActivity){
             if (TextUtils.isEmpty(tag)){
-                ((FragmentActivity)object).getSupportFragmentManager().beginTransaction().show(fragment);
+                ((FragmentActivity)object).getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
             }else {
                 Fragment other = ((FragmentActivity)object).getSupportFragmentManager().findFragmentByTag(tag);
                 if (other != null){
-                    ((FragmentActivity)object).getSupportFragmentManager().beginTransaction().show(other);
+                    ((FragmentActivity)object).getSupportFragmentManager().beginTransaction().show(other).commitAllowingStateLoss();
                 }else {
-                    ((FragmentActivity)object).getSupportFragmentManager().beginTransaction().show(fragment);
+                    ((FragmentActivity)object).getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
                 }
             }
         }else if (object instanceof Fragment){
             if (TextUtils.isEmpty(tag)){
-                ((Fragment) object).getChildFragmentManager().beginTransaction().show(fragment);
+                ((Fragment) object).getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
             }else {
                 Fragment other = ((Fragment) object).getChildFragmentManager().findFragmentByTag(tag);
                 if (other != null){
-                    ((Fragment) object).getChildFragmentManager().beginTransaction().show(other);
+                    ((Fragment) object).getChildFragmentManager().beginTransaction().show(other).commitAllowingStateLoss();
                 }else {
-                    ((Fragment) object).getChildFragmentManager().beginTransaction().show(fragment);
+                    ((Fragment) object).getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
                 }
             }
         }
@@ -350,24 +351,24 @@ public class FragmentUtils {
     public static void hide(Object object, Fragment fragment, String tag){
         if (object instanceof FragmentActivity){
             if (TextUtils.isEmpty(tag)){
-                ((FragmentActivity)object).getSupportFragmentManager().beginTransaction().hide(fragment);
+                ((FragmentActivity)object).getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
             }else {
                 Fragment other = ((FragmentActivity)object).getSupportFragmentManager().findFragmentByTag(tag);
                 if (other != null){
-                    ((FragmentActivity)object).getSupportFragmentManager().beginTransaction().hide(other);
+                    ((FragmentActivity)object).getSupportFragmentManager().beginTransaction().hide(other).commitAllowingStateLoss();
                 }else {
-                    ((FragmentActivity)object).getSupportFragmentManager().beginTransaction().hide(fragment);
+                    ((FragmentActivity)object).getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
                 }
             }
         }else if (object instanceof Fragment){
             if (TextUtils.isEmpty(tag)){
-                ((Fragment) object).getChildFragmentManager().beginTransaction().hide(fragment);
+                ((Fragment) object).getChildFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
             }else {
                 Fragment other = ((Fragment) object).getChildFragmentManager().findFragmentByTag(tag);
                 if (other != null){
-                    ((Fragment) object).getChildFragmentManager().beginTransaction().hide(other);
+                    ((Fragment) object).getChildFragmentManager().beginTransaction().hide(other).commitAllowingStateLoss();
                 }else {
-                    ((Fragment) object).getChildFragmentManager().beginTransaction().hide(fragment);
+                    ((Fragment) object).getChildFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
                 }
             }
         }
