@@ -509,7 +509,7 @@ public class GestureHandler {
         // point. For example, moving right to x=400 and then back to x=380 with a threshold of 10
         // passes 400-380 > 10, moves currentStartRawX to 380, and the current distance starts
         // again from 0.
-        if (ev.getRawX() - lastRawX < 0 && currentStartRawX - ev.getRawX() > minEffectiveDistancePx) {
+        if (ev.getRawX() - lastRawX < 0 && (currentOrientationX == Right_Scroll ? currentStartRawX + currentDistanceRawX : currentStartRawX) - ev.getRawX() > minEffectiveDistancePx) {
             // The origin moves only on the first event of a new direction. Later events in the
             // same direction keep accumulating from it.
             if (currentOrientation != Left_Scroll){
