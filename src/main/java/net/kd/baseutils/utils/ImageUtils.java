@@ -65,12 +65,15 @@ public class ImageUtils {
                         head = "data:image/gif;base64,";
                     }
                 }
-                // available() is only an estimate of readable bytes, and a single read may fill
-                // less than the buffer. The encoded data can therefore be shorter than the real
-                // content.
-                byte[] buff = new byte[in.available()];
-                in.read(buff);
+                // The stream is read in chunks until its end, so the whole content is encoded.
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                byte[] chunk = new byte[8 * 1024];
+                int len;
+                while ((len = in.read(chunk)) != -1) {
+                    bos.write(chunk, 0, len);
+                }
                 in.close();
+                byte[] buff = bos.toByteArray();
                 String result = Base64.encodeToString(buff, Base64.NO_WRAP);
                 return head + result;
             }
