@@ -77,14 +77,16 @@ public class IntentBundleUtils {
             ArrayList list = intent.getParcelableArrayListExtra(key);
             return list != null ? (T) list : defValue;
         }
-        // This branch returns null rather than defValue when the key is missing.
+        // This branch returns defValue when the key is missing.
         if (defValue instanceof Serializable) {
-            return (T) intent.getSerializableExtra(key);
+            Serializable value = intent.getSerializableExtra(key);
+            return value != null ? (T) value : defValue;
         }
         if (defValue instanceof Parcelable) {
             // Reached only for Parcelable values that are not Bundles or Serializable. A missing
-            // key gives null.
-            return intent.getParcelableExtra(key);
+            // key gives defValue.
+            Parcelable value = intent.getParcelableExtra(key);
+            return value != null ? (T) value : defValue;
         }
         return defValue;
     }
@@ -92,9 +94,9 @@ public class IntentBundleUtils {
     //----------------Bundle begin----------------
 
     public static <T> T getBundleValue(Fragment fragment, String key, T defValue) {
-        // A fragment without arguments passes a null bundle, and the bundle overload then throws
-        // for every type except a null defValue.
-        return fragment != null ? getBundleValue(fragment.getArguments(), key, defValue) : defValue;
+        // A fragment without arguments returns the default value.
+        return fragment != null && fragment.getArguments() != null
+                ? getBundleValue(fragment.getArguments(), key, defValue) : defValue;
     }
 
     /**
@@ -138,12 +140,14 @@ public class IntentBundleUtils {
             ArrayList list = bundle.getParcelableArrayList(key);
             return list != null ? (T) list : defValue;
         }
-        // A missing key returns null rather than defValue.
+        // A missing key returns defValue.
         if (defValue instanceof Serializable) {
-            return (T) bundle.getSerializable(key);
+            Serializable value = bundle.getSerializable(key);
+            return value != null ? (T) value : defValue;
         }
         if (defValue instanceof Parcelable) {
-            return bundle.getParcelable(key);
+            Parcelable value = bundle.getParcelable(key);
+            return value != null ? (T) value : defValue;
         }
         return defValue;
     }
