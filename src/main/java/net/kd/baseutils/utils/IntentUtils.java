@@ -87,7 +87,7 @@ public class IntentUtils {
                 LogUtils.d("base-utils", "host=" + uri.getHost());
                 LogUtils.d("base-utils", "port=" + uri.getPort());
                 LogUtils.d("base-utils", "path=" + uri.getPath());
-                LogUtils.d("base-utils", uri.getQueryParameterNames());
+                if (uri.isHierarchical()) LogUtils.d("base-utils", uri.getQueryParameterNames());
             }
         }
         return false;
