@@ -7,9 +7,9 @@ public class MathUtils {
     public static String numberToDecimals(int num, float divisor, int decimals, int startLen, String unit) {
         // Leaves num unchanged when the divisor is 1, decimals is 0, or num is below startLen.
         if (divisor != 1 && decimals != 0 && num >= startLen) {
-            int p = decimals * 10;
-            // The integer division drops the fraction. For example, num 12345 with divisor 1000
-            // and decimals 1 gives p = 10 and round(123.45) / 10 = 12.
+            double p = Math.pow(10, decimals);
+            // p is ten to the power of decimals. For example, num 12345 with divisor 1000
+            // and decimals 1 gives p = 10 and round(123.45) / 10.0 = 12.3.
             return (Math.round(num / divisor * p) / p) + unit;
         }
         return num + "";
@@ -17,7 +17,7 @@ public class MathUtils {
 
     public static String numberToDecimals(long num, float divisor, int decimals, int startLen, String unit) {
         if (divisor != 1 && decimals != 0 && num >= startLen) {
-            int p = decimals * 10;
+            double p = Math.pow(10, decimals);
             return (Math.round(num / divisor * p) / p) + unit;
         }
         return num + "";
