@@ -562,9 +562,9 @@ object ResUtils {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // max is compared as a raw pixel value but converted as dp when capping. With density 3
-        // and max 24, a height of 30 px becomes 72 px.
-        return if (statusHeight > max) {
+        // max is read as dp and converted to pixels both for the comparison and for the cap. With
+        // density 3 and max 24, a height of 30 px stays 30 px.
+        return if (statusHeight > dpToPx(max)) {
             dpToPx(max).toInt()
         } else {
             statusHeight
@@ -724,8 +724,8 @@ object ResUtils {
 
     @JvmStatic
     fun getColor(typedArray: TypedArray?, index: Int, defValue: Int): Int? {
-        // When typedArray is null, defValue is used as a color resource id, not as a color value.
-        return typedArray?.getColor(index, defValue) ?: context?.resources?.getColor(defValue)
+        // When typedArray is null, defValue is returned as the color value.
+        return typedArray?.getColor(index, defValue) ?: defValue
     }
 
     @JvmStatic
