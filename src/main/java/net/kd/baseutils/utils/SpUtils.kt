@@ -12,10 +12,10 @@ object SpUtils {
     private const val SP_NAME = "baseutils"
     private var mContext: Application? = null
     /**
-     * The preference file is opened once, when the object is first used. Calling setContext later
-     * does not reopen it, so sp stays null if no application was available at that point.
+     * The preference file is opened when the object is first used. Calling setContext with an
+     * application reopens it, so sp is available even if no application existed at that point.
      */
-    private val sp: SharedPreferences?
+    private var sp: SharedPreferences?
 
     init {
         mContext = ApplicationManager.getApplication()
@@ -28,6 +28,7 @@ object SpUtils {
 
     fun setContext(context: Application?): SpUtils {
         mContext = context
+        sp = context?.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE) ?: sp
         return this
     }
 
@@ -41,9 +42,9 @@ object SpUtils {
         } else if (value is Float) {
             editor?.putFloat(key, value)
         } else {
-            // Types other than Int, Boolean and Float are cast to String?, so a Long or another
-            // object throws ClassCastException.
-            editor?.putString(key, value as String?)
+            // Types other than Int, Boolean and Float are stored as their string form, which
+            // getSp reads back with a String default.
+            editor?.putString(key, value?.toString())
         }
         editor?.apply()
     }
