@@ -159,9 +159,8 @@ object ViewUtils {
         val majorHeight = b.height()
         // 设置文本高度为这中文文本高度
         paint.getTextBounds("文本", 0, 2, b)
-        // Adds the sample text's descent to y; the glyph top is not measured, so this depends on
-        // the font.
-        return y + b.bottom
+        // Moves the baseline down by the sample text's ascent so the glyph tops sit on y.
+        return y - b.top
     }
 
     /**
