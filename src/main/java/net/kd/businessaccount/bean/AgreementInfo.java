@@ -3,7 +3,7 @@ package net.kd.businessaccount.bean;
 /**
  * 协议信息：名称（显示在协议文本中）、标题（打开协议时的页面标题）、网页地址或HTML文本
  */
-public class AgreementInfo {
+public class AgreementInfo implements java.io.Serializable {
     /** 协议类型：网页地址 */
     public static final int Type_Url = 0;
     /** 协议类型：HTML文本 */
