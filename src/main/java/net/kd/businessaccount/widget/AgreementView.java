@@ -262,12 +262,12 @@ public class AgreementView extends LinearLayout implements IWidget<WidgetHolder>
      * 更新协议的同意的View显示
      */
     public void updateAgreeSelectView() {
-        // The image is applied only when agreeSelectIcon counts as set. It then shows the selected
-        // or unselected icon according to isAgree.
+        // The selected or unselected icon is chosen according to isAgree, and the image is applied
+        // only when that chosen icon counts as set.
+        Object icon = getViewInfo().isAgree ?
+                getViewInfo().agreeSelectIcon : getViewInfo().agreeUnSelectIcon;
         getHolder().$(R.id.iv_agreement)
-                .image(ViewInfo.hasSetAttribute(getViewInfo().agreeSelectIcon),
-                        getViewInfo().isAgree ?
-                                getViewInfo().agreeSelectIcon : getViewInfo().agreeUnSelectIcon);
+                .image(ViewInfo.hasSetAttribute(icon), icon);
     }
     /**
      * 设置协议的文本
