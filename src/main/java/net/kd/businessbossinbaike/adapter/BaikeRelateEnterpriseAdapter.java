@@ -42,9 +42,9 @@ public class BaikeRelateEnterpriseAdapter extends CommonAdapter<BaikeCompanyInfo
             // No "万" makes indexOf return -1, so substring throws and the original string is kept.
             String value = s.substring(0, s.indexOf("万"));
             BigDecimal bigDecimal = new BigDecimal(value);
-            // toString may use exponent form for large whole numbers, e.g. "1000" strips to
-            // "1E+3".
-            return bigDecimal.stripTrailingZeros().toString() + "万元";
+            // toPlainString keeps whole numbers out of exponent form, e.g. "1000" stays
+            // "1000".
+            return bigDecimal.stripTrailingZeros().toPlainString() + "万元";
         } catch (Exception e) {
         }
         return s;
