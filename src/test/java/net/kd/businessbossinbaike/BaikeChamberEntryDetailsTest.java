@@ -6,6 +6,7 @@ import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import java.time.Duration;
 
@@ -120,6 +123,21 @@ public class BaikeChamberEntryDetailsTest {
         assertEquals("k9", home.getStringExtra(ChamberIntents.Chamber_CKey));
         assertEquals("Bay Association", home.getStringExtra(ChamberIntents.Chamber_Name));
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.path.endsWith("chamber/join/9")));
+    }
+
+    /** A scroll before the entry has come (the server has none for the id) keeps the screen open. */
+    @Test
+    public void scrollBeforeTheEntryHasComeKeepsTheScreen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        BaiKeRouteUtils.goToBaikeDetailsActivity(from, 9L);
+        Activity details = open(from, BaikeChamberEntryDetailsActivity.class);
+        NestedScrollView content = details.findViewById(R.id.csl);
+        content.scrollTo(0, 300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(content.getScrollY() > 0);
+        assertFalse(details.isFinishing());
     }
 
     @Test

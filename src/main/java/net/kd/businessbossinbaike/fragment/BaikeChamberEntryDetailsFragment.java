@@ -109,9 +109,11 @@ public class BaikeChamberEntryDetailsFragment extends BaseFragment<CommonHolder>
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     int y = Math.abs(scrollY);
                     $(R.id.ll_title).getView().setBackgroundColor(ResUtils.getColor(y > Title_Gradient_Distance ? R.color.white_FFFFFF : R.color.black_00000000));
-                    // mDetailInfo must be set before scrolling; it is null until the arguments or
-                    // the detail request supply it.
-                    setTitle(mDetailInfo.name, ResUtils.getColor(y > Title_Gradient_Distance ? R.color.black_222222 : R.color.black_00000000));
+                    // mDetailInfo is null until the arguments or the detail request supply it, so
+                    // the title is only set once it is there.
+                    if (mDetailInfo != null) {
+                        setTitle(mDetailInfo.name, ResUtils.getColor(y > Title_Gradient_Distance ? R.color.black_222222 : R.color.black_00000000));
+                    }
                 }
             });
         }
@@ -174,7 +176,7 @@ public class BaikeChamberEntryDetailsFragment extends BaseFragment<CommonHolder>
     @Override
     public void onEvent(IEvent event) {
         super.onEvent(event);
-        if (event.isIt(BaiKeEvent.Baike_My_Unique_Code_Update)) {
+        if (event.isIt(BaiKeEvent.Baike_My_Unique_Code_Update) && mDetailInfo != null) {
             checkMyEntry();
         }
     }
