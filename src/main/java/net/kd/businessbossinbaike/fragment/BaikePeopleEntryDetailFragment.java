@@ -190,7 +190,7 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
         super.onEvent(event);
         // When the stored code of the user's own entry changes, the "my entry" button and the self
         // state are recomputed.
-        if (event.isIt(BaiKeEvent.Baike_My_Unique_Code_Update)){
+        if (event.isIt(BaiKeEvent.Baike_My_Unique_Code_Update) && mDetailInfo != null){
             checkMyEntry();
         }
     }
