@@ -179,8 +179,11 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
                 }
 
                 f(R.id.tl_tab, TabLayout.class).getTabAt(1).select();
-                // get(0) throws if the catalogue is empty; the null check only covers a null first
+                // Nothing is played while the catalogue is empty; the null check covers a null first
                 // entry.
+                if ($(CourseCatalogueFragment.class, "目录").getCatalogue().isEmpty()) {
+                    return;
+                }
                 CourseCatalogueInfo sectionInfo = $(CourseCatalogueFragment.class, "目录").getCatalogue().get(0);
                 if (sectionInfo != null){
                     updateSection(sectionInfo);
@@ -195,7 +198,8 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
     @Override
     public void onBackPressed() {
         // 如果是全屏模式, 则退出全屏播放
-        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE){
             f(R.id.v_operation, CourseVideoView.class).exitFull();
             return;
         }

@@ -6,6 +6,7 @@ import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import net.kd.businessbossincourse.activity.CourseDetailActivity;
 import net.kd.serviceaccount.AccountManager;
 import net.kd.servicebossincourse.util.CourseRouteUtils;
+import net.vellarex.club.BetweenTests;
 import net.vellarex.club.R;
 import net.vellarex.club.ScreenTests;
 import net.vellarex.club.commoncourse.utils.CourseRouteUtil;
@@ -79,6 +81,24 @@ public class CourseScreenServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.v_operation).getHeight() > 0);
         assertTrue(pages.getHeight() > 0);
+    }
+
+    /** A signed-in tap on study for a course that has no sections plays nothing and keeps the page. */
+    @Test
+    public void studyOnACourseWithoutSectionsKeepsThePage() {
+        server.answerBody("GET", "content-svc/v1/contents/course/detail/8", 200,
+                "{\"code\":200,\"msg\":\"success\",\"data\":{\"courseId\":8,\"name\":\"Empty course\"}}");
+        server.answerBody("GET", "content-svc/v1/contents/course/catalogue/8", 200, "{\"code\":200,\"msg\":\"success\",\"data\":[]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        CourseRouteUtils.goToCourseDetailsActivity(from, 8L);
+        Activity activity = open(from, CourseDetailActivity.class);
+        await(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("catalogue/8")) && !BetweenTests.requestsRunning());
+        activity.findViewById(R.id.stv_study).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_video).getVisibility());
     }
 
     @Test
