@@ -149,7 +149,7 @@ public class CourseFeedbackActivity extends BaseActivity<CommonHolder> implement
 
     @Override
     public boolean onBind(String tag, Object requestData, NetWorkBindInfo<?> info, Object data, Object error, boolean ok) {
-        if (tag.equals(CourseApis.Get_Course_Catalogue)) {
+        if (tag.equals(CourseApis.Get_Course_Catalogue) && ok) {
             List<CourseCatalogueInfo> list = (List<CourseCatalogueInfo>) data;
             $(CourseFeedbackListAdapter.class).setItems(list);
             // The select-all header only appears when there are at least two chapters; with one,
