@@ -245,8 +245,15 @@ public class CourseCatalogueFragment extends BaseFragment<CommonHolder> {
             // Offset puts the row's bottom edge at showHeight; when the target is below the last
             // visible row, the last visible row's height is used, because the target has no view
             // yet.
+            View anchorView = layoutManager.findViewByPosition(position <= bottomVisit ? position : bottomVisit);
+            if (null == anchorView) {
+                anchorView = layoutManager.findViewByPosition(bottomVisit);
+            }
+            if (null == anchorView) {
+                return;
+            }
             l.scrollToPositionWithOffset(position,
-                    (int) (showHeight - layoutManager.findViewByPosition(position <= bottomVisit ? position : bottomVisit).getHeight()));
+                    (int) (showHeight - anchorView.getHeight()));
         } else {
             // Posted so the measurements run after any pending layout from notifyItemChanged.
             $(R.id.rv_catalogue).post(new Runnable() {
@@ -272,8 +279,11 @@ public class CourseCatalogueFragment extends BaseFragment<CommonHolder> {
                     } else {
                         int[] childPoint = new int[2];
                         View childView = layoutManager.findViewByPosition(position);
-                        // This branch assumes position is laid out; a negative position reaching
-                        // here leaves childView null.
+                        // A negative position or a row scrolled off the top has no view, so
+                        // nothing is moved.
+                        if (null == childView) {
+                            return;
+                        }
                         childView.getLocationOnScreen(childPoint);
                         LogUtils.d(this, "bottomLimit->" + bottomLimit + ", point[1]->" + childPoint[1]);
                         if (childPoint[1] + layoutManager.findViewByPosition(position).getHeight()
