@@ -18,8 +18,8 @@ import net.kd.servicebossincourse.util.CourseRouteUtils;
 public class CourseIntroductionFragment extends BaseFragment<CommonHolder> {
 
     /**
-     * Can be null until setCourseIntroductionInfo is called, and onClick reads it without
-     * checking.
+     * Can be null until setCourseIntroductionInfo is called, so onClick checks it before
+     * reading.
      */
     private CourseDetailInfo mItemInfo;
 
@@ -49,8 +49,8 @@ public class CourseIntroductionFragment extends BaseFragment<CommonHolder> {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view.getId() == R.id.tv_feedback ||
-                view.getId() ==R.id.iv_feedback){
+        if ((view.getId() == R.id.tv_feedback ||
+                view.getId() ==R.id.iv_feedback) && null != mItemInfo){
             CourseRouteUtils.goToCourseFeedbackActivity(getActivity(),String.valueOf(mItemInfo.courseId));
         }
     }
