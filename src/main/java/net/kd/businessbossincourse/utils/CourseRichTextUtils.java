@@ -383,7 +383,9 @@ public class CourseRichTextUtils {
             }
             subStyle = style.substring(index);
             index = subStyle.indexOf(";");
-            subStyle = subStyle.substring(0, index + 1);
+            if (index >= 0) {
+                subStyle = subStyle.substring(0, index + 1);
+            }
             style = style.replace(subStyle, "margin: 5px 0px;");
             parentEle.attr("style", style);
         }
