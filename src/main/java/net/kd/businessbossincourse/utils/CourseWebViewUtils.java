@@ -298,7 +298,7 @@ public class CourseWebViewUtils {
             }
             String subStyle = pStyle.substring( marginLocation );
             int endLocation = subStyle.indexOf( ";" );
-            String subReplace = subStyle.substring(0 , ( endLocation + 1 ) );
+            String subReplace = endLocation < 0 ? subStyle : subStyle.substring(0 , ( endLocation + 1 ) );
             style = pStyle.replace( subReplace , "margin: 5px 0px;"  );
             p.attr("style" ,  style );
         }
