@@ -68,6 +68,9 @@ public class OneKeyLoginPageView extends LinearLayout
     // 运营商信息
     protected IOperatorInfo operatorInfo;
 
+    // Whether the operator agreement has already been appended to the agreement list
+    private boolean operatorAgreementAdded;
+
     public OneKeyLoginPageView(Context context) {
         this(context, null);
     }
@@ -115,9 +118,8 @@ public class OneKeyLoginPageView extends LinearLayout
         boolean showSubTitle = t.getBoolean(R.styleable.OneKeyLoginPageView_oklpv_showSubTitle, true);
         int subtitleText = t.getResourceId(R.styleable.OneKeyLoginPageView_oklpv_subtitleText, R.string.business_nvwalogin_onekey_desc);
 
-        // This reads the OneKeyLoginView styleable index with a TypedArray obtained for
-        // OneKeyLoginPageView. Any change here should keep both attribute arrays in mind.
-        boolean showOperatorTip = t.getBoolean(R.styleable.OneKeyLoginView_oklv_showOperatorTip, true);
+        // This reads the page's own operator-tip attribute from the OneKeyLoginPageView styleable.
+        boolean showOperatorTip = t.getBoolean(R.styleable.OneKeyLoginPageView_oklpv_showOperatorTip, true);
         int operatorTipText = t.getResourceId(R.styleable.OneKeyLoginPageView_oklpv_operatorTipText, -666);
 
         boolean showAgreement = t.getBoolean(R.styleable.OneKeyLoginPageView_oklpv_showAgreement, true);
@@ -198,8 +200,7 @@ public class OneKeyLoginPageView extends LinearLayout
         } else {
             mViewInfo = viewInfo;
             // A new view info re-runs initLayout, which re-reads the operator info and pushes
-            // every field into the child views again. Each run also appends the operator agreement
-            // once more.
+            // every field into the child views again. The operator agreement is appended only once.
             initLayout();
         }
         return this;
@@ -339,7 +340,7 @@ public class OneKeyLoginPageView extends LinearLayout
     // 协议:勾选同意一键登录协议
     public void updateAgreementView() {
         // The default one-key agreements are added only when the list is empty, so repeated layout
-        // passes do not duplicate them. The operator agreement below has no such guard.
+        // passes do not duplicate them. The operator agreement below is likewise added only once.
         if (getAgreementView().getViewInfo().isEmptyAgreementInfo()) {
             getAgreementView().getViewInfo().addAgreementInfos(NvwaLoginManager.INSTANCE.getOneKeyLoginAgreements());
         }
@@ -391,9 +392,9 @@ public class OneKeyLoginPageView extends LinearLayout
     }
 
     private void addOperatorAgreementInfo() {
-        // The operator agreement is appended to whatever list is already there. Every initLayout
-        // call adds it again.
-        if (operatorInfo != null) {
+        // The operator agreement is appended to whatever list is already there, once only.
+        if (operatorInfo != null && !operatorAgreementAdded) {
+            operatorAgreementAdded = true;
             AgreementViewInfo agreementViewInfo = getAgreementView().getViewInfo();
             AgreementInfo agreementInfo = new AgreementInfo();
             agreementInfo.title = operatorInfo.getOperatorAgreementName();
