@@ -206,7 +206,7 @@ public class VerifyPageView extends LinearLayout implements IWidget<WidgetHolder
         if (getHolder().$(mLoginPresenterClass).isVerifyCodeLoginApi(api) && isSuccss) {
             LogUtils.processInfo("business-nvwaverify", "女娲登录", "验证码登录成功", "");
             // The oauth step is skipped whenever no oauth presenter class is registered. The later
-            // else-if branches still call the holder with that class when login does not match.
+            // oauth else-if branches are skipped in that case as well.
             if (getHolder().$(mLoginPresenterClass).needOauthWhenLoginAfter()
                     && mOauthPresenterClass != null) {//需要认证
                 if (LoginMMKV.hadAuthentication()) {
@@ -221,6 +221,8 @@ public class VerifyPageView extends LinearLayout implements IWidget<WidgetHolder
             } else {
                 LogUtils.d("business-nvwaverify", "不需要认证");
             }
+        } else if (mOauthPresenterClass == null) {
+            // No oauth presenter class is registered, so no oauth API can match.
         } else if (getHolder().$(mOauthPresenterClass).isAuthorizeApi(api) && isSuccss) {
             LogUtils.processInfo("business-nvwaverify", "女娲登录", "认证成功, 去获取统一Token", "");
             getHolder().$(LoadingProxy.class).show(false);
