@@ -68,6 +68,7 @@ public class ReportViewInfo extends ViewInfo {
                 itemInfos.get(i).setSelect(false);
             }
         }
+        this.updateReportReasonInfo();
     }
 
     public IReportItemInfo<? extends IReportReasonInfo> getSelectItem() {

@@ -119,6 +119,15 @@ public class ReportViewInfoTest {
     }
 
     @Test
+    public void typingADescriptionAfterAnotherReasonReportsTheDescribedReason() {
+        viewInfo.selectItem(0);
+
+        viewInfo.setMoreDescribe("copied from my post");
+
+        assertSame(other, reportInfo.getReasonInfo());
+    }
+
+    @Test
     public void plainReasonNeedsNoDescriptionAndShowsTheDefaultHint() {
         viewInfo.selectItem(0);
 
