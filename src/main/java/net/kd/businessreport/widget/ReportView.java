@@ -53,6 +53,7 @@ public class ReportView extends LinearLayout implements IView<WidgetHolder>, IBa
     private CommonAdapter mCommonAdapter = new CommonAdapter();
     private Class<? extends IReportPresenter<?, ?, ?>> mReportPresenter;
     private OnReportListener mOnReportListener;
+    private boolean mIsSpaceDecorationAdded;
 
     //******************************* init view **********************************
 
@@ -238,7 +239,10 @@ public class ReportView extends LinearLayout implements IView<WidgetHolder>, IBa
         mCommonAdapter.layout(ReportItemView.class);
         int column = 3;
         ((CommonHolder) getHolder().$(R.id.rv_report_reason).gridManager(true, column)).adapter(mCommonAdapter);
-        ((CommonHolder) getHolder().$(R.id.rv_report_reason)).addItemDecoration(new SpaceItemDecoration(5, column));
+        if (!mIsSpaceDecorationAdded) {
+            ((CommonHolder) getHolder().$(R.id.rv_report_reason)).addItemDecoration(new SpaceItemDecoration(5, column));
+            mIsSpaceDecorationAdded = true;
+        }
     }
 
     /**
