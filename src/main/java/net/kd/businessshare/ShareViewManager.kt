@@ -132,8 +132,8 @@ object ShareViewManager : IShareViewManager {
             ShareDialog(context as Activity).run {
                 viewListener?.let { setOnShareViewListener(it as OnShareViewListener<ShareDialog>) }
                 setLinearLayout((shareInfos?.size?:0) > 4)
-                setShareOptions(shareInfos)
-                setMoreOptions(moreInfos)
+                setShareOptions(shareInfos ?: mutableListOf())
+                setMoreOptions(moreInfos ?: mutableListOf())
                 setShareInfo(shareInfo)
                 if (listeners.isNotEmpty()) {
                     setOnShareListener(listeners[0])
