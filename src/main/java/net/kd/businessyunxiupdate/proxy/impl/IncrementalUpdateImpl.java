@@ -41,6 +41,8 @@ public class IncrementalUpdateImpl extends IAppUpdateImpl {
         if (FileUtils.checkFileExists(FileUtils.getApkDownLoadDir(YunxiUpdateManager.getContext(), info.versionName, 2, YunxiUpdateManager.getAppId(), YunxiUpdateManager.getChannelName()))) {
             if (checkMd5(info.incrementalUpdateInfo.md5, FileUtils.getApkDownLoadDir(YunxiUpdateManager.getContext(), info.versionName, 2, YunxiUpdateManager.getAppId(), YunxiUpdateManager.getChannelName()))) {
                 showInstallDialog(info);
+            } else {
+                YunxiUpdateManager.INSTANCE.executePriority(info);
             }
         } else {
             if (FileUtils.checkFileExists(FileUtils.getApkDownLoadDir(YunxiUpdateManager.getContext(), PackageUtil.getVersionName(YunxiUpdateManager.getContext()), 2, YunxiUpdateManager.getAppId(), YunxiUpdateManager.getChannelName()))) {
@@ -134,6 +136,8 @@ public class IncrementalUpdateImpl extends IAppUpdateImpl {
                     } else {
                         e.onError(new Throwable());
                     }
+                } else {
+                    e.onError(new Throwable());
                 }
             }
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
