@@ -57,7 +57,7 @@ public class HttpUtil {
             // 写头部
             conn.setRequestProperty("Connection", "Keep-Alive");
             conn.setRequestProperty("Charset", "UTF-8");
-            conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            conn.setRequestProperty("Accept-Encoding", "identity");
             conn.connect();
             long byteTotal = conn.getContentLength();
             LogUtils.d("httpUtils download", "bytetotal:" + byteTotal);
