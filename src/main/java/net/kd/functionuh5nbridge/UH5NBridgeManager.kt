@@ -379,7 +379,7 @@ object UH5NBridgeManager {
                 Tag,
                 LogArgumentsInfo.build().put("infoEncodeStr", infoEncodeStr).put("info", info).put("infoJsonStr", infoJsonStr)
             )
-        } catch (e: UnsupportedEncodingException) {
+        } catch (e: Exception) {
             LogUtils.e(Tag, e)
         }
 
@@ -403,8 +403,6 @@ object UH5NBridgeManager {
             CookieManager.getInstance().apply {
 
                 setAcceptCookie(true)
-                removeSessionCookie() // 移除
-                removeAllCookie()
                 for (cookie in cookies) {
                     val urlHost = URL(cookie.url)
                     setCookie(urlHost.host, "${cookie.key}=${cookie.value}")
