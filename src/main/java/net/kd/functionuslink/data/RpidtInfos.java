@@ -44,7 +44,7 @@ public class RpidtInfos {
     public static final RpIdtInfo Path_Path = new RpIdtInfo("rpidt1301", "/路径/路径", "/{}/{}", "如: {协议域名}/news/detail");
     public static final RpIdtInfo Path_Path_Path = new RpIdtInfo("rpidt1302", "/路径/路径/路径", "/{}/{}/{}", "如: {协议域名}/page/moment/detail");
     public static final RpIdtInfo Path_Path_Path_Path = new RpIdtInfo("rpidt1303", "/路径/路径/路径/路径", "/{}/{}/{}/{}", "如: {协议域名}/page/moment/detail/share");
-    public static final RpIdtInfo Path_Path_Path_Path_Path = new RpIdtInfo("rpidt1303", "/路径/路径/路径/路径/路径", "/{}/{}/{}/{}/{}", "如: {协议域名}/page/moment/detail/share/qq");
+    public static final RpIdtInfo Path_Path_Path_Path_Path = new RpIdtInfo("rpidt1304", "/路径/路径/路径/路径/路径", "/{}/{}/{}/{}/{}", "如: {协议域名}/page/moment/detail/share/qq");
 
     public static final RpIdtInfo Id_Id = new RpIdtInfo("rpidt1400", "/资源id/资源id", "/{id}/{id}", "如: {协议域名}/571/34");
     public static final RpIdtInfo Path_Id_Id = new RpIdtInfo("rpidt1401", "/路径/资源id/资源id", "/{}/{id}/{id}", "如: {协议域名}/detail/571/34");
@@ -94,7 +94,7 @@ public class RpidtInfos {
     public static final RpIdtInfo Id_Id_Id_Path_Q_Id = new RpIdtInfo("rpidt1903", "/资源id/资源id/资源id/路径?资源id", "/{id}/{id}/{id}/{}?id={id}", "如: {协议域名}/571/34/1/share?id=11");
     public static final RpIdtInfo Id_Id_Id_Path_Path_Q_Id = new RpIdtInfo("rpidt1904", "/资源id/资源id/资源id/路径/路径?资源id", "/{id}/{id}/{id}/{}/{}?id={id}", "如: {协议域名}/571/34/1/detail/share?id=11");
     public static final RpIdtInfo Id_Id_Id_Path_Path_Path_Q_Id = new RpIdtInfo("rpidt1905", "/资源id/资源id/资源id/路径/路径/路径?资源id", "/{id}/{id}/{id}/{}/{}/{}?id={id}", "如: {协议域名}/571/34/1/news/detail/share?id=11");
-    public static final RpIdtInfo Id_Id_Id_Path_Path_Path_Path_Q_Id = new RpIdtInfo("rpidt1905", "/资源id/资源id/资源id/路径/路径/路径/路径?资源id", "/{id}/{id}/{id}/{}/{}/{}/{}?id={id}", "如: {协议域名}/571/34/1/news/detail/share/qq?id=11");
+    public static final RpIdtInfo Id_Id_Id_Path_Path_Path_Path_Q_Id = new RpIdtInfo("rpidt1906", "/资源id/资源id/资源id/路径/路径/路径/路径?资源id", "/{id}/{id}/{id}/{}/{}/{}/{}?id={id}", "如: {协议域名}/571/34/1/news/detail/share/qq?id=11");
 
     public static final RpIdtInfo Id_Path_Id = new RpIdtInfo("rpidt2000", "/资源id/路径/资源id", "/{id}/{}/{id}", "如: {协议域名}/571/share/34");
     public static final RpIdtInfo Id_Path_Path_Id = new RpIdtInfo("rpidt2001", "/资源id/路径/路径/资源id", "/{id}/{}/{}/{id}", "如: {协议域名}/571/detail/share/34");
