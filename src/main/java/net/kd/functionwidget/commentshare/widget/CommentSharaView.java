@@ -37,11 +37,11 @@ public class CommentSharaView extends FrameLayout implements IWidget<WidgetHolde
     private OnCommentShareListener commentShareListener;
 
     /**
-     * This constructor does not call init(), so no attributes are read, no layout is styled and no
-     * click listeners are registered.
+     * This constructor calls init() with no attribute set, so the attribute defaults are used.
      */
     public CommentSharaView(Context context) {
         super(context);
+        init(null);
     }
 
     public CommentSharaView(Context context, AttributeSet attrs) {
@@ -78,7 +78,7 @@ public class CommentSharaView extends FrameLayout implements IWidget<WidgetHolde
         // init() must call initAttr() first.
         TypedArray typedArray = getContext().obtainStyledAttributes(data, R.styleable.CommentShareView);
         mViewInfo.inputTipText = typedArray.getString(R.styleable.CommentShareView_csv_inputTipText);
-        mViewInfo.inputTipBackground = typedArray.getResourceId(R.styleable.CommentShareView_csv_inputTipBackground,Color.GRAY);
+        mViewInfo.inputTipBackground = typedArray.getResourceId(R.styleable.CommentShareView_csv_inputTipBackground,0);
         mViewInfo.inputTipIcon = typedArray.getResourceId(R.styleable.CommentShareView_csv_inputTipIcon,0);
         mViewInfo.inputTipIconHeight = (int) typedArray.getDimension(R.styleable.CommentShareView_csv_inputTipIconHeight,0);
         mViewInfo.inputTipIconWidth = (int) typedArray.getDimension(R.styleable.CommentShareView_csv_inputTipIconWidth,0);
