@@ -37,7 +37,7 @@ object AnimatFactory {
             drawable.start()
         } else {
             iv?.setImageResource(res)
-            (iv?.drawable as AnimationDrawable).start()
+            (iv?.drawable as AnimationDrawable?)?.start()
         }
         return this
     }
