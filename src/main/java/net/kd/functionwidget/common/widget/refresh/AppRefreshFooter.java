@@ -62,6 +62,7 @@ public class AppRefreshFooter extends ClassicsFooter {
         if (mProgressGifDrawable != null) {
             mProgressGifDrawable.reset();
         } else if (mProgressFrameDrawable != null) {
+            mProgressFrameDrawable.setOneShot(false);
             mProgressFrameDrawable.start();
         }
     }

@@ -423,6 +423,7 @@ public class AppRefreshHeader extends ClassicsHeader {
             // For a GIF, reset() restarts playback from the first frame.
             mProgressGifDrawable.reset();
         } else if (mProgressFrameDrawable != null) {
+            mProgressFrameDrawable.setOneShot(false);
             mProgressFrameDrawable.start();
         }
     }
