@@ -71,11 +71,11 @@ public class AppRefreshLayout extends SmartRefreshLayout implements OnNetWorkBin
      */
     @Deprecated
     public RefreshLayout finishRefresh(boolean success, boolean noMoreData) {
-        if (noMoreData) {
+        if (noMoreData && getAppRefreshFooter() != null) {
             getAppRefreshFooter().setNoMoreData(noMoreData);
-        } else if (!mEnableRefresh && mNoMoreData) {
+        } else if (!mEnableRefresh && mNoMoreData && getAppRefreshFooter() != null) {
             // 有更多了
-            getAppRefreshFooter().setVisibility(GONE);
+            getAppRefreshFooter().setVisibility(VISIBLE);
         }
         mNoMoreData = noMoreData;
         if (success) {
