@@ -76,7 +76,7 @@ public class RefreshLayout2 extends AppRefreshLayout {
             // The height is recorded only once, so later stretched heights never become the value
             // it is restored to.
             if (oriRVHeight == -666) {
-                oriRVHeight = recyclerView.getHeight();
+                oriRVHeight = recyclerView.getLayoutParams().height;
             }
             // This compares against -2 (WRAP_CONTENT), in which case the height is left unchanged.
             if (oriRVHeight == -2) {
