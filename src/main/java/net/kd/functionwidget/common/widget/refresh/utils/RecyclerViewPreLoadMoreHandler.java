@@ -70,6 +70,7 @@ public class RecyclerViewPreLoadMoreHandler {
                 // as the drag ending, not during every scroll frame.
                 if (isEnding && mLoadMoreListener != null && !mIsLoadingMore && mEnablePreLoadMore) {
                     mIsLoadingMore = true;
+                    isEnding = false;
                     mLoadMoreListener.onLoadMore(recyclerView);
                 }
             }
@@ -84,6 +85,8 @@ public class RecyclerViewPreLoadMoreHandler {
                     int lastVisibleItem = getLastVisiblePosition(recyclerView);
                     //剩余未显示的条目不多于预加载个数时，标记为接近底部
                     isEnding = lastVisibleItem + 1 + mPreLoadNumber >= mAttachAdapter.getItemCount();
+                } else if (dy < 0) {
+                    isEnding = false;
                 }
             }
         });
