@@ -188,7 +188,7 @@ public class DampHorizontalScrollView extends NestedScrollView {
     }
 
     private void upDownMoveAnimation(long recoverAnimationDelay, long targetDistanceTimeDelayed) {
-        TranslateAnimation translateAnimation = new TranslateAnimation(mDampView.getLeft(), mStartRect.left, 0, 0);
+        TranslateAnimation translateAnimation = new TranslateAnimation(mDampView.getLeft() - mStartRect.left, 0, 0, 0);
         // The duration is fixed here; the configured mRecoverAnimationDuration is not applied.
         translateAnimation.setDuration(500);
         translateAnimation.setStartOffset(recoverAnimationDelay+targetDistanceTimeDelayed);
