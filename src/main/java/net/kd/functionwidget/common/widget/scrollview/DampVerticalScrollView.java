@@ -206,7 +206,7 @@ public class DampVerticalScrollView extends NestedScrollView {
     }
 
     private void upDownMoveAnimation(long recoverAnimationDelay, long targetDistanceTimeDelayed) {
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, mDampView.getTop(), mStartRect.top);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, mDampView.getTop() - mStartRect.top, 0);
         translateAnimation.setDuration(mRecoverAnimationDuration);
         translateAnimation.setFillAfter(true);
         translateAnimation.setStartOffset(recoverAnimationDelay+targetDistanceTimeDelayed);
