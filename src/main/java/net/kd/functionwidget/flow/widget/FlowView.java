@@ -17,7 +17,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
@@ -150,7 +153,7 @@ public class FlowView extends ViewGroup implements IWidget<WidgetHolder>, IBaseV
         int selItemTextSize = (int) ta.getDimension(R.styleable.FlowView_fv_selItemTextSize, -666);
         int selItemTextColor = ta.getResourceId(R.styleable.FlowView_fv_selItemTextColor, -666);
         int selItemBg = ta.getResourceId(R.styleable.FlowView_fv_selItemBg, -666);
-        int selItemTextStyle = ta.getInt(R.styleable.FlowView_fv_selItemTextStyle, 0);
+        int selItemTextStyle = ta.getInt(R.styleable.FlowView_fv_selItemTextStyle, -666);
 
         //禁用item
         int unableItemTextSize = (int) ta.getDimension(R.styleable.FlowView_fv_unableItemTextSize, -666);
@@ -255,16 +258,19 @@ public class FlowView extends ViewGroup implements IWidget<WidgetHolder>, IBaseV
         if(v.getTag(R.id.item_object) != null){
             FlowCell cell = (FlowCell) v.getTag(R.id.item_object);
             // Toggle first so that the listener and the bound ViewPager both see the new selection
-            // state.
-            mFlow.toggleCellSel(cell);
-            updateToggleChildView();
+            // state. When a bound ViewPager has to move, its onPageSelected does the toggle.
+            if(mBindViewPager != null && mBindViewPager.getCurrentItem() != cell.childIndex){
+                mBindViewPager.setCurrentItem(cell.childIndex);
+            } else {
+                mFlow.toggleCellSel(cell);
+                updateToggleChildView();
+            }
 
             if(mFlowListener != null){
                 mFlowListener.onClick(cell);
             }
             if(mBindViewPager != null){
-                // Moving the pager fires onPageSelected, which toggles the same index again
-                // through toggleChildSel.
+                // The pager is already on this index here, so this does not fire onPageSelected.
                 mBindViewPager.setCurrentItem(cell.childIndex);
             }
         }
@@ -287,6 +293,8 @@ public class FlowView extends ViewGroup implements IWidget<WidgetHolder>, IBaseV
     }
 
     private Flow mFlow;
+    // Children hidden by the line limit, so a later measure pass can show them again.
+    private final Set<View> mLineHiddenChildren = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -296,13 +304,19 @@ public class FlowView extends ViewGroup implements IWidget<WidgetHolder>, IBaseV
 
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() == View.GONE) continue;
-            // Once the line limit is reached, every following visible child is set to GONE; it
-            // stays GONE on later passes because GONE children are skipped before this check.
+            boolean hiddenByLimit = mLineHiddenChildren.contains(child);
+            if (child.getVisibility() == View.GONE && !hiddenByLimit) continue;
+            // Once the line limit is reached, every following visible child is set to GONE; it is
+            // remembered so that a later pass with room shows it again.
             if(mFlow.isOverMaxLineCount){
                 //如果达到允许显示最大行数，则child不显示
                 child.setVisibility(View.GONE);
+                mLineHiddenChildren.add(child);
                 continue;
+            }
+            if (hiddenByLimit) {
+                child.setVisibility(View.VISIBLE);
+                mLineHiddenChildren.remove(child);
             }
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             int childWidth = onMeasureChildWidth(child);
@@ -401,7 +415,7 @@ public class FlowView extends ViewGroup implements IWidget<WidgetHolder>, IBaseV
             if (notSetLayoutRes) {
                 view = createDefaultItemView(i);
             } else {
-                view = View.inflate(getContext(), mViewInfo.itemLayoutRes, null);
+                view = LayoutInflater.from(getContext()).inflate(mViewInfo.itemLayoutRes, this, false);
             }
             // Only defSelItemIndex starts with the selected style; -1 matches no index.
             boolean isSel = i == mViewInfo.defSelItemIndex;
