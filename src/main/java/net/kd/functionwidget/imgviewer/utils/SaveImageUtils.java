@@ -163,10 +163,10 @@ public class SaveImageUtils {
                     fileOutputStream.write(buffer, 0, cur);
                 }
             } else {
-                // fileLength sets the buffer size. A -1 or 0 length from the connection makes the
-                // BufferedInputStream constructor throw IllegalArgumentException, which is not an
-                // IOException.
-                BufferedInputStream is = new BufferedInputStream(inputStream, fileLength);
+                // fileLength sets the buffer size when positive. A -1 or 0 length from the
+                // connection falls back to the default BufferedInputStream buffer size.
+                BufferedInputStream is = fileLength > 0
+                        ? new BufferedInputStream(inputStream, fileLength) : new BufferedInputStream(inputStream);
                 Bitmap bitmap = BitmapFactory.decodeStream(is); // 可以直接把byte转换为位图
                 // decodeStream returns null for undecodable data, and compress on null then throws
                 // a NullPointerException rather than an IOException.
