@@ -186,6 +186,14 @@ public class MyTabServerTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
+    public void settingsRowTitlesKeepTheDefaultTextSizeOnADenseScreen() {
+        Activity settings = ScreenTests.open(MySettingActivity.class, MyRouteUtils::goMySettingActivity);
+        TextView title = ScreenTests.findText(settings.findViewById(R.id.mhv_clear_cache), settings.getString(R.string.common_clear_cache));
+        assertEquals(14 * settings.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 1f);
+    }
+
+    @Test
     public void expertIdentityEditRowsShowTheirTitlesInReadingOrder() {
         server.answer("GET", "api/ecwechat/ysh-experts/detail", "{\"id\":\"E1\",\"name\":\"Zhao Wen\"}");
         Activity edit = ScreenTests.open(MyExpertIdentityEditActivity.class, from -> MyRouteUtils.goMyExpertIdentityEditActivity(from, "E1"));

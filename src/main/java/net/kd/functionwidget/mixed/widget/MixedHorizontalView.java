@@ -87,11 +87,11 @@ public class MixedHorizontalView extends FrameLayout implements IWidget<WidgetHo
     @Override
     public void initAttr(AttributeSet attrs){
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MixedHorizontalView);
-        // getDimension returns pixels, while the fallback of 14 is already the final value, so it
-        // passes through pxTodp below as if it were pixels.
-        float leftTextSize = typedArray.getDimension(R.styleable.MixedHorizontalView_mhv_leftTextSize, MixedHorizontalViewInfo.Tv_Default_Size);
-        float leftDesTextSize = typedArray.getDimension(R.styleable.MixedHorizontalView_mhv_leftDesTextSize, MixedHorizontalViewInfo.Tv_Default_Size);
-        float rightTextSize = typedArray.getDimension(R.styleable.MixedHorizontalView_mhv_rightTextSize, MixedHorizontalViewInfo.Tv_Default_Size);
+        // getDimension returns pixels, so the fallback of 14 is scaled to pixels as well before it
+        // passes through pxTodp below.
+        float leftTextSize = typedArray.getDimension(R.styleable.MixedHorizontalView_mhv_leftTextSize, MixedHorizontalViewInfo.Tv_Default_Size * getResources().getDisplayMetrics().density);
+        float leftDesTextSize = typedArray.getDimension(R.styleable.MixedHorizontalView_mhv_leftDesTextSize, MixedHorizontalViewInfo.Tv_Default_Size * getResources().getDisplayMetrics().density);
+        float rightTextSize = typedArray.getDimension(R.styleable.MixedHorizontalView_mhv_rightTextSize, MixedHorizontalViewInfo.Tv_Default_Size * getResources().getDisplayMetrics().density);
 
         // Colors are read as resource ids, not color ints, because updateView applies them through
         // textColorRes; -666 stands for "not given".
