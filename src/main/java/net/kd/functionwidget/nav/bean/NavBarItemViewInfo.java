@@ -59,8 +59,8 @@ public class NavBarItemViewInfo extends ViewInfo implements IBaseViewInfoData<Vi
 
     // 跳转地址相关
     public static final String Left1 = "left1";
-    public static final String Left2 = "left1";
-    public static final String Left3 = "left1";
+    public static final String Left2 = "left2";
+    public static final String Left3 = "left3";
     public static final String Right1 = "right1";
     public static final String Right2 = "right2";
     public static final String Right3 = "right3";

@@ -161,15 +161,15 @@ public class NavBarView extends FrameLayout implements IWidget<WidgetHolder>, IB
             getViewInfo().left1Info.setTypeDefaultSelf(left1Type);
         }
 
-        getViewInfo().left2Info = buildTextIconItemInfo(left2Text, left2Icon, left2TextColor, left2TextSize, "left1", left2TextStyle);
+        getViewInfo().left2Info = buildTextIconItemInfo(left2Text, left2Icon, left2TextColor, left2TextSize, "left2", left2TextStyle);
         if (getViewInfo().left2Info == null) {
-            getViewInfo().left2Info = buildLayoutItemInfo(left2LayoutRes, NavBarItemViewInfo.setTypeDefaultOtherLayout(left2Type), "left1");
+            getViewInfo().left2Info = buildLayoutItemInfo(left2LayoutRes, NavBarItemViewInfo.setTypeDefaultOtherLayout(left2Type), "left2");
         }
         if (getViewInfo().left2Info != null) {
             getViewInfo().left2Info.setTypeDefaultSelf(left2Type);
         }
 
-        getViewInfo().left3Info = buildLayoutItemInfo(left3LayoutRes, left3Type, "left1");
+        getViewInfo().left3Info = buildLayoutItemInfo(left3LayoutRes, left3Type, "left3");
         // The left3 slot has no text or icon form; it is either a layout item or a search item.
         checkSearchTypeAtrr(getViewInfo().left3Info, typedArray, -666);
 
