@@ -90,13 +90,13 @@ public class NavBarItemSearchView extends FrameLayout implements IWidget<WidgetH
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NavBarItemSearchView);
         mViewInfo.showLeftIcon               = a.getBoolean(R.styleable.NavBarItemSearchView_nbisv_showLeftIcon, true);
         mViewInfo.leftIcon                   = a.getResourceId(R.styleable.NavBarItemSearchView_nbisv_leftIcon, -666);
-        mViewInfo.leftIconLeftPadding        = a.getResourceId(R.styleable.NavBarItemSearchView_nbisv_leftIconLeftPadding, -666);
+        mViewInfo.leftIconLeftPadding        = (int) a.getDimension(R.styleable.NavBarItemSearchView_nbisv_leftIconLeftPadding, -666);
         mViewInfo.showRightIcon              = a.getBoolean(R.styleable.NavBarItemSearchView_nbisv_showRightIcon, false);
         mViewInfo.rightIcon                  = a.getResourceId(R.styleable.NavBarItemSearchView_nbisv_rightIcon, -666);
-        mViewInfo.rightIconRightPadding      = a.getResourceId(R.styleable.NavBarItemSearchView_nbisv_rightIconRightPadding, -666);
+        mViewInfo.rightIconRightPadding      = (int) a.getDimension(R.styleable.NavBarItemSearchView_nbisv_rightIconRightPadding, -666);
         mViewInfo.inputBg                    = a.getResourceId(R.styleable.NavBarItemSearchView_nbisv_inputBg, -666);
-        mViewInfo.inputLeftPadding           = a.getResourceId(R.styleable.NavBarItemSearchView_nbisv_inputLeftPadding, -666);
-        mViewInfo.inputRightPadding          = a.getResourceId(R.styleable.NavBarItemSearchView_nbisv_inputRightPadding, -666);
+        mViewInfo.inputLeftPadding           = (int) a.getDimension(R.styleable.NavBarItemSearchView_nbisv_inputLeftPadding, -666);
+        mViewInfo.inputRightPadding          = (int) a.getDimension(R.styleable.NavBarItemSearchView_nbisv_inputRightPadding, -666);
         // The text sizes are read as pixel dimensions and converted with ViewInfoUtils.pxTodp
         // before they are stored.
         mViewInfo.inputTextSize              = ViewInfoUtils.pxTodp(a.getDimension(R.styleable.NavBarItemSearchView_nbisv_inputTextSize,-666));
@@ -108,8 +108,8 @@ public class NavBarItemSearchView extends FrameLayout implements IWidget<WidgetH
         mViewInfo.rightCommitTextSize        = ViewInfoUtils.pxTodp(a.getDimension(R.styleable.NavBarItemSearchView_nbisv_rightCommitTextSize, -666));
         mViewInfo.rightCommitTextColor       = a.getResourceId(R.styleable.NavBarItemSearchView_nbisv_rightCommitTextColor, -666);
         mViewInfo.rightCommitTextBg          = a.getResourceId(R.styleable.NavBarItemSearchView_nbisv_rightCommitTextBg, -666);
-        // This padding is stored as a pixel dimension truncated to int, while the other paddings
-        // are stored as resource ids.
+        // This padding is stored as a pixel dimension truncated to int, like the other paddings
+        // above.
         mViewInfo.rightCommitTextLeftPadding = (int) a.getDimension(R.styleable.NavBarItemSearchView_nbisv_rightCommitTextLeftPadding,-666);
     }
 
