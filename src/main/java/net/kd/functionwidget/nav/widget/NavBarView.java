@@ -230,7 +230,7 @@ public class NavBarView extends FrameLayout implements IWidget<WidgetHolder>, IB
     public void onClick(View v) {
         // interceptClick returns true only when the listener's onLeft1Click or onRight1Click
         // returns true. For every other item the click is reported and this method continues.
-        if (interceptClick(v, getViewInfo().centerInfo)) {
+        if (interceptClick(v, getItemInfo(v.getId()))) {
             return;
         }
         // Without a listener, or when onLeft1Click returns false, the left1 item closes the
@@ -376,6 +376,28 @@ public class NavBarView extends FrameLayout implements IWidget<WidgetHolder>, IB
         getViewInfo().setCenterText(o);
         ((NavBarItemView) getHolder().f(R.id.niv_center, NavBarItemView.class)).setViewInfo(getViewInfo().centerInfo);
         return this;
+    }
+
+    private NavBarItemViewInfo getItemInfo(int viewId) {
+        if (viewId == R.id.niv_left_1) {
+            return getViewInfo().left1Info;
+        }
+        if (viewId == R.id.niv_left_2) {
+            return getViewInfo().left2Info;
+        }
+        if (viewId == R.id.niv_left_3) {
+            return getViewInfo().left3Info;
+        }
+        if (viewId == R.id.niv_right_1) {
+            return getViewInfo().right1Info;
+        }
+        if (viewId == R.id.niv_right_2) {
+            return getViewInfo().right2Info;
+        }
+        if (viewId == R.id.niv_right_3) {
+            return getViewInfo().right3Info;
+        }
+        return getViewInfo().centerInfo;
     }
 
     protected boolean interceptClick(View v, NavBarItemViewInfo viewInfo) {
