@@ -109,6 +109,9 @@ public class OnTabRecyclerScrollListener extends RecyclerView.OnScrollListener i
         }
         //计算第一个可见和完全可见的所在ITEM位置
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+        if (linearLayoutManager.canScrollVertically()) {
+            curScrollY += dy;
+        }
         int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
         int completelyPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
         //当前ITEM VIEW
@@ -118,18 +121,16 @@ public class OnTabRecyclerScrollListener extends RecyclerView.OnScrollListener i
         }
         //当前item view的高度
         int firstItemHeight = layoutManager.getDecoratedMeasuredHeight(firstVisiableItemView);
-        // Heights are cached as items pass through first place; positions never seen are missing
-        // from the sum below.
+        // Heights are cached as items pass through first place; if positions were never seen, the
+        // first item's offset is used instead of the sum below.
         mItemHeightMap.put(firstPosition, firstItemHeight);
         // Skips frames with no fully visible item or a zero-height first item, which would divide
         // by zero.
         if (completelyPosition >= 0 && firstItemHeight != 0) {
-            if (linearLayoutManager.canScrollVertically()) {
-                curScrollY += dy;
-            }
             lastScrollY = curScrollY;
             // 计算第一个可见item之前的所有item总高度和
             float previousItemsHeight = 0;
+            int knownCount = 0;
             // Sums cached heights of all positions before the first visible one. E.g. heights 300
             // and 200 for positions 0 and 1, curScrollY 650, first item 1 of height 400: percent =
             // (650 - 500) / 400 = 0.375.
@@ -138,6 +139,11 @@ public class OnTabRecyclerScrollListener extends RecyclerView.OnScrollListener i
                     continue;
                 }
                 previousItemsHeight += entry.getValue();
+                knownCount++;
+            }
+            if (knownCount < firstPosition) {
+                previousItemsHeight = curScrollY + layoutManager.getDecoratedTop(firstVisiableItemView)
+                        - layoutManager.getPaddingTop();
             }
             float percent = (curScrollY - previousItemsHeight) / firstItemHeight;
             if (mLastPosition != firstPosition) {
