@@ -22,9 +22,9 @@ public class MagicImagePageIndicator extends LinePagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Without the parent's line rectangle, falls back to the plain line drawing, which also
-        // covers a failed reflection lookup.
-        if (mParentLineRect == null) {
+        // Without the parent's line rectangle or a decoded bitmap, falls back to the plain line
+        // drawing, which also covers a failed reflection lookup.
+        if (mParentLineRect == null || mBitmap == null) {
             super.onDraw(canvas);
             return;
         }
