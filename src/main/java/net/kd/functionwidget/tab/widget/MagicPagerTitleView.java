@@ -71,6 +71,9 @@ public class MagicPagerTitleView extends ColorTransitionPagerTitleView {
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) { // 从minScale放大到1
         super.onEnter(index, totalCount, enterPercent, leftToRight);
+        if (noColorTransition) {
+            setTextColor(record.isSelected ? mSelectedColor : mNormalColor);
+        }
         record.onEnterIndex = index;
         record.onEnterTotalCount = totalCount;
         record.onEnterEnterPercent = enterPercent;
@@ -90,6 +93,9 @@ public class MagicPagerTitleView extends ColorTransitionPagerTitleView {
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) { // 从1缩放到minScale
         super.onLeave(index, totalCount, leavePercent, leftToRight);
+        if (noColorTransition) {
+            setTextColor(record.isSelected ? mSelectedColor : mNormalColor);
+        }
         record.onLeaveIndex = index;
         record.onLeaveTotalCount = totalCount;
         record.onLeaveLeavePercent = leavePercent;
