@@ -124,8 +124,12 @@ public class TabItemView extends BaseTabItem {
 
     @Override
     public void setHasMessage(boolean hasMessage) {
-        // The hasMessage argument is ignored; every call switches the badge to highlight mode.
-        mMessages.setHighLightMode();
+        // True shows the badge in highlight mode; false hides it.
+        if (hasMessage) {
+            mMessages.setHighLightMode();
+        } else {
+            mMessages.setVisibility(GONE);
+        }
     }
 
     @Override

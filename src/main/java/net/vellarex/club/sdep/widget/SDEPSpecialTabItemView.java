@@ -133,9 +133,12 @@ public class SDEPSpecialTabItemView extends BaseTabItem {
 
     @Override
     public void setHasMessage(boolean hasMessage) {
-        // The argument is ignored: any call, including one with false, switches the badge to
-        // highlight mode.
-        mMessages.setHighLightMode();
+        // True shows the badge in highlight mode; false hides it.
+        if (hasMessage) {
+            mMessages.setHighLightMode();
+        } else {
+            mMessages.setVisibility(GONE);
+        }
     }
 
     @Override
