@@ -2,7 +2,6 @@ package net.kd.functionwidget.userinfo.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,12 +36,13 @@ public class UserInfoView extends FrameLayout implements IWidget<WidgetHolder>, 
     private OnClickUserInfoViewListener     mOnClickUserInfoViewListener;
 
     /**
-     * This four-argument constructor never calls init, so mVewInfo stays null here. Any update or
-     * click on a view built this way would dereference null.
+     * This four-argument constructor also calls init once mHolder is assigned, so mVewInfo is built
+     * here as well.
      */
     public UserInfoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         mHolder = getHolder();
+        init(attrs);
     }
 
     public UserInfoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -70,11 +70,10 @@ public class UserInfoView extends FrameLayout implements IWidget<WidgetHolder>, 
         int     tv_name_size        = (int)mTypedArray.getDimension(R.styleable.UserInfoView_uv_tv_name_size, (int)ResUtils.dpToPx(15));
         int     tv_des_size         = (int)mTypedArray.getDimension(R.styleable.UserInfoView_uv_tv_des_size, (int)ResUtils.dpToPx(12));
         int     iv_size             = (int)mTypedArray.getDimension(R.styleable.UserInfoView_uv_iv_size, 78.0F);
-        // getResourceId is used for the colors, so the defaults Color.BLACK and Color.GRAY are
-        // stored where a resource id is expected. They are later passed to ResUtils.getColor as if
-        // they were ids.
-        int     tv_name_color       = mTypedArray.getResourceId(R.styleable.UserInfoView_uv_tv_name_color, Color.BLACK);
-        int     tv_des_color        = mTypedArray.getResourceId(R.styleable.UserInfoView_uv_tv_des_color, Color.GRAY);
+        // getResourceId is used for the colors, so the defaults are color resource ids (black and
+        // #888888). They are later passed to ResUtils.getColor as ids.
+        int     tv_name_color       = mTypedArray.getResourceId(R.styleable.UserInfoView_uv_tv_name_color, android.R.color.black);
+        int     tv_des_color        = mTypedArray.getResourceId(R.styleable.UserInfoView_uv_tv_des_color, R.color.gray_888888);
         boolean is_show_follow_btn  = mTypedArray.getBoolean(R.styleable.UserInfoView_uv_follow_btn_visible, true);
         int     iv_radius           = (int)mTypedArray.getDimension(R.styleable.UserInfoView_uv_iv_radius, 4.0F);
         int     padding_left        = (int)mTypedArray.getDimension(R.styleable.UserInfoView_uv_padding_left, 16.0F);
