@@ -55,8 +55,8 @@ public class CommonWebView extends WebView {
         //其他细节操作
         webSettings.setDatabaseEnabled(true);
         webSettings.setAllowFileAccess(true);
-        // Lets an https page load http subresources as well.
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Lets an https page load http images and media, but not http scripts.
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setDefaultTextEncodingName("UTF-8"); //设置编码格式
         // NARROW_COLUMNS differs from ArticleWebView, which picks TEXT_AUTOSIZING or NORMAL by API
         // level.
