@@ -146,8 +146,8 @@ public class AopProxy extends BaseProxy<Object> implements
         }
         boolean result = false;
         Object viewObj = DataUtils.query(0x01, args);
-        // A missing second argument means not ignored; a non-View there fails the cast.
-        if (viewObj == null) {
+        // A missing or non-View second argument means not ignored.
+        if (!(viewObj instanceof View)) {
             return result;
         }
         View view = (View) viewObj;
