@@ -685,7 +685,7 @@ object RouteManager {
                 newPostcard,
                 value as String
             )
-        } else if (value is Serializable) {
+        } else if (value is Serializable && value !is Int && value !is String && value !is Char && value !is Boolean && value !is Double && value !is Float && value !is Short && value !is Long && value !is Byte) {
             // An ArrayList counts as a Parcelable list only by its first element; an empty list,
             // or one whose first element is not Parcelable, falls through to withSerializable.
             if (
@@ -1110,7 +1110,7 @@ object RouteManager {
                 .put("lastPath", lastPath)
         )
         // Throttling only applies to repeats of the same path. Switching to a different path
-        // always passes, but it does not update lastTime.
+        // always passes, and it restarts lastTime.
         if ((path == lastPath) || lastPath == null) {
             lastPath = path
             val currentTime = System.currentTimeMillis()
@@ -1127,6 +1127,7 @@ object RouteManager {
             return true
         }
         lastPath = path
+        lastTime = System.currentTimeMillis()
         return false
     }
 

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.kd.appcommon.activity.UnitTestMainActivity;
 import net.kd.baseintent.data.Intents;
@@ -75,5 +79,26 @@ public class RouteManagerTest {
         RouteManager.start("", from);
 
         assertNull(shadowOf(from).getNextStartedActivity());
+    }
+
+    @Test
+    public void quickRepeatAfterSwitchingPathOpensOnce() {
+        RouteManager.INSTANCE.setClickInterval(1000);
+        RouteManager.INSTANCE.setLastTime(0L);
+        RouteManager.start("/unittestkd/activity/Missing", from);
+        // That route was opened five seconds ago.
+        RouteManager.INSTANCE.setLastTime(RouteManager.INSTANCE.getLastTime() - 5000);
+        AtomicInteger found = new AtomicInteger();
+        NavigationCallback counter = new NavigationCallback() {
+            @Override public void onFound(Postcard postcard) { found.incrementAndGet(); }
+            @Override public void onLost(Postcard postcard) { }
+            @Override public void onArrival(Postcard postcard) { }
+            @Override public void onInterrupt(Postcard postcard) { }
+        };
+
+        RouteManager.start2(Path, from, counter);
+        RouteManager.start2(Path, from, counter);
+
+        assertEquals(1, found.get());
     }
 }
