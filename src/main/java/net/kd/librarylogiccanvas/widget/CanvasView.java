@@ -81,8 +81,10 @@ public class CanvasView extends View {
         float position_1 = typedArray.getFloat(R.styleable.CanvasView_cv_gradient_position_1, 0);
         float position_2 = typedArray.getFloat(R.styleable.CanvasView_cv_gradient_position_2, 0.5F);
         float position_3 = typedArray.getFloat(R.styleable.CanvasView_cv_gradient_position_3, -1);
-        // A third color is used only when its attribute is set; the first two are always resolved.
-        if (color3ResId < 0) {
+        // A third color is used only when its attribute is set; the first two are resolved only when both are set.
+        if (color1ResId < 0 || color2ResId < 0) {
+            // Colors are left for setGradientColors.
+        } else if (color3ResId < 0) {
             gradientColors = new int[]{
                     getContext().getResources().getColor(color1ResId),
                     getContext().getResources().getColor(color2ResId)};
@@ -92,8 +94,11 @@ public class CanvasView extends View {
                     getContext().getResources().getColor(color2ResId),
                     getContext().getResources().getColor(color3ResId)};
         }
-        // A negative third position, the default, means two stops, for example {0, 0.5}.
-        if (position_3 < 0) {
+        // A negative third position, the default, means two stops, for example {0, 0.5};
+        // with a third color set it means the colors are spread evenly.
+        if (position_3 < 0 && color3ResId >= 0) {
+            gradientPositions = null;
+        } else if (position_3 < 0) {
             gradientPositions = new float[]{position_1, position_2};
         } else {
             gradientPositions = new float[]{position_1, position_2, position_3};
