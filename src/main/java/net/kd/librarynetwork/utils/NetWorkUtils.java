@@ -135,7 +135,11 @@ public class NetWorkUtils {
                         public void onResponse(Call<Response<?>> call, retrofit2.Response<Response<?>> response) {
                             Response<?> body = response.body();
                             try {
-                                stateProxy.accept(api, onNetWorkCallback, netWorkBindInfo, body, startTime);
+                                if (response.code() == 200) {
+                                    stateProxy.accept(api, onNetWorkCallback, netWorkBindInfo, body, startTime);
+                                } else {
+                                    stateProxy.accept(api, onNetWorkCallback, netWorkBindInfo, new HttpException(response), startTime);
+                                }
                             } catch (Throwable throwable) {
                                 LogUtils.e("library-network", throwable);
                                 ErrorReportManager.INSTANCE.report(throwable);
@@ -156,6 +160,12 @@ public class NetWorkUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    stateProxy.accept(api, onNetWorkCallback, netWorkBindInfo, e, startTime);
+                } catch (Throwable t) {
+                    LogUtils.e("library-network", t);
+                    ErrorReportManager.INSTANCE.report(t);
+                }
             }
         }
     }
