@@ -475,7 +475,9 @@ public class StateHolderView extends StateView implements IHolder {
                     Integer layoutRes = mLayoutResMap.get(type);
                     if (layoutRes != null && layoutRes > 0) {
                         view = inflate(layoutRes, type);
-                        mViewMap.put(type, view);
+                        if (view != null) {
+                            mViewMap.put(type, view);
+                        }
                     } else return;
                 } catch (Exception e) {
                     LogUtils.e("-library-nukcstateview", e);
@@ -744,9 +746,11 @@ public class StateHolderView extends StateView implements IHolder {
                 self.setTopMargin();
             }
             // These are set after addView and after the top margin, so the holder ends at
-            // MATCH_PARENT both ways and the screen height set above is replaced.
+            // MATCH_PARENT width, and MATCH_PARENT height unless a screen height was set above.
             self.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
-            self.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+            if (height <= 0) {
+                self.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+            }
         } catch (Exception e) {
             LogUtils.e(this, e);
         }
@@ -754,16 +758,19 @@ public class StateHolderView extends StateView implements IHolder {
 
     public void wrapSelf(StateHolderView self, View originalView) {
         // Throws if the view has no parent or its parent is not a ViewGroup; wrapView catches this
-        // and logs it. The wrapper is added last, so the view loses its original index.
+        // and logs it. The wrapper takes the view's original index and layout parameters, and the
+        // view fills the wrapper.
         ViewGroup viewParent = (ViewGroup) originalView.getParent();
+        int index = viewParent.indexOfChild(originalView);
+        ViewGroup.LayoutParams originalParams = originalView.getLayoutParams();
         viewParent.removeView(originalView);
 
         FrameLayout wrapLayout = new FrameLayout(originalView.getContext());
-        wrapLayout.addView(originalView);
+        wrapLayout.addView(originalView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The holder takes the same layout parameters object as the wrapped view and is added
         // after it, so it draws on top with matching size.
         wrapLayout.addView(self, originalView.getLayoutParams());
 
-        viewParent.addView(wrapLayout);
+        viewParent.addView(wrapLayout, index, originalParams);
     }
 }
