@@ -6,9 +6,9 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Dns;
 
@@ -19,10 +19,10 @@ import okhttp3.Dns;
 public class OkHttpDns implements Dns {
 
 	/**
-	 * Plain HashMap with no locking, so concurrent lookups for the same host may both resolve and
+	 * Thread-safe map without per-host locking, so concurrent lookups for the same host may both resolve and
 	 * overwrite each other's entry.
 	 */
-	private Map<String , DnsInfo> dnsInfoMap = new HashMap<>();
+	private Map<String , DnsInfo> dnsInfoMap = new ConcurrentHashMap<>();
 
 	@Override
 	public List<InetAddress> lookup(String hostname) throws UnknownHostException {
