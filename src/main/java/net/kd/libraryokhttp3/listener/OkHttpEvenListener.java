@@ -10,6 +10,7 @@ import net.kd.baselog.LogUtils;
 import net.kd.libraryokhttp3.bean.OkHttpEventInfo;
 
 import okhttp3.Call;
+import okhttp3.Connection;
 import okhttp3.EventListener;
 import okhttp3.Handshake;
 import okhttp3.Protocol;
@@ -89,6 +90,13 @@ public class OkHttpEvenListener extends EventListener {
 		requestStart = System.currentTimeMillis();
 		// Reset so a value left over from an earlier request on the same model does not remain if
 		// no request event follows.
+		model.request_duration = 0;
+	}
+
+	@Override
+	public void connectionAcquired(Call call, Connection connection) {
+		// A pooled connection fires no connect events, so request timing also starts here.
+		requestStart = System.currentTimeMillis();
 		model.request_duration = 0;
 	}
 	@Override
