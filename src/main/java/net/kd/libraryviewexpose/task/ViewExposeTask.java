@@ -53,7 +53,7 @@ public class ViewExposeTask implements IClear {
                 checkExpose();
                 continueLoop();
             } else {
-                stopLoop();
+                stop();
             }
         }
     };
