@@ -42,7 +42,7 @@ public class BaiKeDetailInfo implements Serializable {
      */
     public static int Recommend_Limit = 3;
 
-    public static class ChannelListBean {
+    public static class ChannelListBean implements Serializable {
         public int id;
         public String name;
     }

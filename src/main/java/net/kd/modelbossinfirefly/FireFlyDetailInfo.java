@@ -27,7 +27,7 @@ public class FireFlyDetailInfo implements Serializable {
     /**
      * Channel the article belongs to.
      */
-    public static class ChannelListBean{
+    public static class ChannelListBean implements Serializable {
         public int id;
         public String name;
     }

@@ -1,9 +1,11 @@
 package net.kd.modelperson.bean;
 
+import java.io.Serializable;
+
 /**
  * 作者信息
  */
-public class AuthorInfo {
+public class AuthorInfo implements Serializable {
     /** 昵称 */
     public String nickname;
 
