@@ -61,7 +61,7 @@ public class CommonListPlayer implements ICommonListVideo {
             return;
         }
 
-        if (!TextUtils.isEmpty(mVideoListData.get(pos).getVid())) {
+        if (indexPlayerOfVid(mVideoListData.get(pos).getVid()) != pos % mPlayCount) {
             LogUtils.d(this, "加载" + pos + "页");
             // Sets mCurrPlayerIndex as a side effect, and every single-player method below acts on
             // that player.
@@ -85,13 +85,13 @@ public class CommonListPlayer implements ICommonListVideo {
         // player 2 and page 3 into player 0.
         for (int i = 0; i < mPlayCount - 2; i++) {// i+pos若越界则不进行相关视频项的预加载视频
             if (nextNum < mVideoListData.size()) {
-                if (TextUtils.isEmpty(mVideoListData.get(nextNum).getVid()) && indexPlayerOfVid
+                if (!TextUtils.isEmpty(mVideoListData.get(nextNum).getVid()) && indexPlayerOfVid
                         (mVideoListData.get(nextNum).getVid()) == nextIndex) {
                     if (mListPlayer.get(nextIndex).getStatus() == IPlayer.stopped || mListPlayer
                             .get(nextIndex).getStatus() == IPlayer.error) {
                         mListPlayer.get(nextIndex).initVideo(mVideoListData.get(nextNum).getVid());
                     }
-                } else {
+                } else if (!TextUtils.isEmpty(mVideoListData.get(nextNum).getVid())) {
                     LogUtils.d(this, "预加载" + nextNum + "页"
                             + ", getNextIndex()->" + nextIndex);
                     mListPlayer.get(nextIndex).initVideo(mVideoListData.get(nextNum).getVid());
@@ -115,13 +115,13 @@ public class CommonListPlayer implements ICommonListVideo {
         // On the first page there is no previous page, so the player behind the current one keeps
         // whatever it last held.
         if (preNum >= 0) {
-            if (TextUtils.isEmpty(mVideoListData.get(preNum).getVid()) && indexPlayerOfVid
+            if (!TextUtils.isEmpty(mVideoListData.get(preNum).getVid()) && indexPlayerOfVid
                     (mVideoListData.get(preNum).getVid()) == preIndex) {
                 if (mListPlayer.get(preIndex).getStatus() == IPlayer.stopped || mListPlayer
                         .get(preIndex).getStatus() == IPlayer.error) {
                     mListPlayer.get(preIndex).initVideo(mVideoListData.get(preNum).getVid());
                 }
-            } else {
+            } else if (!TextUtils.isEmpty(mVideoListData.get(preNum).getVid())) {
                 LogUtils.d(this, "预加载" + preNum + "页, getPreIndex()->" + preIndex);
                 mListPlayer.get(preIndex).initVideo(mVideoListData.get(preNum).getVid());
             }
