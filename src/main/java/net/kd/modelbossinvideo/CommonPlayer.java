@@ -51,7 +51,7 @@ public class CommonPlayer {
         @Override
         public void onPrepared() {
             if (mPreparedListeners != null) {
-                for (IPlayer.OnPreparedListener mPreparedListener : mPreparedListeners) {
+                for (IPlayer.OnPreparedListener mPreparedListener : new ArrayList<>(mPreparedListeners)) {
                     mPreparedListener.onPrepared();
                 }
             }
