@@ -52,14 +52,14 @@ object EmojiManager {
             keysStr?.let {
                 val keys = it.split(",")
                 // This branch only runs when several keys are stored and lastEmoji is among them;
-                // it moves that key to the front. The loop prepends, so the remaining keys come
-                // out reversed: "a,b,c" with b used gives "b,c,a".
+                // it moves that key to the front. The remaining keys keep their order:
+                // "a,b,c" with b used gives "b,a,c".
                 if (it.contains(",") && keys.contains(lastEmoji.key)) {
                     for (key in keys) {
                         if (key == lastEmoji.key) continue
-                        keysStr_Insert = "$key,$keysStr_Insert"
+                        keysStr_Insert = "$keysStr_Insert$key,"
                     }
-                    // Each prepend leaves a trailing comma, which the next line strips.
+                    // Each append leaves a trailing comma, which the next line strips.
                     keysStr_Insert = "${lastEmoji.key},$keysStr_Insert"
                     // drop the trailing comma
                     var newKeysStr = keysStr_Insert.substring(0, keysStr_Insert.length - 1)
