@@ -72,9 +72,8 @@ public class StoInfo extends BaseInfo implements Parcelable, Cloneable, IIsIt {
     @Override
     public StoInfo clone() throws CloneNotSupportedException {
         StoInfo info = (StoInfo) super.clone();
-        // The copied list can change without touching this one, but the cast requires urls to be
-        // an ArrayList.
-        if (null != urls) info.urls = (List<String>) ((ArrayList) urls).clone();
+        // The copied list can change without touching this one.
+        if (null != urls) info.urls = new ArrayList<>(urls);
         return info;
     }
 
