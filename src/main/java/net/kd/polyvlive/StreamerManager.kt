@@ -38,6 +38,7 @@ object StreamerManager : IStreamerManager {
     private var bitrateConfig: IBitrateConfig? = null
     private var settingLayoutConfig: ISettingLayoutConfig? = null
     private var streamerScenes = HashMap<Int, IStreamerScene>()
+    private var onPermissionDenied: Runnable? = null
 
     override fun setViewer(viewer: IViewer?): StreamerManager {
         this.viewer = viewer
@@ -140,7 +141,9 @@ object StreamerManager : IStreamerManager {
         // Scene key registered through putScene: 22 for ALONE channels, 21 otherwise
         val sceneType = if (loginVO.liveChannelTypeNew == PLVLiveChannelType.ALONE)
             22 else 21
+        onPermissionDenied = Runnable { loginFailed(activity, params, "The camera or microphone permission is denied!", listener) }
         requirePermissionThenRun(activity, showCamera, true) {
+            onPermissionDenied = null
             var result = if (isGoPage)
                 streamerScenes[sceneType]
                         ?.setBeautyConfig(getBeautyConfig())
@@ -188,6 +191,8 @@ object StreamerManager : IStreamerManager {
                                 runnable.run()
                             } else {
                                 showPermissionConfirmDialog(activity, hasCameraPer, hasMicPer)
+                                onPermissionDenied?.run()
+                                onPermissionDenied = null
                             }
                         }
                     })
