@@ -32,7 +32,7 @@ public class RecyclerViewAspect {
         Object[] args = joinPoint.getArgs();
         // Each guard returns quietly instead of throwing, so an unexpected signature or target
         // never breaks the scroll dispatch itself.
-        if (args.length < 2) {
+        if (args.length < 1) {
             return;
         }
         if (!(joinPoint.getThis() instanceof RecyclerView)) {
