@@ -81,6 +81,8 @@ public class PLVSimplePlaybackVideoView extends FrameLayout implements IPLVSimpl
         // playbackPlayerPresenter, so the wrapper methods below act on the same presenter that
         // drives this view.
         playbackPlayerView = new PLVAbsPlaybackPlayerView() {
+            private Object observedPresenter;//已添加监听的逻辑
+
             @Override
             public void setPresenter(IPLVPlaybackPlayerContract.IPlaybackPlayerPresenter presenter) {
                 super.setPresenter(presenter);
@@ -116,8 +118,10 @@ public class PLVSimplePlaybackVideoView extends FrameLayout implements IPLVSimpl
                     onPlaybackListener.OnPrepared();
 
                 // getPlaybackPlayInfoVO returns null while no presenter exists, so the play-info
-                // observer is only attached once one does.
-                if (getPlaybackPlayInfoVO() != null) {
+                // observer is only attached once one does, and only once per presenter.
+                boolean newPresenter = observedPresenter != playbackPlayerPresenter;
+                observedPresenter = playbackPlayerPresenter;
+                if (newPresenter && getPlaybackPlayInfoVO() != null) {
                     // The observer is tied to activity's lifecycle, so setActivity must have been
                     // called before the video is prepared.
                     getLivePlayInfoVO().observe(activity, new Observer<PLVPlayInfoVO>() {
@@ -129,7 +133,7 @@ public class PLVSimplePlaybackVideoView extends FrameLayout implements IPLVSimpl
                     });
                 }
 
-                if (playbackPlayerPresenter != null) {
+                if (newPresenter && playbackPlayerPresenter != null) {
                     addOnSeekCompleteListener(new IPLVOnDataChangedListener<Integer>() {
                         @Override
                         public void onChanged(@Nullable Integer value) {
