@@ -102,7 +102,7 @@ public class CLLiveDetailInfo extends LiveBasicInfo implements Serializable {
         return splashImg == null
                 ? ""
                 : (splashImg.startsWith("http")
-                ? splashImg : "https:/" + splashImg);
+                ? splashImg : "https:" + splashImg);
     }
 
     /**
@@ -136,7 +136,7 @@ public class CLLiveDetailInfo extends LiveBasicInfo implements Serializable {
                 || channelStyleSetting.splash.bigSplashImageUrl == null
                 ? ""
                 : (channelStyleSetting.splash.bigSplashImageUrl.startsWith("http")
-                ? channelStyleSetting.splash.bigSplashImageUrl : "https:/" + channelStyleSetting.splash.bigSplashImageUrl);
+                ? channelStyleSetting.splash.bigSplashImageUrl : "https:" + channelStyleSetting.splash.bigSplashImageUrl);
     }
 
     @Override
