@@ -69,7 +69,7 @@ class PolyvChannelPresenter : CommonPresenter <CommonBindInfo> () {
                 PolyvChannelApi
                     .get()
                     .getTeacher(
-                        "http://api.polyv.net/live/v3/channel/account/getTeacher",
+                        "https://api.polyv.net/live/v3/channel/account/getTeacher",
                         appId,
                         timestamp,
                         sign,
@@ -105,7 +105,7 @@ class PolyvChannelPresenter : CommonPresenter <CommonBindInfo> () {
                 PolyvChannelApi
                     .get()
                     .getLiveBasic(
-                        "http://api.polyv.net/live/v4/channel/basic/get",
+                        "https://api.polyv.net/live/v4/channel/basic/get",
                         appId,
                         timestamp,
                         sign,

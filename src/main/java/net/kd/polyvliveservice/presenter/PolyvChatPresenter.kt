@@ -23,7 +23,7 @@ class PolyvChatPresenter : CommonPresenter<CommonBindInfo> () {
         channelId : String?,
         vararg calls : OnNetWorkCallback?
     ) {
-        val url : String = "http://api.polyv.net/live/v2/chat/$channelId/getQuestion"
+        val url : String = "https://api.polyv.net/live/v2/chat/$channelId/getQuestion"
         val appId : String = LiveManager.watcher().appParams.appId
         val secretKey : String? = LiveManager.watcher().appParams.appSecret
         val timestamp : Long = System.currentTimeMillis()

@@ -25,7 +25,7 @@ class PolyvLiveRoomPresenter : CommonPresenter <CommonBindInfo> () {
         vararg calls : OnNetWorkCallback?
     ) {
         // channelIds takes a single id here; a null id is signed as an empty string.
-        val url : String = "http://api.polyv.net/live/v4/channel/live-status/list"
+        val url : String = "https://api.polyv.net/live/v4/channel/live-status/list"
         val appId : String = LiveManager.watcher().appParams.appId
         val secretKey : String? = LiveManager.watcher().appParams.appSecret
         // The same timestamp is signed and sent, so it is read only once.
