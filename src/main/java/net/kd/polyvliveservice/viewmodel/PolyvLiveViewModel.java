@@ -26,7 +26,7 @@ public class PolyvLiveViewModel extends LiveViewModel<PolyvLiveViewModel> {
     private MutableLiveData<PolyvResponse<PLVListUsersVO>> onlineUserListLiveData = new MutableLiveData<>();
     private PolyvPresenter polyvPresenter;
     /**
-     * Never assigned in the code here, so a scheduled online-user retry passes the value this
+     * Set by each online-user request, so a scheduled online-user retry passes the value this
      * field already holds.
      */
     private String  sessionId;
@@ -73,6 +73,7 @@ public class PolyvLiveViewModel extends LiveViewModel<PolyvLiveViewModel> {
     }
 
     public void requestOnlineUserList(String sessionId, long retryInterval) {
+        this.sessionId = sessionId;
         // Always asks for page 1 with 10 users.
         polyvPresenter.chat().getOnlineUserList(channelId, 1, 10, sessionId,
                 new LiveOnNetWaorkCallback<PolyvResponse<PLVListUsersVO>,
@@ -86,7 +87,7 @@ public class PolyvLiveViewModel extends LiveViewModel<PolyvLiveViewModel> {
         } else if (options.isApi(PolyvApis.LiveRoom.getGet_Live_Status())) {
             requestLiveStatus(options.retryInterval);
         } else if (options.isApi(PolyvApis.Chat.getGet_Online_User_List())) {
-            // Passes the field sessionId, not the value given to the last requestOnlineUserList
+            // Passes the field sessionId, the value given to the last requestOnlineUserList
             // call.
             requestOnlineUserList(sessionId, options.retryInterval);
         }
