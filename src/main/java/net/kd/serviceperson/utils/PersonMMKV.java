@@ -10,14 +10,14 @@ import net.kd.modelperson.listener.IPersonInfo;
  */
 public class PersonMMKV {
     public static void setInfo(IPersonInfo person) {
-        // A null person blanks the plain string fields, but the stored Info parcelable is left as
-        // it was, so getInfo can still return the previous person.
+        // A null person blanks the plain string fields and clears the stored Info parcelable.
         if (person == null) {
             MMKVManager.put(CommonPersonKey.Id, "");
             MMKVManager.put(CommonPersonKey.Nick_Name, "");
             MMKVManager.put(CommonPersonKey.Avatar, "");
             MMKVManager.put(CommonPersonKey.Phone, "");
             MMKVManager.put(CommonPersonKey.Email, "");
+            MMKVManager.putParcelable(CommonPersonKey.Info, (IPersonInfo) null);
             return;
         }
         MMKVManager.put(CommonPersonKey.Id, person.getId());
