@@ -47,7 +47,7 @@ public class SimpleOnShareResultListener implements OnShareResultListener, OnDes
             LogUtils.d((Object) LOG_TAG, "分享");
             // Only the "分享" action type triggers a share; any other actionType is formatted and
             // then dropped without a callback.
-            ShareManager.INSTANCE.share(sharedInfo, shareListener);
+            ShareManager.INSTANCE.share(sharedInfo, this);
         }
     }
 
