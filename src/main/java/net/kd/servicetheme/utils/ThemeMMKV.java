@@ -19,13 +19,13 @@ public class ThemeMMKV {
     }
 
     /**
-     * The logging reads themes.get(1), so a null argument, a null list or a list with fewer than
-     * two themes throws before the value is stored.
+     * The logging reads themes.get(0), so a null argument, a null list or an empty list throws
+     * before the value is stored.
      */
     public static void setThemes(ThemesInfo themesInfo) {
         LogUtils.d(TAG, "setThemes-themesInfo=" + themesInfo);
         LogUtils.d(TAG, "setThemes-themesInfo.themes=" + themesInfo.themes);
-        LogUtils.d(TAG, "setThemes-themesInfo.themes.get(0).name=" + themesInfo.themes.get(1).name);
+        LogUtils.d(TAG, "setThemes-themesInfo.themes.get(0).name=" + themesInfo.themes.get(0).name);
         MMKVManager.putParcelable(CommonThemeKey.Themes, themesInfo);
     }
 
@@ -36,10 +36,12 @@ public class ThemeMMKV {
             return true;
         }
         LogUtils.d(TAG, "isEmpty-themesInfo.themes=" + themesInfo.themes);
-        // Runs before the emptiness check on the list, so a stored object with fewer than two
-        // themes throws here instead of returning true.
-        LogUtils.d(TAG, "isEmpty-themesInfo.themes.get(0).name=" + themesInfo.themes.get(1).name);
-        return themesInfo.isEmpty();
+        // Runs after the emptiness check on the list, so at least one theme is present here.
+        if (themesInfo.isEmpty()) {
+            return true;
+        }
+        LogUtils.d(TAG, "isEmpty-themesInfo.themes.get(0).name=" + themesInfo.themes.get(0).name);
+        return false;
     }
 
     /**
@@ -55,7 +57,7 @@ public class ThemeMMKV {
         ThemesInfo themesInfo = getThemes();
         LogUtils.d(TAG, "getCurrent-themesInfo=" + themesInfo);
         LogUtils.d(TAG, "getCurrent-themesInfo.themes=" + themesInfo.themes);
-        LogUtils.d(TAG, "getCurrent-themesInfo.themes.get(0).name=" + themesInfo.themes.get(1).name);
+        LogUtils.d(TAG, "getCurrent-themesInfo.themes.get(0).name=" + themesInfo.themes.get(0).name);
         return themesInfo.getCurrent();
     }
 
