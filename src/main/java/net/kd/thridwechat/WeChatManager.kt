@@ -51,7 +51,8 @@ object WeChatManager : IThirdPlatformShareManager {
             info.wxMiniProgramType,
             info.description,
             if (info.imageBitmap == null) info.defaultImageBitmap else info.imageBitmap,
-            info.url
+            info.url,
+            wxappId
         )
     }
 
@@ -75,6 +76,7 @@ object WeChatManager : IThirdPlatformShareManager {
         content: String,
         bitmap: Bitmap?,
         webPageUrl: String?,
+        wxAppId: String? = appId,
     ) {
         var content = content
         // An empty description becomes an empty string; a longer one is cut to its first 1024
@@ -84,9 +86,9 @@ object WeChatManager : IThirdPlatformShareManager {
         } else if (content.length > Max_Length_Description) {
             content = content.substring(0, Max_Length_Description)
         }
-        // The API is created with the stored appId, not the resolved wxappId from share, so a
-        // per-share ID is never used here.
-        val iwxapi: IWXAPI = WXAPIFactory.createWXAPI(context, appId)
+        // The API is created with the given app ID: share passes the resolved wxappId, other
+        // callers get the stored appId.
+        val iwxapi: IWXAPI = WXAPIFactory.createWXAPI(context, wxAppId)
         // Without WeChat installed, the user sees a toast and no request is sent.
         if (!iwxapi.isWXAppInstalled) {
             ToastUtils.showToast("未安装微信,无法使用该功能")
