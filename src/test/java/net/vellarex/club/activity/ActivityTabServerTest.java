@@ -114,4 +114,20 @@ public class ActivityTabServerTest {
         assertNotNull(findText(root, "Autumn Fair"));
         assertTrue(activity.findViewById(R.id.vp).getHeight() > 0);
     }
+
+    @Test
+    public void activityDetailsWithoutTheSeatFlagStillShowTheActivity() {
+        MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
+        LoginMMKV.is(true);
+        server.answer("GET", "api/ecwechat/api/wechat/activities/a3", "{\"id\":\"a3\",\"activityName\":\"Winter Gala\",\"ckeyName\":\"Harbor Chamber\","
+                + "\"status\":\"3\",\"applyCountShow\":\"0\"}");
+        Application app = RuntimeEnvironment.getApplication();
+
+        ActivityRouteUtil.goActivityDetailsActivity(app, "a3", false);
+        Activity activity = started(app, ActivityDetailsActivity.class);
+
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, "Winter Gala") != null);
+        assertNotNull(findText(root, "Winter Gala"));
+    }
 }

@@ -184,7 +184,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
 
         // The live tip shows by default (true) until the user closes it. The close button stores
         // false under the same key.
-        mShowLiveTip = MMKVManager.get(CommonSearchHistoryKey.Home_Search_History, true);
+        mShowLiveTip = MMKVManager.get(CommonSearchHistoryKey.Activity_Live_Tip, true);
 
 
         Intent intent = getIntent();
@@ -300,7 +300,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         if (R.id.iv_live == id) {
             goLive();
         } else if (R.id.iv_live_tip_close == id) {
-            MMKVManager.put(CommonSearchHistoryKey.Home_Search_History, false);
+            MMKVManager.put(CommonSearchHistoryKey.Activity_Live_Tip, false);
             ((CommonHolder) $(R.id.ll_live_tip)).visible(false);
         } else if (R.id.iv_add_card == id) { //加入名片
             EventManager.send(ActivityEvent.Activity_Add_Card);
@@ -743,7 +743,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                     .getPictureLiveAlbumManagerFragment(this, bundle1, mOnManagerListener, mAlbumManagerView.getMagicIndicator()));
         }
         //添加座位表
-        if (mDetailInfo.extraSeat.equals("1")) {
+        if ("1".equals(mDetailInfo.extraSeat)) {
             tabs.add(ResUtils.getString(R.string.activity_seating_plan));
             Bundle bundle1 = new Bundle();
             bundle1.putString(InvestmentIntent.Invite_Investment_Activity_Id, mId);

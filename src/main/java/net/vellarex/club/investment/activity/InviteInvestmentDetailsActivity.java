@@ -328,7 +328,7 @@ public class InviteInvestmentDetailsActivity extends BaseActivity<CommonHolder> 
 
         // The seating tab and the tab indicator appear only when extraSeat is "1". With a single
         // page the indicator is hidden.
-        if (mDetailsInfo.extraSeat.equals("1")) {
+        if ("1".equals(mDetailsInfo.extraSeat)) {
             tabDataList.add(ResUtils.getString(R.string.investment_seating_plan));
 
             InviteInvesmentSeatNumberFragment inviteInvesmentSeatNumberFragment = new InviteInvesmentSeatNumberFragment();
