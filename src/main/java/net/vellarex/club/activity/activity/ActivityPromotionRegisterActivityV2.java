@@ -309,7 +309,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
                         .setOtherOperate(ResUtils.getString(R.string.common_back_to_activity), true)
                         .show();
 
-                mApplyStatus = ((InvestementActivityApplyInfo) result).getAuditStatus();
+                mApplyStatus = (String) result;
             }
 
         } else if ("Get_Card_List".equals(key)) {
