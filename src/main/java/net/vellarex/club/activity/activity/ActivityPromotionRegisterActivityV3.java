@@ -390,7 +390,7 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
                 // On a successful temporary sign-up, activities whose extraSignin is "1" go on to
                 // the seat plan page and this page closes. Other activities show the success view
                 // here.
-                String seatPlanFlag = mRegistrationTemplateInfo.activityInfo != null ? mRegistrationTemplateInfo.activityInfo.extraSignin : "";
+                String seatPlanFlag = mRegistrationTemplateInfo != null && mRegistrationTemplateInfo.activityInfo != null ? mRegistrationTemplateInfo.activityInfo.extraSignin : "";
                 if ("1".equals(seatPlanFlag)) {//有签到座位表
                     ActivityRouteUtil.goActivitySeatingPlanActivity(this, mId, presenterName);
                     finish();
@@ -416,7 +416,7 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
                 } else {
                     $(ActivityPresenter.class).activityFormRegister(mId);
                 }
-            } else {
+            } else if (mActivityContentInfo != null && mActivityContentInfo.getActivityInfo() != null) {
                 // With sign-up disabled, no template request is made, so the header and list are
                 // built here.
                 setTopInfo();
@@ -674,19 +674,21 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
             if (R.id.iv_remove_register == view.getId()) { //删除tab
                 List<RegisterParticipantsTypeInfo> registerParticipantsTypeInfoList = $(ActivityParticipantsTabAdapter.class).getItems();
                 // When the selected tab is removed, the index moves back one to its left
-                // neighbour. Removing the first tab while it is selected would give -1 here, and
-                // then get(position - 1) would fail.
+                // neighbour, or stays at 0 when the first tab is removed. Removing a tab left of
+                // the selected one shifts the index back by one.
                 if (registerParticipantsTypeInfoList.get(position).isSelect) {
+                    mParticipantTabIndex = Math.max(position - 1, 0);
+                } else if (position < mParticipantTabIndex) {
                     mParticipantTabIndex = mParticipantTabIndex - 1;
                 }
                 if (registerParticipantsTypeInfoList.get(position).isSelect && $(ActivityParticipantsTabAdapter.class).getItems().size() >= 2) {
                     //删除之后还有元素并且删掉的是当前position
                     //获取到要删除的position，然后获取position-1，删除之后当前显示i-1
                     $(ActivityParticipantsTabAdapter.class).removeItem(position);
-                    // Read after removeItem, so position - 1 is the left neighbour in the
-                    // shortened list. This assumes the adapter and the local list are the same
-                    // object.
-                    RegisterParticipantsTypeInfo registerParticipantsTypeInfo = registerParticipantsTypeInfoList.get(position - 1);
+                    // Read after removeItem, so mParticipantTabIndex is the left neighbour, or the
+                    // new first tab, in the shortened list. This assumes the adapter and the local
+                    // list are the same object.
+                    RegisterParticipantsTypeInfo registerParticipantsTypeInfo = registerParticipantsTypeInfoList.get(mParticipantTabIndex);
                     registerParticipantsTypeInfo.isSelect = true;
                     ((LinearLayoutManager) f(R.id.rv_tab, RecyclerView.class).
                             getLayoutManager()).scrollToPositionWithOffset(position, (int) ResUtils.dpToPx(140));
@@ -756,9 +758,9 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
         List<RegisterParticipantsTypeInfo> registerParticipantsTypeInfoList = $(ActivityParticipantsTabAdapter.class).getItems();
         //最后一项的id
         long currentId = registerParticipantsTypeInfoList.get(registerParticipantsTypeInfoList.size() - 1).id;
-        // The new tab's index is the old last id. With ids running 1..n this equals n, which is
-        // the new tab's position. After a deletion the ids and positions drift apart.
-        mParticipantTabIndex = (int) currentId;
+        // The new tab's index is the current tab count, which is the new tab's position once it
+        // is appended.
+        mParticipantTabIndex = registerParticipantsTypeInfoList.size();
         LogUtils.d(this, "  " + currentId);
         //添加一条数据
         RegisterParticipantsTypeInfo registerParticipantsTypeInfo = new RegisterParticipantsTypeInfo(currentId + 1, ResUtils.getString(R.string.activity_participants_tab_title, (currentId + 1)), false);
