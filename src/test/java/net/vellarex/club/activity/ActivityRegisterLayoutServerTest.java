@@ -1,6 +1,8 @@
 package net.vellarex.club.activity;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import net.vellarex.club.activity.activity.ActivityPromotionRegisterActivityV2;
 import net.vellarex.club.activity.activity.ActivityPromotionRegisterActivityV3;
+import net.vellarex.club.activity.activity.ActivityPromotionRegisterDetailActivityV3;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.commonysh.utils.ActivityRouteUtil;
 import net.vellarex.stubserver.StubServer;
@@ -86,6 +89,20 @@ public class ActivityRegisterLayoutServerTest {
         await(() -> findText(root, "Company name") != null);
         assertTrue(findText(root, "Company name").getHeight() > 0);
         assertEquals(0, activity.findViewById(R.id.orv).getHeight());
+    }
+
+    @Test
+    public void registerDetailsShowAnUnansweredOptionalField() {
+        server.answer("GET", "api/ecwechat/new-activity-apply/a3/list", "{\"activityInfo\":{\"activityName\":\"Spring Forum\","
+                + "\"activityStartTime\":\"1767225600000\"},\"applyUserList\":[{\"id\":7,\"name\":\"Lin Yue\",\"auditStatus\":1}]}");
+        server.answer("GET", "api/ecwechat/new-activity-apply/7", "{\"activityInfo\":{\"ckey\":\"k1\",\"activityName\":\"Spring Forum\"},"
+                + "\"applyInfo\":{\"id\":7,\"auditStatus\":1},\"formInfo\":{\"commonModelDTOS\":[{\"title\":\"Company name\","
+                + "\"componentKey\":\"Component_Single_Text\",\"yshFormTemplateId\":\"99\",\"userAnswers\":[]}]}}");
+
+        Activity activity = open(ActivityPromotionRegisterDetailActivityV3.class, c -> ActivityRouteUtil
+                .goToActivityPromotionRegisterDetailActivityV3(c, true, false, false, null, "a3", null, false, null, -1));
+
+        assertShown(activity, "Company name");
     }
 
     private static boolean shown(Activity activity, String name) {

@@ -334,16 +334,15 @@ public class ActivityPromotionRegisterDetailActivityV3 extends BaseActivity<Comm
             if (list.get(i).componentKey.equals("Component_Pulldown_Select")) {//下拉单选
                 list.get(i).custom_type = 8;
                 list.get(i).isEdit = false;
-                if (null != list.get(i).userAnswers) {
-                    // Only the first answer is shown; an empty userAnswers list throws
-                    // IndexOutOfBoundsException.
+                if (null != list.get(i).userAnswers && !list.get(i).userAnswers.isEmpty()) {
+                    // Only the first answer is shown; an empty userAnswers list leaves the label as is.
                     list.get(i).label = list.get(i).userAnswers.get(0).label;
                 }
-            } else if ("29".equals(list.get(i).yshFormTemplateId) || "30".equals(list.get(i).yshFormTemplateId)) {
+            } else if (("29".equals(list.get(i).yshFormTemplateId) || "30".equals(list.get(i).yshFormTemplateId)) && list.get(i).componentKey.equals("Component_Single_Text")) {
                 if (list.get(i).componentKey.equals("Component_Single_Text")) {//单行文本
                     list.get(i).custom_type = 2;
                     list.get(i).isEdit = false;
-                    if (null != list.get(i).userAnswers) {
+                    if (null != list.get(i).userAnswers && !list.get(i).userAnswers.isEmpty()) {
                         list.get(i).value = list.get(i).userAnswers.get(0).value;
                     }
                 }
@@ -351,7 +350,7 @@ public class ActivityPromotionRegisterDetailActivityV3 extends BaseActivity<Comm
                 // Single text from other templates uses the multi-line input view (9).
                 list.get(i).custom_type = 9;
                 list.get(i).isEdit = false;
-                if (null != list.get(i).userAnswers) {
+                if (null != list.get(i).userAnswers && !list.get(i).userAnswers.isEmpty()) {
                     list.get(i).value = list.get(i).userAnswers.get(0).value;
                 }
             } else if (list.get(i).componentKey.equals("Component_Upload_Attachment")) {//上传附件
@@ -375,7 +374,7 @@ public class ActivityPromotionRegisterDetailActivityV3 extends BaseActivity<Comm
             } else if (list.get(i).componentKey.equals("Component_Counter")) {//计数器
                 list.get(i).custom_type = 3;
                 list.get(i).isEdit = false;
-                if (null != list.get(i).userAnswers) {
+                if (null != list.get(i).userAnswers && !list.get(i).userAnswers.isEmpty()) {
                     list.get(i).value = list.get(i).userAnswers.get(0).value;
                 }
             } else if (list.get(i).componentKey.equals("Component_Single_Select")) {//单选

@@ -315,11 +315,11 @@ public class ActivityTicketPromotionRegisterDetailActivity extends BaseActivity<
                         // Only the first answer is shown; an empty answer list would throw here.
                         commonModelDTOS.get(i).label = commonModelDTOS.get(i).userAnswers.get(0).label;
                     }
-                } else if ("29".equals(commonModelDTOS.get(i).yshFormTemplateId) || "30".equals(commonModelDTOS.get(i).yshFormTemplateId)) {
+                } else if (("29".equals(commonModelDTOS.get(i).yshFormTemplateId) || "30".equals(commonModelDTOS.get(i).yshFormTemplateId)) && commonModelDTOS.get(i).componentKey.equals("Component_Single_Text")) {
                     if (commonModelDTOS.get(i).componentKey.equals("Component_Single_Text")) { //单行文本
                         commonModelDTOS.get(i).custom_type = 2;
                         commonModelDTOS.get(i).isEdit = false;
-                        if (commonModelDTOS.get(i).userAnswers != null) {
+                        if (commonModelDTOS.get(i).userAnswers != null && !commonModelDTOS.get(i).userAnswers.isEmpty()) {
                             // For template "29" the masked ID number is appended after the answer,
                             // separated by a space.
                             commonModelDTOS.get(i).value = commonModelDTOS.get(i).userAnswers.get(0).value +
@@ -331,7 +331,7 @@ public class ActivityTicketPromotionRegisterDetailActivity extends BaseActivity<
                     // instead.
                     commonModelDTOS.get(i).custom_type = 9;
                     commonModelDTOS.get(i).isEdit = false;
-                    if (commonModelDTOS.get(i).userAnswers != null) {
+                    if (commonModelDTOS.get(i).userAnswers != null && !commonModelDTOS.get(i).userAnswers.isEmpty()) {
                         commonModelDTOS.get(i).value = commonModelDTOS.get(i).userAnswers.get(0).value;
                     }
                 } else if (commonModelDTOS.get(i).componentKey.equals("Component_Upload_Attachment")) {//上传附件
@@ -355,7 +355,7 @@ public class ActivityTicketPromotionRegisterDetailActivity extends BaseActivity<
                 } else if (commonModelDTOS.get(i).componentKey.equals("Component_Counter")) {//计数器
                     commonModelDTOS.get(i).custom_type = 3;
                     commonModelDTOS.get(i).isEdit = false;
-                    if (commonModelDTOS.get(i).userAnswers != null) {
+                    if (commonModelDTOS.get(i).userAnswers != null && !commonModelDTOS.get(i).userAnswers.isEmpty()) {
                         commonModelDTOS.get(i).value = commonModelDTOS.get(i).userAnswers.get(0).value;
                     }
                 } else if (commonModelDTOS.get(i).componentKey.equals("Component_Single_Select")) {//单选组件

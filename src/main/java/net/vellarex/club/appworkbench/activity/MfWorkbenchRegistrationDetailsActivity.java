@@ -269,17 +269,17 @@ public class MfWorkbenchRegistrationDetailsActivity extends BaseActivity<CommonH
                 bean.custom_type = 8;
                 bean.isEdit = false;
 
-                if (bean.userAnswers != null){
+                if (bean.userAnswers != null && !bean.userAnswers.isEmpty()){
                     bean.label = bean.userAnswers.get(0).label;
                 }
 
             }
-            else if (!"29".equals(bean.yshFormTemplateId) && !"30".equals(bean.yshFormTemplateId)){
+            else if ((!"29".equals(bean.yshFormTemplateId) && !"30".equals(bean.yshFormTemplateId)) || !bean.componentKey.equals("Component_Single_Text")){
 //              单行文本
                 if (bean.componentKey.equals("Component_Single_Text")){
                     bean.custom_type = 9;
                     bean.isEdit = false;//注：不可编辑
-                    if (bean.userAnswers != null){
+                    if (bean.userAnswers != null && !bean.userAnswers.isEmpty()){
                         // Only the first answer's value is shown.
                         bean.value = bean.userAnswers.get(0).value;
 
@@ -311,7 +311,7 @@ public class MfWorkbenchRegistrationDetailsActivity extends BaseActivity<CommonH
                 else if (bean.componentKey.equals("Component_Counter")) {
                     bean.custom_type = 3;
                     bean.isEdit = false;//注：不可编辑
-                    if (bean.userAnswers != null){
+                    if (bean.userAnswers != null && !bean.userAnswers.isEmpty()){
                         bean.value = bean.userAnswers.get(0).value;
                     }
 
@@ -355,7 +355,7 @@ public class MfWorkbenchRegistrationDetailsActivity extends BaseActivity<CommonH
                 // Single text in templates 29/30 uses view type 2, not the 9 used elsewhere.
                 bean.custom_type = 2;
                 bean.isEdit = false;//注：不可编辑
-                if (bean.userAnswers != null){
+                if (bean.userAnswers != null && !bean.userAnswers.isEmpty()){
                     bean.value = bean.userAnswers.get(0).value;
                 }
             }
