@@ -849,9 +849,8 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             if (TextUtils.isNull(mId)) {
                 return;
             }
-            // Both WeChat branches close the loading themselves. The poster branch leaves it open
-            // until shareActivity runs on the QR code reply. If mDetailInfo is null, the WeChat
-            // branches return with the loading still shown.
+            // Both WeChat branches close the loading themselves, also when mDetailInfo is null. The
+            // poster branch leaves it open until shareActivity runs on the QR code reply.
             $(LoadingProxy.class).show(false); //打开loading
             String mediaType = shareInfo.getMediaType();
             String actionType = shareInfo.getActionType();
@@ -860,7 +859,10 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // in onShare.
             if ("微信".equals(mediaType) && "分享".equals(actionType)) {
                 mMediaType = "微信";
-                if (mDetailInfo == null) return;
+                if (mDetailInfo == null) {
+                    $(LoadingProxy.class).close();
+                    return;
+                }
                 String imageUrl = mDetailInfo.getListImage();
                 // Falls back to the fixed share picture when the activity has no list image.
                 String shareImageUrl = TextUtils.isNull(imageUrl) ? Share_Picture_Url : imageUrl;
@@ -880,7 +882,10 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
 
             } else if ("微信朋友圈".equals(mediaType) && "分享".equals(actionType)) {
                 mMediaType = "微信朋友圈";
-                if (mDetailInfo == null) return;
+                if (mDetailInfo == null) {
+                    $(LoadingProxy.class).close();
+                    return;
+                }
                 String imageUrl = mDetailInfo.getListImage();
                 String shareImageUrl = TextUtils.isNull(imageUrl) ? Share_Picture_Url : imageUrl;
                 ShareUtils.shareActivityUrl(

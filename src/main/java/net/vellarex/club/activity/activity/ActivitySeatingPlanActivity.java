@@ -411,9 +411,10 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
 
             if ("微信".equals(mediaType) && "分享".equals(actionType)) {
                 mMediaType = "微信";
-                // Returns without closing the loading dialog that was shown above when the details
+                // Closes the loading dialog that was shown above and returns when the details
                 // have not arrived yet.
                 if (mDetailsInfo == null) {
+                    $(LoadingProxy.class).close();
                     return;
                 }
                 String listImage = mDetailsInfo.getListImage();
@@ -428,6 +429,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
             } else if ("微信朋友圈".equals(mediaType) && "分享".equals(actionType)) {
                 mMediaType = "微信朋友圈";
                 if (mDetailsInfo == null) {
+                    $(LoadingProxy.class).close();
                     return;
                 }
                 String listImage = mDetailsInfo.getListImage();

@@ -451,6 +451,7 @@ public class InviteInvestmentDetailsActivity extends BaseActivity<CommonHolder> 
      */
     private void shareInvestmentPromotionActivities() {
         if (mDetailsInfo == null) {
+            $(LoadingProxy.class).close();
             return;
         }
         String image = mDetailsInfo.getListImage();
