@@ -311,8 +311,8 @@ public class ActivityTicketPromotionRegisterDetailActivity extends BaseActivity<
                 if (commonModelDTOS.get(i).componentKey.equals("Component_Pulldown_Select")) {//下拉选择组件
                     commonModelDTOS.get(i).custom_type = 8;
                     commonModelDTOS.get(i).isEdit = false;
-                    if (commonModelDTOS.get(i).userAnswers != null) {
-                        // Only the first answer is shown; an empty answer list would throw here.
+                    if (commonModelDTOS.get(i).userAnswers != null && !commonModelDTOS.get(i).userAnswers.isEmpty()) {
+                        // Only the first answer is shown; an empty answer list leaves the label as is.
                         commonModelDTOS.get(i).label = commonModelDTOS.get(i).userAnswers.get(0).label;
                     }
                 } else if (("29".equals(commonModelDTOS.get(i).yshFormTemplateId) || "30".equals(commonModelDTOS.get(i).yshFormTemplateId)) && commonModelDTOS.get(i).componentKey.equals("Component_Single_Text")) {
