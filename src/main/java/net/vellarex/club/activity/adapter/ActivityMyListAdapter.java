@@ -38,7 +38,7 @@ public class ActivityMyListAdapter extends CommonAdapter<ActivityMyInfo> {
         // Visibility depends only on the province, so a null city with a province present still
         // shows the view.
         holder.$(R.id.tv_my_location)
-                .text(itemData.getProvince() + itemData.getCity())
+                .text(itemData.getProvince() + (TextUtils.isNull(itemData.getCity()) ? "" : itemData.getCity()))
                 .visible(!TextUtils.isNull(itemData.getProvince()));
         // The start time is a millisecond string parsed with Long.parseLong; a non-numeric value
         // throws NumberFormatException and aborts the bind.
