@@ -172,7 +172,8 @@ public class ActivitySignInDialog extends BaseDialog<CommonHolder> implements Vi
         // An empty value gives 0; a non-numeric value throws NumberFormatException. The stepper
         // also starts at this preset, not at 1.
         mPresetAttendance = TextUtils.isNull(style) ? 0 : Integer.parseInt(style);
-        setCount(mPresetAttendance);
+        mCount = Math.max(mPresetAttendance, 1);
+        setCount(mCount);
         ((CommonHolder) $(R.id.tv_count_tip)).text(ResUtils.getString(R.string.activity_sign_tpis_6, mPresetAttendance));
         return this;
     }
