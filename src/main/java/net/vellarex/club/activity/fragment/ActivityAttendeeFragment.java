@@ -127,7 +127,9 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                 // fewer than mPageSize items.
                 if (mHonoredGuestPage == 1) {
                     if (list.size() == 0) {
-                        setLoadEmpty();
+                        if (isHonoredGuest) {
+                            setLoadEmpty();
+                        }
                         mHonoredLoadMoreStatus = false;
                         setLoadMoreStatus();
                     } else {
@@ -147,7 +149,9 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                 }
                 mHonredGusetInfo.addAll(list);
                 setFinishLoadMore();
-                ((ActivityPersonalInformationAdapter)$(ActivityPersonalInformationAdapter.class)).setItems(mHonredGusetInfo);
+                if (isHonoredGuest) {
+                    ((ActivityPersonalInformationAdapter)$(ActivityPersonalInformationAdapter.class)).setItems(mHonredGusetInfo);
+                }
             } else {
                 setLoadEmpty();
                 setFinishLoadMore();
