@@ -320,10 +320,10 @@ public class ActivityDetailsFragment extends BaseFragment<CommonHolder> implemen
      */
     private void saveFile() {
         if (mCurrentAttachInfo == null) return;
-        $(LoadingProxy.class).show(false);
         String downUrl = mCurrentAttachInfo.getOssUrl();
 
         if (android.text.TextUtils.isEmpty(downUrl)) return;
+        $(LoadingProxy.class).show(false);
 
         // Files go to the app's external downloads folder, falling back to the external cache
         // folder when that path is empty.
@@ -417,7 +417,7 @@ public class ActivityDetailsFragment extends BaseFragment<CommonHolder> implemen
         switch (protocolName) {
             case "wechatApp":
                 String path = UrlUtils.getFieldValue(url, "path");
-                UrlUtils.decode(path);
+                path = UrlUtils.decode(path);
                 String miniAppId = UrlUtils.getFieldValue(url, "miniAppId");
                 if (TextUtils.isNull(miniAppId)) {
                     WeChatUtils.openMallMiniProgram(getActivity(), path);

@@ -253,13 +253,11 @@ public class ActivityDetailsFragmentV2 extends BaseFragment<CommonHolder> implem
         if (mCurrentAttachInfo == null) {
             return;
         }
-        // The loading indicator is shown before the URL check, so an empty attachment URL returns
-        // with it still visible.
-        $(LoadingProxy.class).show(false);
         String url = mCurrentAttachInfo.getAttachment();
         if (TextUtils.isEmpty(url)) {
             return;
         }
+        $(LoadingProxy.class).show(false);
         String filePath = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         if (TextUtils.isEmpty(filePath)) {
             filePath = getActivity().getExternalCacheDir().getAbsolutePath();

@@ -522,15 +522,12 @@ public class MfWorkBenchBlueEnterActivity extends BaseActivity<CommonHolder> {
         if (mFileInfo == null) {
             return;
         }
-        // The overlay is shown before the path check; on an empty path the early return leaves it
-        // open.
-        $(LoadingProxy.class).show(true);
-
         String path = mFileInfo.getConfigValue();
 
         if (TextUtils.isNull(path)) {
             return;
         }
+        $(LoadingProxy.class).show(true);
 
         String downloadDir =
                 getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
