@@ -400,7 +400,7 @@ public class ActivityDetailsFragmentV2 extends BaseFragment<CommonHolder> implem
             switch (value) {
                 case "wechatApp":
                     String path = UrlUtils.getFieldValue(url, "path");
-                    UrlUtils.decode(path);
+                    path = UrlUtils.decode(path);
                     String miniProgramId = UrlUtils.getFieldValue(url, "miniAppId");
                     // Without a miniAppId the path opens in the mall mini program. With one, it
                     // opens in that mini program.
