@@ -267,7 +267,9 @@ public class ActivityGuestFragment extends BaseFragment<CommonHolder> {
                     setFinishLoadMore();
                     $(ActivityPersonalInformationAdapter.class).addItems(data);
                 }else {
-                    setLoadEmpty();
+                    if (page == 1) {
+                        setLoadEmpty();
+                    }
                     setFinishLoadMore();
                 }
             }else if ("Get_Activity_Participants".equals(action)){
@@ -296,7 +298,9 @@ public class ActivityGuestFragment extends BaseFragment<CommonHolder> {
                     setFinishLoadMore();
                     $(ActivityPersonalInformationAdapter.class).addItems(data);
                 }else {
-                    setLoadEmpty();
+                    if (page == 1) {
+                        setLoadEmpty();
+                    }
                     setFinishLoadMore();
                 }
             }else if ( "Get_Card_List".equals(action)){//获取名片列表
@@ -324,6 +328,7 @@ public class ActivityGuestFragment extends BaseFragment<CommonHolder> {
                     // After an add or change succeeds, the list is cleared and reloaded from page
                     // 1 so the updated card shows.
                     page = 1;
+                f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
                 $(ActivityPersonalInformationAdapter.class).clear();
                 loadListData();
                 if ("Add_Card".equals(action)){
