@@ -60,7 +60,7 @@ public class ActivityHonoredGuestFragment extends BaseFragment<CommonHolder> {
     @Override
     public boolean onBind(String action, Object itemTag, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object bindTag, boolean isSuccess) {
         // State codes for the holder view are 1 loading, 2 empty and 3 content. Empty is shown
-        // only when the first page has no records.
+        // when the first page has no records or the reply is not page data.
         if (action.equals("Get_Activity_Guests") && result instanceof ActivityPageDataInfo) {
             List data = ((ActivityPageDataInfo) result).getRecords();
             if (mPage == 1 && (data == null || data.size() == 0)) {
@@ -76,6 +76,9 @@ public class ActivityHonoredGuestFragment extends BaseFragment<CommonHolder> {
             if (data == null || data.size() < 1){
                 boolean isJoinsActivityView = getActivity() instanceof ActivityDetailsActivity;
             }
+        } else if (action.equals("Get_Activity_Guests")) {
+            // 2: empty
+            updateLoading(2);
         }
         return super.onBind(action, itemTag, netWorkBindInfo, result, bindTag, isSuccess);
     }
