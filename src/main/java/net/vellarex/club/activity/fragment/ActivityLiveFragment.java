@@ -129,8 +129,10 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
                         ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
                     }
                 }
-            } else {
+            } else if (mPage == 1) {
                 ((CommonHolderView) $(CommonHolderView.class)).show(2);
+            } else {
+                mPage--;
             }
         } else if ("Get_User_Info".equals(action) && response instanceof KdUserInfo) {
             mKdOpenId = ((KdUserInfo) response).getKdOpenId();
@@ -142,7 +144,7 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
     private final OnLoadMoreListener mLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-            // The page is incremented before the request and is not restored if it fails.
+            // The page is incremented before the request and is restored if it fails.
             mPage++;
             $(ActivityPresenter.class).getActivityLiveList(mPage, mPageSize);
         }
