@@ -65,6 +65,7 @@ public class PLVLCCloudClassVideoView extends FrameLayout implements IWatcherVid
     private boolean hadStart;//start() 是否执行过
     private boolean hadPlayingOnVisible;//变为不可见时是否正在播放
     private boolean hadDestroy;
+    private boolean createFailed;//最近一次 onCreate 是否失败
 
     private IPLVLiveRoomDataManager liveRoomDataManager;
     private IPLVSimplePlayer player;
@@ -84,6 +85,7 @@ public class PLVLCCloudClassVideoView extends FrameLayout implements IWatcherVid
 
     //<editor-fold defaultstate="collapsed" desc="初始化">
     protected void onCreate(Bundle savedInstanceState) {
+        createFailed = false;
         try {
             // rootView 为空（首次或销毁后）时才注入依赖并创建视图，之后的启动只换一个新的直播间数据
             boolean isCreateRootView = rootView == null;
@@ -102,6 +104,7 @@ public class PLVLCCloudClassVideoView extends FrameLayout implements IWatcherVid
                 initViewWithLiveRoomDataManager();
             }
         } catch (final Exception e) {
+            createFailed = true;
             LogUtils.e(this, e);
         }
     }
@@ -297,6 +300,7 @@ public class PLVLCCloudClassVideoView extends FrameLayout implements IWatcherVid
      * 开启视频播放 包含了 login 操作
      */
     public void start() {
+        hadDestroy = false;
         LiveManager.INSTANCE.watcher().registerView(this);
 
         //未登录时先登录，登录成功后再 start
@@ -379,6 +383,8 @@ public class PLVLCCloudClassVideoView extends FrameLayout implements IWatcherVid
         LiveManager.INSTANCE.watcher().unRegisterView(this);
         ViewExposeManager.INSTANCE.unregister(this);
         hadPlayingOnVisible = false;
+        hadLogin = false;
+        hadStart = false;
         if (rootView != null) {
             removePlayer();
             removeView(rootView);
@@ -441,11 +447,10 @@ public class PLVLCCloudClassVideoView extends FrameLayout implements IWatcherVid
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        //同一频道但观看类型已变更时忽略本次结果
-        if (iWatcherParams.getChannelId().equals(this.channelId)) {
-            if (iWatcherParams.getWatcherType() != this.watcherType) {
-                return;
-            }
+        //频道或观看类型已变更时忽略本次结果
+        if (!iWatcherParams.getChannelId().equals(this.channelId)
+                || iWatcherParams.getWatcherType() != this.watcherType) {
+            return;
         }
 
         if (this.onLoginWatcher != null) {
@@ -479,6 +484,9 @@ public class PLVLCCloudClassVideoView extends FrameLayout implements IWatcherVid
             return PLVLaunchResult.error("viewerName 为空，启动云课堂播放器失败");
         }
         onCreate(null);
+        if (createFailed) {
+            return PLVLaunchResult.error("播放器创建失败，启动云课堂播放器失败");
+        }
         return PLVLaunchResult.success();
     }
     // </editor-fold>

@@ -184,7 +184,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
 
         // The live tip shows by default (true) until the user closes it. The close button stores
         // false under the same key.
-        mShowLiveTip = MMKVManager.get(CommonSearchHistoryKey.Home_Search_History, true);
+        mShowLiveTip = MMKVManager.get(CommonSearchHistoryKey.Activity_Live_Tip, true);
 
 
         Intent intent = getIntent();
@@ -300,7 +300,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         if (R.id.iv_live == id) {
             goLive();
         } else if (R.id.iv_live_tip_close == id) {
-            MMKVManager.put(CommonSearchHistoryKey.Home_Search_History, false);
+            MMKVManager.put(CommonSearchHistoryKey.Activity_Live_Tip, false);
             ((CommonHolder) $(R.id.ll_live_tip)).visible(false);
         } else if (R.id.iv_add_card == id) { //加入名片
             EventManager.send(ActivityEvent.Activity_Add_Card);
@@ -743,7 +743,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                     .getPictureLiveAlbumManagerFragment(this, bundle1, mOnManagerListener, mAlbumManagerView.getMagicIndicator()));
         }
         //添加座位表
-        if (mDetailInfo.extraSeat.equals("1")) {
+        if ("1".equals(mDetailInfo.extraSeat)) {
             tabs.add(ResUtils.getString(R.string.activity_seating_plan));
             Bundle bundle1 = new Bundle();
             bundle1.putString(InvestmentIntent.Invite_Investment_Activity_Id, mId);
@@ -849,9 +849,8 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             if (TextUtils.isNull(mId)) {
                 return;
             }
-            // Both WeChat branches close the loading themselves. The poster branch leaves it open
-            // until shareActivity runs on the QR code reply. If mDetailInfo is null, the WeChat
-            // branches return with the loading still shown.
+            // Both WeChat branches close the loading themselves, also when mDetailInfo is null. The
+            // poster branch leaves it open until shareActivity runs on the QR code reply.
             $(LoadingProxy.class).show(false); //打开loading
             String mediaType = shareInfo.getMediaType();
             String actionType = shareInfo.getActionType();
@@ -860,7 +859,10 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // in onShare.
             if ("微信".equals(mediaType) && "分享".equals(actionType)) {
                 mMediaType = "微信";
-                if (mDetailInfo == null) return;
+                if (mDetailInfo == null) {
+                    $(LoadingProxy.class).close();
+                    return;
+                }
                 String imageUrl = mDetailInfo.getListImage();
                 // Falls back to the fixed share picture when the activity has no list image.
                 String shareImageUrl = TextUtils.isNull(imageUrl) ? Share_Picture_Url : imageUrl;
@@ -880,7 +882,10 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
 
             } else if ("微信朋友圈".equals(mediaType) && "分享".equals(actionType)) {
                 mMediaType = "微信朋友圈";
-                if (mDetailInfo == null) return;
+                if (mDetailInfo == null) {
+                    $(LoadingProxy.class).close();
+                    return;
+                }
                 String imageUrl = mDetailInfo.getListImage();
                 String shareImageUrl = TextUtils.isNull(imageUrl) ? Share_Picture_Url : imageUrl;
                 ShareUtils.shareActivityUrl(
