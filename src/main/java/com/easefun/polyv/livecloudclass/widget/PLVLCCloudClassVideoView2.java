@@ -126,15 +126,9 @@ public class PLVLCCloudClassVideoView2 extends PLVLCCloudClassVideoView {
 			loadingLayout = rootView2.findViewById(R.id.video_loading_view2);
 			aliyunRenderView = rootView2.findViewById(R.id.ali_video_view);
 			loadingLayout.bindVideoView(aliyunRenderView);
-			if (uri == null) {
-				UrlSource urlSource = new UrlSource();
-				urlSource.setUri(url);
-				aliyunRenderView.setDataSource(urlSource);
-			} else {
-				UrlSource urlSource = new UrlSource();
-				urlSource.setUri(uri.toString());
-				aliyunRenderView.setDataSource(urlSource);
-			}
+			UrlSource urlSource = new UrlSource();
+			urlSource.setUri(uri == null ? url : uri.toString());
+			aliyunRenderView.setDataSource(urlSource);
 		}
 	}
 
@@ -143,15 +137,9 @@ public class PLVLCCloudClassVideoView2 extends PLVLCCloudClassVideoView {
 		if (isStartByChannelId) {
 			super.initViewWithLiveRoomDataManager();
 		}else {
-			if (uri == null) {
-				UrlSource urlSource = new UrlSource();
-				urlSource.setUri(url);
-				aliyunRenderView.setDataSource(urlSource);
-			} else {
-				UrlSource urlSource = new UrlSource();
-				urlSource.setUri(uri.toString());
-				aliyunRenderView.setDataSource(urlSource);
-			}
+			UrlSource urlSource = new UrlSource();
+			urlSource.setUri(uri == null ? url : uri.toString());
+			aliyunRenderView.setDataSource(urlSource);
 		}
 	}
 

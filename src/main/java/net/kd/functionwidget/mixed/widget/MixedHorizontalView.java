@@ -89,9 +89,10 @@ public class MixedHorizontalView extends FrameLayout implements IWidget<WidgetHo
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MixedHorizontalView);
         // getDimension returns pixels, so the fallback of 14 is scaled to pixels as well before it
         // passes through pxTodp below.
-        float leftTextSize = typedArray.getDimension(R.styleable.MixedHorizontalView_mhv_leftTextSize, MixedHorizontalViewInfo.Tv_Default_Size * getResources().getDisplayMetrics().density);
-        float leftDesTextSize = typedArray.getDimension(R.styleable.MixedHorizontalView_mhv_leftDesTextSize, MixedHorizontalViewInfo.Tv_Default_Size * getResources().getDisplayMetrics().density);
-        float rightTextSize = typedArray.getDimension(R.styleable.MixedHorizontalView_mhv_rightTextSize, MixedHorizontalViewInfo.Tv_Default_Size * getResources().getDisplayMetrics().density);
+        float defaultTextSize = ResUtils.dpToPx(MixedHorizontalViewInfo.Tv_Default_Size);
+        float leftTextSize = typedArray.getDimension(R.styleable.MixedHorizontalView_mhv_leftTextSize, defaultTextSize);
+        float leftDesTextSize = typedArray.getDimension(R.styleable.MixedHorizontalView_mhv_leftDesTextSize, defaultTextSize);
+        float rightTextSize = typedArray.getDimension(R.styleable.MixedHorizontalView_mhv_rightTextSize, defaultTextSize);
 
         // Colors are read as resource ids, not color ints, because updateView applies them through
         // textColorRes; -666 stands for "not given".

@@ -3,7 +3,6 @@ package net.kd.functionwidget.mixed.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,8 +86,7 @@ public class MixedImageTextView extends FrameLayout implements IView<WidgetHolde
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MixedImageTextView);
         float iconWidth = typedArray.getDimension(R.styleable.MixedImageTextView_mitv_iconWidth, 50.0F);
         float iconHeight = typedArray.getDimension(R.styleable.MixedImageTextView_mitv_iconHeight, 50.0F);
-        float textSize = typedArray.getDimension(R.styleable.MixedImageTextView_mitv_textSize,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0F, getResources().getDisplayMetrics()));
+        float textSize = typedArray.getDimension(R.styleable.MixedImageTextView_mitv_textSize, ResUtils.dpToPx(14.0F));
         float interval = typedArray.getDimension(R.styleable.MixedImageTextView_mitv_interval, 0.0F);
         // -1 marks "no fixed text width", so the text view keeps its layout width.
         float textWidth = typedArray.getDimension(R.styleable.MixedImageTextView_mitv_textWidth, -1);

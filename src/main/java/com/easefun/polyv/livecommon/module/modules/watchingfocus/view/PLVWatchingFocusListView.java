@@ -85,11 +85,10 @@ public class PLVWatchingFocusListView extends FrameLayout
      */
     public void updateViewWithData(PLVWatchingFocusGroup focusGroup) {
         this.focusGroup = focusGroup;
+        focusContainer.removeAllViews();
         if(null ==  focusGroup) {
-            focusContainer.removeAllViews();
             return;
         }
-        focusContainer.removeAllViews();
         for (int i = 0; i < this.focusGroup.getFocuses().size(); i++) {
             PLVWatchingFocusView focusView = new PLVWatchingFocusView(getContext());
             // -1 is MATCH_PARENT for both width and height.
