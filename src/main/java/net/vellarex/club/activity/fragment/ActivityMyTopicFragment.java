@@ -92,11 +92,10 @@ public class ActivityMyTopicFragment extends CommonListFragment {
 
                 CommonActivityTopicInfo.TopicActivityVODTO topicActivityVO = info.getTopicActivityVO();
                 if (topicActivityVO == null) return;
-                // The route uses the topic's YshSpecialId, but it proceeds only if the nested
-                // activity also has an id.
+                // The route uses the nested activity's id and proceeds only if it is present.
                 if (TextUtils.isEmpty(topicActivityVO.getId())) return;
                 boolean isNewActivity = ChamberActivityUtils.isNewActivity(topicActivityVO.getActivityType());
-                ActivityRouteUtil.goActivityDetailsActivity(getActivity(), id, isNewActivity);
+                ActivityRouteUtil.goActivityDetailsActivity(getActivity(), topicActivityVO.getId(), isNewActivity);
                 return;
             }
 
