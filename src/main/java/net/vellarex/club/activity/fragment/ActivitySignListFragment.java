@@ -165,9 +165,10 @@ public class ActivitySignListFragment extends BaseFragment<CommonHolder> {
         super.onEvent(event);
         if (event.isIt(ActivityEvent.Activity_Refresh_Sign_List)) {
             // Resetting to page 1 makes onBind clear the adapter and decide again between the
-            // empty view and the list. Load-more is not turned back on here, so once a short page
-            // has disabled it, it stays off after a refresh.
+            // empty view and the list. Load-more is turned back on here, so a short page that
+            // disabled it earlier does not keep it off after a refresh.
             mPage = 1;
+            mRefreshLayout.setEnableLoadMore(true);
             if (mIsOpenTicket) {
 
                 //获取列表数据
