@@ -50,9 +50,9 @@ public class ActivityPromotionRegisterUtils {
                 String[] strings2 = strings[1].split(":");
                 MultipleChoiceInfo multipleChoiceInfo = new MultipleChoiceInfo();
                 multipleChoiceInfo.setIdentifier(identifier);
-                // substring(1, length - 2) drops the opening quote and the last two characters.
-                // For "k" with a closing brace, "\"k\"}" gives k.
-                multipleChoiceInfo.setKey(strings1[1].substring(1, strings1[1].length() - 2));
+                // The key part has no closing brace, so only its quotes are dropped; the value part
+                // also drops the closing brace: "\"v\"}" gives v.
+                multipleChoiceInfo.setKey(strings1[1].substring(1, strings1[1].length() - 1));
                 multipleChoiceInfo.setValue(strings2[1].substring(1, strings2[1].length() - 2));
                 list.add(multipleChoiceInfo);
             }

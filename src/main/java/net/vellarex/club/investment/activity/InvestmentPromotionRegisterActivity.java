@@ -418,7 +418,7 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
                     String[] temporaryArray2 = strings[1].split(":");
                     MultipleChoiceInfo info1 = new MultipleChoiceInfo();
                     info1.setIdentifier(position);
-                    info1.setKey(temporaryArray[1].substring(1, temporaryArray[1].length() - 2));
+                    info1.setKey(temporaryArray[1].substring(1, temporaryArray[1].length() - 1));
                     info1.setValue(temporaryArray2[1].substring(1, temporaryArray2[1].length() - 2));
                     mList.add(info1);
                 }
