@@ -243,9 +243,9 @@ public class ActivitySkinUtils {
                 $(R.id.iv_live_status).widthPx(liveStatusIconWidth);
         baseViewHolder.
                 $(R.id.iv_live_status).heightPx(liveStatusIconHeight);
-        // The margin is resolved in pixels but passed to a dp setter, unlike the width and height
-        // above, which use the px setters.
+        // The margin is resolved in pixels and converted back to dp before it is passed to the dp
+        // setter, unlike the width and height above, which use the px setters.
         baseViewHolder.
-                $(R.id.iv_live_status).marginRightDp(liveStatusIconMarginEnd);
+                $(R.id.iv_live_status).marginRightDp(ResUtils.pxTodp(liveStatusIconMarginEnd));
     }
 }
