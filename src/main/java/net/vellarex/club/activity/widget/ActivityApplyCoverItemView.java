@@ -51,9 +51,9 @@ public class ActivityApplyCoverItemView extends ActivityLiveCoverItemView implem
                 bg(ResUtils.getDrawable(R.drawable.shape_4_solid_fff1ed)).getView().
                 setVisibility(TextUtils.isNull(labelsStr) ? View.INVISIBLE : View.VISIBLE);
 
-        // Null-checks getStatus but parses getApplyStatus. An empty or non-numeric string makes
-        // parseInt throw.
-        int status = Integer.parseInt(TextUtils.isNull(data.getStatus()) ? "" : data.getApplyStatus());
+        // A missing apply status is treated as an unknown code; non-numeric text makes parseInt
+        // throw.
+        int status = TextUtils.isNull(data.getApplyStatus()) ? Integer.MIN_VALUE : Integer.parseInt(data.getApplyStatus());
         // Only -1 (not yet applied) and 2 (rejected) leave the button enabled; 0, 1 and unknown
         // codes disable it.
         int enabled = 1;
