@@ -262,10 +262,10 @@ public class ActivityCountDownView extends FrameLayout implements IView<WidgetHo
         final long intervalTime = Long.parseLong(time) - System.currentTimeMillis();
         if(intervalTime <= 0) return;
 
-        // Emits once per second starting immediately. The count is the whole seconds remaining,
-        // e.g. 90500 ms gives 90 ticks. Casting to int overflows for intervals beyond about 24
-        // days.
-        mCountDownSubscribe = Flowable.intervalRange(0, Math.abs((int) (intervalTime/1000)), 0, 1, TimeUnit.SECONDS)
+        // Emits once per second, the first after the sub-second remainder, so the last tick lands
+        // on the target. The count is the whole seconds remaining plus one, e.g. 90500 ms gives
+        // 91 ticks. Casting to int overflows for intervals beyond about 24 days.
+        mCountDownSubscribe = Flowable.intervalRange(0, Math.abs((int) (intervalTime/1000)) + 1, intervalTime % 1000, 1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

@@ -504,18 +504,17 @@ public class ActivityStatusView extends FrameLayout implements IView<WidgetHolde
             return;
         }
 
-        // Ticks every second from zero, so the first tick shows the full remaining time straight
-        // away. The count is remainder divided by 1000, so it drops the leftover milliseconds; for
-        // example 90,500 ms left gives 90 ticks. The int cast limits the count to the int range
-        // before abs is applied.
-        mCountDownSubscribe = Flowable.intervalRange(0, Math.abs((int) (remainder / 1000)), 0, 1, TimeUnit.SECONDS)
+        // Ticks every second, the first after the leftover milliseconds, so the last tick lands on
+        // the end time. The count is the whole seconds left plus one; for example 90,500 ms left
+        // gives 91 ticks. The int cast limits the count to the int range before abs is applied.
+        mCountDownSubscribe = Flowable.intervalRange(0, Math.abs((int) (remainder / 1000)) + 1, remainder % 1000, 1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Remaining time for this tick. Tick n shows remainder minus n seconds, so
-                        // the last tick (n = count - 1) still shows about one second rather than
-                        // zero.
+                        // the last tick (n = count - 1) shows the leftover milliseconds, under one
+                        // second.
                         Long temp = remainder - aLong * 1000;
                         ((CommonHolder)ActivityStatusView.this.getHolder().$(R.id.tv_day)).text(TimeUtils.millisecond2Day(temp));
                         ((CommonHolder)ActivityStatusView.this.getHolder().$(R.id.tv_time)).text(TimeUtils.millisecond2HMS(temp));
