@@ -458,16 +458,19 @@ public class ActivityDetailsBottomView extends FrameLayout implements IView<Widg
             onCountDownComplete();
             return;
         }
+        if (null != mCountDownSubscribe && !mCountDownSubscribe.isDisposed()) {
+            mCountDownSubscribe.dispose();
+        }
         // intervalRange emits the ticks 0..n-1 a second apart, the first one at once, where n is
-        // the whole seconds left. For 125500 ms left, n is 125: the shown time runs from 125500
-        // down to 1500 ms, and completion comes about 124 s after the start.
+        // the seconds left rounded up, plus one. For 125500 ms left, n is 127: the shown time runs
+        // from 125500 down to 0 ms, and completion comes about 126 s after the start.
         mCountDownSubscribe = Flowable.intervalRange(0,
-                Math.abs((int) (intervalTime / 1000)), 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                Math.abs((int) ((intervalTime + 999) / 1000)) + 1, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         //刷新剩余天数和时分秒
-                        Long cur = intervalTime - aLong * 1000;
+                        Long cur = Math.max(0L, intervalTime - aLong * 1000);
                         getHolder().$(R.id.tv_day).text(TimeUtils.millisecond2Day(cur));
                         getHolder().$(R.id.tv_time).text(TimeUtils.millisecond2HMS(cur));
                     }
@@ -518,9 +521,8 @@ public class ActivityDetailsBottomView extends FrameLayout implements IView<Widg
             } else {
                 mActivityStatus = "2";
             }
-            // An empty apply end time counts as 0, so the apply time status is left unchanged in
-            // that case.
-            if (nowTime <= (TextUtils.isNull(mApplyEndTime) ? 0 : Long.parseLong(mApplyEndTime))) {
+            // An empty apply end time counts as 0, so the apply time status then becomes "2".
+            if (nowTime >= (TextUtils.isNull(mApplyEndTime) ? 0 : Long.parseLong(mApplyEndTime))) {
                 mApplyTimeStatus = "2";
 
             }
