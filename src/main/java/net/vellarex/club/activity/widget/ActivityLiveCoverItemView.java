@@ -22,7 +22,7 @@ public class ActivityLiveCoverItemView extends FrameLayout implements IView<Widg
     }
 
     public ActivityLiveCoverItemView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
 
     }
 
