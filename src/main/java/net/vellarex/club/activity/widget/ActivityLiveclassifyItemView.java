@@ -82,10 +82,11 @@ public class ActivityLiveclassifyItemView extends FrameLayout implements IView<W
         holder.$(R.id.tv_title).text(item.getActivityName()).visible(!TextUtils.isNull(item.getActivityName()));
         holder.$(R.id.iv_cover).image(item.getHeadImage());
         holder.$(R.id.cl_root).marginTopDp(12f).marginBottomDp(12f);
-        // An empty status type skips updateLiveStatus, leaving iv_live_status as the earlier bind
-        // set it.
+        // An empty status type skips updateLiveStatus and hides iv_live_status.
         if (!TextUtils.isNull(item.getChannelLiveStatusType())) {
             updateLiveStatus(item);
+        } else {
+            getHolder().$(R.id.iv_live_status).visible(false);
         }
         // A new FlexboxLayoutManager is built on every bind, so the label chips wrap onto new
         // lines.
@@ -109,6 +110,9 @@ public class ActivityLiveclassifyItemView extends FrameLayout implements IView<W
         // The host row and its divider appear only when the item has a ckey.
         if (!TextUtils.isNull(item.getCkey())) {
             upateCommonHostInfoView(item);
+        } else {
+            getHolder().$(R.id.line).visible(false);
+            getHolder().$(R.id.chiv).visible(false);
         }
 
         // Runs last, after every child has been bound.
