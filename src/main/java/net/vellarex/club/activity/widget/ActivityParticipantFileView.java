@@ -31,13 +31,13 @@ public class ActivityParticipantFileView extends RelativeLayout implements
     private final String File = "File";
 
     public ActivityParticipantFileView(Context context) {
-        // The one and two argument constructors skip init, so views inflated from XML never set up
-        // the grid or the adapter.
-        super(context);
+        // A row built from its class by the adapter comes through here and goes on to init.
+        this(context, null);
     }
 
     public ActivityParticipantFileView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(attrs);
     }
 
     public ActivityParticipantFileView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
