@@ -114,8 +114,8 @@ public class ActivityParticipantInfoView extends FrameLayout implements IView<Wi
 
     }
     /**
-     * Maps each row to a view type from its class and component key. Ticket rows accept
-     * multi-select and multi-text keys as plain text; register rows do not. Any unmatched key or
+     * Maps each row to a view type from its class and component key. Ticket rows and register rows
+     * accept multi-select and multi-text keys as plain text. Any unmatched key or
      * class falls through to 0, which has no registered layout.
      */
     private OnGetItemViewTypeListener onGetItemViewTypeListener = new OnGetItemViewTypeListener() {
@@ -147,6 +147,8 @@ public class ActivityParticipantInfoView extends FrameLayout implements IView<Wi
                         || "Component_Pulldown_Select".equals(info.componentKey)
                         || "Component_Single_Text".equals(info.componentKey)
                         || "Component_Counter".equals(info.componentKey)
+                        || "Component_Multiple_Select".equals(info.componentKey)
+                        || "Component_Multiple_Text".equals(info.componentKey)
                 ) {
                     return Single_Text;
                 } else if ("Component_Upload_File".equals(info.componentKey)
