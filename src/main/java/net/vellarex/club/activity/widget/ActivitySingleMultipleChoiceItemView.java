@@ -67,9 +67,10 @@ public class ActivitySingleMultipleChoiceItemView extends FrameLayout implements
 
     @Override
     public void initEvent() {
-        // The click reaches onClick, which does nothing for tv_name; selection is handled through
+        // The label is left non-clickable so its touch falls through; selection is handled through
         // the parent list's item listener.
         getHolder().$(R.id.tv_name).listener(this);
+        getHolder().f(R.id.tv_name, View.class).setClickable(false);
     }
 
     @Override
