@@ -157,6 +157,7 @@ public class ActivitySingleMultipleChoiceView extends RelativeLayout implements 
         // those matching mSelectList.
         if (listB.isEmpty()) {
             getHolder().$(CommonAdapter.class).setItems(mList);
+            setSelected(getHolder().$(CommonAdapter.class).getItems());
         } else {
             setSelected(listB);
             getHolder().$(CommonAdapter.class).notifyDataSetChanged();
