@@ -593,14 +593,14 @@ public class ActivityDetailsBottomView extends FrameLayout implements IView<Widg
     //弹窗显示无法报名的原因
     private void appliesVerifies(String noAuthReason) {
         String content = "";
-        if (noAuthReason.equals("1")) {
+        if ("1".equals(noAuthReason)) {
             content = ResUtils.getString(R.string.activity_reasons_for_registration_failure_1);
-        } else if (noAuthReason.equals("2")) {
+        } else if ("2".equals(noAuthReason)) {
             content = ResUtils.getString(R.string.activity_reasons_for_registration_failure_2);
         }
-        String content1 = noAuthReason.equals("3") ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_3) : content;
-        String content2 = noAuthReason.equals("4") ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_4) : content1;
-        content = noAuthReason.equals("5") ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_5) : content2;
+        String content1 = "3".equals(noAuthReason) ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_3) : content;
+        String content2 = "4".equals(noAuthReason) ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_4) : content1;
+        content = "5".equals(noAuthReason) ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_5) : content2;
         getHolder().$(SingleButtonDialog.class).setContent(content).setContentColor(ResUtils.getColor(R.color.black_333333)).setSubmit(ResUtils.getString(R.string.common_go_home)).setSubmitColor(ResUtils.getColor(R.color.theme_main)).show();
     }
 

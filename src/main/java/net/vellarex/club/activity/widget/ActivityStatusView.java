@@ -576,13 +576,13 @@ public class ActivityStatusView extends FrameLayout implements IView<WidgetHolde
     private void appliesVerifies(final String noAuthReason)
     {
         String authReason = "";
-        // Reason codes 1 to 5 map to message strings. Any other code, or an empty one, gives a
-        // dialog with empty content. A null code makes equals throw.
-        if(noAuthReason.equals("1")) authReason = ResUtils.getString(R.string.activity_reasons_for_registration_failure_1);
-        else if(noAuthReason.equals("2")) authReason = ResUtils.getString(R.string.activity_reasons_for_registration_failure_2);
-        else if(noAuthReason.equals("3")) authReason = ResUtils.getString(R.string.activity_reasons_for_registration_failure_3);
-        else if(noAuthReason.equals("4")) authReason = ResUtils.getString(R.string.activity_reasons_for_registration_failure_4);
-        else if(noAuthReason.equals("5")) authReason = ResUtils.getString(R.string.activity_reasons_for_registration_failure_5);
+        // Reason codes 1 to 5 map to message strings. Any other code, or an empty or null one,
+        // gives a dialog with empty content.
+        if("1".equals(noAuthReason)) authReason = ResUtils.getString(R.string.activity_reasons_for_registration_failure_1);
+        else if("2".equals(noAuthReason)) authReason = ResUtils.getString(R.string.activity_reasons_for_registration_failure_2);
+        else if("3".equals(noAuthReason)) authReason = ResUtils.getString(R.string.activity_reasons_for_registration_failure_3);
+        else if("4".equals(noAuthReason)) authReason = ResUtils.getString(R.string.activity_reasons_for_registration_failure_4);
+        else if("5".equals(noAuthReason)) authReason = ResUtils.getString(R.string.activity_reasons_for_registration_failure_5);
 
         this.getHolder().$(SingleButtonDialog.class)
                 .setContent(authReason)

@@ -404,16 +404,16 @@ public class ActivityStatusViewV2 extends FrameLayout implements IView<WidgetHol
 
     /**
      * Reason codes "1" through "5" map to strings, and any other code yields an empty dialog body.
-     * A null reason throws here.
+     * A null reason also yields an empty dialog body.
      */
     private void appliesVerifies(String noAuthReason) {
-        String reason = noAuthReason.equals("1") ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_1) :
-                noAuthReason.equals("2") ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_2) : "";
+        String reason = "1".equals(noAuthReason) ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_1) :
+                "2".equals(noAuthReason) ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_2) : "";
         // Each later check overrides the earlier result. Because the codes are exclusive, at most
         // one of them matches.
-        reason = noAuthReason.equals("3") ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_3) : reason;
-        reason = noAuthReason.equals("4") ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_4) : reason;
-        reason = noAuthReason.equals("5") ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_5) : reason;
+        reason = "3".equals(noAuthReason) ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_3) : reason;
+        reason = "4".equals(noAuthReason) ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_4) : reason;
+        reason = "5".equals(noAuthReason) ? ResUtils.getString(R.string.activity_reasons_for_registration_failure_5) : reason;
         getHolder().$(SingleButtonDialog.class).setContent(reason).setContentColor(ResUtils.getColor(R.color.black_333333)).setSubmit(ResUtils.getString(R.string.common_go_home)).setSubmitColor(ResUtils.getColor(R.color.theme_main)).show();
     }
 

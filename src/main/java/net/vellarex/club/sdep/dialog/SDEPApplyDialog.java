@@ -106,16 +106,16 @@ public class SDEPApplyDialog extends BaseDialog<CommonHolder> implements View.On
     }
 
     /**
-     * Reason codes "1" to "5" each map to their own string, and any other code gives empty
-     * content. The call fails on a null reason, since equals is called on it.
+     * Reason codes "1" to "5" each map to their own string, and any other code, or a null reason,
+     * gives empty content.
      */
     private void appliesVerifies(String noAuthReason) {
 
         // 按原因码选择提示文案
-        String contentStr = noAuthReason.equals("1") ? ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_1) : (noAuthReason.equals("2") ? ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_2) : "");
-        contentStr = noAuthReason.equals("3") ? ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_3) : contentStr;
-        contentStr = noAuthReason.equals("4") ? ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_4) : contentStr;
-        contentStr = noAuthReason.equals("5") ? ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_5) : contentStr;
+        String contentStr = "1".equals(noAuthReason) ? ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_1) : ("2".equals(noAuthReason) ? ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_2) : "");
+        contentStr = "3".equals(noAuthReason) ? ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_3) : contentStr;
+        contentStr = "4".equals(noAuthReason) ? ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_4) : contentStr;
+        contentStr = "5".equals(noAuthReason) ? ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_5) : contentStr;
         ((SingleButtonDialog) $(SingleButtonDialog.class)).setContent(contentStr)
                 .setContentColor(ResUtils.getColor(R.color.black_333333))
                 .setSubmit(ResUtils.getString(R.string.common_go_home))

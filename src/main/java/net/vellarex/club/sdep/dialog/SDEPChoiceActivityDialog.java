@@ -198,24 +198,24 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
     }
 
     /**
-     * Maps reason codes "1" to "5" to messages; any other code gives an empty message. A null
-     * status throws here.
+     * Maps reason codes "1" to "5" to messages; any other code, or a null status, gives an empty
+     * message.
      */
     private void appliesVerifies(String status){
         String strStatus = "";
-        if(status.equals("1")){
+        if("1".equals(status)){
             strStatus = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_1);
         }
-        if(status.equals("2")){
+        if("2".equals(status)){
             strStatus = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_2);
         }
-        if(status.equals("3")){
+        if("3".equals(status)){
             strStatus = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_3);
         }
-        if(status.equals("4")){
+        if("4".equals(status)){
             strStatus = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_4);
         }
-        if(status.equals("5")){
+        if("5".equals(status)){
             strStatus = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_5);
         }
         SingleButtonDialog singleButtonDialog = (SingleButtonDialog) $(SingleButtonDialog.class);

@@ -307,25 +307,25 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
 
 
     /**
-     * Maps reason codes "1" to "5" to texts; any other code gives a dialog with empty content. A
-     * null noAuthReason throws.
+     * Maps reason codes "1" to "5" to texts; any other code, or a null noAuthReason, gives a
+     * dialog with empty content.
      */
     private void appliesVerifies(String noAuthReason) {
         //不可报名
         String reason = "";
-        if (noAuthReason.equals("1")) {
+        if ("1".equals(noAuthReason)) {
             reason = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_1);
         }
-        if (noAuthReason.equals("2")) {
+        if ("2".equals(noAuthReason)) {
             reason = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_2);
         }
-        if (noAuthReason.equals("3")) {
+        if ("3".equals(noAuthReason)) {
             reason = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_3);
         }
-        if (noAuthReason.equals("4")) {
+        if ("4".equals(noAuthReason)) {
             reason = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_4);
         }
-        if (noAuthReason.equals("5")) {
+        if ("5".equals(noAuthReason)) {
             reason = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_5);
         }
         ((SingleButtonDialog) $(SingleButtonDialog.class)).setContent(reason)

@@ -259,23 +259,23 @@ public class SDEPUnitedMeetingFragment extends BaseFragment<CommonHolder> {
     private void appliesVerifies(String NoAuthReason) {
         String reason = "";
         //已报名
-        if (NoAuthReason.equals("1")) {
+        if ("1".equals(NoAuthReason)) {
             reason = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_1);
         }
         //已相关活动互斥
-        if (NoAuthReason.equals("2")) {
+        if ("2".equals(NoAuthReason)) {
             reason = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_2);
         }
         //报名时间未到
-        if (NoAuthReason.equals("3")) {
+        if ("3".equals(NoAuthReason)) {
             reason = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_3);
         }
         //已报名结束
-        if (NoAuthReason.equals("4")) {
+        if ("4".equals(NoAuthReason)) {
             reason = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_4);
         }
         //活动停用
-        if (NoAuthReason.equals("5")) {
+        if ("5".equals(NoAuthReason)) {
             reason = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_5);
         }
         $(SingleButtonDialog.class)
