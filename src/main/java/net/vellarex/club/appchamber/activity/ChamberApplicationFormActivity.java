@@ -612,7 +612,9 @@ public class ChamberApplicationFormActivity extends BaseActivity<CommonHolder> i
                     data.get(h).custom_type = 14;
                     if (data.get(h).userAnswers != null) {
                         for (FormRegisterDTOInfo.UserAnswersBean bean : data.get(h).userAnswers) {
-                            data.get(h).uploadFile.add(new FormFileSelectInfo(bean.value, "", "image"));
+                            // A saved answer holds the image URLs joined with commas.
+                            for (String url : TextUtils.isNull(bean.value) ? new String[]{bean.value} : bean.value.split(","))
+                                data.get(h).uploadFile.add(new FormFileSelectInfo(url, "", "image"));
                         }
                     }
                 } else if (data.get(h).componentKey.equals("Component_Single_Select")) {
@@ -644,7 +646,7 @@ public class ChamberApplicationFormActivity extends BaseActivity<CommonHolder> i
                                 userAnswers.get(i).select = true;
                                 //其他选项
                                 if (userAnswers.get(i).otherItems == 1)
-                                    userAnswers.get(i).label = data.get(h).userAnswers.get(0).label;
+                                    userAnswers.get(i).label = data.get(h).userAnswers.get(value.indexOf(userAnswers.get(i).value)).label;
                             }
                         }
                     }

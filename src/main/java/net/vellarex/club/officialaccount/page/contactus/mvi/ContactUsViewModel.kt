@@ -225,10 +225,10 @@ class ContactUsViewModel(private val repository: ContactUsRepository) :
                         if (values.contains(signKeyVOS[position].selectItem!![i].value)) {
                             signKeyVOS[position].selectItem!![i].select = true
                             if (signKeyVOS[position].selectItem!![i].otherItems == 1) {
-                                // Every matching "other" option takes the first answer's label,
-                                // whichever answer actually matched it.
+                                // A matching "other" option takes the label of the answer that
+                                // matched it.
                                 signKeyVOS[position].selectItem!![i].label =
-                                    signKeyVOS[position].userAnswers!![0].label
+                                    signKeyVOS[position].userAnswers!![values.indexOf(signKeyVOS[position].selectItem!![i].value)].label
                             }
                         }
                     }
@@ -364,7 +364,7 @@ class ContactUsViewModel(private val repository: ContactUsRepository) :
                             signKeyVOS[position].selectItem!![i].select = true
                             if (signKeyVOS[position].selectItem!![i].otherItems == 1) {
                                 signKeyVOS[position].selectItem!![i].label =
-                                    signKeyVOS[position].userAnswers!![0].label
+                                    signKeyVOS[position].userAnswers!![values.indexOf(signKeyVOS[position].selectItem!![i].value)].label
                             }
                         }
                     }
