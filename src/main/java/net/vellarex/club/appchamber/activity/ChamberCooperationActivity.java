@@ -73,14 +73,13 @@ public class ChamberCooperationActivity extends BaseActivity<CommonHolder> {
 
         // Keys are compared with equals on the receiver, so a null key would throw before reaching
         // the base class.
-        if(key.equals("Get_Recommend_Chamber_List")){
-            // The cast runs without an isSuccess or type check; a failed request with a different
-            // payload would throw here.
+        if(key.equals("Get_Recommend_Chamber_List") && isSuccess && t instanceof ChamberListInfo){
+            // The cast runs only for a successful bind whose payload is a ChamberListInfo.
             ChamberListInfo recommendChamberListInfo = (ChamberListInfo) t;
             ChamberGridMixView gmv1 = f(R.id.gmv1, ChamberGridMixView.class);
             gmv1.updateData(recommendChamberListInfo.getChamberLst());
         }
-        else if(key.equals("Get_New_Enter_Chamber_List")){
+        else if(key.equals("Get_New_Enter_Chamber_List") && isSuccess && t instanceof ChamberListInfo){
             ChamberListInfo recommendChamberListInfo = (ChamberListInfo) t;
             ChamberGridMixView gmv2 = f(R.id.gmv2, ChamberGridMixView.class);
             gmv2.updateData(recommendChamberListInfo.getChamberLst());

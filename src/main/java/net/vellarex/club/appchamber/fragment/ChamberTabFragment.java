@@ -73,12 +73,12 @@ public class ChamberTabFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public boolean onBind(String tag, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object data2, boolean isFinish) {
-        // Both replies are cast without a type check, so data must be a ChamberListInfo for these
-        // tags.
-        if (tag.equals("Get_Recommend_Chamber_List")) {
+        // Both replies are cast only on success (isFinish), when data is the ChamberListInfo for
+        // these tags.
+        if (tag.equals("Get_Recommend_Chamber_List") && isFinish) {
             ChamberListInfo response = (ChamberListInfo) data;
             ((ChamberGridMixView) f(R.id.gmv1, ChamberGridMixView.class)).updateData(response.getChamberLst());
-        } else if (tag.equals("Get_New_Enter_Chamber_List")) {
+        } else if (tag.equals("Get_New_Enter_Chamber_List") && isFinish) {
             ChamberListInfo response = (ChamberListInfo) data;
             ((ChamberGridMixView) f(R.id.gmv2, ChamberGridMixView.class)).updateData(response.getChamberLst());
         }
