@@ -511,7 +511,7 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
             if (mIsConfirmQrCode) {
                 mQrCodeInfo = mSelectQrCodeInfo;
                 mIsConfirmQrCode = false;
-            } else {
+            } else if (mQrCodeInfo != null) {
                 setQrCode(mQrCodeInfo);
             }
         }
