@@ -408,6 +408,12 @@ public class ChamberHomePageActivity extends BaseActivity<CommonHolder> {
                         shareChamber(chamberShareChamberView);
                     }
 
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        chamberShareChamberView.setAvatar(ResUtils.getDrawable(R.drawable.common_ic_new_default_head));
+                        shareChamber(chamberShareChamberView);
+                    }
+
                     // Nothing to release: the bitmap is handed to the share view in
                     // onResourceReady.
                     @Override
@@ -439,8 +445,8 @@ public class ChamberHomePageActivity extends BaseActivity<CommonHolder> {
                 bitmap,
                 bitmap,
                 mId, mCkey, null);
-        // Closes the loading shown by the click handler; if the logo never loads this is not
-        // reached and loading stays open.
+        // Closes the loading shown by the click handler; if the logo fails to load the default
+        // avatar is shared instead.
         $(LoadingProxy.class).close();
     }
 

@@ -1365,6 +1365,11 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
                         }
 
                         @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            $(LoadingProxy.class).close();
+                        }
+
+                        @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
