@@ -62,8 +62,9 @@ public class ChamberInviteSearchActivity extends BaseActivity<CommonHolder> {
                 $(CommonHolderView.class).show(1);
                 return;
             }
-            // mPage is not reset here, so a new non-blank query continues from the current page
-            // number of the previous search.
+            // A new non-blank query starts again from page 1 with load-more switched back on.
+            mPage = 1;
+            f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
             mKeyWork = text;
             if (mIsInvited) {
                 $(ChamberPresenter.class).inviteList(mKeyWork, mPage, mPageSize);
@@ -151,8 +152,8 @@ public class ChamberInviteSearchActivity extends BaseActivity<CommonHolder> {
                 if ((bean != null) && (bean.getList() != null)) {
                     $(CommonAdapter.class).addItems(bean.getList());
                     // A full page (10 or more rows) means more may follow, so the page advances; a
-                    // short page switches load-more off. Load-more is never switched back on in
-                    // this screen.
+                    // short page switches load-more off. A new non-blank query switches it back
+                    // on.
                     if (bean.getList().size() >= mPageSize) {
                         mPage++;
                     } else {
