@@ -124,9 +124,9 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
     private final OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-            // Total pages of 0 means the server reported no pages; comparing with equals avoids
+            // Total pages of 0 means the server reported no pages; comparing unboxed values avoids
             // Integer identity comparison, which would fail above the small-value cache.
-            if (mCurrentPage.equals(mTotalPages) || mTotalPages == 0) {
+            if (mCurrentPage >= mTotalPages || mTotalPages == 0) {
                 mAppRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 mCurrentPage++;
@@ -165,7 +165,7 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
             // Both this path and onLoadMore advance mCurrentPage, so each bottom event issues one
             // request.
             if (!v.canScrollVertically(1)) {
-                if (!mCurrentPage.equals(mTotalPages) && mTotalPages != 0) {
+                if (mCurrentPage < mTotalPages && mTotalPages != 0) {
                     mCurrentPage++;
                     getLeadershipStyleList();
                 } else {
