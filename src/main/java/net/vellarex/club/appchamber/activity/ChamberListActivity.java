@@ -300,7 +300,9 @@ public class ChamberListActivity extends BaseActivity<CommonHolder> {
                     }
                 }
                 f(R.id.arl, AppRefreshLayout.class).finishLoadMore();
-                $(CommonAdapter.class).addItems(followChamberInfo.chamberLst);
+                if(followChamberInfo != null && followChamberInfo.chamberLst != null){
+                    $(CommonAdapter.class).addItems(followChamberInfo.chamberLst);
+                }
                 mPage++;
             }else if(bindName.equals("Get_My_Joined_Chamber")){//我的商会
                 $(CommonHolderView.class).show(3);
