@@ -140,11 +140,15 @@ public class ChamberMemberJoinRecordActivity extends BaseActivity<CommonHolder> 
                 }
 
             } else {
-                // Any failure clears the whole list and shows the empty state, even when a later
-                // page was being loaded.
+                // A failed later page keeps the loaded records and steps the page counter back so
+                // the same page is requested next; a failed page 1 clears the list.
                 f(R.id.arl_content, AppRefreshLayout.class).finishLoadMore();
-                $(ChamberMemberAuditAdapter.class).clear();
-                updateStateViewStatus();
+                if (mPage > 1) {
+                    mPage -= 1;
+                } else {
+                    $(ChamberMemberAuditAdapter.class).clear();
+                    updateStateViewStatus();
+                }
             }
         }
         return super.onBind(bindInfoKey, actionType, info, hint, suffix, suc);
