@@ -299,9 +299,17 @@ public class ChamberMemberSettleActivity extends BaseActivity<CommonHolder> {
         }
         if (requestCode == 2047) {
             // Choosing a different chamber reloads its member types; the type chosen before, with
-            // its id and checkbox state, is kept until another type is picked.
+            // its id, checkbox requirement and tick, is cleared so another type must be picked.
             mInfo = (ChamberSocialOrganizationDirectoryInfo.ListDTO) data.getSerializableExtra(ChamberIntents.Select_Chamber_Info);
             f(R.id.tcv_chamber, TableCommonView.class).setEditContent(mInfo.getChamberName());
+            f(R.id.tcv_chamber_type, TableCommonView.class).setEditContent("");
+            mFormTypeId = 0;
+            mFormType = 0;
+            isNeedCheck = false;
+            f(R.id.cb, CheckBox.class).setChecked(false);
+            $(R.id.ll_cb_container).visible(false);
+            f(R.id.awv_member_join_des, ArticleWebView.class).loadData("");
+            $(R.id.awv_member_join_des).visible(false);
             $(ChamberPresenter.class).getMemberFormTypeList(mInfo.getCkey());
         }
     }
