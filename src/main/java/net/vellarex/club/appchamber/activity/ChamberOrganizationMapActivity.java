@@ -170,11 +170,6 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 		double latitude = target.latitude;
 		double longitude = target.longitude;
 
-		// The camera target is compared with the last requested centre; an unchanged centre sends
-		// no request, so camera moves that end where the last fetch was made cost nothing.
-		if (latitude == mLatitude && longitude == mLongitude) return;
-		//防止快速点击
-		if (FastClickUtil.isFastClick()) return;
 		// mDisableLoad swallows exactly one camera-finished event and then clears itself. It is
 		// set by a cluster tap and by a location fix that lands on the already loaded centre, so
 		// the zoom or move those cause does not trigger a reload.
@@ -182,6 +177,11 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 			mDisableLoad = false;
 			return;
 		}
+		// The camera target is compared with the last requested centre; an unchanged centre sends
+		// no request, so camera moves that end where the last fetch was made cost nothing.
+		if (latitude == mLatitude && longitude == mLongitude) return;
+		//防止快速点击
+		if (FastClickUtil.isFastClick()) return;
 
 		// The centre is stored only after all guards pass, so a skipped event leaves the previous
 		// centre as the reference for the next comparison.
@@ -281,7 +281,8 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 		} else if (R.id.iv_close == id || R.id.iv_close_detail == id) {
 			if (mChamberOrganizationMapInfo != null) mChamberOrganizationMapInfo.setBig(false);
 			((ChamberOrganizationMapTopSearchView) f(R.id.comtsv, ChamberOrganizationMapTopSearchView.class)).setSearchText("");
-			resetMarker(mMarker);
+			if (mMarker != null && mMarker.isInfoWindowShown()) resetMarker(mMarker);
+			mMarker = null;
 
 			hideChamberDetailView();
 		} else if (R.id.iv_search == id) {
@@ -419,6 +420,7 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 					} else {
 						mClusterManager.clearItems();
 						mClusterManager.cluster();
+						mMarker = null;
 						if (mMapList != null) mMapList.clear();
 					}
 					// mMapList is replaced by the response list itself, so later additions from
@@ -501,12 +503,14 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 	}
 
 	private void requestSingleFreshLocation() {
+		// No manager before the delayed initLocation has run or after deactivate: nothing is asked.
+		if (mTencentLocationManager == null) return;
 		mTencentLocationManager.requestSingleFreshLocation(null, this, Looper.getMainLooper());
 	}
 
 	/**
 	 * Clears the manager, so initLocation creates and configures a new one next time;
-	 * requestSingleFreshLocation assumes the manager is non-null.
+	 * requestSingleFreshLocation asks for nothing while it is null.
 	 */
 	@Override
 	public void deactivate() {
@@ -666,7 +670,6 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 	private void onClusterItemClick(Cluster<ChamberOrganizationMapInfo> cluster) {
 		ChamberLogUtils.sendT210ClickLog();
 
-		mDisableLoad = true;
 		Marker marker = mDefaultClusterRenderer.getMarker(cluster);
 		if (marker.isInfoWindowShown()) {
 			marker.hideInfoWindow();
@@ -697,6 +700,7 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 			// skipped.
 			LatLngBounds latLngBounds = new LatLngBounds.Builder().include(latLngs).build();
 
+			mDisableLoad = true;
 			mTencentMap.animateCamera(CameraUpdateFactory.newLatLngBoundsWithMapCenter(latLngBounds, latLng, 100), new TencentMap.CancelableCallback() {
 				@Override
 				public void onFinish() {
