@@ -622,6 +622,11 @@ public class ChamberSocialOrganizationDirectoryActivity extends BaseActivity<Com
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         $(LoadingProxy.class).close();
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        $(LoadingProxy.class).close();
+                    }
                 });
         // The share click log is sent as soon as the image load starts, whether or not the image
         // later loads.
