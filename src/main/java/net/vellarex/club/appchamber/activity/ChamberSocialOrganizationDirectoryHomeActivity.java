@@ -54,7 +54,7 @@ import org.json.JSONObject;
 public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity<CommonHolder> {
     /**
      * Set only by the directory-home response; the follow, share-status and join-status paths
-     * dereference it, so they assume that response has already arrived.
+     * dereference it, so they do nothing until that response has arrived.
      */
     private ChamberSocialOrganizationDirectoryHomeInfo mInfo;
     /**
@@ -109,7 +109,7 @@ public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity
         int id = v.getId();
         if (R.id.ll_share == id) {
             share();
-        }else if(R.id.ll_follow == id){
+        }else if(R.id.ll_follow == id && mInfo != null){
             // A followed chamber asks for confirmation before unfollowing, handled in
             // mFollowCustomBaseDialogListener; following needs no confirmation.
             if (mInfo.getFollowChamber()) {
@@ -147,7 +147,7 @@ public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity
                 }
 
                 // The share card is rendered only after the background image loads; the loading
-                // dialog closes in shareChamber, so a failed load leaves it open.
+                // dialog closes in shareChamber, or in onLoadFailed when the load fails.
                 Glide.with(this).asDrawable().load(Share_Background_Url).into(new CustomTarget<Drawable>() {
 
                     @Override
@@ -158,6 +158,11 @@ public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        $(LoadingProxy.class).close();
                     }
                 });
 
@@ -275,7 +280,7 @@ public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity
               }
           }
       }else if("Get_Join_Chamber_Status".equals(aTag)){
-          if (aMsg instanceof ChamberJoinStatus){
+          if (aMsg instanceof ChamberJoinStatus && mInfo != null){
               int status = ((ChamberJoinStatus) aMsg).status;
               // Status 1 means already a member and 0 means pending review; any other value opens
               // the application screen with this name and an empty ckey.
