@@ -179,9 +179,9 @@ public class ChamberSocialOrganizationDirectorySearchActivity extends BaseActivi
 
   @Override
   public void onClickItemView(int position, Object item, int childPosition, View childView, Object childItem, View childHolder) {
-    // In select mode the clicked item is cast straight to ListDTO, so the person row, which holds
-    // the whole info object, must not be clickable here.
-    if (mIsNeedSelect) {
+    // In select mode only a ListDTO row is taken; the person row, which holds the whole info
+    // object, is passed over.
+    if (mIsNeedSelect && item instanceof ChamberSocialOrganizationDirectoryInfo.ListDTO) {
       mInfo = (ChamberSocialOrganizationDirectoryInfo.ListDTO) item;
       // With the join check on, the result is returned only after the join status comes back in
       // onBind; with it off, the item is returned at once.
