@@ -92,6 +92,11 @@ public class ChamberYunShangCardActivity extends BaseActivity<CommonHolder> {
                 }
 
                 @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    $(LoadingProxy.class).close();
+                }
+
+                @Override
                 public void onLoadCleared(Drawable placeholder) {
 
                 }
