@@ -122,6 +122,12 @@ public class MyJoinSocialOrganizationListActivity extends BaseActivity<CommonHol
                 $(CommonAdapter.class).addItems(listInfo.getList());
                 $(ChamberSocialOrganizationDirectoryPresenter.class).getSocialOrgJoinListList(UserInfoManager.getId(), 1, 100);
             }
+        } else if (service.equals("Get_My_Join_Social_Organization_Directory_List")) {
+            if ($(CommonAdapter.class).getItems().size() == 0) {
+                $(CommonHolderView.class).setLayout(2, R.layout.chamber_my_chamber_empty).show(2).$(2, R.id.ll_container).listener(this);
+            } else {
+                $(CommonHolderView.class).show(3);
+            }
         }
         // Always delegated so the base class still sees every result, including failures.
         return super.onBind(service, obj, bindInfo, output, input, success);
