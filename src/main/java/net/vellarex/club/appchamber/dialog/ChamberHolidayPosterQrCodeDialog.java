@@ -51,8 +51,9 @@ public class ChamberHolidayPosterQrCodeDialog extends ChamberHolidayPosterDialog
                 } else {
                     info.setSelect(false);
                 }
-                // Set on every item, but items before the match keep the earlier index; only items
-                // at or after the match carry the final index.
+            }
+            // Set on every item once the match is known, so each carries the final index.
+            for (ChamberHolidayPosterInfo info : list) {
                 info.setSelectPosition(selectPosition);
             }
         }
