@@ -53,8 +53,11 @@ public class ChamberHolidayPosterTemplateDialog extends ChamberHolidayPosterDial
                     } else {
                         info.setSelect(false);
                     }
-                    // Items before the match keep the earlier index, so only items at or after the
-                    // match record the final selected position.
+                }
+            }
+            // Once the match is known, every item records the final selected position.
+            if (currentInfo.getImage() instanceof String) {
+                for (ChamberHolidayPosterInfo info : list) {
                     info.setSelectPosition(selectPosition);
                 }
             }
