@@ -86,12 +86,12 @@ public class ChamberInviteJointVentureDialog extends BaseDialog<CommonHolder> im
             // Saving goes through the permission check; savePic runs only from the granted
             // callback, and a denial does nothing.
             $(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
-        } else if (R.id.tv_send_wechat == v.getId()) {
+        } else if (R.id.tv_send_wechat == v.getId() && shareImagesBean != null) {
+            // Without a shareImagesBean from setData there is no link to share, so the tap does
+            // nothing.
             String descData = null;
             if (activationJointVenture != null) {
                 // Type 1 picks the rewards share text, any other type the no-rewards text.
-                // shareImagesBean must be set through setData before this, or the call fails with
-                // a NullPointerException.
                 if (1 == activationJointVenture.getType()) {
                     descData = shareImagesBean.getWechatRewards();
                 } else {

@@ -79,7 +79,8 @@ public class ChamberShareUtils {
         ShareUtils.goSharePage(activity, buildShareItemList(), new SimpleOnShareResultListener() {
             @Override
             public void disposeShare(ShareInfo shareInfo, Object o, OnShareResultListener onShareResultListener, OnDialogListener onDialogListener) {
-                if (shareInfo.isShareToWechat()) {
+                if (shareInfo.isShareToWechat() && shareImagesBean != null) {
+                    // Without share images there is no link to share, so nothing is sent.
                     // Stays null when jointVenture is null, so Glide is handed a null model and
                     // the WeChat share depends on how that load ends.
                     String templateImg = null;
