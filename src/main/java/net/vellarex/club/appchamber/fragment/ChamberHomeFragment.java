@@ -439,8 +439,13 @@ public class ChamberHomeFragment extends BaseFragment<CommonHolder> {
         super.onEvent(event);
         if (event.isIt(DynamicEvent.Dynamic_Update)) {
             // Clears the list before reloading, otherwise the fresh first page would be appended
-            // after the old items. The page counters are not reset here.
+            // after the old items. Paging is reset to the first page as well, and load-more is
+            // enabled again after an earlier end-of-list.
             $(ChamberHomeAdapter.class).clear();
+            mArticleCurrentPage = mSupplyDemandCurrentPage = 1;
+            mArticleIsLoadMore = true;
+            mSupplyDemandIsLoadMore = false;
+            mAppRefreshLayout.resetNoMoreData();
             initList();
         } else if (event.isIt(DynamicEvent.Delete_Dynamic)) {
             if (event.getData() instanceof DynamicEventInfo) {
