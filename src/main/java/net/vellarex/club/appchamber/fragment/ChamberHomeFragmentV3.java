@@ -408,17 +408,20 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             String newPattern = mLayoutContentInfo.getTemplate().getKey();
             // A different template key means the skin has to change, so the screen is rebuilt
             // through a Switch_Chamber event rather than updated in place. If the key is the same,
-            // the current views are refreshed directly.
-            if (!newPattern.equals(pattern)) {
+            // or the chamber is not in the joined list, the current views are refreshed directly.
+            boolean isSwitched = false;
+            if (!newPattern.equals(pattern) && mChamberList != null) {
                 // 切换商协会
                 for (ChamberInfo chamberInfo : mChamberList) {
                     if (chamberInfo.getId().equals(mId)) {
                         updateArgumentsByChangeChamber(chamberInfo, homeLayoutInfo);
                         // 通知切换商协会，重新创建所有界面
                         EventManager.send(ChamberEvent.Switch_Chamber, chamberInfo);
+                        isSwitched = true;
                     }
                 }
-            } else {
+            }
+            if (!isSwitched) {
                 // 直接更新界面
                 handleChamberHomeLayoutInfo(mLayoutContentInfo);
             }
