@@ -437,13 +437,14 @@ public class ChamberLogUtils {
     }
 
     public static void sendChamberHolidayPosterActivityEnterPageLog(Activity preActivity) {
-        // Unlike the home-page log, this one does not check preActivity or getLast for null before
-        // reading the class name.
-        LogManager.INSTANCE.sendEnterPageLog(
-                ActivityUtils.getLast(preActivity).getClass().getSimpleName(),
-                ActivityUtils.getCurrent().getClass().getSimpleName(),
-                ""
-        );
+        // Like the home-page log, nothing is sent without a previous activity.
+        if (preActivity != null && ActivityUtils.getLast(preActivity) != null) {
+            LogManager.INSTANCE.sendEnterPageLog(
+                    ActivityUtils.getLast(preActivity).getClass().getSimpleName(),
+                    ActivityUtils.getCurrent().getClass().getSimpleName(),
+                    ""
+            );
+        }
     }
 
     public static void sendChamberMemberSettleActivityEnterPageLog(Activity preActivity, ChamberSocialOrganizationDirectoryInfo.ListDTO listDTO) {
