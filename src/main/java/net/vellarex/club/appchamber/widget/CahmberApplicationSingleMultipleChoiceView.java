@@ -28,13 +28,13 @@ public class CahmberApplicationSingleMultipleChoiceView extends FromSingleMultip
     /**
      * Entries whose otherItems is 1 become an "other" choice: the incoming label moves into
      * otherReason as the prefilled free text and the shown label becomes the fixed "其他". This
-     * mutates the shared data, so a second bind of the same object would overwrite otherReason
-     * with "其他".
+     * mutates the shared data, so entries already rewritten (canInputOtherReason set) are left as
+     * they are when the same object is bound again.
      */
     @Override
     public void bindView(CommonHolder holder, int position, View convertView, int item, FormRegisterDTOInfo data) {
         for (FormRegisterDTOInfo.SelectItemBean bean : data.selectItem) {
-            if (bean.otherItems == 1) {
+            if (bean.otherItems == 1 && !bean.canInputOtherReason) {
                 bean.canInputOtherReason = true;
                 bean.otherReason = bean.label;
                 bean.label = "其他";
