@@ -155,7 +155,7 @@ public class ChamberCentralAdvertisingView extends LinearLayout implements IView
             // Slot 1 maps to list index 0 and slot 2 to index 1; a missing entry or an empty
             // course id is ignored.
             int index = R.id.fl_course_1 == id ? 0 : 1;
-            if (index >= mCoursesList.size()) {
+            if (mCoursesList == null || index >= mCoursesList.size()) {
                 return;
             }
             String courseId = mCoursesList.get(index).getTarId();
@@ -291,7 +291,7 @@ public class ChamberCentralAdvertisingView extends LinearLayout implements IView
         //4、计算最大允许宽度
         float maxWidth = view.getWidth() * 2 - paddingWidth - marginWidth - spotCharWidth;
         //5、根据最大宽度，判断课程名称是否需要裁剪
-        if (courseNameWidth <= maxWidth) {
+        if (courseNameWidth <= maxWidth || maxWidth <= 0) {
             return courseName;
         }
         // The character count is estimated from the width of one wide CJK glyph, not from the
