@@ -128,14 +128,13 @@ public class ChamberDigitalzationTopView extends FrameLayout implements IView<Wi
                     .visible(true);
             getHolder().$(R.id.iv_no1).visible(true);
             scoreItem1 = chamberInfoList.get(0);
-            // Slots 2 and 3 are only made visible on their medal icon here, so their image and
-            // name rely on an earlier call or the layout having left them visible.
-            getHolder().$(R.id.iv_image_2).image(chamberInfoList.get(1).getLogo());
-            getHolder().$(R.id.tv_no2).text(chamberInfoList.get(1).getChamberName());
+            // Slots 2 and 3 are made visible here, with their image, name and medal icon.
+            getHolder().$(R.id.iv_image_2).image(chamberInfoList.get(1).getLogo()).visible(true);
+            getHolder().$(R.id.tv_no2).text(chamberInfoList.get(1).getChamberName()).visible(true);
             getHolder().$(R.id.iv_no2).visible(true);
             scoreItem2 = chamberInfoList.get(1);
-            getHolder().$(R.id.iv_image_3).image(chamberInfoList.get(2).getLogo());
-            getHolder().$(R.id.tv_no3).text(chamberInfoList.get(2).getChamberName());
+            getHolder().$(R.id.iv_image_3).image(chamberInfoList.get(2).getLogo()).visible(true);
+            getHolder().$(R.id.tv_no3).text(chamberInfoList.get(2).getChamberName()).visible(true);
             getHolder().$(R.id.iv_no3).visible(true);
             scoreItem3 = chamberInfoList.get(2);
         } else if (chamberInfoList.size() == 2) {
@@ -144,8 +143,8 @@ public class ChamberDigitalzationTopView extends FrameLayout implements IView<Wi
                     .visible(true);
             getHolder().$(R.id.iv_no1).visible(true);
             scoreItem1 = chamberInfoList.get(0);
-            getHolder().$(R.id.iv_image_2).image(chamberInfoList.get(1).getLogo());
-            getHolder().$(R.id.tv_no2).text(chamberInfoList.get(1).getChamberName());
+            getHolder().$(R.id.iv_image_2).image(chamberInfoList.get(1).getLogo()).visible(true);
+            getHolder().$(R.id.tv_no2).text(chamberInfoList.get(1).getChamberName()).visible(true);
             getHolder().$(R.id.iv_no2).visible(true);
             scoreItem2 = chamberInfoList.get(1);
             getHolder().$(R.id.iv_image_3).visible(false);
