@@ -138,7 +138,10 @@ public class ChamberGridMixView extends GridMixedImageTextView implements IBindV
 
     @Override
     public void bindView(CommonHolder holder, int position, View v, int type, MyFollowChamberInfo data) {
-        // A null chamberLst leaves earlier grid data in place.
+        // A null or empty chamberLst clears earlier grid data.
+        if (data.chamberLst == null || data.chamberLst.isEmpty()) {
+            setDatas(new ArrayList<GridImageTextInfo>());
+        }
         updateData(data.chamberLst);
         setBottomMargin(data);
     }
