@@ -127,7 +127,7 @@ public class ChamberHomeGridMixView extends GridMixedImageTextView implements IV
                     mChamberHomeKingKongInfo = item;
                     // The null check comes before unboxing, so a null joinStatus counts as not
                     // joined instead of throwing.
-                    if (1 == joinStatus) {// 1表示是商会成员
+                    if (null != joinStatus && 1 == joinStatus) {// 1表示是商会成员
                         getHolder().$(ChamberPresenter.class).getMemberFreezeStatus(chamberId);
                     } else {
                         getHolder().$(TwoButtonsDialog.class, Join_Dialog)
