@@ -89,7 +89,7 @@ public class ChamberHomeSupplyDemandView extends FrameLayout implements IView<Wi
      * 供应
      */
     public ChamberHomeSupplyDemandView setSupplyData(List<ChamberSupplyDemandListInfo> list) {
-        setSupplyVisible(true);
+        setSupplyVisible(list != null && !list.isEmpty());
         fill(getHolder().f(R.id.ll_supply_content, LinearLayout.class), list);
         return this;
     }
@@ -98,7 +98,7 @@ public class ChamberHomeSupplyDemandView extends FrameLayout implements IView<Wi
      * 需求
      */
     public ChamberHomeSupplyDemandView setSupplyDemandData(List<ChamberSupplyDemandListInfo> list) {
-        setDemandVisible(true);
+        setDemandVisible(list != null && !list.isEmpty());
         fill(getHolder().f(R.id.ll_demand_content, LinearLayout.class), list);
         return this;
     }
