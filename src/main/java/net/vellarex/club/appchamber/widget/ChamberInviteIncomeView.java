@@ -92,17 +92,17 @@ public class ChamberInviteIncomeView extends FrameLayout implements IView<Widget
             String format, text;
             boolean isDigits = false;
             //判断格式化的格式
-            if (amount.contains(".")) {
+            if (!TextUtils.isNull(amount) && amount.contains(".")) {
                 //只有一位小数时，末尾补0
                 if (amount.split("\\.")[1].length() == 1)
                     isDigits = true;
-                // "#.##" keeps at most two decimals and drops trailing zeros, so a one-decimal
-                // amount gets its missing zero appended afterwards via isDigits.
-                format = "#.##";
+                // "0.00" keeps exactly two decimals and the leading zero, so a one-decimal
+                // amount already gets its missing zero from the format.
+                format = "0.00";
             } else {
-                // "#.00" forces two decimals on whole numbers; for zero it yields ".00", which is
-                // why "0" is mapped to "0.00" below.
-                format = "#.00";
+                // "0.00" forces two decimals on whole numbers; zero also yields "0.00", as the
+                // mapping below does.
+                format = "0.00";
             }
             //为空时按0处理
             double a = TextUtils.isNull(amount) ? 0 :  Double.parseDouble(amount);
@@ -117,7 +117,7 @@ public class ChamberInviteIncomeView extends FrameLayout implements IView<Widget
             }
 
             //判断小数点位数
-            text = !isDigits ? result : (result + "0");
+            text = result;
             ((CommonHolder) mHolder.$(R.id.tv_revenue_money)).text(text);
         }
         // Returning false leaves the result available to other bound listeners.
