@@ -111,14 +111,13 @@ public class ChamberSocialOrganizationDirectoryView extends FrameLayout implemen
         }
         ((CommonHolder) getHolder().$(R.id.tv_position).text(listDTO.getPosition() + ": " + listDTO.getPersonnelName())).visible(!net.vellarex.club.commonysh.utils.TextUtils.isNull(listDTO.getPosition()));
 
-        // The fans row needs both a count and a head list; when either is missing, the whole row
-        // is hidden.
-        if (TextUtils.isEmpty(listDTO.getFansNum()) || listDTO.getFansHeadList() == null) {
+        // The fans row needs both a count and a non-empty head list; when either is missing, the
+        // whole row is hidden.
+        if (TextUtils.isEmpty(listDTO.getFansNum()) || listDTO.getFansHeadList() == null || listDTO.getFansHeadList().isEmpty()) {
             ((CommonHolder) getHolder().$(R.id.rl_fans)).visible(false);
         } else {
             ((CommonHolder) getHolder().$(R.id.rl_fans)).visible(true);
-            // The head list is non-null here, but an empty list leaves all three logo views as
-            // they were from a previous bind.
+            // The head list is non-null and non-empty here.
             dealHead(listDTO.getFansHeadList());
         }
 
