@@ -110,9 +110,10 @@ public class ChamberSocialOrganizationPersonView extends RelativeLayout implemen
                 // Without an avatar, show the last character of the name instead
                 tv_head.setVisibility(View.VISIBLE);
                 iv_head.setVisibility(View.GONE);
-                // An empty or null personnel name throws here, since substring(length - 1) needs
+                // An empty or null personnel name leaves the head text blank, since substring(length - 1) needs
                 // at least one character.
-                tv_head.setText(list.get(i).getPersonnelName().substring(list.get(i).getPersonnelName().length() - 1));
+                final String personnelName = list.get(i).getPersonnelName();
+                tv_head.setText(personnelName == null || personnelName.isEmpty() ? "" : personnelName.substring(personnelName.length() - 1));
             } else {
                 tv_head.setVisibility(View.GONE);
                 iv_head.setVisibility(View.VISIBLE);
