@@ -139,6 +139,10 @@ public class AlbumActivity extends BaseActivity<CommonHolder> implements OnCamer
         super.onClickItemChildView(position, itemBean, childPosition, childView, itemChildBean, itemView);
         if (mType.equals("Video")) {
             FileResponce fileResousce = (FileResponce) itemBean;
+            if (fileResousce.getMediaType() == 2) {
+                $(PermissionProxy.class).setOnPermissionStateListener(onPermissionStateListener).checkCamera(ResUtils.getString(R.string.purpose_tips_camera));
+                return;
+            }
             // An oversized video is rejected before any selection state changes, in both single
             // and multi mode.
             if (mIsLimitSize && fileResousce.getFileSize() > mMaxLength) {// 视频文件大小超过指定值
