@@ -72,7 +72,8 @@ public class MediaPreviewImageDialog extends BaseDialog<CommonHolder> {
         }else if(R.id.iv_check == id){
             // Uses ==, not >=, so a caller passing a selected list already over mMaxCount is not
             // blocked here.
-            if(mSelectedResponces.size() == mMaxCount){
+            if(mPosition >= 0 && !mMediaResponces.get(mPosition).isSelect()
+                    && mSelectedResponces.size() == mMaxCount){
                 ToastUtils.showToast(ResUtils.getString(R.string.medea_image_max_count_tip, mMaxCount));
                 return;
             }
