@@ -98,14 +98,15 @@ public class AlumListView extends RelativeLayout implements
             mHolder.$(R.id.iv).image(ResUtils.getDrawable(R.drawable.common_ic_take_pic));
         }
 
-        // Only type 0 shows the video icon and duration; other types hide the icon but leave
-        // tv_duration as it was.
+        // Only type 0 shows the video icon and duration; other types hide the icon and
+        // tv_duration.
         if (item.getMediaType() == 0) {
             mHolder.$(R.id.iv_video).visible(true);
             // Duration is in milliseconds and is formatted to h:m:s.
             mHolder.$(R.id.tv_duration).visible(true).text( TimeUtils.millisecond2Hms(item.getDuration()));
         } else {
             mHolder.$(R.id.iv_video).visible(false);
+            mHolder.$(R.id.tv_duration).visible(false);
         }
     }
 
