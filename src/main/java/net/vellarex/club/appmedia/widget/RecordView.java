@@ -430,9 +430,11 @@ public class RecordView extends FrameLayout implements ScaleGestureDetector.OnSc
             }
             RecordView view = weakReference.get();
             if (null != view) {
-                // mRecorder can be null after destroyRecorder, and the null check above does not
-                // cover that.
-                return view.mRecorder.finishRecording();
+                // mRecorder can be null after destroyRecorder, so it is read once and checked.
+                RecorderInterface recorder = view.mRecorder;
+                if (recorder != null) {
+                    return recorder.finishRecording();
+                }
             }
             return -1;
         }
