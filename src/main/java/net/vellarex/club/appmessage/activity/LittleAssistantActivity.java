@@ -81,10 +81,11 @@ public class LittleAssistantActivity extends BaseActivity<CommonHolder> {
                 // footer is appended and load-more stops. With mPageSize 10, a page of 7 items
                 // gets the footer as an eighth entry. An empty first page also passes this test,
                 // so it gets the footer too.
-                if (info.getList().size() < mPageSize) {
+                List<LittleAssistantListInfo> list = info.getList() == null ? new ArrayList<>() : info.getList();
+                if (list.size() < mPageSize) {
                     LittleAssistantListInfo noMoreInfo = new LittleAssistantListInfo();
                     noMoreInfo.setItemType(LittleAssistantListInfo.No_More);
-                    info.getList().add(noMoreInfo);
+                    list.add(noMoreInfo);
                     f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 } else {
                     f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
@@ -92,9 +93,9 @@ public class LittleAssistantActivity extends BaseActivity<CommonHolder> {
                 if (mPage == 1) {
                     // Page 1 replaces the adapter contents, so a pull-to-refresh drops earlier
                     // pages; later pages are appended.
-                    $(CommonAdapter.class).setItems(getList(info.getList()));
+                    $(CommonAdapter.class).setItems(getList(list));
                 } else {
-                    $(CommonAdapter.class).addItems(getList(info.getList()));
+                    $(CommonAdapter.class).addItems(getList(list));
                 }
                 // mPage only advances after a successful response, so a failed load-more retries
                 // the same page.
