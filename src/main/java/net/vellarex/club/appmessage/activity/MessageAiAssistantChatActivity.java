@@ -829,7 +829,8 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
         // Stream close re-enables the last row and sends its text for a content check; the result
         // arrives as Aigc_Chat_Check_Result.
         int count = $(MessageAiAssistantAdapter.class).getItemCount() - 1;
-        MessageAiAssistantInfo.ChatListDTO infoEntity = (MessageAiAssistantInfo.ChatListDTO) $(MessageAiAssistantAdapter.class).getItem(count);
+        Object lastItem = $(MessageAiAssistantAdapter.class).getItem(count);
+        MessageAiAssistantInfo.ChatListDTO infoEntity = lastItem instanceof MessageAiAssistantInfo.ChatListDTO ? (MessageAiAssistantInfo.ChatListDTO) lastItem : null;
         // 更新允许点击
         if (infoEntity != null) {
             infoEntity.setDisabled(false);
