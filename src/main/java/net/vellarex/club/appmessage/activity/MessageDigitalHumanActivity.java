@@ -375,6 +375,7 @@ public class MessageDigitalHumanActivity extends BaseActivity<CommonHolder> impl
     private OnMessageAiAssistantChatListener mOnMessageAiAssistantChatListener = new OnMessageAiAssistantChatListener() {
         @Override
         public void onSendMessageListener(String content) {
+            if (mDigitalHumanInfo == null) return;
             // The current time in milliseconds serves as the id of the local message.
             String id = String.valueOf(System.currentTimeMillis());
             MessageDigitalHumanChatResultInfo local = new MessageDigitalHumanChatResultInfo(id, content, "2", UserInfoManager.getAvatar());
@@ -389,6 +390,10 @@ public class MessageDigitalHumanActivity extends BaseActivity<CommonHolder> impl
     private SimpleRefreshListener mSimpleRefreshListener = new SimpleRefreshListener() {
         @Override
         public void refresh(boolean isLoadMore) {
+            if (mDigitalHumanInfo == null) {
+                mArl.finishRefresh();
+                return;
+            }
             ((MessagePresenter) $(MessagePresenter.class)).getMessageRollUp(mDigitalHumanInfo.getId(), mIndex, mPageSize);
         }
     };
