@@ -253,9 +253,13 @@ public class MessageNewInteractiveMessageActivity extends BaseActivity<CommonHol
                     }
                 }
             } else {
-                // A response that is not list data, such as a failure, also shows the empty view,
-                // even on later pages.
-                showEmptyView();
+                // A response that is not list data, such as a failure, shows the empty view on the
+                // first page. On a later page the index steps back so that page is requested again.
+                if (mPage == 1) {
+                    showEmptyView();
+                } else {
+                    mPage--;
+                }
             }
         }
         return super.onBind(tag, request, bindInfo, data, result, isSuccess);
