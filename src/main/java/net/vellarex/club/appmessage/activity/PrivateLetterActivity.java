@@ -554,9 +554,10 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                 // Any tap stops current playback and restores the tapped icon to its idle frame.
                 MediaManager.reset();
             }
-            // Second tap on the playing item just stops it; mIvAudio keeps its value, so a third
-            // tap on it stops again instead of playing.
+            // Second tap on the playing item just stops it; mIvAudio is cleared, so a third
+            // tap on it plays again.
             if (isSame) {//点击的是同一个view
+                mIvAudio = null;
                 return;
             }
             mIvAudio = imageView;
