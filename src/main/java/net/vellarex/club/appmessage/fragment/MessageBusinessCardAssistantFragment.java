@@ -111,7 +111,7 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
         }
         @Override
         public void onLoadMore(final RefreshLayout refreshLayout) {
-            // The page is incremented before the request, and nothing here rolls it back if the
+            // The page is incremented before the request, and onBind rolls it back if the
             // request fails.
             mPage++;
             $(MessagePresenter.class).getLittleAssistantListInfo(4, mPage, mPageSize,-1);
@@ -135,10 +135,13 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
                     ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
                     if (littleAssistantInfo.getList() == null || littleAssistantInfo.getList().size() == 0) {
                         ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                        if (littleAssistantInfo.getList() == null) {
+                            return super.onBind(bindTag, tag, bindInfo, data, args, isSuccess);
+                        }
                     }
                 }
-                // When the first page is empty, getList() may be null and this size() call is
-                // still reached; the empty-state check above does not return.
+                // An empty first page still reaches this size() call; a null first-page list
+                // returns in the empty-state check above.
                 if (littleAssistantInfo.getList().size() < mPageSize) {
                     LittleAssistantListInfo littleAssistantListInfo = new LittleAssistantListInfo();
                     littleAssistantListInfo.setItemType(LittleAssistantListInfo.No_More);
@@ -168,13 +171,20 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
                     $(CommonQuickAdapter.class).removeAllHeaderView();
 
                 }
+            } else {
+                if (mPage == 1) {
+                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
+                } else {
+                    mPage--;
+                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+                }
             }
         } else if ("Put_Read_All_Assistant_Message".equals(bindTag)) {
             $(LoadingProxy.class).close();
             if(isSuccess) {
                 EventManager.send(MessageEvent.Refresh_Read_All_Business_Card_Message);
-                // This reloads with the current mPage, not page 1. After paging, only the current
-                // page is fetched again and appended, not reset.
+                // This reloads from page 1, so the list is replaced with the first page.
+                mPage = 1;
                 $(MessagePresenter.class).getLittleAssistantListInfo(4, mPage, mPageSize, -1);
             }
         } else if("Get_Card_Template".equals(bindTag)) {
@@ -190,8 +200,8 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
             },200);
         } else if ("Put_Read_Business_Card_Message".equals(bindTag) && isSuccess) {
             EventManager.send(MessageEvent.Refresh_Business_Card_Message_Num);
-            // Same rule as the read-all reload: the current mPage is fetched again, so on page 1
-            // the list is replaced and on later pages it is appended.
+            // Same rule as the read-all reload: paging restarts at page 1 and the list is replaced.
+            mPage = 1;
             $(MessagePresenter.class).getLittleAssistantListInfo(4, mPage, mPageSize,-1);
         }
         // The superclass still receives every bind after local handling.
@@ -248,17 +258,20 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
     }
 
     /**
-     * This mutates and returns the same list. Skip it if no templates have arrived yet. Unlike
-     * setCardSkinInfo, this assumes getCardSkinType() and getSkinConfig() are non-null on a match.
+     * This mutates and returns the same list. Skip it if no templates have arrived yet. Like
+     * setCardSkinInfo, this skips a null getCardSkinType() or getSkinConfig().
      */
     private List<LittleAssistantListInfo> getCardSkinInfo(List<LittleAssistantListInfo> listInfos) {
         if(mCardSkinInfo != null && !mCardSkinInfo.isEmpty()){
             for (LittleAssistantListInfo infos : listInfos) {
                 for(CardDetailsInfo.CardSkinVODTO cardSkinInfo:mCardSkinInfo) {
                     LittleAssistantListInfo.MsgInfo info = infos.getMsg();
-                    if(info != null && info.getCardSkinType().equals(cardSkinInfo.getSkinType())) {
-                        info.setCardBackgroundImage(cardSkinInfo.getSkinConfig().getBackgroundImage());
-                        info.setNickNameColor(cardSkinInfo.getSkinConfig().getNickNameColor());
+                    if(info != null && info.getCardSkinType() != null && info.getCardSkinType().equals(cardSkinInfo.getSkinType())) {
+                        CardDetailsInfo.SkinConfigDTO skinConfig = cardSkinInfo.getSkinConfig();
+                        if (skinConfig != null) {
+                            info.setCardBackgroundImage(skinConfig.getBackgroundImage());
+                            info.setNickNameColor(skinConfig.getNickNameColor());
+                        }
                         break;
                     }
                 }
