@@ -66,7 +66,7 @@ public class MessageSupplyDemandAssistantFragment extends BaseFragment<CommonHol
         // Logged-out users see the empty holder state and no request is sent.
         if (UserInfoManager.isLogin()) {
             //显示加载中
-            $(MessagePresenter.class).getLittleAssistantListInfo(2, mPage, mPageSize, -1);
+            $(MessagePresenter.class).getLittleAssistantListInfo(3, mPage, mPageSize, -1);
             $(CommonHolderView.class).show(1);
         } else {
             $(CommonHolderView.class).show(2);
@@ -175,6 +175,13 @@ public class MessageSupplyDemandAssistantFragment extends BaseFragment<CommonHol
                 $(CommonAdapter.class).setItems(assistantInfo.getList());
             } else {
                 $(CommonAdapter.class).addItems(assistantInfo.getList());
+            }
+        } else if (action.equals("Get_LittleAssistant_List")) {
+            if (mPage == 1) {
+                f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
+            } else {
+                mPage -= 1;
+                f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             }
         }
         return super.onBind(action, netWork, work, info, error, success);
