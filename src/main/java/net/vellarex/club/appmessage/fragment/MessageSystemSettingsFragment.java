@@ -113,8 +113,8 @@ public class MessageSystemSettingsFragment extends BaseFragment<CommonHolder> {
     private final SimpleRefreshListener mRefreshListener = new SimpleRefreshListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            // mPage is bumped before the request. onBind appends because mPage is not 1, and a
-            // re-request after the read-all call reuses this page number.
+            // mPage is bumped before the request. onBind appends because mPage is not 1, and rolls
+            // it back if the request fails.
             mPage += 1;
             $(MessagePresenter.class).getLittleAssistantListInfo(LittleAssistantListInfo.System_Type, mPage, mPageSize, -1);
         }
@@ -191,7 +191,7 @@ public class MessageSystemSettingsFragment extends BaseFragment<CommonHolder> {
                     // A page shorter than mPageSize, for example 4 of 10, turns load-more off. A
                     // full page of 10 leaves it on, even if no more items exist.
                     f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(list.size() < mPageSize ? false : true);
-                    // Marking everything read triggers a reload of the same page. Once the items
+                    // Marking everything read triggers a reload from the first page. Once the items
                     // come back read, this check is false, which stops the loop.
                     if (hasUnReadMessage(list)) {                                           //有未读消息 一键以读
                         $(MessagePresenter.class).putReadAllAssistantMessage(LittleAssistantListInfo.System_Type);
@@ -205,12 +205,16 @@ public class MessageSystemSettingsFragment extends BaseFragment<CommonHolder> {
                     }
                 }
             }
+            if (!success && mPage > 1) {
+                mPage -= 1;                                                                 //请求失败回退页码
+            }
         } else if ("Put_Read_All_Assistant_Message".equals(action)) {
             if (success) {
                 //发送事件
                 EventManager.send(MessageEvent.Refresh_Read_All_System_Settings_Message);
-                // This reloads mPage, so on page 2 or later the reloaded page is appended again
-                // with addItems instead of replacing the rows already shown.
+                // This reloads from the first page, so the reloaded rows replace the rows already
+                // shown with setItems.
+                mPage = 1;
                 $(MessagePresenter.class).getLittleAssistantListInfo(LittleAssistantListInfo.System_Type, mPage, mPageSize, -1);
             }
         }
