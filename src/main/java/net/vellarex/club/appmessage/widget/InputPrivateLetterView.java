@@ -32,11 +32,12 @@ public class InputPrivateLetterView extends FrameLayout implements IView<WidgetH
 
 
     /**
-     * This constructor does not call init, so the view is never wired up and a later send tap or
-     * clearText would hit a null mEtContent.
+     * This constructor is used when the view is created in code, and it wires the view up through
+     * init like the others.
      */
     public InputPrivateLetterView(Context context) {
         super(context);
+        init(null);
     }
 
     public InputPrivateLetterView(Context context, AttributeSet attrs) {
