@@ -62,10 +62,9 @@ public class MessageAiDigitalHumanBusinessCardView extends MessageBaseBusinessCa
                     .message_recommends_business_card, info.getUserName()));
             getHolder().$(R.id.iv_avatar).image(info.getAvatar());
             getHolder().$(R.id.tv_name).text(info.getUserName());
-            // tv_job gets the unit and tv_company gets the post; the ids and the getters do not
-            // match by name.
-            getHolder().$(R.id.tv_job).text(info.getUnit());
-            getHolder().$(R.id.tv_company).text(info.getPost());
+            // tv_job gets the post and tv_company gets the unit.
+            getHolder().$(R.id.tv_job).text(info.getPost());
+            getHolder().$(R.id.tv_company).text(info.getUnit());
             String phone = info.getCardPhone();
             getHolder().$(R.id.tv_phone).text(phone);
             // Phone text and icon are hidden together when the phone is empty, so the icon never
