@@ -84,12 +84,14 @@ public class MessageFriendContentView extends RelativeLayout implements IView<Wi
         if (!TextUtils.isEmpty(msg)){
             SpannableString spannableString = new SpannableString(msg);
             String three_message = ResUtils.getString(R.string.message_three_message);
-            // Only the last occurrence is colored; if the marker is missing this is -1 and setSpan
-            // throws.
+            // Only the last occurrence is colored; if the marker is missing this is -1 and no span
+            // is set.
             int three_Location = msg.lastIndexOf(three_message);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResUtils.getColor(R.color.text_1));
             // Exclusive-inclusive makes text inserted at the end of the span take the color too.
-            spannableString.setSpan(foregroundColorSpan, three_Location, three_Location + three_message.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            if (three_Location >= 0) {
+                spannableString.setSpan(foregroundColorSpan, three_Location, three_Location + three_message.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
             ((CommonHolder) getHolder().$(R.id.tv)).text(spannableString);
         }
     }
