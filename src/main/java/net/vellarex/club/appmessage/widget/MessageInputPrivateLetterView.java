@@ -24,13 +24,14 @@ public class MessageInputPrivateLetterView extends FrameLayout implements IView<
     private static final String TAG = "InputPrivateLetterView";
     private EditText mEtContent;
     /**
-     * Assigned during super(); the single-argument constructor never calls init, so the send
-     * button and mEtContent are not wired for code-created views.
+     * Assigned during super(); every constructor calls init, so the send button and
+     * mEtContent are wired for code-created views too.
      */
     private WidgetHolder mHolder = getHolder();
 
     public MessageInputPrivateLetterView(Context context) {
         super(context);
+        init(null);
     }
 
     public MessageInputPrivateLetterView(Context context, AttributeSet attrs) {
