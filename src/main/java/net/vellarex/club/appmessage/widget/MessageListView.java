@@ -102,8 +102,8 @@ public class MessageListView extends RelativeLayout implements
             getHolder().$(R.id.iv_official).visible(false);
         }
         String msgType = data.getMsgType();
-        // With no message type the preview text is left untouched, so a recycled row keeps
-        // whatever preview it showed before.
+        getHolder().$(R.id.tv_content).text("");
+        // With no message type the preview text stays empty.
         if(TextUtils.isNull(msgType)){
             return;
         }
