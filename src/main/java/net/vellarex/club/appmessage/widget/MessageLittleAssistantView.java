@@ -179,14 +179,14 @@ public class MessageLittleAssistantView extends FrameLayout
         int type = data.getType();
         switch (type){
             case 2:
-                // Types 2 and 3 read data.getMsg() without a null check; any other type leaves the
+                // Types 2 and 3 use empty values when data.getMsg() is absent; any other type leaves the
                 // texts as they were.
-                mHolder.$(R.id.tv_content).text(getContext().getResources().getString(R.string.messge_share_supply_demand_content,data.getMsg().getFromUserName(),publishTime,data.getMsg().getDemandTitle()));
+                mHolder.$(R.id.tv_content).text(getContext().getResources().getString(R.string.messge_share_supply_demand_content,data.getMsg() == null ? "" : data.getMsg().getFromUserName(),publishTime,data.getMsg() == null ? "" : data.getMsg().getDemandTitle()));
                 mHolder.$(R.id.tv_left).text(ResUtils.getString(R.string.common_go_other_home_page));
                 mHolder.$(R.id.tv_right).text(ResUtils.getString(R.string.common_call_him));
                 break;
             case 3:
-                mHolder.$(R.id.tv_content).text(getContext().getResources().getString(R.string.messge_share_supply_demand_content_2,publishTime,data.getMsg().getDemandTitle()));
+                mHolder.$(R.id.tv_content).text(getContext().getResources().getString(R.string.messge_share_supply_demand_content_2,publishTime,data.getMsg() == null ? "" : data.getMsg().getDemandTitle()));
                 mHolder.$(R.id.tv_left).text(ResUtils.getString(R.string.messge_share_supply_demand_no_progress));
                 // Only the type 3 right button has its text size set, so a recycled view keeps
                 // size 14 if it is later bound as type 2.
