@@ -95,6 +95,15 @@ public class MessageMenuListView extends RelativeLayout implements
     }
 
     @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        // Reload the card list when the screen shows again, e.g. after returning from card creation.
+        if(visibility == View.VISIBLE){
+            initData();
+        }
+    }
+
+    @Override
     public void initEvent() {
         getHolder().$(CommonAdapter.class).setOnItemListeners();
     }
