@@ -84,9 +84,9 @@ public class MessageReceiveMessagesView extends RelativeLayout implements IView<
             getHolder().$(R.id.tv_content).text(data.msg);
         } else if ("3".equals(msgType)) {
             PrivateLetterMessageInfo.MsgObjectInfo msgObjectInfo = data.msgObject;
-            // Type "3" dereferences msgObject without a null check, so such messages must carry
-            // msgObject.
-            String demandTitle = msgObjectInfo.demandTitle;
+            // Type "3" reads the title from msgObject; an empty title is used when msgObject is
+            // absent.
+            String demandTitle = msgObjectInfo != null ? msgObjectInfo.demandTitle : "";
             getHolder().$(R.id.tv_content).text(ResUtils.getString(R.string.messge_share_supply_demand_content_3, demandTitle));
         }
 
