@@ -58,6 +58,7 @@ public class MessageRecordButtonView extends AppCompatButton implements IView<Wi
 
     public MessageRecordButtonView(Context context) {
         super(context);
+        init(0);
     }
 
     @Override
@@ -186,7 +187,6 @@ public class MessageRecordButtonView extends AppCompatButton implements IView<Wi
             LogUtils.e(this, e.getMessage());
             mRecorder.release();
             mRecorder = null;
-            startRecording();
             return false;
         }
         initTimer();
@@ -194,6 +194,9 @@ public class MessageRecordButtonView extends AppCompatButton implements IView<Wi
     }
 
     private void finishRecord() {
+        if (mRecorder == null) {
+            return;
+        }
         // 录音时长
         long intervalTime = System.currentTimeMillis() - mStartTime;
 
@@ -205,6 +208,7 @@ public class MessageRecordButtonView extends AppCompatButton implements IView<Wi
         // Recordings shorter than one second are dropped and the file is deleted without a
         // callback.
         if (intervalTime < 1 * 1000) {
+            stopRecording();
             dismissRecordDialog();
             recodeFile.delete();
             return;
