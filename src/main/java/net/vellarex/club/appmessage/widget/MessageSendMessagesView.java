@@ -82,7 +82,7 @@ public class MessageSendMessagesView extends RelativeLayout implements IView<Wid
         // other type leaves the previous content in place.
         if ("4".equals(msgType)) {
             ((CommonHolder) getHolder().$(R.id.tv_content)).text(ResUtils.getString(R.string.message_type));
-        } else if (messageListInfo.msgType.equals("1") || "8".equals(msgType)) {
+        } else if ("1".equals(msgType) || "8".equals(msgType)) {
             ((CommonHolder) getHolder().$(R.id.tv_content)).text(messageListInfo.msg);
         } else if ("3".equals(msgType)) {
             ((CommonHolder) getHolder().$(R.id.tv_content)).text(ResUtils.getString(R.string.messge_share_supply_demand_content_3, messageListInfo.msgObject.demandTitle));
