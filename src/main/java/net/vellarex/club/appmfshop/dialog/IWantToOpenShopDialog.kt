@@ -38,6 +38,7 @@ class IWantToOpenShopDialog(context: Context) : BaseDialog<CommonHolder>(context
         }
 
         f(R.id.tv_go_confirm)?.setOnClickListener {
+            if (!selectAgreement) return@setOnClickListener
             WebRouteUtil.goCommonH5Activity(context, "", "")
         }
 
