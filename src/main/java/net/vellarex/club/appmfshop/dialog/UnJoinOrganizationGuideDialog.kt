@@ -48,6 +48,11 @@ class UnJoinOrganizationGuideDialog(context: Context) : BaseDialog<CommonHolder>
      */
     private var isReturnCheckResult: Boolean = false
 
+    /**
+     * 检测结果
+     */
+    private var checkResult: Any? = null
+
     override fun initEvent() {
         //关闭弹窗
         f(R.id.iv_close_dialog)?.setOnClickListener { dismiss() }
@@ -104,6 +109,7 @@ class UnJoinOrganizationGuideDialog(context: Context) : BaseDialog<CommonHolder>
                 object : SimpleOnNetWorkCallback() {
                     override fun onSuccess(api: String, data: Any?, response: Response<*>?) {
                         isReturnCheckResult = true
+                        checkResult = data
                         updateViewAfterCheckResultReturn()
                         if (data == true)
                             updateViewToOrganizationHadJoinYsh()
@@ -135,6 +141,10 @@ class UnJoinOrganizationGuideDialog(context: Context) : BaseDialog<CommonHolder>
 
         isSelectedJoin = true
         updateSelectTextView(true, R.id.tv_had_join, R.id.tv_not_join, R.string.mfshop_input_join_operation_hint)
+        if (isReturnCheckResult && checkResult == true)
+            updateViewToOrganizationHadJoinYsh()
+        else if (isReturnCheckResult && checkResult == false)
+            updateViewToOrganizationNotJoinYsh()
 
         //输入框的键盘
         f(R.id.et_join_organization, EditText::class.java)?.setOnEditorActionListener { view, i, keyEvent ->
