@@ -574,7 +574,7 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
             if(mSupplyDemandInfo.yshContentEditVO.labelVOList!=null){
                 // Edited trade items arrive with only a name. Copying it into typeName lets
                 // setTrade display them.
-                for (int i=0;i<mSupplyDemandInfo.yshContentEditVO.tradeVOList.size();i++){
+                for (int i=0;mSupplyDemandInfo.yshContentEditVO.tradeVOList!=null&&i<mSupplyDemandInfo.yshContentEditVO.tradeVOList.size();i++){
                     mSupplyDemandInfo.yshContentEditVO.tradeVOList.get(i).setTypeName(mSupplyDemandInfo.yshContentEditVO.tradeVOList.get(i).getName());
                 }
                 setLabel(mSupplyDemandInfo.yshContentEditVO.labelVOList);
