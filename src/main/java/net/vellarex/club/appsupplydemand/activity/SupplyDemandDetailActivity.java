@@ -223,15 +223,16 @@ public class SupplyDemandDetailActivity extends BaseActivity<CommonHolder> {
         // compare constant-first and also require success, while detail, recommend, like and
         // collect replies are handled even when success is false.
         if (tag.equals("Get_SupplyDemand_Detail")) {
-            // The cast and update assume the detail data is non-null; update dereferences it at
-            // once.
-            update((SupplyDemandDetailInfo) data);
+            // update runs only when detail data is present, since it dereferences it at once.
+            if (null != data) {
+                update((SupplyDemandDetailInfo) data);
+            }
         } else if (tag.equals("Get_SupplyDemand_Recommend_List")) {
             SupplyDemandRecommendInfo supplyDemandRecommendInfo = (SupplyDemandRecommendInfo) data;
             // The No_More footer is appended only when the page has items, so an empty or null
             // list shows neither cards nor a footer. The footer is added to the returned list
             // itself before it is handed to the adapter.
-            if (null != supplyDemandRecommendInfo.getList() && supplyDemandRecommendInfo.getList().size() > 0) {
+            if (null != supplyDemandRecommendInfo && null != supplyDemandRecommendInfo.getList() && supplyDemandRecommendInfo.getList().size() > 0) {
                 SupplyDemandRecommendListInfo footInfo = new SupplyDemandRecommendListInfo();
                 footInfo.type = SupplyDemandRecommendListInfo.No_More;
                 supplyDemandRecommendInfo.getList().add(footInfo);
