@@ -681,8 +681,8 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
 
     /**
      * The share image is the first "img" block in the content, falling back to the cover, which
-     * may be the random banner. The loading overlay is closed only when the bitmap is ready, so a
-     * failed image load leaves it open and no share happens.
+     * may be the random banner. The loading overlay is closed when the bitmap is ready or when the
+     * image load fails; a failed load shares nothing.
      */
     private void share() {
         if (mItem == null) return;
@@ -719,6 +719,11 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // The same bitmap is passed for both image arguments.
                 ShareUtils.shareSupplyDemandV2(title, resource, resource, mId, mShareResultListener);
+                $(LoadingProxy.class).close();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
                 $(LoadingProxy.class).close();
             }
 
