@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appbase.activity.BaseActivity;
@@ -154,14 +155,12 @@ public class SupplyDemandDraftActivity extends BaseActivity<CommonHolder> {
                 List<SupplyDemandDraftInfo.ListInfo> data = ((SupplyDemandDraftInfo) obj1).getList();
                 // A null list counts as size 0, which turns load more off.
                 int dataSize = data == null ? 0 : data.size();
-                if (data != null && !data.isEmpty()) {
-                    // Page 1 replaces the items and later pages append them; an empty page leaves
-                    // the list as it is.
-                    if (mPage == 1) {
-                        $(CommonAdapter.class).setItems(data);
-                    } else {
-                        $(CommonAdapter.class).addItems(data);
-                    }
+                // Page 1 replaces the items, even when it is empty; later pages append them and an
+                // empty later page leaves the list as it is.
+                if (mPage == 1) {
+                    $(CommonAdapter.class).setItems(data == null ? new ArrayList<SupplyDemandDraftInfo.ListInfo>() : data);
+                } else if (data != null && !data.isEmpty()) {
+                    $(CommonAdapter.class).addItems(data);
                 }
                 //本页未满时不再加载更多
                 f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(dataSize >= mPageSize);
