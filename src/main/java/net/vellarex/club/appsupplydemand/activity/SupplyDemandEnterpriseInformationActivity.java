@@ -308,8 +308,8 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
 
     /**
      * Copies a fetched draft detail into mRequest. The type is forced to "2" whenever content data
-     * exists. Money and end time go through String.valueOf, so a null boxed value would become the
-     * text "null".
+     * exists. Money is copied only when the draft has one; money and end time go through
+     * String.valueOf.
      */
     private void initSupplyDemandInfo() {
         SupplyDemandDraftDetailInfo.DynamicWxUserVOInfo wxInfo = mDetailInfo.getDynamicWxUserVO();
@@ -330,7 +330,9 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
                 }
                 mRequest.setTradeCodes(tradeCodeList);
             }
-            mRequest.setMoney(String.valueOf(contentInfo.getMoney()));
+            if (contentInfo.getMoney() != null) {
+                mRequest.setMoney(String.valueOf(contentInfo.getMoney()));
+            }
             SupplyDemandDraftDetailInfo.ProvinceInfo provinceInfo = contentInfo.getProvince();
             if (provinceInfo != null) {
                 mRequest.setProvince(provinceInfo.getCode());

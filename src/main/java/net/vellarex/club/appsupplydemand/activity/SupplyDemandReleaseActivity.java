@@ -351,6 +351,7 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
                 mSelectIndustryTag = (SupplyDemand) data.getSerializableExtra(SupplyDemandIntent.Supply_Demand);
                 setIndustryInfo();
             } else if (requestCode == 2064) {
+                mFilePath = "";
                 FileUtils.uploadFile(SupplyDemandReleaseActivity.this, requestCode, resultCode, data);
             } else if (requestCode == 1001) {
                 ArrayList<String> list = data.getStringArrayListExtra(MediaIntent.Media_Type);
@@ -649,11 +650,14 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
             setTrade(childList);
         }
 
-        int money = content.getMoney();
-        // The saved money code is used directly as an index into mData, so it has to be 0 to 4.
-        // Example: money 2 gives the label "50-100万", and its id becomes "2".
-        mCooperationAmountInfo = new SupplyDemandCooperationAmountInfo(String.valueOf(money), mData[money]);
-        setViewContent(f(R.id.mhv_money, ExtendMixedHorizontalView.class), mCooperationAmountInfo.getContent());
+        Integer money = content.getMoney();
+        // The saved money code is used directly as an index into mData, so only codes 0 to 4 are
+        // restored; a draft saved without an amount has none. Example: money 2 gives the label
+        // "50-100万", and its id becomes "2".
+        if (money != null && money >= 0 && money < mData.length) {
+            mCooperationAmountInfo = new SupplyDemandCooperationAmountInfo(String.valueOf(money), mData[money]);
+            setViewContent(f(R.id.mhv_money, ExtendMixedHorizontalView.class), mCooperationAmountInfo.getContent());
+        }
 
         SupplyDemandDraftDetailInfo.ProvinceInfo provinceInfo = content.getProvince();
         SupplyDemandDraftDetailInfo.CityInfo cityInfo = content.getCity();
@@ -1026,11 +1030,11 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
 
         @Override
         public void onViewListener() {
-            // A file picked or downloaded on this page is opened directly. Otherwise, when editing
-            // an existing record, the user is offered a download.
+            // A file downloaded on this page is opened directly. Otherwise, when an attachment is
+            // uploaded or restored, the user is offered a download.
             if (!TextUtils.isNull(mFilePath)) {
                 $(PermissionProxy.class).setOnPermissionStateListener(mFileOnPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
-            } else if (!TextUtils.isNull(mSupplyDemandId)) {
+            } else if (mSubFileInfo != null) {
                 DialogUtils.show(SupplyDemandReleaseActivity.this, "", ResUtils.getString(R.string.supply_demand_view_file_tips), mCustomBaseDialogListener, null, R.string.cancel, R.string.supply_demand_go_download);
             }
         }

@@ -155,7 +155,7 @@ public class SupplyDemandDraftDetailInfo implements Serializable {
         private String coverUrl;
         private int tarType;
         private List<SupplyDemandDraftDetailInfo.TradeBridgeVOListInfo> tradeBridgeVOList;
-        private int money;
+        private Integer money;
         private SupplyDemandDraftDetailInfo.ProvinceInfo province;
         private SupplyDemandDraftDetailInfo.CityInfo city;
         private int validType;
@@ -183,7 +183,7 @@ public class SupplyDemandDraftDetailInfo implements Serializable {
             return tradeBridgeVOList;
         }
 
-        public int getMoney() {
+        public Integer getMoney() {
             return money;
         }
 
