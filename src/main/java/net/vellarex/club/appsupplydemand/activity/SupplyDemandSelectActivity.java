@@ -178,8 +178,10 @@ public class SupplyDemandSelectActivity extends BaseActivity<CommonHolder> {
                     $(CommonHolderView.class).$(2,R.id.tv_operate).text(R.string.common_demand_publish).listener(this).visible(true);
                     f(R.id.arl_root,AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                     $(R.id.cl_bottom).getView().setVisibility(View.INVISIBLE);
-                }else if(mPage > 1){        //没有更多
-                    if(supplyDemandRecommendInfo.getList() == null || supplyDemandRecommendInfo.getList().size() < mPageSize){
+                }else{        //没有更多
+                    if(mPage == 1){
+                        f(R.id.arl_root,AppRefreshLayout.class).setNoMoreData(false);
+                    }else if(supplyDemandRecommendInfo.getList() == null || supplyDemandRecommendInfo.getList().size() < mPageSize){
                         f(R.id.arl_root,AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                     }
                     $(R.id.cl_bottom).getView().setVisibility(View.VISIBLE);
@@ -252,9 +254,11 @@ public class SupplyDemandSelectActivity extends BaseActivity<CommonHolder> {
         if(resultCode == RESULT_OK){
             // Code 2044 reloads from page 1 once the screen that was opened returns OK.
             if(requestCode == 2044){
-                // mPage is reset, but the adapter's rows are not cleared here. onBind appends with
+                // mPage is reset and the adapter's rows are cleared here, because onBind appends with
                 // addItems.
                 mPage = 1;
+                $(CommonAdapter.class).getItems().clear();
+                $(CommonAdapter.class).notifyDataSetChanged();
                 $(SupplyDemandListPresenter.class).getCardSupplyDemandSelectList(mPage,mPageSize,UserInfoManager.getId(),1);
             }
         }
