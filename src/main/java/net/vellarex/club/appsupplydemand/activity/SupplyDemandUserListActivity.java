@@ -83,7 +83,7 @@ public class SupplyDemandUserListActivity extends BaseActivity<CommonHolder> {
                     // A later page shorter than mPageSize is the last one; a No_More marker row is
                     // appended and further load-more is stopped. A first page is never checked
                     // this way.
-                    if (vo.getList().size() < mPageSize) {
+                    if (vo != null && vo.getList().size() < mPageSize) {
                         SupplyDemandRecommendListInfo data = new SupplyDemandRecommendListInfo();
                         data.type = SupplyDemandRecommendListInfo.No_More;
                         // The marker is added to the response list so it reaches the adapter in
