@@ -34,7 +34,8 @@ public class SupplyDemandSelectCityDialog extends BaseDialog<CommonHolder> {
      */
     private int mLevel;
     /**
-     * Set only once a level-3 item is picked, so confirm is refused until a full
+     * Set once a level-3 item is picked or a stored three-level path is restored, and cleared when
+     * the breadcrumb goes back to level 1 or 2, so confirm is refused until a full
      * province-city-district path exists.
      */
     private boolean isFinish;
@@ -87,6 +88,7 @@ public class SupplyDemandSelectCityDialog extends BaseDialog<CommonHolder> {
             // nor a parent code, so clicks on it are ignored.
             if (mLevel != level && (data.getCode() != null || pCode != null)) {
                 mLevel = level;
+                isFinish = isFinish && 3 == mLevel;
                 if (1 == mLevel) {
                     mCode = null;
                     setSelectTips(String.format(ResUtils.getString(R.string.common_please_choose_format), ResUtils.getString(R.string.common_province_region)));
@@ -166,6 +168,7 @@ public class SupplyDemandSelectCityDialog extends BaseDialog<CommonHolder> {
                     data.setPcode(pCode);
                     tips = getSelectTips(mLevel);
                     mCode = pCode;
+                    isFinish = true;
                 }
             }
             setSelectTips(tips);
