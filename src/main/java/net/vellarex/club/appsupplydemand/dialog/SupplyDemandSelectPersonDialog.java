@@ -132,9 +132,9 @@ public class SupplyDemandSelectPersonDialog extends BaseDialog<CommonHolder> {
 
     @Override
     public boolean onBind(String tag, Object request, NetWorkBindInfo<?> originalBindInfo, Object bindData, Object lastData, boolean isSuccess) {
-        // Sets list items only from this tag's result; the cast assumes bindData is a
-        // SupplyDemandChatInfo whenever this tag arrives.
-        if (tag.equals("Get_Supply_Demand_Chat_List")) {
+        // Sets list items only from this tag's successful result when bindData is a
+        // SupplyDemandChatInfo.
+        if (tag.equals("Get_Supply_Demand_Chat_List") && isSuccess && bindData instanceof SupplyDemandChatInfo) {
             SupplyDemandChatInfo info = (SupplyDemandChatInfo) bindData;
             $(CommonAdapter.class).setItems(info.getList());
         }
