@@ -422,6 +422,8 @@ public class SupplyDemandBaseFragment extends BaseFragment<CommonHolder> {
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    $(CommonAdapter.class).clear();
+                    mCurrentPage = 1;
                     loadData();
                 }
             }, 500);
@@ -517,7 +519,8 @@ public class SupplyDemandBaseFragment extends BaseFragment<CommonHolder> {
     @Override
     public boolean onBind(String bindTag, Object basePresenter, NetWorkBindInfo<?> netWorkBindInfo, Object bindData, Object view, boolean isSuccess) {
         // The loading view is swapped for content on every list response, even when the data is
-        // not a SupplyDemandRecommendInfo. In that case only the empty check below runs.
+        // not a SupplyDemandRecommendInfo. In that case the waiting gesture is finished and the
+        // empty check below runs.
         if ("Post_Supply_Demand_List".equals(bindTag)) {
             //加载成功
             $(CommonHolderView.class).show(3);
@@ -538,6 +541,11 @@ public class SupplyDemandBaseFragment extends BaseFragment<CommonHolder> {
                 if (list == null || list.isEmpty()) {
                     f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
+            } else if (mCurrentPage == 1) {
+                f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
+            } else {
+                mCurrentPage--;
+                f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             }
             CommonAdapter commonAdapter = $(CommonAdapter.class);
             // The empty view is decided from the adapter's total count, so a later page coming
