@@ -255,6 +255,9 @@ public class SupplyDemandTabFragment extends BaseFragment<CommonHolder> {
                 $(SupplyDemandSelectInterestDialog.class).setLabelData(labels);
             }
         } else if (code.equals("Get_Supply_Demand_Industry_Label_List")) {
+            if (!success || !(data instanceof SupplyDemandIndustryLabel)) {
+                return super.onBind(code, bind, info, data, extra, success);
+            }
             supplyDemandIndustryLabel = (SupplyDemandIndustryLabel) data;
             SupplyDemandIndustryLabel.TradeRespsLstDTO tradeRespsLstDTO = new SupplyDemandIndustryLabel.TradeRespsLstDTO();
             tradeRespsLstDTO.setTypeName(ResUtils.getString(R.string.common_all));
@@ -266,8 +269,8 @@ public class SupplyDemandTabFragment extends BaseFragment<CommonHolder> {
             subListDTOS.add(subListDTO);
             tradeRespsLstDTO.setSubList(subListDTOS);
             // An "all" trade with a single "all" sub-item, both with empty ids, is put first in
-            // the server list so the trade popup can offer "no filter". This runs on each response
-            // and assumes data and getTradeRespsLst() are non-null.
+            // the server list so the trade popup can offer "no filter". This runs on each successful
+            // response and assumes getTradeRespsLst() is non-null.
             supplyDemandIndustryLabel.getTradeRespsLst().add(0, tradeRespsLstDTO);
             $(ListTradeSelectPopupWindow.class).setDatas(supplyDemandIndustryLabel);
         } else if (code.equals("Get_SupplyDemand_List")) {
@@ -314,6 +317,10 @@ public class SupplyDemandTabFragment extends BaseFragment<CommonHolder> {
                 // response leaves the page unchanged, so the same page is asked again.
                 mPage++;
                 supplyDemandListRequest.page = mPage;
+            } else {
+                $(CommonHolderView.class).show(3);
+                f(R.id.arl, AppRefreshLayout.class).finishRefresh();
+                f(R.id.arl, AppRefreshLayout.class).finishLoadMore();
             }
         }
         return super.onBind(code, bind, info, data, extra, success);
