@@ -195,10 +195,11 @@ public class SupplyDemandBottomView extends RelativeLayout implements IView<Widg
     }
 
     /**
-     * Greys out all four actions and disables edit. The "check more" text then always routes to
-     * the main activity in onClick.
+     * Shows the status text, greys out all four actions and disables edit. The "check more" text
+     * then always routes to the main activity in onClick.
      */
     private void setNoneStatus() {
+        ((CommonHolder) mHolder.$(R.id.tv_status)).visible(true);
         mHolder.f(R.id.mitv_prise, MixedImageTextView.class).setImage(R.drawable.common_ic_prise_none).setClickable(false);
         mHolder.f(R.id.mitv_collect, MixedImageTextView.class).setImage(R.drawable.common_ic_collect_none).setClickable(false);
         mHolder.f(R.id.mitv_share, MixedImageTextView.class).setImage(R.drawable.common_ic_share_none).setClickable(false);
