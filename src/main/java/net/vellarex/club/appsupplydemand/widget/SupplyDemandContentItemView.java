@@ -30,6 +30,11 @@ public class SupplyDemandContentItemView extends RelativeLayout
      */
     private final WidgetHolder mHolder = getHolder();
 
+    /**
+     * 当前绑定内容的输入监听
+     */
+    private TextWatcher mContentWatcher;
+
     public SupplyDemandContentItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // All constructors end here, so initLayout, initEvent and initData run exactly once per
@@ -91,11 +96,14 @@ public class SupplyDemandContentItemView extends RelativeLayout
         getHolder().$(R.id.iv_add).visible(showAdd);
 
         String content = item.getContent();
+        if (mContentWatcher != null) {
+            ((EditText) getHolder().f(R.id.et, EditText.class)).removeTextChangedListener(mContentWatcher);
+        }
         //数据显示
         getHolder().$(R.id.et).text(TextUtils.isEmpty(content) ? "" : content);
         //修改或添加输入监听
         ((EditText) getHolder().f(R.id.et, EditText.class))
-                .addTextChangedListener(new TextWatcher() {
+                .addTextChangedListener(mContentWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
