@@ -29,6 +29,8 @@ public class SupplyDemandImageItemView extends RelativeLayout implements IView<W
      */
     private final WidgetHolder mHolder;
 
+    private TextWatcher mContentWatcher;
+
     public SupplyDemandImageItemView(Context context) {
         this(context, null);
     }
@@ -93,8 +95,12 @@ public class SupplyDemandImageItemView extends RelativeLayout implements IView<W
         // A null or empty content is shown as "", so the field never shows text left over from the
         // previous item.
         String content = item.getContent();
+        EditText et = (EditText) getHolder().f(R.id.et, EditText.class);
+        if (mContentWatcher != null) {
+            et.removeTextChangedListener(mContentWatcher);
+        }
         ((CommonHolder) getHolder().$(R.id.et)).text(TextUtils.isEmpty(content) ? "" : content);
-        ((EditText) getHolder().f(R.id.et, EditText.class)).addTextChangedListener(new TextWatcher() {
+        mContentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -111,6 +117,7 @@ public class SupplyDemandImageItemView extends RelativeLayout implements IView<W
                 // user typed.
                 item.setContent(editable.toString());
             }
-        });
+        };
+        et.addTextChangedListener(mContentWatcher);
     }
 }
