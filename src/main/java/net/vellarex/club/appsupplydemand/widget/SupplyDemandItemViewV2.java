@@ -97,10 +97,10 @@ public class SupplyDemandItemViewV2 extends FrameLayout implements IView<WidgetH
             Object tag = v.getTag();
             getUserId(tag);
         } else if (R.id.tv == v.getId()) {//私信
-            // The private message only opens behind the login gate; the tag is read inside the
-            // callback, so it reflects whatever item is bound when the callback runs.
+            // The private message only opens behind the login gate; the tag is read before the
+            // gate, so it reflects the item bound when the view was tapped.
+            Object tag = v.getTag();
             LoginUtils.goLoginPage(getContext(), isLogin -> {
-                Object tag = v.getTag();
                 if (tag instanceof SupplyDemandRecommendListInfo) {
                     SupplyDemandRecommendListInfo supplyDemandRecommendListInfo = (SupplyDemandRecommendListInfo) tag;
                     SupplyDemandRecommendListInfo.UserInfoVODTO userInfoVO = supplyDemandRecommendListInfo.getUserInfoVO();
@@ -175,8 +175,10 @@ public class SupplyDemandItemViewV2 extends FrameLayout implements IView<WidgetH
             userId = userInfoVO.getUid();
         }
         getHolder().$(R.id.iv_avatar).image(avatar);
+        getHolder().$(R.id.iv_avatar).visible(true);
         getHolder().f(R.id.iv_avatar).setTag(R.id.iv_avatar, userId);
         ((CommonHolder) getHolder().$(R.id.tv_name)).text(userName);
+        ((CommonHolder) getHolder().$(R.id.tv_name)).visible(true);
         getHolder().f(R.id.tv_name).setTag(userId);
         ((CommonHolder) getHolder().$(R.id.tv_post).text(post)).visible(showCert);
         ((CommonHolder) getHolder().$(R.id.tv_company).text(company)).visible(showCompany);
