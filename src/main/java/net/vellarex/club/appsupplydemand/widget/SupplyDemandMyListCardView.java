@@ -111,8 +111,8 @@ public class SupplyDemandMyListCardView extends RelativeLayout implements IView<
                 break;
         }
 
-        // A null or empty label list hides the tag view. In the else branch only the text is set,
-        // not visibility.
+        // A null or empty label list hides the tag view. In the else branch the tag view is shown
+        // and its text is set.
         if(info.getLableNames()==null||info.getLableNames().size()<=0){
             //tag 名字
             mHolder.$(R.id.tv_tag).visible(false);
@@ -126,7 +126,7 @@ public class SupplyDemandMyListCardView extends RelativeLayout implements IView<
             for (int i = 0; i < maxlength; i++) {
                 sb.append("#").append(info.getLableNames().get(i)).append("   ");
             }
-            mHolder.$(R.id.tv_tag).text(sb.toString());
+            mHolder.$(R.id.tv_tag).visible(true).text(sb.toString());
         }
 
 
