@@ -160,6 +160,7 @@ public class SupplyDemandRecommendCardView extends RelativeLayout
                 builder.append(supplyDemandRecommendListInfo.getLableNames().get(i));
                 builder.append("   ");
             }
+            ((CommonHolder) mHolder.$(R.id.tv_tag)).visible(Boolean.TRUE);
             ((CommonHolder) mHolder.$(R.id.tv_tag)).text(builder.toString());
         } else {
             ((CommonHolder) mHolder.$(R.id.tv_tag)).visible(Boolean.FALSE);
@@ -184,6 +185,7 @@ public class SupplyDemandRecommendCardView extends RelativeLayout
             if (!TextUtils.isNull(supplyDemandRecommendListInfo.getUserInfoVO().getUnit())) {
                 builder.append(supplyDemandRecommendListInfo.getUserInfoVO().getUnit());
             }
+            ((CommonHolder) (getHolder().$(R.id.tv_company))).visible(Boolean.TRUE);
             ((CommonHolder) (mHolder.$(R.id.tv_company))).text(builder.toString());
             ((CommonHolder) (getHolder().$(R.id.iv_service_account))).visible(Boolean.FALSE);
         }
