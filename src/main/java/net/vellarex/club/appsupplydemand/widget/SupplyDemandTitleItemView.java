@@ -27,6 +27,7 @@ public class SupplyDemandTitleItemView extends RelativeLayout
 
     //<editor-fold desc="Widget Holder">
     private final WidgetHolder mHolder = getHolder();
+    private TextWatcher mContentWatcher;
 
     public SupplyDemandTitleItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -90,10 +91,14 @@ public class SupplyDemandTitleItemView extends RelativeLayout
         ((CommonHolder) getHolder().$(R.id.ll_picture)).visible(isShowOperate);
         ((CommonHolder) getHolder().$(R.id.iv_add)).visible(isShowAdd);
 
+        EditText et = (EditText) getHolder().f(R.id.et, EditText.class);
+        if (mContentWatcher != null) {
+            et.removeTextChangedListener(mContentWatcher);
+        }
         // A null or empty content is shown as an empty string.
         String content = item.getContent();
         ((CommonHolder) getHolder().$(R.id.et)).text(TextUtils.isEmpty(content) ? "" : content);
-        ((EditText) getHolder().f(R.id.et, EditText.class)).addTextChangedListener(new TextWatcher() {
+        mContentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -104,13 +109,13 @@ public class SupplyDemandTitleItemView extends RelativeLayout
 
             }
 
-            // Each bind adds another watcher to the same EditText without removing earlier ones,
-            // so on a reused view older watchers still write typed text into the items they were
-            // bound with.
+            // Each bind removes the previous watcher before adding this one, so typed text is
+            // written only into the item currently bound.
             @Override
             public void afterTextChanged(Editable editable) {
                 item.setContent(editable.toString());
             }
-        });
+        };
+        et.addTextChangedListener(mContentWatcher);
     }
 }
