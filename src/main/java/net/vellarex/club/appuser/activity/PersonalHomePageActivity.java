@@ -231,6 +231,11 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
                             }
 
                             @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                sharePersonalHomepage(sharePersonalHomepageView, finalUid);
+                            }
+
+                            @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
 
                             }
@@ -239,6 +244,9 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
             } else {
                 boolean isLogin = UserInfoManager.isLogin();
                 if (isLogin) {
+                    if (homePageInfo == null) {
+                        return;
+                    }
                     // Codes 1 and 3 mean the user does not follow the owner, so the button
                     // follows; 2 and 4 mean they do, so it opens a private chat.
                     int followStatus = homePageInfo.getFollowStatus();
