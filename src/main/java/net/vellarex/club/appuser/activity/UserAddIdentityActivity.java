@@ -204,9 +204,11 @@ public class UserAddIdentityActivity extends BaseActivity<CommonHolder> {
                 setIdentity();
             }
         } else if ("User_Identity_Update".equals(status)) {
-            //刷新身份列表
-            EventManager.send(UserEvent.Add_And_Modify_Identity);
-            finish();
+            if (subscribed) {
+                //刷新身份列表
+                EventManager.send(UserEvent.Add_And_Modify_Identity);
+                finish();
+            }
         } else if ("User_Identity_List".equals(status)) {
             if (data instanceof List) {
                 List<IdentityListInfo> IdentityListInfo = (List<IdentityListInfo>) data;
