@@ -161,12 +161,14 @@ public class UserCorporateIdentitySearchActivity extends BaseActivity<CommonHold
     @Override
     public boolean onBind( String tag,  Object viewPoint,  NetWorkBindInfo<?> bindInfo, Object bean, Object maybeCollection, boolean success) {
         // This callback does not check the success flag. A response that is not a PageDataListInfo
-        // leaves the list untouched, and on a load-more the spinner keeps running.
+        // leaves the list untouched, and on a load-more only the spinner is stopped.
         if(tag.equals("Get_Policy_Company_Query")){
             //检索接口 成功返回
             if(bean instanceof PageDataListInfo){
                 PageDataListInfo<UserPolicyCompanyQueryInfo> info = (PageDataListInfo<UserPolicyCompanyQueryInfo>) bean;
                 updateSearchList(info.getRecords());
+            }else if(mCurrentPage != 1){
+                mAppRefreshLayout.finishLoadMore();
             }
         }
         return super.onBind(tag, viewPoint, bindInfo, bean, maybeCollection, success);
