@@ -51,6 +51,8 @@ public class UserIdentityLabelActivity extends BaseActivity<CommonHolder> {
 
     private int mCurrLabel;
 
+    private int mRequestLabel;
+
     @Override
     public Object initRootView(LayoutInflater inflater, ViewGroup container) {
         return R.layout.user_activity_identity_label;
@@ -107,10 +109,12 @@ public class UserIdentityLabelActivity extends BaseActivity<CommonHolder> {
     public boolean onBind(String tag, Object clzz, NetWorkBindInfo<?> info, Object data, Object data2, boolean isCache) {
         if ("Get_User_Label_Options".equals(tag)) {
             if (data instanceof List) {
-                // Stores the reply under whatever step is current when it arrives, so a reply
-                // landing after mCurrLabel has moved on is filed under the wrong step.
-                mLabelList[mCurrLabel] = (List<UserLabelInfo>) data;
-                $(CommonAdapter.class).setItems((List<UserLabelInfo>) data);
+                // Stores the reply under the step it was requested for, and shows it only if
+                // that step is still current.
+                mLabelList[mRequestLabel] = (List<UserLabelInfo>) data;
+                if (mRequestLabel == mCurrLabel) {
+                    $(CommonAdapter.class).setItems((List<UserLabelInfo>) data);
+                }
             }
         }
         return super.onBind(tag, clzz, info, data, data2, isCache);
@@ -119,6 +123,9 @@ public class UserIdentityLabelActivity extends BaseActivity<CommonHolder> {
     @Override
     public void onClickItemView(int position, Object item, int childPosition, View v, Object item2, View v2) {
         if (item instanceof UserLabelInfo) {
+            if (mLabelList[mCurrLabel] == null) {
+                return;
+            }
             UserLabelInfo info = (UserLabelInfo) item;
             // Clears the earlier pick on this step so only one option per step stays highlighted.
             if (mLabelSelectIds[mCurrLabel] != -1) {
@@ -161,6 +168,8 @@ public class UserIdentityLabelActivity extends BaseActivity<CommonHolder> {
             if (index == 1) {
                 labelDcard = mLabelList[index - 1].get(mLabelSelectIds[index - 1]).id;
             }
+            mLabelList[index] = null;
+            mRequestLabel = index;
             ((UserPresenter) $(UserPresenter.class)).getUserLabelOptions(mLabelNameList[index], labelDcard);
         } else {
             $(CommonAdapter.class).setItems(mLabelList[index]);
