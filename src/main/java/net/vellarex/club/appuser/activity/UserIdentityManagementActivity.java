@@ -255,6 +255,9 @@ public class UserIdentityManagementActivity extends BaseActivity<CommonHolder> {
                 if (list == null || list.isEmpty()) {
                     f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
+            } else if (mCurrentPage > 1) {
+                f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
+                mCurrentPage--;
             }
             // The empty state is shown whenever the adapter holds nothing, even after a failed or
             // non-matching response, so it replaces the loading state set in initLayout.
