@@ -294,6 +294,11 @@ public class UserIdentitySetupGuideActivity extends BaseActivity<CommonHolder> {
                 }
             } else if (requestCode == 2047) {
                 mChamber = (ChamberSocialOrganizationDirectoryInfo.ListDTO) data.getSerializableExtra(ChamberIntents.Select_Chamber_Info);
+                // A post belongs to the chamber it was picked in, so picking a chamber drops it.
+                mChamberPostInfo = null;
+                f(R.id.cubtv_chamber_post, CommonUserBaseTitleView.class)
+                        .setRightText(ResUtils.getString(R.string.common_select))
+                        .setRightTextColor(ResUtils.getColor(R.color.gray_999999));
                 setChamberInfo();
             } else if (requestCode == 2080) {
                 // The company search result comes back under the Select_Chamber_Info key, cast to
@@ -338,7 +343,9 @@ public class UserIdentitySetupGuideActivity extends BaseActivity<CommonHolder> {
                 setIdentityInfo(mUserIdentityInfo);
             } else {
                 mUserIdentityInfo = null;
+                mChamberPostInfo = null;
                 setEmpty();
+                updateViewEnable();
                 // In chamber mode, when a promotion apd id is stored, the phone is fetched from
                 // the server; the reply comes back as Get_User_Activate_Promotion_Phone_Number.
                 // Otherwise the logged-in user's phone number is shown.
@@ -552,6 +559,9 @@ public class UserIdentitySetupGuideActivity extends BaseActivity<CommonHolder> {
                 isLock = true;
             }
         }
+        if (!isLock) {
+            mUserIdentityInfo = null;
+        }
         $(R.id.cubtv_chamber_post).isEnabled(!isLock);
         $(R.id.cubtv_membership).isEnabled(!isLock);
         $(R.id.cubtv_name).isEnabled(!isLock);
@@ -667,7 +677,7 @@ public class UserIdentitySetupGuideActivity extends BaseActivity<CommonHolder> {
                 // plus a chamber chosen on screen 2047 and a post picked in the chamber post
                 // dialog. Once mUserIdentityInfo is set, isEnable stays true and the button is
                 // always enabled.
-                isEnable = !TextUtils.isNull(name) && !TextUtils.isNull(phone) && !TextUtils.isNull(membershipType) && mChamber != null && mChamberPostInfo != null;
+                isEnable = !TextUtils.isNull(name) && !ResUtils.getString(R.string.common_please_enter_the_business_name).equals(name) && !TextUtils.isNull(phone) && !TextUtils.isNull(membershipType) && mChamber != null && mChamberPostInfo != null;
             } else {
                 String enterprise = f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class).getRightText();
                 String address = f(R.id.cubtv_company_address, CommonUserBaseTitleView.class).getRightText();
