@@ -277,6 +277,8 @@ public class UserLegalPersonAuthenticationActivity extends BaseActivity<CommonHo
         } else if ("Ent_Element_Verify".equals(act_id)) {
             if (obj instanceof AuditResultInfo){
                 mAuditResultInfo = (AuditResultInfo) obj;
+            } else {
+                mAuditResultInfo = null;
             }
             // Keeps the server message even on failure so the failure page can show why.
             if (msg instanceof YshResponse){
@@ -329,6 +331,11 @@ public class UserLegalPersonAuthenticationActivity extends BaseActivity<CommonHo
                 return;
             }
             if (isOk) {
+                //判断企业营业执照
+                if (mAuditResultInfo == null) {
+                    UserRouteUtils.goUserCertificationResultActivity(UserLegalPersonAuthenticationActivity.this, false, mEntElementVerifyTips);
+                    return;
+                }
                 submit();
             } else {
                 //实名认证失败
