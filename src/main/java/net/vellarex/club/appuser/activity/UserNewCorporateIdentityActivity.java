@@ -651,6 +651,10 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
      */
     private void updateViewEnable() {
         String identityUnit = ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)).getRightText();
+        if (!isOtherIdentity && ResUtils.getString(R.string.common_select).equals(identityUnit)) {
+            //未选择单位时显示的是占位提示,不算作单位名称
+            identityUnit = "";
+        }
         String identityAddress = ((CommonUserBaseTitleView) f(R.id.cubtv_company_address, CommonUserBaseTitleView.class)).getRightText();
         String position = "";
         // This uses the same post fallback as saveCompanyIdentity. That way the button state
