@@ -121,13 +121,15 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
             }
         } else if ("Get_User_By_Id_Identity_Info".equals(bindId)) {
             if (success instanceof UserIdentityInfo) {
-                mUserIdentityInfo = ((UserIdentityInfo) success);
-                setIdentityInfo(mUserIdentityInfo);
+                mUserIdentityInfo = ((UserIdentityInfo) success).getUserIdentityVO() != null
+                        ? (UserIdentityInfo) success : null;
+                setIdentityInfo((UserIdentityInfo) success);
             } else {
                 // Any non-identity result, including a failed request, clears the loaded identity.
                 // It resets the pickers to the grey "select" placeholder and enables them.
                 mUserIdentityInfo = null;
                 setEmpty();
+                updateViewEnable();
             }
         }
 
