@@ -214,11 +214,17 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
         if ("Get_User_Perfect_Identity_Revenue_List".equals(key)) {
             if (object1 instanceof List<?>) {
                 mRevenueListInfo = (List<UserPerfectIdentityRevenueListInfo>) object1;
+                if (mUserPerfectIdentityInfo != null && TextUtils.isNull(mKey) && TextUtils.isNull(mPersonKey)) {
+                    setIdentityInfo(mUserPerfectIdentityInfo);
+                }
                 ((UserPerfectIdentityIncomeDialog) $(UserPerfectIdentityIncomeDialog.class, UserPerfectCorporateIdentityActivity.Income_Dialog)).updateListData(getPositionMultipleChoiceInfo()).setIsMultipleChoice(false);
             }
         } else if ("Get_User_Perfect_Identity_Person_List".equals(key)) {
             if (object1 instanceof List<?>) {
                 mPersonListInfo = (List<UserPerfectIdentityRevenueListInfo>) object1;
+                if (mUserPerfectIdentityInfo != null && TextUtils.isNull(mKey) && TextUtils.isNull(mPersonKey)) {
+                    setIdentityInfo(mUserPerfectIdentityInfo);
+                }
                 ((UserPerfectIdentityPersonnelDialog) $(UserPerfectIdentityPersonnelDialog.class, UserPerfectCorporateIdentityActivity.Personnel_Dialog)).updateListData(getPersonnelMultipleChoiceInfo()).setIsMultipleChoice(false);
             }
         } else if ("Get_User_Perfect_Identity".equals(key)) {
