@@ -779,9 +779,9 @@ public class UserSettingActivityV2 extends BaseActivity<CommonHolder> implements
         String address = mUserDetailInfo.getAddress();
         String latitude = mUserDetailInfo.getLatitude();
         String longitude = mUserDetailInfo.getLongitude();
-        // String concatenation turns null parts into "null", so this is only empty when every part
-        // is an empty string.
-        mAddress = provinceCode + cityCode + areaCode + streetCode + address;
+        // StringUtils.getContent is used for each part so a missing part adds no text, and this is
+        // empty when every part is missing or empty.
+        mAddress = StringUtils.getContent(provinceCode) + StringUtils.getContent(cityCode) + StringUtils.getContent(areaCode) + StringUtils.getContent(streetCode) + StringUtils.getContent(address);
         if (!TextUtils.isNull(mAddress)) {
             mUserAddressInfo = new CommonAddressInfo();
             mUserAddressInfo.setProvince(provinceCode);
