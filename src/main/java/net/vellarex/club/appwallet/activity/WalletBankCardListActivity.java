@@ -106,8 +106,20 @@ public class WalletBankCardListActivity extends BaseActivity<CommonHolder> {
             if (isTrueData) {
                 // Runs only on a confirmed delete; the row goes away locally with no reload of the
                 // list.
+                int deletedIndex = -1;
+                for (int i = 0; i < $(CommonAdapter.class).getItemCount(); i++) {
+                    if ($(CommonAdapter.class).getItem(i) == mDeleteBankInfo) {
+                        deletedIndex = i;
+                        break;
+                    }
+                }
                 $(CommonAdapter.class).removeItem(mDeleteBankInfo);
                 mDeleteBankInfo = null;
+                if (deletedIndex != -1 && deletedIndex == mDefaultBankIndex) {
+                    mDefaultBankIndex = -1;
+                } else if (deletedIndex != -1 && deletedIndex < mDefaultBankIndex) {
+                    mDefaultBankIndex--;
+                }
                 //删除后有可能全部删除了，如果没有数据了，显示空
                 if ($(CommonAdapter.class).getItemCount() == 0) {
                     setEmpty();
@@ -119,6 +131,7 @@ public class WalletBankCardListActivity extends BaseActivity<CommonHolder> {
                 // Old rows are cleared first so a reload after adding a card does not show them
                 // twice.
                 $(CommonAdapter.class).clear();
+                mDefaultBankIndex = -1;
                 List<WalletBankInfo> lists = (List<WalletBankInfo>) response;
                 if (!lists.isEmpty()) {
                     $(CommonHolderView.class).show(3);
@@ -126,7 +139,7 @@ public class WalletBankCardListActivity extends BaseActivity<CommonHolder> {
                     for (WalletBankInfo walletBankInfo : lists) {
                         if ("1".equals(walletBankInfo.getBeDefault())) {
                             // Only the first card marked "1" is taken as default; if none is
-                            // marked, the index keeps its earlier value.
+                            // marked, the index stays -1.
                             mDefaultBankIndex = lists.indexOf(walletBankInfo);
                             break;
                         }
