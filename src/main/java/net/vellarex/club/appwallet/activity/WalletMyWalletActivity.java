@@ -246,11 +246,14 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
         if (Activity.RESULT_OK == resultCode) {
             if (REQUEST_CODE_WITHDRAWAL == requestCode) {
                 withdrawalRecordWallet();
+                ((WalletPresenter) $(WalletPresenter.class)).walletGetByLoginUser();
             } else if (REQUEST_CODE_WALLET_AUTH == requestCode) {
-                // Auth success only updates the UI. mChamberJointVentureInfo keeps its old flag,
-                // so the withdrawal tap can still show the auth dialog until the info is fetched
-                // again.
+                // Auth success updates the UI and sets the cached auth flag locally, as the reward
+                // screens do, so the next withdrawal tap skips the auth dialog.
                 updateAuthStatus(true);
+                if (mChamberJointVentureInfo != null) {
+                    mChamberJointVentureInfo.setAuth(true);
+                }
             }
         }
     }
