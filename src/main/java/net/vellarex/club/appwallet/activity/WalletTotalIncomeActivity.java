@@ -86,12 +86,13 @@ public class WalletTotalIncomeActivity extends BaseActivity<CommonHolder> {
                 }
             }
         } else if("Bank_Card_List".equals(bindName)) {
-            // Any non-empty card list opens withdrawal with the current balance; if there is none,
-            // the user is asked to add a card first.
+            // Any non-empty card list opens withdrawal with the current balance, or with none when
+            // the wallet info has not arrived, so the withdrawal screen fetches it; if there is no
+            // card, the user is asked to add a card first.
             if (outData instanceof List && !((List) outData).isEmpty()) {
                 //去提现
                 WalletRouteUtil.goWalletWithdrawCashActivity(this,
-                        mMyWalletInfo.getBalance(),
+                        mMyWalletInfo != null ? mMyWalletInfo.getBalance() : null,
                         2087);
             } else {
                 showFillBankCardDialog();
@@ -111,10 +112,11 @@ public class WalletTotalIncomeActivity extends BaseActivity<CommonHolder> {
             List<WalletRewardRecordListInfo.RewardRecordInfo> list = new ArrayList<>();
             if(outData instanceof WalletRewardRecordListInfo){
                 WalletRewardRecordListInfo rewardRecordListInfo = (WalletRewardRecordListInfo) outData;
-                // The count is taken before this page is added, so noMore compares the rows
-                // already shown with totalRows.
-                noMore = $(CommonAdapter.class).getItemCount() ==
-                        rewardRecordListInfo.getTotalRows();
+                // The count includes this page, so noMore compares the rows shown once it is
+                // added with totalRows.
+                noMore = (isClear ? 0 : $(CommonAdapter.class).getItemCount())
+                        + (rewardRecordListInfo.getList() == null ? 0 : rewardRecordListInfo.getList().size())
+                        == rewardRecordListInfo.getTotalRows();
                 if(rewardRecordListInfo.getList() != null && !rewardRecordListInfo.getList().isEmpty()){
                     list = rewardRecordListInfo.getList();
                 }
@@ -195,9 +197,9 @@ public class WalletTotalIncomeActivity extends BaseActivity<CommonHolder> {
             $(PickerDateDialog.class).show();
         }
         if(R.id.tv_go_apply == i) {
-            // Depends on the Joint_Venture_Info response having arrived; until then
-            // mChamberJointVentureInfo is null.
-            if(!mChamberJointVentureInfo.isAuth()){
+            // A null joint-venture info (not arrived yet or failed) counts as authorized, the same
+            // as on the wallet and reward screens.
+            if(mChamberJointVentureInfo != null && !mChamberJointVentureInfo.isAuth()){
                 DialogUtils.show(this, R.string.wallet_no_complete_auth_tip,
                         mNoCompleteAuthTip, null, R.string.cancel, R.string.wallet_go_auth);
             } else {
