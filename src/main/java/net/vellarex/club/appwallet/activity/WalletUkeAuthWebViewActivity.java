@@ -138,7 +138,7 @@ public class WalletUkeAuthWebViewActivity extends BaseActivity<CommonHolder> imp
         } else{
             // A cancelled file request answers with an empty array and clears the callback so it
             // is not answered twice.
-            if(REQUEST_CODE_FILE == requestCode){
+            if(REQUEST_CODE_FILE == requestCode || 2084 == requestCode){
                 if(null != mValueCallback){
                     mValueCallback.onReceiveValue(new Uri[]{});
                     mValueCallback = null;
