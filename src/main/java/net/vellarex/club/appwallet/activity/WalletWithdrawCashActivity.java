@@ -192,8 +192,9 @@ public class WalletWithdrawCashActivity extends BaseActivity<CommonHolder> {
         } else if ("Withdrawal_Record_Wallet".equals(bindKey)) {
             if (response instanceof WalletInfo) {
                 WalletInfo info1 = (WalletInfo) response;
-                // Updates only the shown balance and leaves mBalance alone. When the balance is
-                // fetched this way, mBalance stays 0 and every amount fails the balance check.
+                // Updates the shown balance and mBalance, so the balance check uses the fetched
+                // balance.
+                mBalance = TextUtils.isNull(info1.getBalance()) ? 0 : Double.valueOf(info1.getBalance());
                 $(R.id.tv_remaining_sum).text(ResUtils.getString(R.string.wallet_remaining_sum, info1.getBalance()));
             }
         }
