@@ -85,8 +85,8 @@ public class WalletWithdrawalRecordActivity extends BaseActivity<CommonHolder> {
                          Object itemData, int type, View itemView,
                          Object childData, View childView) {
         super.onClickItemChildView(position, itemData, type, itemView, childData, childView);
-        // The id is read from itemView, not childView, so the status check below compares the
-        // row's id.
+        // The adapter passes the tapped child (tv_status or iv_status) as itemView; childView is
+        // the list itself.
         int vId = itemView.getId();
 
         if (itemData instanceof WithdrawalRecordListInfo.RecordInfo) {
@@ -112,6 +112,12 @@ public class WalletWithdrawalRecordActivity extends BaseActivity<CommonHolder> {
             // is left running.
             $(R.id.arl_root).finishRefresh();
             $(R.id.arl_root).finishLoadMore();
+            boolean hasList = response instanceof WithdrawalRecordListInfo
+                        && ((WithdrawalRecordListInfo) response).getList() != null
+                        && !((WithdrawalRecordListInfo) response).getList().isEmpty();
+            if (!hasList && mCurrPage > 1) {
+                mCurrPage--;
+            }
             if (response instanceof WithdrawalRecordListInfo) {
                 WithdrawalRecordListInfo info1 = (WithdrawalRecordListInfo) response;
                 if (info1.getList() != null && !info1.getList().isEmpty()) {
