@@ -142,6 +142,7 @@ public class WalletChoiceBankCardDialog extends BaseDialog<CommonHolder> {
             $(CommonAdapter.class).clear();
 
             List<WalletBankInfo> bankInfoList = (List<WalletBankInfo>) response;
+            mSelectIndex = -1;
             if (!bankInfoList.isEmpty()) {
                 // The first card is the fallback selection when no card has beBeDefault "1", e.g.
                 // three cards with none default select index 0.
