@@ -159,6 +159,9 @@ public class WalletMyIncomeFragment extends BaseFragment<CommonHolder> {
             if (response instanceof WalletMallMyIncomeInfo) {
                 info = (WalletMallMyIncomeInfo) response;
             }
+            if (null == info) {
+                return super.onBind(api, httpBean, bindInfoBean, response, data, finish);
+            }
             mTotalPages = info.getTotalPages();
             List<WalletMallMyIncomeInfo> list = info.getList();
 
