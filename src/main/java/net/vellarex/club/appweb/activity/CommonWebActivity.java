@@ -700,8 +700,22 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
                 LogUtils.d("onPermissionRequest", "----->");
                 if (Build.VERSION.SDK_INT >= 21) {
                     //权限请求处理方法
-                    request.grant(request.getResources());
-                    request.getOrigin();
+                    String host = Uri.parse(url).getHost();
+                    if (host == null || request.getOrigin() == null || !host.equals(request.getOrigin().getHost())) {
+                        request.deny();
+                        return;
+                    }
+                    DialogUtils.show(CommonWebActivity.this, R.string.common_permission_tip_camera, null, new CustomBaseDialogListener() {
+                        @Override
+                        public void onRight(Object dialog) {
+                            request.grant(request.getResources());
+                        }
+
+                        @Override
+                        public void onLeft(Object dialog) {
+                            request.deny();
+                        }
+                    }, null, R.string.cancel, R.string.permission_allow);
                 }
             }
 
