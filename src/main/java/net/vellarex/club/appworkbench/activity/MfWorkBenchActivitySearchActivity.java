@@ -65,6 +65,8 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
     private final int mPageSize = 10;
     //当前搜索关键字
     private String mKey = "";
+    //尚未返回的第一页请求数
+    private int mFirstPageRequests = 0;
 
 
     /**
@@ -211,6 +213,11 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
     public boolean onBind(final String type, final Object module, final NetWorkBindInfo<?> bindInfo,
                           final Object data, final Object extra, final boolean isError) {
 
+        // Replies to page-one requests still outstanding are each handled as page one.
+        if (type.equals("Get_App_Work_Activity_List") && mFirstPageRequests > 0) {
+            mFirstPageRequests--;
+            mCurrentPage = 1;
+        }
         // Only a page result of the activity list is handled here; the other bound types go
         // straight to super.
         if (type.equals("Get_App_Work_Activity_List") && data instanceof PageDataListInfo) {
@@ -375,6 +382,7 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
                 return;
             }
 
+            mFirstPageRequests++;
             $(WorkbenchPresenter.class).getAppWorkActivityList(mCKey, mKey, mCurrentPage, mPageSize);
 
         }
@@ -398,6 +406,7 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
             updateHistoryData(searchContent);
         }
 
+        mFirstPageRequests++;
         $(WorkbenchPresenter.class).getAppWorkActivityList(mCKey, mKey, mCurrentPage, mPageSize);
     }
 
