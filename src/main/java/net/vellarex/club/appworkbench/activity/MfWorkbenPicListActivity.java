@@ -171,6 +171,7 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
             mArl.finishLoadMore();
             if (netWorkBean instanceof WorkbenchPicInfo) {
                 WorkbenchPicInfo info = (WorkbenchPicInfo) netWorkBean;
+                boolean isFirstPage = mPage == 1;
                 if (info.getList() != null) {
                     // A full page means more may follow. With mPageSize 20, 20 items moves mPage
                     // from 1 to 2, and 19 items turns load-more off. An exactly full last page
@@ -184,9 +185,9 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
                 } else {
                     mArl.setEnableLoadMore(false);
                 }
-                // mPage is still 1 only while no full page has arrived, so only then is the empty
-                // state checked. Once the first page was full it is never checked again.
-                if (mPage == 1) {
+                // The empty state is checked only for the reply to the first page request, full
+                // or not. Later pages never check it again.
+                if (isFirstPage) {
                     setEmptyUI();
                 }
             }
