@@ -144,7 +144,9 @@ public class MfWorkbenchActivity extends BaseActivity<CommonHolder> {
             ((CommonHolder) $(R.id.tv_chamber_title)).text(mChamberName);
             // If this fires before the permission reply has built the tabs, mWorkbenchFragment is
             // still null.
-            mWorkbenchFragment.updateChamberInfo(mCkey, mChamberName);
+            if (mWorkbenchFragment != null) {
+                mWorkbenchFragment.updateChamberInfo(mCkey, mChamberName);
+            }
             if (mHaveDataBoardPermissions) {
                 // mDataBoardFragment exists only when mHaveDataBoardPermissions is true, so the
                 // same flag guards this call.
