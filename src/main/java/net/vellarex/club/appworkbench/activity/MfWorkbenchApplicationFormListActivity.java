@@ -93,9 +93,10 @@ public class MfWorkbenchApplicationFormListActivity extends BaseActivity<CommonH
     public void onEvent(IEvent noticeEvent) {//当前activity需要更新数据的通知
         super.onEvent(noticeEvent);
         // Reloads from page 1, and onBind clears the old items when the page-1 result arrives.
-        // Load-more is not enabled again here.
+        // Load-more is enabled again here.
         if (noticeEvent.isIt(WorkbenchEvent.audit_notification)) {
             mPage = 1;
+            mRefreshLayout.setEnableLoadMore(true);
             $(WorkbenchPresenter.class).getAuthList(mCkey, mPage, mPageSize);
         }
     }
