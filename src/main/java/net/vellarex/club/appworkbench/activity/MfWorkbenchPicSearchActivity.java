@@ -31,6 +31,8 @@ public class MfWorkbenchPicSearchActivity extends BaseActivity<CommonHolder> {
     private SearchView mSearchView;
     private Integer mPage = 1;
     private Integer mPageSize = 20;
+    //已发出但尚未返回的第一页请求数
+    private int mPendingFirstPage = 0;
     //商会唯一标识
     private String mCkey = "";
 
@@ -86,6 +88,8 @@ public class MfWorkbenchPicSearchActivity extends BaseActivity<CommonHolder> {
         public void onTextChange(String text) {
             //搜索内容变化后从第一页重新请求
             mPage = 1;
+            mPendingFirstPage++;
+            mArl.setEnableLoadMore(true);
             $(WorkbenchPresenter.class).workbenchPicList(mCkey, text, mPage, mPageSize);
         }
     };
@@ -109,7 +113,9 @@ public class MfWorkbenchPicSearchActivity extends BaseActivity<CommonHolder> {
 
         if ("Get_Pic_Live_List".equals(url)){
             // Only the first page replaces the list; later pages are appended to it.
-            if(mPage==1){
+            if(mPendingFirstPage > 0){
+                mPendingFirstPage--;
+                mPage = 1;
                 $(CommonAdapter.class).clear();
             }
 
