@@ -175,6 +175,7 @@ public class MfWorkbenchRegistrationListActivity extends BaseActivity<CommonHold
                 // only the first page replaces the list; later pages are appended
                 if (page == 1) {
                     $(CommonAdapter.class).getItems().clear();
+                    f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
                 }
                 setListInfo(list);
             }
@@ -213,8 +214,8 @@ public class MfWorkbenchRegistrationListActivity extends BaseActivity<CommonHold
             if (page == 1) {
                 setEmpty();
             } else {
-                // Load-more is switched off here, and the shown code re-enables it nowhere, not
-                // even on pull-to-refresh.
+                // Load-more is switched off here; the next first-page response switches it back
+                // on.
                 f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
             }
         } else {
