@@ -56,6 +56,10 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
      */
     private boolean mIsRequestCall = false;
     /**
+     * Set once this screen has asked for CALL_PHONE.
+     */
+    private boolean mHasAskedCall = false;
+    /**
      * Number saved while permission is asked, dialled once it is granted.
      */
     private String mPhone;
@@ -234,10 +238,11 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
             mIsRequestCall = true;
 
             // This is true when the user has declined before without blocking, so asking again is
-            // possible; when false the request could be silently refused, so the settings dialog
-            // is shown instead.
+            // possible; when false after this screen has already asked, the request could be
+            // silently refused, so the settings dialog is shown instead.
             boolean isForbiddenPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE);
-            if (isForbiddenPermission) {
+            if (isForbiddenPermission || !mHasAskedCall) {
+                mHasAskedCall = true;
                 //申请权限
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CALL_PHONE},
@@ -308,6 +313,9 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
                 if (!mIsRequestCall) return;
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     callPhone(mPhone);
+                } else if (grantResults.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
+                    //弹窗提示
+                    DialogUtils.show(this, R.string.workbench_forbidden_call_tip, mCallForbiddenCustomBaseDialogListener, null, R.string.cancel, R.string.confirm);
                 }
                 break;
         }
