@@ -180,10 +180,10 @@ public class MfWorkbenchChamberOverviewFragment extends BaseFragment<CommonHolde
         }else if("Chamber_Audit_Time".equals(method)){
             if(data instanceof WorkbenchChamberAuditTimeInfo){
                 WorkbenchChamberAuditTimeInfo info = (WorkbenchChamberAuditTimeInfo)data;
-                // With no audit time, the start falls back to 7 days ago and no reload happens
-                // here.
+                // With no audit time, the start falls back to 7 days ago and the data reloads.
                 if(TextUtils.isNull(info.getAuditedTs())){
                     setDefaultDate();
+                    refreshData(mCkey);
                 }else{
                     // The audit time is both the start date and the earliest date the picker
                     // allows.
@@ -193,6 +193,7 @@ public class MfWorkbenchChamberOverviewFragment extends BaseFragment<CommonHolde
                 }
             }else{
                 setDefaultDate();
+                refreshData(mCkey);
             }
         }
         return super.onBind(method, tab, bind, data, idsArray, isAdd);
