@@ -221,10 +221,14 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
      */
     private void refreshData(){
         //数据看板概况 刷新
-        mChamber0verviewFragment.refreshData(mCkey);
+        if (mChamber0verviewFragment.getView() != null) {
+            mChamber0verviewFragment.refreshData(mCkey);
+        }
 
         //数据看板经营概况 刷新
-        mBusinessOverviewFragment.refreshChamber(mCkey).refresh(mCkey);
+        if (mBusinessOverviewFragment.getView() != null) {
+            mBusinessOverviewFragment.refreshChamber(mCkey).refresh(mCkey);
+        }
     }
 
     /**
