@@ -605,6 +605,8 @@ public class MfWorkbenchFragment extends BaseFragment<CommonHolder> {
         } else if ("Get_Activity_Share_Qr_Code".equals(tag)) {
             if (o instanceof ActivityShareQrCodeInfo) {
                 shareActivityPoster((ActivityShareQrCodeInfo) o);
+            } else {
+                shareActivityPoster(null);
             }
         }
 
