@@ -223,13 +223,15 @@ public class WorkbenchBusinessQueryFragment extends BaseFragment<CommonHolder> {
 
     /**
      * This switches to another chamber with the current filters kept. Trade and company lists are
-     * not re-fetched here.
+     * re-fetched for the new chamber.
      */
     public void refreshData(String cKey, String chamberName) {
         this.mCKey = cKey;
         this.mChamberName = chamberName;
         mRefreshListener.refresh(true);
         $(WorkbenchPresenter.class).companyBusinessPercentage(mCKey);
+        $(WorkbenchPresenter.class).getTradeList(mCKey, "");
+        $(WorkbenchPresenter.class).getCompanyList(mCKey, "");
     }
 
     private SimpleRefreshListener mRefreshListener = new SimpleRefreshListener() {
