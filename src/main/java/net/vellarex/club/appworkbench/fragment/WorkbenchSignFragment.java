@@ -184,6 +184,9 @@ public class WorkbenchSignFragment extends BaseFragment<CommonHolder> {
             }
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callPhone(mPhone);
+            } else if (grantResults.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CALL_PHONE)) {
+                DialogUtils.show(getContext(),R.string.workbench_forbidden_call_tip, mCallForbiddenCustomBaseDialogListener,
+                        null, R.string.cancel, R.string.confirm);
             }
         }
         // The flag is reset after any permission result, so a stale request never dials later.
@@ -197,14 +200,9 @@ public class WorkbenchSignFragment extends BaseFragment<CommonHolder> {
             mPhone = phoneNumber;
             mIsRequestCall = true;
 
-            // When no rationale is due, the app does not ask again in place. Instead it offers to
+            // If the request is denied and no rationale is due, the result handler offers to
             // open the app details settings page.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CALL_PHONE)) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 2090);
-            } else {
-                DialogUtils.show(getContext(),R.string.workbench_forbidden_call_tip, mCallForbiddenCustomBaseDialogListener,
-                        null, R.string.cancel, R.string.confirm);
-            }
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 2090);
         } else {
             callPhone(phoneNumber);
         }
