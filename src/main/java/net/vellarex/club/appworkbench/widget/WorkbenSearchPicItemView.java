@@ -44,9 +44,10 @@ public class WorkbenSearchPicItemView
         }
 
         getHolder().$(R.id.tv_title).text(item.getAlbumName());
-        // Status "0" shows the freeze flag. This branch never sets visible(true), so a reused view
-        // hidden by an earlier bind may keep the flag hidden.
+        // Status "0" shows the freeze flag. This branch sets visible(true), so a reused view
+        // hidden by an earlier bind shows the flag again.
         if ("0".equals(item.getStatus())) {
+            getHolder().$(R.id.iv_flag).visible(true);
             getHolder().$(R.id.iv_flag).image(ResUtils.getDrawable(R.drawable.common_ic_status_freeze));
         } else if ("1".equals(item.getStatus())) {
             getHolder().$(R.id.iv_flag).visible(false);
