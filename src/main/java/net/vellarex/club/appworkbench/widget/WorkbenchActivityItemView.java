@@ -128,6 +128,8 @@ public class WorkbenchActivityItemView extends RelativeLayout implements
                 // code result arrives.
                 mMediaType = "\u5176\u5b83";
                 getHolder().$(ActivityPresenter.class).getActivityShareQrCode(mItem.getId());
+            } else {
+                getHolder().$(LoadingProxy.class).close();
             }
         }
     };
