@@ -78,10 +78,12 @@ public class WorkbenchBusinessOverviewChamberItemView extends RelativeLayout imp
         // The count label format depends on position, which ties it to the order the list is built
         // in by the overview view.
         holder.$(R.id.tv_count).text(getCount(position, info));
-        // When the date is empty the last-release text is left as it was, so a recycled item view
-        // can keep a previous item's date.
+        // When the date is empty the last-release text is cleared, so a recycled item view
+        // does not keep a previous item's date.
         if (!TextUtils.isNull(info.getDate())){
             holder.$(R.id.tv_last_date).text(ResUtils.getString(R.string.common_last_release_date,info.getDate()));
+        } else {
+            holder.$(R.id.tv_last_date).text("");
         }
         // The first item gets a 16dp left margin and the item at position 3 a 16dp right margin,
         // so the four-item row has matching outer edges; other items only get 8dp on the left.
