@@ -98,7 +98,7 @@ public class WorkbenchBusinessQueryItemView extends RelativeLayout implements IV
         vh.$(R.id.tv_industry).text(ResUtils.getString(R.string.common_business_query_industry, TextUtils.isNull(data.getTradeName()) ? "" : data.getTradeName()));
         vh.$(R.id.tv_industry_scope).text(ResUtils.getString(R.string.common_business_query_range, TextUtils.isNull(data.getBusinessScope()) ? "" : data.getBusinessScope()));
         // With no policy sum the count shows the deletion text in grey and the amount label is
-        // hidden; the other branch never sets it visible again, so a recycled row keeps it hidden.
+        // hidden; the other branch shows it again.
         if (TextUtils.isNull(data.getSrdPolicySum())) {
             vh.$(R.id.tv_policy_title).textColor(ResUtils.getColor(R.color.black_999999));
             vh.$(R.id.tv_total_count).text(ResUtils.getString(R.string.common_deletion)).textColor(ResUtils.getColor(R.color.black_999999));
@@ -106,6 +106,7 @@ public class WorkbenchBusinessQueryItemView extends RelativeLayout implements IV
         } else {
             vh.$(R.id.tv_policy_title).textColor(ResUtils.getColor(R.color.text_1));
             vh.$(R.id.tv_total_count).text(ResUtils.getString(R.string.common_total_count,data.getSrdPolicySum())).textColor(ResUtils.getColor(R.color.text_1));
+            vh.$(R.id.tv_amount_to).visible(true);
         }
         if (TextUtils.isNull(data.getTenderSum())) {
             vh.$(R.id.tv_tender_to).textColor(ResUtils.getColor(R.color.black_999999));
