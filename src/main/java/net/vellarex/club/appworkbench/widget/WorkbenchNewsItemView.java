@@ -92,8 +92,9 @@ public class WorkbenchNewsItemView extends RelativeLayout
             getHolder().$(R.id.iv_news_image).visible(true).image(itemInfo.getImages().get(0));
             getHolder().$(R.id.rv_news_image).visible(false);
         } else {
-            // Visibility is not reset here, so a recycled row hidden by an earlier branch can stay
-            // hidden.
+            // Visibility is reset here, so a recycled row hidden by an earlier branch shows the grid.
+            getHolder().$(R.id.iv_news_image).visible(false);
+            getHolder().$(R.id.rv_news_image).visible(true);
             getHolder().$(CommonAdapter.class).setItems(itemInfo.getImages());
         }
     }
