@@ -99,7 +99,7 @@ public class WorkbenchTextShowAllView extends FrameLayout implements IView<Widge
             public void onGlobalLayout() {
                 if (mTvLimitContent.getLineCount() > lineNum) {
                     //已经超出指定行数
-                    int maxIndex = mTvLimitContent.getLayout().getLineEnd(lineNum - 1) - 2;
+                    int maxIndex = Math.max(0, mTvLimitContent.getLayout().getLineEnd(lineNum - 1) - 2);
                     LogUtils.d("onGlobalLayout", "  " + maxIndex);
                     String sub = mTvLimitContent.getText().subSequence(0, maxIndex).toString();
                     SpannableString spannableString = new SpannableString(sub + "...全部");

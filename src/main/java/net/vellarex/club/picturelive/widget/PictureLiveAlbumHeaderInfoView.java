@@ -231,8 +231,8 @@ public class PictureLiveAlbumHeaderInfoView extends FrameLayout implements IView
                 if (tvLimit.getLineCount() > 2) {
                     // Takes the end of line 2 and drops 5 chars to make room for the suffix.
                     // Example: line 2 ends at 48, so 43 chars are kept. If line 2 ends before
-                    // offset 5, this index is negative.
-                    int lineEndIndex = tvLimit.getLayout().getLineEnd(2 - 1) - 5;
+                    // offset 5, no chars are kept.
+                    int lineEndIndex = Math.max(0, tvLimit.getLayout().getLineEnd(2 - 1) - 5);
                     String text = tvLimit.getText().subSequence(0, lineEndIndex).toString();
                     SpannableString next = new SpannableString(text + "...查看全部");
                     // 设置文字部分颜色
