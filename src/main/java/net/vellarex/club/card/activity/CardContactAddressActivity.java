@@ -249,9 +249,11 @@ public class CardContactAddressActivity extends BaseActivity<CommonHolder> {
                 $(CardContactAddressAdapter.class).setItems(cardContactAddressInfoList);
             }
         } else if ("Delete_Card_Address".equals(key) || "Delete_User_Address".equals(key)) { //删除地址
-            // Removes by the index saved at click time. It runs without checking isSuccess, so a
-            // failed delete still drops the row locally.
-            $(CardContactAddressAdapter.class).removeItem(mPosition);
+            // Removes by the index saved at click time. It runs only when isSuccess is set, so a
+            // failed delete keeps the row.
+            if (isSuccess) {
+                $(CardContactAddressAdapter.class).removeItem(mPosition);
+            }
         } else if ("Put_Card_Address_Display_State".equals(key)) { //名片是否显示地址
             getCardAddress();
         } else if ("Put_Card_Modify_Address".equals(key)) { //修改名片地址
