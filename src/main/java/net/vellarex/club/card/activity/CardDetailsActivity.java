@@ -252,9 +252,10 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
         super.onClick(view);
         int id = view.getId();
         if (R.id.cgphv == id) {//作者
-            // mCardDetailsInfo is null until Get_Card_Detail succeeds. This branch and the
-            // favorite and share paths read it without a null check, while addContacts and
-            // commonClick do check it.
+            // mCardDetailsInfo is null until Get_Card_Detail succeeds. The favorite path reads it
+            // without a null check, while this branch, shareCard, addContacts and commonClick do
+            // check it.
+            if (null == mCardDetailsInfo) return;
             String userId = mCardDetailsInfo.getUserId();
             if (TextUtils.isEmpty(userId)) return;
             MyRouteUtils.goMy(this, userId);
@@ -405,16 +406,20 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
     };
 
     /**
-     * The loading overlay is shown before the null checks. If the skin or its config is missing,
-     * nothing closes the overlay here. The share image is drawn only after the background loads,
+     * The loading overlay is shown once details are present. If the skin or its config is missing,
+     * the overlay is closed again here. The share image is drawn only after the background loads,
      * at 375 by 300 dp, and the same bitmap is passed twice.
      */
     private void shareCard() {
+        if (null == mCardDetailsInfo) return;
         $(LoadingProxy.class).show(false);
         CardDetailsInfo.CardSkinVODTO CardSkinVO = mCardDetailsInfo.getCardSkinVO();
         if (null != CardSkinVO) {
             CardDetailsInfo.SkinConfigDTO skinConfig = CardSkinVO.getSkinConfig();
-            if (null == skinConfig) return;
+            if (null == skinConfig) {
+                $(LoadingProxy.class).close();
+                return;
+            }
             ((INewsProvider) $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"})).sendT003ClickLog(12, mCardId);
             String url = "https://cdn.example/test" + skinConfig.getBackgroundImage();
             Glide.with(this).asDrawable().load(url).into(new CustomTarget<Drawable>() {
@@ -431,6 +436,8 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
                     $(LoadingProxy.class).close();
                 }
             });
+        } else {
+            $(LoadingProxy.class).close();
         }
 
     }
@@ -749,8 +756,10 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
         @Override
         public void onCardTitleClick(String cardTitle) {
             List<String> list = new ArrayList<>();
-            // The first identity is passed as the selected one and the rest as the list. An empty
-            // identity list makes get(0) throw.
+            // The first identity is passed as the selected one and the rest as the list. With no
+            // identities the tap does nothing.
+            List<CardDetailsInfo.IdentitiysDTO> identitys = mCardDetailsInfo.getIdentitiys();
+            if (null == identitys || identitys.isEmpty()) return;
             for (int i = 1; i < mCardDetailsInfo.getIdentitiys().size(); i++)
                 list.add(mCardDetailsInfo.getIdentitiys().get(i).getId());
             String select = mCardDetailsInfo.getIdentitiys().get(0).getId();
