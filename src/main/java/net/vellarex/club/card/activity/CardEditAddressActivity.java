@@ -289,6 +289,7 @@ public class CardEditAddressActivity extends BaseActivity<CommonHolder> {
         // picked address. Region, coordinates and the ids come only from mCardContactAddressInfo,
         // as filled from the intent or by the map picker.
         cardAddressRequest.setAddress($(R.id.et_address).text());
+        mCardContactAddressInfo.setAddress($(R.id.et_address).text());
         cardAddressRequest.setArea(mCardContactAddressInfo.getArea());
         cardAddressRequest.setLatitude(mCardContactAddressInfo.getLatitude());
         cardAddressRequest.setLongitude(mCardContactAddressInfo.getLongitude());
