@@ -133,9 +133,9 @@ public class CardEditSelectActivity<T> extends BaseActivity<CommonHolder> {
     public void onEvent(IEvent event) {
         super.onEvent(event);
 
-        // The identity list is refetched whenever identity management changes elsewhere; setItems
-        // then appends only items whose IDs are not shown yet.
-        if (event.isIt(UserEvent.Update_Identity_Management_List)) {
+        // In identity mode the identity list is refetched whenever identity management changes
+        // elsewhere; setItems then appends only items whose IDs are not shown yet.
+        if (event.isIt(UserEvent.Update_Identity_Management_List) && mType == 1) {
             $(CardPresenter.class).getIdentitySortList(UserInfoManager.getId());
         }
     }
