@@ -179,10 +179,10 @@ public class CardEditWechatActivity extends BaseActivity<CommonHolder> {
                 superFinish();
             }
         } else if (CardApis.Get_Card_Wechat_Info.equals(action)) {
-            if (data instanceof List) {
+            if (data instanceof List && !((List<?>) data).isEmpty()) {
                 List<CardWechatInfo> list = (List<CardWechatInfo>) data;
-                // The server result must hold at least one item. An empty list makes get(0) throw
-                // IndexOutOfBoundsException.
+                // Only a server result holding at least one item reaches here, so get(0) is safe.
+                // An empty list leaves the fields as they are.
                 CardWechatInfo item = list.get(0);
                 mWxNumber = item.getWxNumber();
                 mQrCodeUrl = item.getWxUrl();
