@@ -144,13 +144,19 @@ public class CardImpressionLabelDetailActivity extends BaseActivity<CommonHolder
             // stays open.
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             CardVisitorAnalysisInfo analysisInfo = (CardVisitorAnalysisInfo) resultObj;
+            if (!success || analysisInfo == null) {
+                f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
+                return super.onBind(bindKey, tag, netWorkBindInfo, resultObj, jsonObj, success);
+            }
             if (analysisInfo.getList() == null || analysisInfo.getList().isEmpty()) {
-                // An empty later page changes nothing; only an empty first page shows the
+                // An empty later page only ends load more; only an empty first page shows the
                 // empty-state holder view.
                 if (mPage == 1) {
                     $(CommonHolderView.class).show(2);
                     $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.card_ic_not_has_approved);
                     $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.card_not_approved_impression_label);
+                } else {
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
             } else {
                 // More pages are assumed only when a page is full: a first page of 20, or a later
@@ -161,11 +167,14 @@ public class CardImpressionLabelDetailActivity extends BaseActivity<CommonHolder
                         analysisInfo.getList().add(new CardVisitorAnalysisListInfo());
                     $(CommonAdapter.class).setItems(analysisInfo.getList());
                 } else {
-                    if (analysisInfo.getList().size() < mPageSize)
+                    // A short later page ends loading with no more data; a full one of 10 rows
+                    // keeps load more available.
+                    if (analysisInfo.getList().size() < mPageSize) {
                         analysisInfo.getList().add(new CardVisitorAnalysisListInfo());
-                    // Any non-empty later page ends loading with no more data, even a full one of
-                    // 10 rows.
-                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
+                        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
+                    } else {
+                        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
+                    }
                     $(CommonAdapter.class).addItems(analysisInfo.getList());
                 }
             }
