@@ -247,14 +247,16 @@ public class CardNewActivity extends BaseActivity<CommonHolder> {
     @Override
     public boolean onBind(String key, Object tag, NetWorkBindInfo<?> netWorkBindInfo, Object predecessor, Object presenter, boolean response) {
         // "Save_Card" and "Delete_Business_Card" must match the keys the presenter binds. On save,
-        // predecessor carries the new card id. Only the save branch closes the loading shown in
-        // saveNewCard.
+        // predecessor carries the new card id. Every save response, successful or failed, closes
+        // the loading shown in saveNewCard.
         if (key.equals("Save_Card") && response) {
             $(LoadingProxy.class).close();
             String cardId = (String) predecessor;
             CardRouteUtil.goCardDetailsActivity(this, UserInfoManager.getId(), cardId);
             EventManager.send(CardEvent.Card_Save);
             finish();
+        } else if (key.equals("Save_Card")) {
+            $(LoadingProxy.class).close();
         } else if (key.equals("Delete_Business_Card") && response) {
             ToastUtils.showToast(ResUtils.getString(R.string.common_delete_successful));
             EventManager.send(CardEvent.Card_Delete);
@@ -323,8 +325,8 @@ public class CardNewActivity extends BaseActivity<CommonHolder> {
         // for every new card.
         CardSaveInfo info = new CardSaveInfo(mCardName, getCardSkin(), "0", mCsdvSupplyDemand.getSwitchOpenState()
                 , "0", mCsavAddress.getSelectedAddress(), mCsidIdentity.getSelectedIdentity(), mCspnvPhoneNumber.getSelectedPhoneNumbe());
-        // The loading stays open until the Save_Card bind succeeds; onBind never closes it on a
-        // failed response.
+        // The loading stays open until onBind receives the Save_Card response, successful or
+        // failed.
         $(LoadingProxy.class).show(false);
         $(CardPresenter.class).saveCard(info);
     }
