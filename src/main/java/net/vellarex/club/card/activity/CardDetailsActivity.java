@@ -432,6 +432,11 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
                 }
 
                 @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    $(LoadingProxy.class).close();
+                }
+
+                @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                     $(LoadingProxy.class).close();
                 }

@@ -78,12 +78,17 @@ public class CardQrCodeActivity extends BaseActivity<CommonHolder> {
             $(R.id.iv_qr_code).image(mItem.getAppQrCode());
         }
         // A loading indicator covers the remote background download; it closes when the image
-        // arrives or the request is cleared.
+        // arrives, fails to load or the request is cleared.
         $(LoadingProxy.class).show(false);
         Glide.with(CardQrCodeActivity.this).asDrawable().load(Background_Url).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 mLinearLayout.setBackground(resource);
+                $(LoadingProxy.class).close();
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 $(LoadingProxy.class).close();
             }
 
