@@ -207,10 +207,9 @@ public class CardVisitorActivity extends BaseActivity<CommonHolder> {
                     if (mPage == 1) {
                         $(CardVisitorAdapter.class).setItems(list);
                     } else {
-                        // Any page after the first is treated as closing the load-more gesture
-                        // with no more data; the enable flag set just below then decides whether
-                        // loading continues.
-                        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
+                        // Any page after the first closes the load-more gesture; the enable flag
+                        // set just below then decides whether loading continues.
+                        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
                         $(CardVisitorAdapter.class).addItems(list);
                     }
                     // Load-more stays on only while the server total exceeds the adapter count.
