@@ -230,9 +230,9 @@ public class CardVisitorAnalysisActivity extends BaseActivity<CommonHolder> {
                         f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
                         $(CardVisitorAdapter.class).setItems(mList);
                     } else {
-                        // Any page after the first ends the load with no more data. The
-                        // setEnableLoadMore call below then decides whether paging can go on.
-                        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
+                        // Any page after the first ends the load. The setEnableLoadMore call
+                        // below then decides whether paging can go on.
+                        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
                         $(CardVisitorAdapter.class).addItems(mList);
                     }
                     // The item count includes that blank footer item, so on a short final page the
