@@ -219,7 +219,7 @@ public class CardVisitorActivity extends BaseActivity<CommonHolder> {
                             info.getTotalRows() > $(CardVisitorAdapter.class).getItemCount());
                 } else {
                     // An empty result only shows the empty state on the first page; an empty later
-                    // page leaves the existing rows untouched.
+                    // page keeps the existing rows and ends load more.
                     if (mPage == 1) {
                         $(CommonHolderView.class).show(2);
                         $(CommonHolderView.class).$(2, R.id.iv_load)
@@ -233,6 +233,9 @@ public class CardVisitorActivity extends BaseActivity<CommonHolder> {
                                 .text(R.string.common_delivery_business_card)
                                 .listener(this)
                                 .visible(true);
+                    } else {
+                        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
+                        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
                     }
                 }
             }

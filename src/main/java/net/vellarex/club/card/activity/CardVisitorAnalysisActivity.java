@@ -241,9 +241,12 @@ public class CardVisitorAnalysisActivity extends BaseActivity<CommonHolder> {
                     f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(mInfo.getTotalRows() > $(CardVisitorAdapter.class).getItemCount());
                 } else {//后台没数据
                     // The card list is fetched only when the first page is empty, to choose the
-                    // empty state text. An empty later page leaves the list and refresh layout
-                    // unchanged.
+                    // empty state text. An empty later page keeps the list and ends load more.
                     if (mPage == 1) $(CardPresenter.class).getCardList();
+                    else {
+                        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
+                        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
+                    }
                 }
             }
         } else if ("Get_Card_List".equals(apiTag)) {

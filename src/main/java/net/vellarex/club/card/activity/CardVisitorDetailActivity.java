@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appbase.activity.BaseActivity;
@@ -132,9 +133,9 @@ public class CardVisitorDetailActivity extends BaseActivity<CommonHolder> {
             CardVisitorUserInfo mInfo = (CardVisitorUserInfo) result;
             List<CardVisitorUserInfoList> mList = mInfo.getList();
             if (mList != null && !mList.isEmpty()) {
-                // An empty page after the first leaves the load more animation running, because
-                // finishLoadMore is called only when the page has rows.
-                if (mPage > 1) f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
+                // A page after the first ends the load more animation here; an empty one ends it
+                // in the branch below.
+                if (mPage > 1) f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
                 // A full page keeps load more on. When the total is an exact multiple of
                 // mPageSize, the next request returns an empty page.
                 f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(mList.size() >= mPageSize);
@@ -146,6 +147,12 @@ public class CardVisitorDetailActivity extends BaseActivity<CommonHolder> {
                 else $(CommonAdapter.class).addItems(mList);
             } else if (mPage == 1) {
                 $(CommonHolderView.class).show(2);
+            } else {
+                f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
+                f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
+                List<CardVisitorUserInfoList> mFooter = new ArrayList<>();
+                mFooter.add(new CardVisitorUserInfoList());
+                $(CommonAdapter.class).addItems(mFooter);
             }
         }
         return super.onBind(apiTag, apiBind, bindInfo, result, originalResult, fromCache);
