@@ -135,9 +135,11 @@ public class CardEditSelectDialog<T extends CommonSelectInfo> extends BaseDialog
                     .getItems());
           }
         } else {
-          // Single-select assumes mSelectItems holds exactly one item. It is null when setData got
-          // an empty list, and empty when nothing was pre-selected and nothing was clicked.
-          EventManager.send(CardEvent.Card_Save_Base_Edit_Select_Dialog_List, mSelectItems.get(0));
+          // Single-select sends the one item in mSelectItems. Nothing is sent when it is null or
+          // empty, as when nothing was pre-selected and nothing was clicked.
+          if (mSelectItems != null && mSelectItems.size() > 0) {
+            EventManager.send(CardEvent.Card_Save_Base_Edit_Select_Dialog_List, mSelectItems.get(0));
+          }
         }
       }
       dismiss();
