@@ -161,7 +161,7 @@ public class CardSubmitBusinessCardDialog extends BaseDialog<CommonHolder> {
     };
 
     private void shareCard(String imageURL) {
-        // The loading indicator closes only in onResourceReady; if the load fails or is cleared,
+        // The loading indicator closes in onResourceReady or onLoadFailed; if the load is cleared,
         // it stays open.
         $(LoadingProxy.class).show(false);
         Glide.with(getContext())
@@ -180,6 +180,11 @@ public class CardSubmitBusinessCardDialog extends BaseDialog<CommonHolder> {
                                 mCardDetailsInfo.getCardId(),
                                 null);
 
+                        $(LoadingProxy.class).close();
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         $(LoadingProxy.class).close();
                     }
 
