@@ -161,12 +161,16 @@ public class CardBusinessHolderFragment extends BaseFragment<CommonHolder> {
             ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
             ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
             // A response whose data is not CardInfo, including a failed one, shows the empty state
-            // even on later pages.
+            // on the first page; on later pages it keeps the shown items and steps the page back.
             if (holderData instanceof CardInfo) {
                 CardInfo info = (CardInfo) holderData;
                 setCardData(info.getTotalPages(), info.getList());
             }else {
-                setNoData();
+                if (mPage > 1) {
+                    mPage--;
+                } else {
+                    setNoData();
+                }
             }
         }
         return super.onBind(bindKey, unique, bindInfo, holderData, model, isSuccess);
