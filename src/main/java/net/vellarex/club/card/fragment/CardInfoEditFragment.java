@@ -156,9 +156,9 @@ public class CardInfoEditFragment extends BaseFragment<CommonHolder> {
                             + TextUtils.getNotNullStr(addresssDTO.getAddress());
                     mNstAddress.setRightText(fullAddress);
                 }
-                // This throws if getShowDemand() is null. Only the exact value "1" counts as
+                // A null getShowDemand() counts as not shown. Only the exact value "1" counts as
                 // shown.
-                boolean isShowDemand = mCardDetailsInfo.getShowDemand().equals("1");
+                boolean isShowDemand = "1".equals(mCardDetailsInfo.getShowDemand());
                 EventManager.send(CardEvent.Card_Show_Demand, isShowDemand);
             }
         }
