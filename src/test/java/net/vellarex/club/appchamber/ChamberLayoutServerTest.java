@@ -3,7 +3,10 @@ package net.vellarex.club.appchamber;
 import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.shownDialog;
 import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,9 +33,12 @@ import net.vellarex.club.appchamber.activity.ChamberMyChamberActivity;
 import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectorySearchActivity;
 import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectoryJoinActivityV3;
 import net.vellarex.club.appchamber.activity.JointVentureInvitationListActivity;
+import net.vellarex.club.appchamber.dialog.ChamberInviteJointVentureDialog;
+import net.vellarex.club.appchamber.widget.ChamberCentralAdvertisingView;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.commonchamber.bean.ChamberEnterBasicInformationInfo;
 import net.vellarex.commonchamber.bean.ChamberSocialOrganizationDirectoryInfo;
+import net.vellarex.commonchamber.bean.NoviceTaskDetailBean;
 import net.vellarex.commonchamber.utils.ChamberRouteUtils;
 import net.vellarex.stubserver.StubServer;
 
@@ -255,6 +262,40 @@ public class ChamberLayoutServerTest {
 
         ChamberRouteUtils.goChamberSocialOrganizationDirectoryJoinActivityV3(app, false);
         assertEquals(0, started(app, ChamberSocialOrganizationDirectoryJoinActivityV3.class).findViewById(R.id.nbv_bar).getTop());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void posterOpensWithNoScreenBeforeIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberHolidayPoster(app, "{}");
+
+        assertEquals(0, started(app, ChamberHolidayPosterActivity.class).findViewById(R.id.nbv_bar).getTop());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void jointVentureShareBeforeTheShareImagesKeepsTheDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberInviteIntroduceActivity(app);
+        Activity activity = started(app, ChamberInviteIntroduceActivity.class);
+        new ChamberInviteJointVentureDialog(activity).setData("50", null, new NoviceTaskDetailBean().new ActivationJointVenture(), null).show();
+
+        Dialog dialog = shownDialog();
+        await(() -> shown(dialog.findViewById(R.id.tv_send_wechat)));
+        tap(dialog.findViewById(R.id.tv_send_wechat));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void courseTapBeforeTheCoursesArriveDoesNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberInviteIntroduceActivity(app);
+        Activity activity = started(app, ChamberInviteIntroduceActivity.class);
+
+        ChamberCentralAdvertisingView advertising = new ChamberCentralAdvertisingView(activity);
+        assertTrue(advertising.findViewById(R.id.fl_course_1).performClick());
     }
 
     @Test
