@@ -1,6 +1,7 @@
 package net.vellarex.club.appmessage;
 
 import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.top;
@@ -63,6 +64,16 @@ public class MessageDigitalHumanServerTest {
 
         send(activity.findViewById(R.id.m_input_view), "What are the fees?");
         assertShown(activity, "Fees are 100 a year");
+    }
+
+    @Test
+    public void messageSentBeforeTheDigitalHumanArrivesIsNotPosted() {
+        // The digital human's own request fails, so the screen has no one to send to.
+        Activity activity = open(MessageDigitalHumanActivity.class, c -> MessageRouteUtil.goMessageDigitalHumanActivity(c, "k1"));
+        await(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("getAiClones/byCkey")));
+
+        send(activity.findViewById(R.id.m_input_view), "What are the fees?");
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.endsWith("chat/user/send")));
     }
 
     @Test
