@@ -1,7 +1,9 @@
 package net.vellarex.club.appsupplydemand;
 
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.loadingPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +66,14 @@ public class SupplyDemandTabServerTest {
         assertTrue(fragment.getView().findViewById(R.id.btn_publish).getVisibility() == View.VISIBLE);
         StubServer.Request request = server.requests().stream().filter(r -> r.path.equals(List_Path)).findFirst().get();
         assertTrue(request.body, request.body.contains("\"page\":1"));
+    }
+
+    @Test
+    public void aFailedFirstLoadLeavesTheLoadingPage() {
+        SupplyDemandTabFragment fragment = openSupplyDemandTab();
+
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals(List_Path)) && loadingPage(fragment.getView()) == null);
+        assertNull(loadingPage(fragment.getView()));
     }
 
     private static SupplyDemandTabFragment openSupplyDemandTab() {
