@@ -20,6 +20,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import net.kd.libraryarouter.RouteManager;
+import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.appuser.activity.PersonalDetailsActivity;
 import net.vellarex.club.appuser.activity.PersonalHomePageActivity;
 import net.vellarex.club.appuser.activity.TextDetailsActivity;
@@ -86,6 +87,18 @@ public class UserScreenServerTest {
         server.answer("GET", "api/ecwechat/wechat/demand/getMyDemandList", "{\"list\":[]}");
         Activity activity = open(PersonalHomePageActivity.class, c -> UserRouteUtil.goPersonalHomePageActivity(c, "1002"));
         assertShown(activity, activity.getString(R.string.common_in_chamber));
+    }
+
+    @Test
+    public void visitorTappingFollowBeforeTheHomePageCameStaysOnThePage() {
+        LoginMMKV.is(true);
+        // No home page answer: the request fails and the page has no follow status.
+        Activity activity = open(PersonalHomePageActivity.class, c -> UserRouteUtil.goPersonalHomePageActivity(c, "1002"));
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/user/user-home-page")));
+
+        activity.findViewById(R.id.btn_state).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 
     @Test

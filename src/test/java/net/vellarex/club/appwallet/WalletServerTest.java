@@ -62,6 +62,7 @@ public class WalletServerTest {
     private static final String Mall_Status = "api/ecwechat/mfOpenShop/queryUserIsOpenShop";
     private static final String Bank_Cards = "api/ecwechat/ysh-bank-card/list";
     private static final String Withdrawal_Records = "api/ecwechat/withdrawal-record/list";
+    private static final String Wallet_Info = "api/ecwechat/withdrawal-record/wallet";
     private static StubServer server;
 
     @BeforeClass
@@ -219,6 +220,41 @@ public class WalletServerTest {
         GifDrawable art = gif(header);
         assertNotNull("refresh header's GIF", art);
         assertTrue(art.getIntrinsicWidth() > 0 && art.getCurrentFrame() != null);
+    }
+
+    @Test
+    public void tappingARejectedStatusShowsTheReason() {
+        server.answer("GET", Withdrawal_Records, "{\"totalRows\":1,\"list\":[{\"status\":\"3\",\"cardCode\":\"6222000011112222\",\"bankName\":\"Harbour Bank\",\"withdrawalAmount\":\"300.00\",\"operationRejectReason\":\"Card frozen\"}]}");
+
+        Activity records = ScreenTests.open(WalletWithdrawalRecordActivity.class, WalletRouteUtil::goWalletWithdrawalRecordActivity);
+        tap(assertShown(records, records.getString(R.string.common_no_pass)));
+
+        String reason = records.getString(R.string.wallet_apply_failed_reason, "Card frozen");
+        assertNotNull(reason, findText(shownDialog().getWindow().getDecorView(), reason));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void applyBeforeWalletAndPartnerInfoOpensWithdrawalThatChecksTheFetchedBalance() {
+        server.answer("GET", Bank_Cards, "[{\"id\":\"c1\",\"bankName\":\"Harbour Bank\",\"cardCode\":\"6222000011112222\"}]");
+        server.answer("GET", "api/ecwechat/ysh-bank-card/default", "{\"id\":\"c1\",\"bankName\":\"Harbour Bank\",\"cardCode\":\"6222000011112222\"}");
+        server.answer("POST", "api/ecwechat/withdrawal-record/apply", "null");
+        Activity income = ScreenTests.open(WalletTotalIncomeActivity.class, WalletRouteUtil::goWalletTotalIncomeActivity);
+        // The wallet and partner info requests of the income screen fail; the wallet answers later.
+        await(() -> request(Wallet_Info) != null && request("api/ecwechat/ysh-joint-venture/info") != null);
+        server.answer("GET", Wallet_Info, "{\"balance\":\"500\"}");
+
+        income.findViewById(R.id.tv_go_apply).performClick();
+        Activity cash = started(income, WalletWithdrawCashActivity.class);
+        TextView left = cash.findViewById(R.id.tv_remaining_sum);
+        TextView card = cash.findViewById(R.id.tv_card_info);
+        await(() -> left.getText().toString().contains("500") && card.getText().toString().contains("Harbour Bank"));
+        ((TextView) cash.findViewById(R.id.et_money)).setText("100");
+        cash.findViewById(R.id.tv_confirm).performClick();
+
+        await(() -> request("api/ecwechat/withdrawal-record/apply") != null);
+        assertNotNull(request("api/ecwechat/withdrawal-record/apply"));
+        assertTrue(request("api/ecwechat/withdrawal-record/apply").body.contains("100"));
     }
 
     /** The GIF that an image view under root shows, or null. */
