@@ -6,9 +6,11 @@ import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import net.vellarex.club.appworkbench.activity.MfChamberStudioActivity;
 import net.vellarex.club.appworkbench.activity.MfWorkbenchActivity;
 import net.vellarex.club.appworkbench.activity.MfWorkbenchCodeSignPermissionActivity;
 import net.vellarex.club.appworkbench.activity.MfWorkbenchRegistrationDetailsActivity;
+import net.vellarex.club.appworkbench.dialog.WorkbenchSelectedChamberPopupWindow;
 import net.vellarex.club.commonworkbench.utils.WorkbenchRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
@@ -130,5 +133,60 @@ public class WorkbenchScreenServerTest {
         assertNotNull(findText(decor, "Li Lei"));
         assertNotNull(findText(decor, "Han Mei"));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv)).getChildCount());
+    }
+
+    @Test
+    public void pickingAChamberBeforeThePermissionReplyShowsItsName() throws Exception {
+        server = StubServer.start();
+        // No permission answer: the reply fails, so the tabs are never built.
+        MfWorkbenchActivity activity = openWorkbenchWithTwoChambers();
+        pickChamber(activity, 1);
+        assertNotNull(findText(activity.getWindow().getDecorView(), "Chamber B"));
+    }
+
+    @Test
+    public void pickingAChamberRefreshesADataBoardWithoutItsOverviewTabs() throws Exception {
+        server = StubServer.start();
+        server.answer("GET", "api/ecwechat/app/ysh-app-secretariat-permissions/permission-move-data",
+                "[{\"onlyKey\":\"data_board_key\",\"childList\":[{\"onlyKey\":\"enterprise_query_key\"}]}]");
+        MfWorkbenchActivity activity = openWorkbenchWithTwoChambers();
+        View decor = activity.getWindow().getDecorView();
+        await(() -> {
+            layout(decor);
+            return activity.findViewById(R.id.wbqcv) != null;
+        });
+        pickChamber(activity, 1);
+        assertNotNull(findText(decor, "Chamber B"));
+    }
+
+    private static MfWorkbenchActivity openWorkbenchWithTwoChambers() {
+        server.answer("GET", "api/ecwechat/app/ysh-app-secretariat-permissions/chamber-list",
+                "[{\"ckey\":\"ck1\",\"chamberName\":\"Chamber A\"},{\"ckey\":\"ck2\",\"chamberName\":\"Chamber B\"}]");
+        Application app = RuntimeEnvironment.getApplication();
+        WorkbenchRouteUtil.goMfWorkbenchActivity(app, "ck1", "Chamber A");
+        return started(app, MfWorkbenchActivity.class);
+    }
+
+    /** Taps the chamber switch until the chamber list has come and its popup shows, then taps the row. */
+    private static void pickChamber(MfWorkbenchActivity activity, int row) {
+        WorkbenchSelectedChamberPopupWindow popup = activity.$(WorkbenchSelectedChamberPopupWindow.class);
+        await(() -> {
+            if (!popup.isShowing()) {
+                activity.findViewById(R.id.iv_change).performClick();
+            }
+            return popup.isShowing();
+        });
+        RecyclerView list = popup.getContentView().findViewById(R.id.rv_chamber_list);
+        await(() -> {
+            layout(popup.getContentView());
+            return list.getChildCount() > row;
+        });
+        list.getChildAt(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 640);
     }
 }

@@ -2,13 +2,20 @@ package net.vellarex.club.appworkbench;
 
 import static net.vellarex.club.ScreenTests.assertBelow;
 import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.search;
 import static net.vellarex.club.ScreenTests.signInAs;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.vellarex.club.BetweenTests;
 import net.vellarex.club.appworkbench.activity.MfWorkBenchActivitySearchActivity;
 import net.vellarex.club.appworkbench.activity.MfWorkbenchPicSearchActivity;
 import net.vellarex.club.appworkbench.activity.MfWorkbenchSignSearchActivity;
@@ -64,5 +71,17 @@ public class WorkbenchSearchServerTest {
         Activity activity = open(MfWorkbenchPicSearchActivity.class, c -> WorkbenchRouteUtil.goMfWorkbenchPicSearchActivity(c, "k7"));
         EditText box = search(activity, "ab");
         assertBelow(box, assertShown(activity, "Gala Photos"));
+    }
+
+    @Test
+    public void activitySearchListsEachActivityOnceWhenTypingAndSearchBothAsk() {
+        server.answer("GET", "api/ecwechat/api/AppWorKActivity/list", "{\"page\":1,\"totalRows\":1,\"records\":[{\"id\":\"a1\",\"activityName\":\"Spring Expo\",\"chamberName\":\"Chamber A\",\"status\":\"1\"}]}");
+        Activity activity = open(MfWorkBenchActivitySearchActivity.class, c -> WorkbenchRouteUtil.goMfWorkBenchActivitySearchActivity(c, "k7"));
+        // Typing asks for page one, and the search key asks for it again.
+        search(activity, "ab");
+        assertShown(activity, "Spring Expo");
+        await(() -> server.requests().stream().filter(r -> r.path.endsWith("AppWorKActivity/list")).count() == 2 && !BetweenTests.requestsRunning());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 }
