@@ -4,11 +4,13 @@ import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
+import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,14 +26,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.time.Duration;
+
+import net.kd.appcommon.dialog.LoadingDialog;
+import net.kd.functionwidget.common.widget.refresh.AppRefreshLayout;
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.R;
 import net.vellarex.club.BetweenTests;
 import net.vellarex.club.ScreenTests;
 import net.vellarex.club.card.activity.CardCaseActivity;
 import net.vellarex.club.card.activity.CardChooseSubmitterActivity;
+import net.vellarex.club.card.activity.CardContactAddressActivity;
 import net.vellarex.club.card.activity.CardDetailsActivity;
+import net.vellarex.club.card.activity.CardImpressionLabelDetailActivity;
 import net.vellarex.club.card.activity.CardImpressionLabelActivity;
 import net.vellarex.club.card.activity.CardListV2Activity;
 import net.vellarex.club.card.activity.CardNewActivity2;
@@ -360,6 +369,61 @@ public class CardLayoutServerTest {
         Activity labels = started(owner, CardImpressionLabelActivity.class);
         assertShown(labels, labels.getString(R.string.card_customize));
         assertNull(findText(labels.getWindow().getDecorView(), labels.getString(R.string.expand_all)));
+    }
+
+    @Test
+    public void aGuestSharingACardWithNoSkinIsNotLeftBehindTheLoading() {
+        signInAs(null, null);
+        server.answer("GET", Card_Detail_Path, Face_Json);
+        Application app = RuntimeEnvironment.getApplication();
+        RouteManager.INSTANCE.setLastTime(0L);
+        CardRouteUtil.goCardDetailsActivity(app, "2002", "c1");
+        Activity activity = started(app, CardDetailsActivity.class);
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, "Lin Wei") != null && !BetweenTests.requestsRunning());
+
+        tap(activity.findViewById(R.id.iv_share_card_details));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedDeleteKeepsTheAddressListed() {
+        signInAs(null, null);
+        server.answer("GET", "api/ecwechat/v1.0/userAddress/list", "[{\"id\":\"a1\",\"address\":\"West Lake Road 8\",\"selected\":\"1\"},"
+                + "{\"id\":\"a2\",\"address\":\"Harbour Street 2\",\"selected\":\"0\"}]");
+        Activity activity = open(CardContactAddressActivity.class, from -> CardRouteUtil.goCardContactAddressActivity(from, 2055));
+        TextView row = assertShown(activity, "Harbour Street 2");
+
+        tap(((View) row.getParent()).findViewById(R.id.iv_delete));
+        View dialog = ScreenTests.shownDialog().getWindow().getDecorView();
+        await(() -> shown(findText(dialog, activity.getString(R.string.common_delete))));
+        tap(findText(dialog, activity.getString(R.string.common_delete)));
+        // The server has no answer for the delete, so it fails and the address stays.
+        await(() -> request("api/ecwechat/v1.0/userAddress/delete/a2") != null && !BetweenTests.requestsRunning());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(activity, "Harbour Street 2");
+    }
+
+    @Test
+    public void aFullSecondPageOfLabelUsersLetsTheThirdLoad() {
+        String path = "api/ecwechat/v1.0/cardLabel/getAcceptLabelUserList";
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"userId\":\"u").append(i).append("\",\"userName\":\"User ").append(i).append("\"}");
+        }
+        server.answer("GET", path, "{\"list\":[" + rows + "]}");
+        Activity activity = open(CardImpressionLabelDetailActivity.class, from -> CardRouteUtil.goCardImpressionLabelDetailActivity(from, "l1", false));
+        AppRefreshLayout layout = activity.findViewById(R.id.arl_root);
+        await(() -> findText(activity.getWindow().getDecorView(), "User 0") != null);
+
+        // Every page comes back full, so a load more after page 2 asks for page 3.
+        for (String page : new String[]{"pageNum=2", "pageNum=3"}) {
+            await(() -> layout.getState() == RefreshState.None && !BetweenTests.requestsRunning());
+            layout.autoLoadMore();
+            await(() -> server.requests().stream().anyMatch(r -> r.path.equals(path) && r.query.contains(page)));
+            assertTrue(page, server.requests().stream().anyMatch(r -> r.path.equals(path) && r.query.contains(page)));
+        }
     }
 
     /**
