@@ -17,10 +17,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.appchamber.activity.ApplyForChamberActivity;
 import net.vellarex.club.appchamber.activity.ApplySocialOrganizationActivity;
+import net.vellarex.club.appchamber.activity.ChamberApplicationFormActivity;
 import net.vellarex.club.appchamber.activity.MemberInfoEditActivity;
+import net.vellarex.club.commonscommon.bean.FormFileSelectInfo;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.commonchamber.utils.ChamberRouteUtils;
 import net.vellarex.stubserver.StubServer;
@@ -81,6 +86,18 @@ public class ChamberApplyServerTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/member/auth/applyForMembership") && r.body.contains("\"name\":\"Lin Yue\"")));
+    }
+
+    @Test
+    public void savedImagesOfTheApplicationFormLoadAsOnePictureEach() {
+        server.answer("GET", "api/ecwechat/ysh-member-form/member-type-form", "{\"dto\":{\"commonModelDTOS\":[{\"id\":\"q1\",\"title\":\"Photos\","
+                + "\"componentKey\":\"Component_Upload_Image\",\"maxLength\":9,\"userAnswers\":[{\"value\":\"https://img.example/a.png,https://img.example/b.png\"}]}]}}");
+        ChamberApplicationFormActivity activity = open(ChamberApplicationFormActivity.class,
+                c -> ChamberRouteUtils.goToChamberApplicationActivity(c, "c9", 3, 1, "Harbour Chamber", "", "9", false));
+
+        await(() -> !activity.getItems().isEmpty());
+        assertEquals(Arrays.asList("https://img.example/a.png", "https://img.example/b.png"),
+                activity.getItems().get(0).uploadFile.stream().map(FormFileSelectInfo::getUrl).collect(Collectors.toList()));
     }
 
     @Test

@@ -29,6 +29,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import net.kd.businesspermission.dialog.PurposeDialog;
+import net.kd.constantdata.data.Permissions;
 import net.vellarex.club.appchamber.activity.ChamberOrganizationMapActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.commonchamber.utils.ChamberRouteUtils;
@@ -39,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -107,6 +109,18 @@ public class ChamberOrganizationMapServerTest {
         Field source = TencentMap.class.getDeclaredField("locationSource");
         source.setAccessible(true);
         assertSame(activity, source.get(((MapView) activity.findViewById(R.id.map)).getMap()));
+    }
+
+    @Test
+    public void locationTapBeforeTheMapHasSetUpItsLocationStaysOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.Location);
+        Activity activity = open(ChamberOrganizationMapActivity.class, c -> ChamberRouteUtils.goChamberOrganizationMap(c));
+
+        // Tapped at once: the map sets up its location 500 ms after it opens.
+        activity.findViewById(R.id.iv_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,8 +23,10 @@ import net.vellarex.club.appchamber.activity.ApplyForChamberActivity;
 import net.vellarex.club.appchamber.activity.ChamberHomeActivity;
 import net.vellarex.club.appchamber.activity.ChamberHomePageActivity;
 import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectoryActivity;
+import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectoryHomeActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.commonchamber.bean.ChamberInfo;
+import net.vellarex.commonchamber.bean.ChamberSocialOrganizationDirectoryInfo;
 import net.vellarex.commonchamber.intent.ChamberIntent;
 import net.vellarex.commonchamber.utils.ChamberRouteUtil;
 import net.vellarex.commonchamber.utils.ChamberRouteUtils;
@@ -146,6 +149,20 @@ public class ChamberRouteServerTest {
         List<String> queries = newsQueries();
         assertTrue(queries.toString(), queries.stream().anyMatch(q -> q.contains("contentColumnId=t1") && q.contains("ckey=k7")));
         assertTrue(queries.toString(), queries.stream().anyMatch(q -> q.contains("contentColumnId=t2") && q.contains("ckey=k7")));
+    }
+
+    @Test
+    public void directoryHomeFollowTapBeforeItsHomeHasLoadedStaysOpen() {
+        // No answers: the home request fails, as it does without a network.
+        ChamberSocialOrganizationDirectoryInfo.ListDTO chamber = new ChamberSocialOrganizationDirectoryInfo.ListDTO();
+        chamber.setCkey("k7");
+        chamber.setChamberName("Lakeside Chamber");
+        Activity activity = open(ChamberSocialOrganizationDirectoryHomeActivity.class, app -> ChamberRouteUtils.goChamberSocialOrganizationDirectoryHomeActivity(app, chamber));
+
+        activity.findViewById(R.id.ll_follow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
     }
 
     private static <T extends Activity> Activity open(Class<T> screen, java.util.function.Consumer<Application> route) {

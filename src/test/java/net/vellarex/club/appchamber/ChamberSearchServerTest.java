@@ -1,9 +1,11 @@
 package net.vellarex.club.appchamber;
 
 import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,6 +56,25 @@ public class ChamberSearchServerTest {
         ((EditText) activity.findViewById(R.id.et_content)).setText("harbor");
         assertShown(activity, "Harbor Chamber");
         assertFalse("waiting page left over the list", shown(((CommonHolderView) activity.$(CommonHolderView.class)).getView(1)));
+    }
+
+    @Test
+    public void inviteSearchShowsANewQuerysFirstPageInsteadOfTheOldRows() {
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"invitingActivitiesId\":\"a").append(i).append("\",\"chamberInfo\":{\"name\":\"Harbor Chamber ").append(i).append("\",\"ckey\":\"k").append(i).append("\"}}");
+        }
+        server.answer("GET", "api/ecwechat/ysh-joint-venture/invite-list", "{\"totalRows\":20,\"list\":[" + page + "]}");
+        ChamberInviteSearchActivity activity = open(ChamberInviteSearchActivity.class, c -> ChamberRouteUtils.goChamberInviteSearchActivity(c, true));
+        ((EditText) activity.findViewById(R.id.et_content)).setText("harbor");
+        assertShown(activity, "Harbor Chamber 0");
+
+        server.answer("GET", "api/ecwechat/ysh-joint-venture/invite-list", "{\"totalRows\":1,\"list\":[{\"invitingActivitiesId\":\"b1\",\"chamberInfo\":{\"name\":\"Lake Chamber\",\"ckey\":\"l1\"}}]}");
+        ((EditText) activity.findViewById(R.id.et_content)).setText("lake");
+        assertShown(activity, "Lake Chamber");
+
+        assertTrue(server.requests().stream().filter(r -> r.path.endsWith("invite-list")).reduce((a, b) -> b).get().query.contains("page=1&"));
+        assertNull(findText(activity.getWindow().getDecorView(), "Harbor Chamber 0"));
     }
 
     @Test
