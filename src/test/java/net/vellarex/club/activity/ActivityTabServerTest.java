@@ -1,16 +1,22 @@
 package net.vellarex.club.activity;
 
+import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.open;
+import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import java.nio.file.Path;
 
@@ -20,7 +26,9 @@ import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.R;
 import net.vellarex.club.activity.activity.ActivityDetailsActivity;
 import net.vellarex.club.activity.activity.ActivityDetailsActivityV2;
+import net.vellarex.club.activity.activity.ActivityMyActivity;
 import net.vellarex.club.activity.fragment.ActivityTabFragment;
+import net.vellarex.club.commonactivity.intent.ActivityIntents;
 import net.vellarex.club.commonstart.intent.StartIntent;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.commonysh.utils.ActivityRouteUtil;
@@ -129,5 +137,23 @@ public class ActivityTabServerTest {
         View root = activity.getWindow().getDecorView();
         await(() -> findText(root, "Winter Gala") != null);
         assertNotNull(findText(root, "Winter Gala"));
+    }
+
+    @Test
+    public void followedTopicOfShowTypeOneOpensItsNestedActivity() {
+        MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
+        LoginMMKV.is(true);
+        server.answer("GET", "api/ecwechat/yshSpecial/follow-list", "{\"totalPages\":1,\"list\":[{\"yshSpecialId\":\"s9\","
+                + "\"title\":\"Harbor Summit\",\"activityShowType\":\"1\",\"topicActivityVO\":{\"id\":\"a9\",\"activityName\":\"Summit Day\"}}]}");
+        Activity activity = open(ActivityMyActivity.class, ActivityRouteUtil::goActivityMy);
+
+        // The second page, as its tab title switches to.
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1, false);
+        tap(assertShown(activity, "Harbor Summit"));
+
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityDetailsActivityV2.class.getName(), details.getComponent().getClassName());
+        assertEquals("a9", details.getStringExtra(ActivityIntents.Activity_ID));
     }
 }

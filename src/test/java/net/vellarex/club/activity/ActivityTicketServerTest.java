@@ -8,6 +8,8 @@ import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,6 +17,7 @@ import java.util.Arrays;
 import net.vellarex.club.activity.activity.ActivityElectronicTicketsActivity;
 import net.vellarex.club.activity.activity.ActivityElectronicTicketsActivityV2;
 import net.vellarex.club.activity.activity.ActivitySeatingPlanActivity;
+import net.vellarex.club.activity.widget.ActivityParticipantFileItemView;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.commonysh.utils.ActivityRouteUtil;
 import net.vellarex.stubserver.StubServer;
@@ -87,5 +90,39 @@ public class ActivityTicketServerTest {
         assertShown(activity, "Lin Yue：Row 3 Seat 12");
         await(() -> shown(activity.findViewById(R.id.banner)));
         assertTrue("seating chart banner on screen", shown(activity.findViewById(R.id.banner)));
+    }
+
+    @Test
+    public void electronicTicketShowsAMultipleChoiceAnswerRow() {
+        server.answer("GET", "api/ecwechat/new-activity/activity/ticket", "{\"activityName\":\"Spring Forum\",\"activityStartTime\":\"" + Start
+                + "\",\"ticketNum\":\"TK-0003\",\"formInfo\":{\"commonModelDTOS\":[{\"title\":\"Industries\","
+                + "\"componentKey\":\"Component_Multiple_Select\",\"userAnswers\":[{\"label\":\"Shipping\"}]}]}}");
+        Activity activity = open(ActivityElectronicTicketsActivity.class, c -> ActivityRouteUtil.goActivityElectronicTicketsActivity(c, "a1", "p1"));
+        assertShown(activity, "Industries");
+    }
+
+    @Test
+    public void electronicTicketShowsTheUploadedImageOfAnImageRow() {
+        server.answer("GET", "api/ecwechat/new-activity/activity/ticket", "{\"activityName\":\"Spring Forum\",\"activityStartTime\":\"" + Start
+                + "\",\"ticketNum\":\"TK-0004\",\"formInfo\":{\"commonModelDTOS\":[{\"title\":\"Business licence\","
+                + "\"componentKey\":\"Component_Upload_Image\",\"userAnswers\":[{\"attachmentUrl\":\"https://cdn.example/licence.png\"}]}]}}");
+        Activity activity = open(ActivityElectronicTicketsActivity.class, c -> ActivityRouteUtil.goActivityElectronicTicketsActivity(c, "a1", "p1"));
+        assertShown(activity, "Business licence");
+        View root = activity.getWindow().getDecorView();
+        await(() -> shown(imageCell(root)));
+        assertTrue("uploaded image cell on screen", shown(imageCell(root)));
+    }
+
+    private static View imageCell(View root) {
+        if (root instanceof ActivityParticipantFileItemView) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = imageCell(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
