@@ -207,10 +207,9 @@ public class CardVisitorActivity extends BaseActivity<CommonHolder> {
                     if (mPage == 1) {
                         $(CardVisitorAdapter.class).setItems(list);
                     } else {
-                        // Any page after the first is treated as closing the load-more gesture
-                        // with no more data; the enable flag set just below then decides whether
-                        // loading continues.
-                        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
+                        // Any page after the first closes the load-more gesture; the enable flag
+                        // set just below then decides whether loading continues.
+                        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
                         $(CardVisitorAdapter.class).addItems(list);
                     }
                     // Load-more stays on only while the server total exceeds the adapter count.
@@ -220,7 +219,7 @@ public class CardVisitorActivity extends BaseActivity<CommonHolder> {
                             info.getTotalRows() > $(CardVisitorAdapter.class).getItemCount());
                 } else {
                     // An empty result only shows the empty state on the first page; an empty later
-                    // page leaves the existing rows untouched.
+                    // page keeps the existing rows and ends load more.
                     if (mPage == 1) {
                         $(CommonHolderView.class).show(2);
                         $(CommonHolderView.class).$(2, R.id.iv_load)
@@ -234,6 +233,9 @@ public class CardVisitorActivity extends BaseActivity<CommonHolder> {
                                 .text(R.string.common_delivery_business_card)
                                 .listener(this)
                                 .visible(true);
+                    } else {
+                        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
+                        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
                     }
                 }
             }
