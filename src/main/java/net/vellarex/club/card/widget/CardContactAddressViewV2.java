@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
@@ -107,9 +108,9 @@ public class CardContactAddressViewV2 extends CardTitleView implements OnAdapter
                contactInfo.setHide(isHideAll);
             }
         }
-        mList = list;
+        mList = null != list ? list : new ArrayList<CardDetailsInfo.CardAddresssDTO>();
         // size drives the title count, the "All" visibility and how many rows initList adds.
-        int size = list.size();
+        int size = mList.size();
         if (0 == size) {
             setName(R.string.card_contact_address);
         } else {
