@@ -79,8 +79,7 @@ public class CardDetailImpressionLabelItemView  extends RelativeLayout implement
         getHolder().$(R.id.iv_like).visible(true);
 
         getHolder().$(R.id.iv_like).image(ResUtils.getDrawable(item.isAccept() ? R.drawable.common_ic_like_orange : R.drawable.common_ic_like_gray ));
-        // When the count is null the count view is neither shown nor hidden, so it keeps its
-        // previous state.
+        // When the count is null the count view is hidden.
         if (!TextUtils.isNull(item.getAcceptNum())) {
             // parseInt throws on a non-numeric count, so getAcceptNum must hold digits only.
             int labelNum=Integer.parseInt(item.getAcceptNum());
@@ -95,6 +94,8 @@ public class CardDetailImpressionLabelItemView  extends RelativeLayout implement
                 String num=(labelNum/10000) +"万+";
                 getHolder().$(R.id.tv_label_accept_num).text("·"+num);
             }
+        } else {
+            getHolder().$(R.id.tv_label_accept_num).visible(false);
         }
     }
 

@@ -94,8 +94,8 @@ public class CardImpressionLabelItemView extends RelativeLayout implements IView
             ((CommonHolder) getHolder().$(R.id.iv_delete_labels)).visible(false);
             ((CommonHolder) getHolder().$(R.id.tv_label)).text(parentItem.getViewLabelName());
         }
-        // A null or empty count leaves the count view as it was. A count that is not an integer
-        // makes parseInt throw NumberFormatException.
+        // A null or empty count hides the count view. A count that is not an integer makes
+        // parseInt throw NumberFormatException.
         String acceptCountStr = parentItem.getAcceptNum();
         // For example, 8500 shows "·8500" and 25000 shows "·2万+", because integer division cuts
         // 2.5 down to 2.
@@ -111,6 +111,8 @@ public class CardImpressionLabelItemView extends RelativeLayout implements IView
                 String showCounts = (acceptCount / 10000) + "万+";
                 ((CommonHolder) getHolder().$(R.id.tv_label_accept_num)).text("·" + showCounts);
             }
+        } else {
+            ((CommonHolder) getHolder().$(R.id.tv_label_accept_num)).visible(false);
         }
     }
 }
