@@ -488,7 +488,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
      */
     public CardEditBaseInfoView setIsEdit(boolean editCard) {
         mEditCard = editCard;
-        ((CardSubTitleView) getHolder().f(R.id.cstv_card_info, CardSubTitleView.class)).setCenterTextVisible(false);
+        ((CardSubTitleView) getHolder().f(R.id.cstv_card_info, CardSubTitleView.class)).setCenterTextVisible(!editCard);
         return this;
     }
 
