@@ -16,6 +16,7 @@ import net.vellarex.club.commoncard.bean.CardShowChamberInfo;
 
 // 所属商会
 public class CardEditChamberSelectItemView extends CardEditSelectItemView implements IBindView<CardShowChamberInfo, CommonHolder> {
+    private CustomTarget<Drawable> mLogoTarget;
     public CardEditChamberSelectItemView(Context context) {
         super(context);
     }
@@ -32,10 +33,14 @@ public class CardEditChamberSelectItemView extends CardEditSelectItemView implem
     public void bindView(CommonHolder holder, int position, View v, int viewType, CardShowChamberInfo info) {
         super.bindView(viewType, info);
         final String url = info.getSystemLogo();
+        if (mLogoTarget != null) {
+            Glide.with(this).clear(mLogoTarget);
+            mLogoTarget = null;
+        }
         // Status "0" draws the logo at alpha 102 of 255 (40%) to mark it faded; this needs a
         // drawable callback instead of a direct URL load.
         if("0".equals(info.getStatus())) {
-            Glide.with(this).asDrawable().load(url).into(new CustomTarget<Drawable>() {
+            mLogoTarget = Glide.with(this).asDrawable().load(url).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     resource.setAlpha(102);
