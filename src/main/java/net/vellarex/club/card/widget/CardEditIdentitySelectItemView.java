@@ -25,12 +25,12 @@ public class CardEditIdentitySelectItemView extends CardEditSelectItemView imple
     @Override
     public void bindView(CommonHolder holder, int position, View v, int viewType, CardIdentityDisplayListInfo info) {
         super.bindView(viewType, info);
-        // Unit text is hidden when the post is null or identical to the unit, so the same text is
+        // Post text is hidden when the post is null or identical to the unit, so the same text is
         // not shown twice.
         final boolean showPost = (null != info.getPost() && !info.getPost().equals(info.getUnit()));
         ((CommonHolder) getHolder().$(R.id.tv_post)).text(info.getPost());
         ((CommonHolder) getHolder().$(R.id.tv_content)).text(info.getUnit());
-        ((CommonHolder) getHolder().$(R.id.tv_content)).visible(showPost);
+        ((CommonHolder) getHolder().$(R.id.tv_post)).visible(showPost);
     }
 
     @Override
