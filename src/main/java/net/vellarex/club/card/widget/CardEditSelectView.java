@@ -230,8 +230,11 @@ public class CardEditSelectView<T extends CommonSelectInfo> extends FrameLayout 
 
     /**是否选中，单选确保只有一个选中*/
     private void updateSelectItem(T item, boolean isSelect) {
-        // Multiple mode assumes setData has already created mSelectItems.
+        // Multiple mode creates mSelectItems on first use if setData has not.
         if (mIsMore) {
+            if (mSelectItems == null) {
+                mSelectItems = new ArrayList<>();
+            }
             if (isSelect) {
                 mSelectItems.add(item);
             } else {
@@ -329,6 +332,7 @@ public class CardEditSelectView<T extends CommonSelectInfo> extends FrameLayout 
     public CardEditSelectView addItem(List<T> items) {
         // New items are inserted at the top of the list.
         getHolder().$(CommonAdapter.class).addItems(items, 0);
+        updateUI(getItems() == null || getItems().isEmpty());
 
         return this;
     }
