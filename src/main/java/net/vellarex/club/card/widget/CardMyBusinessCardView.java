@@ -80,6 +80,10 @@ public class CardMyBusinessCardView extends CardBaseBusinessCardView implements 
             ((CommonHolder) getHolder().$(R.id.tv_visitor)).visible(hasAvatars);
             ((CommonHolder) getHolder().$(R.id.tv_tips)).visible(!hasAvatars);
             if (hasAvatars) {
+                ((CommonHolder) getHolder().$(R.id.iv_guest2)).visible(false);
+                ((CommonHolder) getHolder().$(R.id.iv_guest2_bg)).visible(false);
+                ((CommonHolder) getHolder().$(R.id.iv_guest3)).visible(false);
+                ((CommonHolder) getHolder().$(R.id.iv_guest3_bg)).visible(false);
                 // Only the first three avatars are drawn. The loop stops after the third slot.
                 for (int i = 0; i < avatars.size(); i++) {
                     String img = avatars.get(i);
