@@ -108,6 +108,7 @@ public class CardSelectAddressView extends RelativeLayout implements IView<Widge
         if (bindName.equals("Get_Card_User_Address")) {
             if (data instanceof List) {
                 mAddressInfo = (List) data;
+                mSelectedAddress.clear();
                 if (mAddressInfo != null) {
                     // A single address is ticked and recorded in the selection without a tap.
                     if (mAddressInfo.size() == 1) {
@@ -138,8 +139,8 @@ public class CardSelectAddressView extends RelativeLayout implements IView<Widge
                         }
                     }
                 }
-                // The adapter is cleared and refilled on each response, while entries already in
-                // mSelectedAddress stay there.
+                // The adapter is cleared and refilled on each response, and mSelectedAddress is
+                // cleared with it.
                 getHolder().$(CommonAdapter.class).clear();
                 getHolder().$(CommonAdapter.class).getItems().addAll(mAddressInfo);
                 getHolder().$(CommonAdapter.class).notifyDataSetChanged();

@@ -96,6 +96,7 @@ public class CardSelectPhoneNumberView extends RelativeLayout implements IView<W
         if (bindName.equals("Get_Card_Phone_Number_For_User_Info")) {
             if (data instanceof List) {
                 mPhoneNumberInfos = (List) data;
+                mSelectPhoneNumber.clear();
                 if (mPhoneNumberInfos != null) {
                     // A single number is ticked and recorded in the selection without a tap.
                     if(mPhoneNumberInfos.size() == 1){
