@@ -110,6 +110,7 @@ public class CardSelectIdentityView extends FrameLayout implements IView<WidgetH
         if (bindName.equals("Get_Card_User_Identity")) {
             if (data instanceof List) {
                 mIdentityInfos = (List) data;
+                mSelectedIdentityInfos.clear();
                 if (mIdentityInfos != null) {
                     // A single identity is ticked and recorded in the selection without a tap.
                     if(mIdentityInfos.size() == 1){
