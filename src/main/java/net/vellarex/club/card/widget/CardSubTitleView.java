@@ -9,6 +9,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +30,8 @@ public class CardSubTitleView extends LinearLayout implements
         IWidget<WidgetHolder>, View.OnClickListener {
 
     /**
-     * Fallback passed to getDimension as a raw pixel value, so an unset size is 16px before the
-     * later px-to-dp conversion, not 16dp.
+     * Fallback size in dp, converted to pixels before it is passed to getDimension, so an unset
+     * size ends up as 16dp after the later px-to-dp conversion.
      */
     private static final int Default_Text_Size = 16;
     /**
@@ -108,7 +109,7 @@ public class CardSubTitleView extends LinearLayout implements
         // Dimensions come back in pixels and are turned into dp before textSize, which treats its
         // argument as dp (the public size setters pass dp straight through).
         final int leftTextSize = (int) ta.getDimension(R.styleable.CardSubTitleView_cstv_left_text_size,
-                Default_Text_Size);
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Default_Text_Size, getResources().getDisplayMetrics()));
         final int leftTextColor = ta.getColor(R.styleable.CardSubTitleView_cstv_left_text_color,
                 Default_Left_Text_Color);
         final boolean leftTextBold = ta.getBoolean(R.styleable.CardSubTitleView_cstv_left_text_bold,
@@ -119,7 +120,7 @@ public class CardSubTitleView extends LinearLayout implements
         // 中间文本
         final String centerEditText = ta.getString(R.styleable.CardSubTitleView_cstv_center_edit_text);
         final int centerEditTextSize = (int) ta.getDimension(R.styleable.CardSubTitleView_cstv_center_edit_text_size,
-                Default_Text_Size);
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Default_Text_Size, getResources().getDisplayMetrics()));
         final int centerEditTextColor = ta.getColor(R.styleable.CardSubTitleView_cstv_center_edit_text_color,
                 Default_Center_Edit_Text_Color);
         final String centerEditHintText = ta.getString(R.styleable.CardSubTitleView_cstv_center_edit_hint_text);
