@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,13 +69,15 @@ public class CardSwitchView extends LinearLayout implements IWidget<WidgetHolder
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CardSwitchView);
         String lText = typedArray.getString(R.styleable.CardSwitchView_csv_left_text);
         int lColor = typedArray.getColor(R.styleable.CardSwitchView_csv_left_text_color, Default_Left_Text_Color);
-        // getDimension returns pixels. The fallback of 16 is used as raw pixels too, then passed
-        // through pxTodp below.
-        int lSize = (int) typedArray.getDimension(R.styleable.CardSwitchView_csv_left_text_size, Default_Text_Size);
+        // getDimension returns pixels. The fallback of 16 is converted from dp to pixels first,
+        // then passed through pxTodp below.
+        float defaultSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Default_Text_Size,
+                getResources().getDisplayMetrics());
+        int lSize = (int) typedArray.getDimension(R.styleable.CardSwitchView_csv_left_text_size, defaultSizePx);
         boolean isBold = typedArray.getBoolean(R.styleable.CardSwitchView_csv_left_text_bold, false);
         String cText = typedArray.getString(R.styleable.CardSwitchView_csv_content_text);
         int cColor = typedArray.getColor(R.styleable.CardSwitchView_csv_content_text_color, Default_Left_Text_Color);
-        int cSize = (int) typedArray.getDimension(R.styleable.CardSwitchView_csv_content_text_size, Default_Text_Size);
+        int cSize = (int) typedArray.getDimension(R.styleable.CardSwitchView_csv_content_text_size, defaultSizePx);
         boolean checked = typedArray.getBoolean(R.styleable.CardSwitchView_csv_checked, false);
 
         //左侧文案设置
