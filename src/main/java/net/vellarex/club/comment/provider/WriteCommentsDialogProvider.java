@@ -92,6 +92,7 @@ public class WriteCommentsDialogProvider implements IWriteCommentsDialogProvider
             ClearUtils.detach(mCommentWriteCommentsDialog);
         }
         mCommentWriteCommentsDialog = null;
+        hashCode = 0;
     }
 
 }
