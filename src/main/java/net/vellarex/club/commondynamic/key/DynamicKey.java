@@ -9,7 +9,7 @@ import net.kd.basecache.utls.CacheKeyFactory;
 public interface DynamicKey {
     String Dynamic_Aigc_Switch = CacheKeyFactory.create(DynamicKey.class, "Dynamic_Aigc_Switch");
     String Dynamic_Aigc_Comment_Select = CacheKeyFactory.create(DynamicKey.class, "Dynamic_Aigc_Comment_Select");
-    String Dynamic_Aigc_Switch_Not_Content = CacheKeyFactory.create(DynamicKey.class, "Dynamic_Aigc_Comment_Select");
+    String Dynamic_Aigc_Switch_Not_Content = CacheKeyFactory.create(DynamicKey.class, "Dynamic_Aigc_Switch_Not_Content");
 
     String Dynamic_Ai_Time = CacheKeyFactory.create(DynamicKey.class, "Dynamic_Ai_Time");
     String Dynamic_Ai_Assistant = CacheKeyFactory.create(DynamicKey.class, "Dynamic_Ai_Assistant");
