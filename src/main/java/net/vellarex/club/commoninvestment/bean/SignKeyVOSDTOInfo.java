@@ -20,7 +20,7 @@ public class SignKeyVOSDTOInfo implements Serializable {
      * type : 展示的item类型
      * list选中类型需要携带的参数
      */
-    public Drawable cardDrawable;
+    public transient Drawable cardDrawable;
     public String key;
     public String title;
     /**
