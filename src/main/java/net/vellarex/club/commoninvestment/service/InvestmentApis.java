@@ -57,7 +57,7 @@ public interface InvestmentApis {
      */
     String Invite_Invesment_Seat_Number = "Invite_Invesment_Seat_Number";
 
-    String Activity_Seat_Number = "Registration_Details_Activity";
+    String Activity_Seat_Number = "Activity_Seat_Number";
 
     /**
      * 获取分享招商活动
