@@ -94,11 +94,11 @@ public class FileStoreManager implements IFile {
 
     @Override
     public <T extends BaseRequest> FileResponce createFile(Context context, T request) {
-        // Insert goes to the URI for the request type; a type with no entry passes a null URI to
-        // the resolver.
+        // Insert goes to the URI for the request type; a type with no entry is not inserted and
+        // yields a null URI.
         Uri uri = uriHashMap.get(request.getType());
         ContentValues cv = getContentValues(request);
-        Uri targetUri = context.getContentResolver().insert(uri, cv);
+        Uri targetUri = uri == null ? null : context.getContentResolver().insert(uri, cv);
         if (targetUri != null) {
             LogUtils.d(context, "创建成功");
         } else {
@@ -118,9 +118,14 @@ public class FileStoreManager implements IFile {
     @Override
     public <T extends BaseRequest> Uri saveImage(Context context, T request, Bitmap bmp, SaveStatusLisenter lisenter) {
         FileResponce FileResponce = createFile(context, request);
+        if (FileResponce.getUri() == null) {
+            if (lisenter != null) {
+                lisenter.onFail();
+            }
+            return null;
+        }
         try {
-            // A null URI from createFile reaches openOutputStream here; the stream is closed only
-            // on the success path.
+            // The stream is closed only on the success path.
             OutputStream outputStream = context.getContentResolver().openOutputStream(FileResponce.getUri());
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.close();
@@ -140,6 +145,12 @@ public class FileStoreManager implements IFile {
     @Override
     public <T extends BaseRequest> Uri saveImageToPng(Context context, T request, Bitmap bmp, SaveStatusLisenter lisenter) {
         FileResponce FileResponce = createFile(context, request);
+        if (FileResponce.getUri() == null) {
+            if (lisenter != null) {
+                lisenter.onFail();
+            }
+            return null;
+        }
         try {
             OutputStream outputStream = context.getContentResolver().openOutputStream(FileResponce.getUri());
             bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
