@@ -121,8 +121,9 @@ public class MediaStoreAccessManager implements IFile {
     public <T extends BaseRequest> Uri saveImage(Context context, T request, Bitmap bmp, SaveStatusLisenter lisenter) {
         FileResponce FileResponce = createFile(context, request);
         try {
-            // A null URI from createFile reaches openOutputStream here; the stream is left open if
+            // A null URI from createFile is reported through onFail; the stream is left open if
             // compress or close throws.
+            if (FileResponce.getUri() == null) throw new IOException("insert returned null");
             OutputStream outputStream = context.getContentResolver().openOutputStream(FileResponce.getUri());
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.close();
@@ -143,6 +144,7 @@ public class MediaStoreAccessManager implements IFile {
     public <T extends BaseRequest> Uri saveImageToPng(Context context, T request, Bitmap bmp, SaveStatusLisenter lisenter) {
         FileResponce FileResponce = createFile(context, request);
         try {
+            if (FileResponce.getUri() == null) throw new IOException("insert returned null");
             OutputStream outputStream = context.getContentResolver().openOutputStream(FileResponce.getUri());
             bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.close();
@@ -205,7 +207,7 @@ public class MediaStoreAccessManager implements IFile {
                 FileResponce.setFileSize(cursor.getLong(imageSizeIndex));
             }
             // GIF files are left out of the result
-            if (!FileResponce.getPath().contains(".gif")) {
+            if (FileResponce.getPath() == null || !FileResponce.getPath().contains(".gif")) {
                 list.add(FileResponce);
             }
         }
