@@ -73,13 +73,13 @@ public class MediaRouteUtil {
     }
 
     /**
-     * Puts Position, Picture_List and Is_Save into the map; isShowCount is accepted but never
-     * added.
+     * Puts Position, Picture_List, Is_Show_Count and Is_Save into the map.
      */
     public static void goMediaImageViewActivity(Context context, int position, List<String> thumbnailList, boolean isShowCount, boolean isSave) {
         HashMap<String, Object> map = new HashMap<>(3);
         map.put(MediaIntent.Position, position);
         map.put(MediaIntent.Picture_List, thumbnailList);
+        map.put(MediaIntent.Is_Show_Count, isShowCount);
         map.put(MediaIntent.Is_Save, isSave);
         RouteManager.start("/net_vellarex_media/activity/ImageViewActivity", map, context);
     }
