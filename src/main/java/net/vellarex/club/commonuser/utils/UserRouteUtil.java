@@ -21,8 +21,8 @@ public class UserRouteUtil {
     public static void goEditInfoActivity(Context context, String hintStr, int length, String title, String editStr, boolean showDelete, boolean isIntroduce, int requestCode) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(UserIntent.EditHint, hintStr);
-        params.put(UserIntent.EditTitle, editStr);
-        params.put(UserIntent.EditContent, title);
+        params.put(UserIntent.EditTitle, title);
+        params.put(UserIntent.EditContent, editStr);
         params.put(UserIntent.EditLength, length);
         params.put(UserIntent.EditUIShowDelete, showDelete);
         params.put(UserIntent.Edit_User_Introduce, isIntroduce);
@@ -31,8 +31,8 @@ public class UserRouteUtil {
 
     public static void goTextDetailsActivity(Context context, String title, String content) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put(UserIntents.EditTitle, content);
-        params.put(UserIntents.EditContent, title);
+        params.put(UserIntents.EditTitle, title);
+        params.put(UserIntents.EditContent, content);
         RouteManager.start(UserPath.TextDetailsActivity, params, context);
     }
 
