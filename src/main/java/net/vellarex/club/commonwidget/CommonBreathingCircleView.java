@@ -65,9 +65,24 @@ public class CommonBreathingCircleView extends View {
         minRadius = (int) (radius - ResUtils.dpToPx(5));
         maxRadius = radius;
 
-        // Called on every size change, and each call builds and starts a new animator without
-        // stopping the previous one.
+        // Called on every size change; each call stops the previous animator and starts a new one.
         startAnimation();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (breathAnimator != null && !breathAnimator.isStarted()) {
+            breathAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (breathAnimator != null) {
+            breathAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -86,6 +101,9 @@ public class CommonBreathingCircleView extends View {
     }
 
     private void startAnimation() {
+        if (breathAnimator != null) {
+            breathAnimator.cancel();
+        }
         // 创建呼吸动画
         breathAnimator = ValueAnimator.ofInt(minRadius, maxRadius);
         breathAnimator.setDuration(duration); // 动画时长
