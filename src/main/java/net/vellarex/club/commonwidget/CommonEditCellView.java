@@ -46,9 +46,10 @@ public class CommonEditCellView extends FrameLayout implements IView<WidgetHolde
                 // The caret goes back to start, where the change began. This assumes start is
                 // still within the shorter text.
                 mEditText.setSelection(start);
+                return;
             }
-            // Reads s after the setText above, so the listener gets the text without spaces. It is
-            // called once for the re-entrant pass and once for this pass.
+            // Only reached when s has no spaces; after a setText above, the re-entrant pass has
+            // already reported the space-free text, so the listener is called once per change.
             String currentText = s.toString();
             if (mTextChangeLitener != null) {
                 mTextChangeLitener.onTextChange(currentText);
