@@ -195,10 +195,10 @@ public class CommonMarqueeView<T> extends ViewFlipper {
                 tv.setBackground(ResUtils.getDrawable(R.drawable.shape_14_solid_66000000));
                 tv.setPadding((int) ResUtils.dpToPx(12), (int) ResUtils.dpToPx(4), (int) ResUtils.dpToPx(8), (int) ResUtils.dpToPx(4));
             }
-            // The click reports mPosition at the moment of the click, not the tag set on the view.
+            // The click reports the position tag set on the view.
             tv.setOnClickListener(view -> {
                 if (mOnChamberHomeSupplyDemandListener != null) {
-                    mOnChamberHomeSupplyDemandListener.onListener(mPosition);
+                    mOnChamberHomeSupplyDemandListener.onListener((int) view.getTag());
                 }
             });
         }
