@@ -150,8 +150,8 @@ public class CounterView extends RelativeLayout implements IWidget<WidgetHolder>
                 .textSize(ResUtils.pxTodp(mViewInfo.countTextSize))
                 .getView();
 
-        // Numeric input keeps Integer.parseInt in the watcher working on ordinary digit input,
-        // though very long digit strings can still overflow int.
+        // Numeric input keeps Integer.parseInt in the watcher working on ordinary digit input;
+        // the watcher catches digit strings too long for an int.
         etCount.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         changeMode(mViewInfo.isEditMode);
@@ -264,7 +264,14 @@ public class CounterView extends RelativeLayout implements IWidget<WidgetHolder>
             if(value == null || value.length() == 0){
                 mViewInfo.count = 0;
             }else{
-                mViewInfo.count = Integer.parseInt(value);
+                try {
+                    mViewInfo.count = Integer.parseInt(value);
+                } catch (NumberFormatException e) {
+                    // Digit strings too long for an int are replaced by maxCount; writing it
+                    // re-enters this watcher, which reports it.
+                    etCount.setText(mViewInfo.maxCount + "");
+                    return;
+                }
             }
             changeBtStatus();
 

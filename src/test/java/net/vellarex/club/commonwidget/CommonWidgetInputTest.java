@@ -1,0 +1,51 @@
+package net.vellarex.club.commonwidget;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.vellarex.club.commonwidget.bean.CounterViewInfo;
+import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Common widgets fed what a user or a screen plainly gives them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonWidgetInputTest {
+
+    /** Before the application is created, which reads the server address. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppGradles.setServerUrl(StubServer.start().url());
+    }
+
+    @Test
+    public void aCountTooLongForAnIntIsCappedAtTheMaximum() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CounterView counter = new CounterView(activity);
+        CounterViewInfo info = new CounterViewInfo();
+        info.isEditMode = true;
+        info.count = 1;
+        info.maxCount = 99;
+        counter.setViewInfo(info);
+        List<Integer> reported = new ArrayList<>();
+        counter.setOnCounterViewValueChangeListener(reported::add);
+        EditText field = counter.findViewById(R.id.et_count);
+
+        field.setText("99999999999");
+
+        assertEquals("99", field.getText().toString());
+        assertEquals(Integer.valueOf(99), reported.get(reported.size() - 1));
+    }
+}
