@@ -53,6 +53,9 @@ public class FadeAnimatorView extends LinearLayout {
     }
 
     public FadeAnimatorView start(){
+        if (mIsPlay){
+            return this ;
+        }
         getAnimationView();
         addView(mAnimatorView);
         startEnterAnimation();

@@ -3,9 +3,11 @@ package net.vellarex.club.commonwidget;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.vellarex.club.commonwidget.bean.CounterViewInfo;
@@ -47,5 +49,16 @@ public class CommonWidgetInputTest {
 
         assertEquals("99", field.getText().toString());
         assertEquals(Integer.valueOf(99), reported.get(reported.size() - 1));
+    }
+
+    @Test
+    public void startingTheFadeAgainWhileItPlaysKeepsOneViewShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FadeAnimatorView fade = new FadeAnimatorView(activity);
+
+        fade.addDataViews(Arrays.asList(new View(activity))).start();
+        fade.addDataViews(Arrays.asList(new View(activity))).start();
+
+        assertEquals(1, fade.getChildCount());
     }
 }
