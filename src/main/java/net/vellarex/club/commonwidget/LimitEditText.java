@@ -107,7 +107,7 @@ public class LimitEditText extends RelativeLayout implements IWidget<WidgetHolde
 
     /**
      * Exactly one of the three containers is shown; mEditText and mLimitText point at the views of
-     * that container. If isShowDelete is false and align_type is null, the equals call throws; if
+     * that container. If isShowDelete is false and align_type is null, the horizontal style is used; if
      * it is neither "horizontal" nor "vertical", mEditText stays null (or keeps an earlier view)
      * and the listener lines below fail or attach to the old field.
      */
@@ -130,7 +130,7 @@ public class LimitEditText extends RelativeLayout implements IWidget<WidgetHolde
 
         } else {
             //显示的是字数
-            if (mViewInfo.align_type.equals("horizontal")) {
+            if (mViewInfo.align_type == null || mViewInfo.align_type.equals("horizontal")) {
                 //显示UI
                 ((CommonHolder) getHolder().$(R.id.rl_container_horizontal)).visible(true);
                 ((CommonHolder) getHolder().$(R.id.rl_can_clear)).visible(false);
@@ -146,7 +146,7 @@ public class LimitEditText extends RelativeLayout implements IWidget<WidgetHolde
                 mLimitText = getHolder().f(R.id.tv_limit_horizontal, TextView.class);
                 ((CommonHolder) getHolder().$(R.id.tv_limit_horizontal).textColor(mViewInfo.limitTextColor).textSize(mViewInfo.limitTextFont)).text("0/" + mViewInfo.inputTextMaxLenght);
             }
-            if (mViewInfo.align_type.equals("vertical")) {
+            if ("vertical".equals(mViewInfo.align_type)) {
                 //显示UI
                 ((CommonHolder) getHolder().$(R.id.rl_container_vertical)).visible(true);
                 ((CommonHolder) getHolder().$(R.id.rl_container_horizontal)).visible(false);
