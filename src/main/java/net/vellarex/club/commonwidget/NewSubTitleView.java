@@ -107,7 +107,7 @@ public class NewSubTitleView extends FrameLayout implements IWidget<WidgetHolder
         getHolder().$(R.id.iv_image)
                 .image(mViewInfo.rightIcon)
                 .widthPx(mViewInfo.rightIconWidth)
-                .widthPx(mViewInfo.rightIconHeight);
+                .heightPx(mViewInfo.rightIconHeight);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class NewSubTitleView extends FrameLayout implements IWidget<WidgetHolder
 
     @Override
     public void initEvent() {
-        // supportCopy is read once, when init runs from the constructor, and it defaults to false.
+        // supportCopy is read when init runs from the constructor and again from setSupportCopy; it defaults to false.
         // The long-click copy listener is only attached if the flag is true at that moment.
         if (supportCopy) {
             mTvRight.setOnLongClickListener(new OnLongClickListener() {
@@ -143,6 +143,7 @@ public class NewSubTitleView extends FrameLayout implements IWidget<WidgetHolder
 
     public void setSupportCopy(boolean supportCopy) {
         this.supportCopy = supportCopy;
+        initEvent();
     }
 
     /**
