@@ -97,7 +97,7 @@ public class RichMoreTextView extends AppCompatTextView implements IWidget<Widge
         // Skipped once the text already contains mMoreText, so the setText below, which triggers a
         // new measure, does not clip again. mMoreText must be non-null here, because
         // contains(null) throws.
-        if (getLineCount() > mMaxLine && (string.contains(mMoreText) == false)) {
+        if (mMoreText != null && getLineCount() > mMaxLine && (string.contains(mMoreText) == false)) {
             Triple<Layout, SpannableStringBuilder, SpannableString> triple = clipContent();
             int htmlWidth = getMeasuredWidth();
             Layout layout = triple.component1();
@@ -110,7 +110,7 @@ public class RichMoreTextView extends AppCompatTextView implements IWidget<Widge
             setText(spannableStringBuilder);
         }
         // Recomputed on every measure, so hasMoreText() reports only what the last measure saw.
-        hasMoreText = getText().toString().contains(mMoreText);
+        hasMoreText = mMoreText != null && getText().toString().contains(mMoreText);
     }
 
     /**
