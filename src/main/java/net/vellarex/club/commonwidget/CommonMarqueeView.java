@@ -66,7 +66,7 @@ public class CommonMarqueeView<T> extends ViewFlipper {
         this.mAnimDuration = typedArray.getInt(R.styleable.CommonMarqueeView_cmv_amin_duration, 2000);
         // The value is in pixels; createTextView turns it back into dp because
         // TextView.setTextSize expects sp.
-        this.mTextSize = (int) typedArray.getDimension(R.styleable.CommonMarqueeView_cmv_text_size, 14);
+        this.mTextSize = (int) typedArray.getDimension(R.styleable.CommonMarqueeView_cmv_text_size, ResUtils.dpToPx(14));
         this.mTextColor = typedArray.getColor(R.styleable.CommonMarqueeView_cmv_text_color, ResUtils.getColor(R.color.theme_main));
         this.mSingleLine = typedArray.getBoolean(R.styleable.CommonMarqueeView_cmv_single_line, false);
         typedArray.recycle();

@@ -68,16 +68,16 @@ public class CommonUserBaseTitleView extends FrameLayout implements IWidget<Widg
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonUserBaseTitleView);
         mUserBaseTitleViewInfo.leftText = typedArray.getString(R.styleable.CommonUserBaseTitleView_cubtv_left_text);
-        // getDimension returns pixels; the fallback of 16 is taken as raw pixels, not dp, and is
-        // later passed through pxTodp like any other size.
-        mUserBaseTitleViewInfo.leftTextSize = (int) typedArray.getDimension(R.styleable.CommonUserBaseTitleView_cubtv_left_text_size, 16);
+        // getDimension returns pixels; the fallback is 16dp in pixels, and is later passed
+        // through pxTodp like any other size.
+        mUserBaseTitleViewInfo.leftTextSize = (int) typedArray.getDimension(R.styleable.CommonUserBaseTitleView_cubtv_left_text_size, ResUtils.dpToPx(16));
         mUserBaseTitleViewInfo.leftTextColor = typedArray.getColor(R.styleable.CommonUserBaseTitleView_cubtv_left_text_color, UserBaseTitleViewInfo.Default_Text_Color);
         mUserBaseTitleViewInfo.showSymbol = typedArray.getBoolean(R.styleable.CommonUserBaseTitleView_cubtv_show_symbol, false);
         mUserBaseTitleViewInfo.showLine = typedArray.getBoolean(R.styleable.CommonUserBaseTitleView_cubtv_show_line, false);
         mUserBaseTitleViewInfo.rightText = typedArray.getString(R.styleable.CommonUserBaseTitleView_cubtv_right_text);
         mUserBaseTitleViewInfo.rightHint = typedArray.getString(R.styleable.CommonUserBaseTitleView_cubtv_right_hint);
         mUserBaseTitleViewInfo.rightHintColor = typedArray.getColor(R.styleable.CommonUserBaseTitleView_cubtv_right_hint_color, UserBaseTitleViewInfo.Default_Text_Color);
-        mUserBaseTitleViewInfo.rightTextSize = (int) typedArray.getDimension(R.styleable.CommonUserBaseTitleView_cubtv_right_text_size, 16);
+        mUserBaseTitleViewInfo.rightTextSize = (int) typedArray.getDimension(R.styleable.CommonUserBaseTitleView_cubtv_right_text_size, ResUtils.dpToPx(16));
         mUserBaseTitleViewInfo.rightTextColor = typedArray.getColor(R.styleable.CommonUserBaseTitleView_cubtv_right_text_color, UserBaseTitleViewInfo.Default_Text_Color);
         mUserBaseTitleViewInfo.rightIconWidth = (int) typedArray.getDimension(R.styleable.CommonUserBaseTitleView_cubtv_right_icon_width, 0);
         mUserBaseTitleViewInfo.rightIconHeight = (int) typedArray.getDimension(R.styleable.CommonUserBaseTitleView_cubtv_right_icon_height, 0);

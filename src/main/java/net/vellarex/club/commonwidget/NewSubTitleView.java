@@ -60,13 +60,13 @@ public class NewSubTitleView extends FrameLayout implements IWidget<WidgetHolder
         // there.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.NewSubTitleView);
         mViewInfo.leftText = typedArray.getString(R.styleable.NewSubTitleView_nstv_left_text);
-        // getDimension returns pixels, so the fallback 14 is also pixels. initLayout converts it
+        // getDimension returns pixels, so the fallback is 14dp in pixels. initLayout converts it
         // with pxTodp before setting the text size.
-        mViewInfo.leftTextSize = (int) typedArray.getDimension(R.styleable.NewSubTitleView_nstv_left_text_size, 14);
+        mViewInfo.leftTextSize = (int) typedArray.getDimension(R.styleable.NewSubTitleView_nstv_left_text_size, ResUtils.dpToPx(14));
         mViewInfo.leftTextColor = typedArray.getColor(R.styleable.NewSubTitleView_nstv_left_text_color, Color.BLACK);
         mViewInfo.leftTextBold = typedArray.getBoolean(R.styleable.NewSubTitleView_nstv_left_text_bold, false);
         mViewInfo.rightText = typedArray.getString(R.styleable.NewSubTitleView_nstv_right_text);
-        mViewInfo.rightTextSize = (int) typedArray.getDimension(R.styleable.NewSubTitleView_nstv_right_text_size, 14);
+        mViewInfo.rightTextSize = (int) typedArray.getDimension(R.styleable.NewSubTitleView_nstv_right_text_size, ResUtils.dpToPx(14));
         mViewInfo.rightTextColor = typedArray.getColor(R.styleable.NewSubTitleView_nstv_right_text_color, Color.BLACK);
         mViewInfo.rightIconWidth = (int) typedArray.getDimension(R.styleable.NewSubTitleView_nstv_right_icon_width, 0);
         mViewInfo.rightIconHeight = (int) typedArray.getDimension(R.styleable.NewSubTitleView_nstv_right_icon_height, 0);

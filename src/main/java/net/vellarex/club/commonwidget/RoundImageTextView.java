@@ -79,9 +79,9 @@ public class RoundImageTextView extends FrameLayout implements IWidget<WidgetHol
 
         mRoundImageTextViewInfo.Text = typedArray.getString(R.styleable.RoundImageTextView_ritv_text);
         mRoundImageTextViewInfo.Text_Color = typedArray.getColor(R.styleable.RoundImageTextView_ritv_text_color, Color.WHITE);
-        // The fallback 14 is raw pixels, not sp; initLayout converts the value with pxTodp before
+        // The fallback is 14dp converted to pixels; initLayout converts the value with pxTodp before
         // textSize, which expects dp or sp units.
-        mRoundImageTextViewInfo.Text_Size = (int) typedArray.getDimension(R.styleable.RoundImageTextView_ritv_text_size, 14);
+        mRoundImageTextViewInfo.Text_Size = (int) typedArray.getDimension(R.styleable.RoundImageTextView_ritv_text_size, ResUtils.dpToPx(14));
         mRoundImageTextViewInfo.Text_Bold = typedArray.getBoolean(R.styleable.RoundImageTextView_ritv_text_bold, false);
 
         typedArray.recycle();
