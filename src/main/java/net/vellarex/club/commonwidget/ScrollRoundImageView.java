@@ -165,6 +165,9 @@ public class ScrollRoundImageView extends FrameLayout {
         if (showCount == 0) {
             return;
         }
+        if (handler != null) {
+            handler.removeCallbacks(animationRunnable);
+        }
         this.imgList = imgList;
         initViews();
         currFirstImgViewIndex = 0;
