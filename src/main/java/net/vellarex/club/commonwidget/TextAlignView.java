@@ -55,17 +55,16 @@ public class TextAlignView extends FrameLayout implements IWidget<WidgetHolder> 
         mViewInfo.orientation = typedArray.getString(R.styleable.TextAlignView_tav_align_type);
         mViewInfo.leftTextColor = typedArray.getColor(R.styleable.TextAlignView_tav_left_text_color, Color.BLACK);
         mViewInfo.rightTextColor = typedArray.getColor(R.styleable.TextAlignView_tav_right_text_color, Color.BLACK);
-        // The fallback 14 is a raw value with no unit conversion, but a dimension from XML comes
-        // back in pixels; pxTodp below turns it back into the value used for textSize.
-        mViewInfo.letfTextSize = (int) typedArray.getDimension(R.styleable.TextAlignView_tav_left_text_size, 14);
-        mViewInfo.rightTextSize = (int) typedArray.getDimension(R.styleable.TextAlignView_tav_right_text_size, 14);
+        // The fallback 14 dp is converted to pixels, as a dimension from XML comes back in
+        // pixels; pxTodp below turns it back into the value used for textSize.
+        mViewInfo.letfTextSize = (int) typedArray.getDimension(R.styleable.TextAlignView_tav_left_text_size, ResUtils.dpToPx(14));
+        mViewInfo.rightTextSize = (int) typedArray.getDimension(R.styleable.TextAlignView_tav_right_text_size, ResUtils.dpToPx(14));
         mViewInfo.rightText = typedArray.getString(R.styleable.TextAlignView_tav_right_text);
         mViewInfo.leftText = typedArray.getString(R.styleable.TextAlignView_tav_left_text);
         mViewInfo.leftTextIsBlod = typedArray.getBoolean(R.styleable.TextAlignView_tav_left_text_is_blod, false);
         mViewInfo.rightTextIsBlod = typedArray.getBoolean(R.styleable.TextAlignView_tav_right_text_is_blod, false);
-        // The interval is read as pixels but later passed to dpToPx, so an XML "4dp" gets scaled
-        // twice; the fallback 4 means 4 dp.
-        mViewInfo.viewInterval = (int) typedArray.getDimension(R.styleable.TextAlignView_tav_view_interval,4);
+        // The interval is in pixels, as setViewInfo callers give it; the fallback is 4 dp.
+        mViewInfo.viewInterval = (int) typedArray.getDimension(R.styleable.TextAlignView_tav_view_interval, ResUtils.dpToPx(4));
         mViewInfo.rightTextMaxLine = typedArray.getInt(R.styleable.TextAlignView_tav_view_right_max_line, TextAliganVieWInfo.Default_Max_Line);
         mViewInfo.isLimitLine = typedArray.getBoolean(R.styleable.TextAlignView_tav_view_limit_line, false);
         typedArray.recycle();
@@ -96,7 +95,7 @@ public class TextAlignView extends FrameLayout implements IWidget<WidgetHolder> 
             ((LinearLayout) mHolder.$(R.id.ll_container).getView())
                     .setOrientation(LinearLayout.HORIZONTAL);
             ((CommonHolder) mHolder.$(R.id.tv_right))
-                    .marginLeftPx(ResUtils.dpToPx(mViewInfo.viewInterval));
+                    .marginLeftPx(mViewInfo.viewInterval);
             // Line limiting applies only in horizontal mode; top gravity keeps the left text
             // aligned with the first line of a wrapped right text.
             if (mViewInfo.isLimitLine) {
@@ -113,7 +112,7 @@ public class TextAlignView extends FrameLayout implements IWidget<WidgetHolder> 
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
             ((CommonHolder) mHolder.$(R.id.tv_right))
-                    .marginTopPx(ResUtils.dpToPx(mViewInfo.viewInterval));
+                    .marginTopPx(mViewInfo.viewInterval);
         }
         ((CommonHolder) mHolder.$(R.id.tv_left)
                 .textColor(mViewInfo.leftTextColor)

@@ -82,8 +82,8 @@ public class TextAlignView extends FrameLayout implements IWidget<WidgetHolder> 
 
     @Override
     public void initAttr(AttributeSet attrs) {
-        // Defaults apply only when an attribute is absent: black colours, 14 for text sizes and 4
-        // for the gap, all in raw units because getDimension returns them unconverted.
+        // Defaults apply only when an attribute is absent: black colours, 14 for text sizes in raw
+        // units because getDimension returns them unconverted, and 4dp in pixels for the gap.
         @SuppressLint("CustomViewStyleable") TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.TextAlignView);
         //布局方向 R.styleable.TextAlignView_tav_align_type
         mViewInfo.orientation = typedArray.getString(R.styleable.TextAlignView_tav_align_type);
@@ -104,7 +104,7 @@ public class TextAlignView extends FrameLayout implements IWidget<WidgetHolder> 
         //右边文字是否加粗
         mViewInfo.rightTextIsBlod = typedArray.getBoolean(R.styleable.TextAlignView_tav_right_text_is_blod, false);
         //左右两边间隙
-        mViewInfo.viewInterval = (int) typedArray.getDimension(R.styleable.TextAlignView_tav_view_interval, 4);
+        mViewInfo.viewInterval = (int) typedArray.getDimension(R.styleable.TextAlignView_tav_view_interval, ResUtils.dpToPx(4));
         // The TypedArray is recycled once all values are copied into mViewInfo, so it must not be
         // read after this line.
         typedArray.recycle();
@@ -143,9 +143,8 @@ public class TextAlignView extends FrameLayout implements IWidget<WidgetHolder> 
             //水平方向
             LinearLayout linearLayout = (LinearLayout) mHolder.$(R.id.ll_container).getView();
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-            // viewInterval passes through dpToPx here, so it is treated as dp even though
-            // getDimension already returned pixels.
-            mHolder.$(R.id.tv_right).marginLeftPx(ResUtils.dpToPx(mViewInfo.viewInterval));
+            // viewInterval is already in pixels, as getDimension returns it.
+            mHolder.$(R.id.tv_right).marginLeftPx(mViewInfo.viewInterval);
         } else if (mViewInfo.orientation.equals("vertical")) {
             //垂直方向
             LinearLayout linearLayout = (LinearLayout) mHolder.$(R.id.ll_container).getView();
@@ -153,7 +152,7 @@ public class TextAlignView extends FrameLayout implements IWidget<WidgetHolder> 
             // The vertical case also centres both texts horizontally; the horizontal case leaves
             // the container's gravity as it was.
             linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-            mHolder.$(R.id.tv_right).marginTopPx(ResUtils.dpToPx(mViewInfo.viewInterval));
+            mHolder.$(R.id.tv_right).marginTopPx(mViewInfo.viewInterval);
         }
         // Sizes were truncated to int in initAttr, so fractional dimensions lose their fraction
         // before reaching textSize.
