@@ -337,7 +337,7 @@ public class VerticalEditView extends RelativeLayout implements IWidget<WidgetHo
     public VerticalEditView updateContent(String content) {
         // Null, empty, or text equal to the placeholder all clear the content and show the
         // placeholder in its colour.
-        if (content == null || content.equals(mViewInfo.placeholderText) || content == "") {
+        if (content == null || content.equals(mViewInfo.placeholderText) || content.isEmpty()) {
             mViewInfo.content = "";
             mEtContent.setText("");
             mTvContent.setText(mViewInfo.placeholderText);
