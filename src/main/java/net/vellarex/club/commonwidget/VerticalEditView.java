@@ -70,9 +70,7 @@ public class VerticalEditView extends RelativeLayout implements IWidget<WidgetHo
         // 标题
         mViewInfo.title = attributes.getString(R.styleable.VerticalEditView_vev_title_text);
         mViewInfo.titleTextColor = attributes.getColor(R.styleable.VerticalEditView_vev_title_text_color, Color.GRAY);
-        // The size is read with getColor, so a plain integer value is used as is and 16 is the
-        // default.
-        mViewInfo.titleTextSize = attributes.getColor(R.styleable.VerticalEditView_vev_title_text_size, 16);
+        mViewInfo.titleTextSize = (int) attributes.getDimension(R.styleable.VerticalEditView_vev_title_text_size, 16);
         mViewInfo.placeholderText = attributes.getString(R.styleable.VerticalEditView_vev_placeholder_text);
         // 内容
         mViewInfo.content = attributes.getString(R.styleable.VerticalEditView_vev_content_text);

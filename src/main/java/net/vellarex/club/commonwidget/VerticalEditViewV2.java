@@ -57,7 +57,7 @@ public class VerticalEditViewV2 extends RelativeLayout implements IWidget<Widget
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.VerticalEditView);
         mViewInfo.title = array.getString(R.styleable.VerticalEditView_vev_title_text);
         mViewInfo.titleTextColor = array.getColor(R.styleable.VerticalEditView_vev_title_text_color, Color.GRAY);
-        mViewInfo.titleTextSize = array.getColor(R.styleable.VerticalEditView_vev_title_text_size, 16);
+        mViewInfo.titleTextSize = (int) array.getDimension(R.styleable.VerticalEditView_vev_title_text_size, 16);
         mViewInfo.placeholderText = array.getString(R.styleable.VerticalEditView_vev_placeholder_text);
         mViewInfo.content = array.getString(R.styleable.VerticalEditView_vev_content_text);
         mViewInfo.placeholderTextColor = array.getColor(R.styleable.VerticalEditView_vev_placeholder_text_color, Color.GRAY);
