@@ -534,10 +534,10 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
             for(int position: positions){
                 // An insert happens only when the target index is inside the current list, and the
                 // item taken is the one at offset. For example, positions {1, 3} on five rows
-                // insert the first item at 1 and the second at 3.
+                // insert the first item at 1 and the second at 4, before the row that was at 3.
                 for(int i = 0; i < getData().size(); i++){
                     if(i == position + offset){
-                        addData(position, oldItems.get(offset));
+                        addData(position + offset, oldItems.get(offset));
                     }
                 }
                 // 每次添加都会使位置靠后一位

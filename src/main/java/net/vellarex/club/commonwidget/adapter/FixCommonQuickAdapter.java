@@ -333,7 +333,7 @@ public class FixCommonQuickAdapter<T> extends CommonQuickAdapter<T> {
                 // so later items pair with later positions.
                 for (int j = 0; j < getData().size(); j++) {
                     if (i + index == j) {
-                        addData(i, tList.get(index));
+                        addData(i + index, tList.get(index));
                         break;
                     }
                 }
