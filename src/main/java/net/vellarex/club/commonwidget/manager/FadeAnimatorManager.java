@@ -91,6 +91,7 @@ public class FadeAnimatorManager {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Once the fade ends the same view slides in again, which keeps the cycle running.
+                item.setAlpha(1.0f);
                 startEnterAnimation(item);
             }
         });
