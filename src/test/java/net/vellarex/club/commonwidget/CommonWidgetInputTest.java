@@ -3,6 +3,8 @@ package net.vellarex.club.commonwidget;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,6 +13,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.vellarex.club.commonwidget.bean.CounterViewInfo;
+import net.vellarex.club.commonwidget.pickerview.widget.LimitDateView;
+import net.vellarex.club.commonwidget.pickerview.widget.PickerView;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -60,5 +64,25 @@ public class CommonWidgetInputTest {
         fade.addDataViews(Arrays.asList(new View(activity))).start();
 
         assertEquals(1, fade.getChildCount());
+    }
+
+    @Test
+    public void anotherYearReportsTheMonthAndDayTheWheelsShow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LimitDateView dates = new LimitDateView(activity);
+        List<String> reported = new ArrayList<>();
+        dates.setOnSelectDateListener((year, month, day) -> reported.add(year + "-" + month + "-" + day));
+        dates.setLimdat("2020-05-10");
+        PickerView years = dates.findViewById(R.id.pv_year);
+        years.layout(0, 0, 100, 200);
+
+        // One item (a fifth of the height) upwards: from 2020 to 2021.
+        long now = SystemClock.uptimeMillis();
+        years.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, 60, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 60, 0));
+
+        assertEquals("2021-01-01", reported.get(reported.size() - 1));
+        assertEquals("2021-01-01", dates.getDefaultTime());
     }
 }

@@ -130,9 +130,9 @@ public class LimitDateView extends FrameLayout implements IWidget<WidgetHolder> 
     @Override
     public void initEvent() {
 
-        // Changing the year rebuilds the month list and then the day list. mDisplayMonth and
-        // mDisplayDay are not changed here, so the callback reports the previous month and day
-        // strings.
+        // Changing the year rebuilds the month list and then the day list. Both pickers move to
+        // their first entries and the selected month and day follow them, so the callback reports
+        // what is shown.
         mPvYear.setOnSelectListener(new OnSelectListener() {
 
             @Override
@@ -149,8 +149,8 @@ public class LimitDateView extends FrameLayout implements IWidget<WidgetHolder> 
             }
         });
 
-        // A month change rebuilds only the day list. The day picker is reset to index 0, but
-        // mDisplayDay is not updated here.
+        // A month change rebuilds only the day list. The day picker is reset to index 0, and
+        // mDisplayDay follows it.
         mPvMonth.setOnSelectListener(new OnSelectListener() {
 
             @Override
@@ -217,6 +217,10 @@ public class LimitDateView extends FrameLayout implements IWidget<WidgetHolder> 
         mDayData = getDayList(year, month);
         mPvDay.setDataList(mDayData);
         mPvDay.setSelected(0);
+        if (!mDayData.isEmpty()) {
+            mSelectedDay = Integer.parseInt(mDayData.get(0));
+            mDisplayDay = mDayData.get(0);
+        }
     }
 
     /**
@@ -263,7 +267,7 @@ public class LimitDateView extends FrameLayout implements IWidget<WidgetHolder> 
             }
         } else if (month == mCurrentMonth && year == mCurrentYear) {
 
-            for (int i = 1; i < mTodya; i++) {
+            for (int i = 1; i <= mTodya; i++) {
                 if (i < 10) {
                     data.add("0" + i);
                 } else {
@@ -328,14 +332,15 @@ public class LimitDateView extends FrameLayout implements IWidget<WidgetHolder> 
     }
 
     /**
-     * In the limit year, months run from the limit month through December. In the current year
+     * In the limit year, months run from the limit month through December, or through the current
+     * month when the limit year is also the current year. In the current year
      * they run from January through the current month. If both are the same year, the limit-year
      * branch wins. Any other year lists all twelve months.
      */
     private void updataMonthList(int year) {
         List<String> monthData = new ArrayList<>();
         if (year == mLimtYear) {//选择的是限制年份
-            for (int i = mLimtMonth; i < 13; i++) {
+            for (int i = mLimtMonth; i <= (year == mCurrentYear ? mCurrentMonth : 12); i++) {
                 if (i < 10) {
                     monthData.add("0" + i);
                 } else {
@@ -360,9 +365,13 @@ public class LimitDateView extends FrameLayout implements IWidget<WidgetHolder> 
             }
         }
         mPvMonth.setDataList(monthData);
-        // The month picker shows its first entry, but mSelectedMonth is not changed here. The day
-        // list below uses the previously held month.
+        // The month picker shows its first entry, and the selected month follows it. The day
+        // list below uses that month.
         mPvMonth.setSelected(0);
+        if (!monthData.isEmpty()) {
+            mSelectedMonth = Integer.parseInt(monthData.get(0));
+            mDisplayMonth = monthData.get(0);
+        }
 
         //拿到当前的月 更新日
         updataDayList(mSelectedYear, mSelectedMonth);
