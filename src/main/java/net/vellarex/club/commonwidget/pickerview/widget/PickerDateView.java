@@ -119,13 +119,13 @@ public class PickerDateView extends FrameLayout implements IWidget<WidgetHolder>
             @Override
             public void onSelected(View view, String text) {
                 mSelectedYear = Integer.parseInt(text);
-                //根据年份和月份刷新天
-                updataDayList(mSelectedYear, mSelectedMonth);
                 // The month list is rebuilt only when both bounds are set, and rebuilding resets
                 // the month selection to the first entry.
                 if(mMinYear!=0 && mMinMonth!=0 ){
                     updateMonthList(mSelectedYear);
                 }
+                //根据年份和月份刷新天
+                updataDayList(mSelectedYear, mSelectedMonth);
                 //回调监听
                 if (onSelectDateListener != null) {
                     onSelectDateListener.onSelectedDate(mSelectedYear,mDisplayMonth,mDisplayDay);
@@ -218,6 +218,8 @@ public class PickerDateView extends FrameLayout implements IWidget<WidgetHolder>
         mMonthData = getMonthList(currentYear);
         mPvMonth.setDataList(mMonthData);
         mPvMonth.setSelected(0);
+        mDisplayMonth = mMonthData.get(0);
+        mSelectedMonth = Integer.parseInt(mDisplayMonth);
     }
 
     private void initCalender() {
