@@ -35,7 +35,7 @@ public class NewYshToastStyle implements IToastStyle<View> {
         int verticalPadding = getVerticalPadding();
         // setPaddingRelative exists only from API 17, so older devices fall back to plain left and
         // right padding.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             textView.setPaddingRelative(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         } else {
             textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
