@@ -235,10 +235,16 @@ public class LoginOneKeyAdapter extends LoginAdapter implements OnEventListener 
         SpannableString span = new SpannableString(text);
         for (int j = 0; j < infos.size(); j++) {
             final AgreementInfo info = infos.get(j);
+            if (j == 0) {
+                span.setSpan(new ForegroundColorSpan(powderColor), 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
+            if (info == null || TextUtils.isEmpty(info.name)) {
+                continue;
+            }
             String name = info.name;
-            // Entries that were null or blank when the text was built are not skipped here. A null
-            // entry or null name throws, and an empty name matches at 0. If one name also appears
-            // inside the prefix or another name, the match lands on the first occurrence.
+            // Entries that were null or blank when the text was built are skipped here too. If one
+            // name also appears inside the prefix or another name, the match lands on the first
+            // occurrence.
             int startIndex = text.indexOf(name);
             int endIndex = startIndex + name.length();
             SimpleClickableSpan webClickableSpan = new SimpleClickableSpan(new int[]{0, 1}) {
@@ -252,9 +258,6 @@ public class LoginOneKeyAdapter extends LoginAdapter implements OnEventListener 
                     }
                 }
             };
-            if (j == 0) {
-                span.setSpan(new ForegroundColorSpan(powderColor), 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            }
             span.setSpan(webClickableSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             span.setSpan(new ForegroundColorSpan(foreColor), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
