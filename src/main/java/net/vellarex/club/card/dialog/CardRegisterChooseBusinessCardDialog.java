@@ -132,7 +132,9 @@ public class CardRegisterChooseBusinessCardDialog extends BaseDialog<CommonHolde
         // 根据测算的大小，给View分配空间
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        // May return null if the measured size is zero.
-        return view.getDrawingCache();
+        // May return null if the measured size is zero. The cache belongs to the view, so a copy
+        // is returned.
+        Bitmap bitmap = view.getDrawingCache();
+        return bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false);
     }
 }

@@ -142,7 +142,7 @@ public class CommonChooseBusinessCardDialog extends BaseDialog<CommonHolder> imp
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
         v.buildDrawingCache();
         Bitmap bitmap = v.getDrawingCache();
-        return bitmap;
+        return bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false);
     }
 
     /**
