@@ -110,18 +110,11 @@ public class CommonCustomShareDialog extends BaseDialog<CommonHolder> {
         } else if (id == R.id.cl_wechat_moments) {
             getCachePath(false);
         } else if (id == R.id.cl_dynamic_share) {
-            // The publish page opens right away, but getPath only requests permission.
-            // mConvertPath is therefore still unset (null at first) when it is passed on, because
-            // the save happens later in the grant callback.
+            // getPath only requests permission. The publish page opens from the grant callback,
+            // once the image has been saved and mConvertPath is set.
             LoginUtils.goLoginPage(getActivityData(), view -> {
                 actionType = Type_Get_Path;
                 getPath();
-
-                DynamicRouteUtil.goDynamicPublishDynamicActivity(getContext(), false, null, mConvertPath);
-
-                mConvertPath = "";
-
-                this.dismiss();
 
             });
         } else if (id == R.id.cl_save_album) {
@@ -223,7 +216,7 @@ public class CommonCustomShareDialog extends BaseDialog<CommonHolder> {
         public void onPermissionsGranted(int requestCode, List<String> perms) {
             if (requestCode == Permissions.Storage_Request_Code) {
                 // For Type_Get_Path the image is saved synchronously, and the resulting
-                // mConvertPath is used only by later reads.
+                // mConvertPath is passed to the publish page.
                 if (actionType == Type_Get_Path) {
                     Bitmap bitmap = Bitmap.createBitmap(mConstraintLayout.getWidth(), mConstraintLayout.getHeight(), Bitmap.Config.RGB_565);
                     Canvas canvas = new Canvas(bitmap);
@@ -240,6 +233,12 @@ public class CommonCustomShareDialog extends BaseDialog<CommonHolder> {
 
                     mConvertUri = FileAccessFactory.getIFile(medieResouceRequest).saveImage(getContext(), medieResouceRequest, bitmap, null);
                     mConvertPath = UriUtils.getFileAbsolutePath(getContext(), mConvertUri);
+
+                    DynamicRouteUtil.goDynamicPublishDynamicActivity(getContext(), false, null, mConvertPath);
+
+                    mConvertPath = "";
+
+                    CommonCustomShareDialog.this.dismiss();
 
                 } else if (actionType == Type_Save_Album) {
                     Bitmap bitmap = Bitmap.createBitmap(mConstraintLayout.getWidth(), mConstraintLayout.getHeight(), Bitmap.Config.RGB_565);
