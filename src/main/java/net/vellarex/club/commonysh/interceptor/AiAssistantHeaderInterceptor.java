@@ -33,8 +33,8 @@ public class AiAssistantHeaderInterceptor extends HeaderInterceptor {
         builder.addHeader("version", AppGradles.VersionName);
         builder.addHeader("deviceId", SystemMMKV.deviceId());
         builder.addHeader("channel", AppGradles.channel);
-        // Device model lower-cased with the default locale, so the value can vary with the
+        // Device model lower-cased with the root locale, so the value does not vary with the
         // device's language setting.
-        builder.addHeader("model", Build.MODEL.toLowerCase(Locale.getDefault()));
+        builder.addHeader("model", Build.MODEL.toLowerCase(Locale.ROOT));
     }
 }

@@ -137,7 +137,7 @@ public class MessageNetService extends IntentService {
         header.put("version", AppGradles.VersionName);
         header.put("deviceId", SystemMMKV.deviceId());
         header.put("channel", AppGradles.channel);
-        header.put("model", Build.MODEL.toLowerCase(Locale.getDefault()));
+        header.put("model", Build.MODEL.toLowerCase(Locale.ROOT));
         HashMap<String, String> body = new HashMap<>();
         // The body is empty, so the request object sent for this GET has no fields.
         requestPush(url, body, header, "GET");
@@ -156,7 +156,7 @@ public class MessageNetService extends IntentService {
         header.put("version", AppGradles.VersionName);
         header.put("deviceId", SystemMMKV.deviceId());
         header.put("channel", AppGradles.channel);
-        header.put("model", Build.MODEL.toLowerCase(Locale.getDefault()));
+        header.put("model", Build.MODEL.toLowerCase(Locale.ROOT));
         // Passes a null body; requestCommonPush never reads its body argument.
         requestCommonPush(url, null, header, "GET");
     }
@@ -170,7 +170,7 @@ public class MessageNetService extends IntentService {
         header.put("version", AppGradles.VersionName);
         header.put("deviceId", SystemMMKV.deviceId());
         header.put("channel", AppGradles.channel);
-        header.put("model", Build.MODEL.toLowerCase(Locale.getDefault()));
+        header.put("model", Build.MODEL.toLowerCase(Locale.ROOT));
         HashMap<String, String> body = new HashMap<>();
         String channelCode = MMKVManager.getString(CommonPushKey.Push_Register_TOKEN);
         body.put("deviceId", MMKVManager.getString(CommonSystemKey.Device_Id));

@@ -38,9 +38,9 @@ public class PostEventUtils {
         headers.put("version", AppGradles.VersionName);
         headers.put("deviceId", SystemMMKV.deviceId());
         headers.put("channel", AppGradles.channel);
-        // Model and brand are lowercased with the default locale, so the results depend on the
-        // device language setting.
-        headers.put("model", android.os.Build.MODEL.toLowerCase(Locale.getDefault()));
+        // Model is lowercased with the root locale, so the header stays ASCII; brand uses the
+        // default locale, so it depends on the device language setting.
+        headers.put("model", android.os.Build.MODEL.toLowerCase(Locale.ROOT));
         // 请求参数
         HashMap<String, String> param = new HashMap<>();
         // May be empty if push registration has not finished yet; the report is still sent with
@@ -70,7 +70,7 @@ public class PostEventUtils {
         headers.put("version", AppGradles.VersionName);
         headers.put("deviceId", SystemMMKV.deviceId());
         headers.put("channel", AppGradles.channel);
-        headers.put("model", android.os.Build.MODEL.toLowerCase(Locale.getDefault()));
+        headers.put("model", android.os.Build.MODEL.toLowerCase(Locale.ROOT));
         // 请求参数
         HashMap<String, String> param = new HashMap<>();
         request(context, url, param, headers);
