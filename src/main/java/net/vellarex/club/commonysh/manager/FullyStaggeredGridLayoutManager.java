@@ -79,21 +79,23 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
 
         int width = 0;
         int height = 0;
+        final int hPadding = getPaddingLeft() + getPaddingRight();
+        final int columnWidthSize = (widthSize - hPadding) / spanCount + hPadding;
         for (int i=0; i<itemCount; i++) {
             if (vertical) {
 //                竖向
                 if (!hasChildSize) {
                     if (i < stateItemCount) {
-                        measureChild(recycler, i,widthSize, unspecified, childDimensions);
+                        measureChild(recycler, i,columnWidthSize, unspecified, childDimensions);
                     } else {
                         logMeasureWarning(i);
                     }
                 }
-                // In vertical mode only the first child's width is used as the content width;
-                // every item contributes its height.
+                // In vertical mode only the first child's width, times the span count, is used as
+                // the content width; every item contributes its height.
                 childColumnDimensions[i] = childDimensions[CHILD_HEIGHT];
                 if (i == 0) {
-                    width = childDimensions[CHILD_WIDTH];
+                    width = childDimensions[CHILD_WIDTH] * spanCount;
                 }
                 // height is still 0 here because it is only set after the loop, so this break
                 // never fires in vertical mode.
@@ -149,9 +151,11 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
                 }
             }
         }
-        // In horizontal mode this overwrites the first child's height with a column sum built from
-        // zeros, so the height comes out as padding only.
-        height = groupChildColumnDimensions[0];
+        // In vertical mode the height is the tallest column sum; in horizontal mode the first
+        // child's height is kept.
+        if (vertical) {
+            height = groupChildColumnDimensions[0];
+        }
 
         if (!exactWidth) {
             width += getPaddingLeft() + getPaddingRight();
@@ -216,6 +220,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
      */
     public void setChildSize(int childSize) {
         hasChildSize = true;
+        childDimensions[CHILD_WIDTH] = 0;
+        childDimensions[CHILD_HEIGHT] = 0;
         if (this.childSize != childSize) {
             this.childSize = childSize;
             requestLayout();
