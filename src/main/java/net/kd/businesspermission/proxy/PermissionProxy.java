@@ -404,7 +404,8 @@ public class PermissionProxy extends net.kd.appcommon.proxy.PermissionProxy<Base
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The listener is told only when every permission in the result is granted; a partial
-        // grant does not reach it from here. Denials reach it through onPermissionsDenied instead.
+        // grant, or an empty result from a cancelled request, does not reach it from here.
+        // Denials reach it through onPermissionsDenied instead.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (onPermissionStateListener != null) {
             List<String> list = new ArrayList<>();
@@ -419,7 +420,7 @@ public class PermissionProxy extends net.kd.appcommon.proxy.PermissionProxy<Base
                     isAllGranted = false;
                 }
             }
-            if (isAllGranted) {
+            if (isAllGranted && permissions.length > 0) {
                 onPermissionStateListener.onPermissionsGranted(requestCode, list);
             }
         }

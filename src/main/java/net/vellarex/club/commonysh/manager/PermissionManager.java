@@ -131,8 +131,8 @@ public class PermissionManager {
             permissionRequest = permissionRequests.get(permissionRequests.indexOf(permissionRequest));
 
             // All results must be granted. An empty grantResults, which a cancelled dialog can
-            // produce, counts as granted here.
-            if (verifyPermissions(grantResults)) {
+            // produce, counts as refused.
+            if (grantResults.length > 0 && verifyPermissions(grantResults)) {
                 permissionRequest.getPermissionCallback().permissionGranted();
             } else {
                 permissionRequest.getPermissionCallback().permissionRefused();
