@@ -75,8 +75,6 @@ public class PicDownloadManager {
                         @Override
                         public synchronized boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             saveImageToFile(resource);
-                            mTotal++;
-                            callback.onSuccess(mTotal);
                             return false;
                         }
                     })
@@ -88,6 +86,7 @@ public class PicDownloadManager {
             if (!imageDir.exists()) {
                 if (!imageDir.mkdirs()) {
                     LogUtils.d("PicDownloadManager","error-->");
+                    callback.onFailure();
                     return;
                 }
             }
@@ -102,9 +101,12 @@ public class PicDownloadManager {
                 fos.close();
                 // 通知系统媒体扫描器更新相册
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imageFile.getPath())));
+                mTotal++;
+                callback.onSuccess(mTotal);
 
             } catch (IOException e) {
                LogUtils.e("saveImageToFile",e.getMessage());
+               callback.onFailure();
             }
         }
     }
