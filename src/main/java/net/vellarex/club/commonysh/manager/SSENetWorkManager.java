@@ -35,6 +35,10 @@ import okhttp3.sse.EventSources;
 public class SSENetWorkManager {
 
     private EventSource mEventSource ;
+    /**
+     * Counts connect calls, so a stream that a later connect cancelled does not report its failure.
+     */
+    private volatile int mConnectId;
     private OkHttpClient mOkHttpClient;
     public static final int Default_Max_Connect_Time = 60;
     private Context context = ApplicationManager.getApplication();
@@ -136,6 +140,7 @@ public class SSENetWorkManager {
         //服务端推送返回
         String er = AppGradles.serverUrl + "api/ecwechat/api/aigc/chat/connect";
         Request request = new Request.Builder().url(er).get().build();
+        final int connectId = ++mConnectId;
 
         EventSourceListener eventSourceListener = new EventSourceListener() {
             @Override
@@ -174,8 +179,12 @@ public class SSENetWorkManager {
 
                 super.onFailure(eventSource, t, response);
                 // Cancelling stops the stream from going on after a failure. The status and
-                // message are empty strings because no business status exists here.
+                // message are empty strings because no business status exists here. A stream
+                // replaced by a later connect ends here too, and that is not reported.
                 eventSource.cancel();
+                if (connectId != mConnectId) {
+                    return;
+                }
                 listener.onFailure(eventSource, t, response, "", "");
             }
 
@@ -185,8 +194,11 @@ public class SSENetWorkManager {
                 listener.onOpen(eventSource, response);
             }
         };
-        // Only the latest source is kept, so calling connect again drops the reference to any
-        // earlier stream without cancelling it.
+        // Only the latest source is kept, so calling connect again cancels any earlier stream
+        // before opening the new one.
+        if (mEventSource != null) {
+            mEventSource.cancel();
+        }
         mEventSource = EventSources.createFactory(mOkHttpClient).newEventSource(request, eventSourceListener);
     }
 
