@@ -50,8 +50,11 @@ public class SchemeProxy extends BaseProxy<BaseActivity<CommonHolder>> {
      */
     public void handleSchemeUri(Uri uri) {
         String path = uri.getPath();
-        // Drops the leading slash, e.g. "/dynamicDetail" becomes "dynamicDetail"; an empty path
-        // would throw.
+        // Drops the leading slash, e.g. "/dynamicDetail" becomes "dynamicDetail"; a link without
+        // a path is ignored.
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
         path = path.substring(1, path.length());
         LogUtils.d("SchemeProxy", path + "--->");
 
