@@ -180,7 +180,15 @@ public class USLinkRouteManager {
             return false;
         }
         USLinkInfo uslinkInfo = null;
-        uslinkInfo = USLinkManager.analysis(uslink);
+        try {
+            uslinkInfo = USLinkManager.analysis(uslink);
+        } catch (Exception exception) {
+
+        }
+
+        if (uslinkInfo == null) {
+            return false;
+        }
 
         String page_name = uslinkInfo.getResPathId();
         LogUtils.d(USLinkRouteManager.class.getName(),page_name + "---->");
