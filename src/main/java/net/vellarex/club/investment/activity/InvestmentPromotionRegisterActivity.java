@@ -96,9 +96,9 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
     private int mPosition;
     /**
      * Extensions accepted for upload, besides PICTURE_TYPE. Matching is exact and case-sensitive,
-     * so "PDF" or "docx" does not match.
+     * so "PDF" does not match.
      */
-    private final String[] FILE_TYPE = {"pdf", "word", "excel", "ppt", "txt"};
+    private final String[] FILE_TYPE = {"pdf", "word", "excel", "ppt", "txt", "doc", "docx", "xls", "xlsx"};
     /**
      * Extensions treated as images. An uploaded file whose name ends in one of these is stored
      * with type "image"; any other is stored as "file".

@@ -107,7 +107,7 @@ class ContactUsActivity : BaseActivity2(), OnCameraListener, AndroidExtensions b
     /**
      * 传文件目前支持的类型
      */
-    private val FILE_TYPE = arrayOf("pdf", "word", "excel", "ppt", "txt")
+    private val FILE_TYPE = arrayOf("pdf", "word", "excel", "ppt", "txt", "doc", "docx", "xls", "xlsx")
     /**
      * 传图片的类型
      */
