@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 import net.kd.baselog.LogUtils;
 import net.kd.baseutils.utils.ResUtils;
@@ -22,6 +23,9 @@ public class ImageUtils {
         } catch (Exception e) {
         }
 
+        if (width == 0 || height == 0) {
+            return;
+        }
         double ratio;
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (width > height) {
@@ -121,10 +125,10 @@ public class ImageUtils {
         long mod = size % 1024;
         size = size / 1024;
         if (size < 1024) {
-            return size * 100 / 100 + "." + mod * 100 / 1024 % 100 + "MB";
+            return size * 100 / 100 + "." + String.format(Locale.US, "%02d", mod * 100 / 1024 % 100) + "MB";
         }
         size = size * 100 / 1024;
-        return ((size / 100) + "." + (size % 100) + "GB");
+        return ((size / 100) + "." + String.format(Locale.US, "%02d", size % 100) + "GB");
     }
 
     /**
@@ -147,9 +151,9 @@ public class ImageUtils {
             return "0.0GB";
         }
 
-        // Keeps only the first digit of the hundredths. 1536 MiB gives 150, shown as "1.5GB".
+        // Keeps only the tenths digit. 1536 MiB gives 150, shown as "1.5GB".
         size = size * 100 / 1024;
-        String s = String.valueOf(size % 100);
+        String s = String.valueOf(size % 100 / 10);
         String substring = s.substring(0, 1);
         return (size / 100) + "." + substring + "GB";
     }
