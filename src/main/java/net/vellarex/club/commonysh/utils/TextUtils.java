@@ -261,13 +261,13 @@ public class TextUtils {
         if (viewValue.length() <= 4) {
             return viewValue;
         } else if (viewValue.length() >= 5 && viewValue.length() <= 7) {//1万-千万
-            BigDecimal numberMultiplier = new BigDecimal(viewLong * 1.000000 / 10000);
+            BigDecimal numberMultiplier = BigDecimal.valueOf(viewLong * 1.000000 / 10000);
             viewValue = numberMultiplier.setScale(1, BigDecimal.ROUND_DOWN) + "万";
         } else if (viewValue.length() == 8) {//千万
-            BigDecimal numberMultiplier = new BigDecimal(viewLong * 1.000000 / 10000000);
+            BigDecimal numberMultiplier = BigDecimal.valueOf(viewLong * 1.000000 / 10000000);
             viewValue = numberMultiplier.setScale(1, BigDecimal.ROUND_DOWN).toString() + "千万";
         } else if (viewValue.length() >= 9) {//亿
-            BigDecimal numberMultiplier = new BigDecimal(viewLong * 1.000000 / 100000000);
+            BigDecimal numberMultiplier = BigDecimal.valueOf(viewLong * 1.000000 / 100000000);
             viewValue = numberMultiplier.setScale(1, BigDecimal.ROUND_DOWN) + "亿";
         }
         return viewValue;
