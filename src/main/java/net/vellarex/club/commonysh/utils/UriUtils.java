@@ -68,7 +68,10 @@ public class UriUtils {
 
     private static String copyToCache(Context context, Uri uri) {
         String name = queryDisplayName(context, uri);
-        if (name == null || name.isEmpty()) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (name == null || name.isEmpty() || ".".equals(name) || "..".equals(name)) {
             name = String.valueOf(System.currentTimeMillis());
         }
         File file = new File(context.getCacheDir(), name);
