@@ -28,9 +28,9 @@ public class UrlUtils {
      */
     public static String getFieldValue(String domain, String field) {
         //拼正则
-        String regExp = field + "=([^&]*)";//取出相应的字段
-        // The field name goes into the regex unescaped, and it also matches as a suffix of a
-        // longer name. With field id, the URL "a?pid=5&id=7" matches twice and gives "57".
+        String regExp = "(?:^|[?&])" + field + "=([^&]*)";//取出相应的字段
+        // The field name goes into the regex unescaped, and it matches only at the start or
+        // after '?' or '&'. With field id, the URL "a?pid=5&id=7" gives "7".
         Pattern pattern = Pattern.compile(regExp);
         Matcher matcher = pattern.matcher(domain);
         // An absent field gives an empty string, never null.
