@@ -134,9 +134,11 @@ public class CommonAlbumManagerView extends FrameLayout implements IView<WidgetH
             //人脸搜索
             LogManager.INSTANCE.sendClickLog(ActivityUtils.getCurrent().getClass().getSimpleName()
                     , "T183", "", "");
-            // Needs the album details to have arrived first, since the album name is read from
+            // Opens only once the album details have arrived, since the album name is read from
             // them.
-            PictureLiveRouteUtil.goPictureLiveFaceImageSearchActivity(getContext(), mAlbumId, mAlbumDetailsInfo.getAlbumName());
+            if (mAlbumDetailsInfo != null) {
+                PictureLiveRouteUtil.goPictureLiveFaceImageSearchActivity(getContext(), mAlbumId, mAlbumDetailsInfo.getAlbumName());
+            }
         }
     }
 
