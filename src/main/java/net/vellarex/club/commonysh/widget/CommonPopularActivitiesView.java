@@ -95,6 +95,9 @@ public class CommonPopularActivitiesView extends RelativeLayout implements IView
         if (R.id.tv_apply == id) {
             // When getDate(true) was called, the apply button always opens activity details,
             // ignoring status and type.
+            if (mPopularActivitiesInfo == null) {
+                return;
+            }
             if (mIsNewActivityDetails) {
                 ActivityRouteUtil.goActivityDetailsActivity(getContext(),
                         mPopularActivitiesInfo.getId(), ChamberActivityUtils.isNewActivity(mPopularActivitiesInfo.getActivityType()));
@@ -136,7 +139,10 @@ public class CommonPopularActivitiesView extends RelativeLayout implements IView
             EventManagerUtils.sendActivity(getContext(), "Activity_Hot");
         } else if (R.id.cl == id) {
             // mPopularActivitiesInfo is only set once a non-empty list has been bound, so a click
-            // before that throws a NullPointerException.
+            // before that does nothing.
+            if (mPopularActivitiesInfo == null) {
+                return;
+            }
             ActivityRouteUtil.goActivityDetailsActivity(getContext(), mPopularActivitiesInfo.getId(), ChamberActivityUtils.isNewActivity(mPopularActivitiesInfo.getActivityType()));
         }
     }
