@@ -156,11 +156,11 @@ public class CommonRecommendFriendView extends RelativeLayout implements IView<W
                     ((CommonHolder) getHolder().$(R.id.rl)).visible(false);
                 } else {
                     //如果列表数量大于展示个数，则切换展示
-                    boolean visible = mFriendInfoList.size() > PAGE_SIZE;
+                    boolean visible = mFriendInfoList.size() > 3;
                     ((CommonHolder) getHolder().$(R.id.tv_change_batch)).visible(visible);
                     //展示对应数据
                     getHolder().$(CommonAdapter.class).setItems(visible ?
-                            mFriendInfoList.subList(0, PAGE_SIZE) : mFriendInfoList);
+                            mFriendInfoList.subList(0, 3) : mFriendInfoList);
                 }
             } else {
                 //当前不是列表，说明异常，则不展示此控件
@@ -240,8 +240,8 @@ public class CommonRecommendFriendView extends RelativeLayout implements IView<W
                 //打乱列表后展示前3条数据
                 Collections.shuffle(mFriendInfoList);
                 // This shows three items, not PAGE_SIZE, to fill the three-column grid; it relies
-                // on the button being visible only when the list has more than PAGE_SIZE items,
-                // and subList throws with exactly 3 or fewer.
+                // on the button being visible only when the list has more than three items,
+                // and subList throws with fewer than 3.
                 getHolder().$(CommonAdapter.class).setItems(mFriendInfoList.subList(0, 3));
             } else {
                 //沟通圈，如果接口数据已拉取完毕，则操作源数据，否则调用接口
