@@ -39,6 +39,7 @@ public class InterpersonalDynamicPictureVideoView extends RelativeLayout
      * As in the other widgets, the holder is fetched before the constructor runs.
      */
     private final WidgetHolder mHolder = getHolder();
+    private CustomTarget<Bitmap> mSingleImageTarget;
     public InterpersonalDynamicPictureVideoView(Context context) {
         this(context, null);
     }
@@ -84,6 +85,7 @@ public class InterpersonalDynamicPictureVideoView extends RelativeLayout
     @Override
     public void bindView(CommonHolder holder, int viewType, View view, int position, DynamicInfo.ListDTO item) {
         LogUtils.d(this, "bindView->" + position + ", " + "viewType->" + viewType);
+        mSingleImageTarget = null;
         RoundSketchImageView imageView = (RoundSketchImageView) getHolder().f(R.id.iv_cover, RoundSketchImageView.class);
         String coverImgPath = "";
         // Only the first image is used as the cover; a null or empty list leaves the path empty.
@@ -113,7 +115,7 @@ public class InterpersonalDynamicPictureVideoView extends RelativeLayout
                 if (!TextUtils.isEmpty(coverImgPath)) {
                     // GIF decoding is switched on before image() so that the load which follows
                     // animates.
-                    if (net.kd.baseutils.utils.ImageUtils.isGifPath(item)) {
+                    if (net.kd.baseutils.utils.ImageUtils.isGifPath(coverImgPath)) {
                         ((RoundSketchImageView)getHolder().f(R.id.iv_cover, RoundSketchImageView.class)).getOptions().setDecodeGifImage(true);
                     }
                     getHolder().$(R.id.iv_cover).image(coverImgPath);
@@ -129,9 +131,10 @@ public class InterpersonalDynamicPictureVideoView extends RelativeLayout
     private void loadSingleImage(ImageView imageView, String url) {
         // An empty url returns at once, leaving the view with its earlier size and content.
         if (TextUtils.isEmpty(url)) return;
-        Glide.with(getContext()).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+        Glide.with(getContext()).asBitmap().load(url).into(mSingleImageTarget = new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resourceBitmap, Transition<? super Bitmap> transition) {
+                if (this != mSingleImageTarget) return;
                 // Dimensions are passed as strings to match the signature used with the
                 // server-given attributes.
                 ImageUtils.setSingleImage(imageView, String.valueOf(resourceBitmap.getWidth()), String.valueOf(resourceBitmap.getHeight()));
