@@ -104,6 +104,7 @@ public class LiveActivityView extends TitleView implements View.OnClickListener,
             setVisibility(GONE);
             return this;
         }
+        setVisibility(VISIBLE);
         //固定每页展示两个列表
         int maxPageItem = 2;
         List<ActivityLivePageInfo> pageInfoList = new ArrayList<>();
