@@ -94,9 +94,11 @@ public class ArticleWebView extends WebView {
     @Nullable
     @Override
     public ActionMode startActionMode(ActionMode.Callback callback, int type) {
-        // Assumes super returns a mode; a null result would throw here even though the method is
-        // marked Nullable.
+        // Super may decline and return null, which is passed on as it is.
         final ActionMode mode = super.startActionMode(callback, type);
+        if (mode == null) {
+            return null;
+        }
         Menu menu = mode.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);

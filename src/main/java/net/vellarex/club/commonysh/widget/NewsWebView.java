@@ -76,6 +76,9 @@ public class NewsWebView extends WebView {
     public ActionMode startActionMode(ActionMode.Callback callback, int type) {
         // 点击选中文本时将调用此方法
         ActionMode mode = super.startActionMode(callback, type);
+        if (mode == null) {
+            return null;
+        }
         Menu menu = mode.getMenu();
         // 查找分享菜单项
         for (int i = 0; i < menu.size(); i++) {
