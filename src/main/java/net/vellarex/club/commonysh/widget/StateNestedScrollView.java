@@ -116,11 +116,22 @@ public class StateNestedScrollView extends NestedScrollView implements NestedScr
         }
     };
 
+    private final Runnable mStateRunnable = stateRunnable;
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null == mHandler) {
+            mHandler = new Handler(getContext().getMainLooper());
+        }
+        stateRunnable = mStateRunnable;
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops pending checks so none run after detach; the null values then stop start() from
-        // posting again.
+        // posting again until the view is attached again.
         if (null != mHandler) {
             mHandler.removeCallbacksAndMessages(null);
         }
