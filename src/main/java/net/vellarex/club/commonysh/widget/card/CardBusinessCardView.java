@@ -492,12 +492,14 @@ public class CardBusinessCardView extends FrameLayout implements IView<WidgetHol
      * 设置邮箱
      */
     public CardBusinessCardView setEmail(String email) {
+        // When info is stored, the view is re-rendered from it, so visibility and masking follow the same
+        // rules as initView, unlike the other setters, which write the text directly.
         if (null != mCardDetailsInfo) {
             mCardDetailsInfo.setCardEmail(email);
+            setEmailText();
+        } else {
+            setEmailText(email);
         }
-        // The view is re-rendered from the stored info, so visibility and masking follow the same
-        // rules as initView, unlike the other setters, which write the text directly.
-        setEmailText();
         return this;
     }
 
@@ -537,7 +539,7 @@ public class CardBusinessCardView extends FrameLayout implements IView<WidgetHol
         hideView(R.id.tv_address_copy);
         hideView(R.id.tv_email_copy);
         TextView textView = getHolder().f(R.id.tv_name, TextView.class);
-        textView.setCompoundDrawables(null, null, ResUtils.getDrawable(R.drawable.common_card_ic_edit_name), null);
+        textView.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable(R.drawable.common_card_ic_edit_name), null);
         return this;
     }
 
