@@ -106,9 +106,9 @@ public class CardBusinessCardViewV2 extends CardBusinessCardView implements OnNe
                     typeArgs = ResUtils.getString(R.string.common_return_business_card_tips);
                 }
                 // A line is built when either part is present; a missing part is passed to the
-                // format as null.
+                // format as an empty string.
                 if (!TextUtils.isEmpty(ymdArgs) || !TextUtils.isEmpty(typeArgs)) {
-                    text = String.format(ResUtils.getString(R.string.common_two_texts_format), ymdArgs, typeArgs);
+                    text = String.format(ResUtils.getString(R.string.common_two_texts_format), null == ymdArgs ? "" : ymdArgs, null == typeArgs ? "" : typeArgs);
                 }
             }
         }
