@@ -190,8 +190,7 @@ public class CommonChooseBusinessCardView extends RelativeLayout implements IVie
         mTVCardEmailText.text(cardEmail);
 
         CardDetailsInfo.CardAddresssDTO cardAddresssDTOList = cardDetailsInfo.getCardInfoAddressVO();
-        // Without an address object the address row is not touched and keeps whatever the previous
-        // bind set.
+        // Without an address object the address icon and text are hidden.
         if (cardAddresssDTOList != null) {
             String address = cardAddresssDTOList.getAddress();
             CommonHolder mIVCardAddress = (CommonHolder) getHolder().$(R.id.iv_address);
@@ -199,6 +198,11 @@ public class CommonChooseBusinessCardView extends RelativeLayout implements IVie
             CommonHolder mTVCardAddress = (CommonHolder) getHolder().$(R.id.tv_address);
             mTVCardAddress.text(address);
             mTVCardAddress.visible(!TextUtils.isEmpty(address));
+        } else {
+            CommonHolder mIVCardAddress = (CommonHolder) getHolder().$(R.id.iv_address);
+            mIVCardAddress.visible(false);
+            CommonHolder mTVCardAddress = (CommonHolder) getHolder().$(R.id.tv_address);
+            mTVCardAddress.visible(false);
         }
     }
 
