@@ -454,6 +454,10 @@ public class MyBusinessCardView extends FrameLayout implements IView<WidgetHolde
             mCardDetailsInfo.setCardEmail(email);
         }
         setEmailText(email);
+        if (!TextUtils.isEmpty(email)) {
+            ((CommonHolder) getHolder().$(R.id.iv_email)).visible(true);
+            ((CommonHolder) getHolder().$(R.id.tv_email)).visible(true);
+        }
         return this;
     }
 
