@@ -151,7 +151,7 @@ public class InvestmentFileSelectView extends RelativeLayout implements IView<Wi
         if (object instanceof InvestmentFileSelectInfo) {
             InvestmentFileSelectInfo info = (InvestmentFileSelectInfo) object;
             String type = info.getType();
-            int id = view.getId();
+            int id = v.getId();
             if (R.id.iv_close == id) {
                 // Only image and file cells can be deleted; a null type would throw here.
                 if (type.equals("image") || type.equals("file")) {

@@ -176,10 +176,12 @@ public class FormFileSelectViewV2 extends RelativeLayout implements IView<Widget
 
     public List<FormFileSelectInfo> getFileInfo() {
         List<FormFileSelectInfo> infos = getHolder().$(FormFileSelectAdapter.class).getItems();
-        // Drops the last item on the assumption that it is the add slot. When the list is full at
-        // 9, or the add slot was removed as read-only, this drops a real file. Throws on an empty
-        // list.
-        return infos.subList(0, infos.size() - 1);
+        // Drops the last item only when it is the add slot, so a full or read-only list is
+        // returned whole.
+        if (!infos.isEmpty() && "add_file".equals(infos.get(infos.size() - 1).getType())) {
+            return infos.subList(0, infos.size() - 1);
+        }
+        return infos;
     }
 
     public void addImage(FormFileSelectInfo fileSelectInfo) {
