@@ -1,14 +1,19 @@
 package net.vellarex.club.course;
 
 import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
+import net.vellarex.club.BetweenTests;
 import net.vellarex.club.commoncourse.utils.CourseRouteUtil;
 import net.vellarex.club.course.activity.CourseBusinessSchoolActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -50,5 +55,17 @@ public class CourseExtrasLayoutServerTest {
         int[] at = new int[2];
         activity.findViewById(R.id.nbv_bar).getLocationOnScreen(at);
         assertEquals(0, at[1]);
+    }
+
+    /** A tap on the first entry slot while the server has sent no entries does nothing. */
+    @Test
+    public void businessSchoolSlotWithoutAnEntryDoesNothing() {
+        Activity activity = open(CourseBusinessSchoolActivity.class, c -> CourseRouteUtil.goCourseBusinessSchool(c));
+        await(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("bossin-course/kongs")) && !BetweenTests.requestsRunning());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.kkiv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 }

@@ -171,13 +171,15 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
         @Override
         public void onOne() {
             // Slots one to three follow the king-kong list order; a missing entry makes getParam
-            // return null, and the name call below then throws.
+            // return null, and the tap then does nothing.
+            if (getParam(0) == null) return;
             goCourseLabelDirectoryActivity(getParam(0));
             CourseLogUtils.sendT196ClickLog(getParam(0).getName());
         }
 
         @Override
         public void onTwo() {
+            if (getParam(1) == null) return;
             goCourseLabelDirectoryActivity(getParam(1));
 
             CourseLogUtils.sendT196ClickLog(getParam(1).getName());
@@ -185,6 +187,7 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
 
         @Override
         public void onThree() {
+            if (getParam(2) == null) return;
             goCourseLabelDirectoryActivity(getParam(2));
 
             CourseLogUtils.sendT196ClickLog(getParam(2).getName());
