@@ -230,10 +230,10 @@ public class CourseClassificationActivity extends BaseActivity<CommonHolder> {
         // indicator and pager start in the same state.
         this.mHeadPageAdapter.setItems(true, createFragmentBySettingHeadTitle(this.mTabList));
 
-        // If a kind id was passed in, that tab is selected. Otherwise the first tab is selected.
+        // If a kind id was passed in, that tab is selected. Otherwise the first tab, if any, is selected.
         if (!TextUtils.isNull(this.mCourseKindId)) {
             selectItem(this.mCourseKindId);
-        } else {
+        } else if (!mTabList.isEmpty()) {
             mSelectIndex = 0;
             mTabList.get(0).setSelect(true);
             mViewPager.setCurrentItem(0);
