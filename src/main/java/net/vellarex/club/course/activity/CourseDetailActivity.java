@@ -376,7 +376,7 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
     @Override
     public void onBackPressed() {
         //当前是横屏先退出全屏
-        if (getRequestedOrientation() == 0) {
+        if (getRequestedOrientation() == 0 || getRequestedOrientation() == 8) {
             f(R.id.v_operation, CourseVideoView.class).exitFull();
             return;
         }
@@ -387,8 +387,8 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
     @Override
     public boolean onBind(String viewTag, Object api, NetWorkBindInfo<?> bindInfo, Object args, Object netTag, boolean isAuto) {
         // Detail and catalogue are both requested in initData, and the catalogue is requested
-        // again once the detail arrives. initIntroduce runs on every catalogue result, and it
-        // dereferences mIntroductionInfo.
+        // again once the detail arrives. initIntroduce runs on each catalogue result once the
+        // detail has arrived, since it dereferences mIntroductionInfo.
         if (CourseApis.Get_Course_Detail_Info.equals(viewTag)) {//课程详情
             if (args instanceof CommonCourseInfo) {
                 mIntroductionInfo = (CommonCourseInfo) args;
@@ -411,7 +411,9 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
                 }
             }
 
-            initIntroduce();
+            if (mIntroductionInfo != null) {
+                initIntroduce();
+            }
         }
         return super.onBind(viewTag, api, bindInfo, args, netTag, isAuto);
     }

@@ -700,9 +700,10 @@ public class CourseDetailsActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void onBackPressed() {
-        // In landscape the back key only leaves full screen; a second press then closes the
-        // screen.
-        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+        // In landscape (either way round) the back key only leaves full screen; a second press
+        // then closes the screen.
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
             CourseVideoView courseVideoView = f(R.id.v_operation, CourseVideoView.class);
             courseVideoView.exitFull();
         } else {
