@@ -819,7 +819,7 @@ public class CourseDetailsActivity extends BaseActivity<CommonHolder> {
             return;
         }
         CourseLogUtils.sendT003ClickLog(23, mCourseId);
-        // The loading overlay stays until the cover bitmap is ready or the load is cleared.
+        // The loading overlay stays until the cover bitmap is ready, the load fails or is cleared.
         $(LoadingProxy.class).show(false);
         //加载图片
         RequestBuilder<Bitmap> asBitmap = Glide.with(this).asBitmap();
@@ -827,6 +827,11 @@ public class CourseDetailsActivity extends BaseActivity<CommonHolder> {
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        $(LoadingProxy.class).close();
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         $(LoadingProxy.class).close();
                     }
 
