@@ -105,10 +105,9 @@ public class CourseListActivity extends BaseActivity<CommonHolder> {
                 // and a list entry all point to the same classification.
                 mHeadPageAdapter.setItems(true, createFragmentBySettingHeadTitle(mTabList));
 
-                // A label id of "-1" means no tab was requested, so the first tab is shown. A null
-                // id is not equal to "-1", so it goes to selectItem, which then calls equals on
-                // null.
-                if(!"-1".equals(mLabelId)) {
+                // A label id of "-1", or no label id at all, means no tab was requested, so the
+                // first tab is shown.
+                if(mLabelId != null && !"-1".equals(mLabelId)) {
                     selectItem(mLabelId);
                 }else{
                     mViewPager.setCurrentItem(0);
