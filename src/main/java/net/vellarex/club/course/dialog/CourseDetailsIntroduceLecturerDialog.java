@@ -109,7 +109,7 @@ public class CourseDetailsIntroduceLecturerDialog extends BaseDialog<CommonHolde
         $(R.id.tv_name).text(courseLecturerInfo.getLecturerName());
         // The introduction is rendered as HTML with UTF-8 declared in both the mime type and
         // encoding so non-ASCII text displays correctly.
-        f(R.id.wv_introduce, WebView.class).loadData(courseLecturerInfo.getLecturerIntroduction(), "text/html; charset=utf-8", "UTF-8");
+        f(R.id.wv_introduce, WebView.class).loadDataWithBaseURL(null, courseLecturerInfo.getLecturerIntroduction(), "text/html; charset=utf-8", "UTF-8", null);
         return this;
     }
 }

@@ -380,7 +380,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
         ((CommonHolder) $(R.id.tv_lecturer)).visible(isLecturer);
         ((CommonHolder) $(R.id.ll_lecturer)).visible(isLecturer);
         // 学习内容
-        ((WebView) f(R.id.wv_introduce, WebView.class)).loadData(introduction, "text/html; charset=utf-8", "UTF-8");
+        ((WebView) f(R.id.wv_introduce, WebView.class)).loadDataWithBaseURL(null, introduction, "text/html; charset=utf-8", "UTF-8", null);
     }
 
     private final OnCourseDetailsLecturerListener mOnCourseDetailsLecturerListener = new OnCourseDetailsLecturerListener() {
