@@ -304,9 +304,13 @@ public class CourseCatalogueFragment extends BaseFragment<CommonHolder> {
                         }
                     } else {
                         int[] location2 = new int[2];
-                        // Here position is at or before the last fully visible row, so its view is
-                        // assumed to exist.
-                        linearLayoutManager.findViewByPosition(position).getLocationOnScreen(location2);
+                        // Here position is at or before the last fully visible row, but a row
+                        // scrolled above the top has no view, so locating is skipped then.
+                        View targetView = linearLayoutManager.findViewByPosition(position);
+                        if (targetView == null) {
+                            return;
+                        }
+                        targetView.getLocationOnScreen(location2);
                         LogUtils.d(this, "bottomLimit->" + bottomLimit + ", point[1]->" + location2[1]);
                         if ((location2[1] + linearLayoutManager.findViewByPosition(position).getHeight()) > bottomLimit) {
                             if (getContext() instanceof CourseDetailActivity) {
