@@ -142,9 +142,11 @@ public class CourseClassificationListFragment extends BaseFragment<CommonHolder>
                 }
             } else {
                 // A result that is not a CourseListInfo, such as a failure, shows the empty view
-                // even when pages were already loaded.
-                $(R.id.rl_no_content).visible(true);
-                $(R.id.rl_content).visible(false);
+                // only for the first page; already loaded pages stay showing.
+                if (mPage == 1) {
+                    $(R.id.rl_no_content).visible(true);
+                    $(R.id.rl_content).visible(false);
+                }
             }
         }
         return super.onBind(event, source, info, target, extra, isSuccess);
