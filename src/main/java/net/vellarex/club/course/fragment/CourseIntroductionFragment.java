@@ -60,6 +60,9 @@ public class CourseIntroductionFragment extends BaseFragment<CommonHolder> {
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (null == mItemInfo) {
+            return;
+        }
         int id = v.getId();
         if (R.id.tv_feedback == id || R.id.iv_feedback == id) {
             //学习反馈
