@@ -142,10 +142,13 @@ public class CourseClassificationListFragment extends BaseFragment<CommonHolder>
                 }
             } else {
                 // A result that is not a CourseListInfo, such as a failure, shows the empty view
-                // only for the first page; already loaded pages stay showing.
+                // only for the first page; on a later page the loaded items stay and the page
+                // counter steps back.
                 if (mPage == 1) {
                     $(R.id.rl_no_content).visible(true);
                     $(R.id.rl_content).visible(false);
+                } else {
+                    mPage--;
                 }
             }
         }
@@ -158,8 +161,7 @@ public class CourseClassificationListFragment extends BaseFragment<CommonHolder>
     private final OnRefreshLoadMoreListener mOnRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            // The page advances before the response arrives and is never rolled back on failure,
-            // so a failed load skips that page next time.
+            // The page advances before the response arrives; onBind steps it back on failure.
             mPage += 1;
             $(CoursePresenter.class).getCourseList(mCourseKindId, mPage, mPageSize);
         }

@@ -117,9 +117,13 @@ public class CourseOtherListFragment extends BaseFragment<CommonHolder> {
                     f(R.id.arl, AppRefreshLayout.class).setEnableLoadMore(list.size() >= Page_Size);
                 }
             }else {
-                // Any response that is not a CourseClassificationListInfo replaces the list with
-                // the empty state on any page.
-                setEmpty();
+                // Any response that is not a CourseClassificationListInfo shows the empty state on
+                // page 1; on a later page the loaded items stay and the page counter steps back.
+                if (mPage == 1){
+                    setEmpty();
+                }else {
+                    mPage--;
+                }
             }
         }
         return super.onBind(api, obj, bindInfo, data, bind, isSucceed);
