@@ -172,6 +172,25 @@ public class CourseScreenServerTest {
                 reviews.getWidth() - reviews.getPaddingLeft() - reviews.getPaddingRight(), review.getWidth());
     }
 
+    /** Change on a business-school module that has a single course shows that course again. */
+    @Test
+    public void businessSchoolModuleWithOneCourseKeepsItOnChange() {
+        server.answer("GET", "api/ecwechat/api/course/wechat/component-list",
+                "[{\"type\":\"3\",\"detailList\":[{\"id\":\"m3\",\"title\":\"Weekly pick\",\"type\":\"3\"}]}]");
+        server.answer("GET", "api/ecwechat/api/course/wechat/component-detail",
+                "{\"list\":[{\"id\":\"c1\",\"name\":\"Sales skills\"}],\"hasNextPage\":false}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        CourseRouteUtil.goCourseBusinessSchoolV2(from);
+        Activity activity = open(from, CourseBusinessSchoolActivityV2.class);
+        View root = activity.findViewById(android.R.id.content);
+        await(() -> findText(root, "Sales skills"));
+        activity.findViewById(R.id.tv_change).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(findText(root, "Sales skills"));
+    }
+
     private static boolean findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;

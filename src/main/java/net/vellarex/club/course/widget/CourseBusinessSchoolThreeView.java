@@ -125,7 +125,7 @@ public class CourseBusinessSchoolThreeView extends FrameLayout implements IView<
                     mIndex = 0;
                     // wrap around: fill the page up with items from the start
                     if (list.size() < 4) {
-                        int last = Page_Size - list.size();
+                        int last = Math.min(Page_Size - list.size(), size - list.size());
                         // The refill always starts at index 0, because mIndex was reset just
                         // above.
                         List<CourseBusinessSchoolModuleInfo> sub = mList.subList(mIndex, last);
@@ -215,13 +215,16 @@ public class CourseBusinessSchoolThreeView extends FrameLayout implements IView<
     }
 
     /**
-     * Binds a module and requests page 1. mList and mIndex are not reset here.
+     * Binds a module, resets the cached paging state and requests page 1.
      */
     public void setModuleInfo(CourseBusinessSchoolContentModuleInfo.DetailListElement moduleInfo) {
         mModuleInfo = moduleInfo;
 
         ((CommonHolder) getHolder().$(R.id.tv_title)).text(mModuleInfo.getTitle());
         mPage = 1;
+        mList = new ArrayList<>();
+        mIndex = 0;
+        mHasNextPage = true;
         getHolder().$(CoursePresenter.class).getBusinessSchoolModuleListDetail(moduleInfo.getId(), mPage, Page_Size);
     }
 }
