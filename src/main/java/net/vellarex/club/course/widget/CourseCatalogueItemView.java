@@ -137,7 +137,7 @@ public class CourseCatalogueItemView extends RelativeLayout implements IView<Wid
         StringBuilder stringBuilder = new StringBuilder();
         Formatter mFormatter = new Formatter(stringBuilder, Locale.getDefault());
         // Leading zero units are dropped, e.g. 45000 ms gives "45秒" and 125000 ms gives "02分05秒".
-        if (minutes <= 0) {
+        if (hours <= 0 && minutes <= 0) {
             return mFormatter.format("%02d秒", seconds).toString();
         }
         if (hours <= 0) {
