@@ -99,6 +99,7 @@ public class CourseDetailsIntroduceLearningView
                                                                                                       for (int i = 0; i < list.size(); i++) {
                                                                                                           CourseClassmateInfo info = list.get(i);
                                                                                                           String imageStr = info.getUserAvatar();
+                                                                                                          image = R.drawable.common_ic_new_default_head;
 
                                                                                                           if (!TextUtils.isEmpty(imageStr)) {
                                                                                                               image = imageStr;
