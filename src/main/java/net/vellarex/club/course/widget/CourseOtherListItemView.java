@@ -136,6 +136,10 @@ public class CourseOtherListItemView extends FrameLayout implements IView<Widget
             getHolder().$(R.id.tv_vip_price).text(ResUtils.getString(R.string.course_vip_price, bean.getDiscountedPrice()));
 
             getHolder().$(R.id.tv_price).textSize(20).text(getPriceStr(bean.getPrice())).textColor(ResUtils.getColor(R.color.theme_main)).marginBottomDp(8).visible(true);
+        } else {
+            getHolder().$(R.id.tv_price).textSize(20).text(getPriceStr(bean.getPrice())).textColor(ResUtils.getColor(R.color.theme_main)).marginBottomDp(8).visible(true);
+            getHolder().$(R.id.tv_original_price).visible(false);
+            getHolder().$(R.id.ll_vip).visible(false);
         }
     }
 

@@ -203,6 +203,20 @@ public class CourseTop10ItemView extends FrameLayout implements IView<WidgetHold
                     .textColor(ResUtils.getColor(R.color.theme_main))
                     .marginBottomDp(8)
                     .visible(true);
+        } else {
+            getHolder()
+                    .$(R.id.tv_price)
+                    .textSize(20)
+                    .text(getPriceStr(item.getPrice()))
+                    .textColor(ResUtils.getColor(R.color.theme_main))
+                    .marginBottomDp(8)
+                    .visible(true);
+            getHolder()
+                    .$(R.id.tv_original_price)
+                    .visible(false);
+            getHolder()
+                    .$(R.id.ll_vip)
+                    .visible(false);
         }
     }
 
