@@ -319,6 +319,8 @@ public class CourseVideoView extends FrameLayout implements IView<WidgetHolder>,
             mVideoPlayer.getPlayer().start();
         } else {
             ((Activity) getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//常亮
+            // A vid replaces any url source, so a later start of that url loads it again.
+            mUrl = null;
             mVideoPlayer.getPlayer().startVideo(vid);
             // These are set after startVideo, but they are read only from the info and prepared
             // callbacks. Those callbacks fire once loading progresses.
@@ -337,6 +339,7 @@ public class CourseVideoView extends FrameLayout implements IView<WidgetHolder>,
             mVideoPlayer.getPlayer().start();
         } else {
             // The data source is set before startVideo() so the player loads this url.
+            mUrl = url;
             mVideoPlayer.getPlayer().setDataSource(url);
             mVideoPlayer.getPlayer().startVideo();
             mSeekProgress = seekProgress;
