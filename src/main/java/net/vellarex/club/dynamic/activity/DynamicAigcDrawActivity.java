@@ -233,7 +233,7 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
         public void onRight(Object tag) {
             $(LoadingProxy.class).show(false);
             // The share cover is loaded as a bitmap first, and the share sheet opens only after it
-            // is ready. The loading shown above is closed in shareAigc.
+            // is ready. The loading shown above is closed in shareAigc, or when the load fails.
             Glide.with(DynamicAigcDrawActivity.this).asBitmap().load("https://cdn.example/test/aigc/aigc_share_cover.png").into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -245,6 +245,11 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
 
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    $(LoadingProxy.class).close();
                 }
             });
         }

@@ -1894,6 +1894,11 @@ public class DynamicPublishActivity extends BaseActivity<CommonHolder> implement
                         public void onLoadCleared(Drawable placeholder) {
 
                         }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            $(LoadingProxy.class).close();
+                        }
                     });
         }
     };
