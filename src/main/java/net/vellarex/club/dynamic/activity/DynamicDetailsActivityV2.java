@@ -142,6 +142,7 @@ public class DynamicDetailsActivityV2 extends BaseActivity<CommonHolder> {
     private final int Identifier_Like = 1;
 
     private boolean mIsDisableCommentEvent = false;
+    private boolean mIsEventUnregistered = false;
 
     private MagicIndicator mMagicIndicator;
     private ViewPager mViewPager;
@@ -380,6 +381,7 @@ public class DynamicDetailsActivityV2 extends BaseActivity<CommonHolder> {
             UmengManager.onEventObject(this, "topic_card");
             TopicRouteUtil.goTopicDetailsActivity(this, mDynamicDetails.getTopicVO().getId());
             EventManager.unregister(this);
+            mIsEventUnregistered = true;
         }
     }
 
@@ -395,6 +397,10 @@ public class DynamicDetailsActivityV2 extends BaseActivity<CommonHolder> {
             $(IWriteCommentsAiDialogProvider.class, "/net_vellarex_comment/provider/WriteCommentsAiDialogProvider").getCommentWriteCommentsDialog().dismiss();
         }
         setIsDisableCommentEvent(false);
+        if (mIsEventUnregistered) {
+            mIsEventUnregistered = false;
+            EventManager.register(this);
+        }
     }
 
     private void setIsDisableCommentEvent(boolean isDisableCommentEvent) {
