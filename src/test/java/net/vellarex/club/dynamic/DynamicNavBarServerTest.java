@@ -1,6 +1,7 @@
 package net.vellarex.club.dynamic;
 
 import static net.vellarex.club.ScreenTests.assertShown;
+import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.top;
@@ -8,11 +9,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import java.util.Collections;
 
 import net.vellarex.club.commondynamic.utils.DynamicRouteUtil;
 import net.vellarex.club.dynamic.activity.DynamicPublishActivity;
 import net.kd.servicelogin.utils.LoginMMKV;
+import net.vellarex.club.commonscommon.bean.CommonFriendInfo;
 import net.vellarex.club.R;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
@@ -53,5 +58,28 @@ public class DynamicNavBarServerTest {
         View bar = activity.findViewById(R.id.nbv_bar);
         assertTrue("nav bar at " + top(bar), top(bar) < 100);
         assertTrue("data at " + top(data) + " under the bar", top(data) >= top(bar) + bar.getHeight());
+    }
+
+    @Test
+    public void publishingSendsTheTextAfterTheLastMention() {
+        DynamicPublishActivity activity = open(DynamicPublishActivity.class, c -> DynamicRouteUtil.goDynamicPublishDynamicActivity(c, false, "77"));
+        EditText box = activity.findViewById(R.id.detv);
+        box.setText("Hi ");
+        box.setSelection(box.length());
+        // A friend picked in the friend list is put at the cursor, and the user types on after it.
+        CommonFriendInfo amy = new CommonFriendInfo();
+        amy.setWxUserId("u9");
+        amy.setName("Amy");
+        activity.insertFriend(Collections.singletonList(amy));
+        box.append("see you at noon");
+
+        activity.checkDynamicData();
+        await(() -> request("api/ecwechat/api/wechatAuth/dynamic") != null);
+        String body = request("api/ecwechat/api/wechatAuth/dynamic").body;
+        assertTrue(body, body.contains("Hi ") && body.contains("u9") && body.contains("see you at noon"));
+    }
+
+    private static StubServer.Request request(String path) {
+        return server.requests().stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
     }
 }

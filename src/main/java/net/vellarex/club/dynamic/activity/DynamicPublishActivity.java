@@ -392,7 +392,11 @@ public class DynamicPublishActivity extends BaseActivity<CommonHolder> implement
     public boolean onBind(String action, Object tag, NetWorkBindInfo<?> bindInfo, Object data, Object message, boolean success) {
         if ("Post_Dynamic_Draft".equals(action)) {
             $(LoadingProxy.class).close();
-            finish();
+            if (success) {
+                finish();
+            } else if (bindInfo != null) {
+                ToastUtils.showToast(bindInfo.getMsg());
+            }
         } else if ("Get_Dynamic_Draft".equals(action)) {
             // Without a draft, the chamber list and cards are loaded so the form can be filled in
             // fresh.
@@ -658,8 +662,8 @@ public class DynamicPublishActivity extends BaseActivity<CommonHolder> implement
         } else {
             // Mentions are written in list order. The plain text between the previous mention's
             // end and the next mention's start goes through getTopicContentHtml, and then the link
-            // is appended. Text after the last mention is never appended in this branch; only the
-            // AI suffix and the closing tags follow.
+            // is appended. Text after the last mention is appended before the AI suffix and the
+            // closing tags.
             int lastEndIndex = 0;
             boolean isAddTopicContent = false;
             for (CommonFriendInfo friendBean : chooseFriendList) {
@@ -742,21 +746,16 @@ public class DynamicPublishActivity extends BaseActivity<CommonHolder> implement
                             .append(escapeHtml(friendBean.getAitContent()))
                             .append("</a>");
                 }
-                // The next gap is measured from the end of this mention. If mentions are not
-                // sorted by start, a later gap can have start at or below lastEndIndex and is then
-                // left out.
-                lastEndIndex = friendBean.getEnd();
+                // The next gap is measured from the furthest mention end so far. If mentions are
+                // not sorted by start, a later gap can have start at or below lastEndIndex and is
+                // then left out.
+                lastEndIndex = Math.max(lastEndIndex, friendBean.getEnd());
             }
             for (CommonOfficialInfo commonOfficialInfo : chooseOfficialList) {
                 int start = commonOfficialInfo.getStart();
                 if (start > 0) {
                     if (start > lastEndIndex) {
-                        // After any gap text has been written for friends, official-account gaps
-                        // are skipped. Because of this, text between official mentions is not
-                        // emitted when friends were also mentioned.
-                        if (!isAddTopicContent) {
-                            buffer = getTopicContentHtml(buffer, content, topicList, lastEndIndex, start);
-                        }
+                        buffer = getTopicContentHtml(buffer, content, topicList, lastEndIndex, start);
                     }
                 }
                 // The string concatenation turns a numeric id into text. The id is never empty
@@ -778,7 +777,10 @@ public class DynamicPublishActivity extends BaseActivity<CommonHolder> implement
                             .append(escapeHtml(commonOfficialInfo.getAitContent()))
                             .append("</a>");
                 }
-                lastEndIndex = commonOfficialInfo.getEnd();
+                lastEndIndex = Math.max(lastEndIndex, commonOfficialInfo.getEnd());
+            }
+            if (lastEndIndex < content.length()) {
+                buffer = getTopicContentHtml(buffer, content, topicList, lastEndIndex, content.length());
             }
             if (mIsAddAiSuffix) {
                 buffer.append(ResUtils.getString(R.string.dynamic_aigc_suffix));
@@ -1063,6 +1065,8 @@ public class DynamicPublishActivity extends BaseActivity<CommonHolder> implement
                             // containing that word, including a user or official link, is taken as
                             // a topic here.
                             if (url.contains("topic") && mTopicVO != null && !TextUtils.isNull(mTopicVO.getId()) && !TextUtils.isNull(mTopicVO.getTitle())) {
+                                mTopicId = mTopicVO.getId();
+                                mTopicTitle = mTopicVO.getTitle();
                                 insertTopic();//插入话题
                             } else if (url.contains("userHomePage")) {
                                 resetFriendData(url, content);
@@ -1362,9 +1366,9 @@ public class DynamicPublishActivity extends BaseActivity<CommonHolder> implement
             public void onSuccess(String tag, Object data, Response response) {
                 String s = (String) data;
                 infoList.add(new DynamicPictureVideoInfo(s, 1));
-                // The list is published only after every path has reported success. Results arrive
-                // in callback order, not selection order, and one failure leaves the whole batch
-                // unshown.
+                // The list is published once every path has reported success. Results arrive in
+                // callback order, not selection order. A failure ends the batch, and onFailed
+                // shows the images uploaded before it.
                 if (infoList.size() == list.size()) {
                     // New images go to the front of the list, ahead of the ones already chosen.
                     mDynamicPictureInfo.addAll(0, infoList);
@@ -1375,6 +1379,11 @@ public class DynamicPublishActivity extends BaseActivity<CommonHolder> implement
             @Override
             public void onFailed(String tag, int errorCode, String errorMessage, Response response) {
                 $(LoadingProxy.class).close();
+                ToastUtils.showToast(R.string.common_upload_fail);
+                if (!infoList.isEmpty()) {
+                    mDynamicPictureInfo.addAll(0, infoList);
+                    mDynamicPictureVideoView.addImage(mDynamicPictureInfo);
+                }
             }
 
             @Override

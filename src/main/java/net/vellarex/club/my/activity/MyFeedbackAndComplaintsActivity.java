@@ -280,8 +280,8 @@ public class MyFeedbackAndComplaintsActivity extends BaseActivity<CommonHolder> 
                 String img = (String) object;
                 imageList.add(new DynamicPictureVideoInfo(img, 1));
                 // Paths upload separately and each success adds one URL; the list is handed to the
-                // picker only when every path has come back, so one failed upload means none of
-                // the batch is shown.
+                // picker when every path has come back. A failure ends the batch, and onFailed
+                // hands over the images uploaded before it.
                 if (imageList.size() == pathList.size()) {
                     // New images go in front of those already held, and the whole list is passed
                     // to the picker view.
@@ -293,6 +293,11 @@ public class MyFeedbackAndComplaintsActivity extends BaseActivity<CommonHolder> 
             @Override
             public void onFailed(String tag, int code, String msg, Response<?> response) {
                 $(LoadingProxy.class).close();
+                ToastUtils.showToast(R.string.common_upload_fail);
+                if (!imageList.isEmpty()) {
+                    mDynamicPictureInfo.addAll(0, imageList);
+                    mCommonSelectPictureView.addImage(mDynamicPictureInfo);
+                }
             }
 
             @Override
