@@ -323,7 +323,8 @@ public class DynamicSearchFriendActivity
      */
     private void clearSearchHistory() {
         // Stored as an empty string, which initHistoryData reads back as an empty list. The
-        // in-memory list is left as is.
+        // in-memory list is emptied too.
+        historyList.clear();
         MMKVManager.put(CommonSearchHistoryKey.Dynamic_Search_History, "");
         mSearchHistoryView.setHistoryData(null);
     }
