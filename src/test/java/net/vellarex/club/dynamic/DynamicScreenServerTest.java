@@ -3,8 +3,11 @@ package net.vellarex.club.dynamic;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.loadingPage;
+import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
+import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.top;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +15,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import net.kd.servicelogin.utils.LoginMMKV;
+import net.vellarex.club.BetweenTests;
 import net.vellarex.club.R;
 import net.vellarex.club.commondynamic.utils.DynamicRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -113,6 +121,28 @@ public class DynamicScreenServerTest {
         assertNotNull(server.requests().toString(), findText(root, "Second post text"));
         View bar = activity.findViewById(R.id.nbv_bar);
         assertTrue(top(bar) + bar.getHeight() <= top(activity.findViewById(R.id.arl)));
+    }
+
+    @Test
+    public void aFailedCardSaveLeavesTheDynamicChoiceOpen() {
+        server.answer("GET", "api/ecwechat/api/wechat/dynamic/my", "{\"totalPages\":1,\"list\":[{\"id\":\"78\","
+                + "\"contentText\":\"Second post text\",\"contentType\":\"1\",\"publishTs\":\"1775000000000\"}]}");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DynamicRouteUtil.goDynamicSelectActivity(from, new ArrayList<>(Arrays.asList("78")), "78", "c1", true, 2083);
+        Activity activity = open(from);
+        View root = activity.getWindow().getDecorView();
+        await(() -> shown(findText(root, "Second post text")));
+
+        tap(activity.findViewById(R.id.cb_save));
+        // The server has no answer for the card update, so the save fails and the choice stays open.
+        await(() -> request("api/ecwechat/v1.0/card/updateCardInfo") != null && !BetweenTests.requestsRunning());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+    }
+
+    private static StubServer.Request request(String path) {
+        return server.requests().stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
     }
 
     private static Activity open(Activity from) {

@@ -18,6 +18,7 @@ import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.appcommon.widget.CommonHolderView;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
+import net.kd.baseutils.utils.ToastUtils;
 import net.kd.functionwidget.common.widget.refresh.AppRefreshLayout;
 import net.vellarex.club.commoncard.bean.CardSaveInfo;
 import net.vellarex.club.commoncard.data.CardApis;
@@ -187,11 +188,12 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
             }
             checkAllSelected();
         } else if (R.id.iv_priority_show == id || R.id.tv_priorty_show == id) {
-            // A null or empty show type counts as not shown first, so the click sets it to "1".
+            // A null or empty show type counts as not shown first, so the click sets it to "1" on a
+            // selected row.
             boolean showFirst = (!TextUtils.isEmpty(info.getShowType())
                     && info.getShowType().equals("1"));
             info.setShowType(showFirst ? "0" : "1");
-            if(info.isSelect()){
+            if(info.isSelect() && !showFirst){
                 // Only one item may be shown first: the earlier one is reset to "0" and redrawn,
                 // unless it is this same item or its position is unknown.
                 if(!TextUtils.isEmpty(mShowFirstId) && mShowFirstPosition != -1 && !mShowFirstId.equals(info.getId())){
@@ -204,8 +206,11 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
                 mShowFirstId = info.getId();
                 mShowFirstPosition = position;
             }else{
-                mShowFirstId = "";
-                mShowFirstPosition = -1;
+                if(!info.isSelect()) info.setShowType("0");
+                if(TextUtils.equals(mShowFirstId, info.getId())){
+                    mShowFirstId = "";
+                    mShowFirstPosition = -1;
+                }
             }
             $(CommonAdapter.class).notifyItemChanged(position);
         }
@@ -249,27 +254,30 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
                     $(R.id.arl_root).finishLoadMore();
                 }
                 List<DynamicDetailsInfo.ArticleDTO> data = hasTitle ? newList : list;
-                // Restores selection and first-show state from the ids passed in. indexOf counts
-                // only within this page, so after page 1 the stored position ignores rows already
-                // in the adapter.
+                // Restores selection and first-show state from the ids passed in. The stored
+                // position adds the rows already in the adapter, since this page is appended after
+                // them.
                 if(data != null && data.size() > 0 && mDynamicIdList != null && mDynamicIdList.size() > 0){
                     for(DynamicDetailsInfo.ArticleDTO dto : data){
                         boolean selected = mDynamicIdList.contains(dto.getId());
                         dto.setSelect(selected);
                         boolean showFirst = mShowFirstId.equals(dto.getId());
                         dto.setShowType(showFirst ? "1" : "0");
-                        if(showFirst) mShowFirstPosition = data.indexOf(dto);
+                        if(showFirst) mShowFirstPosition = $(CommonAdapter.class).getItemCount() + data.indexOf(dto);
                     }
                 }
-                // If the passed first-show id matched nothing on the page, it is cleared so the
-                // result does not point to an item that is not shown.
-                if(mShowFirstPosition == -1) mShowFirstId = "";
+                // If the passed first-show id matched nothing once the last page is loaded, it is
+                // cleared so the result does not point to an item that is not shown.
+                if(mShowFirstPosition == -1 && mCurrentPage >= mTotalPages) mShowFirstId = "";
                 $(CommonAdapter.class).addItems(hasTitle ? newList : list);
                 checkAllSelected();
                 // An empty page means the server has no more items, so load-more is turned off.
                 if(list == null || list.isEmpty()){
                     ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
                 }
+            }else if(mCurrentPage > 1){
+                $(R.id.arl_root).finishLoadMore();
+                mCurrentPage = mCurrentPage - 1;
             }
             boolean noData = $(CommonAdapter.class).getItemCount() == 0;
             ((CommonHolder) $(R.id.cb_save)).visible(!noData);
@@ -287,8 +295,9 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
             ((CommonHolder) $(R.id.tv_all_select)).visible(!noData);
             ((CommonHolder) $(R.id.cb_save)).visible(!noData);
         }else if(CardApis.Update_Card_Info.equals(tag)){
-            // Closes once the card update comes back. This branch does not check isSuc.
-            success();
+            // Closes once the card update succeeds.
+            if(isSuc) success();
+            else if(info != null) ToastUtils.showToast(info.getMsg());
         }
         return super.onBind(tag, obj1, info, result, obj2, isSuc);
     }
