@@ -116,9 +116,9 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
         @Override
         public void onCompletion() {
             int currPage = mListVideoView.getCurrPage();
-            // Replays the same video when auto-play-next is on or when this is the last item, so
+            // Replays the same video when auto-play-next is off or when this is the last item, so
             // playback never scrolls past the end of the list.
-            if (mIsAutoPlayNext || currPage + 1 >= $(DynamicVideoBrowseAdapter.class).getItemCount()) {
+            if (!mIsAutoPlayNext || currPage + 1 >= $(DynamicVideoBrowseAdapter.class).getItemCount()) {
                 mListVideoView.setSeekProgress(0);
                 mListVideoView.startPlay(currPage);
                 return;
@@ -167,8 +167,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
         mListVideoView = $(IVideoProvider.class, "/kd_servicevideo/provider/VideoProvider")
                 .getCommonListVideoView(this, $(DynamicVideoBrowseAdapter.class));
         // Without a list view the later lifecycle callbacks would dereference null, so the page
-        // closes here; onDestroy, onResume and onPause still call mListVideoView and rely on this
-        // never being null.
+        // closes here; the later callbacks check mListVideoView for null before using it.
         if (mListVideoView == null) {
             LogUtils.d(this, "mListVideoView为null");
             finish();
@@ -193,6 +192,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initEvent() {
+        if (mListVideoView == null) return;
         mListVideoView.setPageChangeListener(mListPageChangeListener);
         mRefreshLayout.setRefeshListener(mRefreshListener);
         setOnClickListener(R.id.iv_back);
@@ -203,6 +203,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initData() {
+        if (mListVideoView == null) return;
         Intent intent = getIntent();
         mDetailId = intent.getStringExtra(DynamicIntent.Dynamic_Video_Detail_Id);
         mIsScroll = intent.getBooleanExtra(DynamicIntent.Dynamic_Video_List_Is_Scroll, true);
@@ -242,7 +243,9 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mListVideoView.onVideoDestroy();
+        if (mListVideoView != null) {
+            mListVideoView.onVideoDestroy();
+        }
     }
 
     private final SimpleOnShareResultListener mSimpleOnShareResultListener = new SimpleOnShareResultListener() {
@@ -362,9 +365,9 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
             // failures and unexpected data, so the spinner never stays stuck.
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
-        } else if (ShareApis.Put_Share.equals(apiName) && succ) {
+        } else if (ShareApis.Put_Share.equals(apiName)) {
             $(LoadingProxy.class).close();
-            if (data instanceof ShareArticleInfo) {
+            if (succ && data instanceof ShareArticleInfo) {
                 ShareArticleInfo shareArticleInfo = (ShareArticleInfo) data;
                 // The item is read from the current page at response time, which may differ from
                 // the page where the share was started if the user scrolled meanwhile.
@@ -468,13 +471,17 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
         super.onResume();
         // The player is told the page is in the foreground on resume and in the background on
         // pause, so playback follows the page's visibility.
-        mListVideoView.setOnBackground(false);
+        if (mListVideoView != null) {
+            mListVideoView.setOnBackground(false);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mListVideoView.setOnBackground(true);
+        if (mListVideoView != null) {
+            mListVideoView.setOnBackground(true);
+        }
     }
 
     /**
@@ -520,16 +527,15 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
         EventManager.send(DynamicEvent.Dynamic_Video_Update);
 
         DynamicEventInfo info = new DynamicEventInfo();
-        // The event uses mDetailId, the ID this page was opened with, not the article ID of the
-        // current item.
-        info.setDynamicId(mDetailId);
+        // The event uses the article ID of the current item.
+        info.setDynamicId(item.articleId);
         info.setCommentCount(newCommentValue);
         info.setUpdate(true);
         EventManager.send(DynamicEvent.Dynamic_Comment, info);
     }
 
     private void putShare(ShareArticleRequest shareArticleRequest) {
-        // Loading is shown until Put_Share returns; onBind closes it only on success.
+        // Loading is shown until Put_Share returns; onBind closes it whether or not it succeeds.
         if (shareArticleRequest != null) {
             $(LoadingProxy.class).show(false);
             $(SharePresenter.class).putShare(shareArticleRequest);
