@@ -224,18 +224,18 @@ public class DynamicAiPictureDialog extends BaseDialog<CommonHolder> implements 
             // Downloads and watermarks start here, but each path is added only when its Glide load
             // completes.
             initImageAi(mSelectList);
-            // The result is sent after a fixed 500 ms no matter what, so images still loading then
-            // are left out of mWaterMaskImageList.
-            getHandler().postDelayed(() -> {
-                Intent intent = new Intent();
-                intent.putStringArrayListExtra(MediaIntent.Media_Type, mWaterMaskImageList);
-                // The owner activity receives the paths under MediaIntent.Media_Type and then
-                // closes together with the dialog.
-                getOwnerActivity().setResult(Activity.RESULT_OK, intent);
-                dismiss();
-                getOwnerActivity().finish();
-            }, 500);
+            // The result is sent once every selected image has finished loading or failed.
         }
+    }
+
+    private void returnResult() {
+        Intent intent = new Intent();
+        intent.putStringArrayListExtra(MediaIntent.Media_Type, mWaterMaskImageList);
+        // The owner activity receives the paths under MediaIntent.Media_Type and then
+        // closes together with the dialog.
+        getOwnerActivity().setResult(Activity.RESULT_OK, intent);
+        dismiss();
+        getOwnerActivity().finish();
     }
 
     /**
@@ -285,6 +285,7 @@ public class DynamicAiPictureDialog extends BaseDialog<CommonHolder> implements 
      * 将AI生成的图片下载到手机
      */
     private void initImageAi(List<String> data) {
+        final int[] remaining = {data.size()};
         for (int i = 0; i < data.size(); i++) {
             String url = data.get(i);
             Glide.with(getContext()).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
@@ -299,6 +300,16 @@ public class DynamicAiPictureDialog extends BaseDialog<CommonHolder> implements 
                     // The save and path lookup run synchronously inside the Glide callback, so the
                     // path is appended in load-completion order.
                     getPath(bitmap);
+                    if (--remaining[0] == 0) {
+                        returnResult();
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    if (--remaining[0] == 0) {
+                        returnResult();
+                    }
                 }
 
                 @Override
