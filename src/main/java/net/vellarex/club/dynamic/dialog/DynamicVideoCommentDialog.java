@@ -171,6 +171,10 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
     @Override
     public boolean onBind(String bindId, Object bindObj, NetWorkBindInfo<?> request, Object response, Object message, boolean success) {
         if (NewsApis.Get_Comment_By_Article_Id.equals(bindId)) {
+            if (!success && mCurrentPage > 1) {
+                mCurrentPage--;
+                $(R.id.arl_content).finishLoadMore();
+            }
             if (response != null) {
                 NewsCommentReply.CommentListDTO commentList = ((NewsCommentReply) response).getCommentList();
                 if (commentList != null) {
@@ -318,14 +322,15 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
             if (success) {
                 List<Object> items = (List<Object>) $(CommonQuickAdapter.class).getItems();
                 // Deleting a top-level comment removes it together with its replies, so the count
-                // sent is its reply count plus one; for example "3" replies gives 4. Unlike the
-                // other parse sites, an empty or null count here is not guarded and will throw.
+                // sent is its reply count plus one; for example "3" replies gives 4. An empty or
+                // null count is treated as 0.
                 if (Identifier_Parent.equals(mIdentifier)) {
                     String id = mListDTO.getId();
                     for (Object temp : items) {
                         ListDTO listDTO = (ListDTO) temp;
                         if (!TextUtils.isEmpty(id) && id.equals(listDTO.getId())) {
-                            int i = Integer.parseInt(listDTO.getCommentNums()) + 1;
+                            String commentNums = listDTO.getCommentNums();
+                            int i = (TextUtils.isEmpty(commentNums) ? 0 : Integer.parseInt(commentNums)) + 1;
                             EventManager.send(NewsEvent.News_Article_Details_Refresh_Comment_Delete, i);
                             items.remove(listDTO);
                             $(CommonQuickAdapter.class).notifyDataSetChanged();
@@ -406,6 +411,8 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
         } else if (!TextUtils.isEmpty(mArticleId) && !mArticleId.equals(articleId) && !(itemCount == 0)) {
             $(CommonQuickAdapter.class).clear();
             $(CommonQuickAdapter.class).setEmptyView(R.layout.common_recycle_empty_view);
+            mCurrentPage = 1;
+            mTotalPages = 1;
         }
         mArticleId = articleId;
         if (isInitData()) {
@@ -427,8 +434,8 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
             ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
             return;
         }
-        // The page is advanced before the request is sent. If the request fails, the page stays
-        // advanced.
+        // The page is advanced before the request is sent. If the request fails, onBind steps the
+        // page back.
         ++mCurrentPage;
         getCommentByArticleId();
     }
