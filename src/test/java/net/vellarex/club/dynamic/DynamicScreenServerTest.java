@@ -26,8 +26,10 @@ import java.util.Arrays;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.BetweenTests;
 import net.vellarex.club.R;
+import net.vellarex.club.ScreenTests;
 import net.vellarex.club.commondynamic.utils.DynamicRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.news.widget.NewsArticleDetailsCommentView;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.Before;
@@ -121,6 +123,34 @@ public class DynamicScreenServerTest {
         assertNotNull(server.requests().toString(), findText(root, "Second post text"));
         View bar = activity.findViewById(R.id.nbv_bar);
         assertTrue(top(bar) + bar.getHeight() <= top(activity.findViewById(R.id.arl)));
+    }
+
+    @Test
+    public void deletingMyCommentWithNoReplyCountTakesItOffTheList() {
+        server.answer("GET", "api/ecwechat/wechat/article-companyDynamic-byId", "{\"article\":{\"id\":\"77\","
+                + "\"contentText\":\"Harbour walk\",\"contentType\":\"1\",\"uname\":\"Lin Yue\",\"publishTs\":\"1777600000000\"}}");
+        // The user's own comment, with no reply count (it has no replies).
+        server.answer("GET", "api/ecwechat/comment/search", "{\"commentList\":{\"totalPages\":1,\"list\":["
+                + "{\"id\":\"m1\",\"articleId\":\"77\",\"wxId\":\"1001\",\"uname\":\"Ann Lee\",\"commentContent\":\"Clear summary, thanks\"}]}}");
+        server.answer("DELETE", "api/ecwechat/comment/delCommentById", "null");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DynamicRouteUtil.goDynamicDetails(from, "77", false, null);
+        Activity activity = open(from);
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, "Clear summary, thanks") != null && loadingPage(root) == null);
+
+        View row = findText(root, "Clear summary, thanks");
+        while (!(row instanceof NewsArticleDetailsCommentView)) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.tv_delete));
+        View dialog = ScreenTests.shownDialog().getWindow().getDecorView();
+        await(() -> shown(findText(dialog, activity.getString(R.string.news_delete))));
+        tap(findText(dialog, activity.getString(R.string.news_delete)));
+        await(() -> request("api/ecwechat/comment/delCommentById") != null && !BetweenTests.requestsRunning()
+                && findText(root, "Clear summary, thanks") == null);
+        assertNull(findText(root, "Clear summary, thanks"));
     }
 
     @Test

@@ -471,9 +471,11 @@ public class DynamicDetailsCommentFragmentV2 extends DynamicDetailsCommentBaseFr
                         if (android.text.TextUtils.isEmpty(id)) continue;
                         if (!id.equals(data.getId())) continue;
                         // Deleting a top-level comment also removes its replies, so the reported
-                        // count is replies plus one. A comment with "4" replies sends 5. The parse
-                        // requires commentNums to be numeric.
-                        int count = Integer.parseInt(data.getCommentNums()) + 1;
+                        // count is replies plus one. A comment with "4" replies sends 5, and one
+                        // with an empty count sends 1.
+                        String commentNums = data.getCommentNums();
+                        int count = (android.text.TextUtils.isEmpty(commentNums)
+                                ? 0 : Integer.parseInt(commentNums)) + 1;
                         EventManager.send(NewsEvent.News_Article_Details_Refresh_Comment_Delete, count);
                         items.remove(data);
                         $(CommonAdapter.class).notifyDataSetChanged();

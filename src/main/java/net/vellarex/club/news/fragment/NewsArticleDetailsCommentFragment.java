@@ -350,8 +350,9 @@ public class NewsArticleDetailsCommentFragment extends NewsArticleDetailsComment
                     for (int i = 0; i < list.size(); i++) {
                         mListDTO2 = list.get(i);
                         if (!TextUtils.isEmpty(mId) && mId.equals(mListDTO2.getId())) {
-                            // the removed comment plus all of its replies
-                            int commentNums = Integer.parseInt(mListDTO2.getCommentNums());
+                            // the removed comment plus all of its replies; an empty count is 0
+                            String commentNumsStr = mListDTO2.getCommentNums();
+                            int commentNums = TextUtils.isEmpty(commentNumsStr) ? 0 : Integer.parseInt(commentNumsStr);
                             commentNums++;
                             EventManager.send(NewsEvent.News_Article_Details_Refresh_Comment_Delete, commentNums);
                             list.remove(mListDTO2);

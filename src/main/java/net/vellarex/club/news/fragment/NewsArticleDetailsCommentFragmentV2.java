@@ -400,8 +400,10 @@ public class NewsArticleDetailsCommentFragmentV2 extends NewsArticleDetailsComme
                     for (ListDTO itemDatum : items) {
                         if (!TextUtils.isEmpty(id) && id.equals(itemDatum.getId())) {
                             // Removing a top-level comment also removes its replies, so the total
-                            // drops by its reply count plus one. For example, "3" replies sends 4.
-                            int refreshAdd = Integer.parseInt(itemDatum.getCommentNums()) + 1;
+                            // drops by its reply count plus one. For example, "3" replies sends 4,
+                            // and an empty count sends 1.
+                            String commentNums = itemDatum.getCommentNums();
+                            int refreshAdd = (TextUtils.isEmpty(commentNums) ? 0 : Integer.parseInt(commentNums)) + 1;
                             EventManager.send(NewsEvent.News_Article_Details_Refresh_Comment_Delete, refreshAdd);
                             items.remove(itemDatum);
                             $(CommonAdapter.class).notifyDataSetChanged();
