@@ -120,6 +120,7 @@ public class DynamicAigcEditView extends FrameLayout implements IView<WidgetHold
         if (null != mkeyWords && !mkeyWords.isEmpty() && null != mOnAiEditViewClickListener) {
             mClickExamples = true;
             String keyWords = mkeyWords.get((0 == position) ? mkeyWords.size() - 1 : position - 1);
+            mAigcKeyWord = keyWords;
             mOnAiEditViewClickListener.onStart(keyWords);
         }
     };
@@ -145,6 +146,7 @@ public class DynamicAigcEditView extends FrameLayout implements IView<WidgetHold
         } else if (R.id.iv_refresh == vId) {
             // The keywords are shuffled in place, so the same list the marquee holds is reordered
             // before it restarts.
+            if (null == mkeyWords) return;
             Collections.shuffle(mkeyWords);
             getHolder().f(R.id.cmv, CommonMarqueeView.class).stopFlipping();
             getHolder().f(R.id.cmv, CommonMarqueeView.class).setClose(false).setData(mkeyWords);
