@@ -154,10 +154,10 @@ public class DynamicCardView extends FrameLayout implements IView<WidgetHolder>,
     public boolean onBind(String action, Object sender, BindInfo info, Object data, Object bindData, boolean isLoadMINE) {
         if("Get_Card_List".equals(action)){
             if (data instanceof List) {
-                // Cards matching the preset ids are appended to mSelectList without clearing it
-                // first.
+                // Cards matching the preset ids replace the current contents of mSelectList.
                 mList = (List<CardDetailsInfo>) data;
                 if(mSelectCardIds != null){
+                    mSelectList.clear();
                     for(CardDetailsInfo cardInfo: mList){
                         if(mSelectCardIds.contains(cardInfo.getCardId())){
                             mSelectList.add(cardInfo);
