@@ -413,7 +413,11 @@ public class DynamicPictureVideoView extends RelativeLayout implements
             gotoAlbum();
         }
         if ("1".equals(mCurrentPermissionType)) {
-            getHolder().$(CameraProxy.class).openCamera();
+            if (mIsVideo) {
+                RouteManager.start("/net_vellarex_media/activity/RecordVideoActivity", getContext(), 1003);
+            } else {
+                getHolder().$(CameraProxy.class).openCamera();
+            }
         }
         getHolder().$(SingleButtonBottomDialog.class).dismiss();
     }
