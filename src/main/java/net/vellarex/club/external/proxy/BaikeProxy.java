@@ -67,8 +67,8 @@ public class BaikeProxy extends BaseProxy<BaseActivity<CommonHolder>> implements
             int content = isSelf? R.string.external_share_baike_people_self_content : R.string.external_share_baike_people_content;
             int guide = isSelf? R.string.external_share_baike_people_self_guide : R.string.external_share_baike_people_guide;
 
-            // The loading dialog is closed on success or when the load is cleared, but no close is
-            // shown for a failed load.
+            // The loading dialog is closed on success, when the load fails, or when the load is
+            // cleared.
             Glide.with(context).asDrawable().load(Baike_Share_Picture_Url).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -91,6 +91,11 @@ public class BaikeProxy extends BaseProxy<BaseActivity<CommonHolder>> implements
 
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
+                    $(LoadingProxy.class).close();
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
                     $(LoadingProxy.class).close();
                 }
             });
