@@ -41,6 +41,8 @@ public class HomeAppCenterActivity extends BaseActivity<CommonHolder> {
     private static final String AllTools = "AllTools";
     private boolean mIsManage = false;
     private List<String> mKingKongIds;
+    private List<KingKongToolsInfo> mSavedTools;
+    private List<String> mSavedIds;
     private final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
         @Override
         public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
@@ -64,10 +66,12 @@ public class HomeAppCenterActivity extends BaseActivity<CommonHolder> {
             if (to < from) {
                 for (int i = to; i < from; i++) {
                     Collections.swap((List) $(CommonAdapter.class, HomeTools).getItems(), i, i + 1);
+                    Collections.swap(mKingKongIds, i, i + 1);
                 }
             } else {
                 for (int i = to; i > from; i--) {
                     Collections.swap((List) $(CommonAdapter.class, HomeTools).getItems(), i, i - 1);
+                    Collections.swap(mKingKongIds, i, i - 1);
                 }
             }
             $(CommonAdapter.class, HomeTools).notifyItemMoved(to, from);
@@ -140,6 +144,10 @@ public class HomeAppCenterActivity extends BaseActivity<CommonHolder> {
             // Toggling requires login. Leaving manage mode saves the ids.
             LoginUtils.goLoginPage(this, isLogin -> {
                 mIsManage = !mIsManage;
+                if (mIsManage) {
+                    mSavedTools = new ArrayList<>((List<KingKongToolsInfo>) $(CommonAdapter.class, HomeTools).getItems());
+                    mSavedIds = new ArrayList<>(mKingKongIds);
+                }
                 updateStatus();
                 if (!mIsManage) {
                     // save
@@ -150,6 +158,10 @@ public class HomeAppCenterActivity extends BaseActivity<CommonHolder> {
             finish();
         } else if(R.id.tv_cancel==id){
             // Cancel leaves manage mode without calling save.
+            if (mSavedTools != null) {
+                mKingKongIds = new ArrayList<>(mSavedIds);
+                $(CommonAdapter.class, HomeTools).setItems(new ArrayList<>(mSavedTools));
+            }
             mIsManage = false;
             updateStatus();
         }
