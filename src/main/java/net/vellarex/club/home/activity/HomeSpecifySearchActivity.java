@@ -107,6 +107,7 @@ public class HomeSpecifySearchActivity extends BaseActivity<CommonHolder> {
                 $(CommonHolderView.class).hide(2);
                 $(R.id.foot).visible(false);
                 $(HomeSearchAdapter.class).clear();
+                mPublishSubject.onNext("");
                 return;
             }
             mPublishSubject.onNext(text);
@@ -120,6 +121,7 @@ public class HomeSpecifySearchActivity extends BaseActivity<CommonHolder> {
                 $(CommonHolderView.class).hide(2);
                 $(R.id.foot).visible(false);
                 $(HomeSearchAdapter.class).clear();
+                mPublishSubject.onNext("");
                 return;
             }
             mPublishSubject.onNext(s);
@@ -130,8 +132,8 @@ public class HomeSpecifySearchActivity extends BaseActivity<CommonHolder> {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
             // The page number is advanced before the request is made, and the result handlers
-            // compare against this new value. If a load-more request fails, mPage stays advanced,
-            // and the next load-more skips a page.
+            // compare against this new value. If a load-more request fails, onBind steps mPage
+            // back, so the next load-more asks for the same page again.
             mPage++;
             loadMoreData();
         }
@@ -327,30 +329,40 @@ public class HomeSpecifySearchActivity extends BaseActivity<CommonHolder> {
             refreshLayout.finishLoadMore();
             if (data instanceof ChamberSocialOrganizationDirectoryInfo) {
                 setChamberData((ChamberSocialOrganizationDirectoryInfo) data);
+            } else if (mPage > 1) {
+                mPage--;
             }
         } else if ("Get_Search_Activity_List".equals(action)) {
             AppRefreshLayout refreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
             refreshLayout.finishLoadMore();
             if (data instanceof HomePopularActivityInfo) {
                 setActivityData((HomePopularActivityInfo) data);
+            } else if (mPage > 1) {
+                mPage--;
             }
         } else if ("Get_Search_Supply_Demand_List".equals(action)) {
             AppRefreshLayout refreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
             refreshLayout.finishLoadMore();
             if (data instanceof HomeSupplyDemandInfo) {
                 setSupplyDemandData((HomeSupplyDemandInfo) data);
+            } else if (mPage > 1) {
+                mPage--;
             }
         } else if ("Get_Search_Friend_List".equals(action)) {
             AppRefreshLayout refreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
             refreshLayout.finishLoadMore();
             if (data instanceof HomeMemberInfo) {
                 setMemberData((HomeMemberInfo) data);
+            } else if (mPage > 1) {
+                mPage--;
             }
         } else if ("Get_InterPersonal_Business_Card_List".equals(action)) {
             AppRefreshLayout refreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
             refreshLayout.finishLoadMore();
             if (data instanceof CardInfo) {
                 setBusinessCardData(((CardInfo) data).getList());
+            } else if (mPage > 1) {
+                mPage--;
             }
         }
         // Always delegates to the base class after handling, so its own binding logic still runs.
@@ -429,15 +441,16 @@ public class HomeSpecifySearchActivity extends BaseActivity<CommonHolder> {
             $(HomeSearchAdapter.class).clear();
         }
         if (list == null || list.isEmpty()) {
-            showEmptyView();
+            if (mPage == 1) {
+                showEmptyView();
+            }
         } else {
             $(HomeSearchAdapter.class).addItems(list);
-            AppRefreshLayout refreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
-            // Business-card results carry no total page count, so a full page of 10 is taken to
-            // mean more may follow. When the list is empty, the previous load-more setting is left
-            // unchanged.
-            refreshLayout.setEnableLoadMore(list.size() >= mPageSize);
         }
+        AppRefreshLayout refreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
+        // Business-card results carry no total page count, so a full page of 10 is taken to
+        // mean more may follow. An empty list switches load-more off.
+        refreshLayout.setEnableLoadMore(list != null && list.size() >= mPageSize);
     }
 
     private void initSubscribe() {
@@ -454,6 +467,9 @@ public class HomeSpecifySearchActivity extends BaseActivity<CommonHolder> {
 
                     @Override
                     public void onNext(String string) {
+                        if (TextUtils.isNull(string.trim())) {
+                            return;
+                        }
                         // Each new query restarts at page 1, so the result handlers clear the
                         // adapter instead of appending to the previous query's rows.
                         mPage = 1;
