@@ -211,11 +211,11 @@ public class HomeVideoBrowseActivity extends BaseActivity<CommonHolder> {
     private final IPlayer.OnCompletionListener mCompletionListener = new IPlayer.OnCompletionListener() {
         @Override
         public void onCompletion() {
-            // With auto-play-next on, or on the last item, the current video restarts from 0
-            // instead of advancing. Only with it off, and another item after this one, can the
+            // With auto-play-next off, or on the last item, the current video restarts from 0
+            // instead of advancing. Only with it on, and another item after this one, can the
             // list move on.
             int currPage = mListVideoView.getCurrPage();
-            if (mIsAutoPlayNext || currPage + 1 >= $(HomeVideoBrowseAdapter.class).getItemCount()) {
+            if (!mIsAutoPlayNext || currPage + 1 >= $(HomeVideoBrowseAdapter.class).getItemCount()) {
                 //重新播放当前视频
                 mListVideoView.setSeekProgress(0);
                 mListVideoView.startPlay(currPage);
@@ -383,7 +383,8 @@ public class HomeVideoBrowseActivity extends BaseActivity<CommonHolder> {
                         }
                     } else {
                         // A second loading indicator covers the cover download and is closed once
-                        // the bitmap is ready.
+                        // the bitmap is ready or the download fails; a failed download shares
+                        // without a cover.
                         $(LoadingProxy.class).show(false);
                         //自建分享
                         Glide.with(this)
@@ -394,6 +395,12 @@ public class HomeVideoBrowseActivity extends BaseActivity<CommonHolder> {
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         $(LoadingProxy.class).close();
                                         ShareUtils.shareHomeVideo(listDTO.getTitle(), null, resource, null, listDTO.getId(), null);
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        $(LoadingProxy.class).close();
+                                        ShareUtils.shareHomeVideo(listDTO.getTitle(), null, null, null, listDTO.getId(), null);
                                     }
 
                                     @Override
