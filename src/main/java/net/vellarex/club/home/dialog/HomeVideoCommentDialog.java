@@ -272,9 +272,9 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
                     }
                     else
                     {
-                        // Page 1 replaces the list, and later pages are appended. Because
-                        // mCurrentPage is never reset, a refresh after paging appends instead of
-                        // replacing.
+                        // Page 1 replaces the list, and later pages are appended. Because a
+                        // refresh does not reset mCurrentPage, a refresh after paging appends
+                        // instead of replacing.
                         if (mCurrentPage == 1)
                         {
                             $(CommonQuickAdapter.class).clear();
@@ -290,6 +290,11 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
                 {
                     f(R.id.arl_content, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
+            }
+            else if (mCurrentPage > 1)
+            {
+                mCurrentPage = mCurrentPage - 1;
+                $(R.id.arl_content).finishLoadMore();
             }
         }
         else if ("Post_Video_Comment".equals(tag))// 提交评论消息反馈
@@ -611,6 +616,8 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
         if (!TextUtils.isEmpty(mArticleId) && !mArticleId.equals(articleId) && itemCount != 0)
         {
             $(CommonQuickAdapter.class).clear();
+            mCurrentPage = 1;
+            mTotalPages = mCurrentPage;
             // The empty view is set again after clear, which keeps a placeholder shown until new
             // data arrives.
             $(CommonQuickAdapter.class).setEmptyView(R.layout.common_recycle_empty_view);
