@@ -147,12 +147,12 @@ public class HomeConcernFragment extends BaseFragment<CommonHolder> {
         super.onEvent(event);
         if (AccountManager.INSTANCE.isTokenSuccessEvent(event)) {
             // The reload after a token success is delayed by 500 ms, and it clears the list before
-            // reloading. mCurrentPage is not reset here, so the request uses whatever page number
-            // was last reached.
+            // reloading. mCurrentPage is reset to 1 so the reload starts from the first page.
             getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     $(HomeTabAdapter.class).clear();
+                    mCurrentPage = 1;
                     initData();
                 }
             }, 500);
