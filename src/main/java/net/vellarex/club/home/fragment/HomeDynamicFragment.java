@@ -492,7 +492,7 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
             } else {
                 // The last argument is true on page 1 even when the server said there was no more
                 // data.
-                $(HomePresenter.class).getHomePageDynamicInfo(String.valueOf(mCurrentPage), mId, mSourceType, mNextId, mCurrentPage == 1 || mHasMore);
+                $(HomePresenter.class).getHomePageDynamicInfo(String.valueOf(mCurrentPage), mTarId, mSourceType, mNextId, mCurrentPage == 1 || mHasMore);
             }
         } else if ("Get_Recommend_Friend_List".equals(tag)) {
             // Cleared first, so a failed or non-list reply leaves no people card.
@@ -505,7 +505,7 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
             // An empty adapter means this reply is part of the initial chain, so the feed page is
             // fetched next. Otherwise it is a "change batch" refresh of the existing card.
             if ($(HomeTabAdapter.class).getItemCount() == 0) {//直接显示数据
-                $(HomePresenter.class).getHomePageDynamicInfo(String.valueOf(mCurrentPage), mId, mSourceType, mNextId, mCurrentPage == 1 || mHasMore);
+                $(HomePresenter.class).getHomePageDynamicInfo(String.valueOf(mCurrentPage), mTarId, mSourceType, mNextId, mCurrentPage == 1 || mHasMore);
             } else if (mRecommendPeopleCard != null) {
                 $(HomeTabAdapter.class).updateItem(mRecommendPeopleCard, 3);
             }
@@ -559,6 +559,7 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     private void loadData() {
         mCurrentPage = 1;
         mHasMore = true;
+        mNextId = null;
         HomeRecommendRequest request = new HomeRecommendRequest();
         if (mExtendInfo != null){
             request.setExtend(mExtendInfo);
