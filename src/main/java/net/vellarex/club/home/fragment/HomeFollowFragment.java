@@ -141,7 +141,7 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
                 .layout(NormalVideoNewsView.class, 9)
                 .layout(NormalTextNewsView.class, 10)
                 .layout(InterpersonalDynamicView.class, 13)
-                .layout(SplitLineView.class, 10)
+                .layout(SplitLineView.class, 11)
                 .setOnGetItemViewTypeListener(defItemViewTypeListener);
         if ($(IChamberGridMixViewProvider.class, new Object[]{"/net_vellarex_chamber/provider/ChamberGridMixViewProvider"}) != null) {
             $(HomeFollowTabAdapter.class)
@@ -245,6 +245,7 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
                 isLogin = true;
                 isLoadArticle = true;
                 isLoadSupplyDemand = true;
+                resetParam();
                 getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -520,9 +521,10 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
     private void setArticleList() {
         f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
         // An empty or missing page means articles are exhausted. demandPageSize is raised from 4
-        // to 10 so later load-more passes fetch larger supply/demand pages on their own.
+        // to 10 only if no supply/demand page has been fetched yet, so later load-more passes
+        // fetch larger supply/demand pages on their own.
         if (mContentInfo == null || mContentInfo.articleRespCommonPage == null || mContentInfo.articleRespCommonPage.list == null || mContentInfo.articleRespCommonPage.list.isEmpty()) {
-            demandPageSize = 10;
+            if (demandPage == 1) demandPageSize = 10;
             isLoadArticle = false;
             setEnableLoadMore();
             return;
@@ -565,10 +567,10 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
     private void setSupplyDemandList() {
         f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
         if (mSupplyDemandOfFollowTabInfo != null && mSupplyDemandOfFollowTabInfo.list != null && mSupplyDemandOfFollowTabInfo.list.size() == 0) {
-            articlePageSize = 10 ;
+            if (articlePage == 1) articlePageSize = 10 ;
             isLoadSupplyDemand = false;
             if (mSupplyDemandOfFollowTabInfo.list.size() < demandPageSize || demandPage == mSupplyDemandOfFollowTabInfo.totalRows) {
-                articlePageSize = 10;
+                if (articlePage == 1) articlePageSize = 10;
                 isLoadSupplyDemand = false;
             }
         }
@@ -690,6 +692,7 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
         resetReqeustParamsStatus();
         f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
         $(HomeFollowTabAdapter.class).getItems().clear();
+        $(HomeFollowTabAdapter.class).notifyDataSetChanged();
         $(ChamberPresenter.class).getMyFollowChamberList(1,10);
     }
 
@@ -745,7 +748,7 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
             } else if (itemInfo instanceof DynamicInfo.ListDTO) {
                 return 13;
             } else if (itemInfo instanceof SplitLineInfo) {
-                return 10;
+                return 11;
             }
             // -1 marks an item with no matching layout.
             return -1;
