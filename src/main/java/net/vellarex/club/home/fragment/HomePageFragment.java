@@ -908,15 +908,13 @@ public class HomePageFragment extends BaseFragment<CommonHolder> {
         List<String> titleInfos = new ArrayList<>();
         int index = 0;
         for (HomeTabInfoV2 info : list) {
-            // Titles are taken only from tabs whose status is "1". The selected index, however,
-            // comes from the full list, and createFragment also drops tabs that are not "1". If a
-            // hidden tab comes before the selected one, the index refers to a different position
-            // than the pages.
+            // Titles are taken only from tabs whose status is "1". The selected index counts only
+            // those tabs as well, matching createFragment, which also drops tabs that are not "1".
             if ("1".equals(info.getStatus())) {
                 titleInfos.add(info.getTabName());
-            }
-            if ("1".equals(info.getSelected())) {
-                index = list.indexOf(info);
+                if ("1".equals(info.getSelected())) {
+                    index = titleInfos.size() - 1;
+                }
             }
         }
         // Only the first load honours the server's selected tab. Later refreshes keep the page the
