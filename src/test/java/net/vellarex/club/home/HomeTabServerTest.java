@@ -133,6 +133,20 @@ public class HomeTabServerTest {
         assertNotNull(findText(root, "Lin Yue"));
     }
 
+    /** A hidden tab before the one that the server selects does not shift which tab opens. */
+    @Test
+    public void theServersSelectedTabOpensAfterAHiddenOne() throws Exception {
+        server.load(Path.of("src/test/resources/stubserver/home-tab-hidden-first.json"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(StartIntent.Position, Mains.IndexType.Home);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+        ViewPager tabs = activity.getCurrentFragment().getView().findViewById(R.id.vp);
+        await(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3);
+        assertEquals(3, tabs.getAdapter().getCount());
+        assertEquals(1, tabs.getCurrentItem());
+    }
+
     /** A News tab's row shows the article's title first, above its description, and its date. */
     @Test
     public void newsTabRowShowsTheTitleFirstAndTheDate() throws Exception {

@@ -650,12 +650,11 @@ public class HomePageFragmentV5 extends BaseFragment<CommonHolder> {
             if (informationClassifyId.getStatus().equals("1")) {
                 informationInfoList.add(informationClassifyId.getTabName());
             }
-            if (informationClassifyId.getSelected().equals("1")) {
-                // indexOf is taken over the full list, including tabs whose status is not "1".
-                // createFragment and the title list skip those tabs, so the index matches only
-                // when no earlier tab is hidden. When several tabs are marked selected, the last
+            if (informationClassifyId.getStatus().equals("1") && informationClassifyId.getSelected().equals("1")) {
+                // The position is counted among visible tabs (status "1") only, the same tabs
+                // that the title list keeps. When several tabs are marked selected, the last
                 // one wins.
-                selectTabPos = informationClassifyList.indexOf(informationClassifyId);
+                selectTabPos = informationInfoList.size() - 1;
             }
         }
         // On the first load, the tab marked selected by the server is used. On pull-to-refresh,
