@@ -186,6 +186,8 @@ public class HomePlatformContentFragment extends BaseFragment<CommonHolder> {
                         $(CommonAdapter.class).addItem(new Object());
                     }
                 }
+            } else if (mCurrentPage > 1) {
+                mCurrentPage--;
             }
         }
 
