@@ -94,6 +94,8 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
     private String mNextId;
     private String mKdOpenId;
     private RelativeLayout mLoadingLayout;
+    private IjkVideoView mIjkVideoView;
+    private Runnable mPlayRunnable;
     private int mFirstVisibleItem = 0;
     private int mLastVisibleItem = 0;
 
@@ -206,6 +208,12 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
         super.onPause();
         // Any running preview is torn down when the fragment leaves the foreground.
         pausePlayVideo();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        autoPlayVideo((RecyclerView) f(R.id.rv, RecyclerView.class));
     }
 
     @Override
@@ -536,8 +544,11 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
                             // Playback starts after a one second delay. The player is built inside
                             // the delayed block and added to mLoadingLayout as it is at that
                             // moment, not necessarily to relativeLayout.
-                            relativeLayout.postDelayed(() -> {
+                            mPlayRunnable = () -> {
+                                if (getActivity() == null)
+                                    return;
                                 IjkVideoView ijkVideoView = new IjkVideoView(getActivity());
+                                mIjkVideoView = ijkVideoView;
                                 String url = playbackVideoVO.getUrl();
                                 ijkVideoView.setVideoPath(url);
                                 // The autoplayed preview is muted by setting both channel volumes
@@ -551,7 +562,8 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
                                 mLoadingLayout.setBackgroundColor(ResUtils.getColor(R.color.black_000000));
 
                                 ijkVideoView.start();
-                            }, 1000);
+                            };
+                            relativeLayout.postDelayed(mPlayRunnable, 1000);
                             return;
                         }
                     }
@@ -563,7 +575,12 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
     private void pausePlayVideo() {
         // The player views are removed and the background is cleared. The container reference is
         // kept, so repeated calls are harmless.
+        if (mIjkVideoView != null) {
+            mIjkVideoView.stopPlayback();
+            mIjkVideoView = null;
+        }
         if (mLoadingLayout != null) {
+            mLoadingLayout.removeCallbacks(mPlayRunnable);
             mLoadingLayout.removeAllViews();
             mLoadingLayout.setBackgroundResource(0);
         }

@@ -58,6 +58,12 @@ public class IjkVideoView extends FrameLayout implements IIjkVideoView {
         playing = false;
     }
 
+    /** Stops and lets go of the video: nothing plays until a path is set again. */
+    public void stopPlayback() {
+        playing = false;
+        path = null;
+    }
+
     @Override
     public boolean isPlaying() {
         return playing;
