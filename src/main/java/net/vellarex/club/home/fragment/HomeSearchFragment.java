@@ -283,9 +283,8 @@ public class HomeSearchFragment extends BaseFragment<CommonHolder> {
                             //申请添加好友
                             ApplyFriendUtils.goInterpersonalApplyAddFriendActivityV2((BaseActivity) getActivity(), userId);
                         } else {
-                            // The name is read from the fragment holder's tv_name view, not from
-                            // the card model.
-                            String name = getHolder().$(R.id.tv_name).text();
+                            // The name is the tapped card's, as its row shows it.
+                            String name = info.getIdentityName();
                             if (!android.text.TextUtils.isEmpty(userId) && !android.text.TextUtils.isEmpty(name))
                                 MessageRouteUtil.goPrivateLetterActivity(getContext(), name, userId);
                         }

@@ -589,7 +589,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
                         if (info.isHideInfo()) {
                             ApplyFriendUtils.goInterpersonalApplyAddFriendActivityV2((BaseActivity) getActivity(), toUserId);
                         } else {
-                            String title = getHolder().$(R.id.tv_name).text();
+                            String title = info.getIdentityName();
                             if (!android.text.TextUtils.isEmpty(toUserId) && !android.text.TextUtils.isEmpty(title)) {
                                 MessageRouteUtil.goPrivateLetterActivity(getContext(), title, toUserId);
                             }
