@@ -22,7 +22,7 @@ import net.vellarex.commonchamber.provider.IHomeSelectChamberPopupWindowProvider
  */
 public class HomeSelectChamberPopupWindowProvider implements IHomeSelectChamberPopupWindowProvider<HomeSelectChamberPopupWindow>, OnDestroyListener {
     /**
-     * Starts at 0, so a host whose hashCode is 0 reuses a null popup on its first call.
+     * Starts at 0; a missing popup is always rebuilt, whatever the host's hashCode.
      */
     private int hashCode;
     private HomeSelectChamberPopupWindow mHomeSelectChamberPopupWindow;
@@ -51,7 +51,7 @@ public class HomeSelectChamberPopupWindowProvider implements IHomeSelectChamberP
         }
         // Listeners are bound only when the popup is created; later calls from the same host keep
         // the first listener.
-        if(iView.hashCode() != hashCode){
+        if(iView.hashCode() != hashCode || mHomeSelectChamberPopupWindow == null){
             hashCode = iView.hashCode();
             mHomeSelectChamberPopupWindow = new HomeSelectChamberPopupWindow(activity);
             mHomeSelectChamberPopupWindow.setOnSelectChamberPopupWindowListener(listener);
@@ -77,7 +77,7 @@ public class HomeSelectChamberPopupWindowProvider implements IHomeSelectChamberP
         }
         // Dismiss listener, select flag and title are also set only on creation, so changed values
         // from the same host are ignored.
-        if(iView.hashCode() != hashCode){
+        if(iView.hashCode() != hashCode || mHomeSelectChamberPopupWindow == null){
             hashCode = iView.hashCode();
             mHomeSelectChamberPopupWindow = new HomeSelectChamberPopupWindow(activity);
             mHomeSelectChamberPopupWindow.setOnSelectChamberPopupWindowListener(listener);
@@ -102,7 +102,7 @@ public class HomeSelectChamberPopupWindowProvider implements IHomeSelectChamberP
         }
         // A host change builds a fresh popup just to dismiss it, which leaves the cache pointing
         // at the new host.
-        if(iView.hashCode() != hashCode){
+        if(iView.hashCode() != hashCode || mHomeSelectChamberPopupWindow == null){
             hashCode = iView.hashCode();
             mHomeSelectChamberPopupWindow = new HomeSelectChamberPopupWindow(activity);
         }
