@@ -70,6 +70,8 @@ public class HomeActivityLoopViewPager extends ViewPager {
             setCurrentItem(0, false);
         } else {
             mAdapter.setViewList(viewList);
+            super.setAdapter(mAdapter);
+            setCurrentItem(0, false);
         }
     }
 
