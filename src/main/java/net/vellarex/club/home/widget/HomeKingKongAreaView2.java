@@ -126,7 +126,7 @@ public class HomeKingKongAreaView2 extends FrameLayout implements IView<WidgetHo
             refresh();
         } else if (AccountManager.INSTANCE.isTokenSuccessEvent(event)) {
             // After a token success event the list reloads 500 ms later instead of at once.
-            getHandler().postDelayed(new Runnable() {
+            postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     refresh();
@@ -134,7 +134,7 @@ public class HomeKingKongAreaView2 extends FrameLayout implements IView<WidgetHo
             }, 500);
         } else if (event.isIt(CardEvent.Card_Has_Business_Card)) {
             // Redraws the items 500 ms after the business-card event without a new request.
-            getHandler().postDelayed(() -> getHolder().$(CommonAdapter.class).notifyDataSetChanged(), 500);
+            postDelayed(() -> getHolder().$(CommonAdapter.class).notifyDataSetChanged(), 500);
         }
     }
 
@@ -190,6 +190,7 @@ public class HomeKingKongAreaView2 extends FrameLayout implements IView<WidgetHo
                     // add.
                     kingKongToolsInfos.add(new KingKongToolsInfo(More_Uri, ResUtils.getString(R.string.common_more)));
                     mKingKongList = kingKongToolsInfos;
+                    setVisibility(VISIBLE);
                 }
                 getHolder().$(CommonAdapter.class).setItems(kingKongToolsInfos);
             } else {
