@@ -47,6 +47,7 @@ public class  HomeRecommendBannerView extends FrameLayout implements IView<Widge
      * build one.
      */
     private final WidgetHolder mHolder = getHolder();
+    private int mSlideCount;
     @Override
     public WidgetHolder getHolder() {
         return WidgetHolder.getHolder(mHolder,this);
@@ -114,7 +115,7 @@ public class  HomeRecommendBannerView extends FrameLayout implements IView<Widge
      */
     public void startLoop() {
         //轮播开始
-        ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setAutoPlayAble(true);
+        ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setAutoPlayAble(mSlideCount > 1);
     }
 
     /**
@@ -142,6 +143,7 @@ public class  HomeRecommendBannerView extends FrameLayout implements IView<Widge
             views.add(bannerItemView);
         }
         ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setData(views);
+        mSlideCount = views.size();
         ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setAutoPlayAble(views.size() > 1);
         ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setAutoPlayInterval(pageInfo.getIntervalTime());
     }
