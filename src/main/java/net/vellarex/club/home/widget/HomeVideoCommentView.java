@@ -46,6 +46,7 @@ public class HomeVideoCommentView extends RelativeLayout implements IView<Widget
     private final WidgetHolder mHolder = getHolder();
     private HomeVideoCommentListInfo mCurrentItem;
     private final Integer mPageSize = 10;
+    private boolean mIsLoadingReply;
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
         public void onLeft(Object obj) {
@@ -148,6 +149,10 @@ public class HomeVideoCommentView extends RelativeLayout implements IView<Widget
         // reply arrives in onBind. Once all pages are loaded, the toggle just shows or hides the
         // list.
         if(isLoadMore) {
+            if(mIsLoadingReply) {
+                return;
+            }
+            mIsLoadingReply = true;
             String id = tag.getId();
             Integer currentPage = tag.getCurrentPage();
             // mPageSize is fixed at 10 replies per request.
@@ -226,6 +231,8 @@ public class HomeVideoCommentView extends RelativeLayout implements IView<Widget
         getHolder().f(R.id.tv_name).setTag(fromWxId);
 
         HomeVideoCommentListInfo.IdentityVODTO identityVO = item.getIdentityVO();
+        getHolder().<CommonHolder>$(R.id.iv_service_account).visible(false);
+        getHolder().<CommonHolder>$(R.id.tv_name_content).visible(false);
         if(identityVO != null) {
             String type = identityVO.getType();
             if(!TextUtils.isEmpty(type)) {
@@ -238,14 +245,15 @@ public class HomeVideoCommentView extends RelativeLayout implements IView<Widget
                 } else {
                     getHolder().<CommonHolder>$(R.id.iv_service_account).visible(false);
                     String switchContentText = "";
-                    // This string always contains " | ", so it is never empty, and a missing post
-                    // or unit appears as "null".
-                    String postUnit = identityVO.getPost() + " | " + identityVO.getUnit();
+                    // The separator is used only when both post and unit are present.
+                    String post = identityVO.getPost();
+                    String unit = identityVO.getUnit();
+                    String postUnit = TextUtils.isEmpty(post) ? (TextUtils.isEmpty(unit) ? "" : unit)
+                            : (TextUtils.isEmpty(unit) ? post : post + " | " + unit);
                     if(!TextUtils.isEmpty(postUnit)) {
                         switchContentText = postUnit;
                     }
-                    // If identityVO or its type is empty, these views keep the state of the
-                    // previous item bound to this view.
+                    // If identityVO or its type is empty, these views stay hidden.
                     getHolder().<CommonHolder>$(R.id.tv_name_content).<CommonHolder>text(switchContentText)
                             .visible(!TextUtils.isEmpty(postUnit));
                 }
@@ -307,6 +315,9 @@ public class HomeVideoCommentView extends RelativeLayout implements IView<Widget
 
     @Override
     public boolean onBind(String tag, Object path, NetWorkBindInfo<?> bindInfo, Object result, Object headers, boolean isSuccess) {
+        if("Get_Video_Reply_List".equals(tag)) {
+            mIsLoadingReply = false;
+        }
         if("Get_Video_Reply_List".equals(tag) && result != null) {
             HomeVideoReplyListInfo info = (HomeVideoReplyListInfo) result;
             List<HomeVideoCommentListInfo> list = info.getList();
