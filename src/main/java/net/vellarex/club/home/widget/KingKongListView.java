@@ -300,8 +300,7 @@ public class KingKongListView extends FrameLayout  implements IView<WidgetHolder
 
                 } else {
                     // The image is captured only after the logo loads, so the picture already
-                    // contains it. If loading fails, neither callback below runs, so nothing is
-                    // shared and the loading view stays open.
+                    // contains it. If loading fails, the default head picture is used instead.
                     Glide.with(mContext).asBitmap().load(systemLogo).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -312,6 +311,12 @@ public class KingKongListView extends FrameLayout  implements IView<WidgetHolder
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
 
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            view.setAvatar(ResUtils.getDrawable(R.drawable.common_ic_new_default_head));
+                            shareInviteFriends(view, name, cKey);
                         }
                     });
                 }
