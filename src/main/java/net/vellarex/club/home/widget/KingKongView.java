@@ -124,10 +124,23 @@ public class KingKongView extends FrameLayout implements IView<WidgetHolder>, IB
         getHolder().$(MyPresenter.class).getMyHomeMessageCount();
     }
 
+    private boolean mIsDetached;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mIsDetached) {
+            mIsDetached = false;
+            EventManager.register(this);
+            initData();
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventManager.unregister(this);
+        mIsDetached = true;
     }
 
 
