@@ -124,7 +124,7 @@ public class InterpersonalNewFriendActivity extends BaseActivity<CommonHolder> {
         super.onClickItemChildView(dispathID, object, position, childView, obj1, view1);
         if (object instanceof InterpersonalFriendApplicationInfo) {
             InterpersonalFriendApplicationInfo info = (InterpersonalFriendApplicationInfo) object;
-            if (R.id.iv_contact == childView.getId()) {
+            if (R.id.iv_contact == childView.getId() && info.getWxUserVO() != null) {
                 mFriendInfo = info;
                 $(InterpersonalPresenter.class).checkFastContact(
                         new InterpersonalPreFastContactInfo(info.getWxUserVO().getPhone())
