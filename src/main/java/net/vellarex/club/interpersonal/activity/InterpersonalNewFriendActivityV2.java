@@ -102,6 +102,7 @@ public class InterpersonalNewFriendActivityV2 extends BaseActivity<CommonHolder>
         if (iEvent.isIt(InterpersonalEvent.Update_Friend_States)) {
             // 更新数据
             mPage = 1;
+            initFriendChannel();
             $(InterpersonalPresenter.class).getNewFriendList(mPage, mPageSize);
         }
     }
