@@ -161,6 +161,7 @@ public class UserSearchSchoolActivity extends BaseActivity<CommonHolder> {
             // Clearing the text empties the list right away, without a request.
             if(TextUtils.isNull(text)){
                 $(CommonAdapter.class).clear();
+                mPublishSubject.onNext("");
             }else {
                 mPublishSubject.onNext(text);
             }
@@ -177,6 +178,7 @@ public class UserSearchSchoolActivity extends BaseActivity<CommonHolder> {
             // path does not trim.
             if(TextUtils.isNull(keyword.trim())){
                 $(CommonAdapter.class).clear();
+                mPublishSubject.onNext("");
                 return;
             }
             mPublishSubject.onNext(keyword);
@@ -198,6 +200,7 @@ public class UserSearchSchoolActivity extends BaseActivity<CommonHolder> {
                     public void onSubscribe(Disposable d) { }
                     @Override
                     public void onNext(String s) {
+                        if (TextUtils.isNull(s.trim())) return;
                         // Each new keyword starts again from page 1, and the keyword is saved for
                         // load-more and item tagging.
                         mCurrentPage = 1;

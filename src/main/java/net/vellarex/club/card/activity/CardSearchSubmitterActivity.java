@@ -235,10 +235,10 @@ public class CardSearchSubmitterActivity extends BaseActivity<CommonHolder> {
     private final OnSearchActionListener mOnSearchActionListener = new OnSearchActionListener() {
         @Override
         public void onSearch(String searchStr) {
-            // A blank query clears the results right away and skips the debounce. A pending
-            // debounced query can still fire afterwards.
+            // A blank query clears the results right away and overrides a pending debounced query.
             if (TextUtils.isNull(searchStr.trim())) {
                 hideSearchData();
+                mPublishSubject.onNext("");
                 return;
             }
 
@@ -251,6 +251,7 @@ public class CardSearchSubmitterActivity extends BaseActivity<CommonHolder> {
         public void onTextChange(String text) {
             if (TextUtils.isNull(text.trim())) {
                 hideSearchData();
+                mPublishSubject.onNext("");
                 return;
             }
 
@@ -345,6 +346,7 @@ public class CardSearchSubmitterActivity extends BaseActivity<CommonHolder> {
 
                     @Override
                     public void onNext(final String searchStr) {
+                        if (TextUtils.isNull(searchStr.trim())) return;
                         mSearchStr = searchStr;
                         // Every new query restarts at page 1, so onBind replaces the items instead
                         // of appending them.

@@ -212,6 +212,7 @@ public class DynamicSearchFriendActivity
 
                     @Override
                     public void onNext(String content) {
+                        if (TextUtils.isNull(content.trim())) return;
                         mSearchStr = content;
                         // Each new query restarts at the first page so its results replace, rather
                         // than append to, the previous list.
@@ -269,6 +270,7 @@ public class DynamicSearchFriendActivity
         public void onTextChange(String content) {
             if (TextUtils.isNull(content.trim())) {
                 hideSearchData();
+                mPublishSubject.onNext("");
                 return;
             }
             mPublishSubject.onNext(content);

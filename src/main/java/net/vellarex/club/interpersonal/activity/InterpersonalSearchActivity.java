@@ -177,6 +177,7 @@ public class InterpersonalSearchActivity extends BaseActivity<CommonHolder> {
         public void onTextChange(String value) {
             if (TextUtils.isNull(value.trim())) {
                 hideSearchData();
+                mPublishSubject.onNext("");
             } else {
                 mPublishSubject.onNext(value);
             }
@@ -195,6 +196,7 @@ public class InterpersonalSearchActivity extends BaseActivity<CommonHolder> {
         // yields one request for the last value. Results are handled on the main thread because
         // the subscriber touches views.
         mPublishSubject.debounce(800, TimeUnit.MILLISECONDS)
+                .filter(key -> !TextUtils.isNull(key.trim()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(key -> {
             // 显示加载中UI

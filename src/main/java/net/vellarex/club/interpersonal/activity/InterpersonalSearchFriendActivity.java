@@ -61,6 +61,7 @@ public class InterpersonalSearchFriendActivity extends BaseActivity<CommonHolder
             // goes to the same debounced stream.
             if (TextUtils.isNull(words.trim())) {
                 $(CommonAdapter.class).clear();
+                mPublishSubject.onNext("");
             } else {
                 mPublishSubject.onNext(words);
             }
@@ -173,6 +174,7 @@ public class InterpersonalSearchFriendActivity extends BaseActivity<CommonHolder
 
             @Override
             public void onNext(String s) {
+                if (TextUtils.isNull(s.trim())) return;
                 searchFriends(s);
             }
 

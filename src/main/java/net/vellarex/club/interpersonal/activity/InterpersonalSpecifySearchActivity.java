@@ -85,6 +85,7 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
                 // results while typing.
                 $(CommonAdapter.class).clear();
                 mPage = 1;
+                mPublishSubject.onNext("");
                 return;
             }
             //防止频繁调用
@@ -259,6 +260,7 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
 
                     @Override
                     public void onNext(String value) {
+                        if (TextUtils.isNull(value.trim())) return;
                         ((CommonHolderView) $(CommonHolderView.class)).hide(2);
                         // The term is kept here so load-more requests page through the same query
                         // that produced the current list.
