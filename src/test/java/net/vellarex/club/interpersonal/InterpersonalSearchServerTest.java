@@ -4,14 +4,25 @@ import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
+import net.kd.librarymmkv.MMKVManager;
 import net.vellarex.club.commoninterpersonal.utils.InterpersonalRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.commonysh.key.CommonSearchHistoryKey;
 import net.vellarex.club.interpersonal.activity.InterpersonalSearchActivity;
 import net.vellarex.club.interpersonal.activity.InterpersonalSearchFriendActivity;
 import net.vellarex.club.interpersonal.activity.InterpersonalSearchFriendActivityV2;
@@ -89,6 +100,25 @@ public class InterpersonalSearchServerTest {
         type(activity, "13900000000");
         assertShown(activity, "Zhao Lei");
         assertTrue(activity.findViewById(R.id.sv).getBottom() <= activity.findViewById(R.id.rv).getTop());
+    }
+
+    @Test
+    public void clearingTheBoxBeforeTheSearchWaitIsOverSearchesNothing() {
+        // The search waits 800 ms after the last keystroke on Rx's computation clock, which the test moves by hand.
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Activity activity = open(InterpersonalSearchFriendActivityV2.class, c -> InterpersonalRouteUtil.goInterpersonalSearchFriendActivityV2(c, true, 0));
+            type(activity, "zhao");
+            type(activity, "");
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.shv).getVisibility());
+            assertFalse(MMKVManager.get(CommonSearchHistoryKey.InterPersonal_Search_Friend_History, "").contains("zhao"));
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     private static void type(Activity activity, String query) {

@@ -78,6 +78,7 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
         public void onSearch(String words) {
             if (TextUtils.isNull(words.trim())) {
                 hideSearchData();
+                mPublishSubject.onNext("");
             } else {
                 mPublishSubject.onNext(words);
             }
@@ -89,6 +90,7 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
         public void onTextChange(String words) {
             if (TextUtils.isNull(words.trim())) {
                 hideSearchData();
+                mPublishSubject.onNext("");
             } else {
                 mPublishSubject.onNext(words);
             }
@@ -354,8 +356,8 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
      * 清空搜索历史记录
      */
     private void clearSearchHistory() {
-        // Only the stored value and the view are cleared. mHistoryList keeps its old entries, so
-        // the next add writes them back.
+        // The stored value, the in-memory list and the view are all cleared.
+        mHistoryList.clear();
         MMKVManager.put(CommonSearchHistoryKey.InterPersonal_Search_Friend_History, "");
         mSearchHistoryView.setHistoryData(null);
     }
@@ -373,6 +375,7 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
 
             @Override
             public void onNext(String words) {
+                if (TextUtils.isNull(words.trim())) return;
                 // History is saved only for queries that survive the debounce, not for every
                 // keystroke.
                 addSearchHistory(words);
