@@ -195,6 +195,11 @@ public class InterpersonalBaseFragment extends InterpersonalTabBaseFragmentV2 {
                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            $(LoadingProxy.class).close();
+                        }
                     });
             // Returns early so the composed-card path below never runs for unknown codes.
             return ;
@@ -229,6 +234,11 @@ public class InterpersonalBaseFragment extends InterpersonalTabBaseFragmentV2 {
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         // Closing here too keeps the loading dialog from staying open when the
                         // request is cleared before delivery.
+                        $(LoadingProxy.class).close();
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         $(LoadingProxy.class).close();
                     }
                 });
