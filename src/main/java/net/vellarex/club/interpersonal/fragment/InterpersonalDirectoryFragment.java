@@ -125,6 +125,7 @@ public class InterpersonalDirectoryFragment extends BaseFragment<CommonHolder> {
         } else if (event.isIt(InterpersonalEvent.Update_Friend_States)) {
             // 还原页码
             mCurrentPage = 1;
+            f(R.id.arl_root, AppRefreshLayout.class).setNoMoreData(false);
             // 获取人脉通讯录详情的数据
             getList();
         }
