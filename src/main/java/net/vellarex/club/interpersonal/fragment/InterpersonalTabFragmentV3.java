@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.mob.tools.utils.DH;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.tencent.map.geolocation.TencentLocation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -352,8 +353,10 @@ public class InterpersonalTabFragmentV3 extends BaseFragment<CommonHolder> imple
     private void startLocation() {
         IMapProvider mapProvider = $(IMapProvider.class, "/net_vellarex_map/provider/MapProvider");
         mapProvider.startSingleLocation((error, reason, location) -> {
-            // The error and reason arguments are not checked; location is read directly, so the
-            // callback relies on location being non-null.
+            // A failed request (error code or no location) sends nothing.
+            if (error != TencentLocation.ERROR_OK || location == null) {
+                return;
+            }
             String latitude = String.valueOf(location.getLatitude());
             String longitude = String.valueOf(location.getLongitude());
             $(InterpersonalPresenter.class).getUserLatitudeLongitude(latitude, longitude);
