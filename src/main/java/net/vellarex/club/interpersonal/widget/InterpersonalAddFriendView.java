@@ -123,8 +123,8 @@ public class InterpersonalAddFriendView extends RelativeLayout implements IView<
         if (R.id.ll_chat == id) { //聊天
             // Chat only routes for an accepted request (status "1"). When pending, the same button
             // is the fast-contact entry and does nothing here.
-            if ("1".equals(mFriendsApplyInfo.getStatus())) {
-                // Assumes getWxUserVO is non-null here, unlike bindView, which checks for null.
+            // Like bindView, a row without a user block is allowed; the tap then does nothing.
+            if ("1".equals(mFriendsApplyInfo.getStatus()) && mFriendsApplyInfo.getWxUserVO() != null) {
                 MessageRouteUtil.goPrivateLetterActivity(getContext(), mFriendsApplyInfo.getWxUserVO().getUserName(), mFriendsApplyInfo.getWxUserVO().getUserId());
 
                 //埋点
@@ -138,7 +138,7 @@ public class InterpersonalAddFriendView extends RelativeLayout implements IView<
             refuseFriendRequest(mFriendsApplyInfo);
 
         } else if (R.id.iv_avatar == id) { //查看头像
-            final String url = mFriendsApplyInfo.getWxUserVO().getAvatar();
+            final String url = mFriendsApplyInfo.getWxUserVO() == null ? null : mFriendsApplyInfo.getWxUserVO().getAvatar();
             // Skips the image viewer when there is no avatar URL, so it never opens with an empty
             // list.
             if (!TextUtils.isNull(url)) {
@@ -359,6 +359,9 @@ public class InterpersonalAddFriendView extends RelativeLayout implements IView<
 
         if (joinNum > 0) {//已加入商协
             final InterpersonalUserInfo uInfo = info.getWxUserVO();
+            if (uInfo == null) {
+                return;
+            }
             InterpersonalApplyAddFriendRequest request = new InterpersonalApplyAddFriendRequest();
 
             request.setToUserId(uInfo.getUserId());
@@ -382,6 +385,9 @@ public class InterpersonalAddFriendView extends RelativeLayout implements IView<
      */
     public void refuseFriendRequest(InterpersonalFriendApplicationInfo info) {
         final InterpersonalUserInfo uInfo = info.getWxUserVO();
+        if (uInfo == null) {
+            return;
+        }
         InterpersonalApplyAddFriendRequest request = new InterpersonalApplyAddFriendRequest();
         request.setToUserId(uInfo.getUserId());
         // Audit status "2" means refuse, and it is passed to the presenter in the same way as
