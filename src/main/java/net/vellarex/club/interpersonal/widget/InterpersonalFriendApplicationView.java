@@ -96,8 +96,8 @@ public class InterpersonalFriendApplicationView extends RelativeLayout implement
                     getHolder().$(R.id.tv_agree).visible(!isAdd);
                     getHolder().$(R.id.tv_ignore).visible(!isAdd);
                     getHolder().$(R.id.iv_badge).visible(!isAdd);
-                    // For a pending received request, tv_status is not hidden here. Its visibility
-                    // stays as the layout or a previous bind left it.
+                    // For a pending received request, tv_status is hidden here.
+                    getHolder().$(R.id.tv_status).visible(isAdd);
                     if (isAdd){
                         getHolder().$(R.id.tv_status).visible(true);
                         getHolder().$(R.id.tv_status).text(ResUtils.getString(R.string.interpersonal_waiting_verification));
