@@ -83,13 +83,14 @@ public class InterpersonalSearchResultItemView<T> extends RelativeLayout impleme
         }else if (item instanceof InterpersonalMyFriendInfo){
             InterpersonalMyFriendInfo info = (InterpersonalMyFriendInfo) item;
             InterpersonalMyFriendInfo.WxUserVODTO wxUserVO = info.getWxUserVO();
-            // Fields are only ever made visible here, never hidden. A row with missing data
-            // therefore depends on the layout's default visibility.
+            // Fields other than the company line are only ever made visible here, never hidden.
+            // A row with missing data therefore depends on the layout's default visibility.
             if (wxUserVO != null){
                 ((CommonHolder) getHolder().$(R.id.tv_name).text(wxUserVO.getUserName())).visible(true);
                 getHolder().$(R.id.iv_avatar).image(wxUserVO.getAvatar()).visible(true);
             }
 
+            ((CommonHolder) getHolder().$(R.id.tv_company).text("")).visible(false);
             InterpersonalMyFriendInfo.IdentityVODTO identityVO = info.getIdentityVO();
             if (identityVO != null){
                 String post = identityVO.getPost();
