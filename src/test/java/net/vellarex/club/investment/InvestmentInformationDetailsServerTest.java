@@ -4,11 +4,16 @@ import static net.vellarex.club.ScreenTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import java.time.Duration;
+
+import net.vellarex.club.BetweenTests;
 import net.vellarex.club.commoninvestment.intent.InvestmentIntent;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.investment.activity.InvestmentInformationDetailsActivity;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The investment information screen loads the detail, then the card exchange state, and shows the
@@ -65,6 +71,22 @@ public class InvestmentInformationDetailsServerTest {
         await(() -> expected.contentEquals(business.getText()));
         assertEquals(expected, business.getText().toString());
         assertFalse(business.isEnabled());
+    }
+
+    @Test
+    public void shareWithoutInvestmentInfoClosesItsLoading() {
+        server.answer("GET", State_Path, "{\"exchangeCardState\":\"1\"}");
+        Activity activity = open();
+        TextView business = activity.findViewById(R.id.tv_business);
+        String sent = activity.getString(R.string.common_has_been_sent);
+        // Details and card state are in, and no request is on its way (a request's end closes loading too).
+        await(() -> sent.contentEquals(business.getText()) && !BetweenTests.requestsRunning());
+
+        activity.findViewById(R.id.niv_right_1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The loading dialog shows 300 ms after it is asked for, unless it was closed before.
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static Activity open() {

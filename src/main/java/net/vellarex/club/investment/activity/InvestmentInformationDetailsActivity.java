@@ -128,9 +128,8 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
             if (FastClickUtil.isFastClick()) {
                 return false;
             }
-            // The loading dialog is closed only in shareInvestmentPromotionInformation(Bitmap);
-            // when the share returns early (no details, no investment info, empty logo URL) it
-            // stays open.
+            // The loading dialog is closed by the share flow, also when it returns early (no
+            // details, no investment info, empty logo URL) or the logo fails to load.
             $(LoadingProxy.class).show(false);
             shareInvestmentPromotionInformation();
             return false;
@@ -537,12 +536,14 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
      */
     private void shareInvestmentPromotionInformation() {
         if (mDetailsInfo == null) {
+            $(LoadingProxy.class).close();
             return;
         }
 
         ChamberInvestmentPromotionInfo.ListDTO.InvestmentInfoVODTO mInvestmentInfoVO = mDetailsInfo.getInvestmentInfoVO();
         // Sharing needs the logo bitmap from the investment info; without it nothing is shared.
         if (mInvestmentInfoVO == null) {//分享的需要公告的logo ,如没有投资促进信息,则不分享
+            $(LoadingProxy.class).close();
             return;
         }
         String logoUrl = mInvestmentInfoVO.getLogoUrl();
@@ -562,7 +563,14 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            $(LoadingProxy.class).close();
+                        }
                     });
+        } else {
+            $(LoadingProxy.class).close();
         }
     }
 
