@@ -290,6 +290,9 @@ public class InvestmentRegionPopupWindow extends BasePopUpWindow<CommonHolder> {
                 // "全部" entries match through the *_All_Value constants.
                 if (mRegionList.get(i).value.equals(mSelectProviceCode)){
                     mRegionList.get(i).isSelect = true;
+                    mProvince = mRegionList.get(i);
+                    mCity = null;
+                    mDistrict = null;
                     // The lower columns are cleared and refilled only for the matching province.
                     // Non-matching provinces just get their flag reset.
                     $(CommonAdapter.class, Province_Adapter).getItems().clear();
@@ -320,6 +323,7 @@ public class InvestmentRegionPopupWindow extends BasePopUpWindow<CommonHolder> {
             for (int j  = 0; j < mRegionList.get(i).children.size(); j++){
                 if (mRegionList.get(i).children.get(j).value.equals(mSelectCityCode)){
                     mRegionList.get(i).children.get(j).isSelect = true;
+                    mCity = mRegionList.get(i).children.get(j);
                     // The whole child list is shown, with the matching city flagged.
                     $(CommonAdapter.class, City_Adapter).getItems().addAll(mRegionList.get(i).children);
 
