@@ -121,17 +121,20 @@ public class InvestmentPromotionActivitiesFragment extends BaseFragment<CommonHo
                         // registration uses to pick the row view.
                         bean.setIdentifier(1);
                     }
+                    $(CommonAdapter.class).addItems(items);
                 }
-                $(CommonAdapter.class).addItems(items);
                 // Reached when the page holds no rows, and marks the footer as having no more
                 // data.
-                if (items.isEmpty()) {
+                if (items == null || items.isEmpty()) {
                     mAppRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 // Shows the empty state only when the whole list is empty, not just this page.
                 if ($(CommonAdapter.class).getItemCount() == 0) {
                     $(CommonHolderView.class).show(2);
                 }
+            } else if (mCurrentPage > 1) {
+                mCurrentPage--;
+                mAppRefreshLayout.finishLoadMore();
             }
         }
         return super.onBind(action, presenter, netWorkBindInfo, model, request, cancel);

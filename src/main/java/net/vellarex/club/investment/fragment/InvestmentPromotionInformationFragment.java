@@ -334,6 +334,9 @@ public class InvestmentPromotionInformationFragment extends BaseFragment<CommonH
                     $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.common_no_search_results);
                     $(CommonHolderView.class).$(2, R.id.tv_secondary).text(R.string.common_reduce_filter_content).visible(true);
                 }
+            } else if (mCurrentPage > 1) {
+                mCurrentPage--;
+                mAppRefreshLayout.finishLoadMore();
             }
 
 
