@@ -320,10 +320,12 @@ public class InvestmentPromotionInformationFragment extends BaseFragment<CommonH
                         bean.setIdentifier(1);
                     }
                 }
-                $(CommonAdapter.class).addItems(items);
+                if (items != null) {
+                    $(CommonAdapter.class).addItems(items);
+                }
                 // Reached when the page holds no rows, and marks the footer as having no more
                 // data.
-                if (items.isEmpty()) {
+                if (items == null || items.isEmpty()) {
                     mAppRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 // With filters in play, an empty list shows a "no search results" state that
