@@ -203,7 +203,6 @@ public class InviteInvesmentSeatNumberFragment extends BaseFragment<CommonHolder
 
             }else{
                 showEmpty();
-                $(CommonQuickAdapter.class).addHeaderView(mEmptyView);
             }
         }
         return super.onBind(action, aObject, bindInfo, result, aOther, isHistory);
