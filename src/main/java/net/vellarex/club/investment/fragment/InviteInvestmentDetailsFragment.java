@@ -123,20 +123,20 @@ public class InviteInvestmentDetailsFragment extends BaseFragment<CommonHolder> 
     private void download(ChamberInvestmentPromotionAttachmentInfo chamberInvestmentPromotionAttachmentInfo) {
         // Kept in a field so the permission-granted callback knows which attachment to download.
         this.chamberInvestmentPromotionAttachmentInfo = chamberInvestmentPromotionAttachmentInfo;
-        // Returns while storage permission is not yet granted; the listener continues with
-        // extracted() once it is.
+        // The listener shows the loading dialog and runs extracted(): right away when storage
+        // permission is already granted, otherwise once it is.
         if(!$(PermissionProxy.class).setOnPermissionStateListener(onPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage))){
             return;
         }
         if(chamberInvestmentPromotionAttachmentInfo == null){
             return;
         }
-        $(LoadingProxy.class).show(false);
     }
 
     private OnPermissionStateListener onPermissionStateListener = new OnPermissionStateListener() {
         @Override
         public void onPermissionsGranted(int requestCode, List<String> perms) {
+            $(LoadingProxy.class).show(false);
             extracted();
         }
 
@@ -151,6 +151,7 @@ public class InviteInvestmentDetailsFragment extends BaseFragment<CommonHolder> 
         String url = chamberInvestmentPromotionAttachmentInfo.getOssUrl();
 
         if(android.text.TextUtils.isEmpty(url)){
+            $(LoadingProxy.class).close();
             return;
         }
         // The app-specific downloads directory is preferred. The cache directory is used when that
