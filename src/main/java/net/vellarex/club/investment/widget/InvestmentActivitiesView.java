@@ -168,12 +168,13 @@ public class InvestmentActivitiesView extends RelativeLayout implements IView<Wi
     }
 
     /**
-     * Without an address the region row keeps its current visibility and text.
+     * Without an address the region row is hidden.
      */
     private void initRegion(ChamberInvestmentPromotionActivitiesInfo.ListDTO item, Object imageId) {
         // 招商地区
         YshAddressVODTOInfo yshAddressVODTOInfo = item.getYshAddressVO();
         if (yshAddressVODTOInfo == null) {
+            getHolder().$(R.id.iit_region).visible(false);
             return;
         }
         getHolder().$(R.id.iit_region).visible(true);
@@ -252,12 +253,13 @@ public class InvestmentActivitiesView extends RelativeLayout implements IView<Wi
     }
 
     /**
-     * An empty or missing list returns early and leaves the label view as it was.
+     * An empty or missing list hides the label view and returns early.
      */
     private void initLabelView(ChamberInvestmentPromotionActivitiesInfo.ListDTO item) {
         // 标签
         List<ChamberInvestmentPromotionActivitiesInfo.ListDTO.InvesLabelVOListDTO> InvesLabelVOLis = item.getInvesLabelVOList();
         if (InvesLabelVOLis == null || InvesLabelVOLis.isEmpty()) {
+            getHolder().$(R.id.lv).visible(false);
             return;
         }
         getHolder().$(R.id.lv).visible(true);
@@ -285,6 +287,7 @@ public class InvestmentActivitiesView extends RelativeLayout implements IView<Wi
         // The split line shows only when there is a chamber card to separate.
         initSplitLine(cardVODTO != null);
         if (cardVODTO == null) {
+            getHolder().$(R.id.cl_chamber).visible(false);
             return;
         }
 
