@@ -216,7 +216,7 @@ public class InvestmentView extends FrameLayout implements IView<WidgetHolder>, 
      */
     private void initLabelView(ChamberInvestmentPromotionInfo.ListDTO info) {
         List<ChamberInvestmentPromotionCategoryFilterInfo> labels = info.getYshInvesLabelDTOS();
-        // When there are no labels the label view's visibility is left as it was.
+        // When there are no labels the label view is hidden.
         if (labels != null && !labels.isEmpty()) {
             ((CommonHolder) getHolder().$(R.id.lv)).visible(true);
             LabelView lv = getHolder().f(R.id.lv, LabelView.class);
@@ -227,6 +227,8 @@ public class InvestmentView extends FrameLayout implements IView<WidgetHolder>, 
                 list.add(labelInfo);
             }
             lv.setList(list, R.string.common_label_format);
+        } else {
+            ((CommonHolder) getHolder().$(R.id.lv)).visible(false);
         }
     }
 
@@ -249,6 +251,7 @@ public class InvestmentView extends FrameLayout implements IView<WidgetHolder>, 
         // that it is also hidden when there is none.
         initSplitLine(show);
         if (investmentInfoVO == null) {//没有商会，不显示
+            ((CommonHolder) getHolder().$(R.id.cl_chamber)).visible(false);
             return;
         }
         ((CommonHolder) getHolder().$(R.id.cl_chamber)).visible(true);
