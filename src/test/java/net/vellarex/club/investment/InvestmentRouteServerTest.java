@@ -6,6 +6,7 @@ import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,26 @@ public class InvestmentRouteServerTest {
         assertEquals("Harbour Investment Fair", ((TextView) activity.findViewById(R.id.ipv).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(1, pages.getAdapter().getCount());
         assertTrue(pages.getHeight() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void underwayActivityWithoutApplyStatusTakesABottomButtonTap() {
+        server.answer("GET", "api/government/api/wechat/activities/a5", "{\"id\":\"a5\",\"activityName\":\"Harbour Investment Fair\",\"status\":\"2\",\"extraSeat\":\"0\"}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        InvestmentRouteUtil.goInviteInvestmentDetailsActivity(from, "a5");
+        Activity activity = open(from, InviteInvestmentDetailsActivity.class);
+        TextView button = activity.findViewById(R.id.tv_btn);
+        String underway = activity.getString(R.string.investment_activity_under_way);
+        await(() -> underway.contentEquals(button.getText()));
+        assertTrue(button.isEnabled());
+
+        // Not signed up: the tap only shows a tip, so no screen (such as the live room) starts.
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -208,9 +208,9 @@ public class InviteInvestmentDetailsBottomView extends FrameLayout implements IV
             // 根据报名状态判断执行方法
             if(mActivityStatus.equals("2")){
                 LogUtils.d("mRegistrationTimeStatus","  "+mRegistrationTimeStatus);
-                // If mRegistrationTimeStatus is still null here, auto-unboxing throws. The same
-                // applies to the comparisons below.
-                if(mRegistrationTimeStatus!=1){
+                // A null mRegistrationTimeStatus counts as not signed up here. Auto-unboxing a null
+                // would throw in the comparisons below.
+                if(mRegistrationTimeStatus==null||mRegistrationTimeStatus!=1){
                     ToastUtils.showToast(ResUtils.getString(R.string.investment_activity_did_not_sign_up));
                 }else{
                     if(inviteInvestmentDetailsBottomListener!=null){
@@ -243,7 +243,9 @@ public class InviteInvestmentDetailsBottomView extends FrameLayout implements IV
         // Each phase counts down to a different target: registration open counts to the apply end,
         // registration closed or approved counts to the activity start, and before registration
         // counts to the apply start.
-        if(mRegistrationTimeStatus==12||mRegistrationTimeStatus==-1||mRegistrationTimeStatus==0){
+        if(mRegistrationTimeStatus==null){
+            // No registration phase is known, so no countdown is started.
+        }else if(mRegistrationTimeStatus==12||mRegistrationTimeStatus==-1||mRegistrationTimeStatus==0){
             // 显示报名剩余时间
             mCountDownText = ResUtils.getString(R.string.investment_activity_did_not_sign_up_tips);
             countDown(mApplyEndTime);
