@@ -170,8 +170,7 @@ public class LiveWriteCommentDialog extends BaseDialog<CommonHolder> implements 
         } else if (R.id.tv_send == viewId) {
             LoginUtils.goLoginPage(getActivityData(), aBoolean -> {
                 // The check runs inside the login callback, which blocks a second send while a
-                // request is in flight. The keyboard send action calls sendComment directly and
-                // bypasses this check.
+                // request is in flight. The keyboard send action uses the same check.
                 if (mIsSending) {
                     return;
                 }
@@ -508,10 +507,15 @@ public class LiveWriteCommentDialog extends BaseDialog<CommonHolder> implements 
     private TextView.OnEditorActionListener onEditorActionListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            // The keyboard search action also triggers a send, without the login check or the
+            // The keyboard search action also triggers a send, with the same login check and
             // sending guard used by the send button.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                sendComment();
+                LoginUtils.goLoginPage(getActivityData(), aBoolean -> {
+                    if (mIsSending) {
+                        return;
+                    }
+                    sendComment();
+                });
                 return true;
             }
             return false;
