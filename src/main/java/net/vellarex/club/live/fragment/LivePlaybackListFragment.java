@@ -647,7 +647,7 @@ public class LivePlaybackListFragment extends BaseFragment<CommonHolder> {
         $(CommonHolderView.class).show(2)
                 .$(2, R.id.iv_load)
                 .image(ResUtils.getDrawable(emptyIcon))
-                .widthDp(mIsFollowTab ? 1555 : 100)
+                .widthDp(mIsFollowTab ? 155 : 100)
                 .heightDp(mIsFollowTab ? 157 : 99);
         $(CommonHolderView.class).show(2)
                 .$(2, R.id.tv_tip)
