@@ -37,10 +37,10 @@ public class LivePlaybackPlayManager {
     }
 
     /**
-     * Releases the named player but keeps its map entry and queue name.
+     * Releases the named player and removes its map entry; the queue name is kept.
      */
     public void onDestory(String name){
-        onDestoryPlayer(mListMap.get(name));
+        onDestoryPlayer(mListMap.remove(name));
     }
 
     private void onDestoryPlayer(AliPlayer player){
