@@ -217,7 +217,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
             } else if (R.id.tv_fold == id) {//折叠
                 // The first two replies are always kept, so there is nothing to fold when two or
                 // fewer are shown.
-                if (position - 1 <= 2) {
+                if (startPosition <= 2) {
                     return;//不能折叠
                 }
                 int count = getHolder().$(CommonAdapter.class).getItemCount();
@@ -294,8 +294,10 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
 
                 // The empty view appears only when the first page is empty. An empty later page
                 // just leaves the list as it is.
-                if ((null == resultInfo.getList() || resultInfo.getList().size() == 0) && mCurrPage == 1) {//第一页没有数据，显示空态图
-                    setEmptyStatus();
+                if (null == resultInfo.getList() || resultInfo.getList().size() == 0) {
+                    if (mCurrPage == 1) {//第一页没有数据，显示空态图
+                        setEmptyStatus();
+                    }
                 } else {//有数据
                     List<Object> infos = new ArrayList<>();
                     // The first comment id of each response is kept and sent with later page
@@ -347,9 +349,10 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
             }
         } else if ("Get_Live_Comment_Reply_List".equals(tag)) {//请求回复
             // Take data is the expand row position set when the reply request was sent. The row at
-            // that position is assumed to still be the expand row.
+            // that position is used only if it is still an expand row.
             int itemPosition = (int) info.getTakeData();
-            LiveCommentExpandInfo itemInfo = (LiveCommentExpandInfo) getHolder().$(CommonAdapter.class).getItem(itemPosition);
+            Object item = getHolder().$(CommonAdapter.class).getItem(itemPosition);
+            LiveCommentExpandInfo itemInfo = item instanceof LiveCommentExpandInfo ? (LiveCommentExpandInfo) item : null;
 
             if (data instanceof LiveCommentListInfo) {
                 LiveCommentListInfo replyInfos = (LiveCommentListInfo) data;
@@ -485,7 +488,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
         if (mWriteCommentRequest != null && indexOf >= 0) {
             // indexOf is -1 when the comment is no longer in the list, so the position check is
             // skipped.
-            if (indexOf <= mWriteCommentRequest.getPosition() && mWriteCommentRequest.getPosition() >= lastItem) {
+            if (indexOf <= mWriteCommentRequest.getPosition() && mWriteCommentRequest.getPosition() <= lastItem) {
                 setWriteCommentRequest(null);
             } else if (lastItem < mWriteCommentRequest.getPosition()) {
                 mWriteCommentRequest.setPosition(mWriteCommentRequest.getPosition() - (lastItem - indexOf + 1));
@@ -595,6 +598,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
         // and loads again.
         if (!TextUtils.isNull(mLiveId) && !mLiveId.equals(liveId)) {
             getHolder().$(CommonAdapter.class).clear();
+            mFirstCommentId = "";
         }
         mLiveId = liveId;
         return this;
@@ -645,6 +649,8 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
                 mCurrPage = 1;
                 // A refresh drops the first comment anchor so page one comes back fresh.
                 mFirstCommentId = "";
+            } else {
+                mCurrPage++;
             }
             loadData();
         }
