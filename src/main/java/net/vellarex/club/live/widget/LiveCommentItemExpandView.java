@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import net.kd.appcommon.holder.CommonHolder;
@@ -30,6 +31,8 @@ import net.vellarex.club.live.R;
  */
 public class LiveCommentItemExpandView extends FrameLayout implements IView<WidgetHolder>, IBindView<LiveCommentExpandInfo, CommonHolder> {
     private WidgetHolder mHolder;
+    private LiveData<LiveCommentInfo> mRootCommentLiveData;
+    private Observer<LiveCommentInfo> mRootCommentObserver;
 
     public LiveCommentItemExpandView(@NonNull Context context) {
         this(context, null);
@@ -109,10 +112,13 @@ public class LiveCommentItemExpandView extends FrameLayout implements IView<Widg
                 .marginLeftDp(isShow ? 20 : 68)
         ).visible(status != LiveCommentExpandInfo.ExpandStatus.Fold && status != LiveCommentExpandInfo.ExpandStatus.Empty);
 
-        // The context must be a LifecycleOwner or this cast throws; each bind adds another
+        // The context must be a LifecycleOwner or this cast throws; each bind replaces the previous
         // observer, which recomputes the remaining count from the root comment, e.g. 12 comments
         // with 3 shown gives 9, or -1 when the root is null.
-        item.getRootCommentLiveData().observe((LifecycleOwner) getContext(), new Observer<LiveCommentInfo>() {
+        if (mRootCommentObserver != null)
+            mRootCommentLiveData.removeObserver(mRootCommentObserver);
+        mRootCommentLiveData = item.getRootCommentLiveData();
+        mRootCommentObserver = new Observer<LiveCommentInfo>() {
             @Override
             public void onChanged(LiveCommentInfo commentInfo) {
                 ((CommonHolder) getHolder().$(R.id.tv_expand_reply))
@@ -120,6 +126,7 @@ public class LiveCommentItemExpandView extends FrameLayout implements IView<Widg
                                 ResUtils.getString(R.string.live_comment_expand_reply, item.getRootCommentInfo() != null ? (item.getRootCommentInfo().getCommentNums() - item.getShowCount()) : -1L)
                                 : R.string.live_expand_more);
             }
-        });
+        };
+        mRootCommentLiveData.observe((LifecycleOwner) getContext(), mRootCommentObserver);
     }
 }
