@@ -60,13 +60,13 @@ public class NewSubTitleView extends FrameLayout implements IWidget<WidgetHolder
         // there.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.NewSubTitleView);
         mViewInfo.leftText = typedArray.getString(R.styleable.NewSubTitleView_nstv_left_text);
-        // getDimension returns pixels, so the fallback 14 is also pixels. initLayout converts it
+        // getDimension returns pixels, so the fallback is 14dp in pixels. initLayout converts it
         // with pxTodp before setting the text size.
-        mViewInfo.leftTextSize = (int) typedArray.getDimension(R.styleable.NewSubTitleView_nstv_left_text_size, 14);
+        mViewInfo.leftTextSize = (int) typedArray.getDimension(R.styleable.NewSubTitleView_nstv_left_text_size, ResUtils.dpToPx(14));
         mViewInfo.leftTextColor = typedArray.getColor(R.styleable.NewSubTitleView_nstv_left_text_color, Color.BLACK);
         mViewInfo.leftTextBold = typedArray.getBoolean(R.styleable.NewSubTitleView_nstv_left_text_bold, false);
         mViewInfo.rightText = typedArray.getString(R.styleable.NewSubTitleView_nstv_right_text);
-        mViewInfo.rightTextSize = (int) typedArray.getDimension(R.styleable.NewSubTitleView_nstv_right_text_size, 14);
+        mViewInfo.rightTextSize = (int) typedArray.getDimension(R.styleable.NewSubTitleView_nstv_right_text_size, ResUtils.dpToPx(14));
         mViewInfo.rightTextColor = typedArray.getColor(R.styleable.NewSubTitleView_nstv_right_text_color, Color.BLACK);
         mViewInfo.rightIconWidth = (int) typedArray.getDimension(R.styleable.NewSubTitleView_nstv_right_icon_width, 0);
         mViewInfo.rightIconHeight = (int) typedArray.getDimension(R.styleable.NewSubTitleView_nstv_right_icon_height, 0);
@@ -107,7 +107,7 @@ public class NewSubTitleView extends FrameLayout implements IWidget<WidgetHolder
         getHolder().$(R.id.iv_image)
                 .image(mViewInfo.rightIcon)
                 .widthPx(mViewInfo.rightIconWidth)
-                .widthPx(mViewInfo.rightIconHeight);
+                .heightPx(mViewInfo.rightIconHeight);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class NewSubTitleView extends FrameLayout implements IWidget<WidgetHolder
 
     @Override
     public void initEvent() {
-        // supportCopy is read once, when init runs from the constructor, and it defaults to false.
+        // supportCopy is read when init runs from the constructor and again from setSupportCopy; it defaults to false.
         // The long-click copy listener is only attached if the flag is true at that moment.
         if (supportCopy) {
             mTvRight.setOnLongClickListener(new OnLongClickListener() {
@@ -143,6 +143,7 @@ public class NewSubTitleView extends FrameLayout implements IWidget<WidgetHolder
 
     public void setSupportCopy(boolean supportCopy) {
         this.supportCopy = supportCopy;
+        initEvent();
     }
 
     /**

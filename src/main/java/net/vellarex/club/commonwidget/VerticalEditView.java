@@ -70,9 +70,7 @@ public class VerticalEditView extends RelativeLayout implements IWidget<WidgetHo
         // 标题
         mViewInfo.title = attributes.getString(R.styleable.VerticalEditView_vev_title_text);
         mViewInfo.titleTextColor = attributes.getColor(R.styleable.VerticalEditView_vev_title_text_color, Color.GRAY);
-        // The size is read with getColor, so a plain integer value is used as is and 16 is the
-        // default.
-        mViewInfo.titleTextSize = attributes.getColor(R.styleable.VerticalEditView_vev_title_text_size, 16);
+        mViewInfo.titleTextSize = (int) attributes.getDimension(R.styleable.VerticalEditView_vev_title_text_size, 16);
         mViewInfo.placeholderText = attributes.getString(R.styleable.VerticalEditView_vev_placeholder_text);
         // 内容
         mViewInfo.content = attributes.getString(R.styleable.VerticalEditView_vev_content_text);
@@ -337,7 +335,7 @@ public class VerticalEditView extends RelativeLayout implements IWidget<WidgetHo
     public VerticalEditView updateContent(String content) {
         // Null, empty, or text equal to the placeholder all clear the content and show the
         // placeholder in its colour.
-        if (content == null || content.equals(mViewInfo.placeholderText) || content == "") {
+        if (content == null || content.equals(mViewInfo.placeholderText) || content.isEmpty()) {
             mViewInfo.content = "";
             mEtContent.setText("");
             mTvContent.setText(mViewInfo.placeholderText);

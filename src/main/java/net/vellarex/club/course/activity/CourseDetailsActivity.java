@@ -700,9 +700,10 @@ public class CourseDetailsActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void onBackPressed() {
-        // In landscape the back key only leaves full screen; a second press then closes the
-        // screen.
-        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+        // In landscape (either way round) the back key only leaves full screen; a second press
+        // then closes the screen.
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
             CourseVideoView courseVideoView = f(R.id.v_operation, CourseVideoView.class);
             courseVideoView.exitFull();
         } else {
@@ -818,7 +819,7 @@ public class CourseDetailsActivity extends BaseActivity<CommonHolder> {
             return;
         }
         CourseLogUtils.sendT003ClickLog(23, mCourseId);
-        // The loading overlay stays until the cover bitmap is ready or the load is cleared.
+        // The loading overlay stays until the cover bitmap is ready, the load fails or is cleared.
         $(LoadingProxy.class).show(false);
         //加载图片
         RequestBuilder<Bitmap> asBitmap = Glide.with(this).asBitmap();
@@ -826,6 +827,11 @@ public class CourseDetailsActivity extends BaseActivity<CommonHolder> {
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        $(LoadingProxy.class).close();
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         $(LoadingProxy.class).close();
                     }
 
