@@ -9,7 +9,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,7 +108,7 @@ public class CardSubTitleView extends LinearLayout implements
         // Dimensions come back in pixels and are turned into dp before textSize, which treats its
         // argument as dp (the public size setters pass dp straight through).
         final int leftTextSize = (int) ta.getDimension(R.styleable.CardSubTitleView_cstv_left_text_size,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Default_Text_Size, getResources().getDisplayMetrics()));
+                ResUtils.dpToPx(Default_Text_Size));
         final int leftTextColor = ta.getColor(R.styleable.CardSubTitleView_cstv_left_text_color,
                 Default_Left_Text_Color);
         final boolean leftTextBold = ta.getBoolean(R.styleable.CardSubTitleView_cstv_left_text_bold,
@@ -120,7 +119,7 @@ public class CardSubTitleView extends LinearLayout implements
         // 中间文本
         final String centerEditText = ta.getString(R.styleable.CardSubTitleView_cstv_center_edit_text);
         final int centerEditTextSize = (int) ta.getDimension(R.styleable.CardSubTitleView_cstv_center_edit_text_size,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Default_Text_Size, getResources().getDisplayMetrics()));
+                ResUtils.dpToPx(Default_Text_Size));
         final int centerEditTextColor = ta.getColor(R.styleable.CardSubTitleView_cstv_center_edit_text_color,
                 Default_Center_Edit_Text_Color);
         final String centerEditHintText = ta.getString(R.styleable.CardSubTitleView_cstv_center_edit_hint_text);

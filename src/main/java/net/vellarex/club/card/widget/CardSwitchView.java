@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,8 +70,7 @@ public class CardSwitchView extends LinearLayout implements IWidget<WidgetHolder
         int lColor = typedArray.getColor(R.styleable.CardSwitchView_csv_left_text_color, Default_Left_Text_Color);
         // getDimension returns pixels. The fallback of 16 is converted from dp to pixels first,
         // then passed through pxTodp below.
-        float defaultSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Default_Text_Size,
-                getResources().getDisplayMetrics());
+        float defaultSizePx = ResUtils.dpToPx(Default_Text_Size);
         int lSize = (int) typedArray.getDimension(R.styleable.CardSwitchView_csv_left_text_size, defaultSizePx);
         boolean isBold = typedArray.getBoolean(R.styleable.CardSwitchView_csv_left_text_bold, false);
         String cText = typedArray.getString(R.styleable.CardSwitchView_csv_content_text);

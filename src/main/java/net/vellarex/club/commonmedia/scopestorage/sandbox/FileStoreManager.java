@@ -118,14 +118,10 @@ public class FileStoreManager implements IFile {
     @Override
     public <T extends BaseRequest> Uri saveImage(Context context, T request, Bitmap bmp, SaveStatusLisenter lisenter) {
         FileResponce FileResponce = createFile(context, request);
-        if (FileResponce.getUri() == null) {
-            if (lisenter != null) {
-                lisenter.onFail();
-            }
-            return null;
-        }
         try {
-            // The stream is closed only on the success path.
+            // A null URI from createFile is reported through onFail; the stream is closed only on
+            // the success path.
+            if (FileResponce.getUri() == null) throw new IOException("insert returned null");
             OutputStream outputStream = context.getContentResolver().openOutputStream(FileResponce.getUri());
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.close();
@@ -145,13 +141,8 @@ public class FileStoreManager implements IFile {
     @Override
     public <T extends BaseRequest> Uri saveImageToPng(Context context, T request, Bitmap bmp, SaveStatusLisenter lisenter) {
         FileResponce FileResponce = createFile(context, request);
-        if (FileResponce.getUri() == null) {
-            if (lisenter != null) {
-                lisenter.onFail();
-            }
-            return null;
-        }
         try {
+            if (FileResponce.getUri() == null) throw new IOException("insert returned null");
             OutputStream outputStream = context.getContentResolver().openOutputStream(FileResponce.getUri());
             bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.close();
