@@ -188,7 +188,7 @@ public class LiveCommentItemView extends FrameLayout implements IView<WidgetHold
                             .into(new CustomTarget<Bitmap>() {
                                 // The callback captures item and isChild from this bind; if the
                                 // view is rebound before the load finishes, this older result
-                                // still writes into the shared iv_image.
+                                // only fills the item's cache and leaves the shared iv_image alone.
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                     // Available width is the screen minus the indent, 129dp for
@@ -207,6 +207,7 @@ public class LiveCommentItemView extends FrameLayout implements IView<WidgetHold
                                     item.setSingleImgHeight(h);
                                     item.setSingleImgWidth(w);
                                     item.setSingleImg(bitmap);
+                                    if (mLiveCommentInfo != item) return;
                                     ((CommonHolder) getHolder().$(R.id.iv_image)
                                             .image(bitmap)
                                             .widthPx(w)
