@@ -223,7 +223,7 @@ public class LivePlaybackProgressView extends FrameLayout implements IView<Widge
                     } else if (mScrollDownY < mScreenHeight - mBottom - getHolder().$(R.id.pb_progress_big).height() - mBottomSpace) {
                         if (event.getX() > mScreenWidth - mShareWidth) {
                             mTouchClickListener.shareClick();
-                        } else if (event.getX() < mShareWidth - mIntroductionRight) {
+                        } else if (event.getX() < mIntroductionRight) {
                             mTouchClickListener.intruductionClick();
                         } else {
                             mTouchClickListener.singleClick();
