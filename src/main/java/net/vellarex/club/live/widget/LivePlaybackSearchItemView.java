@@ -131,18 +131,18 @@ public class LivePlaybackSearchItemView extends FrameLayout implements IView<Wid
         // stopped here.
         addPlaybackViewToParent();
         if (urlNull) {
-            if (isPlaybackStarted) {
+            if (mPlaybackARV != null) {
                 mPlaybackARV.stop();
             }
             return;
         }
         mPlaybackARV.setVisibility(VISIBLE);
-        mPlaybackARV.setDataSource(mPlaybackUrlSource);
         // Only the first start prepares; the prepared listener then starts it if playback is still
         // wanted.
         if (isPlaybackStarted) {
             mPlaybackARV.start();
         } else {
+            mPlaybackARV.setDataSource(mPlaybackUrlSource);
             mPlaybackARV.setLoop(true);
             mPlaybackARV.prepare();
         }
@@ -183,6 +183,8 @@ public class LivePlaybackSearchItemView extends FrameLayout implements IView<Wid
         if (parent == mPlaybackParentFl) {
             return;
         }
+        // The player comes from another item with that item's source, so it must be set up again.
+        isPlaybackStarted = false;
         if (parent != null) {
             parent.removeView(mPlaybackARV);
         }
