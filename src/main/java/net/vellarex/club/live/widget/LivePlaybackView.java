@@ -684,6 +684,9 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
 
                 }
             });
+            if (mTextureView.isAvailable()) {
+                mAliPlayer.setSurface(new Surface(mTextureView.getSurfaceTexture()));
+            }
             // Autoplay is off so that a player prepared for an off-screen page stays silent.
             // onPrepared starts it only if the view is currently exposed.
             mAliPlayer.setAutoPlay(false);
