@@ -166,6 +166,8 @@ public class MyActivity extends BaseActivity<CommonHolder> {
                 // the user's own.
                 if (mIsMe) {
                     share();
+                } else {
+                    ApplyFriendUtils.goInterpersonalApplyAddFriendActivityV2(this, mUserId);
                 }
             }
         }
@@ -177,8 +179,8 @@ public class MyActivity extends BaseActivity<CommonHolder> {
             return;
         }
         $(LoadingProxy.class).show(false);
-        // The loading dialog closes only inside the non-null branch. With no bitmap it stays open,
-        // while the click log is still sent.
+        // The loading dialog closes whether or not a bitmap is available, and the click log is
+        // always sent.
         Bitmap mBitmap = mFragment.getDataBitmap();
         if(null != mBitmap){
             MyPersonalHomepageInfo mMyPersonalHomepageInfo = mFragment.getItem();
@@ -193,8 +195,8 @@ public class MyActivity extends BaseActivity<CommonHolder> {
             //分享的标题
             String news_name = ResUtils.getString(R.string.common_share_personal_homepage2, um);
             ShareUtils.sharePersonalHomepage(news_name, mBitmap, mBitmap, mUserId, null);
-            $(LoadingProxy.class).close();
         }
+        $(LoadingProxy.class).close();
         // 埋点
         MyLogUtils.sendT203ClickLog(1, "");
     }
