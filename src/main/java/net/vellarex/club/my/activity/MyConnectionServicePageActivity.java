@@ -74,12 +74,12 @@ public class MyConnectionServicePageActivity extends BaseActivity<CommonHolder> 
             if(!TextUtils.isNull(serviceNum)){
                 f(R.id.nbv_bar, NavBarView.class).setCenterText(ResUtils.getString(R.string.my_connection_services, serviceNum));
             }
-            if(!isSupplyDemand){
-                // This runs before initFragment sets the adapter, when the pager has no pages yet.
-                f(R.id.vp, ViewPager.class).setCurrentItem(Interpersonal_Index);
-            }
         }
         initFragment();
+        if(null != intent && !isSupplyDemand){
+            // This runs after initFragment sets the adapter, when the pager has its pages.
+            f(R.id.vp, ViewPager.class).setCurrentItem(Interpersonal_Index);
+        }
     }
 
     @Override
