@@ -117,7 +117,9 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
                 updataFansAndFollowsUIStatus();
                 // totalPages is stored for loadMoreList, which compares it with mCurrentPage to
                 // decide when paging stops.
-                mTotalPages = mFriendInfo.totalPages;
+                if (mFriendInfo != null) {
+                    mTotalPages = mFriendInfo.totalPages;
+                }
                 updataList();
             } else if (action.equals(FollowApis.Follow_User)) {
                 updataFollowStatus((FollowInfo) response);
@@ -132,6 +134,14 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
                     ((FollowAndFansAdapter) $(FollowAndFansAdapter.class)).removeItem(mCurrentItem);
                 }
             }
+        } else if (action.equals("Get_Friend_Info") || action.equals("Get_Follow_Info") || action.equals("Get_Fans_Info")) {
+            if (mCurrentPage == 1) {
+                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
+            } else {
+                mCurrentPage--;
+                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+            }
+            mStateView.showContent();
         }
         return super.onBind(action, what, bind, response, param, success);
     }
@@ -181,6 +191,9 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
      * 更新好友列表
      */
     private void updataFriendList() {
+        if (mFriendList == null) {
+            return;
+        }
         LogUtils.d(this, "updataFriendList" + mFriendList.size());
         for (int i = 0; i < mFriendList.size(); i++) {
             // Friend items are forced to layout type 2 so they bind to FriendListView.
@@ -248,7 +261,7 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
             ((FollowAndFansAdapter) $(FollowAndFansAdapter.class)).addItem(noMoreInfo);
             return;
         }
-        // The page number goes up before the request is made; a failed request is not rolled back.
+        // The page number goes up before the request is made; a failed request steps it back in onBind.
         mCurrentPage++;
         ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).getListData(mIndex, mUserId, mCurrentPage);
     }
