@@ -143,6 +143,15 @@ public class FollowAndFansVisitorFragment extends BaseFragment<CommonHolder> {
             } else if (action.equals(FollowApis.Cancel_Follow_User)) {
                 updataFollowStatus((FollowInfo) data);
             }
+        } else if (action.equals("Get_Follow_Info") ||
+                action.equals("Get_Fans_Info")) {
+            if (mCurrentPage == 1) {
+                f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
+            } else {
+                mCurrentPage = mCurrentPage - 1;
+                f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
+            }
+            mStateView.showContent();
         }
         return super.onBind(action, request, binder, data, code, isSucceed);
     }
