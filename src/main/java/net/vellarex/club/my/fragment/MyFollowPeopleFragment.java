@@ -281,11 +281,14 @@ public class MyFollowPeopleFragment extends BaseFragment<CommonHolder> {
                     id = wxUserVo.getUserId();
                 }
                 if (mFollow) {
-                    // Items are matched by their own id, not the WxUserVo user id that was used
-                    // for the request. If the two differ, no item's status changes.
+                    // Items are matched by the same id rule that was used for the request: the
+                    // WxUserVo user id takes precedence over the item id.
                     List<MyFollowInfo.ListDTO> listDTOS = (List<MyFollowInfo.ListDTO>) $(CommonAdapter.class).getItems();
                     for (MyFollowInfo.ListDTO dataDTO : listDTOS) {
                         String mid = dataDTO.getId();
+                        if (dataDTO.getWxUserVO() != null) {
+                            mid = dataDTO.getWxUserVO().getUserId();
+                        }
                         if (!TextUtils.isEmpty(mid)) {
                             if (id.equals(mid)) {
                                 dataDTO.setFollowStatus(followInfo.followStatus);
