@@ -83,9 +83,9 @@ public class MyBaikeItemView extends FrameLayout implements IView<WidgetHolder>,
       getHolder().$(R.id.iv_avatar).image(data.coverUrlsList.get(0));
     }
     LogUtils.d(this, "");
-    // introduction is HTML; Jsoup keeps only its plain text. A null introduction is passed to
-    // Jsoup.parse unchecked.
+    // introduction is HTML; Jsoup keeps only its plain text. A null introduction is parsed as
+    // empty text.
     getHolder().<CommonHolder>$(R.id.tv_remark)
-      .text(Jsoup.parse(data.introduction).text());
+      .text(Jsoup.parse(data.introduction != null ? data.introduction : "").text());
   }
 }
