@@ -90,14 +90,15 @@ public class MyBusinessCardItemViewV2 extends FrameLayout implements IView<Widge
                 // This may overwrite the default with null or any other string, and initTextColor
                 // then falls back to the dark text colour.
                 color = skinConfigDTO.getNickNameColor();
-                // The prefix is added even when getBackgroundImage is null or empty, so a skin
-                // config always yields a string URL and the gradient fallback is skipped.
-                urlOrResId = "https://cdn.example/test" + skinConfigDTO.getBackgroundImage();
+                // The prefix is added only when getBackgroundImage is non-empty; otherwise the
+                // gradient fallback is used.
+                if (!TextUtils.isEmpty(skinConfigDTO.getBackgroundImage()))
+                    urlOrResId = "https://cdn.example/test" + skinConfigDTO.getBackgroundImage();
             }
         }
 
         initTextColor(color);
-        // The gradient drawable is used only when the card has no skin or no skin config.
+        // The gradient drawable is used when the card has no skin, no skin config or no background image.
         if (urlOrResId == null) urlOrResId = R.drawable.shape_gradient_ff5052_ff6f4c;
         getHolder().$(R.id.iv_service_bottom_second_bg).image(urlOrResId);
 
