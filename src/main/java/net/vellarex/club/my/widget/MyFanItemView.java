@@ -65,10 +65,11 @@ public class MyFanItemView extends FrameLayout implements IView<WidgetHolder>, I
         getHolder().$(R.id.iv_avatar).image(data.getUavatar());
         getHolder().<CommonHolder>$(R.id.tv_name).text(data.getUname());
 
-        // Service accounts show a badge in place of post and unit text; tv_post is not updated on
-        // this branch, so a recycled row keeps its old post text.
+        // Service accounts show a badge in place of post and unit text; tv_post is cleared on
+        // this branch so a recycled row does not keep its old post text.
         if (MyAccountTypeProvider.isServiceAccount(data.getUserType())) {
             getHolder().<CommonHolder>$(R.id.iv_service_account).visible(true);
+            getHolder().<CommonHolder>$(R.id.tv_post).text("");
             getHolder().<CommonHolder>$(R.id.tv_company).visible(false);
         } else {
             getHolder().<CommonHolder>$(R.id.iv_service_account).visible(false);
