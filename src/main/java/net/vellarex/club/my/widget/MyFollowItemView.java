@@ -141,6 +141,14 @@ public class MyFollowItemView extends FrameLayout implements IView<WidgetHolder>
             ((CommonHolder)getHolder().$(R.id.tv_official_account))
                     .visible(false);
 
+            // 公众号标识
+            ((CommonHolder)getHolder().$(R.id.iv_official_account))
+                    .visible(false);
+
+            // 职位
+            ((CommonHolder)getHolder().$(R.id.tv_post))
+                    .visible(false);
+
             // 公司
             ((CommonHolder)getHolder().$(R.id.tv_company))
                     .visible(false);
