@@ -124,9 +124,10 @@ public class MyFollowListView extends MyBaseListView
     public MyFollowListView setList(Object title, List<MyFollowInfo.ListDTO> list)
     {
         this.setText(title);
-        // Appends to the existing items and does not replace them, so calling setList twice keeps
-        // the first batch.
+        // Replaces the existing items, so calling setList twice shows only the second batch.
+        getHolder().$(CommonAdapter.class).getItems().clear();
         getHolder().$(CommonAdapter.class).addItems(list);
+        getHolder().$(CommonAdapter.class).notifyDataSetChanged();
         return this;
     }
 

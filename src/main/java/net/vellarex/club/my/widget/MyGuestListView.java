@@ -118,9 +118,9 @@ public class MyGuestListView extends MyBaseListView {
      */
     public MyGuestListView setList(Object title, List<UserGuestInfo.ListDTO> list) {
         setText(title);
-        // Items are appended, not replaced; calling setList twice doubles the rows.
+        // Replaces the existing items, so calling setList twice shows only the second batch.
         getHolder().$(CommonAdapter.class)
-                .addItems(list);
+                .setItems(list);
         return this;
     }
 
