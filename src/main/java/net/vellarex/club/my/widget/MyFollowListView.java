@@ -157,18 +157,17 @@ public class MyFollowListView extends MyBaseListView
 
         if(null != followInfo && !TextUtils.isEmpty(userId))
         {
-            // The unchecked cast assumes the adapter holds only ListDTO items. If addItem has
-            // added another type, the loop throws ClassCastException.
-            List<MyFollowInfo.ListDTO> list = (List<MyFollowInfo.ListDTO>) (List) getHolder().$(CommonAdapter.class).getItems();
+            // Items that are not follow rows, for example ones added through addItem, are skipped.
+            List<?> list = getHolder().$(CommonAdapter.class).getItems();
 
             // Only the first row whose wxUserVO userId matches is updated. Rows without wxUserVO
             // never match.
-            for(MyFollowInfo.ListDTO item : list)
+            for(Object item : list)
             {
-                WxUserVo wxUserVO = item.getWxUserVO();
+                WxUserVo wxUserVO = item instanceof MyFollowInfo.ListDTO ? ((MyFollowInfo.ListDTO) item).getWxUserVO() : null;
                 if(null != wxUserVO && userId.equals(wxUserVO.getUserId()))
                 {
-                    item.setFollowStatus(followInfo.followStatus);
+                    ((MyFollowInfo.ListDTO) item).setFollowStatus(followInfo.followStatus);
                     isUpdate = true;
                     break;
                 }

@@ -145,10 +145,13 @@ public class MyGuestListView extends MyBaseListView {
             return this;
         }
         CommonAdapter adapter = getHolder().$(CommonAdapter.class);
-        // Assumes every adapter item is a guest row; an item of another type, for example one
-        // added through addItem, would fail the cast in this loop.
-        List<UserGuestInfo.ListDTO> items = adapter.getItems();
-        for(UserGuestInfo.ListDTO listDTO : items) {
+        // Items that are not guest rows, for example ones added through addItem, are skipped.
+        List<?> items = adapter.getItems();
+        for(Object item : items) {
+            if(!(item instanceof UserGuestInfo.ListDTO)) {
+                continue;
+            }
+            UserGuestInfo.ListDTO listDTO = (UserGuestInfo.ListDTO) item;
             UserGuestInfo.ListDTO.WxUserVODTO wxUserVODTO = listDTO.getWxUserVO();
             if(wxUserVODTO != null) {
                 if(userId.equals(wxUserVODTO.getUserId())) {
