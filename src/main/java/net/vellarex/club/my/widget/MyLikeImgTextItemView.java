@@ -152,7 +152,7 @@ public class MyLikeImgTextItemView extends FrameLayout implements IView<WidgetHo
         getHolder().$(R.id.iv_icon).visible(isRightIcon).image(rightIcon);
 
         /* 动态 */
-        getHolder().$(R.id.tv_content).visible(isImgTxt);
+        getHolder().$(R.id.tv_content).visible(isImgTxt && !TextUtils.isNull(info.getContentHtml()));
         // When the HTML is blank, tv_content keeps the visibility set just above and no rich text
         // is loaded.
         if(isImgTxt) {
@@ -166,7 +166,7 @@ public class MyLikeImgTextItemView extends FrameLayout implements IView<WidgetHo
         }
         getHolder().$(R.id.iv_dynamic_sign).visible(isImgTxt && !TextUtils.isNull(cover));
         getHolder().$(R.id.v_line).visible(isImgTxt);
-        getHolder().$(R.id.tv_name_2).visible(isImgTxt).text();
+        getHolder().$(R.id.tv_name_2).visible(isImgTxt).text(info.getIdentityVO() == null ? "" : info.getIdentityVO().getUnit());
 
         // This reads the visibility just set above, so it must stay after the title and content
         // visibility calls.
