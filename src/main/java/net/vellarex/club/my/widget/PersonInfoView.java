@@ -36,6 +36,8 @@ public class PersonInfoView extends FrameLayout implements IWidget<WidgetHolder>
      */
     public PersonInfoView(Context context) {
         super(context);
+        // 初始化
+        init(null);
     }
 
     /**
