@@ -408,26 +408,24 @@ public class NewsArticleDetailsFragment extends BaseFragment<CommonHolder> {
                 initLabelView(dynamicDetails.getContentColumnVOList(), dynamicDetails.getChamberList());
             }
         } else if ("Post_Like".equals(status)) {//点赞或取消点赞
-            // Flips the local like flag and count after the server call. The flip happens only
-            // when a count string is present. With an empty count, likeNum stays 0, the flag is
-            // left unchanged, and value0 stays empty, so the tab label is set from the empty
-            // string. Example: like "1" with count "5" becomes like "0" with count "4".
+            // Flips the local like flag and count after the server call. An empty count is
+            // treated as 0. Example: like "1" with count "5" becomes like "0" with count "4".
             String like = mNewsArticleDetails.getLike();
             String value0 = mNewsArticleDetails.getCommentLikeNums();
             int likeNum = 0;
             if (!TextUtils.isEmpty(value0)) {
                 likeNum = Integer.parseInt(value0);
-                if ("1".equals(like)) {
-                    like = "0";
-                    likeNum--;
-                } else {
-                    like = "1";
-                    likeNum++;
-                }
-                value0 = String.valueOf(likeNum);
-                mNewsArticleDetails.setCommentLikeNums(value0);
-                mNewsArticleDetails.setLike(like);
             }
+            if ("1".equals(like)) {
+                like = "0";
+                likeNum--;
+            } else {
+                like = "1";
+                likeNum++;
+            }
+            value0 = String.valueOf(likeNum);
+            mNewsArticleDetails.setCommentLikeNums(value0);
+            mNewsArticleDetails.setLike(like);
             mBottomView.setLikeValue(likeNum, like);
             setLikeValue(value0);
 
@@ -529,8 +527,8 @@ public class NewsArticleDetailsFragment extends BaseFragment<CommonHolder> {
             }
         } else {
             // The indicator stays up while the first image downloads and is closed in
-            // shareArticle(String, Bitmap). If the Glide load never delivers a resource, nothing
-            // closes it here.
+            // shareArticle(String, Bitmap). If the Glide load fails, the default image is shared
+            // instead.
             $(LoadingProxy.class).show(false);
 
             String firstImgUrl = shareInfo.getFirstImgUrl();//分享文章的首图
@@ -541,6 +539,11 @@ public class NewsArticleDetailsFragment extends BaseFragment<CommonHolder> {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         shareArticle(title, resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        shareArticle(title, mDefaultImageBitmap);
                     }
 
                     @Override
