@@ -61,6 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class NewsArticleDetailsServerTest {
     private static final String Detail = "api/ecwechat/content/detail/";
     private static final String Comments = "api/ecwechat/comment/search";
+    private static final String Like = "api/ecwechat/wechatAuth/like/like";
     private static final String GuessYouLike = "api/ecwechat/wechat/like-article-list";
     private static StubServer server;
 
@@ -198,6 +199,37 @@ public class NewsArticleDetailsServerTest {
             if (dialog != null) {
                 dialog.dismiss();
             }
+            AccountManager.INSTANCE.setLogin(false);
+        }
+    }
+
+    @Test
+    public void likingAnArticleWithNoLikesYetShowsOneLike() {
+        assertEquals("1", likeCountAfterTap("a14", "\"likeNew\":\"0\"", true));
+    }
+
+    @Test
+    public void aLikeTheServerRefusesLeavesTheCountAsItWas() {
+        assertEquals("5", likeCountAfterTap("a15", "\"likeNew\":\"0\",\"commentLikeNumsNew\":\"5\"", false));
+    }
+
+    /** Signed in, taps like in the bottom bar of an article with the given like fields; the server takes or refuses it. */
+    private static String likeCountAfterTap(String id, String likeFields, boolean taken) {
+        signInAs("Ann Lee", null);
+        AccountManager.INSTANCE.setLogin(true);
+        server.answer("GET", Detail + id, "{\"title\":\"Port fees\",\"ckey\":\"c1\",\"publishType\":1,\"contentHtml\":\"<p>Text</p>\"," + likeFields + "}");
+        if (taken) {
+            server.answer("POST", Like, "null");
+        }
+        try {
+            Activity activity = open(id);
+            TextView count = activity.findViewById(R.id.bv).findViewById(R.id.tv_like_count);
+            await(() -> "Port fees".contentEquals(articleTitle(activity).getText()));
+            count.performClick();
+            await(() -> server.requests().stream().anyMatch(r -> r.path.equals(Like)));
+            await(() -> false, 500);
+            return count.getText().toString();
+        } finally {
             AccountManager.INSTANCE.setLogin(false);
         }
     }

@@ -407,7 +407,7 @@ public class NewsArticleDetailsFragment extends BaseFragment<CommonHolder> {
                 initNewsWebView(dynamicDetails.getContentHtml());
                 initLabelView(dynamicDetails.getContentColumnVOList(), dynamicDetails.getChamberList());
             }
-        } else if ("Post_Like".equals(status)) {//点赞或取消点赞
+        } else if ("Post_Like".equals(status) && isSuccess) {//点赞或取消点赞
             // Flips the local like flag and count after the server call. An empty count is
             // treated as 0. Example: like "1" with count "5" becomes like "0" with count "4".
             String like = mNewsArticleDetails.getLike();

@@ -531,24 +531,24 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             } else {
                 activity.showCommonHolderView(2);
             }
-        } else if (NewsApis.Post_Like.equals(method) || "Supply_Demand_Like".equals(method)) {
+        } else if ((NewsApis.Post_Like.equals(method) || "Supply_Demand_Like".equals(method)) && beSuccess) {
             //点赞
             String isLike = mNewsArticleDetails.getLikeNew();
             String value = mNewsArticleDetails.getCommentLikeNumsNew();
             int num = 0;
             if(!TextUtils.isEmpty(value)) {
                 num = Integer.parseInt(value);
-                if ("1".equals(isLike)) {
-                    num = num - 1;
-                    isLike = "0";
-                } else {
-                    num = num + 1;
-                    isLike = "1";
-                }
-                value = String.valueOf(num);
-                mNewsArticleDetails.setCommentLikeNumsNew(value);
-                mNewsArticleDetails.setLikeNew(isLike);
             }
+            if ("1".equals(isLike)) {
+                num = num - 1;
+                isLike = "0";
+            } else {
+                num = num + 1;
+                isLike = "1";
+            }
+            value = String.valueOf(num);
+            mNewsArticleDetails.setCommentLikeNumsNew(value);
+            mNewsArticleDetails.setLikeNew(isLike);
             mBottomView.setLikeValue(num, isLike);
             setLikeValue(value);
             // Index 1 is the like page, as added in initFragment. It is reset so its list reloads
@@ -558,7 +558,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                 ((NewsArticleDetailsLikeFragmentV2) likeFragment).reset();
             }
             //点赞状态变化通知
-            EventManager.send(MyEvent.Like_Status_Change, new LikeAndCollectRequest("1".equals(isLike) ? 0 : 1, mArticleId, 10));
+            EventManager.send(MyEvent.Like_Status_Change, new LikeAndCollectRequest("1".equals(isLike) ? 1 : 0, mArticleId, 10));
         } else if ("Post_Follow_Chamber".equals(method) || FollowApis.Follow_User.equals(method)) {
             //关注商会
             if (beSuccess) {
@@ -892,8 +892,8 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // If no entry name equals the tapped text, infos is empty, and the else
-                        // branch reads infos.get(0). Template "1" or "2" opens the preview dialog.
+                        // If no entry name equals the tapped text, infos is empty and nothing
+                        // opens. Template "1" or "2" opens the preview dialog.
                         // Any other template opens the encyclopedia page, which needs
                         // encyclopediaId to parse as a long.
                         if (infos.size() == 1) {
@@ -905,7 +905,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                             } else {
                                 BaiKeRouteUtils.goToBaikeDetailsActivity(getActivity(), Long.parseLong(infos.get(0).encyclopediaId));
                             }
-                        } else {
+                        } else if (!infos.isEmpty()) {
                             //词条多个,查看列表
                             $(NewsEntryPreviewPolysemyDialog.class).setTitle(infos.get(0).encyclopediaName).setEncyclopediaList(infos).show();
                         }
