@@ -80,6 +80,10 @@ public class NewsArticleDetailsLikeFragment extends NewsArticleDetailsCommentBas
     public void loadMore() {
         // Stops when the current page equals the total, or the total is zero; mTotalPages is set
         // only after a successful reply.
+        if (mTotalPages == null) {
+            mAppRefreshLayout.finishLoadMore();
+            return;
+        }
         if (mCurrentPage.equals(mTotalPages) || mTotalPages == 0){
             isEnableLoadMore = false;
             mAppRefreshLayout.finishLoadMoreWithNoMoreData();
