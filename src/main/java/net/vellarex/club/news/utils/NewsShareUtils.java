@@ -345,9 +345,9 @@ public class NewsShareUtils {
         // path.
         fragmentV2.dislikeView.setVisibility(View.INVISIBLE);
         fragmentV2.dislikeView.postDelayed(() -> {
-            // Polling gives up once the wait reaches 5000 ms. The caller seeds 0 or 500 and each
-            // retry passes 500, so this only trips when a retry is entered with a delay that
-            // large; a page that never finishes loading keeps rescheduling every 500 ms.
+            // Polling gives up once the accumulated wait reaches 5000 ms. The caller seeds 0 or
+            // 500 and each retry adds 500 to the field before rescheduling, so a page that never
+            // finishes loading stops being polled after about 5 s.
             if (fragmentV2.longCoverWaitTime >= 5000) {
                 fragmentV2.$(LoadingProxy.class).close();
                 ToastUtils.showToast(R.string.news_webpage_not_load_finished_please_wait);
@@ -359,6 +359,7 @@ public class NewsShareUtils {
             // survives repeated polls.
             if (!fragmentV2.isWebPageLoadFinished) {
                 fragmentV2.dislikeView.setVisibility(beforeState);
+                fragmentV2.longCoverWaitTime += 500;
                 getArticleContentBitmap(fragmentV2, onNewsShareListener, 500);
                 return;
             }
