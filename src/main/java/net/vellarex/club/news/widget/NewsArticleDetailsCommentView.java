@@ -56,6 +56,8 @@ public class NewsArticleDetailsCommentView extends RelativeLayout implements
     //一页获取多少条评论回复
     private final Integer mPageSize = 10;
     private ListDTO mCurrentItem;
+    //是否正在请求回复分页
+    private boolean mIsLoadingReply = false;
 
     //自定义dialog listener
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
@@ -197,6 +199,10 @@ public class NewsArticleDetailsCommentView extends RelativeLayout implements
         // setExpandOrCollapse runs only once loading has finished.
         if (listDTO.isLoadMore()) {
             //加载更多
+            if (mIsLoadingReply) {
+                return;
+            }
+            mIsLoadingReply = true;
             String articleId = listDTO.getArticleId();
             String commentId = listDTO.getId();
             Integer currentPage = listDTO.getCurrentPage();
@@ -361,6 +367,9 @@ public class NewsArticleDetailsCommentView extends RelativeLayout implements
     public boolean onBind(@NonNull String uuid, @Nullable Object data, @NonNull NetWorkBindInfo<?> bindInfo, @Nullable Object response, @Nullable Object extra, boolean isSuccess) {
         // Only reply-page responses are handled; mCurrentItem is the item last expanded, so a
         // response that arrives after another item was toggled is appended to that other item.
+        if (NewsApis.Get_Reply_By_Article_Id.equals(uuid)) {
+            mIsLoadingReply = false;
+        }
         if (NewsApis.Get_Reply_By_Article_Id.equals(uuid) && response != null) {
             //加载更多回复
             NewsCommentReply commentReply = (NewsCommentReply) response;
