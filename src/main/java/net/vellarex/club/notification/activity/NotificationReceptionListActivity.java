@@ -88,6 +88,7 @@ public class NotificationReceptionListActivity extends BaseActivity<CommonHolder
     public boolean onBind(String type, Object values, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object message, boolean isSuccess) {
         if ("Get_Reception_Data_Details_List".equals(type)) {
             mAppRefreshLayout.finishLoadMore();
+            if (!isSuccess && mCurrentPage > 1) mCurrentPage--;
             if (data instanceof NotificationReceptionInfo) {
                 List<NotificationReceptionInfo.ListDTO> list = ((NotificationReceptionInfo) data).getList();
                 if (list != null) $(NotificationReceptionAdapter.class).addItems(list);
