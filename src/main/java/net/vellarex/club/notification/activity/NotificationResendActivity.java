@@ -168,15 +168,17 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
             if (data2 instanceof NotificationResendInfo) {
                 ((CommonHolderView) $(CommonHolderView.class)).show(3);
                 final NotificationResendInfo resendInfo = (NotificationResendInfo) data2;
-                // Each page reply overwrites the total pages and resets mSelectSize to the
-                // server's total row count, so checks toggled earlier are no longer counted once
-                // another page arrives.
+                // Each page reply overwrites the total pages; only page 1 sets mSelectSize to the
+                // server's total row count, so checks toggled earlier stay counted when another
+                // page arrives.
                 mTotalPages = resendInfo.getTotalPages();
                 final Integer totalRows = resendInfo.getTotalRows();
                 // A null total row count is shown and counted as 0.
                 final int size = null != totalRows ? totalRows : 0;
                 mNavBarView.setCenterText(String.format(ResUtils.getString(R.string.common_receiver_format), size));
-                mSelectSize = size;
+                if (mCurrentPage == 1) {
+                    mSelectSize = size;
+                }
                 setSendText();
                 final List<NotificationResendInfo.ListDTO> list = resendInfo.getList();
                 // Page 1 replaces the list; later pages are appended after ending the load-more
@@ -191,6 +193,9 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
                 if (list.isEmpty()) {
                     mAppRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
+            } else if (mCurrentPage > 1) {
+                mCurrentPage--;
+                mAppRefreshLayout.finishLoadMore();
             }
 
             if ($(CommonAdapter.class).getItemCount() == 0) {
