@@ -269,9 +269,14 @@ public class ChooseRecipientDialog extends BaseDialog<CommonHolder> implements V
             return;
         }
         if (mCbAll.isChecked()) {
-            // The same reset as for posts: checking all starts from 0 and adds each entry's
-            // peopleCount once.
-            mSelectCount = 0;
+            // Checking all first clears the entries already selected on this level, so each
+            // entry's peopleCount is then added once and other levels keep their count.
+            for (int i = 0; i < mDepartmentAndMemberList.size(); i++) {
+                if (mDepartmentAndMemberList.get(i).isSelect) {
+                    mDepartmentAndMemberList.get(i).isSelect = false;
+                    setDepartmentSelectCount(i, mDepartmentAndMemberList);
+                }
+            }
         }
         for (int i = 0; i < mDepartmentAndMemberList.size(); i++) {
             mDepartmentAndMemberList.get(i).isSelect = mCbAll.isChecked();
@@ -572,8 +577,8 @@ public class ChooseRecipientDialog extends BaseDialog<CommonHolder> implements V
 
     /**
      * Clears one selection from outside the dialog and updates the count. For a department or
-     * member, a match in the current list subtracts peopleCount; entries found only in saved
-     * levels subtract 1 for a member or peopleCount for a department.
+     * member, a match in the current list or in saved levels subtracts 1 for a member or
+     * peopleCount for a department.
      */
     public void removeItemSelectStatus(Object object) {
         if (object instanceof ChamberPostInfo) {
@@ -590,7 +595,7 @@ public class ChooseRecipientDialog extends BaseDialog<CommonHolder> implements V
             for (OrganizationDepartmentAndMemberInfo departmentAndMemberInfo : mDepartmentAndMemberList) {
                 if (departmentAndMemberInfo.id.equals(((OrganizationDepartmentAndMemberInfo) object).id)) {
                     if (departmentAndMemberInfo.isSelect) {
-                        mSelectCount -= departmentAndMemberInfo.peopleCount;
+                        mSelectCount -= departmentAndMemberInfo.layout_type == ChooseRecipientInfo.Choose_Member ? 1 : departmentAndMemberInfo.peopleCount;
                     }
                     departmentAndMemberInfo.isSelect = false;
                     $(RecipientAdapter.class).notifyDataSetChanged();
@@ -755,19 +760,13 @@ public class ChooseRecipientDialog extends BaseDialog<CommonHolder> implements V
                     if (mSelectMap.containsKey(departmentId)) {
                         setDepartmentOldListData(departmentId);
                     } else {
-                        // A level never visited starts at page 1 with load-more enabled; a level
-                        // visited before gets its saved page and flag back through
-                        // setDepartmentOldListData.
+                        // A level never visited starts at page 1 with load-more enabled for the
+                        // member picker only; a level visited before gets its saved page and flag
+                        // back through setDepartmentOldListData.
                         mCurrentPage = 1;
-                        mCurrentDepartmentLoadMoreStatus = true;
+                        mCurrentDepartmentLoadMoreStatus = mGroupType == 4;
                         mRefreshLayout.setEnableLoadMore(mCurrentDepartmentLoadMoreStatus);
                         $(OrganizationPresenter.class).getDepartment(mCKey, mDepartmentId);
-                    }
-                    // mGroupType is compared with the layout constant Choose_Member rather than
-                    // with 2, 3 or 4, so this branch runs only when mGroupType equals that
-                    // constant's value.
-                    if (mGroupType == ChooseRecipientInfo.Choose_Member) {
-                        mRefreshLayout.setEnableLoadMore(true);
                     }
                 }
             }
