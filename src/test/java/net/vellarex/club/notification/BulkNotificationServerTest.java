@@ -2,7 +2,9 @@ package net.vellarex.club.notification;
 
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.started;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +14,11 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -21,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import net.kd.libraryarouter.RouteManager;
 import net.kd.baseutils.utils.ResUtils;
 import net.vellarex.club.ScreenTests;
+import net.vellarex.club.commonnotification.bean.ChannelPreviewInfo;
 import net.vellarex.club.commonnotification.utils.NotificationRouteUtil;
 import net.vellarex.club.commonwidget.LimitEditText;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -28,6 +34,8 @@ import net.vellarex.club.notification.activity.BulkNotificationActivity;
 import net.vellarex.club.notification.activity.NotificationManagerActivity;
 import net.vellarex.club.notification.activity.NotificationReceptionActivity;
 import net.vellarex.club.notification.activity.WorkbenchActivity;
+import net.vellarex.club.notification.dialog.PreviewChannelsDialog;
+import net.vellarex.club.notification.widget.NotificationReceiverView;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.BeforeClass;
@@ -124,6 +132,23 @@ public class BulkNotificationServerTest {
 
         assertNotNull(findText(decor, "Wang Fang"));
         assertTrue(findText(decor, sms).getHeight() > 0);
+    }
+
+    @Test
+    public void receiverChooseTappedBeforePickingAGroupOpensNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NotificationReceiverView view = new NotificationReceiverView(activity).updateGroupList();
+        view.findViewById(R.id.tv_choose).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void smsPreviewWithAMacroWithoutValueShowsTheRestOfTheText() {
+        ChannelPreviewInfo info = new Gson().fromJson("{\"content\":\"Dear ${name}, meeting on ${day}\","
+                + "\"keyValueVOS\":[{\"key\":\"name\"},{\"key\":\"day\",\"value\":\"Friday\"}]}", ChannelPreviewInfo.class);
+        PreviewChannelsDialog dialog = new PreviewChannelsDialog(Robolectric.buildActivity(Activity.class).setup().get())
+                .setChannelType("1").setContentData(info);
+        assertEquals("Dear , meeting on Friday", ((TextView) dialog.findViewById(R.id.tv_sms_content)).getText().toString());
     }
 
     /** Taps the list row that shows the text, as a user taps it. */

@@ -161,14 +161,14 @@ public class PreviewChannelsDialog extends BaseDialog<CommonHolder> implements V
         // Each ${key} in content is replaced with its value. Example: "Hi ${name}" with name=Li
         // gives "Hi Li". With no pairs the raw content is returned, and it may be null.
         String content = data.content;
-        if (data.keyValueVOS == null) return content;
+        if (content == null || data.keyValueVOS == null) return content;
 
         for (int i = 0; i < data.keyValueVOS.size(); i++) {
             // 将content中title中的宏$ {key} 替换为value
             ChannelPreviewInfo.KeyValueVOSInfo vosInfo = data.keyValueVOS.get(i);
             // Pairs are applied in list order, so a value that itself contains ${...} can be
             // replaced again by a later pair.
-            content = content.replace("${" + vosInfo.key + "}", vosInfo.value);
+            content = content.replace("${" + vosInfo.key + "}", vosInfo.value == null ? "" : vosInfo.value);
         }
         return content;
     }
