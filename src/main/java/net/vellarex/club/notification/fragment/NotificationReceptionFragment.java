@@ -45,8 +45,8 @@ public class NotificationReceptionFragment extends BaseFragment<CommonHolder> {
             if (mCurrentPage.equals(mTotalPages) || mTotalPages == 0) {
                 mAppRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                // The page number is advanced before the request is sent, and it is never rolled
-                // back if the request fails.
+                // The page number is advanced before the request is sent, and it is rolled back
+                // if the request fails.
                 mCurrentPage++;
                 getReceptionList();
             }
@@ -144,6 +144,9 @@ public class NotificationReceptionFragment extends BaseFragment<CommonHolder> {
                 if (list.isEmpty()) {
                     mAppRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
+            } else if (mCurrentPage > 1) {
+                mCurrentPage--;
+                mAppRefreshLayout.finishLoadMore();
             }
 
             // Runs even when the response is not a NotificationReceptionInfo, so a failed first
