@@ -94,9 +94,10 @@ public class NotificationReceiverView extends RelativeLayout implements IView<Wi
     private ChooseRecipientListener mChooseRecipientListener = new ChooseRecipientListener() {
         @Override
         public void onSelectDate(List<Object> list) {
-            // An empty or null result from the dialog resets the UI but keeps the old mSelectList
-            // reference.
+            // An empty or null result from the dialog resets the UI and replaces mSelectList with
+            // that result.
             if (list == null || list.size() == 0) {
+                mSelectList = list;
                 resetChooseContainer();
             } else {
                 mSelectList = list;
@@ -332,7 +333,10 @@ public class NotificationReceiverView extends RelativeLayout implements IView<Wi
      */
     private void showRecipientDialog() {
         // The dialog is built once and reused, so the type and echo lists passed here stay fixed
-        // until destroyDialog. mSelectGroupIndex must not be -1 here, otherwise get(-1) throws.
+        // until destroyDialog. Nothing is shown while no group is selected.
+        if (mSelectGroupIndex == -1) {
+            return;
+        }
         if (mChooseRecipientDialog == null) {
             mChooseRecipientDialog = new ChooseRecipientDialog(getContext());
             mChooseRecipientDialog.setChooseRecipientListener(mChooseRecipientListener)
@@ -444,6 +448,7 @@ public class NotificationReceiverView extends RelativeLayout implements IView<Wi
     private NotificationReceiverView clearReceiver() {
         resetChooseContainer();
         mHolder.$(NotificationReceiverAdapter.class).clear();
+        mSelectList = null;
         if (mEchoDepartmentAndMemberInfo != null) {
             mEchoDepartmentAndMemberInfo.clear();
             mEchoDepartmentAndMemberInfo = null;
