@@ -190,8 +190,7 @@ class CompilationActivity : BaseActivity2() {
         findViewById<AppRefreshLayout>(R.id.arl).setOnLoadMoreListener(object :
             OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
-                viewModel.sendIntentInLaunch(CompilationIntent.GetContentList(compilationId!!, page, Page_Size))
+                viewModel.sendIntentInLaunch(CompilationIntent.GetContentList(compilationId!!, page + 1, Page_Size))
             }
 
         })
@@ -251,6 +250,7 @@ class CompilationActivity : BaseActivity2() {
                     findViewById<AppRefreshLayout>(R.id.arl).finishLoadMore()
                     findViewById<AppRefreshLayout>(R.id.arl).setEnableLoadMore(!it.isLastPage ||
                             it.isNoMore)
+                    if (!it.isFirstList) page++
                     contentAdapter.putItems(it.isFirstList, it.contentList)
                 }
                 is CompilationState.LoadFailed -> {
