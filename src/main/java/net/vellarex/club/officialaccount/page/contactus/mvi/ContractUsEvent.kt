@@ -6,7 +6,7 @@ import net.vellarex.club.commonofficialaccount.bean.OfficialAccountFormShareBean
  * One-off results of saving and sharing the form.
  */
 sealed class ContractUsEvent {
-    data class SaveFormSuccess(val data: Boolean) : ContactUsState()
+    data class SaveFormSuccess(val data: Boolean) : ContractUsEvent()
 
     data class SaveFormFailed(val msg: String = "") : ContractUsEvent()
 
