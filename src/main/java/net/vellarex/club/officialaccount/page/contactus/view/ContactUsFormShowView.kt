@@ -119,8 +119,7 @@ class ContactUsFormShowView : FrameLayout, IView2, IBindView<OfficialAccountForm
                 || 8 == this
                 || 9 == this//地区
             ) {
-                // With no sub-answers, tv_answer keeps whatever text an earlier bind gave it, but
-                // it is still made visible.
+                // With no sub-answers, tv_answer is cleared, but it is still made visible.
                 if(item.userAnswers.isNullOrEmpty().not()) {
                     // Region answers join province, city and area with dashes, for example
                     // "A-B-C"; only the first sub-answer is read.
@@ -137,6 +136,8 @@ class ContactUsFormShowView : FrameLayout, IView2, IBindView<OfficialAccountForm
                         KaceViewUtils.findViewById(this@ContactUsFormShowView,
                             R.id.tv_answer,
                             TextView::class.java).text = item.userAnswers!![0].value
+                } else {
+                    KaceViewUtils.findViewById(this@ContactUsFormShowView, R.id.tv_answer, TextView::class.java).text = ""
                 }
                 KaceViewUtils.findViewById(this@ContactUsFormShowView, R.id.tv_answer, TextView::class.java).visibility = VISIBLE
                 KaceViewUtils.findViewById(this@ContactUsFormShowView, R.id.rv, RecyclerView::class.java).visibility = GONE
@@ -153,8 +154,9 @@ class ContactUsFormShowView : FrameLayout, IView2, IBindView<OfficialAccountForm
                     rcFileList.adapter = mAdapter
                     rcFileList.setPadding(0, ResUtils.dpToPx(16).toInt(), 0, ResUtils.dpToPx(16).toInt())
 
-                    // A new decoration is added on each bind and none is removed, so repeated
-                    // binds stack the spacing.
+                    // Earlier decorations are removed before one is added, so repeated binds do
+                    // not stack the spacing.
+                    while (rcFileList.itemDecorationCount > 0) rcFileList.removeItemDecorationAt(0)
                     rcFileList.addItemDecoration(GridSpacingItemDecoration(3, ResUtils.dpToPx(10).toInt(), false))
 
                     // The per-item type is overwritten so the adapter's view type picks the tile:
@@ -166,6 +168,8 @@ class ContactUsFormShowView : FrameLayout, IView2, IBindView<OfficialAccountForm
                     // setItems runs after the types are rewritten, so the rows are created with
                     // the new view types.
                     mAdapter.setItems(item.userAnswers)
+                } else {
+                    mAdapter.setItems(ArrayList<Any>())
                 }
                 KaceViewUtils.findViewById(this@ContactUsFormShowView, R.id.rv, RecyclerView::class.java).visibility = VISIBLE
                 KaceViewUtils.findViewById(this@ContactUsFormShowView, R.id.tv_answer, TextView::class.java).visibility = GONE
@@ -182,6 +186,7 @@ class ContactUsFormShowView : FrameLayout, IView2, IBindView<OfficialAccountForm
                     // The grid's 16dp top and bottom padding is cleared, since the same
                     // RecyclerView may have been used as a grid before.
                     rcFileList.setPadding(0, 0, 0, 0)
+                    while (rcFileList.itemDecorationCount > 0) rcFileList.removeItemDecorationAt(0)
                     //4(文本) 3(文件)
                     for(i in 0 until item.userAnswers!!.size) {
                         // 5 becomes file rows (3) and 2 becomes text rows (4); this mutates the
@@ -189,6 +194,8 @@ class ContactUsFormShowView : FrameLayout, IView2, IBindView<OfficialAccountForm
                         item.userAnswers!![i].type = if(5 == this) 3 else 4
                     }
                     mAdapter.setItems(item.userAnswers)
+                } else {
+                    mAdapter.setItems(ArrayList<Any>())
                 }
                 KaceViewUtils.findViewById(this@ContactUsFormShowView, R.id.rv, RecyclerView::class.java).visibility = VISIBLE
                 KaceViewUtils.findViewById(this@ContactUsFormShowView, R.id.tv_answer, TextView::class.java).visibility = GONE
