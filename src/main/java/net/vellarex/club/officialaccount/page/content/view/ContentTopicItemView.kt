@@ -2,6 +2,7 @@ package net.vellarex.club.officialaccount.page.content.view
 
 import android.content.Context
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
@@ -50,8 +51,8 @@ class ContentTopicItemView @JvmOverloads constructor(
         item: OfficialAccountContentBean
     ) {
         // When searching with a key, the title carries a coloured span over the match; the '#'
-        // concatenation turns the result into a plain String.
-        findViewById<TextView>(R.id.tv_content).text = "#" + (if (item.isSearch && !TextUtils.isNull(item.searchKey)) setSearchSpan(item.title, item.searchKey) else item.title) + "#"
+        // wrapping keeps that span.
+        findViewById<TextView>(R.id.tv_content).text = SpannableStringBuilder("#").append(if (item.isSearch && !TextUtils.isNull(item.searchKey)) setSearchSpan(item.title, item.searchKey) else item.title).append("#")
 
         if (item.imgList != null && item.imgList.size > 0) {
             val iv: String? = item.imgList[0]
@@ -61,8 +62,10 @@ class ContentTopicItemView @JvmOverloads constructor(
                 }
                 findViewById<RoundSketchImageView>(R.id.iv_cover).displayImage(iv)
             }
-            // The cover is only ever made visible here, never hidden when the list is empty.
+            // The cover is shown when there are images and hidden when the list is empty.
             findViewById<RoundSketchImageView>(R.id.iv_cover).visibility = View.VISIBLE
+        } else {
+            findViewById<RoundSketchImageView>(R.id.iv_cover).visibility = View.GONE
         }
 
 
