@@ -12,6 +12,7 @@ import net.vellarex.club.commonofficialaccount.bean.OfficialAccountBean;
 import net.vellarex.club.commonofficialaccount.header.OfficialAccountFollowRequest;
 import net.vellarex.club.commonscommon.data.YshResponse;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.officialaccount.page.follow.mvi.FollowRepository;
 import net.vellarex.club.officialaccount.page.home.mvi.HomeRepository;
 import net.vellarex.stubserver.StubServer;
 
@@ -83,5 +84,19 @@ public class OfficialAccountRepositoryServerTest {
 
         assertFalse(response.getSuccess());
         assertNull(response.getData());
+    }
+
+    @Test
+    public void followListAsksAgainForThePageThatFailed() throws Exception {
+        String path = "api/ecwechat/official-user/wechatAuth/follow-official-list";
+        FollowRepository repository = new FollowRepository();
+        server.answer("GET", path, "{\"page\":1,\"list\":[]}");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.getFollowList(true, cont));
+        server = StubServer.start();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.getFollowList(false, cont));
+        server.answer("GET", path, "{\"page\":2,\"list\":[]}");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.getFollowList(false, cont));
+
+        assertEquals("page=2&pageSize=10", server.requests().get(1).query);
     }
 }

@@ -9,18 +9,19 @@ class FollowRepository: BaseRepository2() {
     var followListPage = 1
     var defaultPageSize = 10
     /**
-     * The page counter changes before the request, so a failed load still advances it; a later
-     * reload resets it to 1.
+     * The page counter changes only after a successful request, so a failed load can be retried;
+     * a reload requests page 1.
      */
     suspend fun getFollowList(reload: Boolean): YshResponse<OfficialAccountFollowListBean> {
         return this.doSyncRun(block = {
-            if (reload) {
-                followListPage = 1
+            val page = if (reload) {
+                1
             } else {
-                followListPage++
+                followListPage + 1
             }
-            return@doSyncRun OfficialAccountService.getInstance().getFollowOfficialList(followListPage, defaultPageSize).apply {
+            return@doSyncRun OfficialAccountService.getInstance().getFollowOfficialList(page, defaultPageSize).apply {
                 success = code == 200
+                if (success) followListPage = page
                 // Never hand out a null list bean
                 data = data ?: OfficialAccountFollowListBean()
             }
