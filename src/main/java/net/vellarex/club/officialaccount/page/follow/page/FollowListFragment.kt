@@ -71,6 +71,14 @@ class FollowListFragment : BaseFragment2(), AndroidExtensions by AndroidExtensio
                 }
                 is FollowState.Empty -> {
                     setEmptyStatus()
+                    val refreshLayout = arl_refresh
+                    refreshLayout.finish(true, false, false)
+                    refreshLayout.finish(false, false, false)
+                }
+                is FollowState.LoadFailed -> {
+                    val refreshLayout = arl_refresh
+                    refreshLayout.finish(true, false, false)
+                    refreshLayout.finish(false, false, false)
                 }
                 else -> {
                 }
