@@ -94,7 +94,7 @@ class ContentViewModel(private val repository: ContentRepository) :
             } else {
                 // Every item is tagged with the search key and marked as a search result before
                 // the list is published.
-                for (bean in (result.data as OfficialAccountContentListInfo?)?.list!!) {
+                for (bean in (result.data as OfficialAccountContentListInfo?)?.list ?: ArrayList()) {
                     bean.searchKey = intent.key
                     bean.isSearch = true
                 }

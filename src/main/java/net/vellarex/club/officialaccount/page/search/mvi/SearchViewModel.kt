@@ -78,7 +78,7 @@ class SearchViewModel(
                 _mixState.empty.copy("暂无数据")
             } else {
                 //支持搜索高亮，后面根据此字段做文字处理
-                response.data?.list!!.forEach {
+                response.data?.list?.forEach {
                     it.searchKey = list.key
                     it.isSearch = true
                 }
