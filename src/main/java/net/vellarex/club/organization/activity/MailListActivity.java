@@ -214,10 +214,13 @@ public class MailListActivity extends BaseActivity<CommonHolder> {
                     updateStateViewStatus();
                 }
             } else if ("Get_Member_List".equals(action)) {//成员列表
-                // A null body adds the placeholder row, but execution continues and the cast below
-                // then dereferences null.
+                // A null body adds the placeholder row, closes the indicators and stops here.
                 if (body == null) {
                     addMemberEmptyData();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
+                    updateStateViewStatus();
+                    return super.onBind(action, requester, netWorkBindInfo, body, obj, success);
                 }
                 // Only a first-page load comes from reloadMemberList, which pull-to-refresh also
                 // calls, so only that path finishes the refresh indicator.
@@ -259,6 +262,13 @@ public class MailListActivity extends BaseActivity<CommonHolder> {
                     $(CommonAdapter.class).notifyDataSetChanged();
                 }
             }
+        } else if ("Get_Member_List".equals(action)) {
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
+            f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
+            updateStateViewStatus();
         }
         return super.onBind(action, requester, netWorkBindInfo, body, obj, success);
     }

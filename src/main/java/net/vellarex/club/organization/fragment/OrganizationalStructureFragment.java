@@ -390,6 +390,11 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
                     $(CommonAdapter.class).notifyDataSetChanged();
                 }
             }
+        } else if ("Get_Member_List".equals(target)) {
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
+            f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
         }
         return super.onBind(target, input, netWorkBindInfo, resultData, resuTag, status);
     }
