@@ -197,10 +197,10 @@ public class ContactsFragment extends BaseFragment<CommonHolder> implements View
         }
       }, 500);
     } else if (event.isIt(ChamberEvent.Chamber_Follow_Update)) { // 更新已关注的商会
-      // Restarts the chain from the joined-chamber step after clearing the list.
+      // Restarts the chain from the invite-count step after clearing the list.
       $(CommonQuickAdapter.class).getItems().clear();
       LogUtils.d(this, "关注商会刷新");
-      $(ChamberPresenter.class).myJoindChamber();
+      $(ContactsPresenter.class).getMyInviteCount();
     } else if (event.isIt(MyEvent.Invite_Friends)) {
       scrollToInviteFriends();
     }
