@@ -191,12 +191,11 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
                         (OrganizationDepartmentAndMemberInfo) data;
                 // Clicking the crumb that is already selected does nothing. The loop drops every
                 // crumb from the end down to just after the clicked position, so the clicked crumb
-                // becomes the last one. It starts at getItemCount(), which is one past the last
-                // index.
+                // becomes the last one. It starts at the last index, getItemCount() - 1.
                 if (mDepartmentId != null && !mDepartmentId.equals(organizationDepartmentInfo.id)) {
                     mDepartmentId = organizationDepartmentInfo.id;
                     int count = $(LabelAdapter.class).getItemCount();
-                    for (int i = count; i > position; i--) {
+                    for (int i = count - 1; i > position; i--) {
                         $(LabelAdapter.class).removeItem($(LabelAdapter.class).getItem(i));
                     }
                     // The department list is reloaded for the crumb. Because mDepartmentId is not
@@ -435,6 +434,7 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
 
     private void reloadMemberList() {
         mCurrentPage = 1;
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
         if (!TextUtils.isNull(mDepartmentId)) {
             $(OrganizationPresenter.class).getMemberV3(mCKey, mDepartmentId, 1
                     , "", mCurrentPage, mPageSize);
