@@ -240,6 +240,12 @@ public class ChamberInviteView extends FrameLayout implements
                                 public void onLoadCleared(Drawable placeholder) {
 
                                 }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    chamberShareView.setAvatar(ResUtils.getDrawable(R.drawable.common_ic_new_default_head));
+                                    shareInviteFriends(chamberShareView, chamberName, ckey);
+                                }
                             });
                 }
             } else if ("其它".equals(title) && "海报|长图分享".equals(selfType)) {
