@@ -103,7 +103,7 @@ public class OrganizationMemberNoFollowView extends RelativeLayout implements IV
             getHolder().$(R.id.ll_container).visible(true);
         }
         $.$(R.id.tv_post).text(data.identityVO == null ? "" : data.identityVO.post);
-        $.$(R.id.tv_company).text(data.identityVO != null ? " | " + data.identityVO.unit : "");
+        $.$(R.id.tv_company).text(data.identityVO != null && !net.vellarex.club.commonysh.utils.TextUtils.isNull(data.identityVO.unit) ? " | " + data.identityVO.unit : "");
         // Both branches set the top margin, so reused rows never keep a stale gap.
         if (data.isInterval) {
             $.$(R.id.root).marginTopPx(ResUtils.dpToPx(15));
