@@ -107,7 +107,7 @@ public class OrganizationMemberFollowView extends RelativeLayout implements IVie
             getHolder().$(R.id.ll_container).visible(true);
         }
         $.$(R.id.tv_post).text(data.identityVO == null ? "" : data.identityVO.post);
-        $.$(R.id.tv_company).text(data.identityVO != null ? " | " + data.identityVO.unit : "");
+        $.$(R.id.tv_company).text(data.identityVO != null && !net.vellarex.club.commonysh.utils.TextUtils.isNull(data.identityVO.unit) ? " | " + data.identityVO.unit : "");
         // The margin is set on both branches, so a reused row drops an earlier 15dp gap.
         if (data.isInterval) {
             $.$(R.id.root).marginTopPx(ResUtils.dpToPx(15));

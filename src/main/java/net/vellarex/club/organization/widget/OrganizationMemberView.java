@@ -126,7 +126,7 @@ public class OrganizationMemberView extends RelativeLayout implements IView<Widg
             getHolder().$(R.id.ll_container).visible(true);
         }
         $.$(R.id.tv_post).text(data.identityVO == null ? "" : data.identityVO.post);
-        $.$(R.id.tv_company).text(data.identityVO != null ? " | " + data.identityVO.unit : "");
+        $.$(R.id.tv_company).text(data.identityVO != null && !net.vellarex.club.commonysh.utils.TextUtils.isNull(data.identityVO.unit) ? " | " + data.identityVO.unit : "");
         // Both branches set the margin, so recycled rows drop an earlier 15dp gap.
         if (data.isInterval) {
             $.$(R.id.root).marginTopPx(ResUtils.dpToPx(15));
