@@ -4,6 +4,7 @@ import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.findText;
@@ -23,7 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.kd.appcommon.widget.CommonHolderView;
 import net.kd.baseutils.utils.ResUtils;
 import net.vellarex.club.commonpicturelive.utils.PictureLiveRouteUtil;
+import net.kd.librarymmkv.MMKVManager;
+import net.vellarex.club.commonpicturelive.key.PictureLiveKey;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.picturelive.activity.PictureLiveCreateActivity;
 import net.vellarex.club.picturelive.activity.PictureLiveAssociatedPersonActivity;
 import net.vellarex.club.picturelive.activity.PictureLiveChamberListActivity;
 import net.vellarex.club.picturelive.activity.PictureLiveFaceImageSearchActivity;
@@ -143,5 +147,18 @@ public class PictureLiveScreenServerTest {
         tap(add);
         await(() -> server.requests().stream().filter(r -> r.path.equals(capacity)).count() > asked);
         assertTrue(server.requests().stream().filter(r -> r.path.equals(capacity)).count() > asked);
+    }
+
+    @Test
+    public void unlinkingADraftsActivityCreatesTheAlbumWithoutIt() {
+        signInAs("Lin Yue", "13800000000");
+        MMKVManager.put(PictureLiveKey.Draft_Info, "{\"title\":\"Spring Gala\",\"activity\":\"Spring Fair\",\"activityId\":\"act9\"}");
+        PictureLiveCreateActivity activity = open(PictureLiveCreateActivity.class, c -> PictureLiveRouteUtil.goPictureLiveCreateActivity(c, true, "", null));
+
+        activity.findViewById(R.id.tv_status_activity).performClick();
+        activity.findViewById(R.id.tv_create).performClick();
+        await(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("ysh-album/personal/save")));
+        String body = server.requests().stream().filter(r -> r.path.endsWith("ysh-album/personal/save")).findFirst().get().body;
+        assertFalse(body, body.contains("act9"));
     }
 }

@@ -526,7 +526,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
                 if (mReleasableInfo != null) {
                     businessId = mReleasableInfo != null && !TextUtils.isNull(mReleasableInfo.getId()) ? mReleasableInfo.getId() : "";
                 } else {
-                    businessId = (mCacheInfo != null && !TextUtils.isNull(mCacheInfo.activityId)) ? mCacheInfo.activityId : "";
+                    businessId = (isSelect && mCacheInfo != null && !TextUtils.isNull(mCacheInfo.activityId)) ? mCacheInfo.activityId : "";
                 }
                 String businessName = "";//关联的活动名称
                 if (mReleasableInfo != null) {
@@ -557,7 +557,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
                 // Without a pick or a draft, the business fields are not set on the request at
                 // all.
                 if (mCacheInfo != null) {
-                    request.setBusinessId(TextUtils.isNull(mCacheInfo.activityId) ? "" : mCacheInfo.activityId);
+                    request.setBusinessId(!isSelect || TextUtils.isNull(mCacheInfo.activityId) ? "" : mCacheInfo.activityId);
                     request.setBusinessName((!TextUtils.isNull(mCacheInfo.activity) && !ResUtils.getString(R.string.picture_live_associated_activity).equals($(R.id.tv_activity).text()))
                             ? mCacheInfo.activity : "");
                 }
