@@ -14,8 +14,10 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.kd.appbase.activity.BaseActivity;
 import net.kd.appcommon.adapter.CommonAdapter;
@@ -79,9 +81,10 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
     private OnRefreshListener onRefreshListener = new OnRefreshListener() {
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            // Resetting to page 1 makes the reply replace the list. Load-more is not turned back
-            // on here, so it stays off once a short page has been seen.
+            // Resetting to page 1 makes the reply replace the list. Load-more is turned back on
+            // here, since the album may have grown since a short page was seen.
             mPage = 1;
+            mAlr.setEnableLoadMore(true);
             ((PictureLivePresenter) $(PictureLivePresenter.class)).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
         }
     };
@@ -240,6 +243,9 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
                 // append.
                 if (mPage == 1) {
                     mImageList.clear();
+                    if (mIsSelectAll) {
+                        mSelectedItems.clear();
+                    }
                 }
                 if (listInfo.getList() != null) {
                     // A full page of mPageSize items means more may follow, so the next page
@@ -250,9 +256,11 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
                         mAlr.setEnableLoadMore(false);
                     }
                     // New items take the current cell, batch mode and select-all flags, so rows
-                    // loaded during select-all appear selected. They are not added to
-                    // mSelectedItems here, though.
+                    // loaded during select-all appear selected and are added to mSelectedItems.
                     setListStates(listInfo.getList());
+                    if (mIsSelectAll) {
+                        mSelectedItems.addAll(listInfo.getList());
+                    }
                     mImageList.addAll(listInfo.getList());
                     $(CommonAdapter.class).setItems(mImageList);
                 } else {
@@ -386,9 +394,8 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
                     mAlbumSelectedListener.changeAddLikeBtStatus(false);
                 }
             }
-            // Select-all adds every loaded image without clearing first, so images already in
-            // mSelectedItems end up listed twice. The ids string and the progress divisor both
-            // count them twice.
+            // Select-all clears the selection first, then adds every loaded image once.
+            mSelectedItems.clear();
             mSelectedItems.addAll(mImageList);
         } else {
             mSelectedItems.clear();
@@ -472,7 +479,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
                 // rounded to two decimals, so 3 of 4 gives 0.75 and shows 75%. The selection must
                 // not change while a download runs, or the ratio no longer matches the url list.
                 double result = (double) currentProgress / (double) mSelectedItems.size();
-                DecimalFormat decimalFormat = new DecimalFormat("#.00");
+                DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 double finalResult = Double.parseDouble(decimalFormat.format(result));
                 // The download callback can arrive off the main thread, so the dialog and list
                 // updates are posted to the UI thread.
@@ -498,7 +505,15 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
 
             @Override
             public void onFailure() {
-
+                PictureLiveFaceInformationDisplayActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((CommonLoadingDialog) $(CommonLoadingDialog.class)).dismiss();
+                        mAlbumSelectedListener.changeAllSelectedBtStatus(false);
+                        setImageSelectStatus(false);
+                        mSelectedItems.clear();
+                    }
+                });
             }
         });
     }
