@@ -234,10 +234,12 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
 
         @Override
         public void onSaveAlbum() {
-            // The list holds PictureLiveAlbumImageInfo, so neither branch matches. mImagePath and
-            // mBitmap keep whatever values they already had.
+            // The list holds PictureLiveAlbumImageInfo, so the source image path of the current
+            // item is the one saved.
             Object image = mImageList.get(mCurrPosition);
-            if (image instanceof String) {
+            if (image instanceof PictureLiveAlbumImageInfo) {
+                mImagePath = ((PictureLiveAlbumImageInfo) image).getOriginImg();
+            } else if (image instanceof String) {
                 mImagePath = (String) image;
             } else if (image instanceof Bitmap) {
                 mBitmap = (Bitmap) image;
