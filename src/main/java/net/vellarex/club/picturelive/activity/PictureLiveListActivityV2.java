@@ -169,6 +169,9 @@ public class PictureLiveListActivityV2 extends BaseActivity<CommonHolder> {
 
         //图直播默认tab
         int tab = MMKVManager.getInt(PictureLiveKey.Picture_Live_List_Tab);
+        if (!UserInfoManager.isLogin() && tab == 1) {
+            tab = 0;
+        }
         // Runs after setAdapter and setNavigator so the indicator and the pager show the same
         // restored page.
         mViewPager.setCurrentItem(tab);
