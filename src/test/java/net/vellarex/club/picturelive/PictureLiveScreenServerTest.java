@@ -161,4 +161,14 @@ public class PictureLiveScreenServerTest {
         String body = server.requests().stream().filter(r -> r.path.endsWith("ysh-album/personal/save")).findFirst().get().body;
         assertFalse(body, body.contains("act9"));
     }
+
+    @Test
+    public void editBeforeTheAlbumDetailsArriveDoesNotCrash() {
+        Application app = RuntimeEnvironment.getApplication();
+        PictureLiveRouteUtil.goPictureLiveManagerActivity(app, "a404");
+        Activity activity = started(app, PictureLiveManagerActivity.class);
+
+        activity.findViewById(R.id.cb_edit).performClick();
+        assertFalse(activity.isFinishing());
+    }
 }

@@ -226,7 +226,7 @@ public class PictureLiveManagerActivity extends BaseActivity<CommonHolder> {
                 mIsShowSortWindows = false;
                 mSortPopupWindows.dismiss();
             }
-        } else if (R.id.cb_edit == id) {
+        } else if (R.id.cb_edit == id && mAlbumDetailsInfo != null) {
             boolean isStudio = false;
             if ("1".equals(mAlbumDetailsInfo.getAlbumType())) {
                 isStudio = true;
@@ -538,6 +538,7 @@ public class PictureLiveManagerActivity extends BaseActivity<CommonHolder> {
 
     private void startTimer() {
         $(R.id.ll_upload).visible(true);
+        stopPolling();
         // Polls the beauty progress every mInterval seconds. The first request goes out only after
         // one full interval, not at once. Polling stops when the server reports zero images in
         // processing, or when the activity is destroyed.
@@ -626,10 +627,11 @@ public class PictureLiveManagerActivity extends BaseActivity<CommonHolder> {
             mFragment.setBundle(mBundle);
             mFragments.add(mFragment);
         }
-        // The first sub-album becomes current by default. setTabUIState calls this method only
-        // when the list is non-empty, so index 0 exists.
-        mCurrentFragment = (PictureLiveAlbumEditFragment) mFragments.get(0);
-        mCurrentSubAlumId = subalbumInfos.get(0).getId();
+        // The sub-album at the pager's current position becomes current, limited to the last one.
+        // setTabUIState calls this method only when the list is non-empty, so the index exists.
+        int currentIndex = Math.min(mViewPager.getCurrentItem(), mFragments.size() - 1);
+        mCurrentFragment = (PictureLiveAlbumEditFragment) mFragments.get(currentIndex);
+        mCurrentSubAlumId = subalbumInfos.get(currentIndex).getId();
         // The offscreen limit equals the tab count, so every sub-album page is kept alive instead
         // of being recreated on swipe.
         mViewPager.setOffscreenPageLimit(mTitles.size());
