@@ -123,6 +123,7 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
      */
     private int mCurrentPage = 1;
     private final int mPageSize = 10;
+    private int mPendingFirstPages;
     private PictureLiveListInfo mInfo;
     private String mKey = "";
     private String mCKey;
@@ -161,6 +162,11 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
     public boolean onBind(String flag, Object object, NetWorkBindInfo<?> bindInfo, Object obj, Object response, boolean isDebug) {
         // Both result flags are handled the same way. On page 1 the old results are dropped before
         // the new page is added.
+        if ((flag.equals("Get_Album_Search_List") || flag.equals("Get_Chamber_Album_List"))
+                && mPendingFirstPages > 0) {
+            mPendingFirstPages--;
+            mCurrentPage = 1;
+        }
         if (flag.equals("Get_Album_Search_List")) {
             if (obj instanceof PageDataListInfo) {
                 PageDataListInfo tmpInfo = (PageDataListInfo) obj;
@@ -283,6 +289,7 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
             if (TextUtils.isNull(key)) {
                 return;
             }
+            mPendingFirstPages++;
             if (!TextUtils.isNull(mCKey)) {
                 $(PictureLivePresenter.class).getChamberAlbumList(mCKey, mKey, mCurrentPage, mPageSize);
             } else {
@@ -303,6 +310,7 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
         if (mIsShowHistory) {
             updateHistoryData(mKey);
         }
+        mPendingFirstPages++;
         if (!TextUtils.isNull(mCKey)) {
             $(PictureLivePresenter.class).getChamberAlbumList(mCKey, mKey, mCurrentPage, mPageSize);
         } else {
