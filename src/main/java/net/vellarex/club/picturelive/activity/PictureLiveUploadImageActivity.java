@@ -138,11 +138,15 @@ public class PictureLiveUploadImageActivity extends BaseActivity<CommonHolder> {
                     uploadimage();
                 }
             } else {
-                // A failed save does not move on to the next image.
+                // A failed save is counted and the chain moves on to the next image.
                 mFailCount++;
                 if (ResUtils.getString(R.string.common_pic_count_exceed).equals(yshResponse.getMsg())) {
                     mImageList.get(mCurrentUploadPosition).setUploadStatus(5);
                     $(CommonAdapter.class).notifyDataSetChanged();
+                }
+                if (mImageList.size() - 1 > mCurrentUploadPosition) {
+                    mCurrentUploadPosition++;
+                    uploadimage();
                 }
             }
             // Counters are refreshed only after save responses. File-upload failures change
@@ -216,10 +220,11 @@ public class PictureLiveUploadImageActivity extends BaseActivity<CommonHolder> {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode && 2082 == requestCode) {
             List<CommonImageInfo> list = (List<CommonImageInfo>) data.getSerializableExtra(PictureLiveIntent.Image_List);
-            // If the chain is sitting on the last image, the new images are appended and the
+            // If the chain has finished the last image, the new images are appended and the
             // upload resumes at the first of them. Otherwise the running chain reaches them on its
             // own.
-            if (mImageList.size() - 1 == mCurrentUploadPosition) {
+            if (mImageList.size() - 1 == mCurrentUploadPosition
+                    && mSuccessCount + mFailCount == mImageList.size()) {
                 mCurrentUploadPosition++;
                 mImageList.addAll(list);
                 $(CommonAdapter.class).setItems(mImageList);
