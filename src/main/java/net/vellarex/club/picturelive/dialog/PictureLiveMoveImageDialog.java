@@ -99,7 +99,7 @@ public class PictureLiveMoveImageDialog extends BaseDialog<CommonHolder>  implem
      * they're already in; ids must not be null.
      */
     public PictureLiveMoveImageDialog setSubAlbum(List<PictureLiveSubalbumInfo> subalbumInfos,String selectId) {
-        mSubalbumInfos.clear();
+        mSubalbumInfos = new ArrayList<>();
         for (int i = 0; i <subalbumInfos.size() ; i++) {
             // Selection flags are reset on the caller's objects, including the one that gets
             // filtered out.
