@@ -263,8 +263,8 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
         mIsTypeDefault = isTypeDefault;
 
         // The downloaded drawable is only used as the background for the non-default type. The
-        // default type uses a local white shape instead. The loading indicator is closed whether
-        // the load finishes or is cleared.
+        // default type uses a local white shape instead, as does any type when the download fails.
+        // The loading indicator is closed whether the load finishes, fails or is cleared.
         Glide.with(getContext())
                 .asDrawable()
                 .load(Background_Url)
@@ -286,6 +286,17 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
                             $(R.id.iv_tip).image(isTypeDefault ? R.drawable.common_ic_organizer : R.drawable.common_ic_organizer_party_building);
                         }
 
+                        $(LoadingProxy.class).close();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        ((CommonHolder) $(R.id.cl_bottom)).bgRes(R.drawable.shape_6_bottom_left_right_solid_ffffff);
+                        if (MMKVManager.getBoolean(PictureLiveKey.Is_Manager_Personal)) {
+                            $(R.id.iv_tip).image(isTypeDefault ? R.drawable.common_ic_creator : R.drawable.common_ic_creator_party_building);
+                        } else {
+                            $(R.id.iv_tip).image(isTypeDefault ? R.drawable.common_ic_organizer : R.drawable.common_ic_organizer_party_building);
+                        }
                         $(LoadingProxy.class).close();
                     }
 
