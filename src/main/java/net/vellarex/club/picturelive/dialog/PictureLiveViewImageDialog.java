@@ -65,6 +65,7 @@ public class PictureLiveViewImageDialog extends BaseDialog<CommonHolder> {
     private ViewPager mViewPager;
     private int mPosition = 0;
     private int mCurrPosition;
+    private int mLikePosition;
     private boolean mIsShowCount = true;
     private List<PictureLiveAlbumImageInfo> mImageList;
     private String mAlbumId;
@@ -192,6 +193,7 @@ public class PictureLiveViewImageDialog extends BaseDialog<CommonHolder> {
                 like = "1";
             }
             PictureLiveImageLikeRequest request = new PictureLiveImageLikeRequest(pictureLiveAlbumImageInfo.getId(), like);
+            mLikePosition = mCurrPosition;
             $(PictureLivePresenter.class).imageLike(request);
         }
 
@@ -332,28 +334,28 @@ public class PictureLiveViewImageDialog extends BaseDialog<CommonHolder> {
         if (flag.equals("Image_Like") && data instanceof List) {
             List<PictureLiveAlbumImageInfo> infos = (List<PictureLiveAlbumImageInfo>) data;
             if (infos.size() > 0) {
-                // The result is applied to whatever page is current when it arrives, not matched
-                // by image id.
-                mImageList.get(mCurrPosition).setLikeFlag(infos.get(0).getLikeFlag());
-                mImageList.get(mCurrPosition).setLikeTotal(infos.get(0).getLikeTotal());
+                // The result is applied to the page that was current when the like was sent, not
+                // matched by image id.
+                mImageList.get(mLikePosition).setLikeFlag(infos.get(0).getLikeFlag());
+                mImageList.get(mLikePosition).setLikeTotal(infos.get(0).getLikeTotal());
                 // The like image is cleared so the bottom view shows the state from the flag and
                 // total alone.
-                mImageList.get(mCurrPosition).setLikeImg(null);
+                mImageList.get(mLikePosition).setLikeImg(null);
                 if (!TextUtils.isNull(mImageList.get(mCurrPosition).getFileSize())
                         && !TextUtils.isNull(mImageList.get(mCurrPosition).getOriginImg())) {
                 }
                 f(R.id.plibv, PictureLiveImageBottomView.class).setOriginalImageSize(mImageList.get(mCurrPosition).getFileSize(), false);
 
                 f(R.id.plibv, PictureLiveImageBottomView.class).setCollectStatus(mImageList.get(mCurrPosition).getLikeFlag(), mImageList.get(mCurrPosition).getLikeTotal(), mImageList.get(mCurrPosition).getLikeImg());
-                // The event carries the index of the current page so listeners can update that
+                // The event carries the index of the liked page so listeners can update that
                 // item.
-                EventManager.send(PictureLiveEvent.Face_Information_Display_Collect, mCurrPosition);
+                EventManager.send(PictureLiveEvent.Face_Information_Display_Collect, mLikePosition);
 
                 if (TextUtils.isNull(mImageList.get(mCurrPosition).getLikeImg())) {
                 }
 
                 //收藏状态变更通知
-                EventManager.send(MyEvent.Like_Status_Change, new LikeAndCollectRequest("1".equals(infos.get(0).getLikeFlag()) ? 1 : 0, mImageList.get(mCurrPosition).getId(), 2000));
+                EventManager.send(MyEvent.Like_Status_Change, new LikeAndCollectRequest("1".equals(infos.get(0).getLikeFlag()) ? 1 : 0, mImageList.get(mLikePosition).getId(), 2000));
             }
         }
 
