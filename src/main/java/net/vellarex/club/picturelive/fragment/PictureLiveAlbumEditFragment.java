@@ -280,12 +280,14 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
             //拖动的时候一直回调此方法
             //拖到的目标位置
-            mNewPosition = target.getAdapterPosition();
+            int newPosition = target.getAdapterPosition();
             //被拖动item的位置
-            mOldPosition = source.getAdapterPosition();
+            int oldPosition = source.getAdapterPosition();
             // A move is accepted only between two image cells, so nothing is ever dropped onto or
             // swapped with the add cell at index 0.
-            if ($(CommonAdapter.class).getItem(mOldPosition) instanceof PictureLiveAlbumImageInfo && $(CommonAdapter.class).getItem(mNewPosition) instanceof PictureLiveAlbumImageInfo) {
+            if ($(CommonAdapter.class).getItem(oldPosition) instanceof PictureLiveAlbumImageInfo && $(CommonAdapter.class).getItem(newPosition) instanceof PictureLiveAlbumImageInfo) {
+                mNewPosition = newPosition;
+                mOldPosition = oldPosition;
                 // Adjacent swaps move the item one step at a time and shift the items between by
                 // one; dragging from 2 to 5 swaps (2,3), (3,4), (4,5).
                 if (mOldPosition < mNewPosition) {
@@ -324,8 +326,8 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
              */
             super.clearView(recyclerView, viewHolder);
             // Index 0 is the add cell, so a value of 0 means no valid drag was recorded. The
-            // positions keep their values after a drag, so the sort request is built from the last
-            // recorded move.
+            // positions are reset after each release, so the sort request is built from the move
+            // recorded during this drag.
             if (mOldPosition != 0 && mNewPosition != 0) {
                 int itemCount = $(CommonAdapter.class).getItemCount();
                 //从adapter里面得到移动Item对应的bean对象
@@ -339,6 +341,8 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
                 PictureLiveSortImageRequest request = new PictureLiveSortImageRequest(mAlbumId, srcImageIds, leftId, rightId, mSubAlbumId);
                 ((PictureLivePresenter) $(PictureLivePresenter.class)).sortImage(request);
             }
+            mOldPosition = 0;
+            mNewPosition = 0;
 
         }
     });
@@ -349,6 +353,7 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
                 // A refresh restarts at page 1, and the first-page branch in onBind rebuilds the
                 // list.
                 mPage = 1;
+                mArl.setEnableLoadMore(true);
             }
             ((PictureLivePresenter) $(PictureLivePresenter.class)).managerSubAlbumImagelist(mAlbumId, mSubAlbumId, mPage, mPageSize);
         }
