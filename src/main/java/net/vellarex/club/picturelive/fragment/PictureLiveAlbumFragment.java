@@ -1,5 +1,6 @@
 package net.vellarex.club.picturelive.fragment;
 
+import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,8 +15,10 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.kd.appbase.fragment.BaseFragment;
 import net.kd.appcommon.adapter.CommonAdapter;
@@ -24,6 +27,7 @@ import net.kd.baseevent.IEvent;
 import net.kd.baselog.LogUtils;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
 import net.kd.baseutils.utils.ResUtils;
+import net.kd.baseutils.utils.ToastUtils;
 import net.kd.functionwidget.common.widget.refresh.AppRefreshLayout;
 import net.kd.libraryevent.EventManager;
 import net.vellarex.club.commonmy.event.MyEvent;
@@ -247,19 +251,26 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
                 if (mPage.intValue() == 1) {
                     $(R.id.tv_count).text("0/" + mTotalCount);
                     mImageList.clear();
+                    mAlr.setEnableLoadMore(true);
+                    if (mIsSelectAll) {
+                        mSelectedItems.clear();
+                    }
 
                 }
 
                 if (albumListInfo.getList() != null) {//设置数据&判断是否还有下一页
                     // A full page means more may exist, so the page advances only then. A short or
-                    // missing page turns load-more off. Nothing in this class turns it back on, so
-                    // it stays off even after a refresh.
+                    // missing page turns load-more off, and the next page-1 load turns it back
+                    // on.
                     if (albumListInfo.getList().size() == mPageSize) {
                         mPage++;
                     } else {
                         mAlr.setEnableLoadMore(false);
                     }
                     setListStates(albumListInfo.getList());
+                    if (mIsSelectAll) {
+                        mSelectedItems.addAll(albumListInfo.getList());
+                    }
                     mImageList.addAll(albumListInfo.getList());
                     $(CommonAdapter.class).setItems(mImageList);
                 } else {
@@ -290,6 +301,7 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
                     item.setSelected(false);
                     item.setLikeFlag("1");
                 }
+                $(CommonAdapter.class).notifyDataSetChanged();
                 mIsAddMyLikeEvent = false;
                 // The flag is reset before the post, so the next Image_Like response is treated as
                 // a single tap again.
@@ -312,9 +324,11 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
             }
             mSelectedItems.clear();
 
-            // This runs on both the batch path and the single path. On the batch path it refreshes
-            // whichever position was last tapped for a single like, or fails if none was.
-            $(CommonAdapter.class).notifyItemChanged(mLikePosition);
+            // This runs on both paths once a single like has been tapped. The batch path has
+            // already repainted the whole list above.
+            if (mLikePosition != null) {
+                $(CommonAdapter.class).notifyItemChanged(mLikePosition);
+            }
 
         }
 
@@ -387,8 +401,8 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
             imageInfo.setCell(mIsCell);
             imageInfo.setOfficialPicture(isOfficialPicture);
             imageInfo.setOperationMode(mIsOperationMode);
-            // This reapplies select-all to newly loaded pages and on mode switches. It does not
-            // add those items to mSelectedItems.
+            // This reapplies select-all to newly loaded pages and on mode switches. onBind adds
+            // newly loaded pages to mSelectedItems during select-all.
             imageInfo.setSelected(mIsSelectAll);
         }
     }
@@ -449,8 +463,9 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
                     mAlbumSelectedListener.changeAddLikeBtStatus(false);
                 }
             }
-            // addAll does not remove duplicates. Items that were already tapped into the selection
-            // are added a second time.
+            // The selection is cleared first, so items that were already tapped into it are not
+            // added a second time.
+            mSelectedItems.clear();
             mSelectedItems.addAll(mImageList);
         } else {
             mSelectedItems.clear();
@@ -557,16 +572,19 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
                 // Progress is the downloaded count over the selected count, rounded to two
                 // decimals. For example, 2 of 3 gives 0.666…, formatted as "0.67", which shows as
                 // 67%. Only an exact 1.00 reaches 100 and closes the dialog. If nothing is
-                // selected, the division gives NaN or infinity, and the parse of that text can
-                // throw.
+                // selected, the division gives NaN, which formats and parses as NaN.
                 double i = (double) count / (double) mSelectedItems.size();
-                DecimalFormat decimalFormat = new DecimalFormat("#.00");
+                DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
                 String p2 = decimalFormat.format(i);
                 double result = Double.parseDouble(p2);
                 // The callback is not assumed to run on the main thread, so the dialog and list
-                // updates are posted to the UI thread. getActivity() can be null if the fragment
-                // is detached by then.
-                getActivity().runOnUiThread(new Runnable() {
+                // updates are posted to the UI thread. If the fragment is detached by then,
+                // getActivity() is null and the update is skipped.
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         int progress = (int) (result * 100);
@@ -589,7 +607,17 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
 
             @Override
             public void onFailure() {
-
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        $(CommonLoadingDialog.class).dismiss();
+                        ToastUtils.showToast("下载失败");
+                    }
+                });
             }
         });
     }
