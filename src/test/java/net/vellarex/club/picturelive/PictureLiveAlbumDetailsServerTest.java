@@ -14,10 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import net.vellarex.club.commonpicturelive.intent.PictureLiveIntent;
 import net.vellarex.club.commonpicturelive.utils.PictureLiveRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.commonysh.widget.CommonAlbumManagerView;
 import net.vellarex.club.picturelive.activity.PictureLiveAlbumDetailsActivity;
 import net.vellarex.stubserver.StubServer;
 
@@ -112,6 +114,37 @@ public class PictureLiveAlbumDetailsServerTest {
         await(() -> shown(activity, "empty_content"));
         assertTrue(shown(activity, "empty_content"));
         assertTrue(!shown(activity, "cl_content"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void reloadedSubAlbumsKeepTheListLayout() {
+        View decor = listLayoutShown();
+        RecyclerView before = laidOut(decor);
+
+        ((CommonAlbumManagerView) decor.findViewById(R.id.camv)).setAlbumId("a7");
+        await(() -> laidOut(decor) != null && laidOut(decor) != before);
+        assertEquals(2, ((StaggeredGridLayoutManager) laidOut(decor).getLayoutManager()).getSpanCount());
+    }
+
+    /** An album whose one sub-album has a wide photo, switched from the grid to the list layout. */
+    private static View listLayoutShown() {
+        server.answer("GET", Details_Path, "{\"id\":\"a7\",\"albumName\":\"Spring Gala\",\"status\":\"1\",\"albumType\":\"2\"}");
+        server.answer("GET", Sub_Album_Path, "[{\"id\":\"s1\",\"subAlbumName\":\"Red Carpet\"}]");
+        server.answer("GET", "api/ecwechat/v1.0/ysh-sub-album/activity/imgOldList/a7/s1", "{\"totalRows\":1,\"list\":["
+                + "{\"id\":\"p1\",\"smallImg\":\"p1.png\",\"middleImg\":\"p1.png\",\"width\":\"1000\",\"height\":\"500\"}]}");
+        View decor = open("a7").getWindow().getDecorView();
+        await(() -> laidOut(decor) != null && laidOut(decor).getChildCount() == 1);
+        decor.findViewById(R.id.ll_switch).performClick();
+        return decor;
+    }
+
+    private static RecyclerView laidOut(View decor) {
+        int width = decor.getResources().getDisplayMetrics().widthPixels;
+        int height = decor.getResources().getDisplayMetrics().heightPixels;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, width, height);
+        return shownList(decor);
     }
 
     private static Activity open(String albumId) {

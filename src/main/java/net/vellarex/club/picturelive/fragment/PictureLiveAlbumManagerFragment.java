@@ -268,6 +268,8 @@ public class PictureLiveAlbumManagerFragment extends BaseFragment<CommonHolder> 
         // The tab is reset to the first one after every rebuild. mCurrentPosition is not updated
         // here and keeps its previous value.
         mViewPager.setCurrentItem(0);
+        setFragmentLayoutType();
+        setFragmentBatchOperation(mIdsOperationMode);
     }
 
     /**
