@@ -189,7 +189,7 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
             // The listener does nothing unless the layout manager is a staggered grid.
             if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                 // findFirstVisibleItemPositions gives one entry per span. Only the first span's
-                // value toggles the button: shown at exactly 8, hidden at exactly 1, so skipped
+                // value toggles the button: shown at exactly 8, hidden at exactly 0, so skipped
                 // values leave it unchanged.
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                 //瀑布流计算出第一个是第几个Item
@@ -197,7 +197,7 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
                 //根据首个可见位置显示或隐藏回到顶部按钮
                 if (firstVisibleItem[0] == 8) {
                     ((CommonHolder) $(R.id.iv_top)).visible(true);
-                } else if (firstVisibleItem[0] == 1) {
+                } else if (firstVisibleItem[0] == 0) {
                     ((CommonHolder) $(R.id.iv_top)).visible(false);
                 }
             }
