@@ -155,6 +155,7 @@ public class PictureLiveMyLikeAlbumFragment extends BaseFragment<CommonHolder> {
         public void onRefresh(RefreshLayout refreshLayout) {
             // Resetting to page 1 makes onBind clear the old list before adding the new page.
             mPage = 1;
+            mArl.setEnableLoadMore(true);
             ((PictureLivePresenter) $(PictureLivePresenter.class)).getMyLikeImageListAlbum(albumId, subAlbumId, "", mPage, mPageSize);
         }
     };
@@ -192,7 +193,7 @@ public class PictureLiveMyLikeAlbumFragment extends BaseFragment<CommonHolder> {
                     if (albumListInfo.getList().size() == mPageSize) {
                         mPage++;
                     } else {
-                        // Load-more is never turned back on here, not even by a later
+                        // Load-more is never turned back on here, only by a later
                         // pull-to-refresh.
                         mArl.setEnableLoadMore(false);
                     }
