@@ -86,15 +86,19 @@ public class PictureLiveAlbumManagerFragmentPrivider implements IPictureLiveAlbu
 
     @Override
     public void setSubalbumInfos(List<PictureLiveSubalbumInfo> subalbumInfos) {
-        // Unlike the methods above, there is no null check, so calling this before the fragment
-        // exists or after onDestroy throws NullPointerException.
-        this.mManagerFragment.setSubalbumInfos(subalbumInfos);
+        // Like the methods above, calling this before the fragment exists or after onDestroy
+        // does nothing.
+        if (this.mManagerFragment != null) {
+            this.mManagerFragment.setSubalbumInfos(subalbumInfos);
+        }
     }
 
     @Override
     public void onSwitchSortType(boolean type) {
-        // Also has no null check and needs a live fragment.
-        this.mManagerFragment.onSwitchSortType(type);
+        // Also does nothing without a live fragment.
+        if (this.mManagerFragment != null) {
+            this.mManagerFragment.onSwitchSortType(type);
+        }
     }
 
     @Override
