@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import net.kd.baseutils.utils.ResUtils;
+
 import net.vellarex.club.commonpicturelive.intent.PictureLiveIntent;
 import net.vellarex.club.commonpicturelive.utils.PictureLiveRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -114,6 +116,16 @@ public class PictureLiveAlbumDetailsServerTest {
         await(() -> shown(activity, "empty_content"));
         assertTrue(shown(activity, "empty_content"));
         assertTrue(!shown(activity, "cl_content"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void photoInTheListLayoutKeepsItsShape() {
+        View decor = listLayoutShown();
+        int half = (int) ((ResUtils.getScreenWidth() - ResUtils.dpToPx(44)) / 2f) / 2;
+
+        await(() -> laidOut(decor).getChildAt(0).findViewById(R.id.iv_image).getHeight() == half);
+        assertEquals(half, laidOut(decor).getChildAt(0).findViewById(R.id.iv_image).getHeight());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class PictureLiveAlbumPictureView extends RelativeLayout implements IView
         // Each column is half of the screen width minus 44 px of spacing worth of dp, converted to
         // px.
         float imageWidth = (ResUtils.getScreenWidth() - ResUtils.dpToPx(44)) / 2f;
-        int imageHeight = (int) (height / ((float) (int) imageWidth * width));
-        ((CommonHolder) getHolder().$(R.id.iv_image)).heightDp(imageHeight);
+        int imageHeight = (int) ((float) (int) imageWidth * height / width);
+        ((CommonHolder) getHolder().$(R.id.iv_image)).heightPx(imageHeight);
     }
 }
