@@ -76,6 +76,7 @@ public class PictureLiveAssociatedItemView extends FrameLayout implements IView<
         getHolder().$(R.id.v_line).visible(position != 0);
         // 活动时间，时间戳得到
         if (TextUtils.isNull(info.getActivityStartTime()) || TextUtils.isNull(info.getActivityEndTime())) {
+            getHolder().$(R.id.tv_time).text("");
             return;
         }
         // The timestamps are numeric strings. Non-numeric values throw NumberFormatException
