@@ -28,6 +28,7 @@ import net.vellarex.club.picturelive.R;
 public class PictureLiveBeautifulPictureItemView extends FrameLayout implements IView<WidgetHolder>,
         View.OnClickListener, IBindView<PictureLivePreviewBeautifulItemInfo, CommonHolder> {
     private WidgetHolder mHolder;
+    private CustomTarget<Drawable> mPreviewTarget;
 
     public PictureLiveBeautifulPictureItemView(Context context) {
         this(context, null);
@@ -89,6 +90,7 @@ public class PictureLiveBeautifulPictureItemView extends FrameLayout implements 
         getHolder().$(R.id.iv_shade).visible(false);
         getHolder().$(R.id.tv_tips).visible(true);
         getHolder().$(R.id.tv_status_tips).visible(false);
+        getHolder().$(R.id.iv_reupload).visible(false);
         // When the item is showing its preview, the label offers the original, and the opposite
         // when it is not. The label names the other image, not the one displayed.
         if (itemInfo.isCurrentIsPreview()){
@@ -157,15 +159,16 @@ public class PictureLiveBeautifulPictureItemView extends FrameLayout implements 
 
     /**
      * In preview mode the local file is shown at once and then replaced by the preview image once
-     * Glide finishes. A recycled view can still receive a late result from an earlier bind,
-     * because the request is not tied to the view.
+     * Glide finishes. Any earlier pending request is cleared on each bind, so a recycled view
+     * does not receive a late result from an earlier bind.
      */
     public void setBetiPic(PictureLivePreviewBeautifulItemInfo itemInfo) {
+        clearPreviewTarget();
 
         if (itemInfo.isCurrentIsPreview()) {
             getHolder().$(R.id.iv_image).image(itemInfo.getLocalImagePath());
             getHolder().$(R.id.tv_tips).text(ResUtils.getString(R.string.common_original_image));
-            Glide.with(getContext())
+            mPreviewTarget = Glide.with(getContext())
                     .asDrawable()
                     .load(itemInfo.getPreviewImagePath()).into(new CustomTarget<Drawable>() {
                 @Override
@@ -191,7 +194,15 @@ public class PictureLiveBeautifulPictureItemView extends FrameLayout implements 
         setData(model);
     }
 
+    private void clearPreviewTarget() {
+        if (mPreviewTarget != null) {
+            Glide.with(getContext()).clear(mPreviewTarget);
+            mPreviewTarget = null;
+        }
+    }
+
     private void setData(PictureLivePreviewBeautifulItemInfo itemInfo) {
+        clearPreviewTarget();
         // Status codes are compared as strings; "4" is done, "2" beauty processing, "1" uploading,
         // "0" waiting and "3" failed. Any other value leaves the previous row's state on screen.
         if ("4".equals(itemInfo.getImageStatus())) {
@@ -222,7 +233,7 @@ public class PictureLiveBeautifulPictureItemView extends FrameLayout implements 
             getHolder().$(R.id.iv_shade).visible(false);
             getHolder().$(R.id.tv_tips).visible(true);
             getHolder().$(R.id.tv_status_tips).visible(false);
-            // Unlike setSuccess, this branch also hides the re-upload button, which a refresh from
+            // Like setSuccess, this branch also hides the re-upload button, which a refresh from
             // the failed state would otherwise leave visible.
             getHolder().$(R.id.iv_reupload).visible(false);
         } else if ("2".equals(itemInfo.getImageStatus())) {
