@@ -106,7 +106,7 @@ public class PictureLiveFaceInformationDisplayView extends RelativeLayout implem
                 // The column width is half of the screen less 44dp. For example, a 1080px screen
                 // at density 3 gives (1080 - 132) / 2 = 474.
                 float w = (int)((ResUtils.getScreenWidth() - ResUtils.dpToPx(44)) / 2f);
-                float h = w * oldW;
+                float h = (float) oldW / w * getResources().getDisplayMetrics().density;
                 int imageViewH = (int)(thumbH / h);
                 getHolder().$(R.id.iv_image).heightDp(imageViewH);
             } else {
