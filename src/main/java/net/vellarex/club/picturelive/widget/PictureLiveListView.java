@@ -152,10 +152,10 @@ public class PictureLiveListView<T> extends FrameLayout implements IView<WidgetH
             ((CommonHolder) getHolder().$(R.id.tv_status).text(mItemInfo.isIsFollow() ? R.string.common_followed : R.string.common_add_into)).visible(b);
 
             ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getPictureLiveTime(Long.parseLong(mItemInfo.getCreatedTs())));
-            // Runs after the select-mode toggle and sets the same ll_left again, from the
-            // organizer flag only.
+            // Runs after the select-mode toggle and, outside select mode, sets the same ll_left
+            // again from the organizer flag.
             LinearLayout view = (LinearLayout) getHolder().f(R.id.ll_left, LinearLayout.class);
-            view.setVisibility(TextUtils.isNull(mItemInfo.getOrganizerShow()) ||
+            view.setVisibility(mItemInfo.isShowSeletView() ? view.getVisibility() : TextUtils.isNull(mItemInfo.getOrganizerShow()) ||
                     !PictureLiveListInfo.Orrganizer_Show_Yes.equals(mItemInfo.getOrganizerShow())
                     ? View.VISIBLE : View.INVISIBLE);
             ((CommonHolder) getHolder().$(R.id.iv_choice)).visible(!TextUtils.isNull(mItemInfo.getFeaturedStatus())
