@@ -31,6 +31,7 @@ import net.vellarex.club.picturelive.activity.PictureLiveCreateActivity;
 import net.vellarex.club.picturelive.activity.PictureLiveAssociatedPersonActivity;
 import net.vellarex.club.picturelive.activity.PictureLiveChamberListActivity;
 import net.vellarex.club.picturelive.activity.PictureLiveFaceImageSearchActivity;
+import net.vellarex.club.picturelive.activity.PictureLiveListActivityV2;
 import net.vellarex.club.picturelive.activity.PictureLiveManagerActivity;
 import net.vellarex.stubserver.StubServer;
 
@@ -96,6 +97,15 @@ public class PictureLiveScreenServerTest {
         assertNotNull(findText(decor, "Spring Gala"));
         assertNotNull(findText(decor, "Autumn Forum"));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv)).getChildCount());
+    }
+
+    @Test
+    public void featuredAlbumsShowAnAlbumThatHasNoPictureList() {
+        server.answer("GET", "api/ecwechat/app/album/v1.0/hot-list", "{\"page\":1,\"totalRows\":1,\"records\":["
+                + "{\"id\":\"a7\",\"albumName\":\"Spring Gala\",\"imgCount\":\"0\",\"createdTs\":\"1700000000000\"}]}");
+        Activity activity = open(PictureLiveListActivityV2.class, PictureLiveRouteUtil::goPictureLiveListActivity);
+
+        assertShown(activity, "Spring Gala");
     }
 
     @Test

@@ -84,10 +84,10 @@ public class PictureLiveListViewV2<T> extends FrameLayout implements IView<Widge
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, T data) {
         if (data instanceof PictureLiveListInfo) {
             PictureLiveListInfo info = (PictureLiveListInfo) data;
-            // Used without a null check; only emptiness is tested below.
+            // A null or empty list falls back to the default image below.
             List<PictureLiveAlbumImageInfo> albumImages = info.getAlbumImages();//图片集合
             //图片
-            if (!albumImages.isEmpty()) {
+            if (albumImages != null && !albumImages.isEmpty()) {
                 ((CommonHolder) getHolder().$(R.id.iv)).imageDefault(albumImages.get(0).getSmallImg(), R.drawable.common_ic_flow_def_img);
             } else {
                 // An empty album shows the default image, so a reused item loses the previous
