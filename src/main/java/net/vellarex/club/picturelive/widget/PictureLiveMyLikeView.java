@@ -158,6 +158,7 @@ public class PictureLiveMyLikeView extends FrameLayout implements
     public PictureLiveMyLikeView setList(List<PictureLiveAlbumImageInfo> list) {
         //隐藏点赞相册状态错误提示
         ((CommonHolder) getHolder().$(R.id.ll_error_status)).visible(false);
+        ((CommonHolder) getHolder().$(R.id.rv_picture)).visible(true);
 
         //当点赞照片超过4张的时候，显示查看更多,照片个数取总的点赞个数减去显示的4张
         if (Integer.parseInt(mMyLikeInfo.getLikeImgCount()) > 4) {
@@ -179,9 +180,8 @@ public class PictureLiveMyLikeView extends FrameLayout implements
     }
 
     /**
-     * This path never hides the error box again and never shows rv_picture again. setList only
-     * hides ll_error_status, so a grid hidden here stays hidden if the view is reused for a normal
-     * album.
+     * This path never hides the error box again and never shows rv_picture again. setList hides
+     * ll_error_status and shows rv_picture again when the view is reused for a normal album.
      */
     public void setErrorStatus() {
         //隐藏照片并设置文字提示框提示具体原因
