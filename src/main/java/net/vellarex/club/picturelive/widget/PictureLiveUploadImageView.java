@@ -119,12 +119,14 @@ public class PictureLiveUploadImageView extends RelativeLayout implements
                         .text("0%");
                 ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class))
                         .setProgressDrawable(ResUtils.getDrawable(R.drawable.progress_bar_drawble_blue));
+                ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class)).setProgress(0);
             } else if (3 == info.getUploadStatus()) {
                 ((CommonHolder) getHolder().$(R.id.tv_upload_tip)
                         .text("上传失败"))
                         .textColor(ResUtils.getColor(R.color.red_F90909));
                 ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class))
                         .setProgressDrawable(ResUtils.getDrawable(R.drawable.progress_bar_drawable_red));
+                ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class)).setProgress(0);
                 ((CommonHolder) getHolder().$(R.id.tv_size))
                         .text("0" + "/" + fileSize);
                 ((CommonHolder) getHolder().$(R.id.tv_progress))
@@ -146,6 +148,7 @@ public class PictureLiveUploadImageView extends RelativeLayout implements
                         .textColor(ResUtils.getColor(R.color.yellow_F98809));
                 ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class))
                         .setProgressDrawable(ResUtils.getDrawable(R.drawable.progress_bar_drawble_yellow));
+                ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class)).setProgress(0);
                 ((CommonHolder) getHolder().$(R.id.tv_size))
                         .text("0" + "/" + fileSize);
                 ((CommonHolder) getHolder().$(R.id.tv_progress))
