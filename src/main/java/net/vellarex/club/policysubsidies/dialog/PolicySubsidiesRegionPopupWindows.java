@@ -165,6 +165,13 @@ public class PolicySubsidiesRegionPopupWindows extends BasePopUpWindow<CommonHol
                     mCityInfos.add(0, addCusItem("不限"));
                 }
                 $(CommonAdapter.class, Adapter_City).setItems(mCityInfos);
+            } else if (position != 0) {
+                $(R.id.rv_city).visible(false);
+                $(R.id.rv_area).visible(false);
+                mCityInfos = null;
+                mSelectedCity = "";
+                mSelectedArea = "";
+                setSelectedInfo();
             }
 
             // Position 0 is the "all" entry prepended in initData. Choosing it hides both lower
@@ -232,6 +239,10 @@ public class PolicySubsidiesRegionPopupWindows extends BasePopUpWindow<CommonHol
                 $(R.id.rv_area).visible(true);
             } else {
                 $(R.id.rv_area).visible(false);
+                if (position != 0) {
+                    mSelectedArea = "";
+                    setSelectedInfo();
+                }
             }
 
             /**
