@@ -152,6 +152,7 @@ public class PolicySubsidiesBusinessFragment extends BaseFragment<CommonHolder> 
             $(LoadingProxy.class).close();
             if(data instanceof PolicySubsidiesCorporateIdentityInfo){
                 mCorporateIdentityInfo = (PolicySubsidiesCorporateIdentityInfo) data;
+                mPageNum = 1;
                 setPolicySubsidies();
             }else{
                 setUIStatus(true);
@@ -203,6 +204,7 @@ public class PolicySubsidiesBusinessFragment extends BaseFragment<CommonHolder> 
         mEnterpriseView.setCorporateIdentityInfo(mCorporateIdentityInfo);
         setUIStatus(false);
         if (TextUtils.isNull(mCorporateIdentityInfo.getProvince()) || TextUtils.isNull(mCorporateIdentityInfo.getCity())) {
+            $(CommonQuickAdapter.class).clear();
             setEmptyUI(R.string.common_policy_subsidies_empty_tips);
             mArl.setEnableLoadMore(false);
         } else {
