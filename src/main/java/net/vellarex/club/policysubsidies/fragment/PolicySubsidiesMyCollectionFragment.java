@@ -66,6 +66,7 @@ public class PolicySubsidiesMyCollectionFragment extends BaseFragment<CommonHold
     public void initLayout() {
         $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(PolicySubsidiesCollectionItemView.class);
+        PolicySubsidiesCollectionItemView.EditModel = false;
         mArl = f(R.id.arl_root, AppRefreshLayout.class);
     }
 
@@ -210,6 +211,7 @@ public class PolicySubsidiesMyCollectionFragment extends BaseFragment<CommonHold
             //数据展示
             if (object instanceof PolicySubsidiesMyCollectionInfo){
                 mArl.finishRefresh();
+                mArl.finishLoadMore();
                 // On the first page the old rows are dropped and load-more is enabled again before
                 // the new rows are added.
                 if (mPageNum == 1){
@@ -238,8 +240,13 @@ public class PolicySubsidiesMyCollectionFragment extends BaseFragment<CommonHold
                     $(CommonAdapter.class).addItems(info.getList());
                 }
             }else {
-                // A response that is not a collection info object is shown as an empty list.
-                setEmptyStatus();
+                mArl.finishRefresh();
+                mArl.finishLoadMore();
+                // A response that is not a collection info object shows the empty view only when
+                // no rows are loaded.
+                if ($(CommonAdapter.class).getItemCount() == 0){
+                    setEmptyStatus();
+                }
             }
         }
         //取消收藏
