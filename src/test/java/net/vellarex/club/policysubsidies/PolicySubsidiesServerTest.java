@@ -1,8 +1,10 @@
 package net.vellarex.club.policysubsidies;
 
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,7 +16,9 @@ import net.kd.basenetwork.listener.OnNetWorkCallback;
 import net.vellarex.club.commonpolicysubsidies.bean.PolicySubsidiesMyCollectionInfo;
 import net.vellarex.club.commonpolicysubsidies.presenter.PolicySubsidiesPresenter;
 import net.vellarex.club.commonpolicysubsidies.utils.PolicySubsidiesRountUtils;
+import net.vellarex.club.ScreenTests;
 import net.vellarex.club.commonysh.data.AppGradles;
+import net.vellarex.club.policysubsidies.activity.PolicySubsidiesActivity;
 import net.vellarex.club.policysubsidies.activity.PolicySubsidiesDetailsActivity;
 import net.vellarex.stubserver.StubServer;
 
@@ -92,6 +96,17 @@ public class PolicySubsidiesServerTest {
         assertEquals("p8", info.getList().get(1).getPolicyId());
         String query = request("GET", "api/ecwechat/api/policy/collect-list").query;
         assertTrue(query, query.contains("pageNum=2") && query.contains("pageSize=10"));
+    }
+
+    @Test
+    public void policyWithoutDepartmentOrAcceptTimeShowsInTheListsAsToBeDetermined() {
+        server.answer("GET", "api/ecwechat/api/policy/corporate-identity", "{\"province\":\"Zhejiang\",\"city\":\"Hangzhou\"}");
+        server.answer("GET", "api/ecwechat/api/policy/hall-list", "{\"totalRows\":1,\"list\":[{\"id\":\"p7\",\"name\":\"Startup grant\",\"district\":\"\"}]}");
+
+        Activity activity = ScreenTests.open(PolicySubsidiesActivity.class, PolicySubsidiesRountUtils::goPolicySubsidiesActivity);
+
+        await(() -> findText(activity.getWindow().getDecorView(), "Application period: To be determined") != null);
+        assertNotNull(findText(activity.getWindow().getDecorView(), "Application period: To be determined"));
     }
 
     private static Activity openDetails(String id) {

@@ -76,15 +76,15 @@ public class PolicySubsidiesEnterpriseItemView extends RelativeLayout
 
         // Item of the policy hall or search list.
         getHolder().$(R.id.tv_company).text(bean.getName());
-        // getDepartmentName must not be null, because replace is called on it directly.
+        // A null getDepartmentName is treated as an empty unit.
         String unit = bean.getDepartmentName();
         // Line breaks are removed so the unit shows on one line.
-        unit = unit.replace("\n", "");
+        unit = unit == null ? "" : unit.replace("\n", "");
         unit = unit.replace("\r", "");
         getHolder().$(R.id.tv_unit).text(unit).visible(!TextUtils.isNull(unit));
-        // When acceptTime is empty the string resource id is passed as the format argument.
+        // When acceptTime is empty the "undetermined" string is passed as the format argument.
         getHolder().$(R.id.tv_time).text(ResUtils.getString(R.string.common_policy_subsidies_declare_time,
-                TextUtils.isNull(bean.getAcceptTime()) ? R.string.common_policy_subsidies_undetermined : bean.getAcceptTime()));
+                TextUtils.isNull(bean.getAcceptTime()) ? ResUtils.getString(R.string.common_policy_subsidies_undetermined) : bean.getAcceptTime()));
 
         // An amount that isUndetermined rejects shows "undetermined" and hides the unit label;
         // otherwise it is formatted by TextUtils.amountConversion.

@@ -83,8 +83,8 @@ public class PolicySubsidiesItemView extends RelativeLayout implements IView<Wid
         String address = data.getDistrict().replace("\n", "").replace("\r", "");
         ((CommonHolder) getHolder().$(R.id.tv_address).text(address)).visible(!TextUtils.isNull(address));
         // Same handling as the district: breaks removed, and the row is hidden when empty;
-        // getDepartmentName must not return null.
-        String unit = data.getDepartmentName().replace("\n", "").replace("\r", "");
+        // A null getDepartmentName is treated as an empty unit.
+        String unit = data.getDepartmentName() == null ? "" : data.getDepartmentName().replace("\n", "").replace("\r", "");
         ((CommonHolder) getHolder().$(R.id.tv_unit).text(unit)).visible(!TextUtils.isNull(unit));
     }
 }
