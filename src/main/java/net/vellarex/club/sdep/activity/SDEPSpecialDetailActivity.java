@@ -47,13 +47,16 @@ import org.greenrobot.eventbus.Subscribe;
 public class SDEPSpecialDetailActivity extends BaseActivity<CommonHolder> implements OnScrollStateChangedListener {
     /**
      * These indexes assume the menu list arrives in the order meeting, guest, live, about. Tabs
-     * follow the server's list order, so a different order or a skipped entry makes these
-     * constants point at other pages.
+     * follow the server's list order, so the meeting and live tabs are found by the positions
+     * that initTab records instead.
      */
     private static final int United_Meeting_Index = 0;
     private static final int Guest_Index = 1;
     private static final int Live_Index = 2;
     private static final int About_Index = 3;
+    // Actual tab positions of the meeting and live entries in the current menu list, -1 if absent.
+    private int mUnitedMeetingIndex = -1;
+    private int mLiveIndex = -1;
     private CommonFragmentStatePagerAdapter mPageAdapter;
     private NavigationController mNavigationController;
     // 标签列表
@@ -113,7 +116,7 @@ public class SDEPSpecialDetailActivity extends BaseActivity<CommonHolder> implem
     }
 
     /**
-     * Switch_Live_Tab moves the pager to page 2 directly, and the flag records that the switch
+     * Switch_Live_Tab selects the live tab and page directly, and the flag records that the switch
      * came from that event rather than from a tab tap.
      */
     @Override
@@ -123,9 +126,10 @@ public class SDEPSpecialDetailActivity extends BaseActivity<CommonHolder> implem
         if (event.isIt(SDEPEvent.Switch_Live_Tab)) {
             // mViewPager is null before initLayout, so an event that arrives that early is
             // dropped.
-            if (mViewPager != null) {
+            if (mViewPager != null && mLiveIndex >= 0) {
                 isFromLiveBackClick = true;
-                mViewPager.setCurrentItem(Live_Index);
+                mViewPager.setCurrentItem(mLiveIndex);
+                mNavigationController.setSelect(mLiveIndex);
             }
         }
     }
@@ -170,6 +174,8 @@ public class SDEPSpecialDetailActivity extends BaseActivity<CommonHolder> implem
      */
     private void initTab(SDEPSpecialDetailInfo detailInfo, List<SDEPSpecialMenuInfo> list) {
         mTabItems = new ArrayList<>();
+        mUnitedMeetingIndex = -1;
+        mLiveIndex = -1;
         // styleInfo is looked up from the style string, while the selected icon URLs come from
         // getStyle(). Both come from the same detail reply.
         SDEPSpecialStyleInfo styleInfo = SDEPSpecialUIUtils.getStyleInfo(detailInfo.getSpecialStyle());
@@ -180,10 +186,12 @@ public class SDEPSpecialDetailActivity extends BaseActivity<CommonHolder> implem
             String dataSource = sdepSpecialMenuInfo.getDataSource();
             String menuName = sdepSpecialMenuInfo.getMenuName();
             if ("1".equals(dataSource)) {
+                mUnitedMeetingIndex = mTabItems.size();
                 mTabItems.add(newItem(R.drawable.sdep_ic_tab_united_meeting, style.getSelectedIcons().getActivity(), menuName, selectBottomTabTextColor));
             } else if ("2".equals(dataSource)) {
                 mTabItems.add(newItem(R.drawable.sdep_ic_tab_guest, style.getSelectedIcons().getExpert(), menuName, selectBottomTabTextColor));
             } else if ("3".equals(dataSource)) {
+                mLiveIndex = mTabItems.size();
                 mTabItems.add(newItem(R.drawable.sdep_ic_tab_live, style.getSelectedIcons().getLive(), menuName, selectBottomTabTextColor));
             } else if ("4".equals(dataSource)) {
                 mTabItems.add(newItem(R.drawable.sdep_ic_tab_sdep, style.getSelectedIcons().getPlan(), menuName, selectBottomTabTextColor));
@@ -270,11 +278,11 @@ public class SDEPSpecialDetailActivity extends BaseActivity<CommonHolder> implem
 
             // The flag is cleared once the user leaves the live tab. Reselecting the live tab
             // leaves it as it was.
-            if (index != Live_Index) {
+            if (index != mLiveIndex) {
                 isFromLiveBackClick = false;
             }
             // Only the meeting tab sends "1". Every other tab, including live, sends "3".
-            EventManager.send(SDEPEvent.Update_Play_Status, index == United_Meeting_Index ? "1" : "3");
+            EventManager.send(SDEPEvent.Update_Play_Status, index == mUnitedMeetingIndex ? "1" : "3");
             // mTabItems is built from the same filtered list as the tabs, so index is always in
             // range here.
             SDEPLogUtils.sendT274ClickLog(mSpecialId, mTabItems.get(index).getTitle());
