@@ -173,7 +173,10 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
         int res = view.getId();
         if(R.id.tv_confirm == res){
             // Save and dismiss run only from the login callback, so confirm does nothing until
-            // login flow completes.
+            // login flow completes. Confirm also does nothing while no second-level theme is chosen.
+            if(mSdepTwoThemeInfo == null){
+                return;
+            }
             LoginUtils.goLoginPage(getActivityData(), loggedIn -> {
                 if(mSdepChoiceActivityDialogClickListener != null){
                     mSdepChoiceActivityDialogClickListener.onSave(mSdepTwoThemeInfo);
