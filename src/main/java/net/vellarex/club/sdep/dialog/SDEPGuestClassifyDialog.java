@@ -79,12 +79,13 @@ public class SDEPGuestClassifyDialog extends BaseDialog<CommonHolder> {
         int res = view.getId();
         if(R.id.tv_reset == res){
             isUpdate = true;
-            // Reset only clears the selection and rebinds the snapshot copy from setList, which
-            // has no selected flags or counts from this session. It needs setList to have run
+            // Reset only clears the selection and rebinds a fresh copy of the snapshot from setList,
+            // which has no selected flags or counts from this session. It needs setList to have run
             // first; mSourceList must be non-empty.
             mSelectList.clear();
-            $(CommonAdapter.class, Select).setItems(mSourceList);
-            mCurrentItem = mSourceList.get(0);
+            List<SDEPTabInfo> resetList = getNewList(mSourceList);
+            $(CommonAdapter.class, Select).setItems(resetList);
+            mCurrentItem = resetList.get(0);
             $(CommonAdapter.class, Selected).setItems(mCurrentItem.getSecondLabelList());
         }else if(R.id.tv_finish == res){
             if(mListener != null){
