@@ -270,22 +270,27 @@ public class SDEPGuestDialog extends BaseDialog<CommonHolder> {
     }
 
     /**
-     * The result is cached under its own guest number but written to the page at mPosition. If the
-     * user swipes before the reply arrives, it lands on the page now selected.
+     * The result is cached under its own guest number and written to the page at mPosition only
+     * when that page still shows the same guest.
      */
     @Override
     public boolean onBind(String bindType, Object requestObj, NetWorkBindInfo<?> netWorkBindInfo, Object responseObj, Object netWorkUtils, boolean being) {
         if ("Get_Guest_Details".equals(bindType)) {
             if (responseObj instanceof SDEPGuestInfo) {
-                mSDEPGuestInfo = (SDEPGuestInfo) responseObj;
-                String guestNumber = mSDEPGuestInfo.getGuestNumber();
+                SDEPGuestInfo guestInfo = (SDEPGuestInfo) responseObj;
+                String guestNumber = guestInfo.getGuestNumber();
                 if (mFragment != null) {
-                    mFragment.getHashMap().put(guestNumber, mSDEPGuestInfo);
+                    mFragment.getHashMap().put(guestNumber, guestInfo);
                 } else {
-                    mHashMap.put(guestNumber, mSDEPGuestInfo);
+                    mHashMap.put(guestNumber, guestInfo);
                 }
-                $(CommonPagerAdapter.class).updateItem(mSDEPGuestInfo, mPosition);
-                setBottomButton();
+                List items = (List) $(CommonPagerAdapter.class).getItems();
+                if (items != null && mPosition < items.size() && items.get(mPosition) instanceof SDEPGuestInfo
+                        && TextUtils.equals(guestNumber, ((SDEPGuestInfo) items.get(mPosition)).getGuestNumber())) {
+                    mSDEPGuestInfo = guestInfo;
+                    $(CommonPagerAdapter.class).updateItem(mSDEPGuestInfo, mPosition);
+                    setBottomButton();
+                }
             }
         }
         return super.onBind(bindType, requestObj, netWorkBindInfo, responseObj, netWorkUtils, being);
