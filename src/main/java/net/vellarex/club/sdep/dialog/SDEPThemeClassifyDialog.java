@@ -87,6 +87,9 @@ public class SDEPThemeClassifyDialog extends BaseDialog<CommonHolder> implements
         // The first tab always starts selected, which overrides any selection flags already set on
         // the items. A null or empty list leaves the adapter untouched.
         if (null != this.mThemeTabList && this.mThemeTabList.size() > 0) {
+            for (SDEPThemeTabInfo info : this.mThemeTabList) {
+                info.setSelected(false);
+            }
             this.mThemeTabList.get(0).setSelected(true);
             mSelectedPos = 0;
             $(CommonAdapter.class).setItems(this.mThemeTabList);
