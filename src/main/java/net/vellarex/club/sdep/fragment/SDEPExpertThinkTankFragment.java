@@ -131,8 +131,7 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public boolean onBind(String aTag, Object aData, NetWorkBindInfo<?> aSource, Object rSuccess, Object rFailure, boolean rEqual) {
-        // This branch does not advance mCurrentPage; it relies on onLoadMore to increment it. The
-        // search branch below also increments it when a page comes back full.
+        // Neither branch advances mCurrentPage; both rely on onLoadMore to increment it.
         if ("Get_Guest_List".equals(aTag)) {
             if (rSuccess instanceof SDEPGuestInfo) {
                 ((CommonHolderView) $(CommonHolderView.class)).show(3);
@@ -154,6 +153,10 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
                     ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
                             .finishLoadMoreWithNoMoreData();
                 }
+            } else if (mCurrentPage > 1) {
+                mCurrentPage--;
+                ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+                        .finishLoadMore();
             }
             // This check runs even when the result is not an SDEPGuestInfo, so a failed first load
             // also shows the empty view.
@@ -174,16 +177,15 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
                     ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
                             .finishLoadMore();
                 }
-                // A full page (size at least mPageSize) moves the counter forward here. onLoadMore
-                // then adds one more.
-                if (null!=list&&list.size()>=mPageSize){
-                    mCurrentPage++;
-                }
                 $(CommonAdapter.class).addItems(list);
                 if (null==list||list.isEmpty()) {
                     ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
                             .finishLoadMoreWithNoMoreData();
                 }
+            } else if (mCurrentPage > 1) {
+                mCurrentPage--;
+                ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+                        .finishLoadMore();
             }
             if ($(CommonAdapter.class).getItemCount() == 0) {
                 ((CommonHolderView) $(CommonHolderView.class)).show(2);
