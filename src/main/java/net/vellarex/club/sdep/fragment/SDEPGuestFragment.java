@@ -116,9 +116,9 @@ public class SDEPGuestFragment extends BaseFragment<CommonHolder> {
             if (!isUpdate) {
                 return;
             }
-            // The dialog's list becomes the selection itself. An empty or null list means "all",
-            // which shows the tabs with nothing selected.
-            mSelectList = list;
+            // The dialog's list becomes the selection itself, or an empty selection when null. An
+            // empty or null list means "all", which shows the tabs with nothing selected.
+            mSelectList = null != list ? list : new ArrayList<>();
             if (null != list && !list.isEmpty()) {
                 // The tabs are rebuilt from a copy with matching label ids marked selected.
                 // Entries with empty ids are skipped, and each id selects at most one tab.
@@ -303,6 +303,9 @@ public class SDEPGuestFragment extends BaseFragment<CommonHolder> {
                 if (null == infoList || infoList.isEmpty()) {
                     f(R.id.arl_guest, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
+            } else if (mCurrentPage > 1) {
+                mCurrentPage -= 1;
+                f(R.id.arl_guest, AppRefreshLayout.class).finishLoadMore();
             }
             // This check also runs when the response is not a guest page, so an empty adapter
             // always ends on the empty view.
