@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import com.easefun.polyv.livecloudclass.modules.guide.PLVLCGuideActivity;
 import com.easefun.polyv.liveecommerce.modules.guide.PLVECGuideActivity;
@@ -106,6 +107,21 @@ public class SDEPLiveServerTest {
         PLVECGuideActivity guide = started(list, PLVECGuideActivity.class);
 
         assertFalse(guide.isFinishing());
+    }
+
+    @Test
+    public void liveAndShortBookingListsFillingAPageTogetherStillAskForPlayback() {
+        MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
+        signInAs("Ann Lee", null);
+        LoginMMKV.is(true);
+        String item = "{\"id\":\"l1\",\"channelId\":\"3101\",\"type\":3,\"mlChannelQueryListVO\":{\"liveStatus\":\"end\",\"name\":\"Harbour Forum\"}}";
+        // Five of ten per type: five live rows, a title and five booking rows make eleven rows.
+        server.answer("GET", "api/ecwechat/ecological-topic/theme/list-live", "{\"list\":[" + String.join(",", Collections.nCopies(5, item)) + "]}");
+
+        open(SDEPActivity2.class, SDEPRouteUtil::goSDEP);
+
+        await(() -> server.requests().stream().anyMatch(r -> r.query != null && r.query.contains("type=3")));
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.query != null && r.query.contains("page=1&pageSize=10&type=3")));
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

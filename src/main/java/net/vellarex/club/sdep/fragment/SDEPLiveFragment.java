@@ -162,6 +162,8 @@ public class SDEPLiveFragment extends BaseFragment<CommonHolder> {
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             if (result instanceof SDEPLiveListInfo) {
                 mSDEPLiveListInfo = (SDEPLiveListInfo) result;
+            } else {
+                mSDEPLiveListInfo = null;
             }
             setLiveData();
         } else if ("Post_Live_Booking".equals(action) && flag) {
@@ -218,9 +220,13 @@ public class SDEPLiveFragment extends BaseFragment<CommonHolder> {
         // true. Here it is only read by the log in getItemOffsets.
         mHasLiveOrPlayback = player || playBack;
         if (player) {
-            // Live items replace the adapter contents, while booking and playback items are
-            // appended below them.
-            $(SDEPLiveAdapter.class).setItems(list);
+            // Live items on page 1 replace the adapter contents, while later live pages and booking
+            // and playback items are appended below them.
+            if (mPage == 1) {
+                $(SDEPLiveAdapter.class).setItems(list);
+            } else {
+                $(SDEPLiveAdapter.class).addItems(list);
+            }
         } else if (booking) {
             // On the first page of booking or playback, a title row carrying type 4 or 5 goes in
             // before the items. The view type listener maps those values to SDEPLiveTitleView.
@@ -243,14 +249,15 @@ public class SDEPLiveFragment extends BaseFragment<CommonHolder> {
 
     //获取下一个类型的数据
     private void loadNextType(boolean player, boolean booking) {
-        // Fewer items than mPage * mPageSize means the current type has run out. For example, on
-        // page 1 with 10 per page, 7 live items is less than 10, so the next type is requested in
+        // A response with fewer items than mPageSize means the current type has run out. For example,
+        // with 10 per page, 7 live items is less than 10, so the next type is requested in
         // the same pass. The chain is 1 (live), then 2 (booking), then 3 (playback), and after 3
         // it stops and disables load more.
         int itemCount = $(SDEPLiveAdapter.class).getItemCount();
-        // The count includes the title rows for types 4 and 5, so after a title is inserted the
-        // threshold is compared against items plus headers.
-        if (itemCount < mPage * mPageSize) {
+        // The count includes the title rows for types 4 and 5 and is only used to detect an
+        // empty list.
+        List<SDEPLiveListInfo.ListDTO> loaded = mSDEPLiveListInfo == null ? null : mSDEPLiveListInfo.getList();
+        if (loaded == null || loaded.size() < mPageSize) {
             //数据不足，获取下一个类型
             if (player) {
                 mType = 2;
@@ -265,8 +272,8 @@ public class SDEPLiveFragment extends BaseFragment<CommonHolder> {
                 return;
             }
             $(CommonHolderView.class).show(1);
-            // mPage is not reset when the type changes, so the next type is fetched with the page
-            // number the previous type had reached.
+            // mPage is reset when the type changes, so the next type is fetched from its first page.
+            mPage = 1;
             $(SDEPPresenter.class).getLiveList(mEtId, mPage, mPageSize, mType, "");
         } else {
             f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
