@@ -289,7 +289,7 @@ public class TabsView extends LinearLayout implements IBaseWidget, View.OnClickL
      */
     private boolean isCenterIcon(int pos){
         // Even counts have no center tab; with 4 tabs this is always false.
-        return (getTabCount() % 2) != 0 && pos == (getTabCount() / 2);
+        return (getTabCount() % 2) != 0 && pos == (int) (getTabCount() / 2);
     }
 
     public TabInfo buildTabInfo(int pos, TabsInfo sStyle) {
