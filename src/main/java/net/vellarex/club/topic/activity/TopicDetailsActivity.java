@@ -351,8 +351,8 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
                 dynamicEventInfo.setDynamicId(mDynamicId);
                 dynamicEventInfo.setShare(true);
                 EventManager.send(DynamicEvent.Dynamic_Share, dynamicEventInfo);
-                // The share image is loaded once and kept in mDefaultImageBitmap. Later shares
-                // reuse it even if the first image URL changes. If the load fails, shareDynamic is
+                // The default share image is loaded once and kept in mDefaultImageBitmap. A post's
+                // own first image is not kept. If the load fails, shareDynamic is
                 // never called for that share.
                 if(mDefaultImageBitmap == null){
                     Glide.with(this)
@@ -361,7 +361,9 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    mDefaultImageBitmap = resource;
+                                    if (TextUtils.isNull(firstImgUrl)) {
+                                        mDefaultImageBitmap = resource;
+                                    }
                                     shareDynamic(item);
                                 }
 
