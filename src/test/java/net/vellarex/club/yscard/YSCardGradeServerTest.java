@@ -26,9 +26,11 @@ import java.nio.file.Path;
 
 import net.vellarex.club.ScreenTests;
 import net.vellarex.club.commonstart.intent.StartIntent;
+import net.vellarex.club.commonyscard.intent.YSCardIntent;
 import net.vellarex.club.commonyscard.utils.YSCardRouteUtils;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.main.activity.MainActivity;
+import net.vellarex.club.yscard.activity.YSCardGradeActivity;
 import net.vellarex.club.yscard.activity.YSCardGradeActivityV2;
 import net.vellarex.club.yscard.activity.YSCardLevelBenefitsActivity;
 import net.vellarex.club.yscard.activity.YsCardBuyRecordActivity;
@@ -201,6 +203,18 @@ public class YSCardGradeServerTest {
         ScreenTests.tap(records);
 
         assertShown(started(activity, YsCardBuyRecordActivityV2.class), "YS0001");
+    }
+
+    @Test
+    public void aSecretaryEntryWithoutLevelOrBenefitsLoadsTheHeldCardsCoupons() {
+        // No benefit list (the request fails) and no level extra.
+        server.answer("GET", "api/ecwechat/wechat/card/list", "{\"level\":1,\"gradeName\":\"Silver\",\"cardList\":[{\"level\":1,\"cardCode\":\"c1\",\"gradeName\":\"Silver\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YSCardGradeActivity.class)
+                .putExtra(YSCardIntent.Into_Grade_Type, 2);
+        Robolectric.buildActivity(YSCardGradeActivity.class, intent).setup();
+
+        await(() -> asked("wechat/card/userCloudCardCouponList", "cardCode=c1&page=1&pageSize=3"));
+        assertTrue(asked("wechat/card/userCloudCardCouponList", "cardCode=c1&page=1&pageSize=3"));
     }
 
     /** The card detail that the server gives has a benefit menu of the given name. */

@@ -92,7 +92,7 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
     //卡列表
     private YSCardListInfo mCardList;
     //权益列表
-    private List<YSCardBenefitItemVO> mBenefitList;
+    private List<YSCardBenefitItemVO> mBenefitList = new ArrayList<>();
 
     private boolean mIsUpgradeConfig = false; //是否有升级入口
     private String mUpgradeCardcode; //卡code
@@ -301,12 +301,12 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
 
                 // An explicit level from the intent overrides the held card, on the assumption
                 // that levels 1..n sit at list indexes 0..n-1. For example, level 3 selects index
-                // 2. A level larger than the list, or the default -1, makes get() below throw.
+                // 2. A level outside 1..n, such as the default -1, is ignored and the held card is used.
                 // Payment success and free claim set mCardLevel to 0, so later reloads fall back
                 // to the held card.
-                if (isSecretary && 0 != mCardLevel) {
+                if (isSecretary && 0 < mCardLevel && mCardLevel <= mCardList.cardList.size()) {
                     imgIndex = mCardLevel - 1;
-                } else if (1 == mIntoType && 0 != mCardLevel) {
+                } else if (1 == mIntoType && 0 < mCardLevel && mCardLevel <= mCardList.cardList.size()) {
                     imgIndex = mCardLevel - 1;
                 }
                 // mLevel and mCurrCardInfo must be set before getHighYSCard returns, because that
@@ -327,7 +327,7 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
                 getHolder().$(R.id.tv_right_title).text(ResUtils.getString(R.string.yscard_right_title, mBenefitList.size()));
             }
             // The card list is requested even when the benefit call fails. In that case
-            // mBenefitList stays null, and the copy loop in Get_YSCard_List would throw on it.
+            // mBenefitList stays empty, and the copy loop in Get_YSCard_List adds no benefits.
             $(YSCardPresenter.class).getYSCardList();
         } else if ("Buy_YSCard_Free".equals(tag)) {
             LogUtils.d(this,"success->"+isSucceed);
@@ -399,13 +399,18 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
 
     private void shareCard() {
         $(LoadingProxy.class).show(false);
-        // The loading indicator is closed only in onResourceReady, so if the image load fails it
-        // stays on screen.
+        // The loading indicator is closed in onResourceReady, or in onLoadFailed if the image
+        // load fails.
         Glide.with(this).asBitmap().load(mShareCover).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 $(LoadingProxy.class).close();
                 YSCardShareUtils.shareCard(ResUtils.getString(R.string.common_share_yscard_title, UserInfoManager.getNickName()), resource, resource, null);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                $(LoadingProxy.class).close();
             }
 
             @Override
