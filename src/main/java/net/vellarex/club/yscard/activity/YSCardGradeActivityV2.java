@@ -123,7 +123,11 @@ public class YSCardGradeActivityV2 extends BaseActivity<CommonHolder> {
             // When the anchor bar is shown the scroll area gets no bottom margin; otherwise it
             // uses the buy view's height, or 48dp when that height is not supplied.
             bottomDp = isShowMenuView ? 0 : bottomDp;
-            $(R.id.rl_top_scroll).marginBottomDp(bottomDp);
+            if (isUpdatePx) {
+                $(R.id.rl_top_scroll).marginBottomPx(bottomDp);
+            } else {
+                $(R.id.rl_top_scroll).marginBottomDp(bottomDp);
+            }
         });
         // FloatingAssistant view 点击监听
         $(R.id.fab_yscard_assistant).listener((View.OnClickListener) v -> {
