@@ -44,6 +44,9 @@ public class YsCardBuyRecordActivity extends BaseActivity<CommonHolder> {
             if (mReload && $(CommonAdapter.class).getItemCount() > 0 && $(CommonAdapter.class).getItem($(CommonAdapter.class).getItemCount() - 1) instanceof String) {
                 $(CommonAdapter.class).removeItem($(CommonAdapter.class).getItem($(CommonAdapter.class).getItemCount() - 1));
             }
+            if (mReload) {
+                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(true);
+            }
             $(YSCardPresenter.class).getOrderRecordList(isRefresh);
         }
     };
