@@ -47,7 +47,7 @@ public class YSCardTextUtils {
             result = result.substring(0, result.length() - 1);
         }
         // Drops the leading 一 before 十, e.g. 12 -> 一十二 -> 十二.
-        return result.replaceAll("一十", "十");
+        return result.startsWith("一十") ? result.substring(1) : result;
     }
 
     /**
