@@ -11,6 +11,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
@@ -28,6 +31,10 @@ public class YSCardBannerItemView extends FrameLayout implements IView<WidgetHol
     private final WidgetHolder mHolder = getHolder();
 
     private ImageView mStar1, mStar2, mStar3;
+
+    private final List<ObjectAnimator> mStarAnimators = new ArrayList<>();
+    private int mStarGeneration;
+    private boolean mStarsRequested;
 
     public YSCardBannerItemView(Context context) {
         this(context,null);
@@ -138,19 +145,49 @@ public class YSCardBannerItemView extends FrameLayout implements IView<WidgetHol
             layoutParams.horizontalBias = 0.31f;
         }
 
-        // Each call starts new infinite animators without cancelling earlier ones, so calling
-        // setData again stacks more animators on the same stars.
+        // Each call cancels the earlier star animators before starting new ones.
+        mStarsRequested = true;
+        startStars();
+
+    }
+
+    private void startStars() {
+        stopStars();
         startStar1();
         startStar2();
+        final int generation = mStarGeneration;
         // The third star starts one second after the others, so its 2000 ms pulse runs half a
         // cycle out of phase with the first star.
         getHolder().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startStar3();
+                if (generation == mStarGeneration) {
+                    startStar3();
+                }
             }
         }, 1000);
+    }
 
+    private void stopStars() {
+        mStarGeneration++;
+        for (ObjectAnimator animator : mStarAnimators) {
+            animator.cancel();
+        }
+        mStarAnimators.clear();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mStarsRequested) {
+            startStars();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopStars();
+        super.onDetachedFromWindow();
     }
 
     public ImageView getImageView() {
@@ -165,6 +202,8 @@ public class YSCardBannerItemView extends FrameLayout implements IView<WidgetHol
         animatorX.setDuration(2000);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(mStar1, "scaleY", values);
         animatorY.setDuration(2000);
+        mStarAnimators.add(animatorX);
+        mStarAnimators.add(animatorY);
         animatorX.setRepeatCount(ObjectAnimator.INFINITE);
         animatorX.setRepeatMode(ValueAnimator.RESTART);
         animatorY.setRepeatCount(ObjectAnimator.INFINITE);
@@ -181,6 +220,8 @@ public class YSCardBannerItemView extends FrameLayout implements IView<WidgetHol
         animatorX.setDuration(2000);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(mStar2, "scaleY", values);
         animatorY.setDuration(2000);
+        mStarAnimators.add(animatorX);
+        mStarAnimators.add(animatorY);
         animatorX.setRepeatCount(ObjectAnimator.INFINITE);
         animatorX.setRepeatMode(ValueAnimator.RESTART);
         animatorY.setRepeatCount(ObjectAnimator.INFINITE);
@@ -195,6 +236,8 @@ public class YSCardBannerItemView extends FrameLayout implements IView<WidgetHol
         animatorX.setDuration(2000);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(mStar3, "scaleY", values);
         animatorY.setDuration(2000);
+        mStarAnimators.add(animatorX);
+        mStarAnimators.add(animatorY);
         animatorX.setRepeatCount(ObjectAnimator.INFINITE);
         animatorX.setRepeatMode(ValueAnimator.RESTART);
         animatorY.setRepeatCount(ObjectAnimator.INFINITE);
