@@ -47,6 +47,7 @@ public class YSCardBuyViewV2 extends FrameLayout implements IView<WidgetHolder> 
 
     private YSCardInfoV2 mYSCardInfo;
     private YSCardInfoV2 mPriceInfo;
+    private int mPriceRequestId;
 
     private boolean isAgreeAgreement;
 
@@ -115,10 +116,14 @@ public class YSCardBuyViewV2 extends FrameLayout implements IView<WidgetHolder> 
      */
     public void getFinalPrice() {
         String goodsId = "" + mYSCardInfo.getId();
+        final int requestId = ++mPriceRequestId;
         getHolder().$(YSCardPresenter.class)
                 .getFinalPrice(goodsId, new SimpleOnNetWorkCallback() {
                     @Override
                     public void onSuccess(String tag, Object data, Response<?> response) {
+                        if (requestId != mPriceRequestId) {
+                            return;
+                        }
                         // A success payload of another type falls back to an empty info object, so
                         // updateView never reads a null price info.
                         mPriceInfo = data instanceof YSCardInfoV2 ? (YSCardInfoV2) data : new YSCardInfoV2();
@@ -127,6 +132,9 @@ public class YSCardBuyViewV2 extends FrameLayout implements IView<WidgetHolder> 
 
                     @Override
                     public void onFailed(String tag, int errorCode, String message, Response<?> response) {
+                        if (requestId != mPriceRequestId) {
+                            return;
+                        }
                         if (mListener != null) {
                             mListener.onStatusChange(false, mYSCardInfo.hadCard(), false, 0);
                         }
@@ -138,8 +146,8 @@ public class YSCardBuyViewV2 extends FrameLayout implements IView<WidgetHolder> 
     }
 
     /**
-     * Every call triggers a new price request; responses are not matched to the card that asked,
-     * so a late response can overwrite a newer one.
+     * Every call triggers a new price request; only the response to the latest request is applied,
+     * so a late response cannot overwrite a newer one.
      */
     public void setYSCardInfo(YSCardInfoV2 cardInfo) {
         mYSCardInfo = cardInfo;
