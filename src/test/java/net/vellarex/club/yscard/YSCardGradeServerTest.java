@@ -217,6 +217,17 @@ public class YSCardGradeServerTest {
         assertTrue(asked("wechat/card/userCloudCardCouponList", "cardCode=c1&page=1&pageSize=3"));
     }
 
+    @Test
+    public void aCouponWithNeitherValidDaysNorEndTimeShowsInTheGradePage() {
+        server.answer("GET", "api/ecwechat/wechat/card/benefitlemList", "[]");
+        server.answer("GET", "api/ecwechat/wechat/card/list", "{\"level\":1,\"cardList\":[{\"level\":1,\"cardCode\":\"c1\"}]}");
+        server.answer("GET", "api/ecwechat/wechat/card/userCloudCardCouponList", "[{\"name\":\"Ten off\",\"type\":1,\"price\":1000,\"userValidEndTime\":\"\"}]");
+        View root = Robolectric.buildActivity(YSCardGradeActivity.class).setup().get().getWindow().getDecorView();
+
+        await(() -> findText(root, "Ten off") != null);
+        assertNotNull(findText(root, "Ten off"));
+    }
+
     /** The card detail that the server gives has a benefit menu of the given name. */
     private static void answerMenu(String name) {
         server.answer("GET", "api/ecwechat/card/benefitVersion/detail", "{\"cardId\":12,\"id\":\"d-12\",\"content\":"

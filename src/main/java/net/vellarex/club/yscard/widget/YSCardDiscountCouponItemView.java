@@ -124,7 +124,7 @@ public class YSCardDiscountCouponItemView extends FrameLayout
 
         } else {
             period = ResUtils.getString(R.string.yscard_period_validity_2,
-                    cardCouponInfo.userValidEndTime != null
+                    !TextUtils.isEmpty(cardCouponInfo.userValidEndTime)
                             ? TimeUtils.getYSCardCouponYmd(Long.parseLong(cardCouponInfo.userValidEndTime))
                             : "");
 
