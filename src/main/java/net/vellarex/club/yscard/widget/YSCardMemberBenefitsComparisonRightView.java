@@ -77,7 +77,14 @@ public class YSCardMemberBenefitsComparisonRightView extends FrameLayout impleme
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, YSCardMemberBenefitsComparisonInfo info) {
         List<String> items = info.getFrequencyList();
-        // A null or empty list returns early, leaving the slots as they were.
+        // Every slot and divider is hidden first, so a null or empty list leaves the row blank.
+        int[] slotIds = {R.id.tv_name_right_1, R.id.tv_name_right_2, R.id.tv_name_right_3,
+                R.id.tv_name_right_4, R.id.tv_name_right_5, R.id.tv_name_right_6,
+                R.id.v_name_right_1, R.id.v_name_right_2, R.id.v_name_right_3,
+                R.id.v_name_right_4, R.id.v_name_right_5};
+        for (int slotId : slotIds) {
+            getHolder().$(slotId).visible(false);
+        }
         if (null == items || items.isEmpty()) {
             return;
         }
@@ -91,8 +98,7 @@ public class YSCardMemberBenefitsComparisonRightView extends FrameLayout impleme
                 // An empty entry is shown as "-" so the column keeps its cell.
                 text = "-";
             }
-            // Slots are only ever made visible here and never hidden again, so a recycled view can
-            // keep cells from a longer earlier list.
+            // Slots hidden above are made visible here for the current list only.
             if (i == 0) {
                 getHolder().$(R.id.tv_name_right_1).text(text).visible(true);
             } else if (i == 1) {
