@@ -191,7 +191,7 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
             getHolder().$(YSCardPresenter.class)
                     .getUserYSCardDetail();
         } else if (AccountManager.INSTANCE.isLogoutSuccessEvent(event)) {
-            mImgList.clear();
+            if (null != mImgList) mImgList.clear();
         } else if (event.isIt(YSCardEvent.Card_Pay_Success)) {
             getHolder().$(YSCardPresenter.class)
                     .getUserYSCardDetail();
@@ -258,11 +258,11 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
                     mImgList.add(info.getSystemLogo());
                 }
                 getHolder().f(R.id.sriv, ScrollRoundImageView.class)
-                        .setShowCount(mDetailInfo.isUpgradeConfig() ? 2 : 4)
+                        .setShowCount(null != mDetailInfo && mDetailInfo.isUpgradeConfig() ? 2 : 4)
                         .startAnimation(mImgList);
 
                 getHolder().$(R.id.tv_date_due)
-                        .textSize(mDetailInfo.isUpgradeConfig() ? 12 : 13);
+                        .textSize(null != mDetailInfo && mDetailInfo.isUpgradeConfig() ? 12 : 13);
             }
         } else if ("Get_My_Connection_Service_Num".equals(tag)) {
             if (bean instanceof String) {
