@@ -169,7 +169,7 @@ public class ChamberPresenter extends CommonPresenter<CommonBindInfo> {
      */
     public void getChamberOwnList(String keyword, OnNetWorkCallback... callbacks) {
         // Uses fixed paging, first page with 50 items, through the overload below.
-        getChamberOwnList(keyword, 1, 50);
+        getChamberOwnList(keyword, 1, 50, callbacks);
     }
 
     /**
