@@ -46,7 +46,7 @@ public class RandomColor {
             if (attempts > keyList.size()) {
                 n++;
             }
-        } while (this.LightColor.get(Integer.valueOf(keyIndex)).intValue() != n);
+        } while (this.LightColor.get(Integer.valueOf(keyIndex)).intValue() > n);
         // Counts this pick so later calls favour other colors.
         this.LightColor.put(Integer.valueOf(keyIndex), Integer.valueOf(this.LightColor.get(Integer.valueOf(keyIndex)).intValue() + 1));
         return keyIndex;
