@@ -139,13 +139,13 @@ public class TextAlignView extends FrameLayout implements IWidget<WidgetHolder> 
         // the container.
         LogUtils.d(this, "方向 " + mViewInfo.orientation);
         //布局方向 R.styleable.TextAlignView_tav_align_type
-        if (mViewInfo.orientation.equals("horizontal")) {
+        if ("horizontal".equals(mViewInfo.orientation)) {
             //水平方向
             LinearLayout linearLayout = (LinearLayout) mHolder.$(R.id.ll_container).getView();
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             // viewInterval is already in pixels, as getDimension returns it.
             mHolder.$(R.id.tv_right).marginLeftPx(mViewInfo.viewInterval);
-        } else if (mViewInfo.orientation.equals("vertical")) {
+        } else if ("vertical".equals(mViewInfo.orientation)) {
             //垂直方向
             LinearLayout linearLayout = (LinearLayout) mHolder.$(R.id.ll_container).getView();
             linearLayout.setOrientation(LinearLayout.VERTICAL);
