@@ -4,6 +4,7 @@ import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -232,6 +233,20 @@ public class NewsArticleDetailsServerTest {
         } finally {
             AccountManager.INSTANCE.setLogin(false);
         }
+    }
+
+    @Test
+    public void writingTheFirstCommentWhileSignedOutOpensNoEditor() {
+        server.answer("GET", Detail + "a16", "{\"title\":\"Port fees\",\"ckey\":\"c1\",\"publishType\":1,\"contentHtml\":\"<p>Text</p>\"}");
+        server.answer("GET", Comments, "{\"commentList\":{\"totalPages\":0,\"list\":[]}}");
+
+        Activity activity = open("a16");
+        String write = activity.getString(R.string.common_write_first_comment);
+        await(() -> find(activity.getWindow().getDecorView(), write) != null);
+        find(activity.getWindow().getDecorView(), write).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null, 500);
+
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CommentWriteCommentsDialog);
     }
 
     /** The comment list's row text, found in the comment fragment's own list (not the recommend-friend list). */

@@ -197,6 +197,9 @@ public class NewsArticleDetailsCommentFragmentV2 extends NewsArticleDetailsComme
         super.onClick(v);
         int resId = v.getId();
         if (R.id.tv_operate == resId) {// 当评论为空时，点击写评论
+            if (isLogin()) {
+                return;
+            }
             $(IWriteCommentsDialogProvider.class, "/net_vellarex_comment/provider/WriteCommentsDialogProvider").showWriteCommentsDialog(this, mBottomViewWriteCommentsListener);
         }
     }
