@@ -35,7 +35,7 @@ public class FileUtils {
      * Matched exactly and case-sensitively against the text after the last dot. For example,
      * "a.JPG" yields "JPG", which is not in either list.
      */
-    public static final String[] FILE_TYPE = new String[]{"pdf", "word", "excel", "ppt", "txt", "doc", "docx", "xls", "xlsx"};
+    public static final String[] FILE_TYPE = new String[]{"pdf", "word", "excel", "ppt", "txt", "doc", "docx", "xls", "xlsx", "pptx"};
     public static final String[] PICTURE_TYPE = new String[]{"bmp", "jpg", "png", "jpeg"};
 
 

@@ -98,7 +98,7 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
      * Extensions accepted for upload, besides PICTURE_TYPE. Matching is exact and case-sensitive,
      * so "PDF" does not match.
      */
-    private final String[] FILE_TYPE = {"pdf", "word", "excel", "ppt", "txt", "doc", "docx", "xls", "xlsx"};
+    private final String[] FILE_TYPE = {"pdf", "word", "excel", "ppt", "txt", "doc", "docx", "xls", "xlsx", "pptx"};
     /**
      * Extensions treated as images. An uploaded file whose name ends in one of these is stored
      * with type "image"; any other is stored as "file".

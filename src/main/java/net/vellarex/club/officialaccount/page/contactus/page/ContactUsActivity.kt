@@ -107,7 +107,7 @@ class ContactUsActivity : BaseActivity2(), OnCameraListener, AndroidExtensions b
     /**
      * 传文件目前支持的类型
      */
-    private val FILE_TYPE = arrayOf("pdf", "word", "excel", "ppt", "txt", "doc", "docx", "xls", "xlsx")
+    private val FILE_TYPE = arrayOf("pdf", "word", "excel", "ppt", "txt", "doc", "docx", "xls", "xlsx", "pptx")
     /**
      * 传图片的类型
      */
@@ -319,7 +319,14 @@ class ContactUsActivity : BaseActivity2(), OnCameraListener, AndroidExtensions b
                 }
                 if (currUploadVideo?.outPosition == position && currUploadVideo?.inPosition == data.inPosition) {
                     client?.cancel()
+                    isUploadVideo = false
                     uploadVideo()
+                } else {
+                    currUploadVideo?.let {
+                        if (it.outPosition == position && it.inPosition > data.inPosition) {
+                            it.inPosition -= 1
+                        }
+                    }
                 }
             }
             info.uploadFile.removeAt(data.inPosition)
@@ -580,6 +587,10 @@ class ContactUsActivity : BaseActivity2(), OnCameraListener, AndroidExtensions b
                         return
                     }
                     item.uploadFile.forEachIndexed { index, info ->
+                        if (info.isUpload) {
+                            ToastUtils.showToast("请删除未上传成功的视频后再提交")
+                            return
+                        }
                         val userAnswersBean = FormRegisterDTOInfo.UserAnswersBean()
                         userAnswersBean.vid = info.fileName
                         userAnswersBeans.add(userAnswersBean)
@@ -763,7 +774,8 @@ class ContactUsActivity : BaseActivity2(), OnCameraListener, AndroidExtensions b
         if (any !is FormRegisterDTOInfo) {
             return
         }
-        (items[position] as FormRegisterDTOInfo).uploadFile.add(FormFileSelectInfo(imagePath, "video", true))
+        val videoFile = FormFileSelectInfo(imagePath, "video", true)
+        (items[position] as FormRegisterDTOInfo).uploadFile.add(videoFile)
         updatePositionData(position)
         val timeStamp = System.currentTimeMillis().toString()
         if (client == null) {
@@ -813,7 +825,7 @@ class ContactUsActivity : BaseActivity2(), OnCameraListener, AndroidExtensions b
                 override fun onUploadSucceed(videoId: String?, imageUrl: String?) {
                     LogUtils.d(this@ContactUsActivity, "视频上传成功")
                     isUploadVideo = false
-                    val uploadFile = (items[position] as FormRegisterDTOInfo).uploadFile.last()
+                    val uploadFile = videoFile
                     uploadFile.fileName = videoId
                     uploadFile.isUpload = false
                     updatePositionData(position)
@@ -929,6 +941,7 @@ class ContactUsActivity : BaseActivity2(), OnCameraListener, AndroidExtensions b
                 override fun onUploadFailed(code: String?, message: String?) {
                     LogUtils.d(this@ContactUsActivity, "onUploadFailed->$code, $message")
                     isUploadVideo = false
+                    runOnUiThread(getVideoUploadRunnable())
                 }
 
                 override fun onUploadProgress(uploadedSize: Long, totalSize: Long) {
