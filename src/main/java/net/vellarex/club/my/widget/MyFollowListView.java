@@ -124,9 +124,10 @@ public class MyFollowListView extends MyBaseListView
     public MyFollowListView setList(Object title, List<MyFollowInfo.ListDTO> list)
     {
         this.setText(title);
-        // Appends to the existing items and does not replace them, so calling setList twice keeps
-        // the first batch.
+        // Replaces the existing items, so calling setList twice shows only the second batch.
+        getHolder().$(CommonAdapter.class).getItems().clear();
         getHolder().$(CommonAdapter.class).addItems(list);
+        getHolder().$(CommonAdapter.class).notifyDataSetChanged();
         return this;
     }
 
@@ -156,18 +157,17 @@ public class MyFollowListView extends MyBaseListView
 
         if(null != followInfo && !TextUtils.isEmpty(userId))
         {
-            // The unchecked cast assumes the adapter holds only ListDTO items. If addItem has
-            // added another type, the loop throws ClassCastException.
-            List<MyFollowInfo.ListDTO> list = (List<MyFollowInfo.ListDTO>) (List) getHolder().$(CommonAdapter.class).getItems();
+            // Items that are not follow rows, for example ones added through addItem, are skipped.
+            List<?> list = getHolder().$(CommonAdapter.class).getItems();
 
             // Only the first row whose wxUserVO userId matches is updated. Rows without wxUserVO
             // never match.
-            for(MyFollowInfo.ListDTO item : list)
+            for(Object item : list)
             {
-                WxUserVo wxUserVO = item.getWxUserVO();
+                WxUserVo wxUserVO = item instanceof MyFollowInfo.ListDTO ? ((MyFollowInfo.ListDTO) item).getWxUserVO() : null;
                 if(null != wxUserVO && userId.equals(wxUserVO.getUserId()))
                 {
-                    item.setFollowStatus(followInfo.followStatus);
+                    ((MyFollowInfo.ListDTO) item).setFollowStatus(followInfo.followStatus);
                     isUpdate = true;
                     break;
                 }

@@ -118,9 +118,9 @@ public class MyGuestListView extends MyBaseListView {
      */
     public MyGuestListView setList(Object title, List<UserGuestInfo.ListDTO> list) {
         setText(title);
-        // Items are appended, not replaced; calling setList twice doubles the rows.
+        // Replaces the existing items, so calling setList twice shows only the second batch.
         getHolder().$(CommonAdapter.class)
-                .addItems(list);
+                .setItems(list);
         return this;
     }
 
@@ -145,10 +145,13 @@ public class MyGuestListView extends MyBaseListView {
             return this;
         }
         CommonAdapter adapter = getHolder().$(CommonAdapter.class);
-        // Assumes every adapter item is a guest row; an item of another type, for example one
-        // added through addItem, would fail the cast in this loop.
-        List<UserGuestInfo.ListDTO> items = adapter.getItems();
-        for(UserGuestInfo.ListDTO listDTO : items) {
+        // Items that are not guest rows, for example ones added through addItem, are skipped.
+        List<?> items = adapter.getItems();
+        for(Object item : items) {
+            if(!(item instanceof UserGuestInfo.ListDTO)) {
+                continue;
+            }
+            UserGuestInfo.ListDTO listDTO = (UserGuestInfo.ListDTO) item;
             UserGuestInfo.ListDTO.WxUserVODTO wxUserVODTO = listDTO.getWxUserVO();
             if(wxUserVODTO != null) {
                 if(userId.equals(wxUserVODTO.getUserId())) {
