@@ -125,9 +125,7 @@ public class MyFollowListView extends MyBaseListView
     {
         this.setText(title);
         // Replaces the existing items, so calling setList twice shows only the second batch.
-        getHolder().$(CommonAdapter.class).getItems().clear();
-        getHolder().$(CommonAdapter.class).addItems(list);
-        getHolder().$(CommonAdapter.class).notifyDataSetChanged();
+        getHolder().$(CommonAdapter.class).setItems(list);
         return this;
     }
 
@@ -164,10 +162,15 @@ public class MyFollowListView extends MyBaseListView
             // never match.
             for(Object item : list)
             {
-                WxUserVo wxUserVO = item instanceof MyFollowInfo.ListDTO ? ((MyFollowInfo.ListDTO) item).getWxUserVO() : null;
+                if(!(item instanceof MyFollowInfo.ListDTO))
+                {
+                    continue;
+                }
+                MyFollowInfo.ListDTO row = (MyFollowInfo.ListDTO) item;
+                WxUserVo wxUserVO = row.getWxUserVO();
                 if(null != wxUserVO && userId.equals(wxUserVO.getUserId()))
                 {
-                    ((MyFollowInfo.ListDTO) item).setFollowStatus(followInfo.followStatus);
+                    row.setFollowStatus(followInfo.followStatus);
                     isUpdate = true;
                     break;
                 }

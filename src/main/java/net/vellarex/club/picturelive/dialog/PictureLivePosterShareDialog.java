@@ -271,33 +271,12 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        if (isTypeDefault) {
-                            ((CommonHolder) $(R.id.cl_bottom)).bgRes(R.drawable.shape_6_bottom_left_right_solid_ffffff);
-                        } else {
-                            ((CommonHolder) $(R.id.cl_bottom)).getView().setBackground(resource);
-                        }
-
-                        // Manager-personal mode shows the creator badge, otherwise the organizer
-                        // badge. Each has a default and a party-building variant chosen by
-                        // isTypeDefault.
-                        if (MMKVManager.getBoolean(PictureLiveKey.Is_Manager_Personal)) {
-                            $(R.id.iv_tip).image(isTypeDefault ? R.drawable.common_ic_creator : R.drawable.common_ic_creator_party_building);
-                        } else {
-                            $(R.id.iv_tip).image(isTypeDefault ? R.drawable.common_ic_organizer : R.drawable.common_ic_organizer_party_building);
-                        }
-
-                        $(LoadingProxy.class).close();
+                        showBackground(resource, isTypeDefault);
                     }
 
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
-                        ((CommonHolder) $(R.id.cl_bottom)).bgRes(R.drawable.shape_6_bottom_left_right_solid_ffffff);
-                        if (MMKVManager.getBoolean(PictureLiveKey.Is_Manager_Personal)) {
-                            $(R.id.iv_tip).image(isTypeDefault ? R.drawable.common_ic_creator : R.drawable.common_ic_creator_party_building);
-                        } else {
-                            $(R.id.iv_tip).image(isTypeDefault ? R.drawable.common_ic_organizer : R.drawable.common_ic_organizer_party_building);
-                        }
-                        $(LoadingProxy.class).close();
+                        showBackground(null, isTypeDefault);
                     }
 
                     @Override
@@ -306,6 +285,29 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
                     }
                 });
         return PictureLivePosterShareDialog.this;
+    }
+
+    /**
+     * Puts the downloaded background under the poster's bottom, or the local white shape for the
+     * default type or a failed download, then the badge, and closes the loading indicator.
+     */
+    private void showBackground(Drawable background, boolean isTypeDefault) {
+        if (isTypeDefault || background == null) {
+            ((CommonHolder) $(R.id.cl_bottom)).bgRes(R.drawable.shape_6_bottom_left_right_solid_ffffff);
+        } else {
+            ((CommonHolder) $(R.id.cl_bottom)).getView().setBackground(background);
+        }
+
+        // Manager-personal mode shows the creator badge, otherwise the organizer
+        // badge. Each has a default and a party-building variant chosen by
+        // isTypeDefault.
+        if (MMKVManager.getBoolean(PictureLiveKey.Is_Manager_Personal)) {
+            $(R.id.iv_tip).image(isTypeDefault ? R.drawable.common_ic_creator : R.drawable.common_ic_creator_party_building);
+        } else {
+            $(R.id.iv_tip).image(isTypeDefault ? R.drawable.common_ic_organizer : R.drawable.common_ic_organizer_party_building);
+        }
+
+        $(LoadingProxy.class).close();
     }
 
     private OnPermissionStateListener mOnPermissionStateListener = new OnPermissionStateListener() {

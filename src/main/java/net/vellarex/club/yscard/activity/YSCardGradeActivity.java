@@ -304,9 +304,7 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
                 // 2. A level outside 1..n, such as the default -1, is ignored and the held card is used.
                 // Payment success and free claim set mCardLevel to 0, so later reloads fall back
                 // to the held card.
-                if (isSecretary && 0 < mCardLevel && mCardLevel <= mCardList.cardList.size()) {
-                    imgIndex = mCardLevel - 1;
-                } else if (1 == mIntoType && 0 < mCardLevel && mCardLevel <= mCardList.cardList.size()) {
+                if ((isSecretary || 1 == mIntoType) && 0 < mCardLevel && mCardLevel <= mCardList.cardList.size()) {
                     imgIndex = mCardLevel - 1;
                 }
                 // mLevel and mCurrCardInfo must be set before getHighYSCard returns, because that

@@ -69,13 +69,8 @@ class FollowListFragment : BaseFragment2(), AndroidExtensions by AndroidExtensio
                     val refreshLayout = arl_refresh
                     refreshLayout.finish(it.isReload, true, it.isNoMore)
                 }
-                is FollowState.Empty -> {
-                    setEmptyStatus()
-                    val refreshLayout = arl_refresh
-                    refreshLayout.finish(true, false, false)
-                    refreshLayout.finish(false, false, false)
-                }
-                is FollowState.LoadFailed -> {
+                is FollowState.Empty, is FollowState.LoadFailed -> {
+                    if (it is FollowState.Empty) setEmptyStatus()
                     val refreshLayout = arl_refresh
                     refreshLayout.finish(true, false, false)
                     refreshLayout.finish(false, false, false)
