@@ -48,7 +48,7 @@ public class LifecyclePresenterProxy extends BaseProxy<IPresenter<?>> implements
     }
 
     @Override
-    public void onAttachOther(Object arg1) {
+    public void onAttachOther(Object other) {
         //注册EventBus
         EventManager.register(getEntrust());
     }
@@ -91,17 +91,17 @@ public class LifecyclePresenterProxy extends BaseProxy<IPresenter<?>> implements
     }
 
     @Override
-    public void subscribe(final Object d) {
+    public void subscribe(final Object subscription) {
         // The container is created lazily even for a null argument, so a later unSubscribe or
         // clearSubscribe finds a container.
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
-        if (d == null) {
+        if (subscription == null) {
             return;
         }
         // The argument must be a Disposable; anything else throws ClassCastException here.
-        Disposable disposable = (Disposable) d;
+        Disposable disposable = (Disposable) subscription;
         compositeDisposable.add(disposable);
     }
 
@@ -125,12 +125,12 @@ public class LifecyclePresenterProxy extends BaseProxy<IPresenter<?>> implements
     }
 
     @Override
-    public void onBind(String action, Object key, Object path, Object o, Object o1, boolean b) {
+    public void onBind(String tag, Object sender, Object bindInfo, Object netWork, Object data, boolean result) {
 
     }
 
     @Override
-    public void onEvent(Object o) {
+    public void onEvent(Object event) {
 
     }
 
