@@ -20,10 +20,10 @@ public class ListUtils {
     public <P> int indexOf(P[] pArr, P p) {
         if (pArr != null && pArr.length != 0) {
             for (int i = 0; i < pArr.length; i++) {
-                P p0 = pArr[i];
-                if (p == p0) {
+                P element = pArr[i];
+                if (p == element) {
                     return i;
-                } else if (p instanceof IIsSame && ((IIsSame) p).isSame(p0, i)) {
+                } else if (p instanceof IIsSame && ((IIsSame) p).isSame(element, i)) {
                     return i;
                 }
             }
@@ -75,10 +75,10 @@ public class ListUtils {
     public <P> int indexOf(List<P> pList, P p) {
         if (pList != null && !pList.isEmpty()) {
             for (int i = 0; i < pList.size(); i++) {
-                P p0 = pList.get(i);
-                if (p == p0) {
+                P element = pList.get(i);
+                if (p == element) {
                     return i;
-                } else if (p instanceof IIsSame && ((IIsSame) p).isSame(p0, i)) {
+                } else if (p instanceof IIsSame && ((IIsSame) p).isSame(element, i)) {
                     return i;
                 }
             }
@@ -107,10 +107,10 @@ public class ListUtils {
     public <P> Object keyOf(Map<Object, P> pMap, P p) {
         if (pMap != null && !pMap.isEmpty()) {
             for (Map.Entry<Object, P> entry : pMap.entrySet()) {
-                P p0 = entry.getValue();
-                if (p == p0) {
+                P element = entry.getValue();
+                if (p == element) {
                     return entry.getKey();
-                } else if (p instanceof IIsSame && ((IIsSame) p).isSame(p0, -1)) {
+                } else if (p instanceof IIsSame && ((IIsSame) p).isSame(element, -1)) {
                     return entry.getKey();
                 }
             }
@@ -123,11 +123,11 @@ public class ListUtils {
     public <P> P find(Map<Object, P> pMap, P p) {
         if (pMap != null && !pMap.isEmpty()) {
             for (Map.Entry<Object, P> entry : pMap.entrySet()) {
-                P p0 = entry.getValue();
-                if (p == p0) {
-                    return p0;
-                } else if (p instanceof IIsSame && ((IIsSame) p).isSame(p0, -1)) {
-                    return p0;
+                P element = entry.getValue();
+                if (p == element) {
+                    return element;
+                } else if (p instanceof IIsSame && ((IIsSame) p).isSame(element, -1)) {
+                    return element;
                 }
             }
         }
@@ -138,13 +138,13 @@ public class ListUtils {
         if (pMap != null && !pMap.isEmpty()) {
             Iterator<Map.Entry<Object, P>> iterator = pMap.entrySet().iterator();
             while (iterator.hasNext()) {
-                P p0 = iterator.next().getValue();
-                if (p == p0) {
+                P element = iterator.next().getValue();
+                if (p == element) {
                     iterator.remove();
-                    return p0;
-                } else if (p instanceof IIsSame && ((IIsSame) p).isSame(p0, -1)) {
+                    return element;
+                } else if (p instanceof IIsSame && ((IIsSame) p).isSame(element, -1)) {
                     iterator.remove();
-                    return p0;
+                    return element;
                 }
             }
         }
@@ -154,15 +154,15 @@ public class ListUtils {
     public <P> P replace(Map<Object, P> pMap, P newP) {
         if (pMap != null && !pMap.isEmpty()) {
             for (Map.Entry<Object, P> entry : pMap.entrySet()) {
-                P p0 = entry.getValue();
-                if (newP == p0) {
+                P element = entry.getValue();
+                if (newP == element) {
                     // Putting a value for a key that already exists does not change the map's
                     // structure, so continuing the entry iteration here is fine.
                     pMap.put(entry.getKey(), newP);
-                    return p0;
-                } else if (newP instanceof IIsSame && ((IIsSame) newP).isSame(p0, -1)) {
+                    return element;
+                } else if (newP instanceof IIsSame && ((IIsSame) newP).isSame(element, -1)) {
                     pMap.put(entry.getKey(), newP);
-                    return p0;
+                    return element;
                 }
             }
         }
