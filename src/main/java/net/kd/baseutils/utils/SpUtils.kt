@@ -51,18 +51,18 @@ object SpUtils {
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun <T> getSp(key: String, o: T): T? {
+    fun <T> getSp(key: String, defaultValue: T): T? {
         val value: T?
-        if (o is Int) {
+        if (defaultValue is Int) {
             // Reading a key that was stored with a different type throws ClassCastException from
             // SharedPreferences.
-            value = getSp()?.getInt(key, o as Int ) as T?
-        } else if (o is Boolean) {
-            value = getSp()?.getBoolean(key, o as Boolean) as T?
-        } else if (o is Float) {
-            value = getSp()?.getFloat(key, o as Float) as T?
+            value = getSp()?.getInt(key, defaultValue as Int ) as T?
+        } else if (defaultValue is Boolean) {
+            value = getSp()?.getBoolean(key, defaultValue as Boolean) as T?
+        } else if (defaultValue is Float) {
+            value = getSp()?.getFloat(key, defaultValue as Float) as T?
         } else {
-            value = getSp()?.getString(key, o as String?) as T?
+            value = getSp()?.getString(key, defaultValue as String?) as T?
         }
         return value
     }
