@@ -56,11 +56,11 @@ object SpUtils {
         if (defaultValue is Int) {
             // Reading a key that was stored with a different type throws ClassCastException from
             // SharedPreferences.
-            value = getSp()?.getInt(key, defaultValue as Int ) as T?
+            value = getSp()?.getInt(key, defaultValue) as T?
         } else if (defaultValue is Boolean) {
-            value = getSp()?.getBoolean(key, defaultValue as Boolean) as T?
+            value = getSp()?.getBoolean(key, defaultValue) as T?
         } else if (defaultValue is Float) {
-            value = getSp()?.getFloat(key, defaultValue as Float) as T?
+            value = getSp()?.getFloat(key, defaultValue) as T?
         } else {
             value = getSp()?.getString(key, defaultValue as String?) as T?
         }
