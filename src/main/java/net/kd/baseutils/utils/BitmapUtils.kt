@@ -51,8 +51,7 @@ object BitmapUtils {
         val bitmap = getBitmapFromRes(res, context)
         val baos = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-        val isBm = ByteArrayInputStream(baos.toByteArray())
-        return isBm
+        return ByteArrayInputStream(baos.toByteArray())
     }
 
     /**

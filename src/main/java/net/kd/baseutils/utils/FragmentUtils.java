@@ -237,8 +237,7 @@ public class FragmentUtils {
             try {
                 // A Class that is not a Fragment fails the cast. That ClassCastException is caught
                 // and logged in the same way.
-                Fragment fragment = (Fragment) ((Class) object).newInstance();
-                return fragment;
+                return (Fragment) ((Class) object).newInstance();
             }catch (Exception e){
                 LogUtils.e("base-utils", e);
             }

@@ -818,8 +818,7 @@ object ResUtils {
 
     @JvmStatic
     fun dimenToPx(dimenRes: Int): Float {
-        val px: Float = context?.resources?.getDimension(dimenRes)!!
-        return px
+        return context?.resources?.getDimension(dimenRes)!!
     }
 
     @JvmStatic

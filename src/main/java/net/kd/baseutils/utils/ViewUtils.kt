@@ -84,8 +84,7 @@ object ViewUtils {
         view.textSize = spFontSize
         // Gives the unwrapped single-line width, the width WRAP_CONTENT would need without
         // padding.
-        val width = Layout.getDesiredWidth(text, 0, text.length, view.paint)
-        return width
+        return Layout.getDesiredWidth(text, 0, text.length, view.paint)
     }
 
     /**
@@ -93,8 +92,7 @@ object ViewUtils {
      */
     @JvmStatic
     fun getTextViewWidth(view: TextView): Float {
-        val width = Layout.getDesiredWidth(view.text.toString(), 0, view.text.length, view.paint)
-        return width
+        return Layout.getDesiredWidth(view.text.toString(), 0, view.text.length, view.paint)
     }
 
     /**
