@@ -988,8 +988,7 @@ public class CommonQuickAdapter<T> extends BaseQuickAdapter<T, CommonHolder>
             return null;
         }
         // Returns null when the row is not laid out, such as when scrolled off screen.
-        CommonHolder holder = (CommonHolder) getRecyclerView().findViewHolderForAdapterPosition(adapterPosition);
-        return holder;
+        return (CommonHolder) getRecyclerView().findViewHolderForAdapterPosition(adapterPosition);
     }
 
     public CommonHolder getHolder(int position, int viewType){
