@@ -22,8 +22,7 @@ public class PLVPagerAdapter extends CommonPagerAdapter<Integer> {
     @Override
     public CommonHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = viewMap.get(viewType);
-        CommonHolder commonHolder = new CommonHolder(v);
-        return commonHolder;
+        return new CommonHolder(v);
     }
 
 
