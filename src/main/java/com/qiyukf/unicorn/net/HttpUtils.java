@@ -132,8 +132,7 @@ public final class HttpUtils {
             while ((length = in.read(buffer)) != -1) {
                 result.write(buffer, 0, length);
             }
-            String str = new String(result.toByteArray(), "UTF-8");
-            return str;
+            return new String(result.toByteArray(), "UTF-8");
         } catch (Exception e) {
             UnicornLog.i("YsfHttpUtils", "buildString is error",e);
         } finally {
