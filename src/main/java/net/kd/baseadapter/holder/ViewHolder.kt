@@ -160,7 +160,7 @@ open class ViewHolder<T : View, H : ViewHolder<T, H>>(itemView: T) : BaseViewHol
         } else if (visibility is Int) {
             // The Int is passed straight through, so it should be one of the View visibility
             // constants.
-            itemView.visibility = visibility as Int
+            itemView.visibility = visibility
         }
         return this as H
     }
@@ -802,10 +802,10 @@ open class ViewHolder<T : View, H : ViewHolder<T, H>>(itemView: T) : BaseViewHol
                     (this.itemView as EditText).setText(text)
                     (this.itemView as EditText).movementMethod = LinkMovementMethod.getInstance()
                 } else if (this.itemView is AppCompatTextView) {
-                    (this.itemView as AppCompatTextView).text = text as CharSequence
+                    (this.itemView as AppCompatTextView).text = text
                     (this.itemView as AppCompatTextView).movementMethod = LinkMovementMethod.getInstance()
                 } else if (this.itemView is TextView) {
-                    (this.itemView as TextView).text = text as CharSequence
+                    (this.itemView as TextView).text = text
                     (this.itemView as TextView).movementMethod = LinkMovementMethod.getInstance()
                 }
             }
@@ -2483,9 +2483,9 @@ open class ViewHolder<T : View, H : ViewHolder<T, H>>(itemView: T) : BaseViewHol
         } else if (colorOrRes is Int) {
             bgRes(colorOrRes)
         } else if (colorOrRes is String) {
-            bg(colorOrRes as String)
+            bg(colorOrRes)
         } else if (colorOrRes is Drawable) {
-            bg(colorOrRes as Drawable)
+            bg(colorOrRes)
         } else if (colorOrRes is Bitmap) {
             getView()!!.setBackground(BitmapDrawable(colorOrRes))
         }
