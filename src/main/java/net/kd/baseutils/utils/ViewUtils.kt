@@ -387,7 +387,7 @@ object ViewUtils {
         if (view == null) return
         if (view is ViewGroup) {
             LogUtils.d(tag, view)
-            for (i in 0 until (view as ViewGroup).childCount) {
+            for (i in 0 until view.childCount) {
                 printViews(tag, (view as ViewGroup).getChildAt(i))
             }
         } else {
@@ -409,7 +409,7 @@ object ViewUtils {
         if (view == null) return
         if (view is ViewGroup) {
             LogUtils.d(tag, "$preTag=$view")
-            for (i in 0 until (view as ViewGroup).childCount) {
+            for (i in 0 until view.childCount) {
                 // Children go through the two-argument overload, so only the top line carries
                 // preTag.
                 printViews(tag, (view as ViewGroup?)!!.getChildAt(i))
@@ -472,7 +472,7 @@ object ViewUtils {
                 e.printStackTrace()
             }
         } else if (layoutResOrViewOrClass is View) {
-            return layoutResOrViewOrClass as View
+            return layoutResOrViewOrClass
         }
         return null
     }
@@ -492,7 +492,7 @@ object ViewUtils {
                 e.printStackTrace()
             }
         } else if (layoutResOrViewOrClass is View) {
-            viewAttach = layoutResOrViewOrClass as View
+            viewAttach = layoutResOrViewOrClass
         }
         return viewAttach
     }
@@ -500,7 +500,7 @@ object ViewUtils {
     @JvmStatic
     fun findByTag(view: View?, tag: String?): View? {
         if (view is ViewGroup) {
-            return (view as ViewGroup).findViewWithTag(tag)
+            return view.findViewWithTag(tag)
         } else if (tag != null && tag == view?.tag) {
             return view
         }
@@ -520,7 +520,7 @@ object ViewUtils {
         if (vg == null || target == null || vg == target.parent) return true
         for (childView in vg.children) {
             if (childView == target) return true
-            else if (childView is ViewGroup && contain(childView as ViewGroup, target)) return true
+            else if (childView is ViewGroup && contain(childView, target)) return true
         }
         return false
     }
