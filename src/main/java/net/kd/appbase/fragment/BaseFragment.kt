@@ -327,7 +327,7 @@ abstract class BaseFragment<V : ViewHolder<View, V>> : Fragment()
 
             if (null == this.getRootView()) {
                 var res = this.initRootView(LayoutInflater.from(getContext()), container)
-                if (null != res) this.setRootView(if (res is Int) LayoutInflater.from(getContext()).inflate(res as Int, null)
+                if (null != res) this.setRootView(if (res is Int) LayoutInflater.from(getContext()).inflate(res, null)
                                                   else res as View)
                 this.isViewCreated = true
                 this.setInit(false)
