@@ -70,7 +70,7 @@ open class CommonProxy<T> : BaseProxy<T>(),
         }
         //普通key操作
         val value = Data.`$`(this,clazz,*args)
-        val cleared = this is IClear && (this as IClear).isClear!!
+        val cleared = this is IClear && this.isClear!!
         //presenter操作检验是否注入view
         if (value is IPresenter<*> &&
             !cleared &&
