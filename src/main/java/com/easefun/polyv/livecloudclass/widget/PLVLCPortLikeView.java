@@ -177,7 +177,7 @@ public class PLVLCPortLikeView extends RelativeLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onDetachedFromWindowJoinPoint, this, this);
         // The finally block makes the expose aspect's detach hook run even if super throws.
         try {
             super.onDetachedFromWindow();
@@ -186,14 +186,14 @@ public class PLVLCPortLikeView extends RelativeLayout {
         }
     }
 
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-    private static void ajc$preClinit() {
+    private static /* synthetic */ JoinPoint.StaticPart onDetachedFromWindowJoinPoint = null;
+    private static void initJoinPoints() {
         Factory factory = new Factory("PLVLCPortLikeView.java", PLVLCPortLikeView.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDetachedFromWindow", "com.easefun.polyv.livecloudclass.widget.PLVLCPortLikeView", "", "", "", "void"), 164);
+        onDetachedFromWindowJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDetachedFromWindow", "com.easefun.polyv.livecloudclass.widget.PLVLCPortLikeView", "", "", "", "void"), 164);
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
     /**
      * 启动动画
