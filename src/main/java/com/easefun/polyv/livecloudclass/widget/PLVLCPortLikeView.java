@@ -186,7 +186,7 @@ public class PLVLCPortLikeView extends RelativeLayout {
         }
     }
 
-    private static /* synthetic */ JoinPoint.StaticPart onDetachedFromWindowJoinPoint = null;
+    private static JoinPoint.StaticPart onDetachedFromWindowJoinPoint = null;
     private static void initJoinPoints() {
         Factory factory = new Factory("PLVLCPortLikeView.java", PLVLCPortLikeView.class);
         onDetachedFromWindowJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDetachedFromWindow", "com.easefun.polyv.livecloudclass.widget.PLVLCPortLikeView", "", "", "", "void"), 164);
