@@ -21,7 +21,7 @@ public class BaikeAssociationAdapter extends CommonAdapter<BaikeAssociationInfo>
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, BaikeAssociationInfo baikeAssociationInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, BaikeAssociationInfo baikeAssociationInfo) {
         holder.$(R.id.rsv_head).image(baikeAssociationInfo.currentAssociationLogo);
         holder.$(R.id.tv_association).text(baikeAssociationInfo.currentAssociationName);
     }
