@@ -19,7 +19,7 @@ public class BaikeRelateEnterpriseAdapter extends CommonAdapter<BaikeCompanyInfo
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, BaikeCompanyInfo baikeCompanyInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, BaikeCompanyInfo baikeCompanyInfo) {
         holder.$(R.id.rsv_head).image(baikeCompanyInfo.logo);
         holder.$(R.id.tv_enterprise_name).text(TextUtils.isEmpty(baikeCompanyInfo.name) ? R.string.baike_unknow : baikeCompanyInfo.name);
         holder.$(R.id.tv_legal_representative).text(TextUtils.isEmpty(baikeCompanyInfo.legalRepresentativeName) ? R.string.baike_unknow : baikeCompanyInfo.legalRepresentativeName);
