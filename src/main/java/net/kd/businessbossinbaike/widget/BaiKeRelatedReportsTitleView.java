@@ -77,7 +77,7 @@ public class BaiKeRelatedReportsTitleView extends RelativeLayout implements IVie
 	}
 
 	@Override
-	public void bindView(CommonHolder holder, int position, View itemView, int type, MixedHorizontalViewInfo data) {
+	public void bindView(CommonHolder holder, int viewType, View itemView, int position, MixedHorizontalViewInfo data) {
 		// Looked up again on each bind so the tag is set on the view this holder currently shows.
 		mMixedHorizontalView = getHolder().f(R.id.baike_mhv, MixedHorizontalView.class);
 		mMixedHorizontalView.setTag(data);
