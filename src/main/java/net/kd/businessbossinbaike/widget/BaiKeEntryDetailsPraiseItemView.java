@@ -82,7 +82,7 @@ public class BaiKeEntryDetailsPraiseItemView extends FrameLayout implements IVie
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int itemType, BaikeSocialThumbUpListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, BaikeSocialThumbUpListInfo item) {
         // The user id is stored as a tag on the clicked view itself, so the shared listener can
         // read it without holding the item.
         mHolder.$(R.id.baike_tv_praise_name).text(item.name).tag(R.id.baike_user_id, item.userId)
