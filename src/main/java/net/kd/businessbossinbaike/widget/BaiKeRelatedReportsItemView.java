@@ -79,7 +79,7 @@ public class BaiKeRelatedReportsItemView extends FrameLayout implements IView<Wi
 	 * be recycled.
 	 */
 	@Override
-	public void bindView(CommonHolder holder, int position, View itemView, int type, BaiKeReportByIdListInfo data) {
+	public void bindView(CommonHolder holder, int viewType, View itemView, int position, BaiKeReportByIdListInfo data) {
 		mHolder.$(R.id.baike_tv_title).text(data.title);
 		mHolder.$(R.id.baike_tv_source).text(data.source);
 		RoundSketchImageView rsiv = mHolder.f(R.id.baike_rsiv, RoundSketchImageView.class);
