@@ -107,7 +107,7 @@ public class BaikeMentionOfHeadItemView extends FrameLayout implements IView<Wid
      * worked out again for each bound entry.
      */
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int type, BaiKeRelatedEntryListInfo entryInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, BaiKeRelatedEntryListInfo entryInfo) {
         this.mEntryInfo = entryInfo;
         mHolder.$(R.id.tv_name).text(entryInfo.encyclopediaName);
         mHolder.$(R.id.rsv_head).image(!TextUtils.isEmpty(entryInfo.coverUrl) ? entryInfo.coverUrl
