@@ -85,7 +85,7 @@ public class BaiKeEntryDetailsPraiseTitleView extends RelativeLayout implements 
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int itemType, MixedHorizontalViewInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, MixedHorizontalViewInfo item) {
         // Looked up again on each bind instead of reusing the reference from initLayout.
         mMixedHorizontalView = getHolder().f(R.id.baike_mhv, MixedHorizontalView.class);
         mMixedHorizontalView.setTag(item);
