@@ -167,14 +167,14 @@ public class BaiKeRelatedReportsView extends FrameLayout implements IView<Widget
 
 
 	@Override
-	public void onClickItemChildView(int type, Object temp, int position, View view, Object data, View vClick) {
+	public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 	}
 
 	@Override
-	public void onClickItemView(int type, Object temp, int position, View view, Object data, View vClick) {
+	public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 		// Only report items open the details page; any other item type is ignored.
-		if (temp instanceof BaiKeReportByIdListInfo) {
-			BaiKeReportByIdListInfo contentBean = (BaiKeReportByIdListInfo) temp;
+		if (item instanceof BaiKeReportByIdListInfo) {
+			BaiKeReportByIdListInfo contentBean = (BaiKeReportByIdListInfo) item;
 			LogUtils.d(this, "item.contentId->" + contentBean.contentId);
 			FireFlyRouteUtils.goToFFDetailsActivity(getContext(),String.valueOf(contentBean.contentId),2);
 		}
