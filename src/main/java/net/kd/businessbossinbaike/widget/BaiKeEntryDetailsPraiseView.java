@@ -213,11 +213,11 @@ public class BaiKeEntryDetailsPraiseView extends FrameLayout implements IView<Wi
 	}
 
 	@Override
-	public void onClickItemChildView(int type, Object temp, int position, View view, Object data, View vClick) {
+	public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 	}
 
 	@Override
-	public void onClickItemView(int type, Object temp, int position, View view, Object data, View vClick) {
+	public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 	}
 
 	@Override
