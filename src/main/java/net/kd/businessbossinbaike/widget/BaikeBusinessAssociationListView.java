@@ -83,17 +83,17 @@ public class BaikeBusinessAssociationListView extends FrameLayout
     }
 
     @Override
-    public void onClickItemView(int adapterPosition, Object itemData, int layoutPosition, View view, Object childitemData, View childView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         // The click event is sent before the type and login checks, so it is counted even when the
         // user is sent to login instead.
         BaikeManager.getInstance().getProxy().sendUmengEvent(getContext(), "click_associationInfo");
-        if (itemData instanceof BaikeAssociationInfo) {
+        if (item instanceof BaikeAssociationInfo) {
             // Opening a chamber home page requires login; a logged-out tap only routes to login
             // and does not resume the navigation afterwards.
             if (!BaikeManager.getInstance().getProxy().isLogin()) {
                 BaikeManager.getInstance().getProxy().goToLogin(getContext());
             } else {
-                BaikeAssociationInfo baikeassociation = (BaikeAssociationInfo) itemData;
+                BaikeAssociationInfo baikeassociation = (BaikeAssociationInfo) item;
                 BaikeManager.getInstance().getProxy().skipToChamberHomePage(getContext(),
                         String.valueOf(baikeassociation.chamberId), baikeassociation.currentAssociationName, baikeassociation.ckey);
             }
@@ -101,7 +101,7 @@ public class BaikeBusinessAssociationListView extends FrameLayout
     }
 
     @Override
-    public void onClickItemChildView(int adapterPosition, Object itemData, int layoutPosition, View view, Object childitemData, View childView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
