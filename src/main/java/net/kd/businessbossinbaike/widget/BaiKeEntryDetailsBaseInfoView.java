@@ -125,12 +125,12 @@ public class BaiKeEntryDetailsBaseInfoView extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int itemType, View view, Object itemHolder, View targetView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int itemType, View view, Object itemHolder, View targetView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 }
