@@ -119,7 +119,7 @@ public class BaiKeDetailsMentionOfView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int itemType, View view, Object itemHolder, View targetView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof BaiKeRelatedEntryListInfo) {
             BaiKeRelatedEntryListInfo info = (BaiKeRelatedEntryListInfo) item;
             // Long.parseLong throws when encyclopediaId is null or not numeric.
@@ -128,7 +128,7 @@ public class BaiKeDetailsMentionOfView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int itemType, View view, Object itemHolder, View targetView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
