@@ -153,7 +153,7 @@ public class PLVECCommodityPushLayout3 extends FrameLayout implements View.OnCli
                 // channelId must be set through setChannelId before this delayed request runs.
                 clProductPresenter.getGoodsDetail(channelId, productId, new OnNetWorkCallback() {
                     @Override
-                    public void onSuccess(String method, Object model, Response<?> paramResponse) {
+                    public void onSuccess(String method, Object model, Response<?> response) {
                         if (model instanceof CLProductContentBean) {
                             updateProduct((CLProductContentBean) model);
                             // Removing the old timer restarts the ten-second window, so an earlier
@@ -174,11 +174,11 @@ public class PLVECCommodityPushLayout3 extends FrameLayout implements View.OnCli
                     }
 
                     @Override
-                    public void onFailed(String method, int code, String error, Response<?> paramResponse) {
+                    public void onFailed(String method, int code, String error, Response<?> response) {
                     }
 
                     @Override
-                    public void onTokenError(String method, String error, Response<?> paramResponse) {
+                    public void onTokenError(String method, String error, Response<?> response) {
                     }
                 });
             }
