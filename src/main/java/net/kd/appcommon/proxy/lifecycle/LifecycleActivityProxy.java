@@ -255,7 +255,7 @@ public class LifecycleActivityProxy<T extends Activity> extends BaseProxy<T> imp
     }
 
     @Override
-    public void onWindow(Object source, View v, Object data) {
+    public void onWindow(Object source, View v, Object window) {
 
     }
 
@@ -265,7 +265,7 @@ public class LifecycleActivityProxy<T extends Activity> extends BaseProxy<T> imp
     }
 
     @Override
-    public void onEvent(Object bean) {
+    public void onEvent(Object event) {
 
     }
 
