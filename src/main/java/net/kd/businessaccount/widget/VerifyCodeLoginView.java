@@ -297,7 +297,7 @@ public class VerifyCodeLoginView extends LinearLayout implements IWidget<WidgetH
     }
 
     @Override
-    public boolean onBind(String action, Object aidl, NetWorkBindInfo<?> bind, Object component, Object packageName, boolean isBind) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Returning false means this view never consumes a network bind event.
         return false;
     }
