@@ -213,10 +213,10 @@ public class OneKeyLoginView extends LinearLayout implements IWidget<WidgetHolde
     }
 
     @Override
-    public boolean onBind(String logTag, final Object netWork
+    public boolean onBind(String tag, final Object sender
             , final NetWorkBindInfo<?> bindInfo
-            , final Object data, final Object param
-            , boolean isCancle) {
+            , final Object data, final Object extra
+            , boolean success) {
         // Always reports the bind as not handled.
         return false;
     }
