@@ -149,11 +149,11 @@ public class BaikeDetailHeadView extends FrameLayout
     }
 
     @Override
-    public boolean onBind(String url, Object o, NetWorkBindInfo<?> netWorkBindInfo, Object successBody, Object errorBody, boolean isSuccess) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean isSuccess) {
         // Only a successful join-status reply changes the button; failures leave it in its
         // previous state.
         if (url.equals(BaikeYshApis.Get_Join_Chamber_Status) && isSuccess) {
-            BaikeAssociationJoinStatus associationJoinStatus = (BaikeAssociationJoinStatus) successBody;
+            BaikeAssociationJoinStatus associationJoinStatus = (BaikeAssociationJoinStatus) data;
             mHolder.$(R.id.stv_chat_to_someone)
                     .text(associationJoinStatus.status == 1 ? R.string.baike_new_dynamic : R.string.baike_join_association)
                     .visible(true);
