@@ -134,10 +134,10 @@ public class BaiKeDetailsMentionOfView extends FrameLayout implements IView<Widg
 
     @SuppressWarnings("unchecked")
     @Override
-    public boolean onBind(String targetApi, Object objHolder, NetWorkBindInfo<?> mNetWorkBindInfo, Object object, Object extra, boolean isSucceed) {
+    public boolean onBind(String targetApi, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSucceed) {
         if (BaikeApis.Get_Related_Entry_List.equals(targetApi)) {
             if (isSucceed) {
-                PageDataInfo pageDataInfo = (PageDataInfo<BaiKeRelatedEntryListInfo>) object;
+                PageDataInfo pageDataInfo = (PageDataInfo<BaiKeRelatedEntryListInfo>) data;
                 // Null records become an empty list, so setList never receives null.
                 List<BaiKeRelatedEntryListInfo> list = pageDataInfo.getRecords() != null ? pageDataInfo.getRecords() : new ArrayList<>();
                 setList(list);
