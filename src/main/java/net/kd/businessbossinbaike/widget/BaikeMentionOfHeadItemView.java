@@ -163,7 +163,7 @@ public class BaikeMentionOfHeadItemView extends FrameLayout implements IView<Wid
     };
 
     @Override
-    public boolean onBind(String type, Object bindTagInfo, NetWorkBindInfo<?> requestInfo, Object data, Object object, boolean isSuccess) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         // Only a Boolean reply to the friendship query is acted on: true opens a private message,
         // false opens the user's page.
         if (BaikeYshApis.Get_Friend_Ship.equals(type) && data instanceof Boolean) {
