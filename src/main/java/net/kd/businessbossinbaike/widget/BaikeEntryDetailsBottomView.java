@@ -149,7 +149,7 @@ public class BaikeEntryDetailsBottomView extends FrameLayout implements IView<Wi
      * cancel rather than being fetched again. Always returns false.
      */
     @Override
-    public boolean onBind(String type, Object bindTagInfo, NetWorkBindInfo<?> requestInfo, Object data, Object object,
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra,
                           boolean isSuccess) {
         if (type.equals(BaikeYshApis.Praise_Up_Or_Not) && isSuccess) {
             // This reply carries a Boolean; it sets the stored status and the icon, the same as
