@@ -193,13 +193,13 @@ public class BaikeChamberEntryDetailsFragment extends BaseFragment<CommonHolder>
     }
 
     @Override
-    public boolean onBind(String url, Object requestData, NetWorkBindInfo<?> bindInfo, Object resultData, Object resultMsg, boolean isSuccess) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
 
         // Detail result: fills head and bottom views, rechecks the shortcut, and sets the title
         // transparent until scrolling reveals it.
         if (url.equals(BaikeApis.Get_Entry_Detail_By_Id) || url.equals(BaikeApis.Get_Entry_Detail_By_Code)) {
             if (isSuccess) {
-                mDetailInfo = (BaikeEntryDetailInfo) resultData;
+                mDetailInfo = (BaikeEntryDetailInfo) data;
                 f(R.id.v_head, BaikeDetailHeadView.class).setEntryInfo(mDetailInfo);
                 f(R.id.baike_edbv, BaikeEntryDetailsBottomView.class).setDetailsInfo(mDetailInfo, mEncyclopediaId == 0 ? mDetailInfo.id + "" : mEncyclopediaId + "");
                 checkMyEntry();
@@ -208,7 +208,7 @@ public class BaikeChamberEntryDetailsFragment extends BaseFragment<CommonHolder>
         }
         if (url.equals(BaikeApis.Get_Company_And_Organization_By_Id) || url.equals(BaikeApis.Get_Company_And_Association_By_Code)) {
             if (isSuccess) {
-                mThirdInfo = (BaikeCompanyAndAssociationInfo) resultData;
+                mThirdInfo = (BaikeCompanyAndAssociationInfo) data;
                 // Only the by-id response feeds the head view; the by-code response only drives
                 // the base info block.
                 if (url.equals(BaikeApis.Get_Company_And_Organization_By_Id)) {
@@ -224,7 +224,7 @@ public class BaikeChamberEntryDetailsFragment extends BaseFragment<CommonHolder>
 
             }
         }
-        return super.onBind(url, requestData, bindInfo, resultData, resultMsg, isSuccess);
+        return super.onBind(url, bind, bindInfo, data, response, isSuccess);
     }
 
     @Override
