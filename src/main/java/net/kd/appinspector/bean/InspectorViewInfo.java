@@ -5,12 +5,14 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.kd.appinspector.data.Inspectors;
+
 /**
  * Holds shared state for the inspector view: the environment and location lists and their
  * original, current and selected positions, where -1 means none.
  */
 public class InspectorViewInfo {
-    private int viewMode = 1;
+    private int viewMode = Inspectors.ViewMode.Full;
 
     private List<EnvInfo> envList = new ArrayList<>();
     private int oriEnvPosition = -1;
@@ -158,7 +160,7 @@ public class InspectorViewInfo {
      * Only mode 0 counts as focus mode; the default mode 1 does not.
      */
     public boolean isFocusMode() {
-        return viewMode == 0;
+        return viewMode == Inspectors.ViewMode.Focus;
     }
 
     /**

@@ -35,6 +35,7 @@ import net.kd.appinspector.bean.InspectorViewInfo;
 import net.kd.appinspector.bean.LocationInfo;
 import net.kd.appinspector.bean.ViewInfo;
 import net.kd.appinspector.data.InspectorResources;
+import net.kd.appinspector.data.Inspectors;
 import net.kd.appinspector.utils.InspectorDataUtils;
 import net.kd.appinspector.utils.InspectorViewUtils;
 import net.kd.baseutils.utils.ActivityUtils;
@@ -579,7 +580,7 @@ public class InspectorView extends FrameLayout {
      * reflects the new mode, to size the bottom bar and show or hide refresh.
      */
     private void switchMode() {
-        int viewMode = viewInfo.isFocusMode() ? 1 : 0;
+        int viewMode = viewInfo.isFocusMode() ? Inspectors.ViewMode.Full : Inspectors.ViewMode.Focus;
         viewInfo.setViewMode(viewMode);
 
         int refreshVisibility = viewInfo.isFocusMode() ? View.GONE : View.VISIBLE;
