@@ -23,7 +23,7 @@ public class InspectorViewInfo {
     private int curLocPosition = -1;
     private int selLocPosition = -1;
 
-    private int tabType = 0;
+    private int tabType = Inspectors.Tab.Env;
     private boolean isFold = true;
     private ViewInfo viewInfo = new ViewInfo();
 
@@ -170,7 +170,7 @@ public class InspectorViewInfo {
     public void resetInfo() {
         setCurEnvPosition(oriEnvPosition);
         setSelEnvPosition(oriEnvPosition);
-        setTabType(0);
+        setTabType(Inspectors.Tab.Env);
     }
 
     public List<LocationInfo> getLocList() {

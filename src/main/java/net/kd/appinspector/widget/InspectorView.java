@@ -290,9 +290,9 @@ public class InspectorView extends FrameLayout {
         int iconResId = viewInfo.isFold() ? R.drawable.app_inspector_ic_window_fold : R.drawable.app_inspector_ic_window_expand;
         int findVisibility = viewInfo.isFold() && viewInfo.isFocusMode() ? View.VISIBLE : View.GONE;
         int baseVisibility = viewInfo.isFold() ? View.GONE : View.VISIBLE;
-        int envVisibility = viewInfo.getTabType() == 0 && !viewInfo.isFold() ? View.VISIBLE : View.GONE;
-        int locVisibility = viewInfo.getTabType() == 1 && !viewInfo.isFold() ? View.VISIBLE : View.GONE;
-        int viewVisibility = viewInfo.getTabType() == 2 && !viewInfo.isFold() ? View.VISIBLE : View.GONE;
+        int envVisibility = viewInfo.getTabType() == Inspectors.Tab.Env && !viewInfo.isFold() ? View.VISIBLE : View.GONE;
+        int locVisibility = viewInfo.getTabType() == Inspectors.Tab.Location && !viewInfo.isFold() ? View.VISIBLE : View.GONE;
+        int viewVisibility = viewInfo.getTabType() == Inspectors.Tab.View && !viewInfo.isFold() ? View.VISIBLE : View.GONE;
 
         findViewIV.setVisibility(findVisibility);
         foldIV.setImageResource(iconResId);
@@ -609,14 +609,14 @@ public class InspectorView extends FrameLayout {
      * name. Tab 0 copies nothing.
      */
     private void copyInfo() {
-        if (viewInfo.getTabType() == 1) {
+        if (viewInfo.getTabType() == Inspectors.Tab.Location) {
             LocationInfo locInfo = viewInfo.getSelLocInfo();
             if (null == locInfo) {
                 return;
             }
             ClipboardUtils.copy(null, locInfo.toString());
             ToastUtils.showToast(locInfo.simpleClassName + ResUtils.getString(R.string.app_inspector_copy_success));
-        } else if (viewInfo.getTabType() == 2) {
+        } else if (viewInfo.getTabType() == Inspectors.Tab.View) {
             ViewInfo itemViewInfo = viewInfo.getCurViewInfo();
             if (null == itemViewInfo) {
                 return;
