@@ -85,7 +85,7 @@ public class PLVFlexPageMenuLayout extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
