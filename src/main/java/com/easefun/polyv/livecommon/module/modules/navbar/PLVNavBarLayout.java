@@ -46,7 +46,7 @@ public class PLVNavBarLayout extends LinearLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
