@@ -47,7 +47,7 @@ public class PLVHeatInfoView extends RelativeLayout implements IView<WidgetHolde
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
