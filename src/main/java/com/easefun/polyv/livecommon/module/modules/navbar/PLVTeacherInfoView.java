@@ -46,7 +46,7 @@ public class PLVTeacherInfoView extends RelativeLayout implements IView<WidgetHo
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
