@@ -66,7 +66,7 @@ public class PLVECGuideNormalLayout extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
