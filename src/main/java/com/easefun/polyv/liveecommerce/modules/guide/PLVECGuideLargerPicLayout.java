@@ -61,7 +61,7 @@ public class PLVECGuideLargerPicLayout extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
