@@ -57,7 +57,7 @@ public class BaikeBusinessAssociationListView extends FrameLayout
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
