@@ -84,7 +84,7 @@ public class BaikeDetailHeadView extends FrameLayout
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
