@@ -76,7 +76,7 @@ public class BaikeEntryDetailBannerVideoView extends FrameLayout
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
