@@ -136,7 +136,7 @@ public class BaiKeEntryDetailsPraiseView extends FrameLayout implements IView<Wi
 
 	@Override
 	public boolean onBind(String tag, Object holder, NetWorkBindInfo<?> info,
-						  Object result, Object errorExtra, boolean success) {
+						  Object result, Object extra, boolean success) {
 		if (tag.equals(BaikeYshApis.Get_Praise_Page)) {
 			mIsLoading = false;
 			if (success) {
