@@ -112,7 +112,7 @@ public class BaiKeRelatedReportsView extends FrameLayout implements IView<Widget
 
 	@Override
 	public boolean onBind(String tag, Object holder, NetWorkBindInfo<?> info,
-						  Object result, Object errorExtra, boolean success) {
+						  Object result, Object extra, boolean success) {
 		// Both the id-based and the code-based requests land here, and failed replies are ignored
 		// without changing the UI.
 		if ((BaikeApis.Show_Report_By_Id.equals(tag) || BaikeApis.Show_Report_By_Code.equals(tag)) && success) {
