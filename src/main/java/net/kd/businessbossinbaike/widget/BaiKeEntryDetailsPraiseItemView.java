@@ -91,8 +91,7 @@ public class BaiKeEntryDetailsPraiseItemView extends FrameLayout implements IVie
         String time = "";
         // A time of 0 means there is no time, and an empty string is shown.
         if (item.time != 0) {
-            String timeStr = BaikeUtils.getDisplayTime(item.time);
-            time = timeStr;
+            time = BaikeUtils.getDisplayTime(item.time);
         }
         mHolder.$(R.id.baike_tv_praise_time).text(time);
         mHolder.$(R.id.baike_tv_praise_source).text(item.unit);
