@@ -335,7 +335,7 @@ abstract class BaseActivity<V : ViewHolder<View, V>> : AppCompatActivity(), IVie
             var layout = initRootView(LayoutInflater.from(this), null)
             if (layout != null) {
                 (if (layout is Int) {
-                    (LayoutInflater.from(this).inflate(layout, null) as View)
+                    LayoutInflater.from(this).inflate(layout, null)
                 } else {
                     (layout as View?)
                 })?.let {
