@@ -179,15 +179,15 @@ object ActivityManager {
 
     @Deprecated("已过时，请使用putListener()")
     @JvmStatic
-    fun setLisiener(obj: Any, listener: ActivityListener) {
-        getListeners<ActivityListener>()[obj.hashCode().toString()] = listener
+    fun setLisiener(owner: Any, listener: ActivityListener) {
+        getListeners<ActivityListener>()[owner.hashCode().toString()] = listener
     }
 
     @JvmStatic
-    fun putListener(obj: Any, listener: ActivityListener) {
+    fun putListener(owner: Any, listener: ActivityListener) {
         // The key is the owner's hashCode as a string, so a second listener for the same owner
         // replaces the first.
-        getListeners<ActivityListener>()[obj.hashCode().toString()] = listener
+        getListeners<ActivityListener>()[owner.hashCode().toString()] = listener
     }
 
     @JvmStatic
