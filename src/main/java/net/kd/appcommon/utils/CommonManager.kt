@@ -25,8 +25,8 @@ abstract class CommonManager : OnNetWorkCallback {
         return this
     }
 
-    fun setLisiener(obj: Any, listener: BaseListener) {
-        getListeners<BaseListener>()[obj.hashCode().toString()] = listener
+    fun setLisiener(owner: Any, listener: BaseListener) {
+        getListeners<BaseListener>()[owner.hashCode().toString()] = listener
     }
 
     fun getCallBacks(): ArrayMap<String, CallerRecord> {
