@@ -282,7 +282,7 @@ abstract class BaseDialog<V : ViewHolder<View, V>>(context: Context, themeResId:
         return this
     }
 
-    override fun init(obj: Any?) {
+    override fun init(data: Any?) {
         initLayout()
         isInitLayout = true
 
