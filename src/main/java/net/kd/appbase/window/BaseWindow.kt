@@ -42,7 +42,7 @@ abstract class BaseWindow<V: ViewHolder<View, V>>: IView<V>,
      * Each flag is set only after its step returns, so if initEvent() throws, isInitLayout stays
      * true while isInitEvent and isInit stay false; obj is ignored.
      */
-    override fun init(obj: Any?) {
+    override fun init(data: Any?) {
         initLayout()
         isInitLayout = true
 
