@@ -41,10 +41,10 @@ abstract class BaseDialog2b<V : ViewBinding>(context: Context) :
     /**
      * 此函数已经重写。需要执行 initView1s()
      */
-    override fun init(obj: Any?) {
+    override fun init(data: Any?) {
         // Order matters: base init, then initView1s, then initViewModel.
-        super.init(obj)
-        initView1s(obj)
+        super.init(data)
+        initView1s(data)
 
         //初始化 ViewModel
         initViewModel()
