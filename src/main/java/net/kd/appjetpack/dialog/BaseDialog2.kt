@@ -25,11 +25,11 @@ abstract class BaseDialog2(context: Context) : BaseDialog<BaseViewHolder2>(conte
     /**
      * 此函数已经重写。需要执行 initView1s()，不再需要执行initEvent + initData
      */
-    override fun init(obj: Any?) {
+    override fun init(data: Any?) {
         // Base init runs before initView1s, and initViewModel runs last so views already exist.
-        super.init(obj)
+        super.init(data)
 
-        initView1s(obj)
+        initView1s(data)
 
         //初始化 ViewModel
         initViewModel()
