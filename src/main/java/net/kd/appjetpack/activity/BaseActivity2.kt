@@ -23,12 +23,12 @@ abstract class BaseActivity2 : BaseActivity<BaseViewHolder2>(), IPage2 {
     /**
      * 此函数已经重写。需要执行 initView1s()，不再需要执行initEvent + initData
      */
-    override fun init(obj: Any?) {
+    override fun init(data: Any?) {
         // Base setup runs first, then initView1s, then initViewModel, so views exist before the
         // ViewModel is wired.
-        super.init(obj)
+        super.init(data)
 
-        initView1s(obj)
+        initView1s(data)
 
         //初始化 ViewModel
         initViewModel()
