@@ -35,11 +35,11 @@ abstract class BaseActivity2b<V:ViewBinding> : BaseActivity<BaseViewHolder2>(), 
     /**
      * 此函数已经重写。需要执行 initView1s()，不再需要执行initEvent + initData
      */
-    override fun init(obj: Any?) {
+    override fun init(data: Any?) {
         // Order matters: base init, then initView1s, then initViewModel.
-        super.init(obj)
+        super.init(data)
 
-        initView1s(obj)
+        initView1s(data)
 
         //初始化 ViewModel
         initViewModel()
