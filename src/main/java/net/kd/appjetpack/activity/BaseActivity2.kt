@@ -7,7 +7,7 @@ import net.kd.appjetpack.holder.BaseViewHolder2
 import net.kd.appjetpack.listener.IPage2
 
 /**
- * Base activity whose page comes from initPage and whose setup comes from initView1s.
+ * Base activity whose page comes from initPage and whose setup comes from initViews.
  */
 abstract class BaseActivity2 : BaseActivity<BaseViewHolder2>(), IPage2 {
 
@@ -21,14 +21,14 @@ abstract class BaseActivity2 : BaseActivity<BaseViewHolder2>(), IPage2 {
     }
 
     /**
-     * 此函数已经重写。需要执行 initView1s()，不再需要执行initEvent + initData
+     * 此函数已经重写。需要执行 initViews()，不再需要执行initEvent + initData
      */
     override fun init(data: Any?) {
-        // Base setup runs first, then initView1s, then initViewModel, so views exist before the
+        // Base setup runs first, then initViews, then initViewModel, so views exist before the
         // ViewModel is wired.
         super.init(data)
 
-        initView1s(data)
+        initViews(data)
 
         //初始化 ViewModel
         initViewModel()
@@ -37,10 +37,10 @@ abstract class BaseActivity2 : BaseActivity<BaseViewHolder2>(), IPage2 {
     /**
      * 不用实现
      */
-    @Deprecated(message = "请实现initView1s函数")
+    @Deprecated(message = "请实现initViews函数")
     override fun initLayout() {}
-    @Deprecated(message = "请实现initView1s函数")
+    @Deprecated(message = "请实现initViews函数")
     override fun initEvent() {}
-    @Deprecated(message = "请实现initView1s函数")
+    @Deprecated(message = "请实现initViews函数")
     override fun initData() {}
 }

@@ -33,13 +33,13 @@ abstract class BaseActivity2b<V:ViewBinding> : BaseActivity<BaseViewHolder2>(), 
     }
 
     /**
-     * 此函数已经重写。需要执行 initView1s()，不再需要执行initEvent + initData
+     * 此函数已经重写。需要执行 initViews()，不再需要执行initEvent + initData
      */
     override fun init(data: Any?) {
-        // Order matters: base init, then initView1s, then initViewModel.
+        // Order matters: base init, then initViews, then initViewModel.
         super.init(data)
 
-        initView1s(data)
+        initViews(data)
 
         //初始化 ViewModel
         initViewModel()
@@ -56,11 +56,11 @@ abstract class BaseActivity2b<V:ViewBinding> : BaseActivity<BaseViewHolder2>(), 
     /**
      * 不用实现
      */
-    @Deprecated(message = "请实现initView1s函数")
+    @Deprecated(message = "请实现initViews函数")
     override fun initLayout() {}
-    @Deprecated(message = "请实现initView1s函数")
+    @Deprecated(message = "请实现initViews函数")
     override fun initEvent() {}
-    @Deprecated(message = "请实现initView1s函数")
+    @Deprecated(message = "请实现initViews函数")
     override fun initData() {}
 
 }

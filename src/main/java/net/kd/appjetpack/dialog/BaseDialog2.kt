@@ -8,7 +8,7 @@ import net.kd.appjetpack.holder.BaseViewHolder2
 import net.kd.appjetpack.listener.IPage2
 
 /**
- * Dialog counterpart of BaseActivity2: page from initPage, setup from initView1s.
+ * Dialog counterpart of BaseActivity2: page from initPage, setup from initViews.
  */
 abstract class BaseDialog2(context: Context) : BaseDialog<BaseViewHolder2>(context), IPage2 {
 
@@ -23,13 +23,13 @@ abstract class BaseDialog2(context: Context) : BaseDialog<BaseViewHolder2>(conte
     }
 
     /**
-     * 此函数已经重写。需要执行 initView1s()，不再需要执行initEvent + initData
+     * 此函数已经重写。需要执行 initViews()，不再需要执行initEvent + initData
      */
     override fun init(data: Any?) {
-        // Base init runs before initView1s, and initViewModel runs last so views already exist.
+        // Base init runs before initViews, and initViewModel runs last so views already exist.
         super.init(data)
 
-        initView1s(data)
+        initViews(data)
 
         //初始化 ViewModel
         initViewModel()
@@ -38,10 +38,10 @@ abstract class BaseDialog2(context: Context) : BaseDialog<BaseViewHolder2>(conte
     /**
      * 不用实现
      */
-    @Deprecated(message = "请实现initView1s函数")
+    @Deprecated(message = "请实现initViews函数")
     override fun initLayout() {}
-    @Deprecated(message = "请实现initView1s函数")
+    @Deprecated(message = "请实现initViews函数")
     override fun initEvent() {}
-    @Deprecated(message = "请实现initView1s函数")
+    @Deprecated(message = "请实现initViews函数")
     override fun initData() {}
 }

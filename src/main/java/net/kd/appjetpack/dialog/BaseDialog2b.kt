@@ -39,12 +39,12 @@ abstract class BaseDialog2b<V : ViewBinding>(context: Context) :
     }
 
     /**
-     * 此函数已经重写。需要执行 initView1s()
+     * 此函数已经重写。需要执行 initViews()
      */
     override fun init(data: Any?) {
-        // Order matters: base init, then initView1s, then initViewModel.
+        // Order matters: base init, then initViews, then initViewModel.
         super.init(data)
-        initView1s(data)
+        initViews(data)
 
         //初始化 ViewModel
         initViewModel()
@@ -61,11 +61,11 @@ abstract class BaseDialog2b<V : ViewBinding>(context: Context) :
     /**
      * 不用实现
      */
-    @Deprecated(message = "请实现initView1s函数")
+    @Deprecated(message = "请实现initViews函数")
     override fun initLayout() {}
-    @Deprecated(message = "请实现initView1s函数")
+    @Deprecated(message = "请实现initViews函数")
     override fun initEvent() {}
-    @Deprecated(message = "请实现initView1s函数")
+    @Deprecated(message = "请实现initViews函数")
     override fun initData() {}
 
 }

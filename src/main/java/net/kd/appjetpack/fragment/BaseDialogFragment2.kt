@@ -14,7 +14,7 @@ import net.kd.appjetpack.listener.IPage2
 
 /**
  * dialog基类,根布局由initPage提供,
- * 视图创建后依次调用initView1s和initViewModel
+ * 视图创建后依次调用initViews和initViewModel
  *
  * 在 fragment 的基础上修改
  *
@@ -25,7 +25,7 @@ abstract class BaseDialogFragment2 : BaseDialogFragment<BaseViewHolder2>(),
     /**
      * 无需再需要实现initLayout方法,由initPage方法取而代之
      **/
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initLayout() {
     }
 
@@ -42,16 +42,16 @@ abstract class BaseDialogFragment2 : BaseDialogFragment<BaseViewHolder2>(),
     }
 
     /**
-     * 无需再需要实现initEvent方法,由initView1s方法取而代之
+     * 无需再需要实现initEvent方法,由initViews方法取而代之
      **/
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initEvent() {
     }
 
     /**
-     * 无需再需要实现initData方法,由initView1s方法取而代之
+     * 无需再需要实现initData方法,由initViews方法取而代之
      **/
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initData() {
     }
 
@@ -63,9 +63,9 @@ abstract class BaseDialogFragment2 : BaseDialogFragment<BaseViewHolder2>(),
         // touch the view.
         super.onViewCreated(view, savedInstanceState)
 
-        // Null is passed even when a saved state exists, so initView1s here never sees restored
+        // Null is passed even when a saved state exists, so initViews here never sees restored
         // state.
-        initView1s(null)
+        initViews(null)
         // The view model is wired after the views, so observers can update views that already
         // exist.
         initViewModel()

@@ -23,7 +23,7 @@ abstract class BaseDialogFragment2b<V : ViewBinding> : BaseDialogFragment<BaseVi
     /**
      * 无需再需要实现initLayout方法,由initPage方法取而代之
      **/
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initLayout() {
     }
 
@@ -67,16 +67,16 @@ abstract class BaseDialogFragment2b<V : ViewBinding> : BaseDialogFragment<BaseVi
     }
 
     /**
-     * 无需再需要实现initEvent方法,由initView1s方法取而代之
+     * 无需再需要实现initEvent方法,由initViews方法取而代之
      **/
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initEvent() {
     }
 
     /**
-     * 无需再需要实现initData方法,由initView1s方法取而代之
+     * 无需再需要实现initData方法,由initViews方法取而代之
      **/
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initData() {
     }
 
@@ -86,8 +86,8 @@ abstract class BaseDialogFragment2b<V : ViewBinding> : BaseDialogFragment<BaseVi
     override fun init(savedInstanceState: Any?) {
         super.init(savedInstanceState)
 
-        // Unlike BaseDialogFragment2, the saved state reaches initView1s here.
-        initView1s(savedInstanceState)
+        // Unlike BaseDialogFragment2, the saved state reaches initViews here.
+        initViews(savedInstanceState)
         initViewModel()
     }
 

@@ -10,7 +10,7 @@ import net.kd.appjetpack.listener.IPage2
 
 /**
  * fragment基类,根布局由initPage提供,
- * 视图创建后依次调用initView1s和initViewModel
+ * 视图创建后依次调用initViews和initViewModel
  *
  * 在BaseFragment的基础上修改
  */
@@ -19,7 +19,7 @@ abstract class BaseFragment2 : BaseFragment<BaseViewHolder2>(), IPage2 {
     /**
      * 无需再需要实现initLayout方法,由initPage方法取而代之
      **/
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initLayout() {
     }
 
@@ -33,16 +33,16 @@ abstract class BaseFragment2 : BaseFragment<BaseViewHolder2>(), IPage2 {
     }
 
     /**
-     * 无需再需要实现initEvent方法,由initView1s方法取而代之
+     * 无需再需要实现initEvent方法,由initViews方法取而代之
      **/
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initEvent() {
     }
 
     /**
-     * 无需再需要实现initData方法,由initView1s方法取而代之
+     * 无需再需要实现initData方法,由initViews方法取而代之
      **/
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initData() {
     }
 
@@ -52,9 +52,9 @@ abstract class BaseFragment2 : BaseFragment<BaseViewHolder2>(), IPage2 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Restored state is not passed on, so initView1s always receives null.
-        initView1s(null)
-        // Called after initView1s so view model observers find views ready.
+        // Restored state is not passed on, so initViews always receives null.
+        initViews(null)
+        // Called after initViews so view model observers find views ready.
         initViewModel()
     }
 

@@ -16,7 +16,7 @@ abstract class BaseFragment2b<V : ViewBinding> : BaseFragment<BaseViewHolder2>()
     /**
      * 无需再需要实现initLayout方法,由initPage方法取而代之
      **/
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initLayout() {
     }
 
@@ -58,16 +58,16 @@ abstract class BaseFragment2b<V : ViewBinding> : BaseFragment<BaseViewHolder2>()
     }
 
     /**
-     * 无需再需要实现initEvent方法,由initView1s方法取而代之
+     * 无需再需要实现initEvent方法,由initViews方法取而代之
      **/
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initEvent() {
     }
 
     /**
-     * 无需再需要实现initData方法,由initView1s方法取而代之
+     * 无需再需要实现initData方法,由initViews方法取而代之
      **/
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initData() {
     }
 
@@ -78,7 +78,7 @@ abstract class BaseFragment2b<V : ViewBinding> : BaseFragment<BaseViewHolder2>()
         super.init(savedInstanceState)
 
         // The saved state is forwarded, unlike BaseFragment2 which passes null.
-        initView1s(savedInstanceState)
+        initViews(savedInstanceState)
         initViewModel()
     }
 

@@ -7,7 +7,7 @@ interface IPage2 {
     /**
      * The saved state is typed Any? so each page may pass whatever it holds.
      */
-    fun initView1s(savedInstanceState: Any?)
+    fun initViews(savedInstanceState: Any?)
     /**
      * 初始化ViewModel
      */

@@ -9,5 +9,5 @@ interface IView2 {
     /**
      * Receives the attributes the custom view was constructed with.
      */
-    fun initView1s(attrs: AttributeSet?)
+    fun initViews(attrs: AttributeSet?)
 }

@@ -11,7 +11,7 @@ import net.kd.appjetpack.R
  * 自定义View的初始化
  */
 interface IView2b<V : ViewBinding, P : View> {
-    fun initView1s(attrs: AttributeSet?)
+    fun initViews(attrs: AttributeSet?)
 
     /**
      * The binding is inflated once and cached in a view tag, so later calls return the same

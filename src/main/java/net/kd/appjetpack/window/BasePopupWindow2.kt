@@ -18,27 +18,27 @@ abstract class BasePopupWindow2 : BasePopUpWindow<BaseViewHolder2>(),
         return initPage()
     }
 
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initLayout() {
         super.initLayout()
     }
 
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initData() {
     }
 
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initEvent() {
     }
 
 
     /**
-     * Runs the base setup first, then initView1s and initViewModel in that order, so the view
+     * Runs the base setup first, then initViews and initViewModel in that order, so the view
      * model is set up after views exist.
      */
     override fun init(viewHolder: BaseViewHolder2?) {
         super.init(viewHolder)
-        initView1s(viewHolder)
+        initViews(viewHolder)
         initViewModel()
     }
 }

@@ -22,22 +22,22 @@ abstract class BasePopupWindow2b<V : ViewBinding> : BasePopUpWindow<BaseViewHold
         return initPage()
     }
 
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initLayout() {
         super.initLayout()
     }
 
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initData() {
     }
 
-    @Deprecated("请实现initView1s函数")
+    @Deprecated("请实现initViews函数")
     override fun initEvent() {
     }
 
     override fun init(viewHolder: BaseViewHolder2?) {
         super.init(viewHolder)
-        initView1s(viewHolder)
+        initViews(viewHolder)
         initViewModel()
     }
 

@@ -22,10 +22,10 @@ class JoinChamberSelectorView : LinearLayout, IView2, IBindView<ChamberInfo, Com
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        initView1s(attrs)
+        initViews(attrs)
     }
 
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         // Inflates into this view itself, so the item children are found under this LinearLayout.
         inflate(context, R.layout.mfshop_item_navbar_center_item_chambers_selector, this)
     }

@@ -123,7 +123,7 @@ class CompilationActivity : BaseActivity2() {
 
     override fun initPage() = R.layout.official_account_activity_compilation
 
-    override fun initView1s(value: Any?) {
+    override fun initViews(value: Any?) {
         intent.run {
             compilationId = getStringExtra("Compilation_Id")
             cover = getStringExtra("Compilation_Cover")

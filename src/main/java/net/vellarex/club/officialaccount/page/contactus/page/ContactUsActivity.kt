@@ -122,7 +122,7 @@ class ContactUsActivity : BaseActivity2(), OnCameraListener, AndroidExtensions b
         return R.layout.official_account_activity_contact_us_form
     }
 
-    override fun initView1s(value: Any?) {
+    override fun initViews(value: Any?) {
         LogUtils.d(this, "initView1s")
         val view = findViewById<RecyclerView>(R.id.rv)
         view.layoutManager = LinearLayoutManager(this,

@@ -38,7 +38,7 @@ class ContactUsShowActivity : BaseActivity2(), AndroidExtensions by AndroidExten
     return R.layout.official_account_activity_contact_us_show
   }
 
-  override fun initView1s(value: Any?) {
+  override fun initViews(value: Any?) {
     rv.layoutManager = LinearLayoutManager(rv.context, LinearLayoutManager.VERTICAL, false)
     rv.adapter = mAdapter
 

@@ -20,10 +20,10 @@ class ContactUsFileSelectFormView @JvmOverloads constructor(
   IBindView<FormRegisterDTOInfo, CommonHolder> {
 
   init {
-    initView1s(attrs)
+    initViews(attrs)
   }
 
-  override fun initView1s(attrs: AttributeSet?) {
+  override fun initViews(attrs: AttributeSet?) {
 
   }
 

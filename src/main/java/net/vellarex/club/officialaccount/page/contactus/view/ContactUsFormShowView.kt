@@ -32,7 +32,7 @@ class ContactUsFormShowView : FrameLayout, IView2, IBindView<OfficialAccountForm
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        initView1s(attrs)
+        initViews(attrs)
     }
     /**
      * One adapter is reused for every bind; its view types 1 and 2 draw image tiles, 3 and 4 draw
@@ -41,7 +41,7 @@ class ContactUsFormShowView : FrameLayout, IView2, IBindView<OfficialAccountForm
     private val mAdapter: CommonAdapter<Any> = CommonAdapter<Any>()
     private lateinit var userAnswers: OfficialAccountFormAnswerBean.UserAnswersRespDTO
 
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.official_account_widget_contact_us_form_show, this, true)
 
         mAdapter

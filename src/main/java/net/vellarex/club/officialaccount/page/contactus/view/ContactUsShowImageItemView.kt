@@ -19,10 +19,10 @@ class ContactUsShowImageItemView : FrameLayout, IView2, IBindView<FormRegisterDT
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        initView1s(attrs)
+        initViews(attrs)
     }
 
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.official_account_contact_us_show_image_item, this, true)
     }
 

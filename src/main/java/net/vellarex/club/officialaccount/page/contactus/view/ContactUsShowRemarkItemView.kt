@@ -21,10 +21,10 @@ class ContactUsShowRemarkItemView : FrameLayout, IView2, IBindView<String, Commo
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        initView1s(attrs)
+        initViews(attrs)
     }
 
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.official_account_widget_contract_us_show_remark, this, true)
     }
 

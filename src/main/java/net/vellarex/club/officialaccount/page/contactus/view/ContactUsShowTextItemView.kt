@@ -18,10 +18,10 @@ class ContactUsShowTextItemView : FrameLayout, IView2, IBindView<FormRegisterDTO
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        initView1s(attrs)
+        initViews(attrs)
     }
 
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.official_account_widget_contact_us_text_item, this, true)
     }
 

@@ -36,7 +36,7 @@ class ContactUsFormErrorActivity : BaseActivity2(), AndroidExtensions {
         return R.layout.official_account_activity_contact_us_form_error
     }
 
-    override fun initView1s(value: Any?) {
+    override fun initViews(value: Any?) {
         //获取参数
         val title = intent.getStringExtra("Question_Title")
         val errorMsg = intent.getStringExtra("Question_Error_Msg")

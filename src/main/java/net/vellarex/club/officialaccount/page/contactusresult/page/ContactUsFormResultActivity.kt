@@ -30,7 +30,7 @@ class ContactUsFormResultActivity : BaseActivity2(), AndroidExtensions by Androi
         return R.layout.official_account_activity_contact_us_form_result
     }
 
-    override fun initView1s(value: Any?) {
+    override fun initViews(value: Any?) {
         // The caller must put a YshQuestionnaireDTO under "Question_Info"; a missing or different
         // extra makes this cast throw and the page fails to open.
         mQuestionInfo = intent.getSerializableExtra("Question_Info") as YshQuestionnaireDTO

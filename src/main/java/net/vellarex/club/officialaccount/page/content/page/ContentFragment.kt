@@ -316,7 +316,7 @@ class ContentFragment : BaseFragment2(), AndroidExtensions by AndroidExtensionsI
         }
     }
 
-    override fun initView1s(value: Any?) {
+    override fun initViews(value: Any?) {
         LogUtils.d(
             this,
             "mId->$mId, itemCount->${contentAdapter.itemCount}, ${TextUtils.isEmpty(mId)}"

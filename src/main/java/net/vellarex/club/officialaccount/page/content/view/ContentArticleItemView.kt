@@ -68,10 +68,10 @@ internal class ContentArticleItemView @JvmOverloads constructor(
     init {
         // The layout must be inflated here, before bindView runs, because every findViewById in
         // this class depends on it.
-        initView1s(attrs)
+        initViews(attrs)
     }
 
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(
             R.layout.official_account_widget_content_article_item,
             this, true

@@ -29,10 +29,10 @@ internal class ContentCompilationView @JvmOverloads constructor(
         IBindView2<OfficialAccountContentBean, CommonHolder> {
 
     init {
-        initView1s(attrs)
+        initViews(attrs)
     }
 
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.official_account_widget_content_compilation, this, true)
     }
 

@@ -26,10 +26,10 @@ internal class ContentDynamicImageView @JvmOverloads constructor(
         IBindView2<String, CommonHolder> {
 
     init {
-        initView1s(attrs)
+        initViews(attrs)
     }
 
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.official_account_widget_content_dynamic_image, this, true)
     }
 

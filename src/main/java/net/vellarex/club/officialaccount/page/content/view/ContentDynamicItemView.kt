@@ -86,7 +86,7 @@ class ContentDynamicItemView : FrameLayout, IView2,
             this.onTouchEvent(event)
             false
         }
-        initView1s(attrs)
+        initViews(attrs)
     }
 
     /**
@@ -96,7 +96,7 @@ class ContentDynamicItemView : FrameLayout, IView2,
     private var mOnTouchListener: OnTouchListener? = null
 
     // 初始化视图
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(
             R.layout.official_account_widget_dynamic,
             this,

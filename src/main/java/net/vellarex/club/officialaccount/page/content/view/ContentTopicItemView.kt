@@ -36,10 +36,10 @@ class ContentTopicItemView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), IView2, IBindView<OfficialAccountContentBean, CommonHolder> {
 
     init {
-        initView1s(attrs)
+        initViews(attrs)
     }
 
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.official_account_widget_topic_item, this, true)
     }
 

@@ -32,7 +32,7 @@ class FollowListFragment : BaseFragment2(), AndroidExtensions by AndroidExtensio
         return R.layout.official_account_fragment_follow_list
     }
 
-    override fun initView1s(value: Any?) {
+    override fun initViews(value: Any?) {
         val refreshLayout = arl_refresh
         refreshLayout.setOnRefreshLoadMoreListener2(object : OnRefreshLoadMoreListener2() {
             override fun onRefreshLoadMore(isRefresh: Boolean) {

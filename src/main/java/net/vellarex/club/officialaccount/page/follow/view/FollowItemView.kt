@@ -25,11 +25,11 @@ open class FollowItemView @JvmOverloads constructor(
     private var followBean: OfficialAccountFollowBean? = null
 
     init {
-        initView1s(attrs)
+        initViews(attrs)
     }
 
     /**初始化组件*/
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         // With attachToRoot true, the item layout's views become children of this RelativeLayout.
         LayoutInflater.from(context).inflate(R.layout.official_account_widget_follow_item, this, true)
     }

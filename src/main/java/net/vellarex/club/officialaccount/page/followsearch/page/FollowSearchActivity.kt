@@ -32,7 +32,7 @@ class FollowSearchActivity : BaseActivity2(), AndroidExtensions by AndroidExtens
         return R.layout.official_account_activity_follow_searcht
     }
 
-    override fun initView1s(inflateView: Any?) {
+    override fun initViews(inflateView: Any?) {
         val searchView: SearchView = findViewById(R.id.sv_search)
         searchView.setHideBack()
         searchView.setHeightDp(53)

@@ -25,10 +25,10 @@ class FollowSelectItemView @JvmOverloads constructor(context: Context, attrs: At
     private var searchBean: OfficialAccountFollowSearchBean? = null
 
     init {
-        initView1s(attrs)
+        initViews(attrs)
     }
 
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         inflate(context, R.layout.official_account_widget_follow_select_item, this)
 
         // Click handlers are set once at inflation and read position and searchBean at click time,

@@ -64,7 +64,7 @@ class HomeActivity : BaseActivity2(), AndroidExtensions by AndroidExtensionsImpl
 
     override fun initPage() = R.layout.official_account_activity_home
 
-    override fun initView1s(savedInstanceState: Any?) {
+    override fun initViews(savedInstanceState: Any?) {
         officialId = intent.getStringExtra("official_id") ?: ""
         arl.setEnableRefresh(false)
         arl.setEnableLoadMore(false)

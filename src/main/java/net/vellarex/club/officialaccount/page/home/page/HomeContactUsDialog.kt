@@ -26,7 +26,7 @@ class HomeContactUsDialog(context: Context) : BaseDialog2(context) {
 
     override fun initViewModel() {}
 
-    override fun initView1s(savedInstanceState: Any?) {
+    override fun initViews(savedInstanceState: Any?) {
         `$`(R.id.tv_cancel)?.listener(this);
         `$`(R.id.tv_save)?.listener(this);
     }

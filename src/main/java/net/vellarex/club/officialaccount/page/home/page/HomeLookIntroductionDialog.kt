@@ -16,7 +16,7 @@ class HomeLookIntroductionDialog(context: Context) : BaseDialog2(context) {
 
     override fun initViewModel() {}
 
-    override fun initView1s(savedInstanceState: Any?) {
+    override fun initViews(savedInstanceState: Any?) {
         Glide.with(context).load(BG).into(f(R.id.iv_bg, ImageView::class.java)!!)
         Glide.with(context).load(Top_Img).into(f(R.id.iv_top, ImageView::class.java)!!)
 

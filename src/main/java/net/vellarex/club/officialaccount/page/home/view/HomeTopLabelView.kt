@@ -26,10 +26,10 @@ class HomeTopLabelView @JvmOverloads constructor(
      * before bindView looks up its TextView.
      */
     init {
-        initView1s(attrs)
+        initViews(attrs)
     }
 
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(R.layout.official_account_widget_top_label_item,
             this, true)
     }

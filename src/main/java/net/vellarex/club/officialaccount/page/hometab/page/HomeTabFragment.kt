@@ -41,7 +41,7 @@ class HomeTabFragment :
     override fun initViewModel() {
     }
 
-    override fun initView1s(value: Any?) {
+    override fun initViews(value: Any?) {
         // Missing string arguments fall back to empty strings so the lateinit fields are always
         // set.
         officialId = arguments?.getString("official_id") ?: ""
@@ -134,7 +134,7 @@ class HomeTabFragment :
 
 
     fun getTabId(): String {
-        // Returns an empty string when called before initView1s has run.
+        // Returns an empty string when called before initViews has run.
         return if (::mId.isInitialized) mId else ""
     }
 

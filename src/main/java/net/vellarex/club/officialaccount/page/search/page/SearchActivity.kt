@@ -111,7 +111,7 @@ class SearchActivity : BaseActivity2() {
 
     override fun initPage(): Any = R.layout.official_account_activity_search
 
-    override fun initView1s(value: Any?) {
+    override fun initViews(value: Any?) {
         initFilter()
         initSearchView()
         initRecyclerView()

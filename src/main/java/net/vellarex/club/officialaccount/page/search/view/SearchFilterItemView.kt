@@ -28,10 +28,10 @@ class SearchFilterItemView @JvmOverloads constructor(
      * item is bound.
      */
     init {
-        initView1s(attrs)
+        initViews(attrs)
     }
 
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         inflate(context, R.layout.official_account_widget_home_search_filter_item, this)
     }
 

@@ -26,10 +26,10 @@ class SearchFilterTitleView @JvmOverloads constructor(
      * The title layout is inflated once here, before any bind.
      */
     init {
-        initView1s(attrs)
+        initViews(attrs)
     }
 
-    override fun initView1s(attrs: AttributeSet?) {
+    override fun initViews(attrs: AttributeSet?) {
         inflate(context, R.layout.official_account_widget_home_search_filter_title, this)
     }
 
