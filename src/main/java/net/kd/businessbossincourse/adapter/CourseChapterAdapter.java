@@ -24,23 +24,23 @@ public class CourseChapterAdapter extends CommonAdapter<CourseCatalogueInfo> {
     private Context mContext;
 
     @Override
-    public Object initRootView(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public Object initRootView(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
         return R.layout.business_bossincourse_adapter_chapter;
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, CourseCatalogueInfo courseCatalogueInfo) {
-        commonHolder.$(R.id.tv_serial_number)
-                .text(String.format(Locale.US,"%02d", i1 + 1));
-        commonHolder.$(R.id.tv_chapter_title)
-                .text(courseCatalogueInfo.title)
-                .textColorRes(courseCatalogueInfo.isPlay ? R.color.orange_F7321C : R.color.black_222222);
-        commonHolder.$(R.id.tv_type)
-                .text(mContext.getString(R.string.course_video_duration,CourseChapterAdapter.formatTime((int) courseCatalogueInfo.times * 1000)));
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CourseCatalogueInfo item) {
+        holder.$(R.id.tv_serial_number)
+                .text(String.format(Locale.US,"%02d", position + 1));
+        holder.$(R.id.tv_chapter_title)
+                .text(item.title)
+                .textColorRes(item.isPlay ? R.color.orange_F7321C : R.color.black_222222);
+        holder.$(R.id.tv_type)
+                .text(mContext.getString(R.string.course_video_duration,CourseChapterAdapter.formatTime((int) item.times * 1000)));
     }
 
     @Override
-    public Object[] getChildClickViewIds(CommonHolder commonHolder, int i, int i1, CourseCatalogueInfo entity) {
+    public Object[] getChildClickViewIds(CommonHolder holder, int viewType, int position, CourseCatalogueInfo item) {
         return new Object[0];
     }
 
