@@ -15,20 +15,20 @@ import net.kd.modelbossincourse.CourseCatalogueInfo;
  */
 public class CourseFeedbackListAdapter extends CommonAdapter<CourseCatalogueInfo> {
     @Override
-    public Object initRootView(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public Object initRootView(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
         return R.layout.business_bossincourse_recycle_item_feedback;
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, CourseCatalogueInfo item) {
-        commonHolder.$(R.id.tv_chapter_name)
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CourseCatalogueInfo item) {
+        holder.$(R.id.tv_chapter_name)
                 .text(item.title)
                 .visible(!TextUtils.isEmpty(item.title));
-        commonHolder.$(R.id.ll_feedback_item)
-                .marginTopDp(i1 == 0 ? 20f : 0f);
-        commonHolder.$(R.id.ll_feedback_item)
+        holder.$(R.id.ll_feedback_item)
+                .marginTopDp(position == 0 ? 20f : 0f);
+        holder.$(R.id.ll_feedback_item)
                 .marginBottomDp(20);
-        commonHolder.$(R.id.iv_select_state)
+        holder.$(R.id.iv_select_state)
                 .image(item.isSelect() ? R.mipmap.business_bossin_ic_feedback_select : R.mipmap.business_bossin_ic_feedback_normal);
     }
 }
