@@ -15,16 +15,16 @@ import net.kd.modelbossincourse.CourseListInfo;
 public class CourseRecommendAdapter extends CommonAdapter<CourseListInfo> {
 
     @Override
-    public Object initRootView(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public Object initRootView(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
         return R.layout.business_bossincourse_recycle_item_home;
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, CourseListInfo item) {
-        commonHolder.$(R.id.iv_cover).image(item.coverUrl);
-        commonHolder.$(R.id.tv_course_name)
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CourseListInfo item) {
+        holder.$(R.id.iv_cover).image(item.coverUrl);
+        holder.$(R.id.tv_course_name)
                 .text(item.name);
-        commonHolder.$(R.id.tv_total_chapter)
+        holder.$(R.id.tv_total_chapter)
                 .text(getContext().getString(R.string.course_chapter_total, item.totalCourseware))
                 .visible(true);
     }
