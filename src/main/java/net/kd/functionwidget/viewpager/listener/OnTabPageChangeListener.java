@@ -14,23 +14,23 @@ public class OnTabPageChangeListener implements ViewPager.OnPageChangeListener, 
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if(navigator != null){
-            navigator.onPageScrolled(i, v, i1);
+            navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         if(navigator != null){
-            navigator.onPageSelected(i);
+            navigator.onPageSelected(position);
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         if(navigator != null){
-            navigator.onPageScrollStateChanged(i);
+            navigator.onPageScrollStateChanged(state);
         }
     }
 
