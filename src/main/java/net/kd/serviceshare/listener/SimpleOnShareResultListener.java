@@ -33,7 +33,7 @@ public class SimpleOnShareResultListener implements OnShareResultListener, OnDes
     }
 
     @Override
-    public void disposeShare(ShareInfo sharedInfo, Object obj, OnShareResultListener shareListener, OnDialogListener shareDialogListener) {
+    public void disposeShare(ShareInfo sharedInfo, Object shareView, OnShareResultListener shareListener, OnDialogListener shareDialogListener) {
         // This listener passes itself on, so share results come back through its own onComplete,
         // onError and onCancel methods.
         LogUtils.d((Object) LOG_TAG, "分享开始:" + sharedInfo);
@@ -53,9 +53,9 @@ public class SimpleOnShareResultListener implements OnShareResultListener, OnDes
 
     // 分享成功返回的结果
     @Override
-    public void onComplete(ShareInfo sharedInfo, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(ShareInfo sharedInfo, int code, HashMap<String, Object> hashMap) {
         LogUtils.d((Object) LOG_TAG, "分享完成:" + sharedInfo.mediaType);
-        LogUtils.e(LOG_TAG, "code=" + i);
+        LogUtils.e(LOG_TAG, "code=" + code);
         LogUtils.e(LOG_TAG, "hashMap=" + hashMap);
 
         // Results that arrive after the page is gone are ignored, so runOnUiThread is never called
@@ -64,35 +64,35 @@ public class SimpleOnShareResultListener implements OnShareResultListener, OnDes
             return;
         }
         mActivity.runOnUiThread(() -> {
-            ShareManager.INSTANCE.disposeSuccess(sharedInfo, "分享", ShareResultInfo.buildSuccess(i, sharedInfo.mediaType, hashMap));
+            ShareManager.INSTANCE.disposeSuccess(sharedInfo, "分享", ShareResultInfo.buildSuccess(code, sharedInfo.mediaType, hashMap));
         });
     }
 
     // 分享错误返回的信息
     @Override
-    public void onError(ShareInfo sharedInfo, int i, Throwable throwable) {
+    public void onError(ShareInfo sharedInfo, int code, Throwable throwable) {
         LogUtils.d((Object) LOG_TAG, "分享错误:");
-        LogUtils.e(LOG_TAG, "code=" + i);
+        LogUtils.e(LOG_TAG, "code=" + code);
         LogUtils.e(LOG_TAG, throwable);
 
         if (isClear()) {
             return;
         }
         mActivity.runOnUiThread(() -> {
-            ShareManager.INSTANCE.disposeError(sharedInfo, throwable, "分享", ShareResultInfo.buildError(i, sharedInfo.mediaType, throwable));
+            ShareManager.INSTANCE.disposeError(sharedInfo, throwable, "分享", ShareResultInfo.buildError(code, sharedInfo.mediaType, throwable));
         });
     }
 
     // 分享取消
     @Override
-    public void onCancel(ShareInfo sharedInfo, int i) {
+    public void onCancel(ShareInfo sharedInfo, int code) {
         LogUtils.d((Object) LOG_TAG, "分享取消");
 
         if (isClear()) {
             return;
         }
         mActivity.runOnUiThread(() -> {
-            ShareManager.INSTANCE.disposeCancel(sharedInfo, "分享", ShareResultInfo.buildCancel(i, sharedInfo.mediaType));
+            ShareManager.INSTANCE.disposeCancel(sharedInfo, "分享", ShareResultInfo.buildCancel(code, sharedInfo.mediaType));
         });
     }
 
