@@ -14,12 +14,12 @@ import net.kd.serviceshare.listener.SimpleOnShareResultListener;
 public class OnShareViewResultListener extends SimpleOnShareResultListener {
 
     @Override
-    public void disposeShare(ShareInfo shareInfo, Object o, OnShareResultListener listener, OnDialogListener dialogListener) {
-        super.disposeShare(shareInfo, o, listener, dialogListener);
+    public void disposeShare(ShareInfo shareInfo, Object shareView, OnShareResultListener listener, OnDialogListener dialogListener) {
+        super.disposeShare(shareInfo, shareView, listener, dialogListener);
         // With no listener registered, only the default handling runs.
         if (ShareViewManager.INSTANCE.getOnShareMoreActionListener() != null){
             LogUtils.d("business-share", "更多操作");
-            ShareViewManager.INSTANCE.getOnShareMoreActionListener().disposeShare(shareInfo, o, listener, dialogListener);
+            ShareViewManager.INSTANCE.getOnShareMoreActionListener().disposeShare(shareInfo, shareView, listener, dialogListener);
         }
 
     }
