@@ -68,10 +68,10 @@ object ULinkManager {
                     }
                 }
 
-                override fun onInstall(p0: HashMap<String, String>?, p1: Uri?) {
+                override fun onInstall(installParams: HashMap<String, String>?, uri: Uri?) {
                     LogUtils.d(TAG, "onInstall")
-                    if (mListener.needHandleUMLinkURI(p0, p1)) {
-                        LogUtils.d(TAG, "p0=$p0")
+                    if (mListener.needHandleUMLinkURI(installParams, uri)) {
+                        LogUtils.d(TAG, "installParams=$installParams")
                         val firstKey = CommonSystemKey.Um_Link_First_Install
                         val isFirstIntall = MMKVManager.get(firstKey, true)
                         // Um_Link_First_Install is cleared before the install target runs, so even
@@ -79,17 +79,17 @@ object ULinkManager {
                         if (isFirstIntall) {
                             //首次安装
                             MMKVManager.put(CommonSystemKey.Um_Link_First_Install, false)
-                            if (mListener.needGoInstallTarget(p0, p1)) {
-                                mListener.goInstallTarget(p0)
+                            if (mListener.needGoInstallTarget(installParams, uri)) {
+                                mListener.goInstallTarget(installParams)
                             }
                             // The install URI is passed back through the same listener, so onLink
                             // can record and bind any iCode it carries.
-                            MobclickLink.handleUMLinkURI(mContext, p1, mULinkListener)
+                            MobclickLink.handleUMLinkURI(mContext, uri, mULinkListener)
                         }
                     }
                 }
 
-                override fun onError(p0: String?) {
+                override fun onError(error: String?) {
 
                 }
             }
