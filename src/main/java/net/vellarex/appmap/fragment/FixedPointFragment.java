@@ -154,12 +154,12 @@ public class FixedPointFragment extends BaseFragment<CommonHolder> implements
         //滑动监听
         mAMap.addTencentMapGestureListener(new TencentMapGestureListener() {
             @Override
-            public boolean onScroll(float v, float v1) {
+            public boolean onScroll(float distanceX, float distanceY) {
                 return false;
             }
 
             @Override
-            public boolean onDown(float v, float v1) {
+            public boolean onDown(float x, float y) {
                 LogUtils.d(TAG, "--->手指按下地图");
                 // Marks the next camera stop as user-driven, enabling the reverse geocode in
                 // onCameraChangeFinished.
@@ -168,7 +168,7 @@ public class FixedPointFragment extends BaseFragment<CommonHolder> implements
             }
 
             @Override
-            public boolean onUp(float v, float v1) {
+            public boolean onUp(float x, float y) {
                 LogUtils.d(TAG, "--->手指抬起地图");
                 return false;
             }
@@ -179,22 +179,22 @@ public class FixedPointFragment extends BaseFragment<CommonHolder> implements
             }
 
             @Override
-            public boolean onSingleTap(float v, float v1) {
+            public boolean onSingleTap(float x, float y) {
                 return false;
             }
 
             @Override
-            public boolean onDoubleTap(float v, float v1) {
+            public boolean onDoubleTap(float x, float y) {
                 return false;
             }
 
             @Override
-            public boolean onFling(float v, float v1) {
+            public boolean onFling(float velocityX, float velocityY) {
                 return false;
             }
 
             @Override
-            public boolean onLongPress(float v, float v1) {
+            public boolean onLongPress(float x, float y) {
                 return false;
             }
         });
