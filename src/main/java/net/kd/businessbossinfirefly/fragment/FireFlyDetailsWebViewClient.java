@@ -33,8 +33,8 @@ class FireFlyDetailsWebViewClient extends WebViewClient {
         return super.shouldOverrideUrlLoading(view, url);
     }
 
-    @Override public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    @Override public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         // Skips the script injection once the fragment reports it has been cleared.
         if (!detailsFragment.isClear()) {
             detailsFragment.loadWebLookPicture(webView);
