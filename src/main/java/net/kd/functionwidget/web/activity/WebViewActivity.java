@@ -190,8 +190,8 @@ public class WebViewActivity extends BaseActivity<CommonHolder> {
         return new JavaScriptInterface();
     }
 
-    public void shouldInterceptRequest(WebView webView, String s) {
-        LogUtils.d(TAG, "shouldInterceptRequest->url:" + s);
+    public void shouldInterceptRequest(WebView webView, String url) {
+        LogUtils.d(TAG, "shouldInterceptRequest->url:" + url);
     }
 
     protected boolean shouldOverrideUrlLoading(WebView view, String url) {
