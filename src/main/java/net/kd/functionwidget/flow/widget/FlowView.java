@@ -426,9 +426,9 @@ public class FlowView extends ViewGroup implements IWidget<WidgetHolder>, IBaseV
 
     /**
      * 创建默认的TextView
-     * @param i childIndex
+     * @param childIndex childIndex
      */
-    private View createDefaultItemView(int i) {
+    private View createDefaultItemView(int childIndex) {
         // Fixed sizes apply only here; an inflated item layout keeps its own layout params.
         int width = mViewInfo.isFixedWidth() ? mViewInfo.itemWidth : MarginLayoutParams.WRAP_CONTENT;
         int height = mViewInfo.isFixedHeight() ? mViewInfo.itemHeight : MarginLayoutParams.WRAP_CONTENT;
@@ -445,7 +445,7 @@ public class FlowView extends ViewGroup implements IWidget<WidgetHolder>, IBaseV
         TextView tv = new TextView(getContext());
         tv.setLayoutParams(lp);
         tv.setPadding(ph, pv, ph, pv);
-        tv.setText(mViewInfo.items.get(i));
+        tv.setText(mViewInfo.items.get(childIndex));
         tv.setGravity(Gravity.CENTER);
         return tv;
     }
