@@ -65,7 +65,7 @@ public class CourseVideoCatalogueView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void init(Object args) {
+    public void init(Object data) {
         this.initLayout();
         this.initEvent();
         this.initData();
