@@ -89,7 +89,7 @@ public class CourseVideoView extends FrameLayout implements IView<WidgetHolder>,
 
     //初始化方法
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
