@@ -96,8 +96,8 @@ public class LoginPageView extends LinearLayout implements IWidget<WidgetHolder>
     }
 
     @Override
-    public void init(Object o) {
-        initAttr((AttributeSet) o);
+    public void init(Object attrs) {
+        initAttr((AttributeSet) attrs);
         initLayout();
         initEvent();
         initData();
