@@ -78,8 +78,8 @@ public class DownloadView extends LinearLayout implements IWidget<WidgetHolder>,
     }
 
     @Override
-    public void init(Object object) {
-        initAttr((AttributeSet) object);
+    public void init(Object attrs) {
+        initAttr((AttributeSet) attrs);
         initLayout();
         initEvent();
         initData();
