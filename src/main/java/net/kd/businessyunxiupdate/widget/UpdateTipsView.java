@@ -49,8 +49,8 @@ public class UpdateTipsView extends LinearLayout implements IWidget<WidgetHolder
     }
 
     @Override
-    public void init(Object object) {
-        initAttr((AttributeSet) object);
+    public void init(Object attrs) {
+        initAttr((AttributeSet) attrs);
         initLayout();
         initEvent();
         initData();
