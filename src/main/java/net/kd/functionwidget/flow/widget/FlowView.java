@@ -77,8 +77,8 @@ public class FlowView extends ViewGroup implements IWidget<WidgetHolder>, IBaseV
     }
 
     @Override
-    public void init(Object object) {
-        initAttr((AttributeSet)object);
+    public void init(Object attrs) {
+        initAttr((AttributeSet)attrs);
         initLayout();
         initEvent();
         initData();
