@@ -69,7 +69,7 @@ public class ImgLookContainView extends RelativeLayout implements IView<WidgetHo
     }
 
     @Override
-    public void init(Object object) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
