@@ -64,10 +64,10 @@ public class MixedHorizontalView extends FrameLayout implements IWidget<WidgetHo
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         // Only AttributeSet is expected here; the constructors always pass the XML attributes or
         // null.
-        AttributeSet attrs = (AttributeSet) obj;
+        AttributeSet attrs = (AttributeSet) data;
         initAttr(attrs);
         initLayout();
         initEvent();
