@@ -64,8 +64,8 @@ public class MixedImageTextView extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public void init(Object obj) {
-        AttributeSet attrs = (AttributeSet) obj;
+    public void init(Object data) {
+        AttributeSet attrs = (AttributeSet) data;
         initAttr(attrs);
         initLayout();
         initEvent();
