@@ -63,8 +63,8 @@ public class NavBarView extends FrameLayout implements IWidget<WidgetHolder>, IB
     }
 
     @Override
-    public void init(Object obj) {
-        initAttr((AttributeSet) obj);
+    public void init(Object attrs) {
+        initAttr((AttributeSet) attrs);
         initLayout();
         initEvent();
         initData();
