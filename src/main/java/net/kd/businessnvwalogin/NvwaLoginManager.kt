@@ -115,7 +115,7 @@ object NvwaLoginManager {
     fun isLogin(): Boolean = LoginMMKV.isLogin()
 
     fun setLogin(isLogin: Boolean) {
-        LoginMMKV.`is`(isLogin)
+        LoginMMKV.setLogin(isLogin)
     }
 
     fun isSupportOneKeyLogin(): Boolean = ThirdPlatformManager.isSupportOneKeyLogin()
@@ -321,7 +321,7 @@ object NvwaLoginManager {
         if (presenter is LoginPresenter) {
             presenter.toLoginOutStatus()
         } else {
-            LoginMMKV.`is`(false)
+            LoginMMKV.setLogin(false)
         }
         LoginEventUtils.sendLogoutSuccessEvent(null)
     }

@@ -83,7 +83,7 @@ public class BaikeChamberEntryDetailsTest {
     @Test
     public void associationContactSignedOutOpensTheSignInPage() {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
-        LoginMMKV.is(false);
+        LoginMMKV.setLogin(false);
         answer("content-svc/v1/contents/encyclopedia/encyclopediaInfoById/6",
                 "{\"id\":6,\"name\":\"Port Association\",\"template\":2,\"uniqueCode\":\"pa-6\"}");
         answer("content-svc/v1/contents/encyclopedia/bossinCodeInfoById/6",
@@ -101,7 +101,7 @@ public class BaikeChamberEntryDetailsTest {
     @Test
     public void associationJoinSignedInOpensTheChamberHome() {
         signInAs(null, null);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         answer("content-svc/v1/contents/encyclopedia/encyclopediaInfoById/8",
                 "{\"id\":8,\"name\":\"Bay Association\",\"template\":2,\"uniqueCode\":\"ba-8\"}");
         answer("content-svc/v1/contents/encyclopedia/bossinCodeInfoById/8",

@@ -67,7 +67,7 @@ public class NvwaAccountPagesTest {
 
     @Test
     public void cancellingTheAccountSignsOutAndClosesTheCancelPage() {
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         server.answerBody("POST", "res/kd/account/cancel", 200, "{\"code\":200,\"msg\":\"success\",\"data\":{}}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -87,7 +87,7 @@ public class NvwaAccountPagesTest {
 
     @Test
     public void refusedCancelKeepsTheAccountAndThePage() {
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         server.answerBody("POST", "res/kd/account/cancel", 200, "{\"code\":4003,\"msg\":\"not allowed\"}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 

@@ -232,7 +232,7 @@ public class NvwaSignInServerTest {
 
     @Test
     public void logoutClearsSignInAndCredential() {
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         OauthMMKV.setTokenInfo(new TokenInfo().setAccessToken("at-1").setRefreshToken("rt-1"));
         answer("POST", "res/kd/user/logout", "{}");
         Result result = new Result();

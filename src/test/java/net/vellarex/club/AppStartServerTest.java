@@ -114,7 +114,7 @@ public class AppStartServerTest {
         assertEquals(PersonalHomePageActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(from).getNextStartedActivity());
 
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         RouteManager.start(ActivityRoutes.ActivityDetailsActivity, from);
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         assertEquals(ActivityDetailsActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
@@ -139,7 +139,7 @@ public class AppStartServerTest {
     @Test
     public void aLiveRoomTapReachesTheLiveSdksRefusalThenTheWebPage() {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         // The signed-in user with a name (the store may hold a nameless one from an earlier test class).
         signInAs("Lin Yue", null);
         server.answer("GET", "api/ecwechat/live/detail/3301", "{\"template\":\"alone\",\"watchStatus\":\"live\"}");

@@ -12,7 +12,7 @@ public class LoginMMKV {
     /**
      * 保存登录状态
      */
-    public static void is(boolean isLogin) {
+    public static void setLogin(boolean isLogin) {
         MMKVManager.put(CommonLoginKey.Is_Login, isLogin);
     }
 

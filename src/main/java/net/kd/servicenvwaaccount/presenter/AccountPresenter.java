@@ -41,7 +41,7 @@ public class AccountPresenter extends CommonPresenter<CommonBindInfo> implements
             AccountsManagerMMKV.setHadBindPhoneNumber(info.isBindPhoneNumber());
         } else if (isCancelAccountApi(api)) {
             // 注销后本地回到未登录状态，再通知监听者
-            LoginMMKV.is(false);
+            LoginMMKV.setLogin(false);
             OauthMMKV.setTokenInfo(null);
             PersonMMKV.setInfo(null);
             ThirdPlatformMMKV.removeInfo();

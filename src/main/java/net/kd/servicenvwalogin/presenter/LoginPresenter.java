@@ -167,7 +167,7 @@ public class LoginPresenter extends CommonPresenter<CommonBindInfo> implements I
      * 清除本地登录状态：登录标识、凭证、个人信息与第三方平台信息
      */
     public void toLoginOutStatus() {
-        LoginMMKV.is(false);
+        LoginMMKV.setLogin(false);
         OauthMMKV.setTokenInfo(null);
         PersonMMKV.setInfo(null);
         ThirdPlatformMMKV.removeInfo();
@@ -185,7 +185,7 @@ public class LoginPresenter extends CommonPresenter<CommonBindInfo> implements I
             LoginMMKV.setKdUserIdentity(((LoginIdentityInfo) data).userIdentity);
         }
         if (!needOauthWhenLoginAfter()) {
-            LoginMMKV.is(true);
+            LoginMMKV.setLogin(true);
             if (isPasswordLoginApi(api)) {
                 LoginEventUtils.sendPassWordLoginSuccessEvent(data);
             } else if (isVerifyCodeLoginApi(api)) {

@@ -182,7 +182,7 @@ public class OauthPresenter extends CommonPresenter<CommonBindInfo> implements I
         // Anything not an ITokenInfo leaves storage, events and the login callback untouched.
         if (!(data instanceof ITokenInfo)) return;
         // 保存女娲认证标识
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         // 保存返回值
         ITokenInfo info = (ITokenInfo) data;
         OauthMMKV.setTokenInfo(info);

@@ -90,7 +90,7 @@ public class PersonPresenter extends CommonPresenter<CommonBindInfo>
      */
     private void disposeLoginOnSuccess(String api, Object data, Response response, OnNetWorkCallback callback, boolean isLogout) {
         if (isLogout) {
-            LoginMMKV.is(false);
+            LoginMMKV.setLogin(false);
             OauthMMKV.setAccessToken(null);
             PersonMMKV.setInfo(null);
             ThirdPlatformMMKV.removeInfo();

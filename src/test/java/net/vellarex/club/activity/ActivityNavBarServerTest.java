@@ -52,7 +52,7 @@ public class ActivityNavBarServerTest {
     public void signIn() throws Exception {
         server = StubServer.start();
         signInAs(null, null);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
     }
 
     @Test

@@ -109,7 +109,7 @@ public class ActivityTabServerTest {
     @Test
     public void activityDetailsFromAHotRowShowTheActivityAndGiveTheTabPagesHeight() {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         server.answer("GET", "api/ecwechat/api/wechat/activities/a2", "{\"id\":\"a2\",\"activityName\":\"Autumn Fair\",\"ckeyName\":\"Harbor Chamber\","
                 + "\"status\":\"3\",\"extraSeat\":\"0\",\"applyCountShow\":\"0\"}");
         Application app = RuntimeEnvironment.getApplication();
@@ -126,7 +126,7 @@ public class ActivityTabServerTest {
     @Test
     public void activityDetailsWithoutTheSeatFlagStillShowTheActivity() {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         server.answer("GET", "api/ecwechat/api/wechat/activities/a3", "{\"id\":\"a3\",\"activityName\":\"Winter Gala\",\"ckeyName\":\"Harbor Chamber\","
                 + "\"status\":\"3\",\"applyCountShow\":\"0\"}");
         Application app = RuntimeEnvironment.getApplication();
@@ -142,7 +142,7 @@ public class ActivityTabServerTest {
     @Test
     public void followedTopicOfShowTypeOneOpensItsNestedActivity() {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         server.answer("GET", "api/ecwechat/yshSpecial/follow-list", "{\"totalPages\":1,\"list\":[{\"yshSpecialId\":\"s9\","
                 + "\"title\":\"Harbor Summit\",\"activityShowType\":\"1\",\"topicActivityVO\":{\"id\":\"a9\",\"activityName\":\"Summit Day\"}}]}");
         Activity activity = open(ActivityMyActivity.class, ActivityRouteUtil::goActivityMy);

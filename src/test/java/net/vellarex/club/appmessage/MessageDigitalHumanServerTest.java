@@ -45,7 +45,7 @@ public class MessageDigitalHumanServerTest {
     public void signIn() throws Exception {
         server = StubServer.start();
         signInAs("Lin Yue", "13800000000");
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
     }
 
     @Test

@@ -66,7 +66,7 @@ public class MessageInteractiveServerTest {
 
     @Test
     public void newInteractiveMessagesOpenLoggedOutWithTheEmptyView() {
-        LoginMMKV.is(false); // the store outlives an earlier test's sign-in in this JVM
+        LoginMMKV.setLogin(false); // the store outlives an earlier test's sign-in in this JVM
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         MessageRouteUtil.goMessageNewInteractiveMessageActivity(from, 0);
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -36,7 +36,7 @@ public class MessageLittleAssistantServerTest {
     public void signIn() throws Exception {
         server = StubServer.start();
         signInAs("Lin Yue", "13800000000");
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
     }
 
     @Test

@@ -59,7 +59,7 @@ public class SupplyDemandNavBarServerTest {
     public void signIn() throws Exception {
         server = StubServer.start();
         signInAs(null, null);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
     }
 
     @Test

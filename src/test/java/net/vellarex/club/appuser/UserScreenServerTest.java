@@ -91,7 +91,7 @@ public class UserScreenServerTest {
 
     @Test
     public void visitorTappingFollowBeforeTheHomePageCameStaysOnThePage() {
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         // No home page answer: the request fails and the page has no follow status.
         Activity activity = open(PersonalHomePageActivity.class, c -> UserRouteUtil.goPersonalHomePageActivity(c, "1002"));
         await(() -> server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/user/user-home-page")));

@@ -41,7 +41,7 @@ public class WorkbenchNavBarServerTest {
     public void signIn() throws Exception {
         server = StubServer.start();
         signInAs(null, null);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
     }
 
     @Test

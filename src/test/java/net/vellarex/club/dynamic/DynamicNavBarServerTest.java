@@ -46,7 +46,7 @@ public class DynamicNavBarServerTest {
     public void signIn() throws Exception {
         server = StubServer.start();
         signInAs(null, null);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
     }
 
     @Test

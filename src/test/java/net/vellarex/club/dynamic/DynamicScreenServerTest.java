@@ -57,7 +57,7 @@ public class DynamicScreenServerTest {
     public void signIn() throws Exception {
         server = StubServer.start();
         signInAs(null, null);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
     }
 
     @Test

@@ -49,7 +49,7 @@ public class HomeAppCenterServerTest {
     public void signIn() throws Exception {
         server = StubServer.start();
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         signInAs("Lin Yue", "13800000000");
     }
 

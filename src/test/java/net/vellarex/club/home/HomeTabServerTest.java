@@ -80,7 +80,7 @@ public class HomeTabServerTest {
     @Test
     public void homeTabButtonsShowAndOpenTheSignInPage() throws Exception {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
-        LoginMMKV.is(false); // the store outlives an earlier test's sign-in in this JVM
+        LoginMMKV.setLogin(false); // the store outlives an earlier test's sign-in in this JVM
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(StartIntent.Position, Mains.IndexType.Home);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

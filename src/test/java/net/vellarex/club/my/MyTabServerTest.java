@@ -117,7 +117,7 @@ public class MyTabServerTest {
     @Test
     public void myLikeOpensFromMoreServices() {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         MainActivity activity = openMyTab();
         RecyclerView services = activity.findViewById(R.id.rv_more_services);
         Object myLike = ((BaseAdapter<?, ?>) services.getAdapter()).getItem(1);

@@ -64,7 +64,7 @@ public class SDEPLiveServerTest {
     public void tappedRoomWithItsSplashOpenShowsItsGuidePageWithTheIntro() {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
         signInAs("Ann Lee", null);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         server.answer("GET", "api/ecwechat/ecological-topic/theme/list-live", "{\"list\":[{\"id\":\"l1\",\"channelId\":\"3101\",\"type\":3,"
                 + "\"mlChannelQueryListVO\":{\"liveStatus\":\"end\",\"name\":\"Harbour Forum\"}}]}");
         server.answer("GET", "api/ecwechat/live/detail/3101", "{\"channelId\":3101,\"name\":\"Harbour Forum\",\"template\":\"alone\",\"watchStatus\":\"live\","
@@ -93,7 +93,7 @@ public class SDEPLiveServerTest {
     public void tappedPortraitRoomWithItsSplashOpenButNoStyleSettingsOpensItsGuidePage() {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
         signInAs("Ann Lee", null);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         server.answer("GET", "api/ecwechat/ecological-topic/theme/list-live", "{\"list\":[{\"id\":\"l1\",\"channelId\":\"3101\",\"type\":3,"
                 + "\"mlChannelQueryListVO\":{\"liveStatus\":\"end\",\"name\":\"Harbour Forum\"}}]}");
         server.answer("GET", "api/ecwechat/live/detail/3101", "{\"channelId\":3101,\"name\":\"Harbour Forum\",\"template\":\"portrait_alone\","
@@ -113,7 +113,7 @@ public class SDEPLiveServerTest {
     public void liveAndShortBookingListsFillingAPageTogetherStillAskForPlayback() {
         MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
         signInAs("Ann Lee", null);
-        LoginMMKV.is(true);
+        LoginMMKV.setLogin(true);
         String item = "{\"id\":\"l1\",\"channelId\":\"3101\",\"type\":3,\"mlChannelQueryListVO\":{\"liveStatus\":\"end\",\"name\":\"Harbour Forum\"}}";
         // Five of ten per type: five live rows, a title and five booking rows make eleven rows.
         server.answer("GET", "api/ecwechat/ecological-topic/theme/list-live", "{\"list\":[" + String.join(",", Collections.nCopies(5, item)) + "]}");
