@@ -46,9 +46,8 @@ class FireFlyBoosinDetailFragment$1 extends WebViewClient {
         WebView.HitTestResult hitTestResult = view.getHitTestResult();
         boolean isImage;
         if (hitTestResult != null) {
-            // Type 7 is WebView.HitTestResult.SRC_ANCHOR_TYPE; those link loads are swallowed so
-            // the page stays put.
-            isImage = hitTestResult.getType() == 7;
+            // Link loads (SRC_ANCHOR_TYPE) are swallowed so the page stays put.
+            isImage = hitTestResult.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE;
         } else {
             isImage = false;
         }
@@ -97,7 +96,7 @@ class FireFlyBoosinDetailFragment$1 extends WebViewClient {
 
     WebResourceResponse shouldInterceptRequest_aroundBody0(final WebView view, final WebResourceRequest request, JoinPoint joinPoint) {
         // Only for API 21+, where request headers exist.
-        if (Build.VERSION.SDK_INT >= 21 && request.getRequestHeaders() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request.getRequestHeaders() != null) {
             String accept = request.getRequestHeaders().get("Accept");
             LogUtils.d("HttpAop", accept + "--->");
             LogUtils.d("HttpAop", request.getUrl() + "--->");
