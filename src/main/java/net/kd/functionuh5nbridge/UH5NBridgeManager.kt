@@ -411,7 +411,7 @@ object UH5NBridgeManager {
                     LogUtils.d(Tag, cookie.key)
                 }
 
-                if (Build.VERSION.SDK_INT >= 21) flush() else CookieSyncManager.getInstance().sync()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) flush() else CookieSyncManager.getInstance().sync()
 
             }
         } catch (e: Exception) {
@@ -433,7 +433,7 @@ object UH5NBridgeManager {
                     LogUtils.d(Tag, cookie.key)
                 }
 
-                if (Build.VERSION.SDK_INT >= 21) flush() else CookieSyncManager.getInstance().sync()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) flush() else CookieSyncManager.getInstance().sync()
 
             }
         } catch (e: Exception) {
