@@ -91,7 +91,7 @@ public class WebViewActivity extends BaseActivity<CommonHolder> {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
@@ -216,7 +216,7 @@ public class WebViewActivity extends BaseActivity<CommonHolder> {
     }
 
     protected void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        if (Build.VERSION.SDK_INT >= 23 && error != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && error != null) {
             LogUtils.d(TAG, "code" + error.getErrorCode() + "_error=" + error.getDescription());
         }
 
