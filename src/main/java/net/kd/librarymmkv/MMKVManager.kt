@@ -421,7 +421,7 @@ object MMKVManager {
             isInit = true;
             // On API 19 the root directory and library loader are given explicitly instead of
             // using the default initialize.
-            if (Build.VERSION.SDK_INT == 19){
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT){
                 var appContext = ApplicationManager.getApplication()!!
                 MMKV.initialize(appContext.filesDir?.absolutePath + "/mmkv", MMKV.LibLoader { libName ->
                     System.loadLibrary(libName)
