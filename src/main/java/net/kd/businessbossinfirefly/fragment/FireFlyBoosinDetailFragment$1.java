@@ -83,7 +83,7 @@ class FireFlyBoosinDetailFragment$1 extends WebViewClient {
             HttpAop aop = HttpAop.aspectOf();
             Object[] state = new Object[]{this, view, request, joinPoint};
             // HttpAop decides whether and how the body runs; it runs through the closure's run.
-            return aop.aroundShouldInterceptRequest(new FireFlyBoosinDetailFragment$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            return aop.aroundShouldInterceptRequest(new FireFlyBoosinDetailInterceptClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows any checked Throwable unchanged, since the override cannot declare it.
             throw sneakyThrow(thrown);

@@ -6,8 +6,8 @@ import android.webkit.WebView;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class FireFlyBoosinDetailFragment$1$AjcClosure1 extends AroundClosure {
-    public FireFlyBoosinDetailFragment$1$AjcClosure1(Object[] args) {
+public class FireFlyBoosinDetailInterceptClosure extends AroundClosure {
+    public FireFlyBoosinDetailInterceptClosure(Object[] args) {
         // state holds the client, the view, the request and the join point, in that order.
         super(args);
     }
