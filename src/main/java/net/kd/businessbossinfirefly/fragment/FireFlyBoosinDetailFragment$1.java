@@ -94,7 +94,7 @@ class FireFlyBoosinDetailFragment$1 extends WebViewClient {
         throw (T) thrown;
     }
 
-    WebResourceResponse shouldInterceptRequest_aroundBody0(final WebView view, final WebResourceRequest request, JoinPoint joinPoint) {
+    WebResourceResponse shouldInterceptRequestBody(final WebView view, final WebResourceRequest request, JoinPoint joinPoint) {
         // Only for API 21+, where request headers exist.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request.getRequestHeaders() != null) {
             String accept = request.getRequestHeaders().get("Accept");

@@ -20,6 +20,6 @@ public class FireFlyBoosinDetailInterceptClosure extends AroundClosure {
         WebView view = (WebView) state[1];
         WebResourceRequest request = (WebResourceRequest) state[2];
         JoinPoint joinPoint = (JoinPoint) state[3];
-        return ((FireFlyBoosinDetailFragment$1) state[0]).shouldInterceptRequest_aroundBody0(view, request, joinPoint);
+        return ((FireFlyBoosinDetailFragment$1) state[0]).shouldInterceptRequestBody(view, request, joinPoint);
     }
 }
