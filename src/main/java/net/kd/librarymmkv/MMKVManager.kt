@@ -125,22 +125,22 @@ object MMKVManager {
     /**
      * 根据key获得缓存的数据,不支持保存类以及类似这种泛型的结构
      * @param key String
-     * @param o T,默认值
+     * @param defaultValue T,默认值
      * @return T
      */
     @JvmStatic
-    operator fun <T> get(key: String, o: T): T {
+    operator fun <T> get(key: String, defaultValue: T): T {
         if (this.mmkv != null) {
             // When mmkv is ready, a key missing from it returns the caller's default here, before
             // settingCacheManager is ever asked.
             val containIt = this.mmkv!!.containsKey(key) ?: false
             if (!containIt) {
-                return o
+                return defaultValue
             }
         }
         this.settingCacheManager?.let {
-            var result: T = o
-            val resultValue = this.settingCacheManager!!.get(key, o)
+            var result: T = defaultValue
+            val resultValue = this.settingCacheManager!!.get(key, defaultValue)
             resultValue?.let {
                 result = resultValue
             }
@@ -152,35 +152,35 @@ object MMKVManager {
         if (hashMapList.containsKey(key)) {
             return hashMapList[key] as T
         }
-        var t2: Any? = null
-        when (o) {
+        var decoded: Any? = null
+        when (defaultValue) {
             is Int -> {
-                t2 = this.mmkv?.decodeInt(key, o)
+                decoded = this.mmkv?.decodeInt(key, defaultValue)
             }
             is String -> {
-                t2 = this.mmkv?.decodeString(key, o)
+                decoded = this.mmkv?.decodeString(key, defaultValue)
             }
             is Float -> {
-                t2 = this.mmkv?.decodeFloat(key, o)
+                decoded = this.mmkv?.decodeFloat(key, defaultValue)
             }
             is Boolean -> {
-                t2 = this.mmkv?.decodeBool(key, o)
+                decoded = this.mmkv?.decodeBool(key, defaultValue)
             }
             is Long -> {
-                t2 = this.mmkv?.decodeLong(key, o)
+                decoded = this.mmkv?.decodeLong(key, defaultValue)
             }
             is Double -> {
-                t2 = this.mmkv?.decodeDouble(key, o)
+                decoded = this.mmkv?.decodeDouble(key, defaultValue)
             }
             is ByteArray -> {
-                t2 = this.mmkv?.decodeBytes(key, o)
+                decoded = this.mmkv?.decodeBytes(key, defaultValue)
             }
             else -> {
             }
         }
-        // t2 stays null when the default's type is not one of the cases above or when mmkv is
+        // decoded stays null when the default's type is not one of the cases above or when mmkv is
         // null, so the caller gets null, not its default.
-        return t2 as T
+        return decoded as T
 
     }
 
