@@ -28,8 +28,7 @@ public class RefreshLayout2 extends AppRefreshLayout {
         if (!(getRefreshFooter() instanceof RefreshFooter2)) {
             return null;
         }
-        RefreshFooter2 refreshFooter2 = (RefreshFooter2) getRefreshFooter();
-        return refreshFooter2;
+        return (RefreshFooter2) getRefreshFooter();
     }
 
     public RefreshLayout2 setChildView(View childView) {
@@ -106,8 +105,7 @@ public class RefreshLayout2 extends AppRefreshLayout {
         if (!(getRefreshHeader() instanceof RefreshHeader2)) {
             return null;
         }
-        RefreshHeader2 classicsHeader = (RefreshHeader2) getRefreshHeader();
-        return classicsHeader;
+        return (RefreshHeader2) getRefreshHeader();
     }
 
     public RefreshLayout2 setFooterLocked(boolean locked) {
