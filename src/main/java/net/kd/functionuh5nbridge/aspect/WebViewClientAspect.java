@@ -18,8 +18,7 @@ public class WebViewClientAspect {
      * Returns a new instance on every call, so the advice keeps no state between join points.
      */
     public static WebViewClientAspect aspectOf() {
-        WebViewClientAspect aspect = new WebViewClientAspect();
-        return aspect;
+        return new WebViewClientAspect();
     }
 
     /**
