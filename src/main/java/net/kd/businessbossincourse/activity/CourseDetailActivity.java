@@ -208,10 +208,10 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String api, Object taskObj, NetWorkBindInfo<?> bindInfo, Object netBody, Object resultBean, boolean isSuccess) {
+    public boolean onBind(String api, Object taskObj, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         if (api.equals(CourseApis.Get_Course_Detail)){
             if (isSuccess){
-                mIntroductionInfo = (CourseDetailInfo) netBody;
+                mIntroductionInfo = (CourseDetailInfo) data;
                 initIntroduce();
             } else {
                 // A failed detail load closes the page after a 500 ms delay instead of right away.
@@ -223,7 +223,7 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
                 }, 500);
             }
         }
-        return super.onBind(api, taskObj, bindInfo, netBody, resultBean, isSuccess);
+        return super.onBind(api, taskObj, bindInfo, data, response, isSuccess);
     }
 
     @Override
