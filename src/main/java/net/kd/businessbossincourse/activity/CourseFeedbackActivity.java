@@ -148,7 +148,7 @@ public class CourseFeedbackActivity extends BaseActivity<CommonHolder> implement
     }
 
     @Override
-    public boolean onBind(String tag, Object requestData, NetWorkBindInfo<?> info, Object data, Object error, boolean ok) {
+    public boolean onBind(String tag, Object requestData, NetWorkBindInfo<?> info, Object data, Object response, boolean ok) {
         if (tag.equals(CourseApis.Get_Course_Catalogue) && ok) {
             List<CourseCatalogueInfo> list = (List<CourseCatalogueInfo>) data;
             $(CourseFeedbackListAdapter.class).setItems(list);
@@ -166,7 +166,7 @@ public class CourseFeedbackActivity extends BaseActivity<CommonHolder> implement
             finish();
         }
 
-        return super.onBind(tag, requestData, info, data, error, ok);
+        return super.onBind(tag, requestData, info, data, response, ok);
     }
 
 
