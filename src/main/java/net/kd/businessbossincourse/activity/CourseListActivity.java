@@ -72,7 +72,7 @@ public class CourseListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object requestData, NetWorkBindInfo<?> info, Object data, Object error, boolean ok) {
+    public boolean onBind(String tag, Object requestData, NetWorkBindInfo<?> info, Object data, Object response, boolean ok) {
 
         // Any other tag or a failed request shows the load-failed view; tapping it calls initData
         // again to retry.
@@ -114,7 +114,7 @@ public class CourseListActivity extends BaseActivity<CommonHolder> {
             $(R.id.ll_content).visible(false);
         }
 
-        return super.onBind(tag, requestData, info, data, error, ok);
+        return super.onBind(tag, requestData, info, data, response, ok);
     }
 
     @Override
