@@ -112,17 +112,17 @@ public class CourseCatalogueFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object inObject, NetWorkBindInfo<?> bind, Object bindObj, Object extObj, boolean success) {
-        LogUtils.d(TAG, "type->" + tag + ", success->" + success + ", data是否为空->" + (null == bindObj));
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
+        LogUtils.d(TAG, "type->" + tag + ", success->" + success + ", data是否为空->" + (null == data));
         if (tag.equals(CourseApis.Get_Course_Catalogue)) {
             LogUtils.d(TAG, "获取课程目录成功");
             // Replaces the whole adapter list with the catalogue result whenever the tag matches,
             // without checking success.
-            List<CourseCatalogueInfo> list = (List<CourseCatalogueInfo>) bindObj;
+            List<CourseCatalogueInfo> list = (List<CourseCatalogueInfo>) data;
             $(CourseChapterAdapter.class)
                     .setItems(list);
         }
-        return super.onBind(tag, inObject, bind, bindObj, extObj, success);
+        return super.onBind(tag, bind, info, data, response, success);
     }
 
     public void updatePlayRecorder(int section, int position) {
