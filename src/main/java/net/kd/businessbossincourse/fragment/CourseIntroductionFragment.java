@@ -65,8 +65,8 @@ public class CourseIntroductionFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object inObject, NetWorkBindInfo<?> bind, Object bindObj, Object extObj, boolean success) {
-        return super.onBind(tag, inObject, bind, bindObj, extObj, success);
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
+        return super.onBind(tag, bind, info, data, response, success);
     }
 
     private void initContent() {
