@@ -111,12 +111,12 @@ public class CourseListFragment extends BaseFragment<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String url, Object domain, NetWorkBindInfo<?> bindInfo, Object viewObject, Object originalData, boolean isSuccess) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object originalData, boolean isSuccess) {
         // The empty or content switch applies only to a reload. On load-more, an empty page keeps
         // the list and resets the load state. Any failed call, or a call to another url, shows the
         // empty view.
         if (url.equals(CourseApis.Get_Course_List)&&isSuccess){
-            PageDataInfo<CourseListInfo> pageData=(PageDataInfo<CourseListInfo>)viewObject;
+            PageDataInfo<CourseListInfo> pageData=(PageDataInfo<CourseListInfo>)data;
 
             // A null record list counts as an empty page.
             List<CourseListInfo> list = pageData.getRecords() != null ? pageData.getRecords() : new ArrayList<>();
@@ -134,7 +134,7 @@ public class CourseListFragment extends BaseFragment<CommonHolder> {
         }
 
         // Always delegates, so the base class still binds the data after the views are toggled.
-        return super.onBind(url, domain, bindInfo, viewObject, originalData, isSuccess);
+        return super.onBind(url, bind, bindInfo, data, originalData, isSuccess);
     }
 
     @Override
