@@ -71,13 +71,13 @@ public class FireFlyHomeActivity extends BaseActivity<CommonHolder> {
 
     }
     @Override
-    public boolean onBind(String url, Object classify, NetWorkBindInfo<?> netWorkBindInfo, Object obj, Object reserveObject, boolean success) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if (url.equals(FireFlyApis.Get_Content_Channel_Show)) {
             if (success) {
                 ((CommonHolder) $(R.id.ll_content)).visible(true);
                 // The result order sets both the tab titles and the fragment order, so index i in
                 // each refers to the same channel.
-                mTabList = (List<FireFlyContentChannelShowInfo>) obj;
+                mTabList = (List<FireFlyContentChannelShowInfo>) data;
                 //设置tab
                 ArrayList<String> tabList = new ArrayList<>();
                 for (int i = 0; i < mTabList.size(); i++) {
@@ -99,7 +99,7 @@ public class FireFlyHomeActivity extends BaseActivity<CommonHolder> {
             }
         }
         // The base class is still called for every url, including failures.
-        return super.onBind(url, classify, netWorkBindInfo, obj, reserveObject, success);
+        return super.onBind(url, bind, netWorkBindInfo, data, response, success);
     }
 
     private List<Fragment> createFragmentBySettingHeadTitle(List<FireFlyContentChannelShowInfo> list) {
