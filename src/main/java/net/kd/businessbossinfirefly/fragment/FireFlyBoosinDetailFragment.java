@@ -63,9 +63,9 @@ public class FireFlyBoosinDetailFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String serviceApi, Object tag, NetWorkBindInfo<?> bindInfo, Object result, Object error, boolean isSuccess) {
+    public boolean onBind(String serviceApi, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         if (serviceApi.equals(FireFlyApis.Get_Content_Detail)) {
-            FireFlyContentDetailInfo contentDetailInfo = (FireFlyContentDetailInfo) result;
+            FireFlyContentDetailInfo contentDetailInfo = (FireFlyContentDetailInfo) data;
             // Assumes the host is FireFlyDetailsActivity; any other host fails this cast, and the
             // null check below does not guard it.
             FireFlyDetailsActivity detailsActivity = (FireFlyDetailsActivity) getActivity();
@@ -88,7 +88,7 @@ public class FireFlyBoosinDetailFragment extends BaseFragment<CommonHolder> {
                 detailsActivity.showCommonHolderView(2);
             }
         }
-        return super.onBind(serviceApi, tag, bindInfo, result, error, isSuccess);
+        return super.onBind(serviceApi, bind, bindInfo, data, response, isSuccess);
     }
 
     @Override
