@@ -96,17 +96,17 @@ public class FireFlyDetailsFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String api, Object key, NetWorkBindInfo<?> info, Object view, Object data, boolean isCache) {
-        // The detail result arrives in the view parameter; anything that is not a
+    public boolean onBind(String api, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
+        // The detail result arrives in the data parameter; anything that is not a
         // FireFlyDetailInfo is treated as a failed load and shows holder state 2.
         if (FireFlyApis.Get_Detail_By_Id.equals(api)) {
             // The cast assumes this fragment is hosted only by FireFlyDetailsActivity; any other
             // host throws ClassCastException here.
             FireFlyDetailsActivity activity = (FireFlyDetailsActivity) getActivity();
-            if (view instanceof FireFlyDetailInfo) {
+            if (data instanceof FireFlyDetailInfo) {
                 activity.showCommonHolderView(3);
                 //数据加载成功,显示内容
-                mNewsArticleDetails = (FireFlyDetailInfo) view;
+                mNewsArticleDetails = (FireFlyDetailInfo) data;
                 ((FireFlyDetailsBottomView) f(R.id.bv, FireFlyDetailsBottomView.class)).setArticleId(mArticleId);
                 ((FireFlyDetailsBottomView) f(R.id.bv, FireFlyDetailsBottomView.class)).setDetailsInfo(mNewsArticleDetails);
                 initTittleView(mNewsArticleDetails.title);
@@ -118,21 +118,21 @@ public class FireFlyDetailsFragment extends BaseFragment<CommonHolder> {
             } else {
                 activity.showCommonHolderView(2);
             }
-        } else if (FireFlyApis.Query_Recommend_By_Article_Detail.equals(api) && isCache) {
+        } else if (FireFlyApis.Query_Recommend_By_Article_Detail.equals(api) && success) {
             List list = new ArrayList<>();
-            list = (List) view;
+            list = (List) data;
             // An empty recommendation list leaves the recommend view in its layout-default
             // visibility.
             if (list.size() > 0) {
                 $(R.id.ffdrv).visible(true);
                 ((FireFlyDetailsRecommendView) f(R.id.ffdrv, FireFlyDetailsRecommendView.class)).setList(list);
             }
-        } else if (api.equals(FireFlyYSHApis.Post_Create_Qr_Code) && isCache) {
+        } else if (api.equals(FireFlyYSHApis.Post_Create_Qr_Code) && success) {
             //获取二维码
             $(LoadingProxy.class).close();
             // mNewsArticleDetails was set by the detail bind; a QR result arriving before the
             // detail loaded would throw on title.
-            FireFlyCreateQrCodeInfo tempInfo = (FireFlyCreateQrCodeInfo) view;
+            FireFlyCreateQrCodeInfo tempInfo = (FireFlyCreateQrCodeInfo) data;
             String qrCodeInfo = tempInfo.getQrcode();
             String tittle = mNewsArticleDetails.title;
             //分享
@@ -140,7 +140,7 @@ public class FireFlyDetailsFragment extends BaseFragment<CommonHolder> {
 
 
         }
-        return super.onBind(api, key, info, view, data, isCache);
+        return super.onBind(api, bind, info, data, response, success);
     }
 
     /*
