@@ -103,10 +103,10 @@ public class FireFlyHomeFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String api, Object key, NetWorkBindInfo<?> info, Object view, Object data, boolean isCache) {
-        // Only results with isCache true update the cursor and paging state.
-        if (api.equals(FireFlyApis.Get_Channel_Data_Map) && isCache) {
-            FireFlyChannelDataInfo tempInfo = (FireFlyChannelDataInfo) view;
+    public boolean onBind(String api, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
+        // Only results with success true update the cursor and paging state.
+        if (api.equals(FireFlyApis.Get_Channel_Data_Map) && success) {
+            FireFlyChannelDataInfo tempInfo = (FireFlyChannelDataInfo) data;
             // mHasMore is stored but paging stops only on an empty page.
             mHasMore = tempInfo.hasMore;
             mNextCursor = tempInfo.nextCursor;
@@ -126,7 +126,7 @@ public class FireFlyHomeFragment extends BaseFragment<CommonHolder> {
                 f(R.id.arl_content, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
             }
         }
-        return super.onBind(api, key, info, view, data, isCache);
+        return super.onBind(api, bind, info, data, response, success);
     }
 
     public void updateLoading(int state) {
