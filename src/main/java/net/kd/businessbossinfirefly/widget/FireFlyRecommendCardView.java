@@ -97,7 +97,7 @@ public class FireFlyRecommendCardView extends LinearLayout implements IWidget<Wi
     }
 
     @Override
-    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object netWork, boolean isSuccess) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if (FireFlyApis.Get_Recommend_Data.equals(api) && isSuccess && data instanceof List) {
             sRecommendList.clear();
             sRecommendList.addAll((List<FireFlyChannelDataItemsInfo>) data);
