@@ -172,8 +172,8 @@ public class OneKeyLoginView extends LinearLayout
     }
 
     @Override
-    public boolean onBind(String requestUrl, Object object, NetWorkBindInfo<?> requestArg,
-                          Object domain, Object netWorkRequestTool, boolean isOverdue) {
+    public boolean onBind(String requestUrl, Object sender, NetWorkBindInfo<?> bindInfo,
+                          Object data, Object extra, boolean success) {
         // Returning false means this view never consumes network bind callbacks itself.
         return false;
     }
