@@ -141,15 +141,15 @@ public class AccountManagerActivity extends WebViewActivity {
     }
 
     @Override
-    public boolean onBind(String requestUrl, Object object, NetWorkBindInfo<?> requestArg,
-                          Object domain, Object netWorkRequestTool, boolean isOverdue) {
+    public boolean onBind(String requestUrl, Object bind, NetWorkBindInfo<?> info,
+                          Object data, Object response, boolean success) {
         LogUtils.d("business-nvwaperson", requestUrl);
         // setPresenterClasses must be called before any bind callback arrives, or $(null) is used.
-        // A reload happens only when the binding API reports an overdue token.
-        if (((IPersonPresenter) $(mPersonPresenterClass)).isBindingThirdPartyAccountApi(requestUrl) && isOverdue) {
+        // A reload happens only when the binding API succeeds.
+        if (((IPersonPresenter) $(mPersonPresenterClass)).isBindingThirdPartyAccountApi(requestUrl) && success) {
             getWebView().reload();
         }
-        return super.onBind(requestUrl, object, requestArg, domain, netWorkRequestTool, isOverdue);
+        return super.onBind(requestUrl, bind, info, data, response, success);
     }
 
     /**
