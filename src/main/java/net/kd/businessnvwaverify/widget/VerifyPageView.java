@@ -199,11 +199,11 @@ public class VerifyPageView extends LinearLayout implements IWidget<WidgetHolder
     }
 
     @Override
-    public boolean onBind(String api, Object bindExtra, NetWorkBindInfo<?> bindInfo, Object extra1, Object extra2, boolean isSuccss) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Each success step starts the next one: code login leads to identityToken if the user has
         // already authenticated, otherwise to authorize; authorize leads to token. The last two
         // branches only log.
-        if (getHolder().$(mLoginPresenterClass).isVerifyCodeLoginApi(api) && isSuccss) {
+        if (getHolder().$(mLoginPresenterClass).isVerifyCodeLoginApi(api) && success) {
             LogUtils.processInfo("business-nvwaverify", "女娲登录", "验证码登录成功", "");
             // The oauth step is skipped whenever no oauth presenter class is registered. The later
             // oauth else-if branches are skipped in that case as well.
@@ -223,25 +223,25 @@ public class VerifyPageView extends LinearLayout implements IWidget<WidgetHolder
             }
         } else if (mOauthPresenterClass == null) {
             // No oauth presenter class is registered, so no oauth API can match.
-        } else if (getHolder().$(mOauthPresenterClass).isAuthorizeApi(api) && isSuccss) {
+        } else if (getHolder().$(mOauthPresenterClass).isAuthorizeApi(api) && success) {
             LogUtils.processInfo("business-nvwaverify", "女娲登录", "认证成功, 去获取统一Token", "");
             getHolder().$(LoadingProxy.class).show(false);
             getHolder().$(mOauthPresenterClass).token(OauthMMKV.getCode(), "Verify_Code");
-        } else if (getHolder().$(mOauthPresenterClass).isTokenApi(api) && isSuccss) {
+        } else if (getHolder().$(mOauthPresenterClass).isTokenApi(api) && success) {
             LogUtils.processInfo("business-nvwaverify", "女娲登录", "认证成功, 成功获取统一Token", "");
-        } else if (getHolder().$(mOauthPresenterClass).isIdentityTokenApi(api) && isSuccss) {
+        } else if (getHolder().$(mOauthPresenterClass).isIdentityTokenApi(api) && success) {
             LogUtils.processInfo("business-nvwaverify", "女娲登录", "认证成功, 成功获取统一IdentityToken", "");
         }
 
         // Any failure shows the server message, whichever API failed.
-        if (!isSuccss) {
+        if (!success) {
             ToastUtils.showToast(bindInfo.getMsg());
         }
 
         // The outside listener is called after this page has handled the result, for success and
         // for failure alike. The return value is always false.
         if (mBindListener != null) {
-            mBindListener.onBind(api, bindExtra, bindInfo, extra1, extra2, isSuccss);
+            mBindListener.onBind(api, sender, bindInfo, data, extra, success);
         }
         return false;
     }
