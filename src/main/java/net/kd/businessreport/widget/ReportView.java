@@ -141,8 +141,8 @@ public class ReportView extends LinearLayout implements IView<WidgetHolder>, IBa
     }
 
     @Override
-    public boolean onBind(String api, Object bindTag, NetWorkBindInfo<?> netWorkBindInfo,
-                          Object requestInfo, Object responseInfo, boolean isSuccess) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> netWorkBindInfo,
+                          Object data, Object responseInfo, boolean isSuccess) {
         // This always returns false, in every branch.
         if (mReportPresenter == null) {
             return false;
