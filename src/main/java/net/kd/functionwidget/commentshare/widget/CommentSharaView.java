@@ -125,7 +125,7 @@ public class CommentSharaView extends FrameLayout implements IWidget<WidgetHolde
     }
 
     @Override
-    public boolean onBind(String from, Object result, NetWorkBindInfo<?> networkBindInfo, Object tag, Object anchor, boolean isUserCall) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // With no presenter set, the count is left unchanged but the praise text is still redrawn
         // below.
         if (mPresenter != null) {
@@ -139,7 +139,7 @@ public class CommentSharaView extends FrameLayout implements IWidget<WidgetHolde
             if (onPraiseViewListener!=null){
                 // The listener gets the count after the change above, together with the
                 // presenter's like state as read at this point.
-                onPraiseViewListener.onLikedAction(mViewInfo.praiseCount,((IPraisePresenter) mHolder.$(mPresenter)).isLiked(),from,result,networkBindInfo,tag,anchor,isUserCall);
+                onPraiseViewListener.onLikedAction(mViewInfo.praiseCount,((IPraisePresenter) mHolder.$(mPresenter)).isLiked(),tag,sender,bindInfo,data,extra,success);
             }
         }
         //请求回调刷新点赞数据
