@@ -205,7 +205,7 @@ public class AppRefreshLayout extends SmartRefreshLayout implements OnNetWorkBin
 
     @Override
     @Deprecated
-    public boolean onBind(String type, Object state, NetWorkBindInfo<?> bindInfo, Object tag, Object extend, boolean isSuccess) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         LogUtils.d(AppRefreshLayout.this, "type=" + type + "--success=" + isSuccess);
         if (bindInfo.isFirstPage()) {
             LogUtils.d(AppRefreshLayout.this, "首页结束刷新");
@@ -220,11 +220,11 @@ public class AppRefreshLayout extends SmartRefreshLayout implements OnNetWorkBin
             finishRefresh();
             finishLoadMore();
         }
-        if (!(tag instanceof Response)) {
+        if (!(data instanceof Response)) {
             return false;
         }
-        // Only a Response tag updates the footer's over state. The method always returns false.
-        setOverState(((Response) tag).isNoMore());
+        // Only Response data updates the footer's over state. The method always returns false.
+        setOverState(((Response) data).isNoMore());
 
         return false;
     }
