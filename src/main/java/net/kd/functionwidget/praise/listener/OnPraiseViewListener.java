@@ -9,6 +9,6 @@ import net.kd.basenetwork.bean.NetWorkBindInfo;
  * @param isLiked     当前是否已点赞
  */
 public interface OnPraiseViewListener {
-    void onLikedAction(int praiseCount, boolean isLiked, String from, Object result, NetWorkBindInfo<?> info,
-                       Object tag, Object anchor, boolean isUserCall);
+    void onLikedAction(int praiseCount, boolean isLiked, String tag, Object sender, NetWorkBindInfo<?> bindInfo,
+                       Object data, Object extra, boolean success);
 }
