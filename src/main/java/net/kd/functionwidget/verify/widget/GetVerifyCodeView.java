@@ -135,12 +135,12 @@ public class GetVerifyCodeView extends AppCompatTextView implements IWidget<Widg
     }
 
     @Override
-    public boolean onBind(String tag, Object reqData, NetWorkBindInfo<?> backData, Object backOriginData, Object backFinalData, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         // Only responses from the presenter's get-code API are handled. verifyPresenterClass must
         // be set before any result arrives.
         if (getHolder().$(verifyPresenterClass).isGetVerifyCodeApi(tag)) {
             if (bindListener != null) {
-                bindListener.onBind(tag, reqData, backData, backOriginData, backFinalData, isSuccess);
+                bindListener.onBind(tag, sender, bindInfo, data, extra, isSuccess);
             }
             if (isSuccess) {
                 reStartCountDown();
