@@ -131,7 +131,7 @@ public class CourseFeedbackActivity extends BaseActivity<CommonHolder> implement
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View animView, Object key, View itemView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof CourseCatalogueInfo) {
             mItemInfo = (CourseCatalogueInfo) item;
             // Flips the row's own selection flag before syncing the selection lists, which read
@@ -143,8 +143,8 @@ public class CourseFeedbackActivity extends BaseActivity<CommonHolder> implement
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int type, View animView, Object key, View itemView) {
-        super.onClickItemChildView(position, item, type, animView, key, itemView);
+    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, childView, adapter, listView);
     }
 
     @Override
