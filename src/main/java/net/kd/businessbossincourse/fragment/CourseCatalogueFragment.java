@@ -73,7 +73,7 @@ public class CourseCatalogueFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int subPosition, View itemView, Object subChild, View childView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         // Clicks by a user who is not logged in only open login; no selection or playback change
         // happens.
         if (!CourseManager.getInstance().getProxy().isLogin()){
@@ -89,8 +89,8 @@ public class CourseCatalogueFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int subPosition, View itemView, Object subChild, View childView) {
-        super.onClickItemChildView(position, item, subPosition, itemView, subChild, childView);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
     }
 
     @Override
