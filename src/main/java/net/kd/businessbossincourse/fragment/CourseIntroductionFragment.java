@@ -56,12 +56,12 @@ public class CourseIntroductionFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int subPosition, View itemView, Object subChild, View childView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int subPosition, View itemView, Object subChild, View childView) {
-        super.onClickItemChildView(position, item, subPosition, itemView, subChild, childView);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
     }
 
     @Override
