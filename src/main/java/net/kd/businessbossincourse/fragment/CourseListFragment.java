@@ -93,10 +93,10 @@ public class CourseListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int itemType, View view, Object entity, View rootView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         // Only CourseListInfo items open a detail page. Other item types are ignored.
-        if (data instanceof CourseListInfo){
-            mItemInfo=(CourseListInfo)data;
+        if (item instanceof CourseListInfo){
+            mItemInfo=(CourseListInfo)item;
             mCurrPosition=position;
             LogUtils.d(this, "hashcode->"+this.hashCode());
             //跳到课程详情
@@ -105,8 +105,8 @@ public class CourseListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int itemType, View view, Object entity, View rootView) {
-        super.onClickItemChildView(position, data, itemType, view, entity, rootView);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
     }
 
 
