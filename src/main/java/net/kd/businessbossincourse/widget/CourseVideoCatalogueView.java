@@ -93,8 +93,8 @@ public class CourseVideoCatalogueView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemView( int position, Object data, int viewTypeMark, View view, Object logicHolder, View childView) {
-        CourseCatalogueInfo catalogueInfo = (CourseCatalogueInfo) data;
+    public void onClickItemView( int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        CourseCatalogueInfo catalogueInfo = (CourseCatalogueInfo) item;
         // Throws NullPointerException if no listener was set before a chapter is tapped.
         mUpdateVideoListener.onUpdate( catalogueInfo );
         // Refreshes every row so the list can redraw selection state after the listener updates
@@ -103,7 +103,7 @@ public class CourseVideoCatalogueView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemChildView( int position, Object data, int viewTypeMark, View view, Object logicHolder, View childView) {
+    public void onClickItemChildView( int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
