@@ -98,8 +98,8 @@ public class FireFlyHomeFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int itemPosition, Object itemInfo, int itemChildPosition, View itemChildView, Object itemChildInfo, View v) {
-        super.onClickItemChildView(itemPosition, itemInfo, itemChildPosition, itemChildView, itemChildInfo, v);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
     }
 
     @Override
