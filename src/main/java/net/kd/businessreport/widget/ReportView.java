@@ -167,7 +167,7 @@ public class ReportView extends LinearLayout implements IView<WidgetHolder>, IBa
     }
 
     @Override
-    public void onClickItemView(int position, Object itemInfo, int itemType, View itemView, Object viewInfo, View view) {
+    public void onClickItemView(int position, Object itemInfo, int viewType, View itemView, Object adapter, View listView) {
         // Selection is recorded first so that the refresh and the enabled state below read the new
         // choice.
         mViewInfo.selectItem(position);
@@ -177,7 +177,7 @@ public class ReportView extends LinearLayout implements IView<WidgetHolder>, IBa
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemInfo, int clickViewId, View itemView, Object viewInfo, View view) {
+    public void onClickItemChildView(int position, Object itemInfo, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
