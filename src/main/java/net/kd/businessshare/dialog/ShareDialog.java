@@ -127,14 +127,14 @@ public class ShareDialog extends SingleButtonBottomDialog implements
     }
 
     @Override
-    public void onClickItemView(int groupPosition, Object parentData, int childPosition, View parentView, Object childData, View childView) {
-        super.onClickItemView(groupPosition, parentData, childPosition, parentView, childData, childView);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         // The dialog closes before the share is dispatched, so a share handler that opens another
         // screen is not covered by this sheet.
         dismiss();// 关闭Dialog
 
-        // parentData is expected to be a ShareItemInfo from one of the two adapters.
-        ShareItemInfo shareItemInfo = (ShareItemInfo) parentData;
+        // item is expected to be a ShareItemInfo from one of the two adapters.
+        ShareItemInfo shareItemInfo = (ShareItemInfo) item;
         if(null == mShareInfo) {
             // With no content set, a blank ShareInfo is created so that the media and action type
             // can still be passed on. Only mediaType and actionType are overwritten, and other
