@@ -132,7 +132,7 @@ public class MapSelectActivity extends BaseActivity<CommonHolder> implements OnN
     }
 
     @Override
-    public void onClickItemView(int position, Object itemInfo, int viewType, View v, Object viewHolder, View itemRootView) {
+    public void onClickItemView(int position, Object itemInfo, int viewType, View itemView, Object adapter, View listView) {
         CustomPoiItemInfo poiItemInfo = (CustomPoiItemInfo) itemInfo;
         setSelectAddress(position);
         isNeedSearchPoi = false;
