@@ -259,7 +259,7 @@ public class FixedPointFragment extends BaseFragment<CommonHolder> implements
      * resulting camera stop does not replace the list being picked from.
      */
     @Override
-    public void onClickItemView(int position, Object data, int viewType, View itemView, Object childData, View childView) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         CustomPoiItemInfo item = (CustomPoiItemInfo) data;
         setSelectAddress(position);
         isNeedSearchPoi = false;
