@@ -131,7 +131,7 @@ public class CourseFeedbackActivity extends BaseActivity<CommonHolder> implement
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View animView, Object key, View itemView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof CourseCatalogueInfo) {
             mItemInfo = (CourseCatalogueInfo) item;
             // Flips the row's own selection flag before syncing the selection lists, which read
@@ -143,12 +143,12 @@ public class CourseFeedbackActivity extends BaseActivity<CommonHolder> implement
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int type, View animView, Object key, View itemView) {
-        super.onClickItemChildView(position, item, type, animView, key, itemView);
+    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, childView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String tag, Object requestData, NetWorkBindInfo<?> info, Object data, Object error, boolean ok) {
+    public boolean onBind(String tag, Object requestData, NetWorkBindInfo<?> info, Object data, Object response, boolean ok) {
         if (tag.equals(CourseApis.Get_Course_Catalogue) && ok) {
             List<CourseCatalogueInfo> list = (List<CourseCatalogueInfo>) data;
             $(CourseFeedbackListAdapter.class).setItems(list);
@@ -166,7 +166,7 @@ public class CourseFeedbackActivity extends BaseActivity<CommonHolder> implement
             finish();
         }
 
-        return super.onBind(tag, requestData, info, data, error, ok);
+        return super.onBind(tag, requestData, info, data, response, ok);
     }
 
 

@@ -93,10 +93,10 @@ public class CourseListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int itemType, View view, Object entity, View rootView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         // Only CourseListInfo items open a detail page. Other item types are ignored.
-        if (data instanceof CourseListInfo){
-            mItemInfo=(CourseListInfo)data;
+        if (item instanceof CourseListInfo){
+            mItemInfo=(CourseListInfo)item;
             mCurrPosition=position;
             LogUtils.d(this, "hashcode->"+this.hashCode());
             //跳到课程详情
@@ -105,18 +105,18 @@ public class CourseListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int itemType, View view, Object entity, View rootView) {
-        super.onClickItemChildView(position, data, itemType, view, entity, rootView);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
     }
 
 
     @Override
-    public boolean onBind(String url, Object domain, NetWorkBindInfo<?> bindInfo, Object viewObject, Object originalData, boolean isSuccess) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object originalData, boolean isSuccess) {
         // The empty or content switch applies only to a reload. On load-more, an empty page keeps
         // the list and resets the load state. Any failed call, or a call to another url, shows the
         // empty view.
         if (url.equals(CourseApis.Get_Course_List)&&isSuccess){
-            PageDataInfo<CourseListInfo> pageData=(PageDataInfo<CourseListInfo>)viewObject;
+            PageDataInfo<CourseListInfo> pageData=(PageDataInfo<CourseListInfo>)data;
 
             // A null record list counts as an empty page.
             List<CourseListInfo> list = pageData.getRecords() != null ? pageData.getRecords() : new ArrayList<>();
@@ -134,7 +134,7 @@ public class CourseListFragment extends BaseFragment<CommonHolder> {
         }
 
         // Always delegates, so the base class still binds the data after the views are toggled.
-        return super.onBind(url, domain, bindInfo, viewObject, originalData, isSuccess);
+        return super.onBind(url, bind, bindInfo, data, originalData, isSuccess);
     }
 
     @Override

@@ -46,9 +46,8 @@ class FireFlyBoosinDetailFragment$1 extends WebViewClient {
         WebView.HitTestResult hitTestResult = view.getHitTestResult();
         boolean isImage;
         if (hitTestResult != null) {
-            // Type 7 is WebView.HitTestResult.SRC_ANCHOR_TYPE; those link loads are swallowed so
-            // the page stays put.
-            isImage = hitTestResult.getType() == 7;
+            // Link loads (SRC_ANCHOR_TYPE) are swallowed so the page stays put.
+            isImage = hitTestResult.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE;
         } else {
             isImage = false;
         }
@@ -84,7 +83,7 @@ class FireFlyBoosinDetailFragment$1 extends WebViewClient {
             HttpAop aop = HttpAop.aspectOf();
             Object[] state = new Object[]{this, view, request, joinPoint};
             // HttpAop decides whether and how the body runs; it runs through the closure's run.
-            return aop.aroundShouldInterceptRequest(new FireFlyBoosinDetailFragment$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            return aop.aroundShouldInterceptRequest(new FireFlyBoosinDetailInterceptClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows any checked Throwable unchanged, since the override cannot declare it.
             throw sneakyThrow(thrown);
@@ -95,9 +94,9 @@ class FireFlyBoosinDetailFragment$1 extends WebViewClient {
         throw (T) thrown;
     }
 
-    WebResourceResponse shouldInterceptRequest_aroundBody0(final WebView view, final WebResourceRequest request, JoinPoint joinPoint) {
+    WebResourceResponse shouldInterceptRequestBody(final WebView view, final WebResourceRequest request, JoinPoint joinPoint) {
         // Only for API 21+, where request headers exist.
-        if (Build.VERSION.SDK_INT >= 21 && request.getRequestHeaders() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request.getRequestHeaders() != null) {
             String accept = request.getRequestHeaders().get("Accept");
             LogUtils.d("HttpAop", accept + "--->");
             LogUtils.d("HttpAop", request.getUrl() + "--->");
