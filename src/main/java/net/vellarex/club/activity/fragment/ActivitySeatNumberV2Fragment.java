@@ -65,10 +65,10 @@ public class ActivitySeatNumberV2Fragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String what, Object arg1, NetWorkBindInfo<?> bindInfo, Object arg2, Object arg3, boolean isOk) {
+    public boolean onBind(String what, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isOk) {
         if ("Activity_New_Seat_Number".equals(what)) {
-            if (arg2 instanceof ActivityNewSeatNumberInfo) {
-                mSeatNumber = (ActivityNewSeatNumberInfo) arg2;
+            if (data instanceof ActivityNewSeatNumberInfo) {
+                mSeatNumber = (ActivityNewSeatNumberInfo) data;
 
                 // seatType "1" supplies ready-made seat items. "0" supplies plain seat strings,
                 // which are wrapped into items. Any other type leaves the list as it is.
@@ -99,7 +99,7 @@ public class ActivitySeatNumberV2Fragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(what, arg1, bindInfo, arg2, arg3, isOk);
+        return super.onBind(what, bind, bindInfo, data, response, isOk);
     }
 
 }
