@@ -48,15 +48,15 @@ public class ActivityPrizeRecordFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String what, Object arg1, NetWorkBindInfo<?> bindInfo, Object arg2, Object arg3, boolean isOk) {
+    public boolean onBind(String what, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isOk) {
         if ("Activity_Winning_Record".equals(what)){
-            if (arg2 instanceof List){
-                List infos = (List)arg2;
+            if (data instanceof List){
+                List infos = (List)data;
                 // A network reply replaces whatever list the arguments supplied.
                 $(CommonAdapter.class).setItems(infos);
             }
         }
-        return super.onBind(what, arg1, bindInfo, arg2, arg3, isOk);
+        return super.onBind(what, bind, bindInfo, data, response, isOk);
     }
 
 }
