@@ -82,11 +82,11 @@ public class ActivityPersonalInformationFragment extends BaseFragment<CommonHold
     }
 
     @Override
-    public boolean onBind(String what, Object arg1, NetWorkBindInfo<?> bindInfo, Object arg2, Object arg3, boolean isOk) {
+    public boolean onBind(String what, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isOk) {
 
         if (what.equals("Get_Activity_Participants")){
-            if (arg2 instanceof ActivityPageDataInfo){
-                ActivityPageDataInfo info = (ActivityPageDataInfo)arg2;
+            if (data instanceof ActivityPageDataInfo){
+                ActivityPageDataInfo info = (ActivityPageDataInfo)data;
                 if (info.getRecords()!=null&&info.getRecords().size()>0){
                     // mInfos is replaced by the latest page instead of being appended to, so index
                     // 0 always refers to the most recent page. The adapter still keeps every page,
@@ -104,8 +104,8 @@ public class ActivityPersonalInformationFragment extends BaseFragment<CommonHold
 
             }
         }else if ("Get_Card_List".equals(what)&&isOk){
-            if (arg2 instanceof List){
-                List<CardDetailsInfo> info = (List)arg2;
+            if (data instanceof List){
+                List<CardDetailsInfo> info = (List)data;
                 if (info.size()>0){
                     // With exactly one card it is used directly, with no prompt. With more than
                     // one, the chooser dialog is shown, and its pick comes back through onEvent as
@@ -127,7 +127,7 @@ public class ActivityPersonalInformationFragment extends BaseFragment<CommonHold
             }
         }else if ("Activity_Ip_Card_Delivery".equals(what)){
         }
-        return super.onBind(what, arg1, bindInfo, arg2, arg3, isOk);
+        return super.onBind(what, bind, bindInfo, data, response, isOk);
     }
 
     @Override
@@ -153,15 +153,15 @@ public class ActivityPersonalInformationFragment extends BaseFragment<CommonHold
 
 
     @Override
-    public void onClickItemView(int what, Object arg1, int measureWidth, View view, Object arg2, View getView) {
-        super.onClickItemView(what, arg1, measureWidth, view, arg2, getView);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
 
     }
 
     @Override
-    public void onClickItemChildView(int what, Object arg1, int measureWidth, View view, Object arg2, View getView) {
-        if (arg1 instanceof ActivityParticipantsInfo){
-            mItemInfo = (ActivityParticipantsInfo)arg1;
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        if (item instanceof ActivityParticipantsInfo){
+            mItemInfo = (ActivityParticipantsInfo)item;
             if (R.id.ll_send_id_card == view.getId()){
 
                 // ifDelivery 1 means a card was already sent, so only a tip is shown. Only 0
@@ -181,7 +181,7 @@ public class ActivityPersonalInformationFragment extends BaseFragment<CommonHold
                 MyRouteUtils.goMy(getActivity(),mItemInfo.getUserId());
             }
         }
-        super.onClickItemChildView(what, arg1, measureWidth, view, arg2, getView);
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
 
     }
 
