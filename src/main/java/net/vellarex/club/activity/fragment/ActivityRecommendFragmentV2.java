@@ -85,26 +85,26 @@ public class ActivityRecommendFragmentV2 extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int what, Object arg1, int measureWidth, View view, Object arg2, View getView) {
-        if (arg1 instanceof ActivityApplyCoverListInfo) {
-            ActivityApplyCoverListInfo info = (ActivityApplyCoverListInfo) arg1;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof ActivityApplyCoverListInfo) {
+            ActivityApplyCoverListInfo info = (ActivityApplyCoverListInfo) item;
             ActivityRouteUtil.goActivityDetailsActivity(getActivity(), info.getId(), ChamberActivityUtils.isNewActivity(info.getActivityType()));
         }
     }
 
     @Override
-    public boolean onBind(String what, Object arg1, NetWorkBindInfo<?> bindInfo, Object arg2, Object arg3, boolean isOk) {
+    public boolean onBind(String what, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isOk) {
         // Order matters here: the titles and fragments must be filled before the tabs and the
         // pager adapter read them.
         if ("Activity_Recommend_Classify_Info".equals(what)) {
-            if (arg2 instanceof List) {
-                initFragment((List<ActivityRecommendClassifyInfo>) arg2);
+            if (data instanceof List) {
+                initFragment((List<ActivityRecommendClassifyInfo>) data);
                 initTabLayout();
                 initTabPage();
             }
         }
 
-        return super.onBind(what, arg1, bindInfo, arg2, arg3, isOk);
+        return super.onBind(what, bind, bindInfo, data, response, isOk);
     }
 
 
