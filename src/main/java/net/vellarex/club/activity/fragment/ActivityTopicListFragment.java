@@ -232,9 +232,9 @@ public class ActivityTopicListFragment extends CommonListFragment {
     };
 
     @Override
-    public void onClickItemView(int position, Object o1, int type1, View v1, Object o2, View view) {
-        if (o1 instanceof CommonActivityTopicInfo) {
-            CommonActivityTopicInfo info = (CommonActivityTopicInfo) o1;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof CommonActivityTopicInfo) {
+            CommonActivityTopicInfo info = (CommonActivityTopicInfo) item;
             // Items in the coming list open the activity detail of their nested activity; other
             // lists open the special-topic detail, which requires login first.
             if ("2".equals(mType)) {
@@ -266,12 +266,12 @@ public class ActivityTopicListFragment extends CommonListFragment {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object o1, int type1, View v1, Object o2, View view) {
-        int id = v1.getId();
-        if (R.id.ll_follow == id && o1 instanceof CommonActivityTopicInfo) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        int id = view.getId();
+        if (R.id.ll_follow == id && item instanceof CommonActivityTopicInfo) {
             // Kept so the follow response in onBind knows which row to update.
             mPosition = position;
-            CommonActivityTopicInfo info = (CommonActivityTopicInfo) o1;
+            CommonActivityTopicInfo info = (CommonActivityTopicInfo) item;
             String id1 = info.getYshSpecialId();
             if (TextUtils.isEmpty(id1)) {
                 return;
@@ -290,13 +290,13 @@ public class ActivityTopicListFragment extends CommonListFragment {
     }
 
     @Override
-    public boolean onBind(String tag, Object holder, NetWorkBindInfo<?> bindInfo, Object object, Object args, boolean successful) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean successful) {
         if ("Get_Activity_Topic_List".equals(tag)
                 || "Get_Activity_Topic_Hot_List".equals(tag)
                 || "Get_Activity_Topic_Coming_List".equals(tag)) {
-            if (object instanceof ActivityTopicInfo) {
+            if (data instanceof ActivityTopicInfo) {
                 ((CommonHolderView) $(CommonHolderView.class)).show(3);
-                ActivityTopicInfo info = (ActivityTopicInfo) object;
+                ActivityTopicInfo info = (ActivityTopicInfo) data;
                 mTotalPages = info.getTotalPages();
                 List<CommonActivityTopicInfo> list = info.getList();
                 if (list == null) {
@@ -330,7 +330,7 @@ public class ActivityTopicListFragment extends CommonListFragment {
                 $(CommonAdapter.class).notifyItemChanged(mPosition);
             }
         }
-        return super.onBind(tag, holder, bindInfo, object, args, successful);
+        return super.onBind(tag, bind, bindInfo, data, response, successful);
     }
 
     private int mPosition;
