@@ -69,7 +69,7 @@ public class ActivityAlbumImageView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder wholder, int position, View view, int type, PictureLiveAlbumImageInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, PictureLiveAlbumImageInfo data) {
         // Binds through this view's own holder and ignores the adapter holder passed in.
         getHolder().$(R.id.iv_image).image(data.getMiddleImg());
     }
