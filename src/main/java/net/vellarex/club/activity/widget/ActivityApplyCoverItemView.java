@@ -34,7 +34,7 @@ public class ActivityApplyCoverItemView extends ActivityLiveCoverItemView implem
     }
 
     @Override
-    public void bindView(CommonHolder wholder, int position, View itemView, int viewType, ActivityApplyCoverListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ActivityApplyCoverListInfo data) {
         getHolder().$(R.id.ll_time).visible(true);
         // Start time must be a numeric timestamp string; null or non-numeric text throws
         // NumberFormatException.
