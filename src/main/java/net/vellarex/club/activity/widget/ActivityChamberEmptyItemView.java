@@ -77,7 +77,7 @@ public class ActivityChamberEmptyItemView extends FrameLayout implements IView<W
     }
 
     @Override
-    public void bindView(CommonHolder holder, int viewPosition, View parent, int type, ActivityChamberEmptyListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ActivityChamberEmptyListInfo data) {
         // Title and cover use the adapter holder, but the labels below use this view's own holder.
         holder.$(R.id.tv_title).text(data.getActivityName()).visible(!TextUtils.isEmpty(data.getActivityName()));
         holder.$(R.id.iv_cover).image(data.getHeadImage());
