@@ -85,7 +85,7 @@ public class ActivityChamberHeadView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int viewPosition, View parent, int type, ActivityHotInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ActivityHotInfo data) {
         mCKey = data.getCkey();
         mChamberName = data.getChamberName();
         mChamberLogo = data.getChamberLogo();
