@@ -84,7 +84,7 @@ public class ActivityChamberItemView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int groupPosition, ActivityChamberInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ActivityChamberInfo data) {
         holder.$(R.id.tv_title).
                 text(data.getActivityName()).
                 visible(!TextUtils.isEmpty(data.getActivityName()));
@@ -97,7 +97,7 @@ public class ActivityChamberItemView extends FrameLayout implements IView<Widget
         holder.$(R.id.iv_cover).image(data.getListImage());
         // Only the first group gets a 15dp top margin; every item keeps a 10dp bottom margin.
         holder.$(R.id.rl_root)
-                .marginTopDp(groupPosition==0?15f:0f)
+                .marginTopDp(position==0?15f:0f)
                 .marginBottomDp(10f);
         setStatus(holder,data);
         // The three rows below write through this view's own holder, not the adapter holder passed
