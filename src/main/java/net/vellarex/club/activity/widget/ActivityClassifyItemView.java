@@ -56,7 +56,7 @@ public class ActivityClassifyItemView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int groupPosition, ActivityRecommendClassifyInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ActivityRecommendClassifyInfo data) {
         // Binds through this view's own holder rather than the adapter holder passed in.
         getHolder().$(R.id.iv_header_bg).image(data.getLogoUrl());
         getHolder().$(R.id.tv_title).text(data.getName());
