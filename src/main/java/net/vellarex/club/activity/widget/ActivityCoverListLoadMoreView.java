@@ -56,7 +56,7 @@ public class ActivityCoverListLoadMoreView extends FrameLayout implements IView<
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int groupPosition, ActivityRecommendListLoadMoreInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ActivityRecommendListLoadMoreInfo data) {
         // Binds through this view's own holder, not the adapter holder passed in.
         getHolder().$(R.id.tv_more).visible(data.isShowState());
         // The arrow shares the text's visibility so that the two never disagree.
