@@ -55,7 +55,7 @@ public class ActivityCoverListTitleView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int groupPosition, ActivityRecommendTitleInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ActivityRecommendTitleInfo data) {
         // The title is always shown, even when empty; the subtitle and description are hidden when
         // TextUtils.isNull reports their text as null or empty.
         getHolder().$(R.id.tv_title).text(data.getTitle());
