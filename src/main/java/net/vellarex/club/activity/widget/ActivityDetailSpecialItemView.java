@@ -72,7 +72,7 @@ public class ActivityDetailSpecialItemView extends FrameLayout implements IView<
      * special's name.
      */
     @Override
-    public void bindView(CommonHolder commonHolder, int type, View itemView, int position, ActivityNewInfo.SpecialActivityVOS specialActivityVOS) {
+    public void bindView(CommonHolder commonHolder, int viewType, View itemView, int position, ActivityNewInfo.SpecialActivityVOS specialActivityVOS) {
         ((CommonHolder) getHolder().$(R.id.tv_special_title)).text(specialActivityVOS.getSpecialName());
     }
 }
