@@ -168,7 +168,7 @@ public class ActivityFormRealNameParticipantView extends FrameLayout implements 
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, ActivityRealNameParticipantFormInfo info) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, ActivityRealNameParticipantFormInfo info) {
         mInfo = info;
         List<ActivityRealNameParticipantInfo> list = info.getList();
         boolean hasData = (list != null && !list.isEmpty());
