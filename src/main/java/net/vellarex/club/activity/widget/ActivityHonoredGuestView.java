@@ -128,7 +128,7 @@ public class ActivityHonoredGuestView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, ActivityHonoredGusetInfo info) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, ActivityHonoredGusetInfo info) {
         commonHolder.$(R.id.iv_header_bg).image(info.getPortrait());
         commonHolder.f(R.id.iv_header_bg).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,8 +143,8 @@ public class ActivityHonoredGuestView extends RelativeLayout implements IView<Wi
         ((CommonHolder) commonHolder.$(R.id.tv_user_name)).text(info.getName());
         ((CommonHolder) commonHolder.$(R.id.tv_post)).text(info.getPost());
         ((CommonHolder) commonHolder.$(R.id.tv_company)).text(info.getUnit());
-        ((CommonHolder) commonHolder.$(R.id.view_line)).bgColor(i1 == 0 ? Color.TRANSPARENT : ResUtils.getColor(R.color.gray_F0EDED));
+        ((CommonHolder) commonHolder.$(R.id.view_line)).bgColor(position == 0 ? Color.TRANSPARENT : ResUtils.getColor(R.color.gray_F0EDED));
         // The position is passed along, but setUserIntroduction does not use it.
-        setUserIntroduction(info, i1);
+        setUserIntroduction(info, position);
     }
 }
