@@ -82,13 +82,13 @@ public class ActivityHotItemView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, ActivityHotInfo info) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, ActivityHotInfo info) {
         ((CommonHolder) commonHolder.$(R.id.tv_title).text(info.getActivityName())).visible(!TextUtils.isEmpty(info.getActivityName()));
         String chamberName = "#" + info.getChamberName() + "#";
         ((CommonHolder) commonHolder.$(R.id.tv_tag).text(chamberName)).visible(!TextUtils.isEmpty(chamberName) && !ResUtils.getString(R.string.app_name).equals(info.getChamberName()));
         commonHolder.$(R.id.iv_cover).image(info.getHeadImage());
 
-        ((CommonHolder) commonHolder.$(R.id.rl_root).marginBottomDp(10F)).marginTopDp(i1 == 0 ? 6F : 0F);
+        ((CommonHolder) commonHolder.$(R.id.rl_root).marginBottomDp(10F)).marginTopDp(position == 0 ? 6F : 0F);
 
         setStatus(commonHolder, info);
         //地点
