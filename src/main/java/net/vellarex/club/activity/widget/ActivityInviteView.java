@@ -70,7 +70,7 @@ public class ActivityInviteView extends RelativeLayout implements IView<WidgetHo
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, ActivityPrincipalInviteInfo.ListDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ActivityPrincipalInviteInfo.ListDTO item) {
         // When TextUtils.isNull reports the head URL as missing, the default head drawable is
         // shown instead.
         getHolder().$(R.id.iv_head).image(TextUtils.isNull(item.getHeadUrl()) ? ResUtils.getDrawable(R.drawable.common_ic_new_default_head) : item.getHeadUrl());
