@@ -31,7 +31,7 @@ public class ActivityLabelView extends CommonLabelItemView implements IBindView<
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, ActivityLabelInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, ActivityLabelInfo info) {
         // A null or empty label leaves tv_label as it was.
         if (!TextUtils.isNull(info.getLabel())) {
             String nickname = info.getLabel();
