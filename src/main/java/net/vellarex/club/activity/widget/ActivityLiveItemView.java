@@ -71,7 +71,7 @@ public class ActivityLiveItemView extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, ActivityLiveListInfo.ListDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ActivityLiveListInfo.ListDTO item) {
         ActivityLiveListInfo.MlChannelQueryListVODTO mlChannelQueryListVO = item.getMlChannelQueryListVO();
         // With no channel VO nothing is rebound, so the cell keeps whatever it showed before.
         if (mlChannelQueryListVO != null) {
