@@ -77,7 +77,7 @@ public class ActivityLiveclassifyItemView extends FrameLayout implements IView<W
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, ActivityApplyCoverListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ActivityApplyCoverListInfo item) {
         // The title hides when the activity name is empty.
         holder.$(R.id.tv_title).text(item.getActivityName()).visible(!TextUtils.isNull(item.getActivityName()));
         holder.$(R.id.iv_cover).image(item.getHeadImage());
