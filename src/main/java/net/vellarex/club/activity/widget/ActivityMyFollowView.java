@@ -78,7 +78,7 @@ public class ActivityMyFollowView extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(@Nullable CommonHolder holder, int position, @Nullable View convertView, int itemViewType, @Nullable String item) {
+    public void bindView(@Nullable CommonHolder holder, int viewType, @Nullable View convertView, int position, @Nullable String item) {
 
     }
 }
