@@ -77,7 +77,7 @@ public class ActivityMyTopView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void bindView(@Nullable CommonHolder holder, int position, @Nullable View convertView, int itemViewType, @Nullable CommonSelectInfo item) {
+    public void bindView(@Nullable CommonHolder holder, int viewType, @Nullable View convertView, int position, @Nullable CommonSelectInfo item) {
         // item is dereferenced without a check, so a null item throws here.
         boolean isClicked = item.isClicked();
 
