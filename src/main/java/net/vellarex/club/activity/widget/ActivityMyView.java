@@ -82,7 +82,7 @@ public class ActivityMyView extends FrameLayout
     }
 
     @Override
-    public void bindView(@Nullable CommonHolder holder, int position, @Nullable View convertView, int itemViewType, @Nullable CommonActivityInfo commonActivityInfo) {
+    public void bindView(@Nullable CommonHolder holder, int viewType, @Nullable View convertView, int position, @Nullable CommonActivityInfo commonActivityInfo) {
         // Status codes: 1 not started, 2 in progress, 3 ended, 4 registration open; any other
         // value hides both the badge and its text.
         String status = commonActivityInfo.getStatus();
