@@ -72,7 +72,7 @@ public class ActivityParticipantFileItemView extends FrameLayout implements
 
 
     @Override
-    public void bindView(@Nullable CommonHolder holder, int position, @Nullable View convertView, int itemViewType, @Nullable FormRegisterDTOInfo.UserAnswersBean item) {
+    public void bindView(@Nullable CommonHolder holder, int viewType, @Nullable View convertView, int position, @Nullable FormRegisterDTOInfo.UserAnswersBean item) {
         // item is used without a null check, so a null answer throws here.
         LogUtils.d("bindView", item.attachmentUrl);
         getHolder().$(R.id.iv_cover).image(item.attachmentUrl);
