@@ -85,7 +85,7 @@ public class ActivityParticipantFileView extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(@Nullable CommonHolder holder, int position, @Nullable View convertView, int itemViewType, @Nullable FormRegisterDTOInfo item) {
+    public void bindView(@Nullable CommonHolder holder, int viewType, @Nullable View convertView, int position, @Nullable FormRegisterDTOInfo item) {
         ((CommonHolder) getHolder().$(R.id.tv_title)
                 .text(item.title))
                 .textColorRes(R.color.black_222222);
