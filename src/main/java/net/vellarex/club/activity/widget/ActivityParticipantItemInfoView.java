@@ -71,7 +71,7 @@ public class ActivityParticipantItemInfoView extends RelativeLayout implements I
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int index, FormRegisterDTOInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, FormRegisterDTOInfo data) {
         // Colors are set on every bind because item views are recycled and may keep the styling
         // from an earlier row.
         getHolder().$(R.id.tv_key).text(data.title).textColorRes(R.color.black_222222);
