@@ -76,7 +76,7 @@ public class ActivityParticipantMultipleChoiceItemView extends FrameLayout imple
      * Binds one selected option of a multiple-choice answer; only its label is shown.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int index, FormRegisterDTOInfo.UserAnswersBean data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, FormRegisterDTOInfo.UserAnswersBean data) {
         // A null data item would throw here. The adapter is expected to supply non-null answers.
         getHolder().$(R.id.tv_item).text(data.label);
     }
