@@ -83,7 +83,7 @@ public class ActivityParticipantMultipleChoiceView extends FrameLayout implement
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int index, TicketFormBean data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, TicketFormBean data) {
         // The nested adapter is configured on every bind but never given items, so the inner list
         // stays empty.
         getHolder().$(R.id.rv_item).linearManager(true)
