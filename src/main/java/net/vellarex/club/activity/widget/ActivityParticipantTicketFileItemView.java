@@ -75,7 +75,7 @@ public class ActivityParticipantTicketFileItemView extends FrameLayout implement
      * Each item is one file or image address taken from TicketFormBean.getFileList.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int index, String data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, String data) {
         // The image is loaded through the holder's image helper, so the same string is used for
         // both files and pictures.
         getHolder().$(R.id.iv_cover).image(data);
