@@ -78,7 +78,7 @@ public class ActivityParticipantTicketFileView extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int index, TicketFormBean data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, TicketFormBean data) {
         getHolder().$(R.id.tv_title).text(data.getQuestionName());
         // The grid has three columns. The manager and adapter are set up again on every bind of a
         // recycled row.
