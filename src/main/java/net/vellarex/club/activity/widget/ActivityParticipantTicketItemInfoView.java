@@ -79,7 +79,7 @@ public class ActivityParticipantTicketItemInfoView extends RelativeLayout implem
      * multiple component keys.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int index, TicketFormBean data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, TicketFormBean data) {
         getHolder().$(R.id.tv_key).text(data.getQuestionName());
         getHolder().$(R.id.tv_value).text(data.getAnswerValue());
 
