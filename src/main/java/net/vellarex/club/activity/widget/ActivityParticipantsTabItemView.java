@@ -78,7 +78,7 @@ public class ActivityParticipantsTabItemView extends FrameLayout implements IVie
 
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int index, ActivityRejectedTypeInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ActivityRejectedTypeInfo data) {
         // Binds through the adapter's holder rather than this view's own holder.
         holder.$(R.id.tv_title).text(data.sortName);
         // The selected state changes both the background and the text color, so both must be set
@@ -91,6 +91,6 @@ public class ActivityParticipantsTabItemView extends FrameLayout implements IVie
                 : R.color.black_222222));
         // Only the first tab gets a 16dp leading margin. Later tabs are reset to 0 because
         // recycled views may still carry it.
-        holder.$(R.id.ll_root).marginLeftDp(index == 0 ? 16f :0f);
+        holder.$(R.id.ll_root).marginLeftDp(position == 0 ? 16f :0f);
     }
 }
