@@ -97,7 +97,7 @@ public class ActivityPersonalAlbumItemView extends RelativeLayout implements IVi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View v, int type, PictureLiveMemberAlbumInfo.AlbumListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PictureLiveMemberAlbumInfo.AlbumListInfo item) {
         mId = item.getAlbumId();
         getHolder().$(R.id.tv_name).text(item.getUserName());
         getHolder().$(R.id.tv_content).text(item.getAlbumIntro()).visible(!TextUtils.isNull(item.getAlbumIntro()));
