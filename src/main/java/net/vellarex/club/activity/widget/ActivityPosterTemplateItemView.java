@@ -68,7 +68,7 @@ public class ActivityPosterTemplateItemView extends FrameLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View v, int type, PosterTemplateBean item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PosterTemplateBean item) {
         mHolder.$(R.id.iv_item_img).image(item.getResId());
         int color = ResUtils.getColor(item.isSelect() ? R.color.red_F93809 : R.color.black_222222);
         mHolder.$(R.id.tv_item_name).text(item.getName()).textColor(color);
