@@ -69,7 +69,7 @@ public class ActivityPrizeRecordItemView extends RelativeLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View v, int type, ActivityPrizeRecordInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ActivityPrizeRecordInfo item) {
         getHolder().$(R.id.tv_level).text(item.getEncourageName());
         getHolder().$(R.id.tv_title).text(item.getEncourageIntroduce());
         getHolder().$(R.id.iv_cover).image(item.getEncourageImage());
