@@ -119,7 +119,7 @@ public class ActivityRealNameParticipantItemView extends FrameLayout implements 
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View v, int type, ActivityRealNameParticipantInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ActivityRealNameParticipantInfo item) {
         mItem = item;
         getHolder().$(R.id.tv_name).text(item.getName());
 
