@@ -87,15 +87,15 @@ public class ActivityRegisterMultipleChoiceView extends RelativeLayout implement
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View v, int groupPos, FormRegisterDTOInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, FormRegisterDTOInfo item) {
         // setText runs before setShowTag because the text tag is placed at the current title
         // length, so it always lands after the title.
         AppCompatTextView tvTitle = mHolder.f(R.id.tv_title, AppCompatTextView.class);
         tvTitle.setText(item.title);
         setShowTag(tvTitle);
         SingleAndMultipleChoiceInfo info = new SingleAndMultipleChoiceInfo();
-        // groupPos is forwarded so the option list is built for this row of the form.
-        info.setList(ActivityPromotionRegisterUtils.getSingleAndMultipleList(item, groupPos));
+        // position is forwarded so the option list is built for this row of the form.
+        info.setList(ActivityPromotionRegisterUtils.getSingleAndMultipleList(item, position));
         mChoiceView.setListData(info)
                 .setIsMultipleChoice(true);
     }
