@@ -135,7 +135,7 @@ public class ActivityRegisterNoApplyRealNameFormView extends FrameLayout impleme
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View v, int groupPos, ActivityRealNameParticipantInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ActivityRealNameParticipantInfo item) {
         // mItem is assigned before the text is set, so the watchers fired by text(...) write the
         // same values back into the new item, not the previous row's.
         mItem = item;
