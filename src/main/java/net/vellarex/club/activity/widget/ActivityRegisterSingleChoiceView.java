@@ -85,14 +85,14 @@ public class ActivityRegisterSingleChoiceView extends RelativeLayout implements 
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View v, int groupPos, FormRegisterDTOInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, FormRegisterDTOInfo item) {
         AppCompatTextView tvTitle = mHolder.f(R.id.tv_title, AppCompatTextView.class);
         // The title text must be set before setShowTag, since the tag position is taken from the
         // current text length.
         tvTitle.setText(item.title);
         setShowTag(tvTitle);
         SingleAndMultipleChoiceInfo info = new SingleAndMultipleChoiceInfo();
-        info.setList(ActivityPromotionRegisterUtils.getSingleAndMultipleList(item, groupPos));
+        info.setList(ActivityPromotionRegisterUtils.getSingleAndMultipleList(item, position));
         // Passing false keeps at most one option selected at a time.
         mChoiceView.setListData(info)
                 .setIsMultipleChoice(false);
