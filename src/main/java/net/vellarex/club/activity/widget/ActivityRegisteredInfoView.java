@@ -87,7 +87,7 @@ public class ActivityRegisteredInfoView extends RelativeLayout implements
      *****************************************************************/
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, ActivityParticipantsInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ActivityParticipantsInfo item) {
         holder.$(R.id.tv_user_name).text(item.getUserName());
 
         holder.$(R.id.tv_post).text(item.getPost());
