@@ -72,7 +72,7 @@ public class ActivitySeatingPlanV2View extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, ActivityNewSeatNumberInfo.SeatingFormInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ActivityNewSeatNumberInfo.SeatingFormInfo item) {
         // The name prefix and its full-width colon appear only for a non-empty name. Example: "Li"
         // with seat 12 gives "Li：12", while an empty name gives "12".
         String name = TextUtils.isNull(item.getName()) ? "" : item.getName() + "：";
