@@ -69,7 +69,7 @@ public class ActivitySeatingPlanView extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, String item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, String item) {
         // Text, background and colour are set on every bind, so recycled cells carry no earlier
         // state.
         getHolder().$(R.id.tv_name).text(item)
