@@ -73,7 +73,7 @@ public class ActivitySignCompanyView extends RelativeLayout implements
      *****************************************************************/
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, ActivitySignListInfo.CompanyInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ActivitySignListInfo.CompanyInfo item) {
         // Only the unit is bound, and it goes through this view's holder rather than the adapter's
         // holder argument.
         getHolder().$(R.id.tv_company).text(item.getUnit());
