@@ -91,7 +91,7 @@ public class ActivitySignItemView extends RelativeLayout implements IView<Widget
      * and company list.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, ActivitySignListInfo.SignUserInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, ActivitySignListInfo.SignUserInfo data) {
         //头像
         getHolder().$(R.id.iv_header_bg).image(TextUtils.isNull(data.getUavatar()) ?
                 ResUtils.getDrawable(R.drawable.common_ic_new_default_head) : data.getUavatar());
