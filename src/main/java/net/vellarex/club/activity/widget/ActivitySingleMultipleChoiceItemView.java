@@ -74,7 +74,7 @@ public class ActivitySingleMultipleChoiceItemView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, SingleAndMultipleChoiceInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, SingleAndMultipleChoiceInfo info) {
         ((CommonHolder) getHolder().$(R.id.tv_name))
                 .text(info.getValue());
 
