@@ -111,7 +111,7 @@ public class ActivitySingleMultipleChoiceViewV2 extends RelativeLayout implement
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, FormRegisterDTOInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, FormRegisterDTOInfo data) {
         AppCompatTextView tvTitle = mHolder.f(R.id.tv_title, AppCompatTextView.class);
         tvTitle.setText(data.title);
         // Tags are shown only when editing; the text was just reset with setText so the tags are
