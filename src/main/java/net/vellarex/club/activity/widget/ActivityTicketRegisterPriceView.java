@@ -66,7 +66,7 @@ public class ActivityTicketRegisterPriceView extends FrameLayout implements IVie
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int viewType, String data) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, String data) {
         boolean isFree = true;
         if (!TextUtils.isNull(data)) {
             try {
