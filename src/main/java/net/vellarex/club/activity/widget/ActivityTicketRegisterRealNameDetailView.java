@@ -68,7 +68,7 @@ public class ActivityTicketRegisterRealNameDetailView extends FrameLayout implem
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int viewType, ActivityRealNameParticipantInfo data) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, ActivityRealNameParticipantInfo data) {
         // The mask keeps the first 2 and last 4 characters, and fixed asterisks hide the length.
         // For example, "110101199001011234" becomes "11************1234".
         String certificateNo = data.getIdentityNumber();
