@@ -84,7 +84,7 @@ public class ActivityTicketSignItemView extends RelativeLayout implements IView<
     }
 
     @Override
-    public void bindView(CommonHolder t, int position, View view, int loadType, ActivityTicketSignInfo activityTicketSignInfo) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, ActivityTicketSignInfo activityTicketSignInfo) {
         // A missing avatar falls back to the default head drawable instead of binding an empty
         // image.
         getHolder().$(R.id.iv_header_bg).image(TextUtils.isNull(activityTicketSignInfo.getUavatar()) ? ResUtils.getDrawable(R.drawable.common_ic_new_default_head) : activityTicketSignInfo.getUavatar());
