@@ -45,7 +45,7 @@ public class ActivityTopicRegionLeftListPopupWindowView extends CommonLeftListPo
     }
 
     @Override
-    public void bindView(CommonHolder t, int position, View view, int type, SupplyDemandRegionInfo activityTopicRegionInfo) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, SupplyDemandRegionInfo activityTopicRegionInfo) {
         // Every visual state below comes from isClicked, so a recycled row is fully reset on each
         // bind.
         boolean isClicked = activityTopicRegionInfo.isClicked();
