@@ -43,7 +43,7 @@ public class ActivityTopicRegionRightListPopupWindowView extends CommonLeftListP
     }
 
     @Override
-    public void bindView(CommonHolder t, int position, View view, int type, SupplyDemandRegionInfo activityTopicRegionInfo) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, SupplyDemandRegionInfo activityTopicRegionInfo) {
         // Both the bold typeface and the check icon depend on this flag, so each rebind resets a
         // recycled row.
         boolean isSelected = activityTopicRegionInfo.isSelected();
