@@ -77,7 +77,7 @@ public class ActivityTopicView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void bindView(CommonHolder t, int position, View view, int type, CommonActivityTopicInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, CommonActivityTopicInfo info) {
         getHolder().$(R.id.iv)
                 .imageDefault(info.getSpecialCover(), R.drawable.business_bossincourse_ic_def);
         // Follow status "1" means followed; any other value, null included, shows the follow
