@@ -30,7 +30,7 @@ public class ActvityAttachmentFileView extends AppCompatTextView implements IBin
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, ActivityNewInfo.AttachmentInfo _AttachmentInfo) {
-        setText(_AttachmentInfo.getFileName());
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, ActivityNewInfo.AttachmentInfo item) {
+        setText(item.getFileName());
     }
 }
