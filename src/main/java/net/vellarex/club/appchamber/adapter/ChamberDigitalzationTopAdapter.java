@@ -19,12 +19,12 @@ public class ChamberDigitalzationTopAdapter extends CommonQuickAdapter<ChamberDi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View parent, int subPos, ChamberDigitalRankingScoreInfo.ChamberDigitalRankingScoreListInfo item) {
-        super.bindView(holder, pos, parent, subPos, item);
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberDigitalRankingScoreInfo.ChamberDigitalRankingScoreListInfo item) {
+        super.bindView(holder, viewType, itemView, position, item);
         holder.$(R.id.tv_name).text(item.getChamberName());
         holder.$(R.id.iv_header_bg).image(item.getLogo());
-        // Rank labels start at 4 because the top three are shown elsewhere: subPos 0 displays "4".
-        holder.$(R.id.tv_number).text(subPos + 4 + "");
+        // Rank labels start at 4 because the top three are shown elsewhere: position 0 displays "4".
+        holder.$(R.id.tv_number).text(position + 4 + "");
 
     }
 }
