@@ -53,8 +53,8 @@ public class ChamberInviteTaskAdapter extends CommonQuickAdapter<ChamberInviting
     });
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View parent, int subPos, ChamberInvitingActivitiesRuleListInfo item) {
-        super.bindView(holder, pos, parent, subPos, item);
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberInvitingActivitiesRuleListInfo item) {
+        super.bindView(holder, viewType, itemView, position, item);
         holder.$(R.id.tv_name).text(setRuleNameSpan(item.getRuleName(), item.getSingleAmount(), item.getRuleList()));
         // A missing highest amount shows as 0. Trailing zeros are stripped, so "50.00" displays as
         // "50".
