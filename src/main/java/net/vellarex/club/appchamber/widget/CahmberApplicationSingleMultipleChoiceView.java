@@ -32,7 +32,7 @@ public class CahmberApplicationSingleMultipleChoiceView extends FromSingleMultip
      * they are when the same object is bound again.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int item, FormRegisterDTOInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, FormRegisterDTOInfo data) {
         for (FormRegisterDTOInfo.SelectItemBean bean : data.selectItem) {
             if (bean.otherItems == 1 && !bean.canInputOtherReason) {
                 bean.canInputOtherReason = true;
@@ -42,6 +42,6 @@ public class CahmberApplicationSingleMultipleChoiceView extends FromSingleMultip
         }
         // The rewrite must finish before the parent binds, since the parent renders from the
         // mutated items.
-        super.bindView(holder, position, convertView, item, data);
+        super.bindView(holder, viewType, convertView, position, data);
     }
 }
