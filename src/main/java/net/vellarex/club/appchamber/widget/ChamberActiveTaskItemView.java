@@ -81,7 +81,7 @@ public class ChamberActiveTaskItemView extends RelativeLayout implements IView<W
      * Binds one rule row; getRuleInfo() is dereferenced unguarded, so a null rule info fails here.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int item, ChamberTaskInfo.TaskItemListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ChamberTaskInfo.TaskItemListInfo data) {
         CommonHolder awardHolder = getHolder().$(R.id.tv_award);
         // Format arguments follow the resource order: single amount, capping frequency, highest
         // amount.
