@@ -84,7 +84,7 @@ public class ChamberAlreadyEnteredItemView extends RelativeLayout implements IVi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int item, ChamberInviteListInfo.InviteListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ChamberInviteListInfo.InviteListInfo data) {
         ChamberInviteListInfo.ChamberInfo chamberInfo = data.getChamberInfo();
         String textInfo = String.format(ResUtils.getString(R.string.chamber_task_progress), data.getCompleteTaskNum(), data.getTotalTaskNum());
         // Both counts go through strToNumber before comparing, so "3" and "03" match; a finished
