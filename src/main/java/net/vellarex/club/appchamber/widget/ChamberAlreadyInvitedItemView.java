@@ -79,7 +79,7 @@ public class ChamberAlreadyInvitedItemView extends RelativeLayout implements IVi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int item, ChamberInviteListInfo.InviteListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ChamberInviteListInfo.InviteListInfo data) {
         ChamberInviteListInfo.ChamberInfo chamberInfo = data.getChamberInfo();
         if (chamberInfo != null) {
 
