@@ -83,7 +83,7 @@ public class ChamberApplicationAttachmentItemView extends FrameLayout implements
      * Shows only the file name; a null fileName is passed straight to the text view.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int item, ChamberApplicationInfo.Attachment data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ChamberApplicationInfo.Attachment data) {
         ((CommonHolder) getHolder().$(R.id.tv_attachment)).text(data.fileName);
     }
 }
