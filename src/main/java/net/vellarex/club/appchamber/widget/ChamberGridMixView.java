@@ -137,7 +137,7 @@ public class ChamberGridMixView extends GridMixedImageTextView implements IBindV
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View v, int type, MyFollowChamberInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, MyFollowChamberInfo data) {
         // A null or empty chamberLst clears earlier grid data.
         if (data.chamberLst == null || data.chamberLst.isEmpty()) {
             setDatas(new ArrayList<GridImageTextInfo>());
