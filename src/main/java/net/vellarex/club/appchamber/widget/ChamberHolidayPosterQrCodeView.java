@@ -70,14 +70,14 @@ public class ChamberHolidayPosterQrCodeView extends FrameLayout implements IView
      * data is not selected.
      */
     @Override
-    public void bindView(CommonHolder commonHolder, int p, View convertView, int viewType, ChamberHolidayPosterInfo d) {
-        getHolder().$(R.id.iv).image(d.getQrcodeUrl());
-        String logoUrl = d.getLogo();
+    public void bindView(CommonHolder commonHolder, int viewType, View convertView, int position, ChamberHolidayPosterInfo item) {
+        getHolder().$(R.id.iv).image(item.getQrcodeUrl());
+        String logoUrl = item.getLogo();
         // The logo is hidden when the URL is null or empty, so a recycled item does not keep an
         // old logo.
         getHolder().$(R.id.iv_logo).image(logoUrl).visible(!TextUtils.isEmpty(logoUrl));
-        getHolder().$(R.id.tv).text(d.getName());
-        boolean isSelect = d.isSelect();
+        getHolder().$(R.id.tv).text(item.getName());
+        boolean isSelect = item.isSelect();
         getHolder().$(R.id.v_select).visible(isSelect);
         getHolder().$(R.id.iv_select).visible(isSelect);
     }
