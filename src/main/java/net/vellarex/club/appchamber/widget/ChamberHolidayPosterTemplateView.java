@@ -67,9 +67,9 @@ public class ChamberHolidayPosterTemplateView extends FrameLayout implements IVi
      * The selection overlay and check icon always show or hide together.
      */
     @Override
-    public void bindView(CommonHolder commonHolder, int p, View convertView, int viewType, ChamberHolidayPosterInfo d) {
-        getHolder().$(R.id.iv).image(d.getImage());
-        getHolder().$(R.id.v_select).visible(d.isSelect());
-        getHolder().$(R.id.iv_select).visible(d.isSelect());
+    public void bindView(CommonHolder commonHolder, int viewType, View convertView, int position, ChamberHolidayPosterInfo item) {
+        getHolder().$(R.id.iv).image(item.getImage());
+        getHolder().$(R.id.v_select).visible(item.isSelect());
+        getHolder().$(R.id.iv_select).visible(item.isSelect());
     }
 }
