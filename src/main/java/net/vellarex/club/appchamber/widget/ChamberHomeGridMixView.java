@@ -78,7 +78,7 @@ public class ChamberHomeGridMixView extends GridMixedImageTextView implements IV
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parentView, int viewType, ChamberHomeKingKongInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberHomeKingKongInfo item) {
         updateData(item);
     }
 
