@@ -69,7 +69,7 @@ public class ChamberInviteMarqueeItemView extends FrameLayout implements IView<W
      * Leaves the item as inflated; the string passed in is not displayed.
      */
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, String s) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, String item) {
 
     }
 
