@@ -113,7 +113,7 @@ public class ChamberKingKongGridView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parentView, int offsetPosition, ChamberKingKongViewInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberKingKongViewInfo data) {
         initView(data);
     }
 
