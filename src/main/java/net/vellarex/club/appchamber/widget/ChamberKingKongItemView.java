@@ -75,7 +75,7 @@ public class ChamberKingKongItemView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parentView, int offsetPosition, KingKongViewInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, KingKongViewInfo data) {
         // The bound entry is read directly, so the adapter must never hand in a null element.
         getHolder().$(R.id.iv).image(data.getLogo());
         getHolder().$(R.id.tv).text(data.getName());
