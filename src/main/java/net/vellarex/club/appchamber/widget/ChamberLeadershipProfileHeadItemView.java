@@ -74,7 +74,7 @@ public class ChamberLeadershipProfileHeadItemView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parentView, int offsetPosition, String data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, String data) {
         // The bound string goes straight into the text view, so a null value shows as empty text.
         getHolder().$(R.id.tv).text(data);
     }
