@@ -70,7 +70,7 @@ public class ChamberLeadershipProfileNewItemView extends FrameLayout implements 
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int viewType, ChamberLeadershipProfileInfo.ArticleDTO articleDTO) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, ChamberLeadershipProfileInfo.ArticleDTO articleDTO) {
         ((CommonHolder) getHolder().$(R.id.tv_title)).text(articleDTO.getTitle());
         ((CommonHolder) getHolder().$(R.id.tv_author)).text(articleDTO.getSource());
         ((CommonHolder) getHolder().$(R.id.tv_time)).text(getDisplayTime(articleDTO.getPublishTs()));
