@@ -67,7 +67,7 @@ public class ChamberLeadershipStyleView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View item, int viewType, ChamberLeadershipStyleInfo.ListDTO bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberLeadershipStyleInfo.ListDTO bean) {
         // Each field is written on every bind, which overwrites values left in recycled rows.
         getHolder().$(R.id.iv).image(bean.getLeaderImg());
         ((CommonHolder) getHolder().$(R.id.tv_name)).text(bean.getLeaderName());
