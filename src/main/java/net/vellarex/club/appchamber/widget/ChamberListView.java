@@ -47,7 +47,7 @@ public class ChamberListView extends MixedHorizontalView implements IBindView<Ch
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View item, int viewType, ChamberInfo bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberInfo bean) {
         //固定高度
         setHeight(75);
 
