@@ -84,7 +84,7 @@ public class ChamberListViewV2 extends RelativeLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View item, int viewType, ChamberInfo bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberInfo bean) {
         //头像，没有时随机使用默认头像
         String systemLogo = bean.getSystemLogo();
         boolean isEmpty = TextUtils.isEmpty(systemLogo);
