@@ -70,7 +70,7 @@ public class ChamberManagerOnLineTipsItemView extends FrameLayout implements IVi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View item, int viewType, ChamberOnlineInfo bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberOnlineInfo bean) {
         //title
         if ("理事长".equals(bean.getPostName())){
             getHolder().$(R.id.iv_service_bottom_second_bg).image(ResUtils.getDrawable(R.drawable.chamber_ic_chairman));
