@@ -74,7 +74,7 @@ public class ChamberMapOrganizationItemView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int index, ChamberOrganizationMapInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberOrganizationMapInfo data) {
         getHolder().$(R.id.tv_address)
                 .text(data.getAddress());
         //搜索结果隐藏认证标签和箭头
