@@ -75,7 +75,7 @@ public class ChamberMapOrganizationPresidentItemView extends FrameLayout impleme
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int index, ChamberPresidentInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberPresidentInfo data) {
         getHolder().$(R.id.iv_avatar)
                 .image(data.getUavatar());
         getHolder().$(R.id.tv_user_name)
