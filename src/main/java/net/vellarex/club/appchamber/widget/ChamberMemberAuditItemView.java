@@ -41,7 +41,7 @@ public class ChamberMemberAuditItemView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int index, AuditRecordItemInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, AuditRecordItemInfo data) {
         // The name is followed by a space only when present; if both the name and the phone are
         // null, the title is empty.
         StringBuilder builder = new StringBuilder();
