@@ -75,7 +75,7 @@ public class ChamberOnlineUsersView extends FrameLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View bindView, int parentPosition, ChamberOnlineUsersInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberOnlineUsersInfo info) {
         // Adapter binding and direct callers both go through initView.
         initView(info);
     }
