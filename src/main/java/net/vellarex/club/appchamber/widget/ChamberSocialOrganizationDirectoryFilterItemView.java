@@ -75,7 +75,7 @@ public class ChamberSocialOrganizationDirectoryFilterItemView extends FrameLayou
      * Renders a filter tag; the selected state and the clickable state together set its look.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View bindView, int parentPosition, ChamberSocialOrganizationDirectoryFilterInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationDirectoryFilterInfo info) {
         ((CommonHolder) getHolder().$(R.id.tv)).text(info.getName());
         boolean isSelect = info.isSelect();
         // Selected always uses the theme colour; unselected is dark when clickable and light grey
