@@ -74,7 +74,7 @@ public class ChamberSocialOrganizationDirectoryFilterTitleView extends RelativeL
      * Shows only the group name; the selection flags on info are not used here.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View bindView, int parentPosition, ChamberSocialOrganizationDirectoryFilterInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationDirectoryFilterInfo info) {
         ((CommonHolder) getHolder().$(R.id.tv)).text(info.getName());
     }
 }
