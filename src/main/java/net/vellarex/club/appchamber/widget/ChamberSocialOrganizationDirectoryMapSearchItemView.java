@@ -74,7 +74,7 @@ public class ChamberSocialOrganizationDirectoryMapSearchItemView extends FrameLa
      * Uses the adapter-supplied holder, not this view's own holder, to set the title.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View bindView, int parentPosition, ChamberSocialOrganizationDirectorySearchInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationDirectorySearchInfo info) {
         ((CommonHolder) holder.$(R.id.tv)).text(info.getTitle());
     }
 }
