@@ -75,7 +75,7 @@ public class ChamberSocialOrganizationDirectorySearchItemView extends FrameLayou
      * row that holder wraps.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int parentViewType, ChamberSocialOrganizationDirectorySearchInfo bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationDirectorySearchInfo bean) {
         ((CommonHolder)holder.$(R.id.tv)).text(bean.getTitle());
     }
 }
