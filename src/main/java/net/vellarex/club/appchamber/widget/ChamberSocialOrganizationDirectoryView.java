@@ -74,7 +74,7 @@ public class ChamberSocialOrganizationDirectoryView extends FrameLayout implemen
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int parentViewType, ChamberSocialOrganizationDirectoryInfo.ListDTO listDTO) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationDirectoryInfo.ListDTO listDTO) {
 
         String url = listDTO.getSystemLogo();
 
