@@ -83,7 +83,7 @@ public class ChamberSocialOrganizationPersonView extends RelativeLayout implemen
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int parentViewType, ChamberSocialOrganizationDirectoryInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationDirectoryInfo info) {
         // A null list throws here; an empty one hides "check more" and adds no rows.
         final List<ChamberSocialOrganizationDirectoryInfo.ListDTO> list = info.getList();
         // "Check more" appears only for three or more people.
