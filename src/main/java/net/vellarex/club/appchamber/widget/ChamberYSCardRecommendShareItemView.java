@@ -82,7 +82,7 @@ public class ChamberYSCardRecommendShareItemView extends FrameLayout implements 
     }
 
     @Override
-    public void bindView(CommonHolder holder, int index, View view, int type, ChamberYSCardVentureIntroductionInfo.SaveYskBrokerageRuleDTO info) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, ChamberYSCardVentureIntroductionInfo.SaveYskBrokerageRuleDTO info) {
         ((CommonHolder) getHolder().$(R.id.tv_card_name))
                 .text(info.getVipCardName());
 
