@@ -32,7 +32,7 @@ public class OnlyTextView extends AppCompatTextView implements IBindView<Chamber
     }
 
     @Override
-    public void bindView(CommonHolder holder, int index, View view, int type, ChamberPostInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, ChamberPostInfo info) {
         //展示岗位的名称和职位名称，如果有，展示岗位名称，否则，展示职位名称
         if (TextUtils.isEmpty(info.getPostName())) {
             setText(info.getPosition());
