@@ -65,7 +65,7 @@ public class AlumListView extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, FileResponce item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, FileResponce item) {
 
         mHolder.$(R.id.v_mask).visible(item.isAddMask());
 
