@@ -47,8 +47,8 @@ public class MessageAiDigitalHumanBusinessCardView extends MessageBaseBusinessCa
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView,
-                         int viewType, MessageDigitalHumanChatResultInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView,
+                         int position, MessageDigitalHumanChatResultInfo data) {
         MessageDigitalHumanChatResultInfo.MsgObjectInfo info = data.getMsgObject();
         // An empty createdTs is shown as timestamp 0; a non-numeric value throws
         // NumberFormatException from Long.parseLong.
