@@ -69,7 +69,7 @@ public class MessageAiDigitalHumanReceiveView extends RelativeLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType,
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position,
                          MessageDigitalHumanChatResultInfo data) {
         // No time is bound here, unlike the send view and the card view.
         getHolder().$(R.id.iv_header_bg).image(data.getUserHeader());
