@@ -71,7 +71,7 @@ public class MessageAiDigitalHumansSendView extends FrameLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, MessageDigitalHumanChatResultInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, MessageDigitalHumanChatResultInfo data) {
         // Every sent bubble shows the logged-in user's avatar, whatever user the message record
         // names.
         getHolder().$(R.id.iv_header_bg).image(UserInfoManager.getAvatar());
