@@ -93,7 +93,7 @@ public class MessageBusinessCardView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, LittleAssistantListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, LittleAssistantListInfo data) {
         // Rows with no message payload return early and keep whatever an earlier row bound into
         // this view.
         LittleAssistantListInfo.MsgInfo msgInfo = data.getMsg();
