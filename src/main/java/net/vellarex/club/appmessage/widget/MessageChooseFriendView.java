@@ -75,7 +75,7 @@ public class MessageChooseFriendView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, InterpersonalUserFriendInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, InterpersonalUserFriendInfo data) {
         // A missing identity hides the company line, the same as a partial one.
         InterpersonalIdentityInfo identityVO = data.getIdentityVO();
         if (identityVO != null) {
