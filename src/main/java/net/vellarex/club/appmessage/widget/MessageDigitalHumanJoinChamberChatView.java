@@ -50,7 +50,7 @@ public class MessageDigitalHumanJoinChamberChatView extends MessageJoinChamberCh
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, MessageDigitalHumanChatResultInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, MessageDigitalHumanChatResultInfo data) {
         MessageDigitalHumanChatResultInfo.MsgObjectInfo msgObject = data.getMsgObject();
         // 用户头像
         getHolder().$(R.id.iv_header_bg).image(data.getUserHeader());
