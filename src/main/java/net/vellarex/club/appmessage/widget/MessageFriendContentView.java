@@ -78,7 +78,7 @@ public class MessageFriendContentView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, PrivateLetterMessageInfo.PrivateLetterMessageListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo data) {
         String msg = data.msg;
         // An empty message skips binding, so the text view keeps the previous row's text.
         if (!TextUtils.isEmpty(msg)){
