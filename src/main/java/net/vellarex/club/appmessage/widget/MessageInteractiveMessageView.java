@@ -86,7 +86,7 @@ public class MessageInteractiveMessageView extends FrameLayout implements IView<
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, MessageInteractiveMessageInfo.ListDTO data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, MessageInteractiveMessageInfo.ListDTO data) {
         String avatar = null, userName = null, accoutId = null;
         WxUserVODTO wxUserVODTO = data.getWxUserVO();
         if (wxUserVODTO != null) {
