@@ -75,7 +75,7 @@ public class MessageListView extends RelativeLayout implements
     @Override
     public void initEvent() {}
     @Override
-    public void bindView(CommonHolder viewHolder, int position, View view, int type, MessageListInfo data) {
+    public void bindView(CommonHolder viewHolder, int viewType, View view, int position, MessageListInfo data) {
         // The badge always shows data.getCount(), so a zero count is passed through to BadgeView
         // as is.
         int messageNum = data.getCount();
