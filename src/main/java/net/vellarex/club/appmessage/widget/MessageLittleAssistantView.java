@@ -81,7 +81,7 @@ public class MessageLittleAssistantView extends FrameLayout
         mHolder.$(R.id.tv_right).listener(this);
     }
     @Override
-    public void bindView(CommonHolder viewHolder, int position, View view, int type, LittleAssistantListInfo data) {
+    public void bindView(CommonHolder viewHolder, int viewType, View view, int position, LittleAssistantListInfo data) {
         // The bound item is kept so that click and dialog callbacks act on the row's current data
         // after recycling.
         mInfo = data;
