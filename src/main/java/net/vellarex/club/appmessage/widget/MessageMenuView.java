@@ -71,7 +71,7 @@ public class MessageMenuView extends RelativeLayout
      * the action.
      */
     @Override
-    public void bindView(CommonHolder viewHolder, int position, View view, int type, MessageMenuInfo data) {
+    public void bindView(CommonHolder viewHolder, int viewType, View view, int position, MessageMenuInfo data) {
         getHolder().$(R.id.iv_image).image(data.getImage());
         getHolder().$(R.id.tv_content).text(data.getContent());
     }
