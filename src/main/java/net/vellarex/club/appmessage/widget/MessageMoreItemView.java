@@ -72,7 +72,7 @@ public class MessageMoreItemView extends RelativeLayout
      * earlier data.
      */
     @Override
-    public void bindView(CommonHolder viewHolder, int position, View view, int type, MessageMoreInfo data) {
+    public void bindView(CommonHolder viewHolder, int viewType, View view, int position, MessageMoreInfo data) {
         getHolder().$(R.id.iv_image).image(data.getImage());
         getHolder().$(R.id.tv_content).text(data.getContent());
     }
