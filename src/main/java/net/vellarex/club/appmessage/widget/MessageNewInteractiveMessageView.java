@@ -76,7 +76,7 @@ public class MessageNewInteractiveMessageView extends RelativeLayout implements 
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, MessageInteractiveMessageInfo.ListDTO listDTO) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, MessageInteractiveMessageInfo.ListDTO listDTO) {
 
         // Both stay null when the row has no WxUserVO. The avatar then falls back to the default
         // head, and the name is bound as null.
