@@ -72,7 +72,7 @@ public class MessageNoticeView extends RelativeLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, MessageListInfo messageListInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, MessageListInfo messageListInfo) {
         int count = messageListInfo.getCount();
 
         ((BadgeView) getHolder().f(R.id.bv_message_num, BadgeView.class)).setBadgeCount(count);
