@@ -69,7 +69,7 @@ public class MessagePrivateLetterView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, MessagePrivateLetterWindowInfo messageInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, MessagePrivateLetterWindowInfo messageInfo) {
         ((ImageView) getHolder().f(R.id.iv_image, ImageView.class))
                 .setSelected(messageInfo.isSelect());
 
