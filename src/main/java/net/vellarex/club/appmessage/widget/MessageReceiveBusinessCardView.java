@@ -39,7 +39,7 @@ public class MessageReceiveBusinessCardView extends MessageBaseBusinessCardView 
     }
 
     @Override
-    public void bindView(CommonHolder self, int pos, View child, int other, PrivateLetterMessageInfo.PrivateLetterMessageListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo data) {
         getHolder().$(R.id.iv_header_bg).image(data.toUserAvatar);
         getHolder().$(R.id.tv_time).text(TimeUtils.getDisplayTime(data.createdTs));
         // userType "2" shows the official badge; any other value, including null, hides it, so a
