@@ -76,7 +76,7 @@ public class MessageReceiveMessagesView extends RelativeLayout implements IView<
     }
 
     @Override
-    public void bindView(CommonHolder self, int pos, View child, int other, PrivateLetterMessageInfo.PrivateLetterMessageListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo data) {
         String msgType = data.msgType;
         // Types "1" and "8" show msg as text. "3" shows a templated supply/demand line. Any other
         // type leaves tv_content as it was.
