@@ -84,7 +84,7 @@ public class MessageReceiveSupplyDemandView extends RelativeLayout implements IV
     }
 
     @Override
-    public void bindView(CommonHolder self, int pos, View child, int other, PrivateLetterMessageInfo.PrivateLetterMessageListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo data) {
         getHolder().$(R.id.iv_header_bg).image(data.toUserAvatar);
         getHolder().$(R.id.tv_time).text(TimeUtils.getDisplayTime(data.createdTs));
         PrivateLetterMessageInfo.MsgObjectInfo msgObjectInfo = data.msgObject;
