@@ -80,7 +80,7 @@ public class MessageReceiveVoiceView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder self, int pos, View child, int other, PrivateLetterMessageInfo.PrivateLetterMessageListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo data) {
         getHolder().$(R.id.iv_header_bg).image(data.toUserAvatar);
         PrivateLetterMessageInfo.MsgObjectInfo info = data.msgObject;
         if (null != info) {
