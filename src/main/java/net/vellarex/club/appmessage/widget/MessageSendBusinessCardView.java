@@ -82,7 +82,7 @@ public class MessageSendBusinessCardView extends RelativeLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder viewHolder, int position, View itemView, int viewType, PrivateLetterMessageInfo.PrivateLetterMessageListInfo data) {
+    public void bindView(CommonHolder viewHolder, int viewType, View itemView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo data) {
         // Only type "4" sets the header background avatar; msgType must be non-null here or equals
         // throws.
         if (data.msgType.equals("4")) {
