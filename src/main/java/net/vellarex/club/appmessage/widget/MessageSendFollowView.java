@@ -76,7 +76,7 @@ public class MessageSendFollowView extends RelativeLayout implements IView<Widge
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
         String msgType = messageListInfo.msgType;
         PrivateLetterMessageInfo.MsgObjectInfo info = messageListInfo.msgObject;
         // All three fields must be non-empty or the text is left unchanged from the previous
