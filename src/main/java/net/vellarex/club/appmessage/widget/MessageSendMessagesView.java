@@ -75,7 +75,7 @@ public class MessageSendMessagesView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
         getHolder().$(R.id.iv_header_bg).image(messageListInfo.fromUserAvatar);
         String msgType = messageListInfo.msgType;
         // "4" shows a fixed string, "1" and "8" show the raw msg, "3" shows the demand title; any
