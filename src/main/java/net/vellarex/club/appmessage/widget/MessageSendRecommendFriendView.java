@@ -78,7 +78,7 @@ public class MessageSendRecommendFriendView extends RelativeLayout implements IV
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
         getHolder().$(R.id.iv_header_bg).image(messageListInfo.fromUserAvatar);
         PrivateLetterMessageInfo.MsgObjectInfo info = messageListInfo.msgObject;
         // msgObject takes priority; the JSON in msg is read only when msgObject is absent.
