@@ -77,7 +77,7 @@ public class MessageSendSupplyDemandView extends RelativeLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
         getHolder().$(R.id.iv_header_bg).image(messageListInfo.fromUserAvatar);
         ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getDisplayTime(messageListInfo.createdTs));
         PrivateLetterMessageInfo.MsgObjectInfo info = messageListInfo.msgObject;
