@@ -79,7 +79,7 @@ public class MessageSendVoiceView extends RelativeLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
         getHolder().$(R.id.iv_header_bg).image(messageListInfo.fromUserAvatar);
         PrivateLetterMessageInfo.MsgObjectInfo info = messageListInfo.msgObject;
         // Stays 0 when neither msgObject nor msg is present, and then no width or duration text is
