@@ -153,7 +153,7 @@ public class MessageSupplyDemandReminderView extends RelativeLayout implements I
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parentView, int childPosition, LittleAssistantListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, LittleAssistantListInfo item) {
         // The item is kept so that later clicks act on the latest bound row.
         mInfo = item;
         ((CommonHolder) mHolder.$(R.id.tv_time)).text(TimeUtils.getDisplayTime(mInfo.getCreatedTs()));
