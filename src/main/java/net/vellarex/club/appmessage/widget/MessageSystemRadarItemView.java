@@ -100,8 +100,8 @@ public class MessageSystemRadarItemView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parentView, int childPosition, MessageRadarDTOListInfo item) {
-        ((CommonHolder) mHolder.$(R.id.cl_card)).marginTopDp(childPosition == 0 ? 15f : 24f);
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, MessageRadarDTOListInfo item) {
+        ((CommonHolder) mHolder.$(R.id.cl_card)).marginTopDp(position == 0 ? 15f : 24f);
         // The id is stored so that clicks use the user from the most recent bind.
         mWxUserId = item.getWxUserId();
         mHolder.$(R.id.iv_avatar).image(item.getUavatar());
