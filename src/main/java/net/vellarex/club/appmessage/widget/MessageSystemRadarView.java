@@ -91,7 +91,7 @@ public class MessageSystemRadarView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parentView, int childPosition, LittleAssistantListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, LittleAssistantListInfo item) {
         // The list is replaced only for a radar-type message with a non-empty list; otherwise the
         // previous list is shown again, which can carry rows over from a recycled item.
         if (null != item.getMsg() && LittleAssistantListInfo.Message_Radar_Type == item.getMsg().getType() && null != item.getMsg().getRadarDTOList() && item.getMsg().getRadarDTOList().size() > 0) {
