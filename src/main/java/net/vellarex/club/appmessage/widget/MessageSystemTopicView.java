@@ -86,7 +86,7 @@ public class MessageSystemTopicView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parentView, int childPosition, LittleAssistantListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, LittleAssistantListInfo item) {
         if (null != item.getMsg() && !TextUtils.isNull(item.getMsg().getNotice_info())) {
             // notice_info holds JSON for a TopicVOInfo; a malformed or null parse result would
             // fail at getTitle. When no notice is present, the previous topic name is left in
