@@ -82,8 +82,8 @@ public class MessageSystemView extends FrameLayout implements IView<WidgetHolder
      * into this widget's layout whatever the position or type.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View view,
-                         int type, LittleAssistantListInfo itemInfo) {
+    public void bindView(CommonHolder holder, int viewType, View view,
+                         int position, LittleAssistantListInfo itemInfo) {
         // With no message body the content text is left untouched, so a recycled view can keep the
         // previous item's content; only the time is always rewritten.
         LittleAssistantListInfo.MsgInfo msgInfo = itemInfo.getMsg();
