@@ -79,7 +79,7 @@ public class ReceiveMessagesView extends RelativeLayout implements IView<WidgetH
      * was, which can keep old text in a reused row.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View parentView, int viewType, PrivateLetterMessageInfo.PrivateLetterMessageListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo item) {
 
         //消息类型 1：普通文本 2：供需类型 3：分享供需类型
         if (item.msgType.equals("2")) {
