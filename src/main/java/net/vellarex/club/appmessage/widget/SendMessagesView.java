@@ -80,7 +80,7 @@ public class SendMessagesView extends RelativeLayout implements IView<WidgetHold
      * when the row is reused.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View parentView, int viewType, PrivateLetterMessageInfo.PrivateLetterMessageListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo item) {
         getHolder().$(R.id.iv_header).image(item.fromUserAvatar).listener(new OnClickListener() {
             @Override
             public void onClick(View v) {
