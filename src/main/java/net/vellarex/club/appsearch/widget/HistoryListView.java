@@ -73,9 +73,9 @@ public class HistoryListView extends FrameLayout implements IView<WidgetHolder>,
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, String s) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, String item) {
         // The row's own holder is used to find tv_name, not the adapter's commonHolder argument.
         CommonHolder holder = (CommonHolder) mHolder.$(R.id.tv_name);
-        holder.text(s);
+        holder.text(item);
     }
 }
