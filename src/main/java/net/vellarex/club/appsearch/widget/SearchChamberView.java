@@ -77,13 +77,13 @@ public class SearchChamberView extends FrameLayout implements IView<WidgetHolder
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, ChamberInfo s) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, ChamberInfo item) {
         CommonHolder holder = (CommonHolder) mHolder.$(R.id.tv_chamber_name);
         // The name is parsed as HTML, so markup in it is rendered instead of shown as raw text.
-        holder.text(Html.fromHtml(s.getName()));
+        holder.text(Html.fromHtml(item.getName()));
         CommonHolder ivLogo = (CommonHolder) mHolder.$(R.id.iv_logo);
         // The logo image comes from the chamber's uavatar value.
-        ivLogo.image(s.getUavatar());
+        ivLogo.image(item.getUavatar());
 
 
     }
