@@ -73,9 +73,9 @@ public class ShowMoreView extends RelativeLayout implements IView<WidgetHolder>,
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, String s) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, String item) {
         // The label goes through this view's holder; the commonHolder argument is not used.
         CommonHolder holder = (CommonHolder) mHolder.$(R.id.tv_name);
-        holder.text(s);
+        holder.text(item);
     }
 }
