@@ -121,19 +121,19 @@ public class ActivityLiveClassifyActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object view, int viewType, View tag, Object obj, View relatedView) {
-        if (view instanceof ActivityApplyCoverListInfo) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof ActivityApplyCoverListInfo) {
             // Kept in a field, and opens the detail page in the new or old style based on the
             // activity type.
-            mItemInfo = (ActivityApplyCoverListInfo) view;
+            mItemInfo = (ActivityApplyCoverListInfo) item;
             ActivityRouteUtil.goActivityDetailsActivity(
                     this, mItemInfo.getId(), ChamberActivityUtils.isNewActivity(mItemInfo.getActivityType()));
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object view, int viewType, View tag, Object obj, View relatedView) {
-        super.onClickItemChildView(position, view, viewType, tag, obj, relatedView);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
     }
 
     public void updateLoading(int state) {
