@@ -501,7 +501,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int tag, View view, Object viewTag, View parentView) {
+    public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
         //点击事件
         if (data instanceof SignKeyVOSDTOInfo) {
             SignKeyVOSDTOInfo item = ((SignKeyVOSDTOInfo) data);
