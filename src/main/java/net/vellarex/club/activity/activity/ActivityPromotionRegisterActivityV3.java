@@ -632,7 +632,7 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemView(int position, Object info, int resId, View view, Object holder, View inView) {
+    public void onClickItemView(int position, Object info, int viewType, View view, Object adapter, View listView) {
         if (info instanceof FormRegisterDTOInfo) {
             FormRegisterDTOInfo bean = ((FormRegisterDTOInfo) info);
             // The details view is read-only, so a tap on a form item does nothing.
@@ -669,7 +669,7 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemChildView(int position, Object info, int resId, View view, Object holder, View inView) {
+    public void onClickItemChildView(int position, Object info, int viewType, View view, Object adapter, View listView) {
         if (info instanceof RegisterParticipantsTypeInfo) {
             if (R.id.iv_remove_register == view.getId()) { //删除tab
                 List<RegisterParticipantsTypeInfo> registerParticipantsTypeInfoList = $(ActivityParticipantsTabAdapter.class).getItems();
@@ -704,7 +704,7 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
 
             }
         }
-        super.onClickItemChildView(position, info, resId, view, holder, inView);
+        super.onClickItemChildView(position, info, viewType, view, adapter, listView);
     }
 
     @Override
