@@ -222,7 +222,7 @@ public class ActivityPromotionRegisterDetailActivityV3 extends BaseActivity<Comm
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int viewType, View view, Object holder, View root) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         // Only applicant tabs are handled here; form rows of other item types fall through without
         // action.
         if (item instanceof RegisterParticipantsTypeInfo) {
