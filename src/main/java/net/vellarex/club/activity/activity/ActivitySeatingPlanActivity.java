@@ -368,10 +368,10 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object tag, int viewType, View onClickView, Object parent, View convertView) {
-        super.onClickItemView(position, tag, viewType, onClickView, parent, convertView);
-        if (tag instanceof ActivityChamberEmptyListInfo) {
-            ActivityChamberEmptyListInfo emptyListInfo = (ActivityChamberEmptyListInfo) tag;
+    public void onClickItemView(int position, Object item, int viewType, View onClickView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, onClickView, adapter, listView);
+        if (item instanceof ActivityChamberEmptyListInfo) {
+            ActivityChamberEmptyListInfo emptyListInfo = (ActivityChamberEmptyListInfo) item;
             // Opens the detail page, with the activity type choosing between the new and old
             // detail screens.
             ActivityRouteUtil.goActivityDetailsActivity(this, emptyListInfo.getId(), ChamberActivityUtils.isNewActivity(emptyListInfo.getActivityType()));
@@ -379,8 +379,8 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object tag, int viewType, View onClickView, Object parent, View convertView) {
-        super.onClickItemChildView(position, tag, viewType, onClickView, parent, convertView);
+    public void onClickItemChildView(int position, Object item, int viewType, View onClickView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, onClickView, adapter, listView);
     }
 
     private final OnGetDefItemViewTypeListener mOnGetDefItemViewTypeListener = new OnGetDefItemViewTypeListener() {
