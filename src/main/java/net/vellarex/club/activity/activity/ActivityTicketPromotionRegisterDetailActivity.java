@@ -187,9 +187,9 @@ public class ActivityTicketPromotionRegisterDetailActivity extends BaseActivity<
     };
 
     @Override
-    public void onClickItemView(int position, Object o, int type, View view, Object holder, View group) {
-        if (o instanceof ActivityRealNameParticipantInfo) {
-            ActivityRealNameParticipantInfo participantInfo = (ActivityRealNameParticipantInfo) o;
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
+        if (item instanceof ActivityRealNameParticipantInfo) {
+            ActivityRealNameParticipantInfo participantInfo = (ActivityRealNameParticipantInfo) item;
             mCurrentParticipant = participantInfo;
             // Clear every tab's selection first so exactly one tab is marked selected.
             if ($(ActivityTicketParticipantsTabAdapter.class).getItems() != null &&
