@@ -52,7 +52,7 @@ public class ActivityTopicSearchActivity extends CommonSearchActivity {
     }
 
     @Override
-    public void onClickItemView(final int position, final Object itemData, final int viewId, final View v, final Object data, final View view) {
+    public void onClickItemView(final int position, final Object itemData, final int viewType, final View itemView, final Object adapter, final View listView) {
         if (itemData instanceof CommonActivityTopicInfo) {
             final String id = ((CommonActivityTopicInfo) itemData).getYshSpecialId();
             // Topics without a special id cannot be opened, so the tap is ignored before any login
