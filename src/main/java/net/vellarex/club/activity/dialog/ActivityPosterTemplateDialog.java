@@ -90,8 +90,8 @@ public class ActivityPosterTemplateDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object holder, int viewType, View itemView, Object item, View view) {
-        super.onClickItemView(position, holder, viewType, itemView, item, view);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         // Selection is single: every item is cleared except the tapped one, then the list is
         // redrawn.
         if (position >= 0) {
