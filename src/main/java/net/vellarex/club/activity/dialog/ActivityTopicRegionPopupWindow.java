@@ -60,8 +60,8 @@ public class ActivityTopicRegionPopupWindow extends CommonTwoListPopupWindow {
     }
 
     @Override
-    public void onClickItemView(int postion, Object obj, int position, View v, Object object, View view) {
-        int id = view.getId();
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        int id = listView.getId();
         if (R.id.rv_left == id) {
 
             List<SupplyDemandRegionInfo> tagItemInfoList = $(CommonAdapter.class, "Select").getItems();
@@ -71,10 +71,10 @@ public class ActivityTopicRegionPopupWindow extends CommonTwoListPopupWindow {
                 tagItemInfo.setClicked(false);
             }
 
-            if (obj instanceof SupplyDemandRegionInfo) {
+            if (item instanceof SupplyDemandRegionInfo) {
                 $(CommonAdapter.class, "Selected").clear();
 
-                SupplyDemandRegionInfo info = (SupplyDemandRegionInfo) obj;
+                SupplyDemandRegionInfo info = (SupplyDemandRegionInfo) item;
                 info.setClicked(true);
 
                 $(CommonAdapter.class, "Select").notifyDataSetChanged();
@@ -99,7 +99,7 @@ public class ActivityTopicRegionPopupWindow extends CommonTwoListPopupWindow {
             }
         } else if (R.id.rv_right == id) {
 
-            if (obj instanceof SupplyDemandRegionInfo) {
+            if (item instanceof SupplyDemandRegionInfo) {
 
                 // Toggles the previously chosen region before marking the new one; choosing the
                 // same item again toggles it off then back on.
@@ -107,7 +107,7 @@ public class ActivityTopicRegionPopupWindow extends CommonTwoListPopupWindow {
                     mRegion.setSelected(!mRegion.isSelected());
                 }
 
-                SupplyDemandRegionInfo info = (SupplyDemandRegionInfo) obj;
+                SupplyDemandRegionInfo info = (SupplyDemandRegionInfo) item;
                 info.setSelected(true);
                 mRegion = info;
 
