@@ -35,13 +35,13 @@ public class ActivityTopicTimePopupWindow extends CommonListPopupWindow {
     }
 
     @Override
-    public void onClickItemView(int postion, Object obj, int position, View v, Object object, View view) {
-        if (obj instanceof CommonGridPopupWindowInfo) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof CommonGridPopupWindowInfo) {
 
             CommonAdapter commonAdapter = $(CommonAdapter.class);
             List<CommonGridPopupWindowInfo> items = commonAdapter.getItems();
 
-            CommonGridPopupWindowInfo info = (CommonGridPopupWindowInfo) obj;
+            CommonGridPopupWindowInfo info = (CommonGridPopupWindowInfo) item;
 
             if (info.isSelected()) {
                 info.setSelected(false);
