@@ -83,12 +83,12 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
     }
 
     @Override
-    public void onClickItemChildView(int groupPosition, Object groupObj, int position, View group, Object obj, View view) {
-        super.onClickItemChildView(groupPosition, groupObj, position, group, obj, view);
-        if (groupObj instanceof ActivityParticipantsInfo) {
-            mPersonalInfoPosition = groupPosition;
-            mItemInfo = (ActivityParticipantsInfo)groupObj;
-            if (R.id.ll_send_id_card == group.getId()) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
+        if (item instanceof ActivityParticipantsInfo) {
+            mPersonalInfoPosition = position;
+            mItemInfo = (ActivityParticipantsInfo)item;
+            if (R.id.ll_send_id_card == view.getId()) {
                 // 1 means a card was already delivered to this participant, so only a tip is
                 // shown; 0 starts delivery.
                 if (mItemInfo.getIfDelivery() == 1) {
@@ -101,13 +101,13 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                     ((CardPresenter)$(CardPresenter.class)).getCardList();
                 }
 
-            } else if (R.id.iv_arrow == group.getId() || R.id.tv_go_home == group.getId()) {
+            } else if (R.id.iv_arrow == view.getId() || R.id.tv_go_home == view.getId()) {
                 MyRouteUtils.goMy(getActivity(),mItemInfo.getUserId());
             }
-        } else if (groupObj instanceof ActivityHonoredGusetInfo) {
-            if (R.id.iv_header_bg == group.getId()) {
+        } else if (item instanceof ActivityHonoredGusetInfo) {
+            if (R.id.iv_header_bg == view.getId()) {
                 List<String> imgUrl = new ArrayList<>();
-                imgUrl.add(((ActivityHonoredGusetInfo)groupObj).getPortrait());
+                imgUrl.add(((ActivityHonoredGusetInfo)item).getPortrait());
                 MediaRouteUtil.goMediaImageViewActivity(getActivity(),0,imgUrl,false);
             }
         }
