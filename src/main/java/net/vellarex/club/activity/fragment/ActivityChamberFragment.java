@@ -116,17 +116,17 @@ public class ActivityChamberFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewId, Object parameter, int position, View v, Object objectExtra, View parent) {
-        if (parameter instanceof ActivityHotInfo) {
-            mItemInfo = (ActivityHotInfo) parameter;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof ActivityHotInfo) {
+            mItemInfo = (ActivityHotInfo) item;
             // The activity type decides which details screen variant opens.
             ActivityRouteUtil.goActivityDetailsActivity(getActivity(),mItemInfo.getId(), ChamberActivityUtils.isNewActivity(mItemInfo.getActivityType()));
         }
     }
 
     @Override
-    public void onClickItemChildView(int viewId, Object parameter, int position, View v, Object objectExtra, View parent) {
-        super.onClickItemChildView(viewId, parameter, position, v, objectExtra, parent);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
     }
 
     @Override
