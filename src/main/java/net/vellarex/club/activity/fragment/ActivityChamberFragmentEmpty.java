@@ -81,17 +81,17 @@ public class ActivityChamberFragmentEmpty extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewId, Object parameter, int position, View v, Object objectExtra, View parent) {
-        if (parameter instanceof ActivityChamberEmptyListInfo) {
-            mItemInfo = (ActivityChamberEmptyListInfo) parameter;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof ActivityChamberEmptyListInfo) {
+            mItemInfo = (ActivityChamberEmptyListInfo) item;
             ActivityRouteUtil.goActivityDetailsActivity(getActivity(),mItemInfo.getId(), ChamberActivityUtils.isNewActivity(mItemInfo.getActivityType()));
 
         }
     }
 
     @Override
-    public void onClickItemChildView(int viewId, Object parameter, int position, View v, Object objectExtra, View parent) {
-        super.onClickItemChildView(viewId, parameter, position, v, objectExtra, parent);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
     }
 
     @Override
