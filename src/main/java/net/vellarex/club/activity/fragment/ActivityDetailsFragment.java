@@ -248,7 +248,7 @@ public class ActivityDetailsFragment extends BaseFragment<CommonHolder> implemen
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int clickViewId, View itemView, Object object, View holderItemView) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof ChamberInvestmentPromotionAttachmentInfo)
             download((ChamberInvestmentPromotionAttachmentInfo) data);
     }
