@@ -173,8 +173,8 @@ public class ActivityDetailsFragmentV2 extends BaseFragment<CommonHolder> implem
     private ActivityNewInfo.AttachmentInfo mCurrentAttachInfo;
 
     @Override
-    public void onClickItemView(int viewId, Object clickView, int position, View parentView, Object parentViewTag, View itemView) {
-        Object object = clickView;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        Object object = item;
         if (object instanceof ActivityNewInfo.AttachmentInfo) {
             mCurrentAttachInfo = (ActivityNewInfo.AttachmentInfo) object;
             download();
