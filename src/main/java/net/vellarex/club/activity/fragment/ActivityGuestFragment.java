@@ -203,8 +203,8 @@ public class ActivityGuestFragment extends BaseFragment<CommonHolder> {
 
 
     @Override
-    public void onClickItemChildView(int position, Object item, int viewId, View childView, Object itemData, View itemView) {
-        super.onClickItemChildView(position, item, viewId, childView, itemData, itemView);
+    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, childView, adapter, listView);
 
         if (item instanceof ActivityParticipantsInfo){
             mPersonalInfoPosition = position;
