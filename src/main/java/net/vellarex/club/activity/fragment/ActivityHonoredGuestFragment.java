@@ -84,12 +84,12 @@ public class ActivityHonoredGuestFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int state, View dataView, Object itemData, View itemView) {
-        super.onClickItemView(position, item, state, dataView, itemData, itemView);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int viewId, View childView, Object itemData, View itemView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
         if (item instanceof ActivityHonoredGusetInfo) {
             // Opens the guest's portrait in the image viewer as a single-image list starting at
             // index 0.
@@ -99,7 +99,7 @@ public class ActivityHonoredGuestFragment extends BaseFragment<CommonHolder> {
                 MediaRouteUtil.goMediaImageViewActivity(getActivity(), 0, imgList, false);
             }
         }
-        super.onClickItemChildView(position, item, viewId, childView, itemData, itemView);
+        super.onClickItemChildView(position, item, viewType, childView, adapter, listView);
     }
 
     public void updateLoading(int state) {
