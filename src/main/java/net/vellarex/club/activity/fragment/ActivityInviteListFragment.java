@@ -81,8 +81,8 @@ public class ActivityInviteListFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public void onClickItemView(int position, Object item, int state, View dataView, Object itemData, View itemView) {
-        super.onClickItemView(position, item, state, dataView, itemData, itemView);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
     }
 
     @Override
