@@ -81,7 +81,7 @@ public class ActivityLiveClassifyFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int clickIndex, View viewClick, Object anotherData, View anotherView) {
+    public void onClickItemView(int position, Object itemData, int viewType, View viewClick, Object adapter, View listView) {
         if (itemData instanceof ActivityApplyCoverListInfo) {
             ActivityApplyCoverListInfo applyCoverInfo = (ActivityApplyCoverListInfo) itemData;
             ActivityRouteUtil.goActivityDetailsActivity(getActivity(), applyCoverInfo.getId(), ChamberActivityUtils.isNewActivity(applyCoverInfo.getActivityType()));
