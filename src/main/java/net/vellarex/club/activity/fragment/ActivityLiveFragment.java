@@ -83,8 +83,8 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int clickIndex, View viewClick, Object anotherData, View anotherView) {
-        super.onClickItemView(position, itemData, clickIndex, viewClick, anotherData, anotherView);
+    public void onClickItemView(int position, Object itemData, int viewType, View viewClick, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, viewClick, adapter, listView);
         if (itemData instanceof ActivityLiveListInfo.ListDTO) {
             ActivityLiveListInfo.ListDTO listDTO = (ActivityLiveListInfo.ListDTO) itemData;
             ActivityLiveListInfo.MlChannelQueryListVODTO mlChannelQueryListVO = listDTO.getMlChannelQueryListVO();
