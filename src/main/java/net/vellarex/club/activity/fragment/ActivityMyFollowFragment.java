@@ -48,8 +48,8 @@ public class ActivityMyFollowFragment extends ActivityMyListFragment {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int extraIndex, View view, Object extraData, View parent) {
-        super.onClickItemView(position, data, extraIndex, view, extraData, parent);
+    public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, view, adapter, listView);
         if (data instanceof CommonActivityInfo) {
             CommonActivityInfo activityInfo = (CommonActivityInfo) data;
             String activityId = activityInfo.getId();
@@ -63,8 +63,8 @@ public class ActivityMyFollowFragment extends ActivityMyListFragment {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int extraIndex, View view, Object extraData, View parent) {
-        super.onClickItemChildView(position, data, extraIndex, view, extraData, parent);
+    public void onClickItemChildView(int position, Object data, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, view, adapter, listView);
         int viewId = view.getId();
         // Both the follow icon and the follow text unfollow the activity. They were registered as
         // child click targets in initEvent.
