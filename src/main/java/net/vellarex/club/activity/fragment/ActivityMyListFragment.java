@@ -96,8 +96,8 @@ public abstract class ActivityMyListFragment extends CommonListFragment {
 
 
     @Override
-    public void onClickItemView(int position, Object data, int extraIndex, View view, Object extraData, View parent) {
-        int parentId = parent.getId();
+    public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
+        int parentId = listView.getId();
         if (R.id.rv_top == parentId && data instanceof CommonSelectInfo) {
             CommonSelectInfo commonSelectInfo = (CommonSelectInfo) data;
             //取消上一项的标签
