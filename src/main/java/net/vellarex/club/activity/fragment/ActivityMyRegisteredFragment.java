@@ -43,12 +43,11 @@ public class ActivityMyRegisteredFragment extends ActivityMyListFragment {
 
 
     @Override
-    public void onClickItemView(int position, Object adapter, int viewType, View itemView, Object holder, View v) {
-        super.onClickItemView(position, adapter, viewType, itemView, holder, v);
-        // The clicked item arrives in the parameter named adapter; only CommonActivityInfo rows
-        // open a detail page.
-        if (adapter instanceof CommonActivityInfo) {
-            CommonActivityInfo info = (CommonActivityInfo) adapter;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
+        // Only CommonActivityInfo rows open a detail page.
+        if (item instanceof CommonActivityInfo) {
+            CommonActivityInfo info = (CommonActivityInfo) item;
             String activityId = info.getActivityId();
             // Rows without an activity id are ignored rather than routed with an empty id.
             if (TextUtils.isEmpty(activityId)) return;
