@@ -81,9 +81,9 @@ public class ActivityMyTopicFragment extends CommonListFragment {
     }
 
     @Override
-    public void onClickItemView(int position, Object adapter, int viewType, View itemView, Object holder, View v) {
-        if (adapter instanceof CommonActivityTopicInfo) {
-            CommonActivityTopicInfo info = (CommonActivityTopicInfo) adapter;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof CommonActivityTopicInfo) {
+            CommonActivityTopicInfo info = (CommonActivityTopicInfo) item;
             String id = info.getYshSpecialId();
             if (TextUtils.isEmpty(id)) return;
             // Show type "1" opens an activity detail page; every other type goes through login and
@@ -111,15 +111,15 @@ public class ActivityMyTopicFragment extends CommonListFragment {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object adapter, int viewType, View itemView, Object holder, View v) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         // The child id is read from itemView, and only ll_follow was registered in initEvent.
         int vId = itemView.getId();
         if (R.id.ll_follow == vId
-                && adapter instanceof CommonActivityTopicInfo) {
+                && item instanceof CommonActivityTopicInfo) {
             // Saved before the request is sent so the response can remove the right row. A second
             // tap before the reply overwrites it.
             mPosition = position;
-            CommonActivityTopicInfo info = (CommonActivityTopicInfo) adapter;
+            CommonActivityTopicInfo info = (CommonActivityTopicInfo) item;
             String yshSpecialId = info.getYshSpecialId();
             if (TextUtils.isEmpty(yshSpecialId)) return;
 
