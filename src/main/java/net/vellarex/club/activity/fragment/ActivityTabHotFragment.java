@@ -89,7 +89,7 @@ public class ActivityTabHotFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int viewId, View view, Object params, View itemView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         if (item instanceof ActivityHotInfo) {
             mItemInfo = (ActivityHotInfo) item;
             // The last clicked item is kept in a field; the detail screen gets its id and whether
