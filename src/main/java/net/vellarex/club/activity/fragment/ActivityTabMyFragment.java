@@ -85,7 +85,7 @@ public class ActivityTabMyFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int viewId, View view, Object params, View itemView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         // Items in this list are expected to be ActivityMyInfo; any other type would fail the
         // cast.
         ActivityMyInfo info = (ActivityMyInfo) item;
