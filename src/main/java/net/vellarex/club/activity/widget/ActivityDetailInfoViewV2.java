@@ -199,9 +199,9 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemView(int position, Object o, int data, View v, Object holder, View adapterView) {
-        if (o instanceof ActivityNewInfo.SpecialActivityVOS) {
-            String itemId = ((ActivityNewInfo.SpecialActivityVOS) o).getId();
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof ActivityNewInfo.SpecialActivityVOS) {
+            String itemId = ((ActivityNewInfo.SpecialActivityVOS) item).getId();
             SDEPRouteUtil.goSDEPSpecialDetailActivity(getContext(), itemId);
             if (mDetailInfo != null) {
                 ActivityLogUtils.sendT279ClickLog(itemId, mDetailInfo.getId());
@@ -210,7 +210,7 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemChildView(int position, Object o, int data, View v, Object holder, View adapterView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 
