@@ -119,15 +119,15 @@ public class ActivityFormRealNameParticipantView extends FrameLayout implements 
     }
 
     @Override
-    public void onClickItemView(int i, Object o, int i1, View view, Object o1, View view1) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 
     @Override
-    public void onClickItemChildView(int i, Object o, int i1, View view, Object o1, View view1) {
-        if (o instanceof ActivityRealNameParticipantInfo) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        if (item instanceof ActivityRealNameParticipantInfo) {
             int viewId = view.getId();
-            ActivityRealNameParticipantInfo info = (ActivityRealNameParticipantInfo) o;
+            ActivityRealNameParticipantInfo info = (ActivityRealNameParticipantInfo) item;
             if (R.id.iv_select == viewId) {
                 int showStatus = info.getShowStatus();
                 // Show status 0 is unselected, 1 selected, and 2 or 3 are locked; a locked row is
@@ -151,10 +151,10 @@ public class ActivityFormRealNameParticipantView extends FrameLayout implements 
                                 oldInfo.setShowStatus(0);
                                 getHolder().$(CommonAdapter.class).notifyItemChanged(mSelectPosition);
                             }
-                            mSelectPosition = i;
+                            mSelectPosition = position;
                         }
                     }
-                    getHolder().$(CommonAdapter.class).notifyItemChanged(i);
+                    getHolder().$(CommonAdapter.class).notifyItemChanged(position);
                     // The event carries the toggled item whether it was just selected or
                     // deselected, so listeners must check its show status.
                     EventManager.send(ActivityEvent.Activity_Select_Real_Name_Participant, info);
@@ -162,7 +162,7 @@ public class ActivityFormRealNameParticipantView extends FrameLayout implements 
             } else if (R.id.iv_delete == viewId) {
                 // The adapter position travels with the request and is read back in onBind as the
                 // take data, which tells listeners which row was removed.
-                getHolder().$(ActivityPresenter.class).deleteRealNameParticipant(info.getId(), i);
+                getHolder().$(ActivityPresenter.class).deleteRealNameParticipant(info.getId(), position);
             }
         }
     }
