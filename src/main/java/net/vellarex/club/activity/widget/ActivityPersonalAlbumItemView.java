@@ -86,13 +86,13 @@ public class ActivityPersonalAlbumItemView extends RelativeLayout implements IVi
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int typeKey, View v, Object data1, View view) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         getHolder().$(IPictureLiveViewImageDialogProvider.class, "/net_vellarex_picturelive/dialog/PictureLiveViewImageDialog").setIsPictureLive(getContext(), true);
         getHolder().$(IPictureLiveViewImageDialogProvider.class, "/net_vellarex_picturelive/dialog/PictureLiveViewImageDialog").setImageList(mAlbumImages, position, mId, getContext()).show();
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int typeKey, View v, Object data1, View view) {
+    public void onClickItemChildView(int position, Object data, int viewType, View view, Object adapter, View listView) {
 
     }
 
