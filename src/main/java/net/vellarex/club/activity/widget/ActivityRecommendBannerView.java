@@ -173,7 +173,7 @@ public class ActivityRecommendBannerView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemView(int position, @NonNull Object item, int childPosition, @NonNull View itemView, @NonNull Object holder, @NonNull View view) {
+    public void onClickItemView(int position, @NonNull Object item, int viewType, @NonNull View itemView, @NonNull Object adapter, @NonNull View listView) {
         if (item instanceof ActivityRecommendClassifyInfo) {
             ActivityRecommendClassifyInfo info = (ActivityRecommendClassifyInfo) item;
             ActivityRouteUtil.goToActivityLiveClassifyActivity(getContext(), info.getId(), info.getName());
@@ -181,7 +181,7 @@ public class ActivityRecommendBannerView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemChildView(int position, @NonNull Object item, int childPosition, @NonNull View itemView, @NonNull Object holder, @NonNull View view) {
+    public void onClickItemChildView(int position, @NonNull Object item, int viewType, @NonNull View itemView, @NonNull Object adapter, @NonNull View listView) {
     }
 
     @Override
