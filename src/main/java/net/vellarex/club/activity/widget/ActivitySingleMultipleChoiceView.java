@@ -79,8 +79,8 @@ public class ActivitySingleMultipleChoiceView extends RelativeLayout implements 
     }
 
     @Override
-    public void onClickItemView(int index, Object parentItem, int position, View view, Object item, View itemView) {
-        SingleAndMultipleChoiceInfo info = (SingleAndMultipleChoiceInfo) parentItem;
+    public void onClickItemView(int index, Object item, int viewType, View view, Object adapter, View listView) {
+        SingleAndMultipleChoiceInfo info = (SingleAndMultipleChoiceInfo) item;
         if (info != null) {
             // In single choice, all rows and the selected list are cleared first, so the click can
             // leave at most one item selected.
@@ -111,7 +111,7 @@ public class ActivitySingleMultipleChoiceView extends RelativeLayout implements 
     }
 
     @Override
-    public void onClickItemChildView(int index, Object parentItem, int position, View view, Object item, View itemView) {
+    public void onClickItemChildView(int index, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 
