@@ -82,9 +82,9 @@ public class ActivitySingleMultipleChoiceViewV2 extends RelativeLayout implement
     }
 
     @Override
-    public void onClickItemView(int index, Object parentItem, int position, View view, Object item, View itemView) {
+    public void onClickItemView(int index, Object item, int viewType, View view, Object adapter, View listView) {
 
-        FormRegisterDTOInfo.SelectItemBean info = (FormRegisterDTOInfo.SelectItemBean) parentItem;
+        FormRegisterDTOInfo.SelectItemBean info = (FormRegisterDTOInfo.SelectItemBean) item;
         // isOnlySingle is copied onto each item in bindView from custom_type, so this branch
         // follows the form field's type.
         if (info.isOnlySingle) {
@@ -93,7 +93,7 @@ public class ActivitySingleMultipleChoiceViewV2 extends RelativeLayout implement
             for (FormRegisterDTOInfo.SelectItemBean data : list) {
                 data.select = false;
             }
-            // The item at the clicked index, not parentItem, becomes the selected one; the whole
+            // The item at the clicked index, not the item argument, becomes the selected one; the whole
             // list is refreshed because every row may have changed.
             FormRegisterDTOInfo.SelectItemBean item2 = (FormRegisterDTOInfo.SelectItemBean) getHolder().$(CommonAdapter.class).getItem(index);
             item2.select = true;
@@ -134,7 +134,7 @@ public class ActivitySingleMultipleChoiceViewV2 extends RelativeLayout implement
     }
 
     @Override
-    public void onClickItemChildView(int index, Object parentItem, int position, View view, Object item, View itemView) {
+    public void onClickItemChildView(int index, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 
