@@ -205,7 +205,7 @@ public class ChamberApplicationFormActivity extends BaseActivity<CommonHolder> i
      * @param viewAs
      */
     @Override
-    public void onClickItemView(int position, Object item, int type, View v, Object object, View viewAs) {
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
         //编辑表单
         if (item instanceof FormRegisterDTOInfo) {
             FormRegisterDTOInfo formRegisterDTOInfo = (FormRegisterDTOInfo) item;
