@@ -124,14 +124,14 @@ public class ChamberInviteSearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object viewBean, int viewType, View view, Object data, View itemChildView) {
-        super.onClickItemView(position, viewBean, viewType, view, data, itemChildView);
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
         // Only entered rows open a detail page; invited rows take no action on tap.
         if (mIsInvited) {
             return;
         }
-        if (viewBean instanceof ChamberInviteListInfo.InviteListInfo) {
-            ChamberInviteListInfo.InviteListInfo bean = (ChamberInviteListInfo.InviteListInfo) viewBean;
+        if (item instanceof ChamberInviteListInfo.InviteListInfo) {
+            ChamberInviteListInfo.InviteListInfo bean = (ChamberInviteListInfo.InviteListInfo) item;
             if (bean.getChamberInfo() != null) {
                 ChamberRouteUtils.goChamberActiveDetailsActivity(this, bean.getChamberInfo().getCkey(), bean.getInvitingActivitiesId());
             }
