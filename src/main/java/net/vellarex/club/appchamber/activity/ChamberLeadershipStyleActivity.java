@@ -186,17 +186,17 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewId,
-                               Object object,
-                               int position,
+    public void onClickItemView(int position,
+                               Object item,
+                               int viewType,
                                View childView,
-                               Object data,
-                               View view) {
-        switch (viewId) {
+                               Object adapter,
+                               View listView) {
+        switch (position) {
             default:
-                if (object instanceof ChamberLeadershipStyleInfo.ListDTO) {
+                if (item instanceof ChamberLeadershipStyleInfo.ListDTO) {
                     // Items without an id open nothing.
-                    String Id = ((ChamberLeadershipStyleInfo.ListDTO) object).getId();
+                    String Id = ((ChamberLeadershipStyleInfo.ListDTO) item).getId();
                     if (TextUtils.isEmpty(Id)) {
                         return;
                     }
