@@ -218,10 +218,10 @@ public class ChamberListActivity extends BaseActivity<CommonHolder> {
      * @param clickView
      */
     @Override
-    public void onClickItemView(int adapterPosition, Object adapterObject, int objIndex, View objObject, Object clickIndex, View clickView) {
-        super.onClickItemView(adapterPosition, adapterObject, objIndex, objObject, clickIndex, clickView);
-        if(adapterObject instanceof ChamberInfo) {
-            ChamberInfo chamberInfo = (ChamberInfo) adapterObject;
+    public void onClickItemView(int adapterPosition, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(adapterPosition, item, viewType, itemView, adapter, listView);
+        if(item instanceof ChamberInfo) {
+            ChamberInfo chamberInfo = (ChamberInfo) item;
             // Only real rows (type 0) open a chamber; the type -1 footer does nothing on click.
             if(chamberInfo.getmType()==0) {
                 if (UserInfoManager.isLogin()) {//如果登录了
