@@ -138,8 +138,8 @@ public class ChamberMapOrganizationSearchActivity extends BaseActivity<CommonHol
     }
 
     @Override
-    public void onClickItemView(int viewId, Object object, int position, View view, Object parent, View parentView) {
-        super.onClickItemView(viewId, object, position, view, parent, parentView);
+    public void onClickItemView(int position, Object object, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, object, viewType, view, adapter, listView);
         if (object instanceof ChamberOrganizationMapInfo) {
             ChamberOrganizationMapInfo item = (ChamberOrganizationMapInfo) object;
             clickChamber(item);
@@ -151,8 +151,8 @@ public class ChamberMapOrganizationSearchActivity extends BaseActivity<CommonHol
      * are ignored here.
      */
     @Override
-    public void onClickItemChildView(int viewId, Object object, int position, View view, Object parent, View parentView) {
-        super.onClickItemChildView(viewId, object, position, view, parent, parentView);
+    public void onClickItemChildView(int position, Object object, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, object, viewType, view, adapter, listView);
         if (object instanceof ChamberOrganizationMapInfo) {
             ChamberOrganizationMapInfo item = (ChamberOrganizationMapInfo) object;
             int id = view.getId();
@@ -356,14 +356,14 @@ public class ChamberMapOrganizationSearchActivity extends BaseActivity<CommonHol
      */
     private final OnAdapterListener mHistoryOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int viewType, Object object, int position, View view, Object parent, View parentView) {
+        public void onClickItemView(int position, Object object, int viewType, View view, Object adapter, View listView) {
             ChamberSocialOrganizationDirectorySearchInfo item = (ChamberSocialOrganizationDirectorySearchInfo) object;
             mEtContent.setText(item.getTitle());
             mEtContent.setSelection(item.getTitle().length());
         }
 
         @Override
-        public void onClickItemChildView(int viewType, Object object, int position, View view, Object parent, View parentView) {
+        public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
         }
     };
