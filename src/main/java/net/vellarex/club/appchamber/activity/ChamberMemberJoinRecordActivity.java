@@ -155,7 +155,7 @@ public class ChamberMemberJoinRecordActivity extends BaseActivity<CommonHolder> 
     }
 
     @Override
-    public void onClickItemView(int pos, Object item, int type, View view, Object extra, View viewParent) {
+    public void onClickItemView(int pos, Object item, int type, View view, Object adapter, View listView) {
         if (item instanceof AuditStatusInfo) {
             List<AuditStatusInfo> list = (List<AuditStatusInfo>) $(CommonAdapter.class).getItems();
             AuditStatusInfo currItem = (AuditStatusInfo) item;
@@ -170,12 +170,12 @@ public class ChamberMemberJoinRecordActivity extends BaseActivity<CommonHolder> 
             reset();
             loadData();
         }
-        super.onClickItemView(pos, item, type, view, extra, viewParent);
+        super.onClickItemView(pos, item, type, view, adapter, listView);
     }
 
 
     @Override
-    public void onClickItemChildView(int pos, Object item, int type, View view, Object extra, View viewParent) {
+    public void onClickItemChildView(int pos, Object item, int type, View view, Object adapter, View listView) {
         if (item instanceof AuditRecordItemInfo) {
             AuditRecordItemInfo info = (AuditRecordItemInfo) item;
             if (R.id.tv_re_apply_btn == view.getId()) {
