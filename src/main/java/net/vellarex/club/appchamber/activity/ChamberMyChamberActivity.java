@@ -97,7 +97,7 @@ public class ChamberMyChamberActivity extends BaseActivity<CommonHolder> {
     };
 
     @Override
-    public void onClickItemView(int aPosition, Object aItem, int aID, View aIDView, Object aChildItem, View aChildView) {
+    public void onClickItemView(int position, Object aItem, int viewType, View itemView, Object adapter, View listView) {
         // Only rows from the join-list bean are handled; other item types are ignored.
         if (aItem instanceof ChamberSocialOrganizationMyJoinListInfo.ListDTO) {
             ChamberSocialOrganizationMyJoinListInfo.ListDTO listDTO = (ChamberSocialOrganizationMyJoinListInfo.ListDTO) aItem;
