@@ -377,9 +377,9 @@ public class ChamberSocialOrganizationDirectoryActivity extends BaseActivity<Com
 
 
     @Override
-    public void onClickItemView(int groupPosition, Object object, int itemPosition, View view, Object parentObject, View parentView) {
-        if(object instanceof ChamberSocialOrganizationDirectoryInfo.ListDTO){
-            ChamberSocialOrganizationDirectoryInfo.ListDTO info=(ChamberSocialOrganizationDirectoryInfo.ListDTO)object;
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        if(item instanceof ChamberSocialOrganizationDirectoryInfo.ListDTO){
+            ChamberSocialOrganizationDirectoryInfo.ListDTO info=(ChamberSocialOrganizationDirectoryInfo.ListDTO)item;
             // Only entries with a settled status of exactly 0 open the directory home page
             // directly; any other status, including null, requires login before going to the
             // chamber home page.
