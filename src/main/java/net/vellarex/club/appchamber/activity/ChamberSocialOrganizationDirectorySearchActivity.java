@@ -178,7 +178,7 @@ public class ChamberSocialOrganizationDirectorySearchActivity extends BaseActivi
   }
 
   @Override
-  public void onClickItemView(int position, Object item, int childPosition, View childView, Object childItem, View childHolder) {
+  public void onClickItemView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
     // In select mode only a ListDTO row is taken; the person row, which holds the whole info
     // object, is passed over.
     if (mIsNeedSelect && item instanceof ChamberSocialOrganizationDirectoryInfo.ListDTO) {
@@ -281,23 +281,23 @@ public class ChamberSocialOrganizationDirectorySearchActivity extends BaseActivi
 
   private final OnAdapterListener mHistoryOnAdapterListener = new OnAdapterListener() {
     @Override
-    public void onClickItemView(int position, Object item, int childPosition, View childView, Object childItem, View childHolder) {
+    public void onClickItemView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
       setSearchKey((ChamberSocialOrganizationDirectorySearchInfo) item);
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int childPosition, View childView, Object childItem, View childHolder) {
+    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
     }
   };
 
   private final OnAdapterListener mRecommendOnAdapterListener = new OnAdapterListener() {
     @Override
-    public void onClickItemView(int position, Object item, int childPosition, View childView, Object childItem, View childHolder) {
+    public void onClickItemView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
       setSearchKey((ChamberSocialOrganizationDirectorySearchInfo) item);
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int childPosition, View childView, Object childItem, View childHolder) {
+    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
     }
   };
 
