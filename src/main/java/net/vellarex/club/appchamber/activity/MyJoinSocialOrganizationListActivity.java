@@ -76,7 +76,7 @@ public class MyJoinSocialOrganizationListActivity extends BaseActivity<CommonHol
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int subPos, View v, Object subItem, View convertView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof ChamberSocialOrganizationMyJoinListInfo.ListDTO) {
             ChamberSocialOrganizationMyJoinListInfo.ListDTO listDTO = (ChamberSocialOrganizationMyJoinListInfo.ListDTO) item;
             // Navigation runs only through the login callback, so a logged-out user is sent to
