@@ -82,7 +82,7 @@ public class ChamberApplicationPulldownSelectDialog extends BaseDialog<CommonHol
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int viewId, View view, Object tag, View parentView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
         FormRegisterDTOInfo.SelectItemBean info = (FormRegisterDTOInfo.SelectItemBean) item;
         if (info == null) {
