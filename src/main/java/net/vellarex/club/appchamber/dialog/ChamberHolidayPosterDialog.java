@@ -68,7 +68,7 @@ public class ChamberHolidayPosterDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int viewId, View view, Object tag, View parentView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         if (item instanceof ChamberHolidayPosterInfo) {
             ChamberHolidayPosterInfo info = (ChamberHolidayPosterInfo) item;
             // 取消选中已选择的
