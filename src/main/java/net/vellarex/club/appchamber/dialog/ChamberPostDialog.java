@@ -106,7 +106,7 @@ public class ChamberPostDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int viewType, View view, Object holder, View v) {
+    public void onClickItemView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
         // Single choice: only the tapped row stays selected. This assumes mPostInfos was already
         // loaded; a tap before that throws.
         for (int i = 0; i < mPostInfos.size(); i++) {
