@@ -304,7 +304,7 @@ public class ChamberSocialOrganizationDirectoryFilterDialog extends BaseDialog<C
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int viewType, View view, Object holder, View v) {
+    public void onClickItemView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
         if (!(itemData instanceof ChamberSocialOrganizationDirectoryFilterInfo)) {
             return;
         }
