@@ -83,11 +83,11 @@ public class ChamberYSCardRecommendShareDialog extends BaseDialog<CommonHolder> 
 
 
     @Override
-    public void onClickItemChildView(int position, Object tag, int type, View view, Object holder, View holderView) {
-        super.onClickItemChildView(position, tag, type, view, holder, holderView);
+    public void onClickItemChildView(int position, Object item, int type, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, type, view, adapter, listView);
         int id = view.getId();
-        if (tag instanceof ChamberYSCardVentureIntroductionInfo.SaveYskBrokerageRuleDTO) {
-            ChamberYSCardVentureIntroductionInfo.SaveYskBrokerageRuleDTO info = (ChamberYSCardVentureIntroductionInfo.SaveYskBrokerageRuleDTO) tag;
+        if (item instanceof ChamberYSCardVentureIntroductionInfo.SaveYskBrokerageRuleDTO) {
+            ChamberYSCardVentureIntroductionInfo.SaveYskBrokerageRuleDTO info = (ChamberYSCardVentureIntroductionInfo.SaveYskBrokerageRuleDTO) item;
             if (R.id.tv_share == id) {
                 // Read before the previous card is collapsed, because when the tapped card is
                 // itself the expanded one, collapsing the previous card also clears this card's
