@@ -65,7 +65,7 @@ public class HomeTopLabelPopupWindow extends BasePopUpWindow<CommonHolder> imple
     }
 
     @Override
-    public void onClickItemView(int position, Object tag, int type, View view, Object holder, View holderView) {
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
         // Tapping the label that is already selected only closes the window and does not call the
         // listener.
         if (position == mPosition) {
