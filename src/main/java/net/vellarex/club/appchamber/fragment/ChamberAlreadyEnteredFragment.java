@@ -126,10 +126,10 @@ public class ChamberAlreadyEnteredFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object tag, int type, View view, Object holder, View holderView) {
-        super.onClickItemView(position, tag, type, view, holder, holderView);
-        if (tag instanceof ChamberInviteListInfo.InviteListInfo) {
-            ChamberInviteListInfo.InviteListInfo info = (ChamberInviteListInfo.InviteListInfo) tag;
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, type, view, adapter, listView);
+        if (item instanceof ChamberInviteListInfo.InviteListInfo) {
+            ChamberInviteListInfo.InviteListInfo info = (ChamberInviteListInfo.InviteListInfo) item;
             // Items without chamber info ignore taps.
             if (null != info.getChamberInfo()) {
                 ChamberRouteUtils.goChamberActiveDetailsActivity(getActivity(), info.getChamberInfo().getCkey(), info.getInvitingActivitiesId());
