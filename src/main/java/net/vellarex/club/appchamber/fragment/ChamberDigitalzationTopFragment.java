@@ -79,8 +79,8 @@ public class ChamberDigitalzationTopFragment extends BaseFragment<CommonHolder> 
     };
 
     @Override
-    public void onClickItemView(int position, Object item, int viewType, View view, Object item2, View view2) {
-        super.onClickItemView(position, item, viewType, view, item2, view2);
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
 
         ChamberDigitalRankingScoreInfo.ChamberDigitalRankingScoreListInfo info = (ChamberDigitalRankingScoreInfo.ChamberDigitalRankingScoreListInfo) item;
         // Offset by 4 because the adapter's position 0 is the fourth entry; the top three are in
