@@ -508,7 +508,7 @@ public class ChamberHomeFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int layoutId, View itemView, Object data, View view) {
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
         if (itemData instanceof ContentListInfo) {
             ContentListInfo info = (ContentListInfo) itemData;
             NewsRouteUtil.goNewsArticleDetailsActivity(getActivity(), info.getId());
@@ -530,11 +530,11 @@ public class ChamberHomeFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int layoutId, View itemView, Object data, View view) {
-        super.onClickItemChildView(position, itemData, layoutId, itemView, data, view);
+    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, itemData, viewType, itemView, adapter, listView);
         if (itemData instanceof DynamicInfo.ListDTO) {
             DynamicInfo.ListDTO itemInfo = (DynamicInfo.ListDTO) itemData;
-            int id = view.getId();
+            int id = listView.getId();
             if (R.id.mitv == id) {
                 // Sharing requires login. The selected item and its id are saved in fields because
                 // the share result arrives later, through mSimpleOnShareResultListener and the
