@@ -99,12 +99,12 @@ public class ChamberApplicationAttachmentView extends FrameLayout implements IVi
     }
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View view, Object obj, View itemView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         download((ChamberApplicationInfo.Attachment) item);
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View view, Object obj, View itemView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 
