@@ -97,18 +97,18 @@ public class ChamberKingKongGridView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemView(int type, @Nullable Object object, int position, @Nullable View view, @Nullable Object obj, @Nullable View v) {
+    public void onClickItemView(int position, @Nullable Object item, int viewType, @Nullable View view, @Nullable Object adapter, @Nullable View listView) {
         // A click is dropped until bindTakeData has supplied both an id and a key; name and logo
         // may still be empty.
-        if (object instanceof KingKongViewInfo && !TextUtils.isEmpty(mId) && !TextUtils.isEmpty(mCKey)) {
+        if (item instanceof KingKongViewInfo && !TextUtils.isEmpty(mId) && !TextUtils.isEmpty(mCKey)) {
             // Uses the current activity, which is assumed to be a BaseActivity; any other type
             // fails the cast.
-            ChamberKingKongUtils.go((BaseActivity) ActivityUtils.getCurrent(), (KingKongViewInfo) object, mId, mCKey, mName, mChamberLogo);
+            ChamberKingKongUtils.go((BaseActivity) ActivityUtils.getCurrent(), (KingKongViewInfo) item, mId, mCKey, mName, mChamberLogo);
         }
     }
 
     @Override
-    public void onClickItemChildView(int type, @Nullable Object object, int position, @Nullable View view, @Nullable Object obj, @Nullable View v) {
+    public void onClickItemChildView(int position, @Nullable Object item, int viewType, @Nullable View view, @Nullable Object adapter, @Nullable View listView) {
 
     }
 
