@@ -100,15 +100,15 @@ public class ChamberKingKongListView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemView(int type, @Nullable Object object, int position, @Nullable View view, @Nullable Object obj, @Nullable View v) {
+    public void onClickItemView(int position, @Nullable Object item, int viewType, @Nullable View view, @Nullable Object adapter, @Nullable View listView) {
         // Clicks are ignored until initView has set a non-empty id and key.
-        if (object instanceof KingKongViewInfo && !TextUtils.isEmpty(mId) && !TextUtils.isEmpty(mCKey)) {
-            ChamberKingKongUtils.go((BaseActivity) ActivityUtils.getCurrent(), (KingKongViewInfo) object, mId, mCKey, mName, mChamberLogo);
+        if (item instanceof KingKongViewInfo && !TextUtils.isEmpty(mId) && !TextUtils.isEmpty(mCKey)) {
+            ChamberKingKongUtils.go((BaseActivity) ActivityUtils.getCurrent(), (KingKongViewInfo) item, mId, mCKey, mName, mChamberLogo);
         }
     }
 
     @Override
-    public void onClickItemChildView(int type, @Nullable Object object, int position, @Nullable View view, @Nullable Object obj, @Nullable View v) {
+    public void onClickItemChildView(int position, @Nullable Object item, int viewType, @Nullable View view, @Nullable Object adapter, @Nullable View listView) {
 
     }
 
