@@ -62,7 +62,7 @@ public class ChamberLeadershipProfileNewView extends ChamberLeadershipProfileTit
     }
 
     @Override
-    public void onClickItemView(int position, Object bean, int index, View item, Object tag, View tagView) {
+    public void onClickItemView(int position, Object bean, int viewType, View itemView, Object adapter, View listView) {
         // Ignores beans that are not articles. An article with an empty id does not navigate.
         if (bean instanceof ChamberLeadershipProfileInfo.ArticleDTO) {
             String id = ((ChamberLeadershipProfileInfo.ArticleDTO) bean).getId();
@@ -75,7 +75,7 @@ public class ChamberLeadershipProfileNewView extends ChamberLeadershipProfileTit
     }
 
     @Override
-    public void onClickItemChildView(int position, Object bean, int index, View item, Object tag, View tagView) {
+    public void onClickItemChildView(int position, Object bean, int viewType, View view, Object adapter, View listView) {
 
     }
 
