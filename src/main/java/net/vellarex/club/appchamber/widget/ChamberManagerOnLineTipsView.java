@@ -90,7 +90,7 @@ public class ChamberManagerOnLineTipsView extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int eventValue, View view, Object eventExtra, View extraView) {
+    public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
         // The cast assumes every row in this adapter holds a ChamberOnlineInfo, since addData only
         // ever sets that type.
         ChamberOnlineInfo info = (ChamberOnlineInfo) data;
@@ -98,6 +98,6 @@ public class ChamberManagerOnLineTipsView extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int eventValue, View view, Object eventExtra, View extraView) {
+    public void onClickItemChildView(int position, Object data, int viewType, View view, Object adapter, View listView) {
     }
 }
