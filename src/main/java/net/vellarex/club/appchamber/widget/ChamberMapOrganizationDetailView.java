@@ -157,7 +157,7 @@ public class ChamberMapOrganizationDetailView extends FrameLayout implements IVi
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int eventValue, View view, Object eventExtra, View extraView) {
+    public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
         if (data instanceof ChamberPresidentInfo) {
             ChamberPresidentInfo result = (ChamberPresidentInfo) data;
             mClickChamberPresidentInfo = result;
@@ -180,7 +180,7 @@ public class ChamberMapOrganizationDetailView extends FrameLayout implements IVi
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int eventValue, View view, Object eventExtra, View extraView) {
+    public void onClickItemChildView(int position, Object data, int viewType, View view, Object adapter, View listView) {
 
     }
 
