@@ -88,7 +88,7 @@ public class ChamberMapOrganizationListView extends FrameLayout implements IView
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int eventValue, View view, Object eventExtra, View extraView) {
+    public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
         if (data instanceof ChamberOrganizationMapInfo) {
             // Clicks are dropped until setListClickListener has been called.
             if (mClickListener != null) {
@@ -98,7 +98,7 @@ public class ChamberMapOrganizationListView extends FrameLayout implements IView
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int eventValue, View view, Object eventExtra, View extraView) {
+    public void onClickItemChildView(int position, Object data, int viewType, View view, Object adapter, View listView) {
 
     }
 
