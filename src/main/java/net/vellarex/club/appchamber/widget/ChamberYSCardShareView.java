@@ -107,7 +107,7 @@ public class ChamberYSCardShareView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void onClickItemView(int index, Object itemInfo, int type, View view, Object oldClickItem, View lastView) {
+    public void onClickItemView(int index, Object itemInfo, int type, View view, Object adapter, View listView) {
         int name = R.string.chamber_no_right_to_share;
         // Taps before share info arrives are ignored silently, without the click event or the log.
         if (mYSCardShareInfo == null || mYSCardShareInfo.getYshCardVO() == null) {
@@ -146,7 +146,7 @@ public class ChamberYSCardShareView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void onClickItemChildView(int index, Object itemInfo, int type, View view, Object oldClickItem, View lastView) {
+    public void onClickItemChildView(int index, Object itemInfo, int type, View view, Object adapter, View listView) {
 
     }
 
