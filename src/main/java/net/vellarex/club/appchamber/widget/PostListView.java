@@ -111,7 +111,7 @@ public class PostListView extends RelativeLayout implements IView<WidgetHolder>,
     }
 
     @Override
-    public void onClickItemView(int position, Object itemInfo, int i1, View view, Object o2, View view1) {
+    public void onClickItemView(int position, Object itemInfo, int viewType, View view, Object adapter, View listView) {
         mSelectedPost = (ChamberPostInfo) itemInfo;
         // The selection is stored before the flags are rewritten, so getSelectedPost already
         // returns it when the listener runs.
@@ -122,7 +122,7 @@ public class PostListView extends RelativeLayout implements IView<WidgetHolder>,
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemInfo, int i1, View view, Object o2, View view1) {
+    public void onClickItemChildView(int position, Object itemInfo, int viewType, View view, Object adapter, View listView) {
     }
 
     private void setSelectPost(int position) {
