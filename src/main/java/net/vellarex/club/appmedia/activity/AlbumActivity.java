@@ -135,8 +135,8 @@ public class AlbumActivity extends BaseActivity<CommonHolder> implements OnCamer
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemBean, int childPosition, View childView, Object itemChildBean, View itemView) {
-        super.onClickItemChildView(position, itemBean, childPosition, childView, itemChildBean, itemView);
+    public void onClickItemChildView(int position, Object itemBean, int viewType, View childView, Object adapter, View listView) {
+        super.onClickItemChildView(position, itemBean, viewType, childView, adapter, listView);
         if (mType.equals("Video")) {
             FileResponce fileResousce = (FileResponce) itemBean;
             if (fileResousce.getMediaType() == 2) {
@@ -222,8 +222,8 @@ public class AlbumActivity extends BaseActivity<CommonHolder> implements OnCamer
     }
 
     @Override
-    public void onClickItemView(int position, Object itemBean, int childPosition, View childView, Object itemChildBean, View itemView) {
-        super.onClickItemView(position, itemBean, childPosition, childView, itemChildBean, itemView);
+    public void onClickItemView(int position, Object itemBean, int viewType, View childView, Object adapter, View listView) {
+        super.onClickItemView(position, itemBean, viewType, childView, adapter, listView);
         FileResponce fileResousce = (FileResponce) itemBean;
         if (fileResousce.getMediaType() == 2) {// 拍照功能
             if (fileResousce.getMediaType() == 2) {
