@@ -191,21 +191,21 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
     }
 
     @Override
-    public void onClickItemView(int position, Object object, int parentPosition, View parentView, Object childObject, View childView) {
-        super.onClickItemView(position, object, parentPosition, parentView, childObject, childView);
-        if (object instanceof MessageAiAssistantInfo.ChatListDTO) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
+        if (item instanceof MessageAiAssistantInfo.ChatListDTO) {
             // 取消 查看内容可复制
             EventManager.send(MessageEvent.Dismiss_Select_Text_Helper);
-            selectChatMessage((MessageAiAssistantInfo.ChatListDTO) object);
+            selectChatMessage((MessageAiAssistantInfo.ChatListDTO) item);
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object object, int parentPosition, View parentView, Object childObject, View childView) {
-        super.onClickItemChildView(position, object, parentPosition, parentView, childObject, childView);
-        int id = parentView.getId();
-        if (object instanceof MessageAiAssistantInfo.ChatListDTO) {
-            MessageAiAssistantInfo.ChatListDTO chatListDTO = (MessageAiAssistantInfo.ChatListDTO) object;
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
+        int id = view.getId();
+        if (item instanceof MessageAiAssistantInfo.ChatListDTO) {
+            MessageAiAssistantInfo.ChatListDTO chatListDTO = (MessageAiAssistantInfo.ChatListDTO) item;
             // 点选
             if (R.id.iv_check == id) {
                 // 取消 查看内容可复制
@@ -214,10 +214,10 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
             } else if (R.id.tv_operate == id) { // 修改样例
                 operateExamples(chatListDTO.getMsg());
             }
-        } else if (object instanceof MessageGuidedInfo) {
+        } else if (item instanceof MessageGuidedInfo) {
             // AI 引导问题
             if (R.id.tv_operate == id) { // 修改样例
-                operateExamples(((MessageGuidedInfo) object).getGuideMsg());
+                operateExamples(((MessageGuidedInfo) item).getGuideMsg());
             }
         }
     }
