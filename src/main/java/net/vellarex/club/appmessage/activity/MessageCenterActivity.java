@@ -144,8 +144,8 @@ public class MessageCenterActivity extends BaseActivity<CommonHolder> {
         return super.onBind(event, action, bindInfo, object1, object2, isSuccess);
     }
     @Override
-    public void onClickItemView(int position, Object data, int holderId, View itemView, Object target, View tag) {
-        super.onClickItemView(position, data, holderId, itemView, target, tag);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         // Positions 0 to 3 are the fixed entries from initData. Every later position is a message
         // row or the footer.
         if (position == 0) {//系统通知
