@@ -65,8 +65,8 @@ public class MessageChooseFriendActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int holderId, View itemView, Object target, View tag) {
-        super.onClickItemView(position, data, holderId, itemView, target, tag);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         // Only friend items return a result. A click on anything else, such as the footer, leaves
         // the screen open.
         if(data instanceof InterpersonalUserFriendInfo){
