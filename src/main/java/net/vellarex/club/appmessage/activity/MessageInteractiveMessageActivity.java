@@ -105,7 +105,7 @@ public class MessageInteractiveMessageActivity extends BaseActivity<CommonHolder
     };
 
     @Override
-    public void onClickItemView(int position, Object data, int resId, View view, Object viewData, View parent) {
+    public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
         MessageInteractiveMessageInfo.ListDTO listDTO = (MessageInteractiveMessageInfo.ListDTO) data;
         String contentId = listDTO.getContentId();
         if(!TextUtils.isEmpty(contentId)){
