@@ -139,13 +139,13 @@ public class MessageNewInteractiveMessageActivity extends BaseActivity<CommonHol
     }
 
     @Override
-    public void onClickItemView(int position, Object positionObject, int subPosition, View
-            subPositionView, Object subPositionObject, View subPositionItemView) {
+    public void onClickItemView(int position, Object item, int viewType, View
+            itemView, Object adapter, View listView) {
         // Routing depends on the operation type code. Unknown codes, or a null or empty code, do
         // nothing here, but the super call below still runs.
-        if (positionObject instanceof MessageInteractiveMessageInfo.ListDTO) {
+        if (item instanceof MessageInteractiveMessageInfo.ListDTO) {
             MessageInteractiveMessageInfo.ListDTO data =
-                    (MessageInteractiveMessageInfo.ListDTO) positionObject;
+                    (MessageInteractiveMessageInfo.ListDTO) item;
             String operationType = data.getOperationType();
             if (!TextUtils.isNull(operationType)) {
                 if ("3".equals(operationType)) {
@@ -189,19 +189,19 @@ public class MessageNewInteractiveMessageActivity extends BaseActivity<CommonHol
         }
         // Called after the routing so that base handling still runs for every item, including the
         // footer row.
-        super.onClickItemView(position, positionObject, subPosition, subPositionView,
-                subPositionObject, subPositionItemView);
+        super.onClickItemView(position, item, viewType, itemView,
+                adapter, listView);
     }
 
     @Override
-    public void onClickItemChildView(int position, Object positionObject,
-                                        int subPosition, View subPositionView,
-                                        Object subPositionObject, View
-                                                subPositionItemChildView) {
-        if (positionObject instanceof MessageInteractiveMessageInfo.ListDTO) {
+    public void onClickItemChildView(int position, Object item,
+                                        int viewType, View view,
+                                        Object adapter, View
+                                                listView) {
+        if (item instanceof MessageInteractiveMessageInfo.ListDTO) {
             MessageInteractiveMessageInfo.ListDTO data =
-                    (MessageInteractiveMessageInfo.ListDTO) positionObject;
-            int id = subPositionView.getId();
+                    (MessageInteractiveMessageInfo.ListDTO) item;
+            int id = view.getId();
             if (R.id.iv_avatar == id) {
                 WxUserVODTO wxUserVO = data.getWxUserVO();
                 if (wxUserVO != null) {
@@ -217,8 +217,8 @@ public class MessageNewInteractiveMessageActivity extends BaseActivity<CommonHol
                 }
             }
         }
-        super.onClickItemChildView(position, positionObject, subPosition,
-                subPositionView, subPositionObject, subPositionItemChildView);
+        super.onClickItemChildView(position, item, viewType,
+                view, adapter, listView);
     }
 
     @Override
