@@ -213,19 +213,19 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
     }
 
     @Override
-    public void onClickItemView(int fromType, Object model, int layoutPositionVH, View vCurrent, Object userDataOne, View vItem) {
+    public void onClickItemView(int position, Object model, int viewType, View itemView, Object adapter, View listView) {
         // Any tap on a row closes the keyboard, menu and popup first.
         hideBottomLayout();
-        super.onClickItemView(fromType, model, layoutPositionVH, vCurrent, userDataOne, vItem);
+        super.onClickItemView(position, model, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public void onClickItemChildView(int fromType, Object model, int layoutPositionVH, View vCurrent, Object userDataOne, View vItem) {
-        super.onClickItemChildView(fromType, model, layoutPositionVH, vCurrent, userDataOne, vItem);
+    public void onClickItemChildView(int position, Object model, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, model, viewType, view, adapter, listView);
         if (model instanceof PrivateLetterMessageInfo.PrivateLetterMessageListInfo) {
             PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo = (PrivateLetterMessageInfo.PrivateLetterMessageListInfo) model;
             String fromUserId = messageListInfo.fromUserId;
-            int viewId = vCurrent.getId();
+            int viewId = view.getId();
             PrivateLetterMessageInfo.MsgObjectInfo msgObjectInfo = messageListInfo.msgObject;
             String msg = messageListInfo.msg;
             if (R.id.iv_header_bg == viewId) {//去往个人主页
@@ -233,7 +233,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                     MyRouteUtils.goMy(this, fromUserId);
                 }
             } else if (R.id.rl_voice == viewId) {//播放语音
-                initVoiceUrl(msgObjectInfo, (ImageView) vCurrent.findViewById(R.id.iv_voice), layoutPositionVH, msg);
+                initVoiceUrl(msgObjectInfo, (ImageView) view.findViewById(R.id.iv_voice), viewType, msg);
             } else if (R.id.ll_card == viewId) {//跳转到名片详情
                 if (msgObjectInfo != null) {
                     String cardId = msgObjectInfo.cardId;
