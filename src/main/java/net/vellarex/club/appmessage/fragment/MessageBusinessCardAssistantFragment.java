@@ -80,8 +80,8 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
         $(CommonQuickAdapter.class).setOnItemListeners();
     }
     @Override
-    public void onClickItemView(int type, Object data, int position, View itemView, Object args, View pView) {
-        super.onClickItemView(type, data, position, itemView, args, pView);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         if (data instanceof LittleAssistantListInfo) {
             LittleAssistantListInfo littleAssistantListInfo = (LittleAssistantListInfo) data;
             if(LittleAssistantListInfo.Ip_Card_Type == littleAssistantListInfo.getType()) {
