@@ -175,10 +175,10 @@ public class MessageFragment extends BaseFragment<CommonHolder> {
 
     @AopAround1(proxy = CheckPrivacyPolicyProxy.class)
     @Override
-    public void onClickItemView(int position, Object o, int viewType, View v, Object adapter, View view) {
-        super.onClickItemView(position, o, viewType, v, adapter, view);
-        if (o instanceof MessageListInfo) {
-            MessageListInfo info = (MessageListInfo) o;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
+        if (item instanceof MessageListInfo) {
+            MessageListInfo info = (MessageListInfo) item;
             if(MessageListInfo.Notice_Type == viewType) {
                 if (ResUtils.getString(R.string.message_notice).equals(info.getUname())) {
                     // 通知
@@ -207,10 +207,10 @@ public class MessageFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object o, int viewType, View clickView, Object adapter, View view) {
-        super.onClickItemChildView(position, o, viewType, clickView, adapter, view);
-        if(o instanceof MessageListInfo){
-            MessageListInfo info = (MessageListInfo) o;
+    public void onClickItemChildView(int position, Object item, int viewType, View clickView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, clickView, adapter, listView);
+        if(item instanceof MessageListInfo){
+            MessageListInfo info = (MessageListInfo) item;
             int viewId = clickView.getId();
             if (R.id.iv_left == viewId) {
                 String otherId = info.getOtherId();
