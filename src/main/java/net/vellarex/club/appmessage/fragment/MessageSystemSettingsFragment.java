@@ -95,16 +95,16 @@ public class MessageSystemSettingsFragment extends BaseFragment<CommonHolder> {
      * 条目点击
      */
     @Override
-    public void onClickItemView(int position, Object object, int type, View holder, Object extra, View v) {
-        if (object instanceof LittleAssistantListInfo) {
-            LittleAssistantListInfo info = (LittleAssistantListInfo) object;
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        if (item instanceof LittleAssistantListInfo) {
+            LittleAssistantListInfo info = (LittleAssistantListInfo) item;
             // Only topic messages navigate. getMsg() is checked because items without a message
             // can be shown as plain System_Type rows.
             if (info.getMsg() != null && LittleAssistantListInfo.Message_Topic_Type == (info.getMsg().getType())) {         //跳转话题 详情页
                 TopicRouteUtil.goTopicDetailsActivity(getActivity(), info.getMsg().getTopicId());
             }
         }
-        super.onClickItemView(position, object, type, holder, extra, v);
+        super.onClickItemView(position, item, type, itemView, adapter, listView);
     }
 
     /**
