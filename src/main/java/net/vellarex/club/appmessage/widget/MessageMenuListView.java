@@ -109,7 +109,7 @@ public class MessageMenuListView extends RelativeLayout implements
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int itemType, View itemView, Object extra, View widgetRootView) {
+    public void onClickItemView(int position, Object itemData, int itemType, View itemView, Object adapter, View listView) {
         if(itemData instanceof MessageMenuInfo){
             MessageMenuInfo data = (MessageMenuInfo) itemData;
             // Entries are matched by their displayed string, so changing a translation or label
@@ -128,7 +128,7 @@ public class MessageMenuListView extends RelativeLayout implements
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int itemType, View itemView, Object extra, View widgetRootView) {}
+    public void onClickItemChildView(int position, Object itemData, int itemType, View itemView, Object adapter, View listView) {}
 
     @Override
     public boolean onBind(String tag, Object originListener, BindInfo info, Object apiResult, Object extra, boolean retry) {
