@@ -102,12 +102,12 @@ public class MessageSystemRadarView extends FrameLayout implements IView<WidgetH
 
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View v, Object parent, View detailLayout) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View v, Object parent, View detailLayout) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 }
