@@ -78,8 +78,8 @@ public class MessageMoreWindow
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int clickId, View v, Object position1, View view) {
-        super.onClickItemView(position, item, clickId, v, position1, view);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         if (item instanceof MessageMoreInfo) {
             MessageMoreInfo info = (MessageMoreInfo) item;
             // Labels are compared to the current string resources. A label that no longer equals
