@@ -69,10 +69,10 @@ public class MessagePrivateLetterWindow extends BasePopUpWindow<CommonHolder> {
     @Override
     public void onClickItemView(int position,
                                 Object item,
-                                int clickId,
-                                View v,
-                                Object position1, View view) {
-        super.onClickItemView(position, item, clickId, v, position1, view);
+                                int viewType,
+                                View itemView,
+                                Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         if (item instanceof MessagePrivateLetterWindowInfo) {
             // The first row is ignored for plain item clicks. It only reacts through its child
             // image, handled in onClickItemChildView.
@@ -98,12 +98,12 @@ public class MessagePrivateLetterWindow extends BasePopUpWindow<CommonHolder> {
     @Override
     public void onClickItemChildView(int position,
                                      Object item,
-                                     int clickId,
-                                     View v,
-                                     Object position1, View view) {
-        super.onClickItemChildView(position, item, clickId, v, position1, view);
+                                     int viewType,
+                                     View view,
+                                     Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
         if (item instanceof MessagePrivateLetterWindowInfo) {
-            int id = v.getId();
+            int id = view.getId();
             if (R.id.iv_image == id) {
                 // 加入黑名单
                 MessagePrivateLetterWindowInfo info = (MessagePrivateLetterWindowInfo) item;
