@@ -82,10 +82,10 @@ public class SearchActivity extends BaseActivity<CommonHolder> implements View.O
     }
 
     @Override
-    public void onClickItemView(int position, Object datas, int type, View v, Object extra, View holderView) {
-        super.onClickItemView(position, datas, type, v, extra, holderView);
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, type, itemView, adapter, listView);
         // History items are bound as plain strings, so the tapped data is the keyword itself.
-        mKey = (String) datas;
+        mKey = (String) item;
         updataPageUI(false);
         // The tap searches only the tab that is showing; other tabs load when they are selected.
         int page = ((ViewPager) f(R.id.vp, ViewPager.class)).getCurrentItem();
