@@ -116,21 +116,21 @@ public class SearchAllFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object datas, final int type, View v, Object extra, View holderView) {
+    public void onClickItemView(int position, Object item, final int type, View itemView, Object adapter, View listView) {
         // Opening a detail page goes through the login check first; the route runs in the
         // callback.
         if (type == 1) {
             LoginUtils.goLoginPage(this.getActivity(), loggedIn ->
-                    SupplyDemandRouteUtil.goSupplyDemandDetailActivity(((SupplyDemandRecommendListInfo) datas).getId(), getActivity()));
+                    SupplyDemandRouteUtil.goSupplyDemandDetailActivity(((SupplyDemandRecommendListInfo) item).getId(), getActivity()));
         } else if (type == 2) {
-            if (datas instanceof ChamberInfo) {
-                ChamberInfo chamberInfo = (ChamberInfo) datas;
+            if (item instanceof ChamberInfo) {
+                ChamberInfo chamberInfo = (ChamberInfo) item;
                 LoginUtils.goLoginPage(this.getActivity(), loggedIn ->
                         ChamberRouteUtils.goChamberHome(getActivity(), chamberInfo.getId(), chamberInfo.getCkey(),
                                 TextUtils.stripHtml(chamberInfo.getName()), chamberInfo.getUavatar()));
             }
         } else if (type == 0) {
-            showMore((String) datas);
+            showMore((String) item);
         }
     }
 
