@@ -172,7 +172,7 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int clickViewId, View clickView, Object parent, View root) {
+    public void onClickItemView(int position, Object itemData, int viewType, View clickView, Object adapter, View listView) {
         if(itemData instanceof ChamberInfo){
             ChamberInfo item = (ChamberInfo)itemData;
             // Opening a chamber requires login. The route runs in the callback, with the name
