@@ -76,10 +76,10 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
 
 
     @Override
-    public void onClickItemView(int position, Object info, int clickViewId, View clickView, Object extraInfo, View extraInfoView) {
+    public void onClickItemView(int position, Object info, int viewType, View clickView, Object adapter, View listView) {
         // Runs for every item click. The item is cast to SupplyDemandRecommendListInfo inside the
         // login callback without a type check.
-        super.onClickItemView(position, info, clickViewId, clickView, extraInfo, extraInfoView);
+        super.onClickItemView(position, info, viewType, clickView, adapter, listView);
         LoginUtils.goLoginPage(getActivity(), ok -> {
             SupplyDemandRecommendListInfo item = (SupplyDemandRecommendListInfo) info;
             SupplyDemandRouteUtil.goSupplyDemandDetailActivity(item.getId(), getActivity());
