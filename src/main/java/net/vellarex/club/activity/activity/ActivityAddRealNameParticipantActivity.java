@@ -115,14 +115,14 @@ public class ActivityAddRealNameParticipantActivity extends BaseActivity<CommonH
     }
 
     @Override
-    public boolean onBind(String bind, Object p, NetWorkBindInfo<?> info, Object value,
-            Object realData, boolean isFromCache) {
+    public boolean onBind(String bind, Object sender, NetWorkBindInfo<?> info, Object data,
+            Object realData, boolean success) {
         // Closes with RESULT_OK only on a cached result for this bind key.
-        if ("Edit_Real_Name_Participant".equals(bind) && isFromCache) {
+        if ("Edit_Real_Name_Participant".equals(bind) && success) {
             setResult(RESULT_OK);
             finish();
         }
-        return super.onBind(bind, p, info, value, realData, isFromCache);
+        return super.onBind(bind, sender, info, data, realData, success);
     }
 
     /**
