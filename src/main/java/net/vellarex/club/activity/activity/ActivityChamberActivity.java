@@ -71,14 +71,14 @@ public class ActivityChamberActivity extends BaseActivity<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String bind, Object p, NetWorkBindInfo<?> info, Object value,
-            Object realData, boolean isFromCache) {
+    public boolean onBind(String bind, Object sender, NetWorkBindInfo<?> info, Object data,
+            Object realData, boolean success) {
 
         // The first page of chamber activities decides which fragment is shown. A non-empty list
         // shows the real list with sharing; an empty one shows the empty fragment over the
         // background image.
-        if (bind.equals("Get_Chamber_Activity") && value instanceof ActivityPageDataInfo) {
-            if (((ActivityPageDataInfo) value).getRecords().size() > 0) {
+        if (bind.equals("Get_Chamber_Activity") && data instanceof ActivityPageDataInfo) {
+            if (((ActivityPageDataInfo) data).getRecords().size() > 0) {
                 $(R.id.ll_share).visible(true);
                 $(R.id.iv_service_bottom_second_bg).visible(false);
                 $(R.id.nbv_bar).bgColor(ResUtils.getColor(R.color.white));
@@ -98,7 +98,7 @@ public class ActivityChamberActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        return super.onBind(bind, p, info, value, realData, isFromCache);
+        return super.onBind(bind, sender, info, data, realData, success);
     }
 
     @Override
