@@ -502,11 +502,11 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String url, Object tag, NetWorkBindInfo<?> info, Object t, Object other, boolean isNewData) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if ("Get_Activity_Details".equals(url)) {
             $(LoadingProxy.class).close(); //关闭loading
-            if (t instanceof ChamberInvestmentPromotionActivitiesInfo.ListDTO) {
-                mDetailInfo = (ChamberInvestmentPromotionActivitiesInfo.ListDTO) t;
+            if (data instanceof ChamberInvestmentPromotionActivitiesInfo.ListDTO) {
+                mDetailInfo = (ChamberInvestmentPromotionActivitiesInfo.ListDTO) data;
                 // When getCodeState is true, the no-permission holder is shown with a return
                 // button (tv_operate, which finishes the activity). The method returns at once, so
                 // no tabs, sign-in or live checks run.
@@ -517,7 +517,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                     ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).text(R.string.activity_privacy_no_permission);          //文案
                     ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_operate).text(R.string.common_return).listener(ActivityDetailsActivity.this)  //按钮点击事件
                             .visible(true);
-                    return super.onBind(url, tag, info, t, other, isNewData);
+                    return super.onBind(url, sender, info, data, extra, success);
                 }
                 //刷新活动状态
                 if (mRefreshActivityStatus) {
@@ -558,7 +558,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             }
         } else if ("Activity_Sign_Out".equals(url)) {
             //活动签退
-            YshResponse yshResponse = (YshResponse) other;
+            YshResponse yshResponse = (YshResponse) extra;
             ((SingleButtonDialog) $(SingleButtonDialog.class))
                     .setContent(yshResponse.getMsg()).setContentColor(ResUtils.getColor(R.color.black_333333))
                     .setSubmit(ResUtils.getString(R.string.common_i_see))
@@ -566,20 +566,20 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                     .show();
 
         } else if ("Get_Activity_Share_Qr_Code".equals(url)) {
-            if (t instanceof ActivityShareQrCodeInfo) {
-                shareActivity((ActivityShareQrCodeInfo) t);
+            if (data instanceof ActivityShareQrCodeInfo) {
+                shareActivity((ActivityShareQrCodeInfo) data);
             }
         } else if ("Check_Watch_Live".equals(url)) {
             // The live link and the user info holding the open id are only fetched when the server
             // answers "1". goLive does nothing until the link has arrived.
-            if (t instanceof String && "1".equals((String) t)) {
+            if (data instanceof String && "1".equals((String) data)) {
                 ((ActivityPresenter) $(ActivityPresenter.class)).getActivityLinkV1(mId);
                 //获取用户信息
                 ((ActivityPresenter) $(ActivityPresenter.class)).getUserInfo(UserInfoManager.getToken());
             }
         } else if ("Get_Activity_Link_V1".equals(url)) {
-            if (t instanceof ActivityLinkV1Info) {
-                mActivityLinkInfo = (ActivityLinkV1Info) t;
+            if (data instanceof ActivityLinkV1Info) {
+                mActivityLinkInfo = (ActivityLinkV1Info) data;
                 long now = System.currentTimeMillis();
                 // An empty close time becomes 0. now is then never smaller, so the live entrance
                 // stays hidden. The value is compared with System.currentTimeMillis(), so it is
@@ -598,14 +598,14 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                 }
             }
         } else if ("Get_User_Info".equals(url)) {
-            if (t instanceof KdUserInfo) { //实体类转换
-                KdUserInfo kdUserInfo = (KdUserInfo) t;
+            if (data instanceof KdUserInfo) { //实体类转换
+                KdUserInfo kdUserInfo = (KdUserInfo) data;
                 mKdOpenId = kdUserInfo.getKdOpenId();
 
             }
         } else if ("Activity_Apply_List".equals(url)) {
-            if (isNewData && Arrays.asList(t).size() > 0) {
-                List activityApplySignInfos = (List) t;
+            if (success && Arrays.asList(data).size() > 0) {
+                List activityApplySignInfos = (List) data;
                 mAdiv.setApplyListInfo(activityApplySignInfos);
             }
         } else if (url.equals("Get_Activity_Guests")) {
@@ -614,8 +614,8 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // goes on.
             showGuestsInfo = false;
             ((ActivityPresenter) $(ActivityPresenter.class)).getActivityParticipantsInfo(mId, 1);
-            if (t instanceof ActivityHonoredGusetDataInfo) {
-                ActivityHonoredGusetDataInfo activityHonoredGusetDataInfo = (ActivityHonoredGusetDataInfo) t;
+            if (data instanceof ActivityHonoredGusetDataInfo) {
+                ActivityHonoredGusetDataInfo activityHonoredGusetDataInfo = (ActivityHonoredGusetDataInfo) data;
                 List<ActivityHonoredGusetInfo> guestItems = activityHonoredGusetDataInfo.getList();
                 if (guestItems != null && guestItems.size() > 0) {
                     //有数据：显示嘉宾
@@ -627,8 +627,8 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // whatever its value.
             showParticipantsInfo = false;
             ((ActivityPresenter) $(ActivityPresenter.class)).getUploadCardPermission(mId);
-            if (t instanceof ActivityParticipantsDataInfo) {
-                ActivityParticipantsDataInfo activityParticipantsDataInfo = (ActivityParticipantsDataInfo) t;
+            if (data instanceof ActivityParticipantsDataInfo) {
+                ActivityParticipantsDataInfo activityParticipantsDataInfo = (ActivityParticipantsDataInfo) data;
                 List<ActivityParticipantsInfo> participantsInfos = activityParticipantsDataInfo.getList();
                 if (participantsInfos != null && participantsInfos.size() > 0) {
                     //有数据：显示参会单位
@@ -636,8 +636,8 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                 }
             }
         } else if ("Get_Upload_Card_Permission".equals(url)) {
-            if (t instanceof Boolean) {
-                permissionStatus = (Boolean) t;
+            if (data instanceof Boolean) {
+                permissionStatus = (Boolean) data;
                 ((CommonHolder) $(R.id.iv_add_card)).visible(permissionStatus);
             }
             // Called even when the result is not a Boolean, so the tab bar is always built once
@@ -645,7 +645,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             setTabShowStatus();
         }
 
-        return super.onBind(url, tag, info, t, other, isNewData);
+        return super.onBind(url, sender, info, data, extra, success);
     }
 
     /**
