@@ -280,7 +280,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String api, Object key, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object obj, boolean isOk) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean isOk) {
         if ("Activity_New_Details".equals(api)) {
             $(LoadingProxy.class).close();
             if (data instanceof ActivityNewInfo) {
@@ -475,7 +475,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(api, key, netWorkBindInfo, data, obj, isOk);
+        return super.onBind(api, sender, netWorkBindInfo, data, extra, isOk);
     }
 
     @Subscribe
