@@ -97,16 +97,16 @@ public class ActivityElectronicTicketsActivity extends BaseActivity<CommonHolder
     }
 
     @Override
-    public boolean onBind(String tag, Object type, NetWorkBindInfo<?> info, Object o, Object o2, boolean b) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if (tag.equals("Get_Ticket")) {
-            if (o instanceof ActivityTicketInfo) {
-                ActivityTicketInfo ticketInfo = (ActivityTicketInfo) o;
+            if (data instanceof ActivityTicketInfo) {
+                ActivityTicketInfo ticketInfo = (ActivityTicketInfo) data;
                 initUI(ticketInfo);
                 mParicipantView.setTicketInfo(ticketInfo, ResUtils.getColor(R.color.black_222222), 14);
             }
         } else if (tag.equals("Sign_In_Status")) {
-            if (o instanceof ActivitySignInStatusInfo) {
-                ActivitySignInStatusInfo signStatusInfo = (ActivitySignInStatusInfo) o;
+            if (data instanceof ActivitySignInStatusInfo) {
+                ActivitySignInStatusInfo signStatusInfo = (ActivitySignInStatusInfo) data;
                 // The first response only sets the baseline. If the ticket is already signed in at
                 // that point, the page stays put and polling stops. A jump to the seating plan
                 // happens only when signing in is detected by a later poll.
@@ -128,7 +128,7 @@ public class ActivityElectronicTicketsActivity extends BaseActivity<CommonHolder
                 }
             }
         }
-        return super.onBind(tag, type, info, o, o2, b);
+        return super.onBind(tag, sender, info, data, extra, success);
     }
 
     private void initUI(ActivityTicketInfo ticketInfo) {
