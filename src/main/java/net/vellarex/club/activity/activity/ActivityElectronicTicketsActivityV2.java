@@ -134,12 +134,12 @@ public class ActivityElectronicTicketsActivityV2 extends BaseActivity<CommonHold
     }
 
     @Override
-    public boolean onBind(String tag, Object type, NetWorkBindInfo<?> info, Object o, Object o2, boolean b) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if (tag.equals("Get_User_Ticket_By_Phone")) {
-            // Only successful responses (b) carrying a ticket are handled. Anything else falls
+            // Only successful responses carrying a ticket are handled. Anything else falls
             // through to the base class.
-            if (b && o instanceof UserTicketBean) {
-                UserTicketBean userTicketBean = (UserTicketBean) o;
+            if (success && data instanceof UserTicketBean) {
+                UserTicketBean userTicketBean = (UserTicketBean) data;
                 // A response for a phone other than the current one is dropped. This covers
                 // replies that arrive after the user has already paged away.
                 if (userTicketBean.getPhone().equals(mPhoneList.get(mCurrPosition))) {
@@ -165,7 +165,7 @@ public class ActivityElectronicTicketsActivityV2 extends BaseActivity<CommonHold
                 }
             }
         }
-        return super.onBind(tag, type, info, o, o2, b);
+        return super.onBind(tag, sender, info, data, extra, success);
     }
 
     private void updateScrollAndCount() {
