@@ -76,7 +76,7 @@ public class ActivityInviteDetailsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object holder, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object object, boolean updateWithAnim) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         // Only the "Get_Inviting_Info" result fills the header; every other key goes straight to
         // the base class.
         if ("Get_Inviting_Info".equals(key) && data instanceof WorkbenchInviteInfo) {
@@ -86,7 +86,7 @@ public class ActivityInviteDetailsActivity extends BaseActivity<CommonHolder> {
             $(R.id.tv_phone).text(info.getPhone());
             $(R.id.tv_invite_count).text(ResUtils.getString(R.string.common_invite_count, info.getCountApply()));
         }
-        return super.onBind(key, holder, netWorkBindInfo, data, object, updateWithAnim);
+        return super.onBind(key, sender, netWorkBindInfo, data, extra, success);
     }
 
     private void initTab() {
