@@ -99,7 +99,7 @@ public class ActivityLiveClassifyActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object holder, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object object, boolean updateWithAnim) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         LogUtils.d("onBind type","  " + key);
         // Assumes key is never null, since key.equals is called on it directly.
         if (key.equals("Activity_Live_Classify")) {
@@ -117,7 +117,7 @@ public class ActivityLiveClassifyActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(key, holder, netWorkBindInfo, data, object, updateWithAnim);
+        return super.onBind(key, sender, netWorkBindInfo, data, extra, success);
     }
 
     @Override
