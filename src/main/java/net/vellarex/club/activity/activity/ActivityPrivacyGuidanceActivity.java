@@ -76,7 +76,7 @@ public class ActivityPrivacyGuidanceActivity extends BaseActivity<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String key, Object holder, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object object, boolean updateWithAnim) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         if ("Get_Join_Chamber_Status".equals(key) && data instanceof ChamberJoinStatus) {
             ChamberJoinStatus status = (ChamberJoinStatus) data;
             String text = ResUtils.getString(R.string.common_apply_chamber);
@@ -97,7 +97,7 @@ public class ActivityPrivacyGuidanceActivity extends BaseActivity<CommonHolder> 
                     .visible(true)
                     .setEnabled(R.id.tv_operate, isVisible);
         }
-        return super.onBind(key, holder, netWorkBindInfo, data, object, updateWithAnim);
+        return super.onBind(key, sender, netWorkBindInfo, data, extra, success);
     }
 
     @Override
