@@ -284,7 +284,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
      * @return 是否接收此次请求返回的数据
      */
     @Override
-    public boolean onBind(String key, Object tag, NetWorkBindInfo<?> info, Object result, Object extra, boolean hasCache) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object result, Object extra, boolean success) {
 
         if (key.equals("Registration_Submit_Activity")) {
             if (result instanceof InvestementActivityApplyInfo) {
@@ -329,8 +329,8 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
                 CardRouteUtil.goCardListActivity(this);
             }
         } else if (key.equals("type_single_file_upload_2")) {
-            // Upload results are handled only when hasCache is true.
-            if (hasCache) {
+            // Upload results are handled only when success is true.
+            if (success) {
                 $(LoadingProxy.class).close();
                 UploadFileInfo fileInfo = (UploadFileInfo) result;
 
@@ -368,7 +368,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
         }
 
 
-        return super.onBind(key, tag, info, result, extra, hasCache);
+        return super.onBind(key, sender, info, result, extra, success);
     }
 
     @Subscribe
