@@ -317,7 +317,7 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
     }
 
     @Override
-    public boolean onBind(String presenterName, Object model, NetWorkBindInfo<?> modeClass, Object netWorkData, Object netWorkBody, boolean isSuccessFul) {
+    public boolean onBind(String presenterName, Object model, NetWorkBindInfo<?> bindInfo, Object netWorkData, Object netWorkBody, boolean isSuccessFul) {
         if (presenterName.equals("Registration_Submit_Activity") || presenterName.equals("Activity_Submit_Agent_Apply_Info")) {
             if (netWorkData instanceof InvestementActivityApplyInfo) {
                 $(R.id.ll_content).visible(false);
@@ -382,7 +382,7 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
                 // which then closes this page with RESULT_OK.
                 ActivityRouteUtil.goActivityTicketOrderConfirmActivity(this, mId, submitParticipantList, mIsProvisionalRegistration, (String) netWorkData, 2094);
             } else {
-                DialogUtils.show(this, modeClass.getMsg(), null, null, null, R.string.confirm);
+                DialogUtils.show(this, bindInfo.getMsg(), null, null, null, R.string.confirm);
             }
         } else if ("Submit_Activity_Temp_Batch_Apply".equals(presenterName)) {
             if (isSuccessFul) {
@@ -464,7 +464,7 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
             }
 
         }
-        return super.onBind(presenterName, model, modeClass, netWorkData, netWorkBody, isSuccessFul);
+        return super.onBind(presenterName, model, bindInfo, netWorkData, netWorkBody, isSuccessFul);
     }
 
     /**
