@@ -199,7 +199,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindAction, Object bindTarget, NetWorkBindInfo<?> bindInfo, Object dataInfo, Object dataOld, boolean isRefresh) {
+    public boolean onBind(String bindAction, Object bindTarget, NetWorkBindInfo<?> bindInfo, Object dataInfo, Object extra, boolean success) {
         // A page of recommended activities. Once activities are listed, the header switches from
         // seat tips to the activity title.
         if ("Get_Activity_Chamber_Empty".equals(bindAction)) {
@@ -330,7 +330,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
             }
 
         }
-        return super.onBind(bindAction, bindTarget, bindInfo, dataInfo, dataOld, isRefresh);
+        return super.onBind(bindAction, bindTarget, bindInfo, dataInfo, extra, success);
     }
     //轮播图不显示状态
     private void emptyStatus() {
