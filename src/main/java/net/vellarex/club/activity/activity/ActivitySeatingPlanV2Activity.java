@@ -69,7 +69,7 @@ public class ActivitySeatingPlanV2Activity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindAction, Object bindTarget, NetWorkBindInfo<?> bindInfo, Object dataInfo, Object dataOld, boolean isRefresh) {
+    public boolean onBind(String bindAction, Object bindTarget, NetWorkBindInfo<?> bindInfo, Object dataInfo, Object extra, boolean success) {
         if ("Activity_New_Seat_Number".equals(bindAction)) {
             if (dataInfo instanceof ActivityNewSeatNumberInfo) {
                 mSeatNumber = (ActivityNewSeatNumberInfo) dataInfo;
@@ -78,7 +78,7 @@ public class ActivitySeatingPlanV2Activity extends BaseActivity<CommonHolder> {
 
             }
         }
-        return super.onBind(bindAction, bindTarget, bindInfo, dataInfo, dataOld, isRefresh);
+        return super.onBind(bindAction, bindTarget, bindInfo, dataInfo, extra, success);
     }
 
     @Override
