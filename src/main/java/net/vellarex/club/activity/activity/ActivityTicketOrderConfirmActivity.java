@@ -97,7 +97,7 @@ public class ActivityTicketOrderConfirmActivity extends BaseActivity<CommonHolde
     }
 
     @Override
-    public boolean onBind(String type, Object values, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object message, boolean isSuccess) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object message, boolean isSuccess) {
         if ("Get_Ticket_Order".equals(type)) {
             $(LoadingProxy.class).close();
             if (data instanceof ActivityTicketOrderInfo) {
@@ -109,7 +109,7 @@ public class ActivityTicketOrderConfirmActivity extends BaseActivity<CommonHolde
             $(LoadingProxy.class).close();
             startThirdPay(data);
         }
-        return super.onBind(type, values, netWorkBindInfo, data, message, isSuccess);
+        return super.onBind(type, sender, netWorkBindInfo, data, message, isSuccess);
     }
 
     /**
