@@ -125,7 +125,7 @@ public class ActivityTicketPromotionRegisterDetailActivity extends BaseActivity<
     }
 
     @Override
-    public boolean onBind(String toUrl, Object map, NetWorkBindInfo<?> bindInfo, Object data, Object data1, boolean isSuccess) {
+    public boolean onBind(String toUrl, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if ("Get_Activity_Ticket_Register_List".equals(toUrl)) {
             if (data instanceof ActivityTicketRegisterFormInfo) {
                 mRegistrationTemplateInfo = (ActivityTicketRegisterFormInfo) data;
@@ -150,7 +150,7 @@ public class ActivityTicketPromotionRegisterDetailActivity extends BaseActivity<
                 }
             }
         }
-        return super.onBind(toUrl, map, bindInfo, data, data1, isSuccess);
+        return super.onBind(toUrl, sender, bindInfo, data, extra, isSuccess);
     }
 
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
