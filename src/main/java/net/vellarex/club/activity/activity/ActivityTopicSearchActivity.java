@@ -68,7 +68,7 @@ public class ActivityTopicSearchActivity extends CommonSearchActivity {
         }
     }
 
-    @Override public boolean onBind(String action, Object requestData, NetWorkBindInfo<?> bindInfo, Object info, Object response, final boolean isPost) {
+    @Override public boolean onBind(String action, Object requestData, NetWorkBindInfo<?> bindInfo, Object info, Object response, final boolean success) {
         if ("Get_Activity_Topic_List".equals(action)) {
             if (info instanceof ActivityTopicInfo) {
                 $(CommonHolderView.class).show(3);
@@ -97,6 +97,6 @@ public class ActivityTopicSearchActivity extends CommonSearchActivity {
         }
         // Runs for every action, including the list response handled above, so the base class
         // still sees each result after this page's handling.
-        return super.onBind(action, requestData, bindInfo, info, response, isPost);
+        return super.onBind(action, requestData, bindInfo, info, response, success);
     }
 }
