@@ -88,7 +88,7 @@ public class ActivityWorkerTicketsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object requestData, NetWorkBindInfo<?> bindInfo, Object info, Object response, boolean isPost) {
+    public boolean onBind(String action, Object requestData, NetWorkBindInfo<?> bindInfo, Object info, Object response, boolean success) {
         // action is dereferenced directly here, so it must not be null.
         if (action.equals("Get_Ticket_Check")) {//门票校验接口
             if (info instanceof ActivityTicketInfo) {
@@ -109,6 +109,6 @@ public class ActivityWorkerTicketsActivity extends BaseActivity<CommonHolder> {
             }
         }
         // The base class still receives every action after this page's handling.
-        return super.onBind(action, requestData, bindInfo, info, response, isPost);
+        return super.onBind(action, requestData, bindInfo, info, response, success);
     }
 }
