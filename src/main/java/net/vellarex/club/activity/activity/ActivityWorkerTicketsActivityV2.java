@@ -86,7 +86,7 @@ public class ActivityWorkerTicketsActivityV2 extends BaseActivity<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String action, Object requestData, NetWorkBindInfo<?> bindInfo, Object info, Object response, boolean isPost) {
+    public boolean onBind(String action, Object requestData, NetWorkBindInfo<?> bindInfo, Object info, Object response, boolean success) {
         if ("Ticket_Check_Detail".equals(action)) {//门票详情
             if (info instanceof UserTicketBean) {
                 mTicketDetailInfo = (UserTicketBean) info;
@@ -150,14 +150,14 @@ public class ActivityWorkerTicketsActivityV2 extends BaseActivity<CommonHolder> 
                 finish();
             }
         } else if ("Ticket_Check".equals(action)) {//二维码校验
-            // Success is judged by isPost alone, and the page stays open so more tickets can be
+            // Success is judged by the success flag alone, and the page stays open so more tickets can be
             // verified.
-            if (isPost) {
+            if (success) {
                 EventManager.send(ActivityEvent.Activity_Refresh_Sign_List);
                 ToastUtils.showToast(R.string.activity_verification_success);
             }
         }
-        return super.onBind(action, requestData, bindInfo, info, response, isPost);
+        return super.onBind(action, requestData, bindInfo, info, response, success);
     }
 
     /**
