@@ -90,7 +90,7 @@ public class ActivitySharePosterDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object o, NetWorkBindInfo<?> info, Object bindData, Object response, boolean success) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> info, Object bindData, Object response, boolean success) {
         // Shows the sharer's first identity as "post|unit", or just the unit when the post is
         // empty; the tag is hidden when neither is set.
         if ("Get_Activity_Poster_Share_Identity_List".equals(key)) {
@@ -115,7 +115,7 @@ public class ActivitySharePosterDialog extends BaseDialog<CommonHolder> {
                 holder2.text(identity);
             }
         }
-        return super.onBind(key, o, info, bindData, response, success);
+        return super.onBind(key, bind, info, bindData, response, success);
     }
 
     /**
