@@ -95,7 +95,7 @@ public class ActivitySignInDialog extends BaseDialog<CommonHolder> implements Vi
     }
 
     @Override
-    public boolean onBind(String key, Object o, NetWorkBindInfo<?> info, Object bindData, Object response, boolean success) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> info, Object bindData, Object response, boolean success) {
         // Flag "1" requests a head count and shows the dialog later; "2", "0" and "3" only post a
         // message through events, so the dialog is never shown for them.
         if ("Activity_Check_Signin".equals(key)) {
@@ -138,7 +138,7 @@ public class ActivitySignInDialog extends BaseDialog<CommonHolder> implements Vi
                 show();
             }
         }
-        return super.onBind(key, o, info, bindData, response, success);
+        return super.onBind(key, bind, info, bindData, response, success);
     }
 
     /**
