@@ -114,14 +114,14 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
     }
 
     @Override
-    public boolean onBind(String cmd, Object sFlag, NetWorkBindInfo<?> info,Object data, Object preData, boolean success) {
+    public boolean onBind(String cmd, Object bind, NetWorkBindInfo<?> info,Object data, Object response, boolean success) {
         // Each page reply increments the page number only on a full page; for example, 10 items on
         // page 2 move it to 3, while 7 items end load-more.
         if (cmd.equals("Get_Activity_Guests")) {
             if (data instanceof ActivityHonoredGusetDataInfo) {
                 List<ActivityHonoredGusetInfo> list = ((ActivityHonoredGusetDataInfo)data).getList();
                 if (list == null) {
-                    return super.onBind(cmd, sFlag, info, data, preData, success);
+                    return super.onBind(cmd, bind, info, data, response, success);
                 }
                 // On the first page, any non-empty result advances the page, even if it holds
                 // fewer than mPageSize items.
@@ -161,7 +161,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                 List<ActivityParticipantsInfo> list = ((ActivityParticipantsDataInfo)data).getList();
                 if (list == null) {
                     setLoadEmpty();
-                    return super.onBind(cmd, sFlag, info, data, preData, success);
+                    return super.onBind(cmd, bind, info, data, response, success);
                 }
                 // An empty first page only disables load-more and does not show the empty state,
                 // unlike the guest branch.
@@ -224,7 +224,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
             }
         }
         // Every branch falls through to super so the base class also handles each reply.
-        return super.onBind(cmd, sFlag, info, data, preData, success);
+        return super.onBind(cmd, bind, info, data, response, success);
     }
 
     private void setFinishLoadMore() {
