@@ -141,23 +141,23 @@ public class ActivityChamberFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String flag, Object netWorkType, NetWorkBindInfo<?> tag, Object beanObject, Object objectExtra, boolean isSuccess) {
+    public boolean onBind(String flag, Object bind, NetWorkBindInfo<?> tag, Object data, Object response, boolean isSuccess) {
         LogUtils.d("onBind type","  " + flag);
         if (flag.equals("Get_Activity_Hot") && isSuccess) {
-            ActivityPageDataInfo<ActivityHotInfo> info = (ActivityPageDataInfo<ActivityHotInfo>) beanObject;
+            ActivityPageDataInfo<ActivityHotInfo> info = (ActivityPageDataInfo<ActivityHotInfo>) data;
             // An empty page ends paging only on load-more; an empty reload leaves load-more
             // enabled.
             if(info.getRecords().size() == 0 && !mReload){
                 ((AppRefreshLayout)f(R.id.arl_content,AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
             }
         } else if("Get_Chamber_Activity".equals(flag) && isSuccess){
-            ActivityPageDataInfo<ActivityHotInfo> info = (ActivityPageDataInfo<ActivityHotInfo>) beanObject;
+            ActivityPageDataInfo<ActivityHotInfo> info = (ActivityPageDataInfo<ActivityHotInfo>) data;
             if(info.getRecords().size() == 0 && !mReload){
                 ((AppRefreshLayout)f(R.id.arl_content,AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
             }
         }
         // Always delegates so the base class still feeds the bound adapter and holder views.
-        return super.onBind(flag, netWorkType, tag, beanObject, objectExtra, isSuccess);
+        return super.onBind(flag, bind, tag, data, response, isSuccess);
     }
 
     public void updateLoading(int state) {
