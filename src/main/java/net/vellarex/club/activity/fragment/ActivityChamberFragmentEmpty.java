@@ -95,11 +95,11 @@ public class ActivityChamberFragmentEmpty extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String flag, Object netWorkType, NetWorkBindInfo<?> tag, Object beanObject, Object objectExtra, boolean isSuccess) {
+    public boolean onBind(String flag, Object bind, NetWorkBindInfo<?> tag, Object data, Object response, boolean isSuccess) {
         LogUtils.d("onBind type","  " + flag);
         // The type check skips responses without a page body, such as failed requests.
-        if (flag.equals("Get_Activity_Chamber_Empty") && beanObject instanceof ActivityPageDataInfo) {
-            ActivityPageDataInfo<ActivityChamberEmptyListInfo> info = (ActivityPageDataInfo<ActivityChamberEmptyListInfo>) beanObject;
+        if (flag.equals("Get_Activity_Chamber_Empty") && data instanceof ActivityPageDataInfo) {
+            ActivityPageDataInfo<ActivityChamberEmptyListInfo> info = (ActivityPageDataInfo<ActivityChamberEmptyListInfo>) data;
             List<ActivityChamberEmptyListInfo> infos = info.getRecords();
             // The footer goes after any second page, or when the first page has under 5 items,
             // e.g. 3 records; so at most one extra page can be loaded.
@@ -113,6 +113,6 @@ public class ActivityChamberFragmentEmpty extends BaseFragment<CommonHolder> {
                 $(CommonQuickAdapter.class).addItems(infos);
             }
         }
-        return super.onBind(flag, netWorkType, tag, beanObject, objectExtra, isSuccess);
+        return super.onBind(flag, bind, tag, data, response, isSuccess);
     }
 }
