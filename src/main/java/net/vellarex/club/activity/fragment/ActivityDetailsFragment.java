@@ -168,13 +168,13 @@ public class ActivityDetailsFragment extends BaseFragment<CommonHolder> implemen
     }
 
     @Override
-    public boolean onBind(String action, Object code, NetWorkBindInfo<?> bindInfo, Object object, Object params, boolean showToast) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object params, boolean success) {
         // For this action the loading view is closed whatever the reply holds. The poster is only
         // built when selected share content exists, and a missing QR string becomes "".
         if ("Get_Activity_Share_Qr_Code_Custom".equals(action)) {
             $(LoadingProxy.class).close();
-            if (object instanceof ActivityShareQrCodeInfo) {
-                mItemCode = (ActivityShareQrCodeInfo) object;
+            if (data instanceof ActivityShareQrCodeInfo) {
+                mItemCode = (ActivityShareQrCodeInfo) data;
                 String qrCodeStr = "";
                 if (mItemCode != null) {
                     if (mItemCode.getQrcodeStr() != null) {
@@ -196,7 +196,7 @@ public class ActivityDetailsFragment extends BaseFragment<CommonHolder> implemen
             }
         }
 
-        return super.onBind(action, code, bindInfo, object, params, showToast);
+        return super.onBind(action, bind, bindInfo, data, params, success);
     }
 
 
