@@ -238,7 +238,7 @@ public class ActivityGuestFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object itemTag, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object bindTag, boolean isSuccess) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object response, boolean isSuccess) {
         // Each response is matched by its action string. Get_Activity_Guests and
         // Get_Activity_Participants share the same paging rules, keyed off page and mPageSize.
         if (action.equals("Get_Activity_Guests")){//嘉宾信息
@@ -246,7 +246,7 @@ public class ActivityGuestFragment extends BaseFragment<CommonHolder> {
                     List<ActivityHonoredGusetInfo> data = ((ActivityHonoredGusetDataInfo) result).getList();
                     // A null list is passed straight to super without closing the load-more
                     // footer.
-                    if (data == null)return super.onBind(action, itemTag, netWorkBindInfo, result, bindTag, isSuccess);
+                    if (data == null)return super.onBind(action, bind, netWorkBindInfo, result, response, isSuccess);
                     // On page 1, an empty result shows the empty header and disables load-more. A
                     // later page shorter than 10 (for example 7 items) also disables load-more,
                     // while a full page advances page for the next request.
@@ -275,7 +275,7 @@ public class ActivityGuestFragment extends BaseFragment<CommonHolder> {
             }else if ("Get_Activity_Participants".equals(action)){
                 if (result instanceof ActivityParticipantsDataInfo){
                     List<ActivityParticipantsInfo> data = ((ActivityParticipantsDataInfo) result).getList();
-                    if (data == null)return super.onBind(action, itemTag, netWorkBindInfo, result, bindTag, isSuccess);
+                    if (data == null)return super.onBind(action, bind, netWorkBindInfo, result, response, isSuccess);
                     if (page == 1){
                         if (data.size() == 0){
                             setLoadEmpty();
@@ -336,7 +336,7 @@ public class ActivityGuestFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(action, itemTag, netWorkBindInfo, result, bindTag, isSuccess);
+        return super.onBind(action, bind, netWorkBindInfo, result, response, isSuccess);
     }
 
     private void businessCardEvent(List<CardDetailsInfo> businessCardList) {
