@@ -58,7 +58,7 @@ public class ActivityHonoredGuestFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object itemTag, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object bindTag, boolean isSuccess) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object response, boolean isSuccess) {
         // State codes for the holder view are 1 loading, 2 empty and 3 content. Empty is shown
         // when the first page has no records or the reply is not page data.
         if (action.equals("Get_Activity_Guests") && result instanceof ActivityPageDataInfo) {
@@ -80,7 +80,7 @@ public class ActivityHonoredGuestFragment extends BaseFragment<CommonHolder> {
             // 2: empty
             updateLoading(2);
         }
-        return super.onBind(action, itemTag, netWorkBindInfo, result, bindTag, isSuccess);
+        return super.onBind(action, bind, netWorkBindInfo, result, response, isSuccess);
     }
 
     @Override
