@@ -86,7 +86,7 @@ public class ActivityInviteListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object itemTag, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object bindTag, boolean isSuccess) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object response, boolean isSuccess) {
         if (action.equals("Invite_User_List")){
             // The footer is closed before the type check, so failed responses also stop the
             // spinner.
@@ -134,7 +134,7 @@ public class ActivityInviteListFragment extends BaseFragment<CommonHolder> {
                 $(CommonAdapter.class).addItems(data);
             }
         }
-        return super.onBind(action, itemTag, netWorkBindInfo, result, bindTag, isSuccess);
+        return super.onBind(action, bind, netWorkBindInfo, result, response, isSuccess);
     }
 
     /**
