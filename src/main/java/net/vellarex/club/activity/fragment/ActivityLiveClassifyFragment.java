@@ -99,7 +99,7 @@ public class ActivityLiveClassifyFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> request, Object response, Object statue, boolean success) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object response, Object statue, boolean success) {
         if ("Activity_Live_Classify".equals(action)) {
             ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
             ActivityPageDataInfo pageDataInfo = response instanceof ActivityPageDataInfo ? (ActivityPageDataInfo) response : null;
@@ -128,6 +128,6 @@ public class ActivityLiveClassifyFragment extends BaseFragment<CommonHolder> {
             }
         }
 
-        return super.onBind(action, sender, request, response, statue, success);
+        return super.onBind(action, sender, info, response, statue, success);
     }
 }
