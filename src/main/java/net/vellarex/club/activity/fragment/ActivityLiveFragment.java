@@ -101,7 +101,7 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> request, Object response, Object statue, boolean success) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object response, Object statue, boolean success) {
         if ("Get_Activity_Live_List_Info".equals(action)) {
             ((CommonHolderView) $(CommonHolderView.class)).show(3);
             ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
@@ -138,7 +138,7 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
             mKdOpenId = ((KdUserInfo) response).getKdOpenId();
         }
 
-        return super.onBind(action, sender, request, response, statue, success);
+        return super.onBind(action, sender, info, response, statue, success);
     }
 
     private final OnLoadMoreListener mLoadMoreListener = new OnLoadMoreListener() {
