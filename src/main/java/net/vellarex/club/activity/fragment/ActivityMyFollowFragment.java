@@ -87,7 +87,7 @@ public class ActivityMyFollowFragment extends ActivityMyListFragment {
     }
 
     @Override
-    public boolean onBind(String viewKey, Object data, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object args, boolean isSuccess) {
+    public boolean onBind(String viewKey, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object response, boolean isSuccess) {
         if ("Get_Activity_Follow_List".equals(viewKey)) {
             if (result instanceof ActivityInfo) {
                 $(CommonHolderView.class).show(3);
@@ -116,7 +116,7 @@ public class ActivityMyFollowFragment extends ActivityMyListFragment {
             }
             setEmptyView();
         }
-        return super.onBind(viewKey, data, netWorkBindInfo, result, args, isSuccess);
+        return super.onBind(viewKey, bind, netWorkBindInfo, result, response, isSuccess);
     }
 
 
