@@ -57,7 +57,7 @@ public class ActivityMyRegisteredFragment extends ActivityMyListFragment {
     }
 
     @Override
-    public boolean onBind(String label, Object labelObject, NetWorkBindInfo<?> bindInfo, Object info, Object extraInfo, boolean handle) {
+    public boolean onBind(String label, Object bind, NetWorkBindInfo<?> bindInfo, Object info, Object extraInfo, boolean success) {
         if ("Get_Activity_Registered_List".equals(label)) {
             if (info instanceof ActivityInfo) {
                 $(CommonHolderView.class).show(3);
@@ -77,7 +77,7 @@ public class ActivityMyRegisteredFragment extends ActivityMyListFragment {
             // empty state.
             setEmptyView();
         }
-        return super.onBind(label, labelObject, bindInfo, info, extraInfo, handle);
+        return super.onBind(label, bind, bindInfo, info, extraInfo, success);
     }
 
     @Override
