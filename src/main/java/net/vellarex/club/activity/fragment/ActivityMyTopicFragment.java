@@ -141,7 +141,7 @@ public class ActivityMyTopicFragment extends CommonListFragment {
     }
 
     @Override
-    public boolean onBind(String label, Object labelObject, NetWorkBindInfo<?> bindInfo, Object info, Object extraInfo, boolean handle) {
+    public boolean onBind(String label, Object bind, NetWorkBindInfo<?> bindInfo, Object info, Object extraInfo, boolean success) {
         if ("Get_Activity_Topic_Follow_List".equals(label)) {
             if (info instanceof ActivityTopicInfo) {
                 $(CommonHolderView.class).show(3);
@@ -161,12 +161,12 @@ public class ActivityMyTopicFragment extends CommonListFragment {
             $(LoadingProxy.class).close();
             // The row is removed only when the response was handled; the loading dialog closes in
             // both cases.
-            if (handle) {
+            if (success) {
                 $(CommonAdapter.class).removeItem(mPosition);
             }
             setEmptyView();
         }
-        return super.onBind(label, labelObject, bindInfo, info, extraInfo, handle);
+        return super.onBind(label, bind, bindInfo, info, extraInfo, success);
     }
 
     private void setEmptyView() {
