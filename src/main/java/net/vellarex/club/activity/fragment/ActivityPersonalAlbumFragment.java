@@ -81,7 +81,7 @@ public class ActivityPersonalAlbumFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String label, Object labelObject, NetWorkBindInfo<?> bindInfo, Object info, Object extraInfo, boolean handle) {
+    public boolean onBind(String label, Object bind, NetWorkBindInfo<?> bindInfo, Object info, Object extraInfo, boolean success) {
         if ("Member_Album".equals(label)) {
             // Clears the list on page 1 so a reload after returning from another screen replaces
             // the old items.
@@ -130,7 +130,7 @@ public class ActivityPersonalAlbumFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(label, labelObject, bindInfo, info, extraInfo, handle);
+        return super.onBind(label, bind, bindInfo, info, extraInfo, success);
     }
 
     @Override
