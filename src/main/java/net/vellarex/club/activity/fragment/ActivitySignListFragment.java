@@ -184,7 +184,7 @@ public class ActivitySignListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object netWorker, NetWorkBindInfo<?> bindInfo, Object data, Object transData, boolean isCache) {
+    public boolean onBind(String tag, Object netWorker, NetWorkBindInfo<?> bindInfo, Object data, Object transData, boolean success) {
         // Both branches below follow the same rules. Page 1 clears the old items. An empty or null
         // first page shows nsv_empty and hides the list. A page of exactly mPageSize items
         // advances the page, and anything shorter, including null or wrong-typed data, ends
@@ -279,7 +279,7 @@ public class ActivitySignListFragment extends BaseFragment<CommonHolder> {
         }
         // The tag handling above does not change the result; the return value always comes from
         // the base class.
-        return super.onBind(tag, netWorker, bindInfo, data, transData, isCache);
+        return super.onBind(tag, netWorker, bindInfo, data, transData, success);
     }
 
 }
