@@ -112,14 +112,14 @@ public class ActivityTabHotFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String urlKey, Object type, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean isCache) {
+    public boolean onBind(String urlKey, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         // Only cached results for "Get_Activity_Hot" update the list here; every bind still goes
         // on to the base class.
         if (urlKey.equals("Get_Activity_Hot")) {
-            if (isCache)
+            if (success)
                 updateViewAfterGetActivityHot(data);
         }
-        return super.onBind(urlKey, type, netWorkBindInfo, data, extra, isCache);
+        return super.onBind(urlKey, bind, netWorkBindInfo, data, extra, success);
     }
 
     // 清除关键字
