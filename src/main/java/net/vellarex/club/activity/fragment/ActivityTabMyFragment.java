@@ -94,13 +94,13 @@ public class ActivityTabMyFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String urlKey, Object type, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean isCache) {
+    public boolean onBind(String urlKey, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         if (urlKey.equals("Get_Activity_My")) {
-            if (isCache) {
+            if (success) {
                 updateViewAfterGetActivityMy(data);
             }
         }
-        return super.onBind(urlKey, type, netWorkBindInfo, data, extra, isCache);
+        return super.onBind(urlKey, bind, netWorkBindInfo, data, extra, success);
     }
 
     // 初始化顶部Tab
