@@ -421,7 +421,7 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public boolean onBind(String type, Object extra, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object mResult, boolean isSuccess) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object extra, boolean isSuccess) {
         // The user-info reply goes straight to goLive. This path relies on mLiveInfo having been
         // checked in onClick.
         if ("Get_User_Info".equals(type)) {
