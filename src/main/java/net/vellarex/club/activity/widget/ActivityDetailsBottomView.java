@@ -554,11 +554,11 @@ public class ActivityDetailsBottomView extends FrameLayout implements IView<Widg
      * the bind.
      */
     @Override
-    public boolean onBind(String key, Object obj, NetWorkBindInfo<?> info, Object reqObj, Object act, boolean isRepeat) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object data, Object act, boolean success) {
         if ("Activity_Applies_Verifies".equals(key)) {//账号权限校验
             getHolder().$(LoadingProxy.class).close();
-            if (reqObj instanceof ActivityAppliesVerifiesInfo) {
-                ActivityAppliesVerifiesInfo appliesVerifiesInfo = (ActivityAppliesVerifiesInfo) reqObj;
+            if (data instanceof ActivityAppliesVerifiesInfo) {
+                ActivityAppliesVerifiesInfo appliesVerifiesInfo = (ActivityAppliesVerifiesInfo) data;
                 String applyPower = appliesVerifiesInfo.getApplyPower();//为空或0 无报名权限
                 // An empty or "0" permission means the user cannot apply, so the reason dialog is
                 // shown instead of the register page.
@@ -572,8 +572,8 @@ public class ActivityDetailsBottomView extends FrameLayout implements IView<Widg
 
         } else if ("Activity_Agent_Apply_Info".equals(key)) {//代报名权限校验
             getHolder().$(LoadingProxy.class).close();
-            if (reqObj instanceof ChamberReplaceApplyInfo) {
-                ChamberReplaceApplyInfo appliesVerifiesInfo = (ChamberReplaceApplyInfo) reqObj;
+            if (data instanceof ChamberReplaceApplyInfo) {
+                ChamberReplaceApplyInfo appliesVerifiesInfo = (ChamberReplaceApplyInfo) data;
                 String applyPower = appliesVerifiesInfo.getApplyPower();//为空或0 无报名权限
                 if (TextUtils.isNull(applyPower) || applyPower.equals("0")) {
                     String noAuthReason = appliesVerifiesInfo.getNoAuthReason();
