@@ -193,7 +193,7 @@ public class ActivityFormRealNameParticipantView extends FrameLayout implements 
     }
 
     @Override
-    public boolean onBind(String tag, Object target, BindInfo bindInfo, Object o1, Object o2, boolean serviceSuccess) {
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object data, Object extra, boolean serviceSuccess) {
         // Only a successful delete is forwarded; a failed one leaves the list as it was. Returning
         // false lets other bind listeners see the tag as well.
         if ("Delete_Real_Name_Participant".equals(tag) && serviceSuccess) {
