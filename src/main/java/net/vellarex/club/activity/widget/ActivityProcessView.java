@@ -86,11 +86,11 @@ public class ActivityProcessView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public boolean onBind(String tag, Object source, NetWorkBindInfo<?> info, Object target, Object userData, boolean loadOnly) {
+    public boolean onBind(String tag, Object source, NetWorkBindInfo<?> info, Object data, Object userData, boolean success) {
         if ("Activity_Program_Outline".equals(tag)){
-            if(target instanceof List) {
+            if(data instanceof List) {
                 // Unchecked cast: the element type is assumed, not verified.
-                mProgramOutLineInfo = (List<ActivityProgramOutLineInfo>) target;
+                mProgramOutLineInfo = (List<ActivityProgramOutLineInfo>) data;
                 getHolder().$(ActivityProcessAdapter.class).setItems(mProgramOutLineInfo);
 
             }
