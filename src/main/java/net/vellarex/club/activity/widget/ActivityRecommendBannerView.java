@@ -185,7 +185,7 @@ public class ActivityRecommendBannerView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public boolean onBind(String tag, Object t, @NonNull NetWorkBindInfo<?> info, Object data, Object originalData, boolean isCache) {
+    public boolean onBind(String tag, Object sender, @NonNull NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // Tags must match the ones used by ActivityPresenter; an unknown tag is ignored and false
         // is always returned.
         if ("Activity_Recommend_Banner".equals(tag)) {
