@@ -603,7 +603,7 @@ public class ActivityStatusView extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public boolean onBind(String tag, Object iTag, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isCache)
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success)
     {
         if("Activity_Applies_Verifies".equals(tag))
         {
