@@ -365,7 +365,7 @@ public class ActivityStatusViewV2 extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public boolean onBind(String tip, Object sender, NetWorkBindInfo<?> bind, Object res, Object proxy, boolean isCache) {
+    public boolean onBind(String tip, Object sender, NetWorkBindInfo<?> bind, Object res, Object extra, boolean success) {
         // Both verification responses close the loading indicator before their result is checked.
         // A null or "0" power shows the refusal dialog, and any other value goes to registration.
         if ("Activity_Applies_Verifies".equals(tip)) {//报名校验数据请求
