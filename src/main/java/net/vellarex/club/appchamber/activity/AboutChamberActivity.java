@@ -77,7 +77,7 @@ public class AboutChamberActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String netWorkId, Object pkgItem, NetWorkBindInfo<?> event, Object data, Object logData, boolean isSuccess) {
+    public boolean onBind(String netWorkId, Object pkgItem, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         // Only the tabs response is handled here; every response still reaches the base class
         // below.
         if ("Get_Chamber_Tabs".equals(netWorkId)){
@@ -95,7 +95,7 @@ public class AboutChamberActivity extends BaseActivity<CommonHolder> {
                 mStateView.showEmpty();
             }
         }
-        return super.onBind(netWorkId, pkgItem, event, data, logData, isSuccess);
+        return super.onBind(netWorkId, pkgItem, bindInfo, data, extra, isSuccess);
     }
 
     /**
