@@ -118,7 +118,7 @@ public class ApplyForChamberActivity extends BaseActivity<CommonHolder> implemen
     }
 
     @Override
-    public boolean onBind(String netWorkId, Object pkgItem, NetWorkBindInfo<?> event, Object data, Object logData, boolean isSuccess) {
+    public boolean onBind(String netWorkId, Object pkgItem, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         // Once the member posts have loaded, the post picker dialog is shown for this chamber.
         if (netWorkId.equals("Type_Member_Post") && isSuccess) {
             $(ChamberPostDialog.class, Post_Dialog).setParams("", mCkey, true).show();
@@ -129,7 +129,7 @@ public class ApplyForChamberActivity extends BaseActivity<CommonHolder> implemen
             this.setResult(Activity.RESULT_OK);
             this.finish();
         }
-        return super.onBind(netWorkId, pkgItem, event, data, logData, isSuccess);
+        return super.onBind(netWorkId, pkgItem, bindInfo, data, extra, isSuccess);
     }
 
     @Override
