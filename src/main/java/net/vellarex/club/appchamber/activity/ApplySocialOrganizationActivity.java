@@ -577,7 +577,7 @@ public class ApplySocialOrganizationActivity extends BaseActivity<CommonHolder> 
     };
 
     @Override
-    public boolean onBind(String requestCode, Object Params, NetWorkBindInfo<?> netWorkBindInfo, Object Result, Object response, boolean isRequestSuccess) {
+    public boolean onBind(String requestCode, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object Result, Object response, boolean isRequestSuccess) {
         if (requestCode.equals("Get_My_Join_Social_Organization_Directory_List")) {
             if (isRequestSuccess) {
                 ChamberSocialOrganizationMyJoinListInfo data = (ChamberSocialOrganizationMyJoinListInfo) Result;
@@ -625,7 +625,7 @@ public class ApplySocialOrganizationActivity extends BaseActivity<CommonHolder> 
             }
         }
         // The super call runs for every request code, including those handled above.
-        return super.onBind(requestCode, Params, netWorkBindInfo, Result, response, isRequestSuccess);
+        return super.onBind(requestCode, sender, netWorkBindInfo, Result, response, isRequestSuccess);
     }
 
     /**
