@@ -68,7 +68,7 @@ public class ChamberActiveDetailsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String netWorkId, Object pkgItem, NetWorkBindInfo<?> event, Object data, Object logData, boolean isSuccess) {
+    public boolean onBind(String netWorkId, Object pkgItem, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if ("Chamber_Task_Info".equals(netWorkId)) {
             if (data instanceof ChamberTaskInfo) {
                 ChamberTaskInfo info = (ChamberTaskInfo) data;
@@ -100,6 +100,6 @@ public class ChamberActiveDetailsActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(netWorkId, pkgItem, event, data, logData, isSuccess);
+        return super.onBind(netWorkId, pkgItem, bindInfo, data, extra, isSuccess);
     }
 }
