@@ -315,7 +315,7 @@ public class ChamberApplicationFormActivity extends BaseActivity<CommonHolder> i
      */
     @Override
     @SuppressWarnings("unchecked")
-    public boolean onBind(String bindKey, Object bindTag, NetWorkBindInfo<?> bindInfo, Object bean, Object object, boolean success) {
+    public boolean onBind(String bindKey, Object bindTag, NetWorkBindInfo<?> bindInfo, Object bean, Object extra, boolean success) {
         // The upload result lands on the form item at mPosition, which was stored when the file or
         // photo picker was opened. Opening another picker before this result arrives moves
         // mPosition, so the file is added to whichever item was picked last.
@@ -399,7 +399,7 @@ public class ChamberApplicationFormActivity extends BaseActivity<CommonHolder> i
         } else if ("Save_Apply_Chamber".equals(bindKey)) {
             ToastUtils.showToast(success ? R.string.common_saved : R.string.common_save_fail_tip);
         }
-        return super.onBind(bindKey, bindTag, bindInfo, bean, object, success);
+        return super.onBind(bindKey, bindTag, bindInfo, bean, extra, success);
     }
 
     /**
