@@ -69,24 +69,24 @@ public class ChamberCooperationActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object netTag, NetWorkBindInfo<?> info, Object t, Object droyException, boolean isSuccess) {
+    public boolean onBind(String key, Object netTag, NetWorkBindInfo<?> info, Object data, Object extra, boolean isSuccess) {
 
         // Keys are compared with equals on the receiver, so a null key would throw before reaching
         // the base class.
-        if(key.equals("Get_Recommend_Chamber_List") && isSuccess && t instanceof ChamberListInfo){
+        if(key.equals("Get_Recommend_Chamber_List") && isSuccess && data instanceof ChamberListInfo){
             // The cast runs only for a successful bind whose payload is a ChamberListInfo.
-            ChamberListInfo recommendChamberListInfo = (ChamberListInfo) t;
+            ChamberListInfo recommendChamberListInfo = (ChamberListInfo) data;
             ChamberGridMixView gmv1 = f(R.id.gmv1, ChamberGridMixView.class);
             gmv1.updateData(recommendChamberListInfo.getChamberLst());
         }
-        else if(key.equals("Get_New_Enter_Chamber_List") && isSuccess && t instanceof ChamberListInfo){
-            ChamberListInfo recommendChamberListInfo = (ChamberListInfo) t;
+        else if(key.equals("Get_New_Enter_Chamber_List") && isSuccess && data instanceof ChamberListInfo){
+            ChamberListInfo recommendChamberListInfo = (ChamberListInfo) data;
             ChamberGridMixView gmv2 = f(R.id.gmv2, ChamberGridMixView.class);
             gmv2.updateData(recommendChamberListInfo.getChamberLst());
         }
 
         // The base class still sees every bind, including the two handled keys.
-        return super.onBind(key, netTag, info, t, droyException, isSuccess);
+        return super.onBind(key, netTag, info, data, extra, isSuccess);
     }
 
     /**
