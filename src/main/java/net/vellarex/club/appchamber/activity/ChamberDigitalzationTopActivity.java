@@ -118,12 +118,12 @@ public class ChamberDigitalzationTopActivity extends BaseActivity<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String key, Object netTag, NetWorkBindInfo<?> info, Object t, Object droyException, boolean isSuccess) {
+    public boolean onBind(String key, Object netTag, NetWorkBindInfo<?> info, Object data, Object extra, boolean isSuccess) {
 
         // The type check guards the cast; any other payload under this key is passed on to the
         // base class untouched.
-        if (key.equals("Rankings_Grade_List") && t instanceof ChamberDigitalzationRankingGradeInfo) {
-            mRankingGradeInfo = ((ChamberDigitalzationRankingGradeInfo) t);
+        if (key.equals("Rankings_Grade_List") && data instanceof ChamberDigitalzationRankingGradeInfo) {
+            mRankingGradeInfo = ((ChamberDigitalzationRankingGradeInfo) data);
             LogUtils.d("dddddd",mRankingGradeInfo.getRankingsName() + "");
             NavBarView navBarView = (f(R.id.nbv_bar, NavBarView.class));
             navBarView.setCenterText(mRankingGradeInfo.getRankingsName());
@@ -135,7 +135,7 @@ public class ChamberDigitalzationTopActivity extends BaseActivity<CommonHolder> 
             initTab();
         }
 
-        return super.onBind(key, netTag, info, t, droyException, isSuccess);
+        return super.onBind(key, netTag, info, data, extra, isSuccess);
     }
 
     @Override
