@@ -55,7 +55,7 @@ public class ChamberEnterActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String type, Object values, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object message, boolean isSuccess) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object message, boolean isSuccess) {
         if ("Is_Settle_In_Chamber".equals(type)) {
             $(LoadingProxy.class).close();
             if (data instanceof SaveChamberInfo) {
@@ -70,7 +70,7 @@ public class ChamberEnterActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(type, values, netWorkBindInfo, data, message, isSuccess);
+        return super.onBind(type, sender, netWorkBindInfo, data, message, isSuccess);
     }
 
     private void showStatus(String status) {
