@@ -233,7 +233,7 @@ public class ChamberEnterSocialGroupsInformationActivity extends BaseActivity<Co
     }
 
     @Override
-    public boolean onBind(String type, Object values, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object message, boolean isSuccess) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object message, boolean isSuccess) {
         // Upload results are matched to the image by mCurrentUploadType, so picking another image
         // type before a result arrives stores the URL in the wrong field.
         if ("type_single_file_upload".equals(type)) {
@@ -274,7 +274,7 @@ public class ChamberEnterSocialGroupsInformationActivity extends BaseActivity<Co
                 mAgreementListInfos = (ArrayList<AgreementListInfo>) data;
             }
         }
-        return super.onBind(type, values, netWorkBindInfo, data, message, isSuccess);
+        return super.onBind(type, sender, netWorkBindInfo, data, message, isSuccess);
     }
 
     @Override
