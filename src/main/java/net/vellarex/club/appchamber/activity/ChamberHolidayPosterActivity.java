@@ -266,12 +266,12 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String acton, Object object, NetWorkBindInfo<?> bindInfo, Object success, Object failure, boolean complete) {
+    public boolean onBind(String acton, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if ("Get_User_Info".equals(acton)) {
-            if (success instanceof ChamberUserInfo) {
+            if (data instanceof ChamberUserInfo) {
                 // Falls back to the default head image when the user has no avatar URL.
                 Object object1 = R.drawable.common_ic_new_default_head;
-                ChamberUserInfo chamberUserInfo = (ChamberUserInfo) success;
+                ChamberUserInfo chamberUserInfo = (ChamberUserInfo) data;
                 String uavatar = chamberUserInfo.getUavatar();
                 if (!TextUtils.isEmpty(uavatar)) {
                     object1 = uavatar;
@@ -288,8 +288,8 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
                 ((CommonHolder) getHolder().$(R.id.tv_company).text(emptyPost ? unit : " | " + unit)).visible(!emptyUnit);
             }
         } else if ("Get_Qr_Code_List".equals(acton)) {
-            if (success instanceof List) {
-                mQrCodeList = (List) success;
+            if (data instanceof List) {
+                mQrCodeList = (List) data;
                 // An empty list leaves mQrCodeInfo null and draws no QR code; the first entry
                 // becomes the committed choice and is marked selected for the dialog.
                 ChamberHolidayPosterInfo chamberHolidayPosterInfo = mQrCodeList.isEmpty() ? null : mQrCodeList.get(0);
@@ -303,11 +303,11 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
                 }
             }
         } else if ("Dynamic_Has_Permission_V1".equals(acton)) {
-            if (success instanceof String) {
-                checkPublishPermission((String) success);
+            if (data instanceof String) {
+                checkPublishPermission((String) data);
             }
         }
-        return super.onBind(acton, object, bindInfo, success, failure, complete);
+        return super.onBind(acton, sender, bindInfo, data, extra, success);
     }
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
