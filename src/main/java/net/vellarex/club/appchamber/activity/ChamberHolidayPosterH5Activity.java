@@ -340,11 +340,11 @@ public class ChamberHolidayPosterH5Activity extends BaseActivity<CommonHolder> i
     @Override
     public boolean onBind(String bindKey, Object sendData,
                           @NonNull NetWorkBindInfo<?> sendInfo, Object receiverData,
-                          Object extra, boolean isFromCache) {
+                          Object extra, boolean success) {
         if ("Get_Poster_Generation_Count".equals(bindKey)) {
             mWebView.loadUrl(url);
         }
-        return super.onBind(bindKey, sendData, sendInfo, receiverData, extra, isFromCache);
+        return super.onBind(bindKey, sendData, sendInfo, receiverData, extra, success);
     }
 
     /*******************************
