@@ -106,7 +106,7 @@ public class ChamberHomeActivity extends BaseActivity<CommonHolder> {
     @Override
     public boolean onBind(String bindKey, Object transData,
                           @NonNull NetWorkBindInfo<?> sendInfo, Object receiverData,
-                          Object context, boolean isFromCache) {
+                          Object extra, boolean success) {
 
         if ("Get_Join_Chamber_Status".equals(bindKey)) {
             $(LoadingProxy.class).close();
@@ -137,7 +137,7 @@ public class ChamberHomeActivity extends BaseActivity<CommonHolder> {
             FragmentUtils.add(this, R.id.fl_root, homeFragmentV3);
 
         }
-        return super.onBind(bindKey, transData, sendInfo, receiverData, context, isFromCache);
+        return super.onBind(bindKey, transData, sendInfo, receiverData, extra, success);
     }
 
     /**
