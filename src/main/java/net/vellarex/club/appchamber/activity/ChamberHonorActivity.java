@@ -48,12 +48,12 @@ public class ChamberHonorActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindKey, Object transData, @NonNull NetWorkBindInfo<?> sendInfo, Object receiverData, Object context, boolean isFromCache) {
-        if (isFromCache && bindKey.equals("Type_Chamber_Honner")) {
+    public boolean onBind(String bindKey, Object transData, @NonNull NetWorkBindInfo<?> sendInfo, Object receiverData, Object extra, boolean success) {
+        if (success && bindKey.equals("Type_Chamber_Honner")) {
             mChamberHonnerInfo = (ChamberHonnerInfo) receiverData;
             setContent();
         }
-        return super.onBind(bindKey, transData, sendInfo, receiverData, context, isFromCache);
+        return super.onBind(bindKey, transData, sendInfo, receiverData, extra, success);
     }
 
     private void setContent() {
