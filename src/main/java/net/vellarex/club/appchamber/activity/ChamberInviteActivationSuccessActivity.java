@@ -60,7 +60,7 @@ public class ChamberInviteActivationSuccessActivity extends BaseActivity<CommonH
      * once the activities info has arrived, because both need its id.
      */
     @Override
-    public boolean onBind(String apiName, Object t, NetWorkBindInfo<?> info, Object object, Object data, boolean correct) {
+    public boolean onBind(String apiName, Object sender, NetWorkBindInfo<?> info, Object object, Object data, boolean success) {
         if ("Inviting_Activities_Info".equals(apiName) && object instanceof ChamberInvitingActivitiesInfo) {
             mActivitiesInfo = (ChamberInvitingActivitiesInfo) object;
             // The formatted amount is written to the view as returned, even if it is empty.
@@ -76,7 +76,7 @@ public class ChamberInviteActivationSuccessActivity extends BaseActivity<CommonH
         } else if ("Joint_Venture_Info".equals(apiName) && object instanceof ChamberJointVentureInfo) {
             mVentureInfo = (ChamberJointVentureInfo) object;
         }
-        return super.onBind(apiName, t, info, object, data, correct);
+        return super.onBind(apiName, sender, info, object, data, success);
     }
 
     @Override
