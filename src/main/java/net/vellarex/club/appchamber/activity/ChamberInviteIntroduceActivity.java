@@ -210,7 +210,7 @@ public class ChamberInviteIntroduceActivity extends BaseActivity<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String apiName, Object t, NetWorkBindInfo<?> info, Object object, Object data, boolean correct) {
+    public boolean onBind(String apiName, Object sender, NetWorkBindInfo<?> info, Object object, Object data, boolean success) {
         // The status value "3" is the one that skips the marquee request, and it also sends joint
         // venture members to a confirmation dialog before sharing.
         if ("Inviting_Activities_Info".equals(apiName) && object instanceof ChamberInvitingActivitiesInfo) {
@@ -244,7 +244,7 @@ public class ChamberInviteIntroduceActivity extends BaseActivity<CommonHolder> {
                 f(R.id.citv_invite_newbie_task, ChamberInviteNewbieTaskView.class).setJointVenture(mVentureInfo.isJoinVenture()).getNoviceTaskData(mActivitiesInfo.getId());
             }
         }
-        return super.onBind(apiName, t, info, object, data, correct);
+        return super.onBind(apiName, sender, info, object, data, success);
     }
 
     /**
