@@ -207,17 +207,17 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String KStr,
-                          Object KObj,
+    public boolean onBind(String tag,
+                          Object sender,
                           NetWorkBindInfo<?> target,
                           Object bean,
                           Object tip,
                           boolean isNoNetBind) {
-        if ("Get_Leadership_Style_List".equals(KStr)) {
+        if ("Get_Leadership_Style_List".equals(tag)) {
             // Responses of another type fall through to the base handling without touching the
             // list.
             if (!(bean instanceof ChamberLeadershipStyleInfo)) {
-                return super.onBind(KStr, KObj, target, bean, tip, isNoNetBind);
+                return super.onBind(tag, sender, target, bean, tip, isNoNetBind);
             }
             ((CommonHolderView)$(CommonHolderView.class)).show(3);
 
@@ -261,6 +261,6 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
                         .bg(R.color.bg_primary);
             }
         }
-        return super.onBind(KStr, KObj, target, bean, tip, isNoNetBind);
+        return super.onBind(tag, sender, target, bean, tip, isNoNetBind);
     }
 }
