@@ -128,13 +128,13 @@ public class ChamberMapOrganizationSearchActivity extends BaseActivity<CommonHol
     }
 
     @Override
-    public boolean onBind(String event, Object reasoner, NetWorkBindInfo<?> bindInfo, Object params, Object object, boolean isCacheData) {
+    public boolean onBind(String event, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if (ChamberApis.Get_Organization_Map_Search_List.equals(event)) {
-            if (params instanceof ChamberOrganizationMapSearchList) {
-                updateSearchList((ChamberOrganizationMapSearchList) params);
+            if (data instanceof ChamberOrganizationMapSearchList) {
+                updateSearchList((ChamberOrganizationMapSearchList) data);
             }
         }
-        return super.onBind(event, reasoner, bindInfo, params, object, isCacheData);
+        return super.onBind(event, sender, bindInfo, data, extra, success);
     }
 
     @Override
