@@ -113,16 +113,16 @@ public class ChamberMemberJoinRecordActivity extends BaseActivity<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String bindInfoKey, Object actionType, NetWorkBindInfo<?> info, Object hint, Object suffix, boolean suc) {
+    public boolean onBind(String bindInfoKey, Object actionType, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if (bindInfoKey.equals("Get_Member_Join_List")) {
             // Only a page-1 request comes from refresh, a tab switch or the initial load, so only
             // then is the refresh header closed.
             if (mPage == 1) {
-                f(R.id.arl_content, AppRefreshLayout.class).setRefreshFinishText(ResUtils.getString(suc ? R.string.common_has_refresh : R.string.common_refresh_fail));
+                f(R.id.arl_content, AppRefreshLayout.class).setRefreshFinishText(ResUtils.getString(success ? R.string.common_has_refresh : R.string.common_refresh_fail));
                 f(R.id.arl_content, AppRefreshLayout.class).finishRefresh();
             }
-            if (suc) {
-                UserMemberAuditInfo info_ = (UserMemberAuditInfo) hint;
+            if (success) {
+                UserMemberAuditInfo info_ = (UserMemberAuditInfo) data;
                 List<AuditRecordItemInfo> list = info_.getList();
                 // A full page means more may exist; a short or null list stops further load-more
                 // requests.
@@ -151,7 +151,7 @@ public class ChamberMemberJoinRecordActivity extends BaseActivity<CommonHolder> 
                 }
             }
         }
-        return super.onBind(bindInfoKey, actionType, info, hint, suffix, suc);
+        return super.onBind(bindInfoKey, actionType, info, data, extra, success);
     }
 
     @Override
