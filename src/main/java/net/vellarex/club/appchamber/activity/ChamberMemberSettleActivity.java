@@ -180,10 +180,10 @@ public class ChamberMemberSettleActivity extends BaseActivity<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String bindInfoKey, Object actionType, NetWorkBindInfo<?> info, Object hint, Object suffix, boolean suc) {
+    public boolean onBind(String bindInfoKey, Object actionType, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if ("Get_Form_Type_List".equals(bindInfoKey)) {//获取会员入驻类型列表
-            if (suc) {
-                List<FormTypeInfo> list = (List<FormTypeInfo>) hint;
+            if (success) {
+                List<FormTypeInfo> list = (List<FormTypeInfo>) data;
                 MultipleChoiceInfo multipleChoiceInfo = new MultipleChoiceInfo();
                 ArrayList<MultipleChoiceInfo> arrayList = new ArrayList<>();
                 // Type is stored as a string key and id as identifier; onDialog reads both back to
@@ -201,8 +201,8 @@ public class ChamberMemberSettleActivity extends BaseActivity<CommonHolder> {
 
             }
         } else if ("Get_Form_Content_Type".equals(bindInfoKey)) {
-            if (suc) {
-                FormContentTypeInfo formContentTypeInfo = (FormContentTypeInfo) hint;
+            if (success) {
+                FormContentTypeInfo formContentTypeInfo = (FormContentTypeInfo) data;
                 // A non-empty description makes the agreement checkbox mandatory on submit;
                 // otherwise it is hidden and skipped.
                 if (formContentTypeInfo != null && !TextUtils.isNull(formContentTypeInfo.getContent())) {
@@ -225,7 +225,7 @@ public class ChamberMemberSettleActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        return super.onBind(bindInfoKey, actionType, info, hint, suffix, suc);
+        return super.onBind(bindInfoKey, actionType, info, data, extra, success);
     }
 
     @Override
