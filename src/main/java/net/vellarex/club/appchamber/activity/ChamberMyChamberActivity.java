@@ -140,14 +140,14 @@ public class ChamberMyChamberActivity extends BaseActivity<CommonHolder> {
         }
     }
     @Override
-    public boolean onBind(String aTag, Object aParam1, NetWorkBindInfo<?> aApiInfo, Object aMsg, Object aExt, boolean aSuccess) {
+    public boolean onBind(String aTag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // The audited response replaces the adapter contents (setItems) and then fires the
         // directory-list request with the same page values, so the two lists always arrive in this
         // order.
         if ("Get_Social_Org_Join_List_Audited_List".equals(aTag)) {
            $(CommonHolderView.class).show(3);
-           if (aMsg instanceof ChamberSocialOrganizationMyJoinListInfo){
-               ChamberSocialOrganizationMyJoinListInfo myJoinListInfo = (ChamberSocialOrganizationMyJoinListInfo) aMsg;
+           if (data instanceof ChamberSocialOrganizationMyJoinListInfo){
+               ChamberSocialOrganizationMyJoinListInfo myJoinListInfo = (ChamberSocialOrganizationMyJoinListInfo) data;
                mTotalPages = myJoinListInfo.getTotalPages();
                $(CommonAdapter.class).setItems(myJoinListInfo.getList());
            }
@@ -156,8 +156,8 @@ public class ChamberMyChamberActivity extends BaseActivity<CommonHolder> {
             $(ChamberSocialOrganizationDirectoryPresenter.class).getSocialOrgJoinListList(UserInfoManager.getId(), mCurrentPage,mPageSize);
         } else if ("Get_My_Join_Social_Organization_Directory_List".equals(aTag)) {
 
-            if (aMsg instanceof ChamberSocialOrganizationMyJoinListInfo) {
-                ChamberSocialOrganizationMyJoinListInfo myJoinListInfo = (ChamberSocialOrganizationMyJoinListInfo) aMsg;
+            if (data instanceof ChamberSocialOrganizationMyJoinListInfo) {
+                ChamberSocialOrganizationMyJoinListInfo myJoinListInfo = (ChamberSocialOrganizationMyJoinListInfo) data;
                 // addItems appends after the audited rows; it must come after setItems, or the
                 // audited response would wipe these rows.
                 $(CommonAdapter.class).addItems(myJoinListInfo.getList());
@@ -167,7 +167,7 @@ public class ChamberMyChamberActivity extends BaseActivity<CommonHolder> {
                $(CommonHolderView.class).setLayout(2,R.layout.chamber_my_chamber_empty).show(2).$(2, R.id.ll_container).listener(this);
             }
         }
-        return super.onBind(aTag, aParam1, aApiInfo, aMsg, aExt, aSuccess);
+        return super.onBind(aTag, sender, bindInfo, data, extra, success);
     }
 
 }
