@@ -402,7 +402,7 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 	private List<ChamberOrganizationMapInfo> mMapList = new ArrayList<>();
 
 	@Override
-	public boolean onBind(String url, Object message, NetWorkBindInfo<?> failedInfo, Object successData, Object cacheData, boolean isSuccess) {
+	public boolean onBind(String url, Object sender, NetWorkBindInfo<?> bindInfo, Object successData, Object cacheData, boolean isSuccess) {
 		if (ChamberApis.Get_Organization_Map_List.equals(url)) {
 			$(R.id.tv_tips).visible(false);
 			if (successData instanceof List) {
@@ -440,7 +440,7 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 				mListJson = jsonString;
 			}
 		}
-		return super.onBind(url, message, failedInfo, successData, cacheData, isSuccess);
+		return super.onBind(url, sender, bindInfo, successData, cacheData, isSuccess);
 	}
 
 	/**
