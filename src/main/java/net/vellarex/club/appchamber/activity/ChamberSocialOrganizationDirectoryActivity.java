@@ -394,7 +394,7 @@ public class ChamberSocialOrganizationDirectoryActivity extends BaseActivity<Com
     }
 
     @Override
-    public boolean onBind(String url, Object api, NetWorkBindInfo<?> bindInfo, Object data, Object next, boolean cache) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object next, boolean success) {
         if(ChamberApis.Get_Social_Organization_Directory_List.equals(url)){
             $(LoadingProxy.class).close();
             if(data instanceof ChamberSocialOrganizationDirectoryInfo){
@@ -499,7 +499,7 @@ public class ChamberSocialOrganizationDirectoryActivity extends BaseActivity<Com
                 }
             }
         }
-        return super.onBind(url, api, bindInfo, data, next, cache);
+        return super.onBind(url, sender, bindInfo, data, next, success);
     }
 
     private final OnPermissionStateListener mOnPermissionStateListener =new OnPermissionStateListener() {
