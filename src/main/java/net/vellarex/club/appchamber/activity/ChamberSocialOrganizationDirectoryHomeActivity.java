@@ -192,10 +192,10 @@ public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity
     private Bitmap mBitmap;
 
     @Override
-    public boolean onBind(String aTag, Object aParam1, NetWorkBindInfo<?> aApiInfo, Object aMsg, Object aExt, boolean aSuccess) {
+    public boolean onBind(String aTag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
       if ("Get_Social_Organization_Directory_Home".equals(aTag)) {
-          if (aMsg instanceof ChamberSocialOrganizationDirectoryHomeInfo){
-              mInfo = (ChamberSocialOrganizationDirectoryHomeInfo) aMsg;
+          if (data instanceof ChamberSocialOrganizationDirectoryHomeInfo){
+              mInfo = (ChamberSocialOrganizationDirectoryHomeInfo) data;
               // The avatar comes from the item passed in, not from the home response.
               String systemLogo = mItem.getSystemLogo();
               if (TextUtils.isEmpty(systemLogo)){
@@ -240,18 +240,18 @@ public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity
 
           }
       }else if ("Post_Follow_Chamber".equals(aTag)){
-          if (aSuccess){
+          if (success){
               setFollowView(true,true);
           }
       } else if ("Post_Unfollow_Chamber".equals(aTag)){
-          if (aSuccess){
+          if (success){
               setFollowView(false,true);
           }
       } else if("Get_Pending_Chamber_Person".equals(aTag)){
           // Each response appends rows to ll_person without clearing it first, so repeated
           // responses would duplicate people.
-          if (aMsg instanceof List){
-              List<PendingChamberPersonInfo> personInfoList = (List<PendingChamberPersonInfo>) aMsg;
+          if (data instanceof List){
+              List<PendingChamberPersonInfo> personInfoList = (List<PendingChamberPersonInfo>) data;
               if (personInfoList.size() > 0) {
                   ((CommonHolder)$(R.id.ll_main_person)).visible(true);
                   ((CommonHolder)$(R.id.tv_person_num)).text("主要人员"+personInfoList.size());
@@ -280,8 +280,8 @@ public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity
               }
           }
       }else if("Get_Join_Chamber_Status".equals(aTag)){
-          if (aMsg instanceof ChamberJoinStatus && mInfo != null){
-              int status = ((ChamberJoinStatus) aMsg).status;
+          if (data instanceof ChamberJoinStatus && mInfo != null){
+              int status = ((ChamberJoinStatus) data).status;
               // Status 1 means already a member and 0 means pending review; any other value opens
               // the application screen with this name and an empty ckey.
               if (1 == status){
@@ -296,7 +296,7 @@ public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity
               }
           }
       }
-        return super.onBind(aTag, aParam1, aApiInfo, aMsg, aExt, aSuccess);
+        return super.onBind(aTag, sender, bindInfo, data, extra, success);
     }
     private void setFollowView(Boolean isFollowChamber, boolean isUpdatedFollow) {
         // A null value is treated as not followed, but the raw value, null included, is what goes
