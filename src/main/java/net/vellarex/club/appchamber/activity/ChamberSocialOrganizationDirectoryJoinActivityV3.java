@@ -90,7 +90,7 @@ public class ChamberSocialOrganizationDirectoryJoinActivityV3 extends BaseActivi
     }
 
     @Override
-    public boolean onBind(String operationKey, Object operation, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object dataValue, boolean more) {
+    public boolean onBind(String operationKey, Object operation, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         // Only the settle-in result is handled here. Status "3" opens the basic information page,
         // and "0", "1" and "2" open the enter page. Any other value, including null, navigates
         // nowhere.
@@ -109,6 +109,6 @@ public class ChamberSocialOrganizationDirectoryJoinActivityV3 extends BaseActivi
         }
 
         // Always delegate so the base class still processes every binding.
-        return super.onBind(operationKey, operation, netWorkBindInfo, data, dataValue, more);
+        return super.onBind(operationKey, operation, netWorkBindInfo, data, extra, success);
     }
 }
