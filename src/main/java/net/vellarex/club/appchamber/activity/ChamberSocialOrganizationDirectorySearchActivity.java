@@ -340,13 +340,13 @@ public class ChamberSocialOrganizationDirectorySearchActivity extends BaseActivi
   }
 
   @Override
-  public boolean onBind(String tag, Object data, NetWorkBindInfo<?> status, Object event, Object currentEvent, boolean isOk) {
+  public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isOk) {
     // Tags are matched as literal strings, so they must stay in step with the tags the presenters
     // send.
     if (tag.equals("Recommended_Organiztion_Directory")) {
 
-      if (event instanceof List) {
-        List<String> list = (List<String>) event;
+      if (data instanceof List) {
+        List<String> list = (List<String>) data;
         // An empty or missing recommend list leaves the previous recommendations and their
         // visibility as they are.
         if (list != null && list.size() > 0) {
@@ -356,20 +356,20 @@ public class ChamberSocialOrganizationDirectorySearchActivity extends BaseActivi
 
     } else if (tag.equals("Get_Search_Chamber_List")) {
 
-      if (event instanceof ChamberSocialOrganizationDirectoryInfo) {
-        updateSearchList((ChamberSocialOrganizationDirectoryInfo) event);
+      if (data instanceof ChamberSocialOrganizationDirectoryInfo) {
+        updateSearchList((ChamberSocialOrganizationDirectoryInfo) data);
       }
 
     } else if (tag.equals(ChamberApis.Get_Social_Organization_Directory_List)) {
 
-      if (event instanceof ChamberSocialOrganizationDirectoryInfo) {
-        updateSearchList((ChamberSocialOrganizationDirectoryInfo) event);
+      if (data instanceof ChamberSocialOrganizationDirectoryInfo) {
+        updateSearchList((ChamberSocialOrganizationDirectoryInfo) data);
       }
 
     } else if (tag.equals("Get_Social_Org_Personnel_List")) {
 
-      if (event instanceof ChamberSocialOrganizationDirectoryInfo) {
-        ChamberSocialOrganizationDirectoryInfo info = (ChamberSocialOrganizationDirectoryInfo) event;
+      if (data instanceof ChamberSocialOrganizationDirectoryInfo) {
+        ChamberSocialOrganizationDirectoryInfo info = (ChamberSocialOrganizationDirectoryInfo) data;
         List<ChamberSocialOrganizationDirectoryInfo.ListDTO> list = info.getList();
         if (info != null && list != null && list.size() > 0) {
           mRadioGroup.setVisibility(View.VISIBLE);
@@ -390,7 +390,7 @@ public class ChamberSocialOrganizationDirectorySearchActivity extends BaseActivi
       if (isOk) {
         // mInfo must already be set by the click that started this request, because the toast and
         // the result both read it.
-        ChamberJoinStatus status1 = (ChamberJoinStatus) event;
+        ChamberJoinStatus status1 = (ChamberJoinStatus) data;
         // Status 1 (already a member) and 0 (under review) only show a toast and keep the page
         // open; any other status returns the chamber as the selection.
         if (status1.status == 1) {
@@ -408,7 +408,7 @@ public class ChamberSocialOrganizationDirectorySearchActivity extends BaseActivi
         }
       }
     }
-    return super.onBind(tag, data, status, event, currentEvent, isOk);
+    return super.onBind(tag, sender, bindInfo, data, extra, isOk);
   }
 
   private void updateRecommend(List<String> list) {
