@@ -169,7 +169,7 @@ public class ChamberVentureIntroductionActivity extends BaseActivity<CommonHolde
     }
 
     @Override
-    public boolean onBind(String operationKey, Object operation, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object dataValue, boolean more) {
+    public boolean onBind(String operationKey, Object operation, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         if (ChamberApis.Get_YSCard_Venture_Introduction.equals(operationKey)) {
             if (data instanceof ChamberYSCardVentureIntroductionInfo) {
                 ChamberYSCardVentureIntroductionInfo info = (ChamberYSCardVentureIntroductionInfo) data;
@@ -204,7 +204,7 @@ public class ChamberVentureIntroductionActivity extends BaseActivity<CommonHolde
             }
         }
 
-        return super.onBind(operationKey, operation, netWorkBindInfo, data, dataValue, more);
+        return super.onBind(operationKey, operation, netWorkBindInfo, data, extra, success);
     }
 
     private void goMyRecommend() {
