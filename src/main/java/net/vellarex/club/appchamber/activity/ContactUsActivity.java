@@ -58,10 +58,10 @@ public class ContactUsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String operationKey, Object operation, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object dataValue, boolean more) {
-        // Only bindings with more set to true update the page. Others pass straight to the base
+    public boolean onBind(String operationKey, Object operation, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
+        // Only bindings with success set to true update the page. Others pass straight to the base
         // class.
-        if (more) {
+        if (success) {
             if(operationKey.equals("Get_Contact_Us")){
                 // Null or empty contact HTML shows the empty layout through setContent.
                 mContactUsInfo = (ChamberHonnerInfo) data;
@@ -76,7 +76,7 @@ public class ContactUsActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(operationKey, operation, netWorkBindInfo, data, dataValue, more);
+        return super.onBind(operationKey, operation, netWorkBindInfo, data, extra, success);
     }
 
     private void setContent() {
