@@ -82,14 +82,14 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
 
 
     @Override
-    public boolean onBind(String zipTag, Object request, NetWorkBindInfo<?> info, Object t, Object w, boolean isOk) {
+    public boolean onBind(String zipTag, Object request, NetWorkBindInfo<?> info, Object data, Object extra, boolean isOk) {
 
         // finishLoadMore runs on every response for this tag, success or not, so the footer never
         // stays spinning.
         if(ChamberApis.Get_Affiliate_Invitation.equals(zipTag)){
             ((AppRefreshLayout)f(R.id.arl_root,AppRefreshLayout.class)).finishLoadMore();
-            if(t instanceof  AffiliateInvitationBean){
-                AffiliateInvitationBean  bean=(AffiliateInvitationBean ) t;
+            if(data instanceof  AffiliateInvitationBean){
+                AffiliateInvitationBean  bean=(AffiliateInvitationBean ) data;
                 if(bean!=null&&bean.getList()!=null){
                     $(CommonAdapter.class).addItems(bean.getList());
                     // With mPageSize 10, a page of 10 moves to page 2, while a page of 7 turns off
@@ -111,7 +111,7 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
         }
 
 
-        return super.onBind(zipTag, request, info, t, w, isOk);
+        return super.onBind(zipTag, request, info, data, extra, isOk);
     }
 
     private void setEmpty() {
