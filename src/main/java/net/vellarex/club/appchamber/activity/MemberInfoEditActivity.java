@@ -309,18 +309,18 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
     };
 
     @Override
-    public boolean onBind(String zipTag, Object request, NetWorkBindInfo<?> info, Object t, Object w, boolean isOk) {
+    public boolean onBind(String zipTag, Object request, NetWorkBindInfo<?> info, Object data, Object extra, boolean isOk) {
 
         if(isOk){
             // These tags are compared with == (reference equality), so they match only when the
             // same String instance is passed in.
             if(zipTag=="type_single_file_upload"){
-                mLicense=(String)t;
+                mLicense=(String)data;
                 updataLicense(true);
             }else if(zipTag=="Get_Member_Info"){
                 // The bind result is used as the edit baseline; a null member record leaves every
                 // field untouched.
-                mChmberInfo=(ChamberMemberInfo)t;
+                mChmberInfo=(ChamberMemberInfo)data;
                 setChamberInfo();
             }else if(zipTag=="Modify_Member_Info"){
                 $(LoadingProxy.class).close();
@@ -332,7 +332,7 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
             }
         }
 
-        return super.onBind(zipTag, request, info, t, w, isOk);
+        return super.onBind(zipTag, request, info, data, extra, isOk);
     }
 
     private void setChamberInfo() {
