@@ -101,13 +101,13 @@ public class MyJoinSocialOrganizationListActivity extends BaseActivity<CommonHol
     }
 
     @Override
-    public boolean onBind(String service, Object obj, NetWorkBindInfo<?> bindInfo, Object output, Object input, boolean success) {
+    public boolean onBind(String service, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if (success) {
             // Second request of the chain. The empty check counts the adapter's total items, so
             // audited rows from the first request keep the empty page hidden.
             if (service.equals("Get_My_Join_Social_Organization_Directory_List")) {
                 $(CommonHolderView.class).show(3);
-                ChamberSocialOrganizationMyJoinListInfo mListInfo = (ChamberSocialOrganizationMyJoinListInfo) output;
+                ChamberSocialOrganizationMyJoinListInfo mListInfo = (ChamberSocialOrganizationMyJoinListInfo) data;
                 $(CommonAdapter.class).addItems(mListInfo.getList());
                 if ($(CommonAdapter.class).getItems().size() == 0) {
                     $(CommonHolderView.class).setLayout(2, R.layout.chamber_my_chamber_empty).show(2).$(2, R.id.ll_container).listener(this);
@@ -118,7 +118,7 @@ public class MyJoinSocialOrganizationListActivity extends BaseActivity<CommonHol
             } else if (service.equals("Get_Social_Org_Join_List_Audited_List")) {
                 // First request of the chain: its rows are appended, then the second list is
                 // requested, so a failure here stops the chain.
-                ChamberSocialOrganizationMyJoinListInfo listInfo = (ChamberSocialOrganizationMyJoinListInfo) output;
+                ChamberSocialOrganizationMyJoinListInfo listInfo = (ChamberSocialOrganizationMyJoinListInfo) data;
                 $(CommonAdapter.class).addItems(listInfo.getList());
                 $(ChamberSocialOrganizationDirectoryPresenter.class).getSocialOrgJoinListList(UserInfoManager.getId(), 1, 100);
             }
@@ -130,7 +130,7 @@ public class MyJoinSocialOrganizationListActivity extends BaseActivity<CommonHol
             }
         }
         // Always delegated so the base class still sees every result, including failures.
-        return super.onBind(service, obj, bindInfo, output, input, success);
+        return super.onBind(service, sender, bindInfo, data, extra, success);
     }
 
 }
