@@ -87,22 +87,22 @@ public class ChamberPostDialog extends BaseDialog<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String event, Object holder, NetWorkBindInfo<?> who, Object resultBean, Object resultInfo, boolean isRefresh) {
+    public boolean onBind(String event, Object bind, NetWorkBindInfo<?> info, Object resultBean, Object resultInfo, boolean success) {
 
         // Both events fill the same list. Only refresh results are taken, and addItems appends, so
         // a second refresh adds duplicate rows.
-        if (event.equals("Type_Member_Post") && isRefresh) {
+        if (event.equals("Type_Member_Post") && success) {
             mPostInfos = (ArrayList<ChamberPostInfo>) resultBean;
             $(CommonAdapter.class).addItems(mPostInfos);
 
 
-        } else if (event.equals("Type_Company_Post") && isRefresh) {
+        } else if (event.equals("Type_Company_Post") && success) {
             mPostInfos = (ArrayList<ChamberPostInfo>) resultBean;
             $(CommonAdapter.class).addItems(mPostInfos);
         }
 
 
-        return super.onBind(event, holder, who, resultBean, resultInfo, isRefresh);
+        return super.onBind(event, bind, info, resultBean, resultInfo, success);
     }
 
     @Override
