@@ -90,7 +90,7 @@ public class ChamberDigitalzationTopFragment extends BaseFragment<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String flag, Object tag, NetWorkBindInfo<?> bindInfo, Object data, Object data2, boolean isFinish) {
+    public boolean onBind(String flag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         if ("Rankings_Score_List".equals(flag)) {
             if (data instanceof ChamberDigitalRankingScoreInfo) {
                 ChamberDigitalRankingScoreInfo info = (ChamberDigitalRankingScoreInfo) data;
@@ -136,7 +136,7 @@ public class ChamberDigitalzationTopFragment extends BaseFragment<CommonHolder> 
                 }
             }
         }
-        return super.onBind(flag, tag, bindInfo, data, data2, isFinish);
+        return super.onBind(flag, bind, bindInfo, data, response, success);
     }
 
     /**
