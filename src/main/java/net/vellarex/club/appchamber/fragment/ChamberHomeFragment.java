@@ -573,9 +573,9 @@ public class ChamberHomeFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String eventKey, Object eventRequest, NetWorkBindInfo<?> bindInfo, Object data, Object tag, boolean isClickEvent) {
+    public boolean onBind(String eventKey, Object eventRequest, NetWorkBindInfo<?> bindInfo, Object data, Object tag, boolean success) {
         // Click-triggered requests switch the holder view to state 3 before the event is handled.
-        if (isClickEvent) {
+        if (success) {
             CommonHolderView holderView = this.$(CommonHolderView.class);
             holderView.show(3);
         }
@@ -727,7 +727,7 @@ public class ChamberHomeFragment extends BaseFragment<CommonHolder> {
             }
         }
 
-        return super.onBind(eventKey, eventRequest, bindInfo, data, tag, isClickEvent);
+        return super.onBind(eventKey, eventRequest, bindInfo, data, tag, success);
     }
 
     private void shareDynamic(String friend) {
