@@ -394,7 +394,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindUrl, Object bindParams, NetWorkBindInfo<?> info, Object data, Object args, boolean isSuccess) {
+    public boolean onBind(String bindUrl, Object bindParams, NetWorkBindInfo<?> info, Object data, Object response, boolean isSuccess) {
         if ("Get_Chamber_Home_Dynamic_Layout_Setting".equals(bindUrl)
                 && data instanceof ChamberHomeLayoutInfo) {
             // 获取模板id，如果和之前的模板id不一致，则重新初始化
@@ -668,7 +668,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             }
         }
 
-        return super.onBind(bindUrl, bindParams, info, data, args, isSuccess);
+        return super.onBind(bindUrl, bindParams, info, data, response, isSuccess);
     }
 
     private void updateArgumentsByChangeChamber(ChamberInfo chamberInfo, ChamberHomeLayoutInfo homeLayoutInfo) {
