@@ -72,17 +72,17 @@ public class ChamberTabFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object data2, boolean isFinish) {
-        // Both replies are cast only on success (isFinish), when data is the ChamberListInfo for
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object data2, boolean success) {
+        // Both replies are cast only on success, when data is the ChamberListInfo for
         // these tags.
-        if (tag.equals("Get_Recommend_Chamber_List") && isFinish) {
+        if (tag.equals("Get_Recommend_Chamber_List") && success) {
             ChamberListInfo response = (ChamberListInfo) data;
             ((ChamberGridMixView) f(R.id.gmv1, ChamberGridMixView.class)).updateData(response.getChamberLst());
-        } else if (tag.equals("Get_New_Enter_Chamber_List") && isFinish) {
+        } else if (tag.equals("Get_New_Enter_Chamber_List") && success) {
             ChamberListInfo response = (ChamberListInfo) data;
             ((ChamberGridMixView) f(R.id.gmv2, ChamberGridMixView.class)).updateData(response.getChamberLst());
         }
-        return super.onBind(tag, request, bindInfo, data, data2, isFinish);
+        return super.onBind(tag, request, bindInfo, data, data2, success);
     }
 
     @Subscribe
