@@ -171,7 +171,7 @@ public class ChamberCentralAdvertisingView extends LinearLayout implements IView
     }
 
     @Override
-    public boolean onBind(String apiName, Object errCode, NetWorkBindInfo<?> bindInfo //
+    public boolean onBind(String apiName, Object sender, NetWorkBindInfo<?> bindInfo //
             , Object result, Object extra, boolean success) {
 
         // A result that is not a List becomes an empty list, so a failed request counts as
