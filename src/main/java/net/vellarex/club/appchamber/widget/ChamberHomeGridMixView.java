@@ -148,7 +148,7 @@ public class ChamberHomeGridMixView extends GridMixedImageTextView implements IV
     }
 
     @Override
-    public boolean onBind(String requestTag, Object request, NetWorkBindInfo bindInfo, Object data, Object cacheData, boolean isFinal) {
+    public boolean onBind(String requestTag, Object request, NetWorkBindInfo bindInfo, Object data, Object cacheData, boolean success) {
         // Only the freeze status reply is handled, and a value that is not an Integer does
         // nothing.
         if ("Get_Member_Freeze_Status".equals(requestTag)) {
