@@ -84,7 +84,7 @@ public class ChamberInviteIncomeView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public boolean onBind(String apiKey, Object sender, NetWorkBindInfo<?> object, Object apiResult, Object cacheResult, boolean isCache) {
+    public boolean onBind(String apiKey, Object sender, NetWorkBindInfo<?> bindInfo, Object apiResult, Object cacheResult, boolean success) {
         if ("Withdrawal_Record_Wallet".equals(apiKey) && apiResult instanceof WalletInfo) {
             // The amount is shown with exactly two decimals, cut rather than rounded: "12.345"
             // shows "12.34", "12.5" shows "12.50", "12" shows "12.00".
