@@ -96,7 +96,7 @@ public class ChamberInviteIntroduceView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public boolean onBind(String apiKey, Object sender, NetWorkBindInfo<?> object, Object apiResult, Object cacheResult, boolean isCache) {
+    public boolean onBind(String apiKey, Object sender, NetWorkBindInfo<?> bindInfo, Object apiResult, Object cacheResult, boolean success) {
         if (ChamberApis.Invite_Join_Overview.equals(apiKey) && apiResult instanceof ChamberInviteJoinOverviewInfo) {
             ChamberInviteJoinOverviewInfo info = (ChamberInviteJoinOverviewInfo) apiResult;
             ((CommonHolder) mHolder.$(R.id.tv_revenue_invite)).text(ResUtils.getString(R.string.chamber_invite_total_tips, info.getJoinCount()));
