@@ -44,7 +44,7 @@ public class ChamberInviteMarqueeView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public boolean onBind(String apiKey, Object sender, NetWorkBindInfo<?> object, Object apiResult, Object cacheResult, boolean isCache) {
+    public boolean onBind(String apiKey, Object sender, NetWorkBindInfo<?> bindInfo, Object apiResult, Object cacheResult, boolean success) {
         if (ChamberApis.Get_Runner_Information.equals(apiKey)) {
             if (apiResult instanceof List) {
                 List list = (List) apiResult;
