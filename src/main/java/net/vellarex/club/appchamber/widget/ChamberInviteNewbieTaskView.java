@@ -308,7 +308,7 @@ public class ChamberInviteNewbieTaskView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public boolean onBind(String action, Object type, NetWorkBindInfo<?> bindInfo, Object data, Object extData, boolean success) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extData, boolean success) {
         if (ChamberApis.Get_Novice_Task_Detail.equals(action) && (data instanceof NoviceTaskDetailBean)) {
             noviceTaskDetailBean = (NoviceTaskDetailBean) data;
             reset(noviceTaskDetailBean);
