@@ -102,7 +102,7 @@ public class ChamberInviteRightFloatView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public boolean onBind(String action, Object type, NetWorkBindInfo<?> bindInfo, Object data, Object extData, boolean success) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extData, boolean success) {
         // The action is matched against a string literal, which must stay equal to the presenter's
         // action name for the result to be stored.
         if ("Settled_Activity_Rule_Info".equals(action) && (data instanceof ChamberSettledActivityRuleInfo)) {
