@@ -97,11 +97,11 @@ public class ChamberInviteTaskListView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public boolean onBind(String api, Object t, NetWorkBindInfo<?> info, Object obj, Object objs, boolean local) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // Only the rule-list API with a List payload is taken; other replies, or a non-list
         // payload, leave the current items as they are.
-        if ("Inviting_Activities_RuleList".equals(api) && obj instanceof List<?>) {
-            List taskList = (List) obj;
+        if ("Inviting_Activities_RuleList".equals(api) && data instanceof List<?>) {
+            List taskList = (List) data;
             mHolder.$(ChamberInviteTaskAdapter.class).setItems(taskList);
         }
         // Returning false leaves the bind result to other listeners.
