@@ -185,7 +185,7 @@ public class ChamberMapOrganizationDetailView extends FrameLayout implements IVi
     }
 
     @Override
-    public boolean onBind(String tag, Object t, BindInfo info, Object data, Object extra, boolean isSearch) {
+    public boolean onBind(String tag, Object sender, BindInfo info, Object data, Object extra, boolean success) {
         // Only the president list response is handled; every other tag falls through and returns
         // false.
         if (ChamberApis.Get_Chamber_President_List.equals(tag)) {
