@@ -102,7 +102,7 @@ public class ChamberOrganizationMapBottomView extends FrameLayout
      * payload; anything else is ignored.
      */
     @Override
-    public boolean onBind(String presenterId, Object requestCode, NetWorkBindInfo<?> biz, Object uiData, Object extra, boolean isMergeBiz) {
+    public boolean onBind(String presenterId, Object requestCode, NetWorkBindInfo<?> bindInfo, Object uiData, Object extra, boolean success) {
         if ("Inviting_Activities_Info".equals(presenterId)
                 && uiData instanceof ChamberInvitingActivitiesInfo) {
             // Only status "0" hides the invite button and both dividers; any other value,
