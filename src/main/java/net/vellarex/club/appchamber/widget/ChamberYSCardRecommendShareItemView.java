@@ -140,13 +140,13 @@ public class ChamberYSCardRecommendShareItemView extends FrameLayout implements 
     }
 
     @Override
-    public boolean onBind(String event, Object sender, BindInfo itemInfo, Object evenTag, Object eventVal, boolean isObserver) {
+    public boolean onBind(String event, Object sender, BindInfo itemInfo, Object data, Object extra, boolean success) {
         // Any result other than a YSCardShareInfo, null included, counts as empty, so the empty
         // view is shown rather than a stale panel.
         if ("Get_YSCard_Share_Info".equals(event)) {
             boolean isShowEmpty;
-            if (evenTag instanceof YSCardShareInfo) {
-                mShareInfo = (YSCardShareInfo) evenTag;
+            if (data instanceof YSCardShareInfo) {
+                mShareInfo = (YSCardShareInfo) data;
                 ((ChamberYSCardShareView) getHolder().f(R.id.ysc_share, ChamberYSCardShareView.class)).setYSCardShareInfo(mShareInfo);
                 isShowEmpty = mShareInfo.getYshCardVO() == null || !"1".equals(mShareInfo.getYshCardVO().getStatus());
             } else {
