@@ -66,11 +66,11 @@ public class LittleAssistantActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String event, Object action, NetWorkBindInfo<?> bindInfo, Object object1, Object object2, boolean isSuccess) {
+    public boolean onBind(String event, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if (event.equals("Get_LittleAssistant_List")) {
             if(isSuccess) {
                 $(CommonHolderView.class).show(3);
-                LittleAssistantInfo info = (LittleAssistantInfo) object1;
+                LittleAssistantInfo info = (LittleAssistantInfo) data;
                 if (mPage == 1) {
                     f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
                     if (info.getList() == null || info.getList().size() == 0) {
@@ -102,7 +102,7 @@ public class LittleAssistantActivity extends BaseActivity<CommonHolder> {
                 mPage ++;
             }
         }
-        return super.onBind(event, action, bindInfo, object1, object2, isSuccess);
+        return super.onBind(event, sender, bindInfo, data, extra, isSuccess);
     }
 
     private SimpleRefreshListener mRefreshListener = new SimpleRefreshListener() {
