@@ -223,24 +223,24 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
     }
 
     @Override
-    public boolean onBind(String type, Object code, NetWorkBindInfo<?> bindInfo, Object t, Object h, boolean isSuccess) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if ("Get_Ai_Marquee_List".equals(type)) {
             // 需求信息
-            if (t instanceof List<?>) {
-                mMarqueeInfoList = (List<MessageAiMarqueeInfo>) t;
+            if (data instanceof List<?>) {
+                mMarqueeInfoList = (List<MessageAiMarqueeInfo>) data;
             }
             setMarqueeInfo();
         } else if ("Get_Guided_Message".equals(type)) {
-            if (t instanceof MessageGuidedInfo) {
-                MessageGuidedInfo messageGuidedInfo = (MessageGuidedInfo) t;
+            if (data instanceof MessageGuidedInfo) {
+                MessageGuidedInfo messageGuidedInfo = (MessageGuidedInfo) data;
                 if (messageGuidedInfo.isRead() && !TextUtils.isNull(messageGuidedInfo.getGuideMsg())) {
                     $(MessageAiAssistantAdapter.class).addItem(messageGuidedInfo);
                 }
             }
         } else if ("Get_Ai_History_Chat".equals(type)) {
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
-            if (t instanceof MessageAiAssistantInfo) {
-                addChatMessageData((MessageAiAssistantInfo) t);
+            if (data instanceof MessageAiAssistantInfo) {
+                addChatMessageData((MessageAiAssistantInfo) data);
             }
         } else if ("Post_Send_Ai_Chat_Message".equals(type)) {
             // Code 2001 means the send was rejected: no user row or timer is started and the text
@@ -276,8 +276,8 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
                 f(R.id.cmv, CommonMarqueeView.class).setVisibility(View.GONE);
             }
         } else if ("Aigc_Chat_Check_Result".equals(type)) {
-            if (t instanceof Boolean) {
-                boolean result = ((Boolean) t).booleanValue();
+            if (data instanceof Boolean) {
+                boolean result = ((Boolean) data).booleanValue();
                 // The check result always applies to the last adapter item, so it relies on no row
                 // having been appended since onClose requested the check.
                 int count = $(MessageAiAssistantAdapter.class).getItemCount() - 1;
@@ -302,7 +302,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
                 }
             }
         }
-        return super.onBind(type, code, bindInfo, t, h, isSuccess);
+        return super.onBind(type, sender, bindInfo, data, extra, isSuccess);
     }
 
     /**
