@@ -112,9 +112,9 @@ public class MessageCenterActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String event, Object action, NetWorkBindInfo<?> bindInfo, Object object1, Object object2, boolean isSuccess) {
+    public boolean onBind(String event, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if(event.equals("Get_Notice_Nums")){
-            MessageNumInfo noticeInfo = (MessageNumInfo) object1;
+            MessageNumInfo noticeInfo = (MessageNumInfo) data;
             ((MessageListInfo)$(CommonAdapter.class).getItem(0)).setCount(noticeInfo.getNoticeCount());
             ((MessageListInfo)$(CommonAdapter.class).getItem(1)).setCount(noticeInfo.getNewFriendCount());
             ((MessageListInfo)$(CommonAdapter.class).getItem(2)).setCount(noticeInfo.getVisitorCount());
@@ -125,7 +125,7 @@ public class MessageCenterActivity extends BaseActivity<CommonHolder> {
             //获取消息列表
             $(MessagePresenter.class).getMessageList(mPageNum,mPageSize);
         }else if (event.equals("Get_Message_List")){
-            MessageInfo messageInfo = (MessageInfo) object1;
+            MessageInfo messageInfo = (MessageInfo) data;
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             $(CommonAdapter.class).addItems(messageInfo.getList().getList());
             if (messageInfo.getList().getList().size() < mPageSize) {
@@ -141,7 +141,7 @@ public class MessageCenterActivity extends BaseActivity<CommonHolder> {
             // mPageNum advances even on a short page; load-more is already stopped in that case.
             mPageNum ++;
         }
-        return super.onBind(event, action, bindInfo, object1, object2, isSuccess);
+        return super.onBind(event, sender, bindInfo, data, extra, isSuccess);
     }
     @Override
     public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
