@@ -81,7 +81,7 @@ public class MessageChooseFriendActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String event, Object action, NetWorkBindInfo<?> bindInfo, Object object1, Object object2, boolean isSuccess) {
+    public boolean onBind(String event, Object sender, NetWorkBindInfo<?> bindInfo, Object object1, Object extra, boolean isSuccess) {
         // Responses that are not a List are ignored, and so is any other event. Nothing here
         // resets the loading view in that case.
         if("Get_User_Friend_List".equals(event)
@@ -99,7 +99,7 @@ public class MessageChooseFriendActivity extends BaseActivity<CommonHolder> {
                         .text(Integer.valueOf(R.string.message_have_no_friends));
             }
         }
-        return super.onBind(event, action, bindInfo, object1, object2, isSuccess);
+        return super.onBind(event, sender, bindInfo, object1, extra, isSuccess);
     }
 
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
