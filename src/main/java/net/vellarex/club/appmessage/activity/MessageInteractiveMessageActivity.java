@@ -141,12 +141,12 @@ public class MessageInteractiveMessageActivity extends BaseActivity<CommonHolder
     }
 
     @Override
-    public boolean onBind(String uri, Object key, NetWorkBindInfo<?> info, Object next,
-                          Object stopStrategy, boolean isFinish) {
+    public boolean onBind(String uri, Object sender, NetWorkBindInfo<?> info, Object data,
+                          Object extra, boolean success) {
 
         if("Get_Interactive_Message_List".equals(uri)){
-            if(next instanceof MessageInteractiveMessageInfo){
-                MessageInteractiveMessageInfo infos = (MessageInteractiveMessageInfo) next;
+            if(data instanceof MessageInteractiveMessageInfo){
+                MessageInteractiveMessageInfo infos = (MessageInteractiveMessageInfo) data;
                 // Stored before the list check so the next onLoadMore compares against the latest
                 // total.
                 mTotalPages = infos.getTotalPages();
@@ -160,8 +160,8 @@ public class MessageInteractiveMessageActivity extends BaseActivity<CommonHolder
                 }
             }
         }else if(FollowApis.Follow_User.equals(uri) || FollowApis.Cancel_Follow_User.equals(uri)){
-            if(next instanceof FollowInfo){
-                FollowInfo followInfo = (FollowInfo) next;
+            if(data instanceof FollowInfo){
+                FollowInfo followInfo = (FollowInfo) data;
                 // 更新关注状态
                 String userId = mListDTO.getWxUserVO().getUserId();
                 // Every row for the same user is updated, since one user can appear in several
@@ -183,6 +183,6 @@ public class MessageInteractiveMessageActivity extends BaseActivity<CommonHolder
         }
 
         // Every uri still reaches the base handler, including the ones handled above.
-        return super.onBind(uri, key, info, next, stopStrategy, isFinish);
+        return super.onBind(uri, sender, info, data, extra, success);
     }
 }
