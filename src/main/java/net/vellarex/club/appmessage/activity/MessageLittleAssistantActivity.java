@@ -129,13 +129,13 @@ public class MessageLittleAssistantActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String uri, Object key, NetWorkBindInfo<?> info, Object next,
-                          Object stopStrategy, boolean isFinish) {
+    public boolean onBind(String uri, Object sender, NetWorkBindInfo<?> info, Object data,
+                          Object extra, boolean success) {
         if("Get_Card_Receive_Count".equals(uri)){
             // The response for this uri is cast directly to CardReceiveInfo. Both badges are
             // skipped while still null, so counts that arrive before the titles are built are not
             // shown.
-            mReceiveInfo = (CardReceiveInfo) next;
+            mReceiveInfo = (CardReceiveInfo) data;
             // 设置身份设置小红点
             if(mIdentitySettingsTextView != null){
                 String identityCount = mReceiveInfo.getIdentityCount();
@@ -149,7 +149,7 @@ public class MessageLittleAssistantActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        return super.onBind(uri, key, info, next, stopStrategy, isFinish);
+        return super.onBind(uri, sender, info, data, extra, success);
     }
 
     /**
