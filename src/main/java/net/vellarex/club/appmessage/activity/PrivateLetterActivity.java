@@ -258,7 +258,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
     }
 
     @Override
-    public boolean onBind(String api, Object holder, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object fooItem, boolean isSuccess) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean isSuccess) {
         // Results for every request on this screen arrive here, told apart by api name; isSuccess
         // picks the success or failure branch.
         if (isSuccess) {
@@ -417,7 +417,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                 loadContractScore();
             }
         }
-        return super.onBind(api, holder, netWorkBindInfo, data, fooItem, isSuccess);
+        return super.onBind(api, sender, netWorkBindInfo, data, extra, isSuccess);
     }
 
     @Override
