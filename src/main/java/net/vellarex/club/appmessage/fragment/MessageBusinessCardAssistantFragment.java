@@ -126,7 +126,7 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
     };
     private MessageReadAllMessageView mMessageReadAllMessageView;
     @Override
-    public boolean onBind(String bindTag, Object tag, NetWorkBindInfo<?> bindInfo, Object data, Object args, boolean isSuccess) {
+    public boolean onBind(String bindTag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         if (bindTag.equals("Get_LittleAssistant_List")) {
             if (isSuccess) {
                 ((CommonHolderView)$(CommonHolderView.class)).show(3);
@@ -136,7 +136,7 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
                     if (littleAssistantInfo.getList() == null || littleAssistantInfo.getList().size() == 0) {
                         ((CommonHolderView) $(CommonHolderView.class)).show(2);
                         if (littleAssistantInfo.getList() == null) {
-                            return super.onBind(bindTag, tag, bindInfo, data, args, isSuccess);
+                            return super.onBind(bindTag, bind, bindInfo, data, response, isSuccess);
                         }
                     }
                 }
@@ -205,7 +205,7 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
             $(MessagePresenter.class).getLittleAssistantListInfo(4, mPage, mPageSize,-1);
         }
         // The superclass still receives every bind after local handling.
-        return super.onBind(bindTag, tag, bindInfo, data, args, isSuccess);
+        return super.onBind(bindTag, bind, bindInfo, data, response, isSuccess);
     }
 
     /**
