@@ -224,7 +224,7 @@ public class MessageFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object tag, NetWorkBindInfo<?> bindInfo, Object data, Object source, boolean result) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object source, boolean result) {
         if("Get_Notice_Nums".equals(key)){
             // 通知未读消息数量
             MessageNumInfo messageNumInfo = (MessageNumInfo) data;
@@ -272,7 +272,7 @@ public class MessageFragment extends BaseFragment<CommonHolder> {
                 EventManager.send(HomeEvent.refresh_message_num, mNoReadMessageNum);
             }
         }
-        return super.onBind(key, tag, bindInfo, data, source, result);
+        return super.onBind(key, bind, bindInfo, data, source, result);
     }
 
     @Override
