@@ -49,10 +49,10 @@ public class MessageIdentitySettingsFragment extends BaseFragment<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String key, Object tag, NetWorkBindInfo<?> bindInfo, Object data, Object source, boolean result) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object source, boolean result) {
         if(key.equals("Get_LittleAssistant_List")){
 
         }
-        return super.onBind(key, tag, bindInfo, data, source, result);
+        return super.onBind(key, bind, bindInfo, data, source, result);
     }
 }
