@@ -131,7 +131,7 @@ public class MessageMenuListView extends RelativeLayout implements
     public void onClickItemChildView(int position, Object itemData, int itemType, View itemView, Object adapter, View listView) {}
 
     @Override
-    public boolean onBind(String tag, Object originListener, BindInfo info, Object apiResult, Object extra, boolean retry) {
+    public boolean onBind(String tag, Object originListener, BindInfo info, Object apiResult, Object extra, boolean success) {
         // Returning false leaves the default handling of the result to the caller.
         if("Get_Card_List".equals(tag)){
             mCardInfoList = (List<CardDetailsInfo>)apiResult;
