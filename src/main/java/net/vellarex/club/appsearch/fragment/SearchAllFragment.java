@@ -149,8 +149,8 @@ public class SearchAllFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String callBackName, Object obj, NetWorkBindInfo<?> info, Object data, Object extra, boolean isSucess) {
-        if (isSucess) {
+    public boolean onBind(String callBackName, Object bind, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
+        if (success) {
             // The two requests are chained. The supply-demand result clears the list and then
             // starts the chamber search, so chamber rows always come after the supply-demand rows.
             if (callBackName.equals("Search_Supply_Demand")) {
@@ -163,7 +163,7 @@ public class SearchAllFragment extends BaseFragment<CommonHolder> {
 
         }
 
-        return super.onBind(callBackName, obj, info, data, extra, isSucess);
+        return super.onBind(callBackName, bind, info, data, extra, success);
     }
 
     private void setChamberInfo(SearchChamberInfo chamberInfo) {
