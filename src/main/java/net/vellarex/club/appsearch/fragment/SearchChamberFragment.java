@@ -118,13 +118,13 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String action, Object object, NetWorkBindInfo<?> bindInfo, Object data, Object context, boolean replyAction) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         LogUtils.d(this, action);
 
         // Only replies to a request are handled here. Anything else goes straight to the base
         // class.
-        if (!(replyAction)) {
-            return super.onBind(action, object, bindInfo, data, context, replyAction);
+        if (!(success)) {
+            return super.onBind(action, bind, bindInfo, data, response, success);
         } else if (action.equals("Search_Chamber")) {
             SearchChamberInfo info = ((SearchChamberInfo) (data));
             // Page 1 means a new search or a refresh, so earlier results are dropped instead of
@@ -146,7 +146,7 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
             setChamberInfo(info);
         }
 
-        return super.onBind(action, object, bindInfo, data, context, replyAction);
+        return super.onBind(action, bind, bindInfo, data, response, success);
     }
 
 
