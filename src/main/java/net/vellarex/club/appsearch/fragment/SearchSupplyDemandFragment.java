@@ -87,11 +87,11 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object object, NetWorkBindInfo<?> bindInfo, Object data, Object context, boolean replyAction) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Only replies to a request are handled here. Anything else goes straight to the base
         // class.
-        if (!(replyAction)) {
-            return super.onBind(action, object, bindInfo, data, context, replyAction);
+        if (!(success)) {
+            return super.onBind(action, bind, bindInfo, data, response, success);
         } else if (action.equals("Search_Supply_Demand")) {
             SupplyDemandRecommendInfo info = ((SupplyDemandRecommendInfo) (data));
             // Page 1 means a new search or a refresh, so the old list is cleared before the new
@@ -114,7 +114,7 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
             setSupplyDemand(info);
         }
 
-        return super.onBind(action, object, bindInfo, data, context, replyAction);
+        return super.onBind(action, bind, bindInfo, data, response, success);
     }
 
 
