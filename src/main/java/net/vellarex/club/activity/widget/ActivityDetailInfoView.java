@@ -72,7 +72,7 @@ public class ActivityDetailInfoView extends RelativeLayout implements IView<Widg
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
