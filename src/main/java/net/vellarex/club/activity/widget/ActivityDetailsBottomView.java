@@ -74,7 +74,7 @@ public class ActivityDetailsBottomView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
