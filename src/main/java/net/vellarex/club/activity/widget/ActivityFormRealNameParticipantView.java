@@ -71,7 +71,7 @@ public class ActivityFormRealNameParticipantView extends FrameLayout implements 
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
