@@ -62,7 +62,7 @@ public class ActivityHonoredGuestView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
