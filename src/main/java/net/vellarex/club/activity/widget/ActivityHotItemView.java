@@ -52,7 +52,7 @@ public class ActivityHotItemView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         // Events are wired before data here, the reverse of the order used in the sibling views.
         initEvent();
