@@ -60,7 +60,7 @@ public class ActivityPersonalAlbumItemView extends RelativeLayout implements IVi
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
