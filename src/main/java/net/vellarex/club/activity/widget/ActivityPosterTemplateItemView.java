@@ -44,7 +44,7 @@ public class ActivityPosterTemplateItemView extends FrameLayout implements IView
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
