@@ -47,7 +47,7 @@ public class ActivityPrizeRecordItemView extends RelativeLayout implements IView
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
