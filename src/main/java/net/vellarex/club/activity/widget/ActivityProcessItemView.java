@@ -43,7 +43,7 @@ public class ActivityProcessItemView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
