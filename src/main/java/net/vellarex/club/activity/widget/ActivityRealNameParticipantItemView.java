@@ -58,7 +58,7 @@ public class ActivityRealNameParticipantItemView extends FrameLayout implements 
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
