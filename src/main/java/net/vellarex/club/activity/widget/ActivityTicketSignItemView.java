@@ -57,7 +57,7 @@ public class ActivityTicketSignItemView extends RelativeLayout implements IView<
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
