@@ -55,7 +55,7 @@ public class ActivityTopicView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
