@@ -45,7 +45,7 @@ public class ActivityWinningTheLotteryBannerItemView extends FrameLayout impleme
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
