@@ -52,7 +52,7 @@ public class ChamberDigitalzationTopView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
