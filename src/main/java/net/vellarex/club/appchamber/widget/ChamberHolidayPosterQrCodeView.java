@@ -47,7 +47,7 @@ public class ChamberHolidayPosterQrCodeView extends FrameLayout implements IView
 
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
