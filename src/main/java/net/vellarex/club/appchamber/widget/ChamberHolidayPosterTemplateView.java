@@ -45,7 +45,7 @@ public class ChamberHolidayPosterTemplateView extends FrameLayout implements IVi
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
