@@ -58,7 +58,7 @@ public class ChamberHomeChamberView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
