@@ -49,7 +49,7 @@ public class ChamberHomeSupplyDemandView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
