@@ -45,7 +45,7 @@ public class ChamberHomeTopView extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
