@@ -57,7 +57,7 @@ public class ChamberInviteTaskListView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         // Layout must come before data: the adapter is attached and the header added before the
         // request whose reply fills it.
         initLayout();
