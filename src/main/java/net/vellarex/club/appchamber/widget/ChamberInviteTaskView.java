@@ -39,7 +39,7 @@ public class ChamberInviteTaskView extends RelativeLayout implements IView<Widge
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
