@@ -70,7 +70,7 @@ public class ChamberKingKongGridView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
