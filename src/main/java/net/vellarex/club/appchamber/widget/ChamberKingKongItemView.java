@@ -53,7 +53,7 @@ public class ChamberKingKongItemView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
