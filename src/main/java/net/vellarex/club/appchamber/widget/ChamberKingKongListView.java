@@ -64,7 +64,7 @@ public class ChamberKingKongListView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
