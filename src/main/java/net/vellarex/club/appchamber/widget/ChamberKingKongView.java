@@ -64,7 +64,7 @@ public class ChamberKingKongView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
