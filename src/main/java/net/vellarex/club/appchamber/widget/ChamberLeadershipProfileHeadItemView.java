@@ -50,7 +50,7 @@ public class ChamberLeadershipProfileHeadItemView extends FrameLayout implements
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         // Events are set before data here, unlike the sibling widgets; both are empty, so the
         // order has no effect now.
         initLayout();
