@@ -56,7 +56,7 @@ public class ChamberManagerOnLineTipsView extends FrameLayout implements
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
