@@ -71,7 +71,7 @@ public class ChamberMapOrganizationDetailView extends FrameLayout implements IVi
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         // Listeners are registered before initData, unlike the online tips view; initData is empty
         // so the order has no effect today.
