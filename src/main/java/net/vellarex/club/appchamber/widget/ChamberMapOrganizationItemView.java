@@ -55,7 +55,7 @@ public class ChamberMapOrganizationItemView extends FrameLayout implements
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
