@@ -61,7 +61,7 @@ public class ChamberMapOrganizationListView extends FrameLayout implements IView
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
