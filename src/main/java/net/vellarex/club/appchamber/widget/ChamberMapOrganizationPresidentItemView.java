@@ -53,7 +53,7 @@ public class ChamberMapOrganizationPresidentItemView extends FrameLayout impleme
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
