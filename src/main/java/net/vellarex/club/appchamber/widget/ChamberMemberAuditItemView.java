@@ -100,7 +100,7 @@ public class ChamberMemberAuditItemView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
