@@ -49,7 +49,7 @@ public class ChamberSocialOrganizationDirectorySearchItemView extends FrameLayou
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
