@@ -52,7 +52,7 @@ public class ChamberSocialOrganizationDirectoryView extends FrameLayout implemen
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
