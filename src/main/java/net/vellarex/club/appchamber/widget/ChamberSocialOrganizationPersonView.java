@@ -54,7 +54,7 @@ public class ChamberSocialOrganizationPersonView extends RelativeLayout implemen
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
