@@ -45,7 +45,7 @@ public class ChamberVentureCashbackBannerItemView extends FrameLayout implements
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
