@@ -54,7 +54,7 @@ public class ChamberVentureCashbackBannerView extends FrameLayout implements IVi
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
