@@ -75,7 +75,7 @@ public class ChamberYSCardShareView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
