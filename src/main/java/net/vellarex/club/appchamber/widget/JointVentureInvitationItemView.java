@@ -44,7 +44,7 @@ public class JointVentureInvitationItemView extends FrameLayout implements IView
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         // Unlike the sibling widgets, data is initialised before events; all three are empty here,
         // so the order has no effect yet.
         initLayout();
