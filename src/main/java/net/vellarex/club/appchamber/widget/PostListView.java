@@ -52,7 +52,7 @@ public class PostListView extends RelativeLayout implements IView<WidgetHolder>,
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
