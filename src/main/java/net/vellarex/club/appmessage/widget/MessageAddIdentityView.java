@@ -47,7 +47,7 @@ public class MessageAddIdentityView extends RelativeLayout implements IView<Widg
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
