@@ -69,7 +69,7 @@ public class MessageAiAssistantBottomView extends FrameLayout implements IView<W
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
