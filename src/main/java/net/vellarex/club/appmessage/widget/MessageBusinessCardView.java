@@ -66,7 +66,7 @@ public class MessageBusinessCardView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void init(Object arg0) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
