@@ -53,7 +53,7 @@ public class MessageChooseFriendView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void init(Object arg0) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
