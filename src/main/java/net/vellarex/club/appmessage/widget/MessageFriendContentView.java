@@ -56,7 +56,7 @@ public class MessageFriendContentView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void init(Object arg0) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
