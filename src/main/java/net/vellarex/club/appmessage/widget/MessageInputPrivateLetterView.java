@@ -55,7 +55,7 @@ public class MessageInputPrivateLetterView extends FrameLayout implements IView<
     }
 
     @Override
-    public void init(Object arg0) {
+    public void init(Object data) {
         // initEvent runs before initData here, reversed from the other widgets; mEtContent is
         // found during initEvent.
         initLayout();
