@@ -55,7 +55,7 @@ public class MessageInteractiveMessageView extends FrameLayout implements IView<
     }
 
     @Override
-    public void init(Object arg0) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
