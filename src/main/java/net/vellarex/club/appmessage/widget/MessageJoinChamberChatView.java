@@ -48,7 +48,7 @@ public class MessageJoinChamberChatView extends RelativeLayout implements IView<
     }
 
     @Override
-    public void init(Object arg0) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
