@@ -51,7 +51,7 @@ public class HistoryListView extends FrameLayout implements IView<WidgetHolder>,
     }
 
     @Override
-    public void init(@Nullable Object obj) {
+    public void init(@Nullable Object data) {
         initLayout();
         initData();
         initEvent();
