@@ -54,7 +54,7 @@ public class SearchChamberView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void init(@Nullable Object obj) {
+    public void init(@Nullable Object data) {
         initLayout();
         initData();
         initEvent();
