@@ -51,7 +51,7 @@ public class ShowMoreView extends RelativeLayout implements IView<WidgetHolder>,
     }
 
     @Override
-    public void init(@Nullable Object obj) {
+    public void init(@Nullable Object data) {
         initLayout();
         initData();
         initLayout();
