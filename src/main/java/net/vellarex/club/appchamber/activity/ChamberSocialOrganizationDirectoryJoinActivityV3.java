@@ -63,11 +63,11 @@ public class ChamberSocialOrganizationDirectoryJoinActivityV3 extends BaseActivi
         NestedScrollView nsv = f(R.id.nsl_container, NestedScrollView.class);
         nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
-                // i1 is the new scroll Y and i3 the old one, so summing their difference gives the
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                // scrollY is the new scroll Y and oldScrollY the old one, so summing their difference gives the
                 // total offset since tracking began at 0. For example, scrolling 0 to 120 and then
                 // back to 40 leaves 40.
-                mAccumulatedScrollY += i1 - i3;
+                mAccumulatedScrollY += scrollY - oldScrollY;
                 // The bar appears once the offset reaches 50dp, converted to pixels so the
                 // threshold is the same on every density. Scrolling back above it hides the bar
                 // again.
