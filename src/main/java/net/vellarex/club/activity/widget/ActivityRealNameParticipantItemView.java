@@ -82,7 +82,7 @@ public class ActivityRealNameParticipantItemView extends FrameLayout implements 
         //当 edit text 内容变化时，在编辑状态下直接更新 bean 里的手机号
         getHolder().f(R.id.et_phone, EditText.class).addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
