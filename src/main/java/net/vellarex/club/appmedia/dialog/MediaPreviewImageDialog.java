@@ -203,7 +203,7 @@ public class MediaPreviewImageDialog extends BaseDialog<CommonHolder> {
         }
 
         @Override
-        public void onPageScrolled(int _page, float arg1, int arg2) {
+        public void onPageScrolled(int _page, float _positionOffset, int _positionOffsetPixels) {
         }
 
         @Override
@@ -257,9 +257,9 @@ public class MediaPreviewImageDialog extends BaseDialog<CommonHolder> {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View _view, Object _object) {
             // Pages are keyed by their own root view, as returned from instantiateItem.
-            return arg0 == arg1;
+            return _view == _object;
         }
     }
 }
