@@ -40,11 +40,11 @@ public class MessageSupplyDemandReminderView extends RelativeLayout implements I
     private Bitmap mBitmap;
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object arg1) {
+        public void onLeft(Object data) {
         }
 
         @Override
-        public void onRight(Object arg1) {
+        public void onRight(Object data) {
             // Reached only from the type-3 dialog, which onClick shows only after checking mInfo,
             // so mInfo is set here.
             LittleAssistantListInfo.MsgInfo msgInfo = mInfo.getMsg();
