@@ -39,9 +39,9 @@ public class ExtendActionWindows
     }
 
     @Override
-    public void onClick(View v1) {
-        super.onClick(v1);
-        if (v1.getId() == R.id.tv_report) {
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v.getId() == R.id.tv_report) {
             // The id is passed as its decimal string. The false and 6 arguments are the same ones
             // the private letter complaint uses for this report route.
             SupplyDemandRouteUtil.goSupplyDemandReportActivity(getActivityData(), String.valueOf(mId), false,6);
