@@ -168,7 +168,7 @@ class UnJoinOrganizationGuideDialog(context: Context) : BaseDialog<CommonHolder>
         //跳转到组织地图
         `$`(R.id.tv_go_confirm)?.text(R.string.mfshop_go_look)
         `$`(R.id.tv_go_confirm)?.listener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 ChamberRouteUtils.goChamberOrganizationMap(context)
             }
         })
