@@ -106,7 +106,7 @@ public class ActivityAddRealNameParticipantActivity extends BaseActivity<CommonH
                 request.setId(mEditParticipantInfo.getId());
             }
 
-            ((ActivityPresenter) $(ActivityPresenter.class)).editRealNameParticipant(request);
+            $(ActivityPresenter.class).editRealNameParticipant(request);
 
         } else if (R.id.iv_select == id) {
             mIsSelect = !mIsSelect;
