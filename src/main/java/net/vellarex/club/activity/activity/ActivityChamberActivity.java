@@ -66,7 +66,7 @@ public class ActivityChamberActivity extends BaseActivity<CommonHolder> {
             mChamberLogo = intent.getStringExtra(ActivityIntents.Activity_Chamber_Logo);
         }
         //商会会议
-        ((ActivityPresenter) $(ActivityPresenter.class)).getChamberActivityList(true, mCKey, ActivityHotInfo.Activity_Type_1);
+        $(ActivityPresenter.class).getChamberActivityList(true, mCKey, ActivityHotInfo.Activity_Type_1);
     }
 
 
