@@ -198,15 +198,15 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         //是否是签到跳转
         if (isSign) {
             if (UserInfoManager.isLogin()) {
-                ((ChamberInvestmentPromotionPresenter) $(ChamberInvestmentPromotionPresenter.class)).getActivityDetails(mId); //调用接口
-                ((ActivityPresenter) $(ActivityPresenter.class)).activityApplyList(mId); //活动报名信息
+                $(ChamberInvestmentPromotionPresenter.class).getActivityDetails(mId); //调用接口
+                $(ActivityPresenter.class).activityApplyList(mId); //活动报名信息
             } else {
                 DialogUtils.show(this, R.string.activity_login_tip, mCustomBaseDialogListener, null, R.string.cancel, R.string.activity_login);
             }
         } else {
-            ((ChamberInvestmentPromotionPresenter) $(ChamberInvestmentPromotionPresenter.class)).getActivityDetails(mId); //调用接口
+            $(ChamberInvestmentPromotionPresenter.class).getActivityDetails(mId); //调用接口
             if (UserInfoManager.isLogin()) {
-                ((ActivityPresenter) $(ActivityPresenter.class)).activityApplyList(mId); //活动报名信息
+                $(ActivityPresenter.class).activityApplyList(mId); //活动报名信息
             }
 
         }
@@ -248,7 +248,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             boolean isEmpty = TextUtils.isNull(data);
             String content = isEmpty ? ResUtils.getString(R.string.activity_sign_in_count_tip4) : data;
             String submit = ResUtils.getString(isEmpty ? R.string.activity_sign_in_count_tip3 : R.string.confirm);
-            ((SingleButtonDialog) $(SingleButtonDialog.class))
+            $(SingleButtonDialog.class)
                     .setContent(content).setContentColor(ResUtils.getColor(R.color.black_333333))
                     .setSubmit(submit)
                     .setSubmitColor(ResUtils.getColor(R.color.theme_main))
@@ -269,7 +269,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             ActivityLogUtils.saveLoginRegisterLog(this, 8, mId);
         } else if (event.isIt(ActivityEvent.Activity_Check_Signin)) {
             String data = (String) event.getData();
-            ((SingleButtonDialog) $(SingleButtonDialog.class))
+            $(SingleButtonDialog.class)
                     .setContent(data).setContentColor(ResUtils.getColor(R.color.black_333333))
                     .setSubmit(ResUtils.getString(R.string.confirm))
                     .setSubmitColor(ResUtils.getColor(R.color.theme_main))
@@ -357,7 +357,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         // just the status view updates.
         if (resultCode == RESULT_OK && requestCode == 2045) {
             mRefreshActivityStatus = true;
-            ((ChamberInvestmentPromotionPresenter) $(ChamberInvestmentPromotionPresenter.class)).getActivityDetails(mId); //调用接口
+            $(ChamberInvestmentPromotionPresenter.class).getActivityDetails(mId); //调用接口
 
 
         }
@@ -511,11 +511,11 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                 // button (tv_operate, which finishes the activity). The method returns at once, so
                 // no tabs, sign-in or live checks run.
                 if (mDetailInfo.getCodeState()) {
-                    ((CommonHolderView) $(CommonHolderView.class)).setLayout(2, R.layout.widget_holder_empty_mf)
+                    $(CommonHolderView.class).setLayout(2, R.layout.widget_holder_empty_mf)
                             .show(2);
-                    ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_interpersonal_empty);  //图片
-                    ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).text(R.string.activity_privacy_no_permission);          //文案
-                    ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_operate).text(R.string.common_return).listener(ActivityDetailsActivity.this)  //按钮点击事件
+                    $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_interpersonal_empty);  //图片
+                    $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.activity_privacy_no_permission);          //文案
+                    $(CommonHolderView.class).$(2, R.id.tv_operate).text(R.string.common_return).listener(ActivityDetailsActivity.this)  //按钮点击事件
                             .visible(true);
                     return super.onBind(url, sender, info, data, extra, success);
                 }
@@ -534,7 +534,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                     // Starts the guests → participants → card permission request chain.
                     // setTabShowStatus then runs from the Get_Upload_Card_Permission branch.
                     if ("1".equals(mDetailInfo.getParticipantShow()) || guestsAmount > 0) {
-                        ((ActivityPresenter) $(ActivityPresenter.class)).getActivityGuestsInfo(mId, 1);
+                        $(ActivityPresenter.class).getActivityGuestsInfo(mId, 1);
                     } else {
                         //不显示参会单位也没有嘉宾，直接设置标签
                         setTabShowStatus();
@@ -543,11 +543,11 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                     signIn();
                     // mCkey is needed by goLive and by the share report log.
                     mCkey = mDetailInfo == null ? "" : mDetailInfo.getCkey();
-                    ((CommonYshPresenter) $(CommonYshPresenter.class)).reportLog("ACTIVITY_BROWSE", mId, mCkey);
+                    $(CommonYshPresenter.class).reportLog("ACTIVITY_BROWSE", mId, mCkey);
 
                     //获取活动直播权限
                     if (UserInfoManager.isLogin()) {
-                        ((ActivityPresenter) $(ActivityPresenter.class)).checkWatchLive(mId, mCkey);
+                        $(ActivityPresenter.class).checkWatchLive(mId, mCkey);
                     }
 
                     mAsv.setVisibility(View.VISIBLE); //设置可见
@@ -559,7 +559,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         } else if ("Activity_Sign_Out".equals(url)) {
             //活动签退
             YshResponse yshResponse = (YshResponse) extra;
-            ((SingleButtonDialog) $(SingleButtonDialog.class))
+            $(SingleButtonDialog.class)
                     .setContent(yshResponse.getMsg()).setContentColor(ResUtils.getColor(R.color.black_333333))
                     .setSubmit(ResUtils.getString(R.string.common_i_see))
                     .setSubmitColor(ResUtils.getColor(R.color.theme_main))
@@ -573,9 +573,9 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // The live link and the user info holding the open id are only fetched when the server
             // answers "1". goLive does nothing until the link has arrived.
             if (data instanceof String && "1".equals((String) data)) {
-                ((ActivityPresenter) $(ActivityPresenter.class)).getActivityLinkV1(mId);
+                $(ActivityPresenter.class).getActivityLinkV1(mId);
                 //获取用户信息
-                ((ActivityPresenter) $(ActivityPresenter.class)).getUserInfo(UserInfoManager.getToken());
+                $(ActivityPresenter.class).getUserInfo(UserInfoManager.getToken());
             }
         } else if ("Get_Activity_Link_V1".equals(url)) {
             if (data instanceof ActivityLinkV1Info) {
@@ -613,7 +613,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // result therefore leaves the matching attendee section hidden while the chain still
             // goes on.
             showGuestsInfo = false;
-            ((ActivityPresenter) $(ActivityPresenter.class)).getActivityParticipantsInfo(mId, 1);
+            $(ActivityPresenter.class).getActivityParticipantsInfo(mId, 1);
             if (data instanceof ActivityHonoredGusetDataInfo) {
                 ActivityHonoredGusetDataInfo activityHonoredGusetDataInfo = (ActivityHonoredGusetDataInfo) data;
                 List<ActivityHonoredGusetInfo> guestItems = activityHonoredGusetDataInfo.getList();
@@ -626,7 +626,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // Participants done, so card permission is asked next. That response builds the tabs
             // whatever its value.
             showParticipantsInfo = false;
-            ((ActivityPresenter) $(ActivityPresenter.class)).getUploadCardPermission(mId);
+            $(ActivityPresenter.class).getUploadCardPermission(mId);
             if (data instanceof ActivityParticipantsDataInfo) {
                 ActivityParticipantsDataInfo activityParticipantsDataInfo = (ActivityParticipantsDataInfo) data;
                 List<ActivityParticipantsInfo> participantsInfos = activityParticipantsDataInfo.getList();
@@ -764,9 +764,9 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         if (isSign) {
             //判断是不是签退
             if ("2".equals(mType)) {
-                ((ActivityPresenter) $(ActivityPresenter.class)).activitySignOut(mId);
+                $(ActivityPresenter.class).activitySignOut(mId);
             } else {
-                ((ActivitySignInDialog) $(ActivitySignInDialog.class))
+                $(ActivitySignInDialog.class)
                         .setActivityId(mId).setType(mType)
                         .checkSignin();
             }
@@ -813,7 +813,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                     // reply as a status refresh only.
                     mRefreshActivityStatus = true;
                     //调用接口
-                    ((ChamberInvestmentPromotionPresenter) $(ChamberInvestmentPromotionPresenter.class)).getActivityDetails(mId);
+                    $(ChamberInvestmentPromotionPresenter.class).getActivityDetails(mId);
                 }
             }, 2000);
         }
@@ -899,7 +899,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                 $(LoadingProxy.class).close(); //关闭loading
             } else if ("其它".equals(mediaType) && "海报|长图分享".equals(actionType)) {
                 mMediaType = "其它";
-                ((ActivityPresenter) $(ActivityPresenter.class)).getActivityShareQrCode(mId);
+                $(ActivityPresenter.class).getActivityShareQrCode(mId);
             }
         }
     };
@@ -912,7 +912,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
 
         @Override
         public void onComplete(ShareInfo sharedInfo, int position, HashMap<String, Object> map) {
-            ((CommonYshPresenter) $(CommonYshPresenter.class)).reportLog("ACTIVITY_SHARE", mId, mCkey);
+            $(CommonYshPresenter.class).reportLog("ACTIVITY_SHARE", mId, mCkey);
         }
 
         @Override
@@ -950,7 +950,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         // The poster dialog opens only if the last chosen share target was the poster item. Either
         // way the loading is closed.
         if ("其它".equals(mMediaType)) {
-            ((ActivityPosterTemplateDialog) $(ActivityPosterTemplateDialog.class))
+            $(ActivityPosterTemplateDialog.class)
                     .setShareData(activityShareQrCodeInfo)
                     .show(); //弹出海报模板
         }
@@ -970,7 +970,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         }
         ActivityRequest activityRequest = new ActivityRequest();
         activityRequest.setActivityId(activityID);
-        ((ActivityPresenter) $(ActivityPresenter.class)).postShareActivity(activityRequest);
+        $(ActivityPresenter.class).postShareActivity(activityRequest);
     }
 
 
