@@ -823,18 +823,18 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
         // The offscreen limit is set again below from the fragment count. The second call wins,
         // and the two differ only when the lists are out of step.
         mViewPager.setOffscreenPageLimit(tabs.size());
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitle(R.color.theme_main, R.color.white_FFFFFF, 14f, 14f);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitleBgRes(R.drawable.shape_16_solid_ffffff, R.drawable.shape_16_solid_main);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitleTypeFace(Typeface.DEFAULT_BOLD, Typeface.DEFAULT_BOLD);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setIndicatorVisibility(View.GONE);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitleWidth((int) ResUtils.dpToPx(84));
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitlePadding(0f, 7f, 0f, 7f);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitleMargin(12f, 0f, 0f, 0f);
-        ((MagicNavigator) $(MagicNavigator.class)).setTitles(tabs);
-        ((MagicNavigator) $(MagicNavigator.class)).setViewPager(mViewPager);
-        ((MagicNavigator) $(MagicNavigator.class)).setMagicIndicatorInfo($(MagicIndicatorInfo.class));
-        ((MagicNavigator) $(MagicNavigator.class)).setDefAdapter();
-        ((MagicNavigator) $(MagicNavigator.class)).setAdjustMode(false);
+        $(MagicIndicatorInfo.class).setTitle(R.color.theme_main, R.color.white_FFFFFF, 14f, 14f);
+        $(MagicIndicatorInfo.class).setTitleBgRes(R.drawable.shape_16_solid_ffffff, R.drawable.shape_16_solid_main);
+        $(MagicIndicatorInfo.class).setTitleTypeFace(Typeface.DEFAULT_BOLD, Typeface.DEFAULT_BOLD);
+        $(MagicIndicatorInfo.class).setIndicatorVisibility(View.GONE);
+        $(MagicIndicatorInfo.class).setTitleWidth((int) ResUtils.dpToPx(84));
+        $(MagicIndicatorInfo.class).setTitlePadding(0f, 7f, 0f, 7f);
+        $(MagicIndicatorInfo.class).setTitleMargin(12f, 0f, 0f, 0f);
+        $(MagicNavigator.class).setTitles(tabs);
+        $(MagicNavigator.class).setViewPager(mViewPager);
+        $(MagicNavigator.class).setMagicIndicatorInfo($(MagicIndicatorInfo.class));
+        $(MagicNavigator.class).setDefAdapter();
+        $(MagicNavigator.class).setAdjustMode(false);
         mMagicIndicator.setNavigator($(MagicNavigator.class));
         mViewPager.setOffscreenPageLimit(fragments.size());
         ViewPagerHelper.bind(mMagicIndicator, mViewPager);
@@ -856,7 +856,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
     private void updateNagationBarStatus(String title, Fragment fragment) {
         tabs.add(title);
         fragments.add(fragment);
-        ((MagicNavigator) $(MagicNavigator.class)).notifyDataSetChanged();
+        $(MagicNavigator.class).notifyDataSetChanged();
         mCommonFragmentStatePagerAdapter.addItem(fragment);
         setNavigatorStatus();
     }
