@@ -82,7 +82,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
     private OnLoadMoreListener mMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((ActivityPresenter) $(ActivityPresenter.class)).getChamberEmptyActivityInfo(false, mPage);
+            $(ActivityPresenter.class).getChamberEmptyActivityInfo(false, mPage);
         }
     };
     private String mId;
@@ -172,9 +172,9 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
             mId = intent.getStringExtra(ActivityIntents.Activity_ID);
         }
 
-        ((ActivityPresenter) $(ActivityPresenter.class)).activityNewSeatV2(mId);
-        ((ActivityPresenter) $(ActivityPresenter.class)).newActivity(mId);
-        ((ActivityPresenter) $(ActivityPresenter.class)).getNewActivityApply(mId);
+        $(ActivityPresenter.class).activityNewSeatV2(mId);
+        $(ActivityPresenter.class).newActivity(mId);
+        $(ActivityPresenter.class).getNewActivityApply(mId);
         $(CommonQuickAdapter.class).setOnItemListeners();
 
     }
@@ -346,7 +346,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
      */
     private void loadActivityInfo() {
         ((CommonHolder) $(R.id.ll_bottom)).visible(false);
-        ((ActivityPresenter) $(ActivityPresenter.class)).getChamberEmptyActivityInfo(false, mPage);
+        $(ActivityPresenter.class).getChamberEmptyActivityInfo(false, mPage);
     }
 
     /**
@@ -442,7 +442,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
                 // The poster path is asynchronous. The QR code arrives in onBind, and
                 // shareActivity then opens the poster dialog and closes the loading dialog.
                 mMediaType = "其它";
-                ((ActivityPresenter) $(ActivityPresenter.class)).getActivityShareQrCode(mId);
+                $(ActivityPresenter.class).getActivityShareQrCode(mId);
             }
         }
     };
@@ -456,7 +456,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
         }
         // The poster dialog only opens if the last share choice was the poster option.
         if ("其它".equals(mMediaType)) {
-            ((ActivityPosterTemplateDialog) $(ActivityPosterTemplateDialog.class)).setShareData(shareQrCodeInfo).show();
+            $(ActivityPosterTemplateDialog.class).setShareData(shareQrCodeInfo).show();
         }
 
         $(LoadingProxy.class).close();
@@ -487,6 +487,6 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
         }
         ActivityRequest request = new ActivityRequest();
         request.setActivityId(activityId);
-        ((ActivityPresenter) $(ActivityPresenter.class)).postShareActivity(request);
+        $(ActivityPresenter.class).postShareActivity(request);
     }
 }
