@@ -117,7 +117,7 @@ public class ActivityPosterTemplateDialog extends BaseDialog<CommonHolder> {
         // the selected type.
         if (R.id.tv_submit == v.getId()) {
             dismiss();
-            ((ActivitySharePosterDialog) $(ActivitySharePosterDialog.class))
+            $(ActivitySharePosterDialog.class)
                     .initView(activityShareQrCodeInfo,mSelectType)
                     .show();
         }
