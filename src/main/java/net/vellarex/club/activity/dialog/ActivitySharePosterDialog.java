@@ -85,7 +85,7 @@ public class ActivitySharePosterDialog extends BaseDialog<CommonHolder> {
         if (R.id.tv_cancel == id) {
             dismiss();
         } else if (R.id.tv_save == id) {
-            ((PermissionProxy) $(PermissionProxy.class)).setOnPermissionStateListener(mOnPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
+            $(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
         }
     }
 
