@@ -189,7 +189,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                 // Participants replace the adapter items only when their tab is active, so the
                 // guest list keeps showing.
                 if (!isHonoredGuest) {
-                    ((ActivityPersonalInformationAdapter) $(ActivityPersonalInformationAdapter.class)).setItems(mParticipantsInfo);
+                    $(ActivityPersonalInformationAdapter.class).setItems(mParticipantsInfo);
                 }
             } else {
                 setLoadEmpty();
@@ -204,7 +204,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                 if (datainfo.size() > 0) {
                     if (datainfo.size() == 1) {
                         mDefaultBusinessCardId =  datainfo.get(0).getCardId();
-                        ((ActivityPresenter) $(ActivityPresenter.class)).activityIpCardDelivery(mActivityId,mDefaultBusinessCardId,mUserId,mCardIpId);
+                        $(ActivityPresenter.class).activityIpCardDelivery(mActivityId,mDefaultBusinessCardId,mUserId,mCardIpId);
                     } else {
                         ((IChooseBusinessCardDialogProvider)$(IChooseBusinessCardDialogProvider.class, "/ysh_club_card/dialog/CardChooseBusinessCardDialog")).getChooseBusinessCardDialog(getActivity(),datainfo).show();
 
@@ -220,7 +220,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                 // The delivered flag is set locally after success so the row can be redrawn
                 // without reloading the list.
                 mItemInfo.setIfDelivery(1);
-                ((ActivityPersonalInformationAdapter) $(ActivityPersonalInformationAdapter.class)).notifyItemChanged(mPersonalInfoPosition);
+                $(ActivityPersonalInformationAdapter.class).notifyItemChanged(mPersonalInfoPosition);
             }
         }
         // Every branch falls through to super so the base class also handles each reply.
@@ -271,7 +271,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
             // A card picked in the chooser dialog triggers delivery to the participant stored from
             // the last tap.
             mDefaultBusinessCardId =  ((CardDetailsInfo)action.getData()).getCardId();
-            ((ActivityPresenter) $(ActivityPresenter.class)).activityIpCardDelivery(mActivityId,mDefaultBusinessCardId,mUserId,mCardIpId);
+            $(ActivityPresenter.class).activityIpCardDelivery(mActivityId,mDefaultBusinessCardId,mUserId,mCardIpId);
         }
     }
 
@@ -287,8 +287,8 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
         // The adapter is cleared before the tab's cached list is set, so rows from the other tab
         // do not stay behind.
         if (isHonoredGuest) {
-            ((ActivityPersonalInformationAdapter) $(ActivityPersonalInformationAdapter.class)).clear();
-            ((ActivityPersonalInformationAdapter) $(ActivityPersonalInformationAdapter.class)).setItems(mHonredGusetInfo);
+            $(ActivityPersonalInformationAdapter.class).clear();
+            $(ActivityPersonalInformationAdapter.class).setItems(mHonredGusetInfo);
             if (mHonredGusetInfo == null || mHonredGusetInfo.size() == 0) {
                 setLoadEmpty();
             } else {
@@ -296,8 +296,8 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
             }
             setLoadMoreStatus();
         } else {
-            ((ActivityPersonalInformationAdapter) $(ActivityPersonalInformationAdapter.class)).clear();
-            ((ActivityPersonalInformationAdapter) $(ActivityPersonalInformationAdapter.class)).setItems(mParticipantsInfo);
+            $(ActivityPersonalInformationAdapter.class).clear();
+            $(ActivityPersonalInformationAdapter.class).setItems(mParticipantsInfo);
             if (mParticipantsInfo == null || mParticipantsInfo.size() == 0) {
                 setLoadEmpty();
             } else {
@@ -351,7 +351,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
 
     public void loadData() {
         if (isHonoredGuest) {
-            ((ActivityPresenter) $(ActivityPresenter.class)).getActivityGuestsInfo(mActivityId, mHonoredGuestPage);
+            $(ActivityPresenter.class).getActivityGuestsInfo(mActivityId, mHonoredGuestPage);
         } else {
             ((ActivityPresenter)$(ActivityPresenter.class)).getActivityParticipantsInfo(mActivityId,mPersonalInfoPage);
         }
