@@ -456,7 +456,7 @@ public class ActivityDetailsFragment extends BaseFragment<CommonHolder> implemen
         // 友盟精选分享埋点
         UmengManager.onEventObject(getActivity(), "hand_picked_share");
         getHandler().postDelayed(() -> $(LoadingProxy.class).show(true), 2);
-        ((ActivityPresenter) $(ActivityPresenter.class)).getActivityShareQrCodeCustom(mDetailsInfo.id);
+        $(ActivityPresenter.class).getActivityShareQrCodeCustom(mDetailsInfo.id);
     };
 
     @JavascriptInterface
