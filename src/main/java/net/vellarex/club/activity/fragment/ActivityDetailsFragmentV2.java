@@ -243,7 +243,7 @@ public class ActivityDetailsFragmentV2 extends BaseFragment<CommonHolder> implem
      * callback, and a denial does nothing.
      */
     private void download() {
-        ((PermissionProxy) $(PermissionProxy.class))
+        $(PermissionProxy.class)
                 .setOnPermissionStateListener(mOnPermissionStateListener)
                 .checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
 
@@ -499,7 +499,7 @@ public class ActivityDetailsFragmentV2 extends BaseFragment<CommonHolder> implem
         getHandler().postDelayed(() -> {
             $(LoadingProxy.class).show(true);
         }, 2);
-        ((ActivityPresenter) $(ActivityPresenter.class)).getActivityShareQrCodeCustom("");
+        $(ActivityPresenter.class).getActivityShareQrCodeCustom("");
     };
 
     /**
