@@ -58,7 +58,7 @@ public class ActivityLiveClassifyFragment extends BaseFragment<CommonHolder> {
                 .linearManager(true)
                 .adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(ActivityLiveclassifyItemView.class);
-        ((CommonHolderView) $(CommonHolderView.class)).setLayout(2, R.layout.activity_layout_holder_empty);
+        $(CommonHolderView.class).setLayout(2, R.layout.activity_layout_holder_empty);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ActivityLiveClassifyFragment extends BaseFragment<CommonHolder> {
         if (bundle != null) {
             mClassifyId = bundle.getString(ActivityIntents.Classify_ID);
         }
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         // The first request uses the classify id from the arguments, which may be null when none
         // were passed.
         $(ActivityPresenter.class).activityClassifyList(mPage, Page_Size, mClassifyId);
@@ -113,17 +113,17 @@ public class ActivityLiveClassifyFragment extends BaseFragment<CommonHolder> {
                 // A page shorter than Page_Size, e.g. 7 of 10, is taken as the last one and
                 // load-more is switched off.
                 $(R.id.arl_root).enableLoadMore(datas.size() >= Page_Size);
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
             } else {
                 // An empty first page clears the list and shows the empty layout; an empty later
                 // page only ends paging.
                 if (isMine) {
                     $(CommonAdapter.class).clear();
-                    ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                    $(CommonHolderView.class).show(2);
                 } else {
                     $(R.id.arl_root).enableLoadMore(false);
                     ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOverState(true);
-                    ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                    $(CommonHolderView.class).show(3);
                 }
             }
         }
