@@ -75,7 +75,7 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initData() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         $(ActivityPresenter.class).getActivityLiveList(mPage, mPageSize);
         // The user info is fetched in parallel with the list, so mKdOpenId stays null until it
         // returns.
@@ -103,7 +103,7 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
     @Override
     public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object response, Object statue, boolean success) {
         if ("Get_Activity_Live_List_Info".equals(action)) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
             if (response instanceof ActivityLiveListInfo) {
                 ActivityLiveListInfo activityLiveListInfo = (ActivityLiveListInfo) response;
@@ -124,13 +124,13 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
                     // place.
                     if (mPage == 1) {
                         //第一页的第一条数据就是没有,显示空页面
-                        ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                        $(CommonHolderView.class).show(2);
                     } else {
                         ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
                     }
                 }
             } else if (mPage == 1) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                $(CommonHolderView.class).show(2);
             } else {
                 mPage--;
             }
