@@ -132,10 +132,10 @@ public class ActivityLiveRecommendFragment extends BaseFragment<CommonHolder> {
      * 初始化具体的Tab
      */
     private void initTabLayout() {
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitleTypeFace(Typeface.DEFAULT, Typeface.DEFAULT_BOLD);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitle(R.color.black_EEEEEE, R.color.white, 13, 16);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitlePadding(14, 0, 14, 0);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setIndicator(
+        $(MagicIndicatorInfo.class).setTitleTypeFace(Typeface.DEFAULT, Typeface.DEFAULT_BOLD);
+        $(MagicIndicatorInfo.class).setTitle(R.color.black_EEEEEE, R.color.white, 13, 16);
+        $(MagicIndicatorInfo.class).setTitlePadding(14, 0, 14, 0);
+        $(MagicIndicatorInfo.class).setIndicator(
                 2, 3, 26, 3,
                 R.color.orange_FF8D25,
                 R.color.orange_FF5125);
