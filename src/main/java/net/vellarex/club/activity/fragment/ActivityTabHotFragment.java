@@ -66,13 +66,13 @@ public class ActivityTabHotFragment extends BaseFragment<CommonHolder> {
             refreshFooter2.setLoadingText(ResUtils.getString(R.string.activity_refresh_loading));
             refreshFooter2.setFinishText(ResUtils.getString(R.string.activity_refresh_pull_loadmore));
         });
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         ActivitySkinUtils.coverSkinActivityTabHotFragment(this);
     }
 
     @Override
     public void initData() {
-        ((ActivityPresenter) $(ActivityPresenter.class)).getHotActivityInfoV2(mSearchKey, null, ActivityHotInfo.Activity_Type_1, mPage, Page_Size);
+        $(ActivityPresenter.class).getHotActivityInfoV2(mSearchKey, null, ActivityHotInfo.Activity_Type_1, mPage, Page_Size);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ActivityTabHotFragment extends BaseFragment<CommonHolder> {
             // Pull-up moves to the next page but keeps the current keyword; a refresh drops the
             // keyword and goes back to page one.
             mPage = refresh ? First_Page : mPage + 1;
-            ((ActivityPresenter) $(ActivityPresenter.class)).getHotActivityInfoV2(mSearchKey, null, ActivityHotInfo.Activity_Type_1, mPage, Page_Size);
+            $(ActivityPresenter.class).getHotActivityInfoV2(mSearchKey, null, ActivityHotInfo.Activity_Type_1, mPage, Page_Size);
         }
     };
 
@@ -155,7 +155,7 @@ public class ActivityTabHotFragment extends BaseFragment<CommonHolder> {
             // 重新允许上拉加载更多，等待处理结果再确定
             ((RefreshLayout2) f(R.id.arl_content, RefreshLayout2.class)).setEnableLoadMore(true);
             // 执行请求
-            ((ActivityPresenter) $(ActivityPresenter.class)).getHotActivityInfoV2(mSearchKey, null, ActivityHotInfo.Activity_Type_1, mPage, Page_Size);
+            $(ActivityPresenter.class).getHotActivityInfoV2(mSearchKey, null, ActivityHotInfo.Activity_Type_1, mPage, Page_Size);
         }
     };
 
@@ -168,7 +168,7 @@ public class ActivityTabHotFragment extends BaseFragment<CommonHolder> {
             mSearchKey = "";
             // 重新允许上拉加载更多，等待处理结果再确定
             ((RefreshLayout2) f(R.id.arl_content, RefreshLayout2.class)).setEnableLoadMore(true);
-            ((ActivityPresenter) $(ActivityPresenter.class)).getHotActivityInfoV2(mSearchKey, null, ActivityHotInfo.Activity_Type_1, mPage, Page_Size);
+            $(ActivityPresenter.class).getHotActivityInfoV2(mSearchKey, null, ActivityHotInfo.Activity_Type_1, mPage, Page_Size);
         }
     };
 
@@ -195,20 +195,20 @@ public class ActivityTabHotFragment extends BaseFragment<CommonHolder> {
             $(CommonAdapter.class).putItems(isReload, tmps);
             // 判断是否可以上拉加载更多
             $(R.id.arl_content).enableLoadMore(tmps.size() >= Page_Size);
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
         } else {
             //没有则看是否是刷新请求，是刷新没有数据，则都进行占位显示
             if (isReload) {
                 // An empty first page clears the old rows and shows the empty layout in holder
                 // state 2; an empty later page keeps the rows and only ends load-more.
                 $(CommonAdapter.class).clear();
-                ((CommonHolderView) $(CommonHolderView.class)).setLayout(2, R.layout.activity_layout_holder_empty);
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                $(CommonHolderView.class).setLayout(2, R.layout.activity_layout_holder_empty);
+                $(CommonHolderView.class).show(2);
             } else {
                 //没有则是加载更多，则提示没有更多了
                 $(R.id.arl_content).enableLoadMore(false);
                 ((RefreshLayout2) f(R.id.arl_content, RefreshLayout2.class)).setOverState(true);
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
             }
         }
     }
