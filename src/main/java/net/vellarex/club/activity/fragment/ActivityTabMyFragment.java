@@ -67,11 +67,11 @@ public class ActivityTabMyFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((ActivityMyListAdapter) $(ActivityMyListAdapter.class)).setOnItemListeners();
+        $(ActivityMyListAdapter.class).setOnItemListeners();
         $(R.id.arl_content).listener(mRefreshListener);
         $(R.id.rv_content).listener(this);
         // 点击tab监听
-        ((MagicNavigator) $(MagicNavigator.class)).setOnMagicNavigatorListener(mMagicNavigatorListener);
+        $(MagicNavigator.class).setOnMagicNavigatorListener(mMagicNavigatorListener);
     }
 
     @Override
@@ -106,25 +106,25 @@ public class ActivityTabMyFragment extends BaseFragment<CommonHolder> {
     // 初始化顶部Tab
     private void initTabLayout() {
         initTabLayoutData();
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class))// 设置标题样式
+        $(MagicIndicatorInfo.class)// 设置标题样式
                 .setTitle(R.color.black_222222, R.color.theme_main, 12, 12);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class))//设置标题的padding
+        $(MagicIndicatorInfo.class)//设置标题的padding
                 .setTitlePadding(16.0F, 0, 16.0F, 0);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class))//设置标题的margin
+        $(MagicIndicatorInfo.class)//设置标题的margin
                 .setTitleMargin(16.0F, 0, 0, 0);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class))//设置标题的背景
+        $(MagicIndicatorInfo.class)//设置标题的背景
                 .setTitleBgRes(R.drawable.activity_shape_normal_my_activity_tab_bg, R.drawable.activity_shape_selected_my_activity_tab_bg);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class))//设置是否存在指示器
+        $(MagicIndicatorInfo.class)//设置是否存在指示器
                 .setIndicatorVisibility(View.GONE);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class))//设置颜色是否渐变
+        $(MagicIndicatorInfo.class)//设置颜色是否渐变
                 .setNoColorTransition(true);
         // 绑定数据源与设置适配器
-        ((MagicNavigator) $(MagicNavigator.class))
+        $(MagicNavigator.class)
                 .setTitles(new ArrayList<>(mMyActivityStatusTexts.values()));
 
-        ((MagicNavigator) $(MagicNavigator.class))
+        $(MagicNavigator.class)
                 .setMagicIndicatorInfo($(MagicIndicatorInfo.class));
-        ((MagicNavigator) $(MagicNavigator.class))   //设置默认适配器
+        $(MagicNavigator.class)   //设置默认适配器
                 .setDefAdapter();
         // 设置导航器
         ((MagicIndicator) f(R.id.mi_tab, MagicIndicator.class))
@@ -153,16 +153,16 @@ public class ActivityTabMyFragment extends BaseFragment<CommonHolder> {
                 .enableLoadMore(true)     // 允许上拉
                 .loadState(true);	      // 需要根据数据结果更新状态
         // 结合presenter处理绑定
-        ((ActivityPresenter) $(ActivityPresenter.class)).get("Get_Activity_My")
+        $(ActivityPresenter.class).get("Get_Activity_My")
                 .refresh(R.id.arl_content);
         // 需要重试
-        ((ActivityPresenter) $(ActivityPresenter.class)).get("Get_Activity_My")
+        $(ActivityPresenter.class).get("Get_Activity_My")
                 .setNeedRetry(true);
         // 设置遮罩view
-        ((ActivityPresenter) $(ActivityPresenter.class)).get("Get_Activity_My")
+        $(ActivityPresenter.class).get("Get_Activity_My")
                 .holder(CommonHolderView.class);
         // 绑定adapter
-        ((ActivityPresenter) $(ActivityPresenter.class)).get("Get_Activity_My")
+        $(ActivityPresenter.class).get("Get_Activity_My")
                 .bind(new Object[]{ActivityMyListAdapter.class});
         // 设置布局管理器, 这里使用listview的布局样式
         $(R.id.rv_content).linearManager(true)
@@ -171,9 +171,9 @@ public class ActivityTabMyFragment extends BaseFragment<CommonHolder> {
 
     // 初始化ViewLayout
     private void initHolderLayout() {
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class)
                 .setLayout(2, R.layout.activity_layout_holder_empty);
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class)
                 .show(1);
     }
 
@@ -182,7 +182,7 @@ public class ActivityTabMyFragment extends BaseFragment<CommonHolder> {
         @Override
         public void refresh(boolean refresh) {
             mReload = refresh;
-            ((ActivityPresenter) $(ActivityPresenter.class))
+            $(ActivityPresenter.class)
                     .getMyActivityInfo(refresh, String.valueOf(mCurrentActivityStatus));
         }
     };
@@ -201,9 +201,9 @@ public class ActivityTabMyFragment extends BaseFragment<CommonHolder> {
         boolean dataError = empty && mReload;
 
         if (dataError)
-            ((CommonHolderView) $(CommonHolderView.class)).show(2);
+            $(CommonHolderView.class).show(2);
         else {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
         }
         // 判断是否可以上拉加载
         $(R.id.arl_content).loadState(empty && !mReload);
@@ -216,7 +216,7 @@ public class ActivityTabMyFragment extends BaseFragment<CommonHolder> {
             // Tab position maps to the status sent to the server, position 0 to 1 and so on up to
             // 4 to 5; an unmapped position would throw when it is unboxed.
             mCurrentActivityStatus = mMyActivityStatusTypes.get(pos);
-            ((MagicNavigator) $(MagicNavigator.class)).onPageSelected(pos);
+            $(MagicNavigator.class).onPageSelected(pos);
             // Changing tab always reloads from the first page with the new status.
             mRefreshListener.refresh(true);
             // The selection is applied by hand just above.
