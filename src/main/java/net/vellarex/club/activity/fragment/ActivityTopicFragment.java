@@ -120,12 +120,12 @@ public class ActivityTopicFragment extends BaseFragment<CommonHolder> {
 
         vp.setCurrentItem(Latest_Index);
 
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class))
+        $(MagicIndicatorInfo.class)
                 .setTitleTypeFace(Typeface.DEFAULT, Typeface.DEFAULT_BOLD)
                 .setTitlePadding(16.0F, 0, 16.0F, 0)
                 .setTitle(  R.color.gray_666666, R.color.black_333333, 13.0F, 16.0F)
                 .setIndicator(2, 3, 26, 3, R.color.orange_FF8D25, R.color.orange_FF5125);
-        ((MagicNavigator) $(MagicNavigator.class))
+        $(MagicNavigator.class)
                 .setMagicIndicatorInfo($(MagicIndicatorInfo.class))
                 .setTitles(ResUtils.getStringArray(R.array.activity_topic_tab_titles))
                 .setViewPager(vp)
