@@ -99,11 +99,11 @@ public class ActivityTopicListFragment extends CommonListFragment {
         // value requests nothing. Time and region filters are sent as null until the user picks
         // one.
         if ("0".equals(mType)) {
-            ((ActivityPresenter) $(ActivityPresenter.class)).getActivityTopicList(mTime, null, mRegion, null, mCurrentPage, mPageSize);
+            $(ActivityPresenter.class).getActivityTopicList(mTime, null, mRegion, null, mCurrentPage, mPageSize);
         } else if ("1".equals(mType)) {
-            ((ActivityPresenter) $(ActivityPresenter.class)).getActivityTopicHotList(mTime, null, mRegion, null, mCurrentPage, mPageSize);
+            $(ActivityPresenter.class).getActivityTopicHotList(mTime, null, mRegion, null, mCurrentPage, mPageSize);
         } else if ("2".equals(mType)) {
-            ((ActivityPresenter) $(ActivityPresenter.class)).getActivityTopicComingList(mTime, null, mRegion, null, mCurrentPage, mPageSize);
+            $(ActivityPresenter.class).getActivityTopicComingList(mTime, null, mRegion, null, mCurrentPage, mPageSize);
         }
     }
 
@@ -149,7 +149,7 @@ public class ActivityTopicListFragment extends CommonListFragment {
         if (mTimeList == null) {
             mTimeList = GsonUtils.creatArray(mTimeJson, CommonGridPopupWindowInfo.class);
         }
-        ((ActivityTopicTimePopupWindow) $(ActivityTopicTimePopupWindow.class))
+        $(ActivityTopicTimePopupWindow.class)
                 .setList(mTimeList)
                 .setListener(mTimeOnPopupWindowListener)
                 .setDismissListener(mTimeOnDismissListener)
@@ -284,7 +284,7 @@ public class ActivityTopicListFragment extends CommonListFragment {
             request.setStatus(isFollow ? "2" : "1");
             request.setTarId(id1);
             request.setType("4");
-            ((ActivityPresenter) $(ActivityPresenter.class)).postFollowActivity(request);
+            $(ActivityPresenter.class).postFollowActivity(request);
             ActivityLogUtils.sendT273ClickLog(id1, ResUtils.getString(isFollow ? R.string.common_unfollow : R.string.common_follow));
         }
     }
@@ -295,7 +295,7 @@ public class ActivityTopicListFragment extends CommonListFragment {
                 || "Get_Activity_Topic_Hot_List".equals(tag)
                 || "Get_Activity_Topic_Coming_List".equals(tag)) {
             if (data instanceof ActivityTopicInfo) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 ActivityTopicInfo info = (ActivityTopicInfo) data;
                 mTotalPages = info.getTotalPages();
                 List<CommonActivityTopicInfo> list = info.getList();
@@ -314,9 +314,9 @@ public class ActivityTopicListFragment extends CommonListFragment {
             // Runs for every list response, including failures and non-matching payloads, so an
             // empty adapter always shows the empty-state view.
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_empty_view_scan);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).text(R.string.common_no_content_yet_2);
+                $(CommonHolderView.class).show(2);
+                $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_empty_view_scan);
+                $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.common_no_content_yet_2);
             }
         } else if ("Post_Follow_Activity".equals(tag)) {
             $(LoadingProxy.class).close();
