@@ -106,7 +106,7 @@ public class ChamberDigitalzationTopActivity extends BaseActivity<CommonHolder> 
 
     @Override
     public void initData() {
-        ((ChamberPresenter) $(ChamberPresenter.class)).getRankingsGradeList();
+        $(ChamberPresenter.class).getRankingsGradeList();
         setTopBg();
     }
 
