@@ -86,7 +86,7 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
 
         @Override
         public boolean onRight1Click(View v, NavBarItemViewInfo viewInfo) {
-            ((PermissionProxy) $(PermissionProxy.class)).setOnPermissionStateListener(mOnPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
+            $(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
             return false;
         }
 
@@ -129,7 +129,7 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
             // actionType.
             if ("其它".equals(mediaType)) {
                 if ("分享".equals(actionType)) {
-                    ((DynamicPresenter) $(DynamicPresenter.class)).dynamicHasPermissionV1("");
+                    $(DynamicPresenter.class).dynamicHasPermissionV1("");
                     shareType = ResUtils.getString(R.string.common_share_dynamic);
                 } else if ("海报|长图分享".equals(actionType)) {
                     saveImage(false);
@@ -213,8 +213,8 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        ((ChamberPresenter) $(ChamberPresenter.class)).getUserInfo();
-        ((ChamberPresenter) $(ChamberPresenter.class)).getQrCodeList();
+        $(ChamberPresenter.class).getUserInfo();
+        $(ChamberPresenter.class).getQrCodeList();
         ChamberLogUtils.sendChamberHolidayPosterActivityEnterPageLog(this);
     }
 
@@ -244,10 +244,10 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
     private void changeTemplate() {
         // Only one picker dialog is shown at a time, so an open QR dialog is closed before the
         // template dialog opens.
-        if (((ChamberHolidayPosterQrCodeDialog) $(ChamberHolidayPosterQrCodeDialog.class)).isShowing()) {
-            ((ChamberHolidayPosterQrCodeDialog) $(ChamberHolidayPosterQrCodeDialog.class)).dismiss();
+        if ($(ChamberHolidayPosterQrCodeDialog.class).isShowing()) {
+            $(ChamberHolidayPosterQrCodeDialog.class).dismiss();
         }
-        ((ChamberHolidayPosterTemplateDialog) $(ChamberHolidayPosterTemplateDialog.class)).setList(mTemplateList, mTemplateInfo).setListener(mTemplateListener).setDismissListener(mTemplateDismissListener).show();
+        $(ChamberHolidayPosterTemplateDialog.class).setList(mTemplateList, mTemplateInfo).setListener(mTemplateListener).setDismissListener(mTemplateDismissListener).show();
     }
 
     private void changeQrCode() {
@@ -258,11 +258,11 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
         }
 
         // Closes an open template dialog first, matching changeTemplate.
-        if (((ChamberHolidayPosterTemplateDialog) $(ChamberHolidayPosterTemplateDialog.class)).isShowing()) {
-            ((ChamberHolidayPosterTemplateDialog) $(ChamberHolidayPosterTemplateDialog.class)).dismiss();
+        if ($(ChamberHolidayPosterTemplateDialog.class).isShowing()) {
+            $(ChamberHolidayPosterTemplateDialog.class).dismiss();
         }
 
-        ((ChamberHolidayPosterQrCodeDialog) $(ChamberHolidayPosterQrCodeDialog.class)).setList(mQrCodeList, mQrCodeInfo).setListener(mQrCodeListener).setDismissListener(mQrCodeDismissListener).show();
+        $(ChamberHolidayPosterQrCodeDialog.class).setList(mQrCodeList, mQrCodeInfo).setListener(mQrCodeListener).setDismissListener(mQrCodeDismissListener).show();
     }
 
     @Override
