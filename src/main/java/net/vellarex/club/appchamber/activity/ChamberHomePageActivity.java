@@ -122,7 +122,7 @@ public class ChamberHomePageActivity extends BaseActivity<CommonHolder> {
         mNavBarView.setCenterText(mName);
         mNavBarView.setOnNavBarItemClickListener(mOnNavBarItemClickListener);
         //加载数据
-        ((ChamberPresenter) $(ChamberPresenter.class)).getJoinStatus(mId);
+        $(ChamberPresenter.class).getJoinStatus(mId);
     }
 
     private List<Fragment> createFragmentBySettingHeadTitle(List<ChamberDetailInfo.TabLstInfo> fragments) {
@@ -155,7 +155,7 @@ public class ChamberHomePageActivity extends BaseActivity<CommonHolder> {
         // Refreshing status also reloads the detail through the Get_Join_Chamber_Status callback,
         // which rebuilds the tabs.
         if (event.isIt(ChamberEvent.refresh_join_chamber_status)) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).getJoinStatus(String.valueOf(mId));
+            $(ChamberPresenter.class).getJoinStatus(String.valueOf(mId));
         } else if (event.isIt(HomeEvent.Select_Label_Tab)) {
             // The event data is expected to be a tab id String; any other type throws
             // ClassCastException.
@@ -168,7 +168,7 @@ public class ChamberHomePageActivity extends BaseActivity<CommonHolder> {
     public void onDialog(IEvent event, View view, Dialog dialog) {
         // The right button of the unfollow dialog confirms the unfollow.
         if (event.isIt(CommonTipEvent.Right_Button)) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).postUnfollowChamber(mCkey);
+            $(ChamberPresenter.class).postUnfollowChamber(mCkey);
         }
     }
 
@@ -182,7 +182,7 @@ public class ChamberHomePageActivity extends BaseActivity<CommonHolder> {
         } else if (R.id.tv_follow == id) {
             //取消关注
             if (mIsFollowChamber) {
-                ((TwoButtonsDialog) $(TwoButtonsDialog.class)).setTitleText(true)
+                $(TwoButtonsDialog.class).setTitleText(true)
                         .setTitleText(R.string.common_unfollow_tips)
                         .setLeft(R.string.cancel)
                         .setLeftColor(ResUtils.getColor(R.color.black_666666))
@@ -190,14 +190,14 @@ public class ChamberHomePageActivity extends BaseActivity<CommonHolder> {
                         .setRightColor(ResUtils.getColor(R.color.red_D01A33))
                         .show();
             } else {//去关注
-                ((ChamberPresenter) $(ChamberPresenter.class)).postFollowChamber(mCkey);
+                $(ChamberPresenter.class).postFollowChamber(mCkey);
             }
 
         } else if (R.id.tv_enter_chamber == id) {
             //审核中时重新查询，未通过时去申请
             if (mJoinStatus == 0) {
                 //查询申请状态
-                ((ChamberPresenter) $(ChamberPresenter.class)).getJoinStatus(String.valueOf(mId));
+                $(ChamberPresenter.class).getJoinStatus(String.valueOf(mId));
             } else if (mJoinStatus == 2 || mJoinStatus == 5) {
                 //去申请页
                 ChamberRouteUtil.goToApplyForChamberActivity(mCkey, mName, this);
@@ -214,7 +214,7 @@ public class ChamberHomePageActivity extends BaseActivity<CommonHolder> {
                     ToastUtils.showToast(ResUtils.getString(R.string.chamber_not_joining_tip));
                 }
             } else {
-                ((LoginProxy) $(LoginProxy.class)).goToLoginActivity();
+                $(LoginProxy.class).goToLoginActivity();
             }
 
         }
@@ -281,7 +281,7 @@ public class ChamberHomePageActivity extends BaseActivity<CommonHolder> {
             // Only statuses 0, 1 and 2 change the button; 3, 4 and 5 leave its look unchanged.
             setAuditStatus(mJoinStatus);
             //加载详情
-            ((ChamberPresenter) $(ChamberPresenter.class)).getChamberHomeInfo(String.valueOf(mId));
+            $(ChamberPresenter.class).getChamberHomeInfo(String.valueOf(mId));
         } else if ("Post_Follow_Chamber".equals(bindKey)) {
             if (isMainThreadModel) {
                 setFollowView(true, true);
@@ -393,7 +393,7 @@ public class ChamberHomePageActivity extends BaseActivity<CommonHolder> {
             }
             $(LoadingProxy.class).show(false);
 
-            ChamberShareChamberView chamberShareChamberView = ((ChamberShareChamberView) $(ChamberShareChamberView.class))
+            ChamberShareChamberView chamberShareChamberView = $(ChamberShareChamberView.class)
                     .setName(mName);
             // With no logo the default avatar is drawn and sharing starts at once; otherwise
             // sharing waits for Glide to load the logo.
