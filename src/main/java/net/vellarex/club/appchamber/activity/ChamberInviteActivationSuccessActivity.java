@@ -34,8 +34,8 @@ public class ChamberInviteActivationSuccessActivity extends BaseActivity<CommonH
 
     @Override
     public void initData() {
-        ((ChamberPresenter) $(ChamberPresenter.class)).invitingActivitiesInfo();
-        ((ChamberPresenter) $(ChamberPresenter.class)).jointVentureInfo();
+        $(ChamberPresenter.class).invitingActivitiesInfo();
+        $(ChamberPresenter.class).jointVentureInfo();
     }
 
     /**
@@ -66,8 +66,8 @@ public class ChamberInviteActivationSuccessActivity extends BaseActivity<CommonH
             // The formatted amount is written to the view as returned, even if it is empty.
             String amount = ChamberShareUtils.formatActivityAmount(mActivitiesInfo);
             ((CommonHolder) $(R.id.tv_org_total_amount)).text(amount);
-            ((ChamberPresenter) $(ChamberPresenter.class)).getNoviceTaskDetail(mActivitiesInfo.getId());
-            ((ChamberPresenter) $(ChamberPresenter.class)).getShareImages(mActivitiesInfo.getId());
+            $(ChamberPresenter.class).getNoviceTaskDetail(mActivitiesInfo.getId());
+            $(ChamberPresenter.class).getShareImages(mActivitiesInfo.getId());
         } else if (ChamberApis.Get_Novice_Task_Detail.equals(apiName) && object instanceof NoviceTaskDetailBean) {
             noviceTaskDetailBean = (NoviceTaskDetailBean) object;
             updateView();
