@@ -81,11 +81,11 @@ public class ChamberInviteIntroduceActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initData() {
-        ((ChamberPresenter) $(ChamberPresenter.class)).invitingActivitiesInfo();
+        $(ChamberPresenter.class).invitingActivitiesInfo();
         // Wallet and join overview requests need a logged-in user, so they are skipped for guests.
         if (UserInfoManager.isLogin()) {
-            ((WalletPresenter) $(WalletPresenter.class)).withdrawalRecordWallet();
-            ((ChamberPresenter) $(ChamberPresenter.class)).inviteJoinOverview();
+            $(WalletPresenter.class).withdrawalRecordWallet();
+            $(ChamberPresenter.class).inviteJoinOverview();
         }
     }
 
@@ -122,7 +122,7 @@ public class ChamberInviteIntroduceActivity extends BaseActivity<CommonHolder> {
         // After a token refresh or a login, the joint venture state may have changed, so it is
         // fetched again.
         if (AccountManager.INSTANCE.isTokenSuccessEvent(event)) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).jointVentureInfo();
+            $(ChamberPresenter.class).jointVentureInfo();
         } else if (event.isIt(ChamberEvent.Click_Invite_Share)) {
             atOnceShare();
         } else if (event.isIt(ChamberEvent.Newbie_Task_Visible)) {
@@ -135,7 +135,7 @@ public class ChamberInviteIntroduceActivity extends BaseActivity<CommonHolder> {
     @Override
     protected void onResume() {
         super.onResume();
-        ((ChamberPresenter) $(ChamberPresenter.class)).jointVentureInfo();
+        $(ChamberPresenter.class).jointVentureInfo();
     }
 
     private void startAnimation() {
@@ -234,7 +234,7 @@ public class ChamberInviteIntroduceActivity extends BaseActivity<CommonHolder> {
                 }
             }
             if (UserInfoManager.isLogin()) {
-                ((ChamberPresenter) $(ChamberPresenter.class)).jointVentureInfo();
+                $(ChamberPresenter.class).jointVentureInfo();
             }
         } else if ("Joint_Venture_Info".equals(apiName) && object instanceof ChamberJointVentureInfo) {
             mVentureInfo = (ChamberJointVentureInfo) object;
@@ -259,7 +259,7 @@ public class ChamberInviteIntroduceActivity extends BaseActivity<CommonHolder> {
             // Data that is still missing triggers a refetch and a toast instead of a share, and
             // the user has to tap again.
             if (mActivitiesInfo == null) {
-                ((ChamberPresenter) $(ChamberPresenter.class)).invitingActivitiesInfo();
+                $(ChamberPresenter.class).invitingActivitiesInfo();
                 ToastUtils.showToast(R.string.chamber_invite_get_activity_info_tip);
                 return;
             }
@@ -275,7 +275,7 @@ public class ChamberInviteIntroduceActivity extends BaseActivity<CommonHolder> {
                 return;
             }
             if (mVentureInfo == null) {
-                ((ChamberPresenter) $(ChamberPresenter.class)).jointVentureInfo();
+                $(ChamberPresenter.class).jointVentureInfo();
                 ToastUtils.showToast(R.string.chamber_invite_get_joint_Venture_info_tip);
                 return;
             }
@@ -337,7 +337,7 @@ public class ChamberInviteIntroduceActivity extends BaseActivity<CommonHolder> {
         super.onActivityResult(requestCode, resultCode, data);
         // This result code makes the activity refetch the joint venture info.
         if (requestCode == 2085) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).jointVentureInfo();
+            $(ChamberPresenter.class).jointVentureInfo();
         }
     }
 
