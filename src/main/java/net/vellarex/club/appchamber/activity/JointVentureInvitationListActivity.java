@@ -42,7 +42,7 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
 
     @Override
     public void initData() {
-        ((ChamberPresenter) $(ChamberPresenter.class)).getAffiliateInvitation(mPage,mPageSize);
+        $(ChamberPresenter.class).getAffiliateInvitation(mPage,mPageSize);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
     /**
      * Load-more asks again for mPage; onBind has already advanced it after the last full page.
      */
-    private OnLoadMoreListener onLoadMoreListener=(refreshLayout -> ((ChamberPresenter) $(ChamberPresenter.class)).getAffiliateInvitation(mPage,mPageSize));
+    private OnLoadMoreListener onLoadMoreListener=(refreshLayout -> $(ChamberPresenter.class).getAffiliateInvitation(mPage,mPageSize));
 
     @Override
     public Object initRootView(LayoutInflater inflater, ViewGroup rootView) {
