@@ -91,7 +91,7 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
         mChamberName = getIntent().getStringExtra(ChamberIntents.Chamber_Name);
         mMemberId = getIntent().getStringExtra(ChamberIntents.Chamber_Member_Id);
         ((TextView)f(R.id.tv_chamber_name, TextView.class)).setText(ResUtils.getString(R.string.chamber_current_chamber, mChamberName));
-        ((MemberInfoEditPresenter) $(MemberInfoEditPresenter.class)).getMemberInfo(mMemberId);
+        $(MemberInfoEditPresenter.class).getMemberInfo(mMemberId);
     }
 
     /**
@@ -234,7 +234,7 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
                 mPhone,mUserName,
                 mPhone,mEnterChamberTime,mPostId,
                 mCompanyPostId,mLicense);
-        ((MemberInfoEditPresenter) $(MemberInfoEditPresenter.class)).modifyMemberInfo(modifyMemberInfo);
+        $(MemberInfoEditPresenter.class).modifyMemberInfo(modifyMemberInfo);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
 
         @Override
         public void onSuccess(File file) {
-            ((UploadPresenter) $(UploadPresenter.class)).upload(file, "license");
+            $(UploadPresenter.class).upload(file, "license");
         }
 
         @Override
