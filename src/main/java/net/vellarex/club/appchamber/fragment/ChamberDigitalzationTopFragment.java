@@ -74,7 +74,7 @@ public class ChamberDigitalzationTopFragment extends BaseFragment<CommonHolder> 
     private OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).rankingsScorePage(mGradeId, mPageNum, mPageSize);
+            $(ChamberPresenter.class).rankingsScorePage(mGradeId, mPageNum, mPageSize);
         }
     };
 
