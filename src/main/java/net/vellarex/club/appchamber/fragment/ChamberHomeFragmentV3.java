@@ -240,7 +240,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
         }
 
         if (mIsTab) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).myJoindChamber();
+            $(ChamberPresenter.class).myJoindChamber();
         }
         $(R.id.chtv).paddingTopPx(ResUtils.getStatusBarHeight());
         $(R.id.chcv).paddingTopPx(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(44));
@@ -383,7 +383,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
         request.setCkey(mCKey);
         request.setRandomCode(mRandomCode);
         if (!TextUtils.isEmpty(mRandomCode)) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).chamberHomeDelInfo(request);
+            $(ChamberPresenter.class).chamberHomeDelInfo(request);
         }
 
         // 销毁时，停止轮询
@@ -542,7 +542,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             }
             // 供应部分为空时隐藏
             $(R.id.chsdv).visible(!mSupplyDataEmpty && mLayoutContentInfo.isShowDemand());
-            ((ChamberPresenter) $(ChamberPresenter.class)).getChamberDemandList(mId, 1, 3, "2");
+            $(ChamberPresenter.class).getChamberDemandList(mId, 1, 3, "2");
         }
         else if ("Get_Chamber_Demand_List".equals(bindUrl)) {
             if (data instanceof ChamberSupplyDemandInfo) {
@@ -604,7 +604,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
                         && digitalHumanConfigInfo.isSwitchStatus();
                 // 频率判断
                 if (isFrequency) {
-                    ((CommonDigitalHumanDialog) $(CommonDigitalHumanDialog.class))
+                    $(CommonDigitalHumanDialog.class)
                             .setDigitalHumanInfo(digitalHumanConfigInfo)
                             .setDialogListener(mDigitalHumanDialogListener)
                             .show();
@@ -703,26 +703,26 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
         mPullOnlineRequest = new ChamberPushOnlineTipsRequest();
         mPullOnlineRequest.setCkey(mCKey);
 
-        ((ChamberPresenter) $(ChamberPresenter.class)).chamberHomePushInfo(mPullOnlineRequest);
+        $(ChamberPresenter.class).chamberHomePushInfo(mPullOnlineRequest);
 
         // 开启轮询
         startPolling();
 
         // 获取数字人Dialog弹窗信息
-        ((CommonYshPresenter) $(CommonYshPresenter.class)).getDigitalHumanDialogConfig(mCKey);
+        $(CommonYshPresenter.class).getDigitalHumanDialogConfig(mCKey);
         // 获取banner入口配置
-        ((ChamberPresenter) $(ChamberPresenter.class)).getYunShangCardBanner(mCKey);
+        $(ChamberPresenter.class).getYunShangCardBanner(mCKey);
 
         // The supply/demand block is hidden first and then shown again from the layout flag a few
         // lines below. The supply and demand replies later narrow its visibility based on whether
         // they returned data.
         $(R.id.chsdv).visible(false);
 
-        ((ChamberPresenter) $(ChamberPresenter.class)).postRecentlyUsedChamber(mId);
+        $(ChamberPresenter.class).postRecentlyUsedChamber(mId);
         setChamberHomeChamberView();
 
         if (UserInfoManager.isLogin()) {
-            ((WorkbenchPresenter) $(WorkbenchPresenter.class)).checkWorkbenchPermission(mCKey);
+            $(WorkbenchPresenter.class).checkWorkbenchPermission(mCKey);
         }
         getChamberHomeInfo();
 
@@ -791,27 +791,27 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
     }
 
     private void getChamberHomeLayoutInfo() {
-        ((ChamberPresenter) $(ChamberPresenter.class)).getChamberHomeLayoutInfo(mCKey);
+        $(ChamberPresenter.class).getChamberHomeLayoutInfo(mCKey);
     }
 
     private void getLiveActivityList() {
         if (TextUtils.isEmpty(mCKey)) {
             return;
         }
-        ((ChamberPresenter) $(ChamberPresenter.class)).getLiveActivityList(mCKey, 1, 6);
+        $(ChamberPresenter.class).getLiveActivityList(mCKey, 1, 6);
     }
 
     private void getChamberProductList() {
-        ((ChamberPresenter) $(ChamberPresenter.class)).getChamberProductList(mCKey, 1, 3);
+        $(ChamberPresenter.class).getChamberProductList(mCKey, 1, 3);
     }
 
     private void getSupplyDemandList() {
         // 首页3个
-        ((ChamberPresenter) $(ChamberPresenter.class)).getChamberSupplyList(mId, 1, 3, "1");
+        $(ChamberPresenter.class).getChamberSupplyList(mId, 1, 3, "1");
     }
 
     private void getChamberHomeInfo() {
-        ((ChamberPresenter) $(ChamberPresenter.class)).getChamberHomeInfo(mId);
+        $(ChamberPresenter.class).getChamberHomeInfo(mId);
     }
 
     private void updateSortComponentByChamberLayoutInfo(ChamberHomeLayoutInfo.ContentBean layoutInfo) {
@@ -1020,8 +1020,8 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
 
     private void goHome() {
         // 显示中要隐藏
-        if (((CommonSelectChamberPopupWindow) $(CommonSelectChamberPopupWindow.class)).isShow()) {
-            ((CommonSelectChamberPopupWindow) $(CommonSelectChamberPopupWindow.class)).dismiss();
+        if ($(CommonSelectChamberPopupWindow.class).isShow()) {
+            $(CommonSelectChamberPopupWindow.class).dismiss();
         }
         if (mIsTab) {
             EventManager.send(HomeEvent.Switch_Home);
@@ -1225,19 +1225,19 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
 
         @Override
         public void onSearch() {
-            if (((CommonSelectChamberPopupWindow) $(CommonSelectChamberPopupWindow.class)).isShow()) {
-                ((CommonSelectChamberPopupWindow) $(CommonSelectChamberPopupWindow.class)).dismiss();
+            if ($(CommonSelectChamberPopupWindow.class).isShow()) {
+                $(CommonSelectChamberPopupWindow.class).dismiss();
             }
             HomeRouteUtils.goHomeSearchActivityV2(getActivity());
         }
 
         @Override
         public void onAdd() {
-            if (((CommonSelectChamberPopupWindow) $(CommonSelectChamberPopupWindow.class)).isShow()) {
-                ((CommonSelectChamberPopupWindow) $(CommonSelectChamberPopupWindow.class)).dismiss();
+            if ($(CommonSelectChamberPopupWindow.class).isShow()) {
+                $(CommonSelectChamberPopupWindow.class).dismiss();
             }
             LoginUtils.goLoginPage(getActivity(), isLog -> {
-                ((HomeFastOperationDialog) $(HomeFastOperationDialog.class))
+                $(HomeFastOperationDialog.class)
                         .setOnSupplyDemandListener(mOnPublishListener)
                         .show();
             });
@@ -1305,7 +1305,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
                         null);
             } else {
                 // 关注
-                ((ChamberPresenter) $(ChamberPresenter.class)).postFollowChamber(mCKey);
+                $(ChamberPresenter.class).postFollowChamber(mCKey);
             }
         }
 
@@ -1318,7 +1318,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
                 return;
             }
             ChamberHomeChamberView chamberHomeChamberView = f(R.id.chcv, ChamberHomeChamberView.class);
-            ((CommonSelectChamberPopupWindow) $(CommonSelectChamberPopupWindow.class))
+            $(CommonSelectChamberPopupWindow.class)
                     .setIsSelect(true)
                     .setListData(mId, mSelectChamberList)
                     .setListener(mOnCommonSelectChamberPopupWindowListener)
@@ -1337,8 +1337,8 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
 
         @Override
         public void onShare() {
-            if (((CommonSelectChamberPopupWindow) $(CommonSelectChamberPopupWindow.class)).isShow()) {
-                ((CommonSelectChamberPopupWindow) $(CommonSelectChamberPopupWindow.class)).dismiss();
+            if ($(CommonSelectChamberPopupWindow.class).isShow()) {
+                $(CommonSelectChamberPopupWindow.class).dismiss();
             }
             // The popup is dismissed before the fast-click check, so a repeated tap still closes
             // it.
@@ -1347,7 +1347,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             }
             $(LoadingProxy.class).show(false);
             ((INewsProvider) $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"})).sendT003ClickLog(19, mCKey);
-            ChamberShareChamberView chamberShareChamberView = ((ChamberShareChamberView) $(ChamberShareChamberView.class))
+            ChamberShareChamberView chamberShareChamberView = $(ChamberShareChamberView.class)
                     .setName(mName)
                     .setAvatar(TextUtils.isEmpty(mChamberLogo) ? ResUtils.getDrawable(R.drawable.common_ic_chamber_default_head_1) : mChamberLogo);
             Glide.with(getActivity())
@@ -1383,7 +1383,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
     private final CustomBaseDialogListener mFollowCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
         public void onRight(Object tag) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).postUnfollowChamber(mCKey);
+            $(ChamberPresenter.class).postUnfollowChamber(mCKey);
         }
 
         @Override
@@ -1462,7 +1462,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
                     // The counter is passed with each pull request, and the pull handler uses the
                     // value 1 to treat the first reply differently.
                     mWrapCount++;
-                    ((ChamberPresenter) $(ChamberPresenter.class)).chamberHomePullInfo(mPullOnlineRequest,mWrapCount);
+                    $(ChamberPresenter.class).chamberHomePullInfo(mPullOnlineRequest,mWrapCount);
                 });
     }
 }
