@@ -100,7 +100,7 @@ public class ChamberTabFragment extends BaseFragment<CommonHolder> {
             }, 500);
         } else if (event.isIt(MainEvent.Update_Event)) {
             LogUtils.d(this, "Update_Event");
-            ((ChamberPresenter) $(ChamberPresenter.class)).getChamberNumbs();
+            $(ChamberPresenter.class).getChamberNumbs();
         }
     }
 
@@ -108,8 +108,8 @@ public class ChamberTabFragment extends BaseFragment<CommonHolder> {
      * Requests page 1 with 4 items for the recommended list and for the newest list.
      */
     private void getDatas() {
-        ((ChamberPresenter) $(ChamberPresenter.class)).getChamberListInfo("Type_Recommend", 1, 4, "");//推荐部落
-        ((ChamberPresenter) $(ChamberPresenter.class)).getChamberListInfo("Type_New_Enter", 1, 4, "");//最新入驻
+        $(ChamberPresenter.class).getChamberListInfo("Type_Recommend", 1, 4, "");//推荐部落
+        $(ChamberPresenter.class).getChamberListInfo("Type_New_Enter", 1, 4, "");//最新入驻
     }
 
 }
