@@ -132,9 +132,9 @@ public class MessageDigitalHumanActivity extends BaseActivity<CommonHolder> impl
         if (intent != null) {
             mCkey = intent.getStringExtra(MessageIntent.Chamber_Ckey);
         }
-        ((CommonLoadingDialog) $(CommonLoadingDialog.class)).setTips(ResUtils.getString(R.string.common_digital_human_tips)).show();
-        ((MessagePresenter) $(MessagePresenter.class)).getAiClones(mCkey);
-        ((MessagePresenter) $(MessagePresenter.class)).aiDigitalTips(mCkey);
+        $(CommonLoadingDialog.class).setTips(ResUtils.getString(R.string.common_digital_human_tips)).show();
+        $(MessagePresenter.class).getAiClones(mCkey);
+        $(MessagePresenter.class).aiDigitalTips(mCkey);
         ((CardPresenter) MessageDigitalHumanActivity.this.$(CardPresenter.class)).getCardTemplate();
     }
 
@@ -155,7 +155,7 @@ public class MessageDigitalHumanActivity extends BaseActivity<CommonHolder> impl
             finish();
         } else if (R.id.iv_wechat == id) {
             $(LoadingProxy.class).show(true);
-            ((MessagePresenter) $(MessagePresenter.class)).shareDigitalHuman(mCkey);
+            $(MessagePresenter.class).shareDigitalHuman(mCkey);
         } else if (R.id.tv_tips2 == id) {
             MessageRouteUtil.goMessageDiaitalHumanFeedbackActivity(MessageDigitalHumanActivity.this);
         }
@@ -214,7 +214,7 @@ public class MessageDigitalHumanActivity extends BaseActivity<CommonHolder> impl
     @Override
     public boolean onBind(String api, Object request, NetWorkBindInfo<?> netWorkInfo, Object bindData, Object data, boolean successful) {
         if ("Get_Ai_Clones".equals(api)) {
-            ((CommonLoadingDialog) $(CommonLoadingDialog.class)).dismiss();
+            $(CommonLoadingDialog.class).dismiss();
             if (bindData instanceof MessageDigitalHumanInfo) {
                 mDigitalHumanInfo = ((MessageDigitalHumanInfo) bindData);
                 String identityProfile = mDigitalHumanInfo.getIdentityProfile();
@@ -234,7 +234,7 @@ public class MessageDigitalHumanActivity extends BaseActivity<CommonHolder> impl
                 mAiNmae = mDigitalHumanInfo.getAiName();
                 mAvatarUrl = mDigitalHumanInfo.getAvatarUrl();
 
-                ((MessagePresenter) $(MessagePresenter.class)).getMessageRollUp(mDigitalHumanInfo.getId(), mIndex, mPageSize);
+                $(MessagePresenter.class).getMessageRollUp(mDigitalHumanInfo.getId(), mIndex, mPageSize);
             }
         } else if ("Ai_Clones_Send".equals(api)) {
             if (bindData instanceof MessageDigitalHumanChatResultInfo) {
@@ -382,7 +382,7 @@ public class MessageDigitalHumanActivity extends BaseActivity<CommonHolder> impl
             $(CommonAdapter.class).addItem(local);
             // This needs mDigitalHumanInfo, which is null until Get_Ai_Clones has returned.
             MessageAiClonesRequest messageAiClonesRequest = new MessageAiClonesRequest(mCkey, content, mDigitalHumanInfo.getId(), mDigitalHumanInfo.getPrototypeId());
-            ((MessagePresenter) $(MessagePresenter.class)).aiClonesSend(messageAiClonesRequest);
+            $(MessagePresenter.class).aiClonesSend(messageAiClonesRequest);
             scrollToBottom();
         }
     };
@@ -394,7 +394,7 @@ public class MessageDigitalHumanActivity extends BaseActivity<CommonHolder> impl
                 mArl.finishRefresh();
                 return;
             }
-            ((MessagePresenter) $(MessagePresenter.class)).getMessageRollUp(mDigitalHumanInfo.getId(), mIndex, mPageSize);
+            $(MessagePresenter.class).getMessageRollUp(mDigitalHumanInfo.getId(), mIndex, mPageSize);
         }
     };
 
