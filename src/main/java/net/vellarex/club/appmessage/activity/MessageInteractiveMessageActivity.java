@@ -83,7 +83,7 @@ public class MessageInteractiveMessageActivity extends BaseActivity<CommonHolder
      * 获取互动消息
      */
     private void getInteractiveMessageList(){
-        ((MessagePresenter) $(MessagePresenter.class)).getInteractiveMessageList(mCurrentPage, mPageSize);
+        $(MessagePresenter.class).getInteractiveMessageList(mCurrentPage, mPageSize);
     }
 
     private final OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
@@ -131,10 +131,10 @@ public class MessageInteractiveMessageActivity extends BaseActivity<CommonHolder
                 // sends nothing.
                 if("1".equals(followStatus) || "3".equals(followStatus)){
                     // 关注
-                    ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).follow(userId);
+                    $(FollowAndFansPresenter.class).follow(userId);
                 }else if("2".equals(followStatus) || "4".equals(followStatus)){
                     // 取消关注
-                    ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).unFollow(userId);
+                    $(FollowAndFansPresenter.class).unFollow(userId);
                 }
             }
         }
