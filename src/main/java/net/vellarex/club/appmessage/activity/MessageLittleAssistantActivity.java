@@ -87,7 +87,7 @@ public class MessageLittleAssistantActivity extends BaseActivity<CommonHolder> {
     public void initData() {
         // 获取卡片消息数量
         if(UserInfoManager.isLogin()){
-            ((CardPresenter) $(CardPresenter.class)).getCardReceiveCount();
+            $(CardPresenter.class).getCardReceiveCount();
         }
 
         // 启动参数
@@ -112,7 +112,7 @@ public class MessageLittleAssistantActivity extends BaseActivity<CommonHolder> {
         // 刷新"名片消息数量"
         if (event.isIt(MessageEvent.Refresh_Business_Card_Message_Num)) {
             // 获取卡片消息数量
-            ((CardPresenter) $(CardPresenter.class)).getCardReceiveCount();
+            $(CardPresenter.class).getCardReceiveCount();
 
             // 设置系统设置消息为空
         }else if(event.isIt(MessageEvent.Refresh_Read_All_System_Settings_Message)){
