@@ -125,7 +125,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
         mTitle = getIntent().getStringExtra(MessageIntent.Other_User_Name);
         ((MessagePrivateLetterNavBarView) f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class)).setCenterText(mTitle);
         ((CommonHolder) $(R.id.rv_chat).linearManager(true)).adapter($(MessageChatAdapter.class));
-        ((MessageChatAdapter) $(MessageChatAdapter.class))
+        $(MessageChatAdapter.class)
                 .layout(MessageReceiveMessagesView.class, 0)
                 .layout(MessageSendMessagesView.class, 1)
                 .layout(MessageSendBusinessCardView.class, 4)
@@ -161,26 +161,26 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
             }
             mSupplyDemandId = intent.getStringExtra(MessageIntent.Supply_Demand_Id);
             if (!TextUtils.isEmpty(mSupplyDemandId)) {
-                ((SupplyDemandDetailPresenter) $(SupplyDemandDetailPresenter.class)).getSupplyDemandDetail(mSupplyDemandId);
+                $(SupplyDemandDetailPresenter.class).getSupplyDemandDetail(mSupplyDemandId);
             }
-            ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).getMessageCard(String.valueOf(mToUserId));
-            ((MyPresenter) $(MyPresenter.class)).getPersonalHomepage(toUserId);
+            $(PrivateLetterPresenter.class).getMessageCard(String.valueOf(mToUserId));
+            $(MyPresenter.class).getPersonalHomepage(toUserId);
             initPreViewAndData();
         }
         // Must be set before the first bind, since view type lookup and the sender checks call
         // equals on it.
         mUserId = UserInfoManager.getId();
-        ((CardPresenter) $(CardPresenter.class)).getCardTemplate();
+        $(CardPresenter.class).getCardTemplate();
         // These requests run even when there is no intent, using the default id of -1.
         getFriendsBlacklistStatus();
-        ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).getFollowOther(mToUserId);
+        $(PrivateLetterPresenter.class).getFollowOther(mToUserId);
         MessageLogUtils.sendPrivateLetterActivityEnterPageLog(this);
     }
 
     @Override
     public void initEvent() {
         ((MessagePrivateLetterNavBarView) f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class)).setOnPrivateLetterNavBarListener(mOnPrivateLetterNavBarListener);
-        ((MessageChatAdapter) $(MessageChatAdapter.class)).setOnItemListeners();
+        $(MessageChatAdapter.class).setOnItemListeners();
         ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnRefreshListener(onRefreshListener);
         ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnTouchListener(mOnTouchListener);
         ((RecyclerView) f(R.id.rv_chat, RecyclerView.class)).setOnTouchListener(mOnTouchListener);
@@ -199,7 +199,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
             if (cardDetailsInfo != null) sendBusinessCardMessage(cardDetailsInfo);
         } else if (e.isIt(MessageEvent.Refresh_Message_Data_Is_Follow)) {//未关注时关注对方
             if (!mIsFollow)
-                ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).follow(String.valueOf(mToUserId));
+                $(FollowAndFansPresenter.class).follow(String.valueOf(mToUserId));
         }
     }
 
@@ -276,7 +276,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                         ((CommonHolder) $(R.id.msdbv)).visible(false);
                     }
                 }
-                ((MessageChatAdapter) $(MessageChatAdapter.class)).addData(bean);
+                $(MessageChatAdapter.class).addData(bean);
                 // When the server flags the limit, a local type 11 notice is appended after the
                 // sent message so the user sees it at once.
                 if (bean.msgLimit) {//每个对象最多发送3条消息 达到上限
@@ -285,7 +285,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                     model.msg = ResUtils.getString(R.string.message_three_message_tips);
                     model.fromUserId = mUserId;
                     model.toUserId = String.valueOf(mToUserId);
-                    ((MessageChatAdapter) $(MessageChatAdapter.class)).addData(model);
+                    $(MessageChatAdapter.class).addData(model);
                 }
                 scrollToBottom();
                 // A freshly sent card only needs its own skin; otherwise all card rows in the list
@@ -298,7 +298,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                 // After a follow message is sent the follow state is fetched again so the bottom
                 // bar shows it.
                 if (TextUtils.equals("10", bean.msgType)) {//关注状态
-                    ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).getFollowOther(mToUserId);
+                    $(PrivateLetterPresenter.class).getFollowOther(mToUserId);
                 }
             } else if ("GET_Letter".equals(api)) {//查询信息
                 ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh(true);
@@ -313,7 +313,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                 // History is fetched only after the card template request finishes, on success or
                 // failure, so card rows can be skinned as they arrive.
                 mCardSkinInfo = (List<CardDetailsInfo.CardSkinVODTO>) data;
-                ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).getMessage(mIndex, mToUserId, pageSize);
+                $(PrivateLetterPresenter.class).getMessage(mIndex, mToUserId, pageSize);
             } else if ("Post_Voice_File".equals(api)) {//语音消息
                 if (data instanceof MessageVoiceInfo) {
                     MessageVoiceInfo messageVoiceInfo = (MessageVoiceInfo) data;
@@ -325,17 +325,17 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                     }
                 }
             } else if ("Post_Clear_Chat_Record".equals(api)) {//清空聊天记录
-                ((MessageChatAdapter) $(MessageChatAdapter.class)).clear();
+                $(MessageChatAdapter.class).clear();
             } else if ("Post_Add_BlackList".equals(api)) {//添加黑名单
                 // The footer banner and mFriendBlacklistStatus must be kept in step: adding sets
                 // both, deleting clears both.
                 mFriendBlacklistStatus = true;
                 MessageSendBlackListView messageSendBlackListView = new MessageSendBlackListView(this);
                 messageSendBlackListView.setUserName(mTitle);
-                ((MessageChatAdapter) $(MessageChatAdapter.class)).addFooterView(messageSendBlackListView);
+                $(MessageChatAdapter.class).addFooterView(messageSendBlackListView);
             } else if ("Delete_BlackList".equals(api)) {//删除黑名单
                 mFriendBlacklistStatus = false;
-                ((MessageChatAdapter) $(MessageChatAdapter.class)).removeAllFooterView();
+                $(MessageChatAdapter.class).removeAllFooterView();
             } else if ("Get_Friends_Blacklist_Status".equals(api)) {//好友是否黑名单
                 // Until this answer arrives mFriendBlacklistStatus stays null, and the "more" menu
                 // will not open.
@@ -344,7 +344,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                     if (mFriendBlacklistStatus) {
                         MessageSendBlackListView messageSendBlackListView = new MessageSendBlackListView(this);
                         messageSendBlackListView.setUserName(mTitle);
-                        ((MessageChatAdapter) $(MessageChatAdapter.class)).addFooterView(messageSendBlackListView);
+                        $(MessageChatAdapter.class).addFooterView(messageSendBlackListView);
                     }
                 }
             } else if ("Get_Follow_Other".equals(api)) {//是否关注对方
@@ -385,7 +385,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                         // The contact score is not requested for user types 2 and 3, so the
                         // contract card stays hidden for them.
                         if (!"2".equals(userType) && !"3".equals(userType))
-                            ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getContractScore(String.valueOf(mToUserId));
+                            $(InterpersonalPresenter.class).getContractScore(String.valueOf(mToUserId));
                     }
                 }
             }
@@ -395,7 +395,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                 // 2002 offers to add a friend for supply-demand talks.
                 int subID = netWorkBindInfo.getCode();// 子错误码
                 if (5002 == subID) {//创建名片提示
-                    SingleButtonDialog singleButtonDialog = ((SingleButtonDialog) $(SingleButtonDialog.class)).setSubmit(ResUtils.getString(R.string.common_go_setting)).setSubmitColor(ResUtils.getColor(R.color.theme_main)).setContent(ResUtils.getString(R.string.message_please_set_card)).setContentColor(ResUtils.getColor(R.color.black_222222));
+                    SingleButtonDialog singleButtonDialog = $(SingleButtonDialog.class).setSubmit(ResUtils.getString(R.string.common_go_setting)).setSubmitColor(ResUtils.getColor(R.color.theme_main)).setContent(ResUtils.getString(R.string.message_please_set_card)).setContentColor(ResUtils.getColor(R.color.black_222222));
                     // Dismissing the dialog in any way, not only by its button, opens card
                     // creation.
                     singleButtonDialog.setOnDismissListener(mOnDismissListener);
@@ -404,7 +404,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                     DialogUtils.show(this, "", R.string.message_negotiate_supply_demand_tips, mCustomBaseDialogListener, null, R.string.cancel, R.string.common_add_friend);
                 }
             } else if ("Get_Card_Template".equals(api)) {//名片模板
-                ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).getMessage(mIndex, mToUserId, pageSize);
+                $(PrivateLetterPresenter.class).getMessage(mIndex, mToUserId, pageSize);
             } else if ("Get_Follow_Other".equals(api)) {//是否关注对方
                 // The failure callback may still carry a Boolean; it is applied like a success.
                 if (data instanceof Boolean) {
@@ -446,7 +446,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
             map.put("demandId", mSupplyDemandId);
             String msg = gson.toJson(map);
             MessageSendRequest bean = new MessageSendRequest(msg, Integer.parseInt("3"), mToUserId);
-            ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).sendMessage(bean);
+            $(PrivateLetterPresenter.class).sendMessage(bean);
             MessageLogUtils.sendT062ClickLog();
         }
     };
@@ -473,7 +473,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
             @Override
             public void run() {
                 if (!isDestroyed()) {
-                    ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getContractScore(String.valueOf(mToUserId));
+                    $(InterpersonalPresenter.class).getContractScore(String.valueOf(mToUserId));
                 }
             }
         }, 5000);
@@ -579,7 +579,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
      * 滚动至底部
      */
     private void scrollToBottom() {
-        ((RecyclerView) f(R.id.rv_chat, RecyclerView.class)).scrollToPosition(((MessageChatAdapter) $(MessageChatAdapter.class)).getItemCount() - 1);
+        ((RecyclerView) f(R.id.rv_chat, RecyclerView.class)).scrollToPosition($(MessageChatAdapter.class).getItemCount() - 1);
     }
 
     private CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
@@ -631,7 +631,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
     private void sendShareFriend(InterpersonalUserFriendInfo bean) {
         String str = new Gson().toJson(bean);
         MessageSendRequest sendLetterRequest = new MessageSendRequest(str, Integer.parseInt("5"), mToUserId);
-        ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).sendMessage(sendLetterRequest);
+        $(PrivateLetterPresenter.class).sendMessage(sendLetterRequest);
         MessageLogUtils.sendT009ClickLog(GsonUtils.creatJsonString(sendLetterRequest));
     }
 
@@ -657,7 +657,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
         MessageSendRequest.Extend extend = new MessageSendRequest.Extend();
         extend.setCardId(cardId);
         MessageSendRequest sendLetterRequest = new MessageSendRequest(extend, json, Integer.parseInt("4"), mToUserId);
-        ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).sendMessage(sendLetterRequest);
+        $(PrivateLetterPresenter.class).sendMessage(sendLetterRequest);
         MessageLogUtils.sendT009ClickLog(GsonUtils.creatJsonString(sendLetterRequest));
     }
 
@@ -674,7 +674,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
         map.put("duration", mTimeLen);
         String str = new Gson().toJson(map);//语音消息需要转成Json
         MessageSendRequest sendLetterRequest = new MessageSendRequest(str, Integer.parseInt("6"), mToUserId);
-        ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).sendMessage(sendLetterRequest);
+        $(PrivateLetterPresenter.class).sendMessage(sendLetterRequest);
         MessageLogUtils.sendT009ClickLog(GsonUtils.creatJsonString(sendLetterRequest));
     }
 
@@ -692,7 +692,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                 sendLetterRequest.setMsgType(Integer.parseInt(mPreMsgType));
             }
         }
-        ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).sendMessage(sendLetterRequest);
+        $(PrivateLetterPresenter.class).sendMessage(sendLetterRequest);
         MessageLogUtils.sendT009ClickLog(GsonUtils.creatJsonString(sendLetterRequest));
     }
 
@@ -701,7 +701,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
      */
     private void sendFollowMessage() {
         MessageSendRequest sendLetterRequest = new MessageSendRequest(Integer.parseInt("10"), mToUserId);
-        ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).sendMessage(sendLetterRequest);
+        $(PrivateLetterPresenter.class).sendMessage(sendLetterRequest);
         MessageLogUtils.sendT009ClickLog(GsonUtils.creatJsonString(sendLetterRequest));
     }
 
@@ -709,28 +709,28 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
      * 获取好友是否是黑名单
      */
     private void getFriendsBlacklistStatus() {
-        ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).getFriendsBlacklistStatus(mToUserId);
+        $(PrivateLetterPresenter.class).getFriendsBlacklistStatus(mToUserId);
     }
 
     /**
      * 供屏蔽用到的api 加入黑名单
      */
     private void postAddBlackList() {
-        ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).postAddBlackList(mToUserId);
+        $(PrivateLetterPresenter.class).postAddBlackList(mToUserId);
     }
 
     /**
      * 供屏蔽api 取消黑名单
      */
     private void deleteBlackList() {
-        ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).deleteBlacklist(mToUserId);
+        $(PrivateLetterPresenter.class).deleteBlacklist(mToUserId);
     }
 
     /**
      * 清空消息记录
      */
     private void postClearChatRecord() {
-        ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).postClearChatRecord(String.valueOf(mToUserId));
+        $(PrivateLetterPresenter.class).postClearChatRecord(String.valueOf(mToUserId));
     }
 
     private OnPrivateLetterNavBarListener mOnPrivateLetterNavBarListener = new OnPrivateLetterNavBarListener() {
@@ -760,7 +760,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
     private OnRefreshListener onRefreshListener = new OnRefreshListener() {
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).getMessage(mIndex, mToUserId, pageSize);
+            $(PrivateLetterPresenter.class).getMessage(mIndex, mToUserId, pageSize);
         }
     };
 
@@ -777,7 +777,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
      * 隐藏底部菜单栏
      */
     private void hideBottomLayout() {
-        ((MessagePrivateLetterWindow) $(MessagePrivateLetterWindow.class)).dismiss();
+        $(MessagePrivateLetterWindow.class).dismiss();
         mMessageBottomView.hideMenuLayout();
         mMessageBottomView.hideSoftInput();
     }
@@ -798,7 +798,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
             File file = new File(path);
             if (file.exists()) {
                 mTimeLen = time;
-                ((PrivateLetterPresenter) $(PrivateLetterPresenter.class)).postVoiceFile(file);
+                $(PrivateLetterPresenter.class).postVoiceFile(file);
             }
         }
     };
@@ -828,7 +828,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                         }
                     }
                 }
-                ((MessageChatAdapter) $(MessageChatAdapter.class)).notifyDataSetChanged();
+                $(MessageChatAdapter.class).notifyDataSetChanged();
             }
         }
     }
@@ -887,7 +887,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
         mIndex = messageInfo.list.get(messageInfo.list.size() - 1).id;
         // 类似于朋友圈，最新的消息放在列表最下面，所以数据要倒序
         Collections.reverse(messageInfo.list);
-        ((MessageChatAdapter) $(MessageChatAdapter.class)).addData(0, messageInfo.list);
+        $(MessageChatAdapter.class).addData(0, messageInfo.list);
     }
 
     /**
@@ -896,14 +896,14 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
      * @param friendId
      */
     private void showMessagePrivateLetterWindow(String friendId, boolean isBlackList, View view) {
-        if (((MessagePrivateLetterWindow) $(MessagePrivateLetterWindow.class)).isShow()) {
-            ((MessagePrivateLetterWindow) $(MessagePrivateLetterWindow.class)).dismiss();
+        if ($(MessagePrivateLetterWindow.class).isShow()) {
+            $(MessagePrivateLetterWindow.class).dismiss();
         } else {
             List<MessagePrivateLetterWindowInfo> list = new ArrayList<>(3);
             list.add(new MessagePrivateLetterWindowInfo(ResUtils.getString(R.string.message_add_blacklist), isBlackList, true));
             list.add(new MessagePrivateLetterWindowInfo(ResUtils.getString(R.string.message_clear_chat_record)));
             list.add(new MessagePrivateLetterWindowInfo(ResUtils.getString(R.string.message_complaint), friendId));
-            ((MessagePrivateLetterWindow) $(MessagePrivateLetterWindow.class)).setPrivateLetterWindowInfo(list).setOnMessagePrivateLetterListener(mOnMessagePrivateLetterListener).show(view);
+            $(MessagePrivateLetterWindow.class).setPrivateLetterWindowInfo(list).setOnMessagePrivateLetterListener(mOnMessagePrivateLetterListener).show(view);
         }
     }
 
@@ -977,7 +977,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
     public void onKeyBoardShow() {
         mMessageBottomView.hideMenuLayout();
         scrollToBottom();
-        ((MessagePrivateLetterWindow) $(MessagePrivateLetterWindow.class)).dismiss();
+        $(MessagePrivateLetterWindow.class).dismiss();
         // Height is measured once and cached; if measuring gives 0 the ResUtils default is used
         // instead.
         if (mKeyboardHeight <= 0) mKeyboardHeight = getKeyboardHeight();
