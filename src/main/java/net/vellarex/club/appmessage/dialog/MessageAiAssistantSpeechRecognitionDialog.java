@@ -96,7 +96,7 @@ public class MessageAiAssistantSpeechRecognitionDialog extends BaseDialog<Common
         //音量变化回调
         @Override
         public void onVolumeChanged(int volume, byte[] data) {
-            ((MessageRecordDialog) $(MessageRecordDialog.class)).addVoiceSize(volume);
+            $(MessageRecordDialog.class).addVoiceSize(volume);
         }
 
         //录音错误回调
@@ -152,7 +152,7 @@ public class MessageAiAssistantSpeechRecognitionDialog extends BaseDialog<Common
 
                 // While the record dialog is still showing (finger still down), a fresh session
                 // starts with cleared pieces so earlier text is not inserted twice.
-                if (((MessageRecordDialog) $(MessageRecordDialog.class)).isShowing()) {
+                if ($(MessageRecordDialog.class).isShowing()) {
                     //如果按住依然在录音的话，继续录音
                     mIatResults.clear();
                     mSpeechRecognizer.startListening(mRecognizerListener);
@@ -178,7 +178,7 @@ public class MessageAiAssistantSpeechRecognitionDialog extends BaseDialog<Common
                 $(R.id.iv_record).bgRes(R.drawable.message_ic_recording);
                 //开始转换文字
                 mSpeechRecognizer.startListening(mRecognizerListener);
-                ((MessageRecordDialog) $(MessageRecordDialog.class))
+                $(MessageRecordDialog.class)
                         .setRecordStatus(ResUtils.getString(R.string.message_voice_conversion))
                         .setBackgroundResource(R.drawable.shape_8_solid_80000000)
                         .show();
@@ -188,7 +188,7 @@ public class MessageAiAssistantSpeechRecognitionDialog extends BaseDialog<Common
                     mCountDownSubscribe.dispose();
                 }
 
-                ((MessageRecordDialog) $(MessageRecordDialog.class)).dismiss();
+                $(MessageRecordDialog.class).dismiss();
                 $(R.id.iv_record).bgRes(R.drawable.message_ic_record);
             }
 
@@ -341,14 +341,14 @@ public class MessageAiAssistantSpeechRecognitionDialog extends BaseDialog<Common
                 .intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(positon ->
-                        ((MessageRecordDialog) $(MessageRecordDialog.class))
+                        $(MessageRecordDialog.class)
                                 .setRecordTimeLen(String.valueOf(positon * 1000)))
                 .doOnComplete(() -> {
-                    ((MessageRecordDialog) $(MessageRecordDialog.class)).dismiss();
+                    $(MessageRecordDialog.class).dismiss();
                     $(R.id.iv_record).bgRes(R.drawable.message_ic_record);
                 })
                 .doOnError(e -> {
-                    ((MessageRecordDialog) $(MessageRecordDialog.class)).dismiss();
+                    $(MessageRecordDialog.class).dismiss();
                     $(R.id.iv_record).bgRes(R.drawable.message_ic_record);
                 })
                 .subscribe();
