@@ -134,7 +134,7 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
                 if (mPage == 1) {
                     ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
                     if (littleAssistantInfo.getList() == null || littleAssistantInfo.getList().size() == 0) {
-                        ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                        $(CommonHolderView.class).show(2);
                         if (littleAssistantInfo.getList() == null) {
                             return super.onBind(bindTag, bind, bindInfo, data, response, isSuccess);
                         }
