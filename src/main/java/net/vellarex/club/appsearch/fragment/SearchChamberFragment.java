@@ -101,7 +101,7 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
             // A refresh restarts at page 1, so onBind clears the old list before adding the new
             // results.
             page = 1;
-            ((ChamberPresenter) $(ChamberPresenter.class)).searchChamber(page, pageSize, mKey);
+            $(ChamberPresenter.class).searchChamber(page, pageSize, mKey);
         }
     };
 
@@ -111,7 +111,7 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
         // increments it after each reply.
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).searchChamber(page, pageSize, mKey);
+            $(ChamberPresenter.class).searchChamber(page, pageSize, mKey);
         }
     };
 
@@ -207,7 +207,7 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
     public void loadData(String key) {
         mKey = key;
         page = 1;
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
-        ((ChamberPresenter) $(ChamberPresenter.class)).searchChamber(page, pageSize, mKey);
+        $(CommonHolderView.class).show(1);
+        $(ChamberPresenter.class).searchChamber(page, pageSize, mKey);
     }
 }
