@@ -140,7 +140,7 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
      */
     private void setSupplyDemand(SupplyDemandRecommendInfo info) {
         if (info != null && info.getList() != null && info.getList().size() != 0) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             $(CommonQuickAdapter.class).addItems(info.getList());
         }
         // A count of 1 is the footer alone, meaning no page has produced items yet.
@@ -171,7 +171,7 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
         public void onRefresh(RefreshLayout refreshLayout) {
             // A refresh restarts at page 1, so onBind clears the list before adding.
             page = 1;
-            ((SupplyDemandListPresenter) $(SupplyDemandListPresenter.class)).searchDemand(page, pageSize, mKey);
+            $(SupplyDemandListPresenter.class).searchDemand(page, pageSize, mKey);
         }
     };
 
@@ -180,7 +180,7 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
         // Page is not changed here. It was already advanced when the previous reply was bound.
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((SupplyDemandListPresenter) $(SupplyDemandListPresenter.class)).searchDemand(page, pageSize, mKey);
+            $(SupplyDemandListPresenter.class).searchDemand(page, pageSize, mKey);
         }
     };
 
@@ -191,8 +191,8 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
      */
     public void loadData(String key) {
         mKey = key;
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         page = 1;
-        ((SupplyDemandListPresenter) $(SupplyDemandListPresenter.class)).searchDemand(page, pageSize, key);
+        $(SupplyDemandListPresenter.class).searchDemand(page, pageSize, key);
     }
 }
