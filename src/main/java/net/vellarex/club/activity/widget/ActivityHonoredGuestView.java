@@ -140,10 +140,10 @@ public class ActivityHonoredGuestView extends RelativeLayout implements IView<Wi
                 MediaRouteUtil.goMediaImageViewActivity(getContext(), 0, list, false);
             }
         });
-        ((CommonHolder) commonHolder.$(R.id.tv_user_name)).text(info.getName());
-        ((CommonHolder) commonHolder.$(R.id.tv_post)).text(info.getPost());
-        ((CommonHolder) commonHolder.$(R.id.tv_company)).text(info.getUnit());
-        ((CommonHolder) commonHolder.$(R.id.view_line)).bgColor(position == 0 ? Color.TRANSPARENT : ResUtils.getColor(R.color.gray_F0EDED));
+        commonHolder.$(R.id.tv_user_name).text(info.getName());
+        commonHolder.$(R.id.tv_post).text(info.getPost());
+        commonHolder.$(R.id.tv_company).text(info.getUnit());
+        commonHolder.$(R.id.view_line).bgColor(position == 0 ? Color.TRANSPARENT : ResUtils.getColor(R.color.gray_F0EDED));
         // The position is passed along, but setUserIntroduction does not use it.
         setUserIntroduction(info, position);
     }
