@@ -83,12 +83,12 @@ public class ActivityHotItemView extends FrameLayout implements IView<WidgetHold
 
     @Override
     public void bindView(CommonHolder commonHolder, int viewType, View view, int position, ActivityHotInfo info) {
-        ((CommonHolder) commonHolder.$(R.id.tv_title).text(info.getActivityName())).visible(!TextUtils.isEmpty(info.getActivityName()));
+        commonHolder.$(R.id.tv_title).text(info.getActivityName()).visible(!TextUtils.isEmpty(info.getActivityName()));
         String chamberName = "#" + info.getChamberName() + "#";
-        ((CommonHolder) commonHolder.$(R.id.tv_tag).text(chamberName)).visible(!TextUtils.isEmpty(chamberName) && !ResUtils.getString(R.string.app_name).equals(info.getChamberName()));
+        commonHolder.$(R.id.tv_tag).text(chamberName).visible(!TextUtils.isEmpty(chamberName) && !ResUtils.getString(R.string.app_name).equals(info.getChamberName()));
         commonHolder.$(R.id.iv_cover).image(info.getHeadImage());
 
-        ((CommonHolder) commonHolder.$(R.id.rl_root).marginBottomDp(10F)).marginTopDp(position == 0 ? 6F : 0F);
+        commonHolder.$(R.id.rl_root).marginBottomDp(10F).marginTopDp(position == 0 ? 6F : 0F);
 
         setStatus(commonHolder, info);
         //地点
@@ -125,16 +125,16 @@ public class ActivityHotItemView extends FrameLayout implements IView<WidgetHold
      */
     public void setStatus(CommonHolder commonHolder, ActivityHotInfo info) {
         if (info.getStatus() == ActivityHotInfo.Activity_Status_Not_Started) {
-            ((CommonHolder) commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_not_started))
+            commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_not_started)
                     .text(ResUtils.getString(R.string.common_my_status_not_started));
         } else if (info.getStatus() == ActivityHotInfo.Activity_Status_Enter_Ing) {
-            ((CommonHolder) commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_enter_ing))
+            commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_enter_ing)
                     .text(ResUtils.getString(R.string.common_my_status_enter_ing));
         } else if (info.getStatus() == ActivityHotInfo.Activity_Status_End) {
-            ((CommonHolder) commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_end_v2))
+            commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_end_v2)
                     .text(ResUtils.getString(R.string.activity_finish));
         } else if (info.getStatus() == ActivityHotInfo.Activity_Status_In_Progress) {
-            ((CommonHolder) commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_in_progress))
+            commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_in_progress)
                     .text(ResUtils.getString(R.string.common_my_status_in_progress));
         }
     }
