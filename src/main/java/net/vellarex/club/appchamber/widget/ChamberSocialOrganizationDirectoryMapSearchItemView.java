@@ -75,6 +75,6 @@ public class ChamberSocialOrganizationDirectoryMapSearchItemView extends FrameLa
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationDirectorySearchInfo info) {
-        ((CommonHolder) holder.$(R.id.tv)).text(info.getTitle());
+        holder.$(R.id.tv).text(info.getTitle());
     }
 }
