@@ -572,7 +572,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         } else if ("Check_Watch_Live".equals(url)) {
             // The live link and the user info holding the open id are only fetched when the server
             // answers "1". goLive does nothing until the link has arrived.
-            if (data instanceof String && "1".equals((String) data)) {
+            if (data instanceof String && "1".equals(data)) {
                 $(ActivityPresenter.class).getActivityLinkV1(mId);
                 //获取用户信息
                 $(ActivityPresenter.class).getUserInfo(UserInfoManager.getToken());
