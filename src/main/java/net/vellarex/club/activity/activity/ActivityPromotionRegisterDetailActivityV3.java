@@ -475,11 +475,11 @@ public class ActivityPromotionRegisterDetailActivityV3 extends BaseActivity<Comm
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int i, Object o, CommonAdapter<T> commonAdapter) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> commonAdapter) {
             // Maps custom_type to view type; any unmatched custom_type or object yields -1, for
             // which no layout is registered.
-            if (o instanceof FormRegisterDTOInfo) {
-                final int Custom_Type = ((FormRegisterDTOInfo) o).custom_type;
+            if (item instanceof FormRegisterDTOInfo) {
+                final int Custom_Type = ((FormRegisterDTOInfo) item).custom_type;
                 if (Custom_Type == 2) {
                     return Item_Single_Text;
                 }
@@ -502,7 +502,7 @@ public class ActivityPromotionRegisterDetailActivityV3 extends BaseActivity<Comm
                     return Item_Multiple_Text;
                 }
             } else {
-                if (o instanceof FormRegisterTitleViewInfo) {
+                if (item instanceof FormRegisterTitleViewInfo) {
                     return Item_Title;
                 }
             }
