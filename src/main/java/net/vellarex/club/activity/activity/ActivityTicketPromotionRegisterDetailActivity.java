@@ -155,13 +155,13 @@ public class ActivityTicketPromotionRegisterDetailActivity extends BaseActivity<
 
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, Object o, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> adapter) {
             // Type order must match the layout registrations in initLayout. A FormRegisterDTOInfo
             // with an unmapped custom_type falls through to -1.
-            if (o instanceof FormRegisterTitleViewInfo) {
+            if (item instanceof FormRegisterTitleViewInfo) {
                 return 1;
-            } else if (o instanceof FormRegisterDTOInfo) {
-                FormRegisterDTOInfo info = (FormRegisterDTOInfo) o;
+            } else if (item instanceof FormRegisterDTOInfo) {
+                FormRegisterDTOInfo info = (FormRegisterDTOInfo) item;
                 if (2 == info.custom_type) {//单行文本
                     return 2;
                 } else if (3 == info.custom_type) {//计数器
@@ -177,9 +177,9 @@ public class ActivityTicketPromotionRegisterDetailActivity extends BaseActivity<
                 } else if (9== info.custom_type) {//输入框组件
                     return 9;
                 }
-            } else if (o instanceof ActivityRealNameParticipantInfo) {
+            } else if (item instanceof ActivityRealNameParticipantInfo) {
                 return 10;
-            } else if (o instanceof String) {
+            } else if (item instanceof String) {
                 return Price;
             }
             return -1;
