@@ -437,9 +437,9 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, Object object, CommonAdapter<T> commonAdapter) {
-            if (object instanceof MessageAiAssistantInfo.ChatListDTO) {
-                MessageAiAssistantInfo.ChatListDTO info = (MessageAiAssistantInfo.ChatListDTO) object;
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> commonAdapter) {
+            if (item instanceof MessageAiAssistantInfo.ChatListDTO) {
+                MessageAiAssistantInfo.ChatListDTO info = (MessageAiAssistantInfo.ChatListDTO) item;
                 String role = info.getRole();
                 // AI 引导消息
                 if (info.isIsGuide()) {
@@ -455,7 +455,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
                         return MessageAiAssistantInfo.Send_Message_Type;
                     }
                 }
-            } else if (object instanceof MessageGuidedInfo) {
+            } else if (item instanceof MessageGuidedInfo) {
                 return MessageAiAssistantInfo.Default_Message_Type;
             }
             return -1;
