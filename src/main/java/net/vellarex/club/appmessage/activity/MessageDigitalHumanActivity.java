@@ -192,8 +192,8 @@ public class MessageDigitalHumanActivity extends BaseActivity<CommonHolder> impl
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
 
         @Override
-        public <T> int getItemViewType(int position, Object t, CommonAdapter<T> commonAdapter) {
-            MessageDigitalHumanChatResultInfo messageDigitalHumanChatInfo = ((MessageDigitalHumanChatResultInfo) t);
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> commonAdapter) {
+            MessageDigitalHumanChatResultInfo messageDigitalHumanChatInfo = ((MessageDigitalHumanChatResultInfo) item);
             // Sender "2" is the local user and sender "1" is the digital human. For the digital
             // human, msgType "0" is text, "1" is a business card and "2" is a join-chamber prompt.
             if ("2".equals(messageDigitalHumanChatInfo.getSender())) {
