@@ -308,10 +308,10 @@ public class MessageNewInteractiveMessageActivity extends BaseActivity<CommonHol
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener =
             new OnGetItemViewTypeListener() {
                 @Override
-                public <T> int getItemViewType(int position, Object object,
+                public <T> int getItemViewType(int position, Object item,
                                                CommonAdapter<T> commonAdapter) {
                     // Every non-message item, including the footer placeholder, is type 2.
-                    if (object instanceof MessageInteractiveMessageInfo.ListDTO) {
+                    if (item instanceof MessageInteractiveMessageInfo.ListDTO) {
                         return 1;
                     }
                     return 2;
