@@ -238,11 +238,11 @@ public class MessagePosterActivity extends BaseActivity<CommonHolder> {
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener =
             new OnGetItemViewTypeListener() {
                 @Override
-                public <T> int getItemViewType(int position, Object object,
+                public <T> int getItemViewType(int position, Object item,
                                                CommonAdapter<T> commonAdapter) {
-                    if (object instanceof MessageAiAssistantInfo.ChatListDTO) {
+                    if (item instanceof MessageAiAssistantInfo.ChatListDTO) {
                         MessageAiAssistantInfo.ChatListDTO aiAssistantDTO =
-                                (MessageAiAssistantInfo.ChatListDTO) object;
+                                (MessageAiAssistantInfo.ChatListDTO) item;
                         String role = aiAssistantDTO.getRole();
                         if (!TextUtils.isNull(role)) {
                             // Role "0" is shown as a received message and any other non-empty role
