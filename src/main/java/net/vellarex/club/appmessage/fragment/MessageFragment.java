@@ -433,9 +433,9 @@ public class MessageFragment extends BaseFragment<CommonHolder> {
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
 
         @Override
-        public <T> int getItemViewType(int position, Object o, CommonAdapter<T> adapter) {
-            if(o instanceof MessageListInfo){
-                MessageListInfo info = (MessageListInfo) o;
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> adapter) {
+            if(item instanceof MessageListInfo){
+                MessageListInfo info = (MessageListInfo) item;
                 if(MessageListInfo.Notice_Type == info.getType()){
                     return MessageListInfo.Notice_Type;
                 }
