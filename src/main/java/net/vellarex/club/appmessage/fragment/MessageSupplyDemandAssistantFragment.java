@@ -115,11 +115,11 @@ public class MessageSupplyDemandAssistantFragment extends BaseFragment<CommonHol
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, Object object, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> adapter) {
             // Anything that is not a LittleAssistantListInfo, or has any other type, renders as
             // the no-more footer.
-            if (object instanceof LittleAssistantListInfo) {
-                LittleAssistantListInfo info = (LittleAssistantListInfo) object;
+            if (item instanceof LittleAssistantListInfo) {
+                LittleAssistantListInfo info = (LittleAssistantListInfo) item;
                 if (LittleAssistantListInfo.Supply_Demand_Negotiation_Type == info.getType() ||
                         LittleAssistantListInfo.Supply_Demand_Progress_Type == info.getType()) {
                     return LittleAssistantListInfo.Normal_Type;
