@@ -136,11 +136,11 @@ public class MessageSystemSettingsFragment extends BaseFragment<CommonHolder> {
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, Object object, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> adapter) {
             // Member, system and normal messages, unknown types, null messages and foreign objects
             // all fall back to System_Type.
-            if (object instanceof LittleAssistantListInfo) {
-                LittleAssistantListInfo.MsgInfo msg = ((LittleAssistantListInfo) object).getMsg();
+            if (item instanceof LittleAssistantListInfo) {
+                LittleAssistantListInfo.MsgInfo msg = ((LittleAssistantListInfo) item).getMsg();
                 if (msg != null) {
                     int type = msg.getType();
                     if (LittleAssistantListInfo.Message_Member_Type == type ||
