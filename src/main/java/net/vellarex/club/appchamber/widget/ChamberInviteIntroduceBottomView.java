@@ -83,7 +83,7 @@ public class ChamberInviteIntroduceBottomView extends FrameLayout implements IVi
         // the finished text; any other status leaves the view unchanged.
         if ("1".equals(info.getStatus())) {//未开始
             getHolder().$(R.id.iv_activity_tips).image(ResUtils.getDrawable(R.drawable.chamber_ic_activity_countdown));
-            hideCountdone(true);
+            showCountdown(true);
             ((CommonHolder) getHolder().$(R.id.tv_activity_status)).visible(false);
             // The start time is passed as epoch milliseconds; an empty start becomes "0", which
             // lies in the past, so no countdown runs.
@@ -98,12 +98,12 @@ public class ChamberInviteIntroduceBottomView extends FrameLayout implements IVi
                     .text(startTime + "~" + endTime)
                     .visible(true))
                     .textSize(18);
-            hideCountdone(false);
+            showCountdown(false);
         } else if ("3".equals(info.getStatus())) {//结束
             ((CommonHolder) getHolder().$(R.id.tv_activity_status).text(ResUtils.getString(R.string.chamber_invite_activity_finish))
                     .visible(true))
                     .textSize(26);
-            hideCountdone(false);
+            showCountdown(false);
         }
     }
 
@@ -178,17 +178,17 @@ public class ChamberInviteIntroduceBottomView extends FrameLayout implements IVi
     /**
      * True shows every countdown digit, separator and unit label; false hides them all together.
      */
-    private void hideCountdone(boolean b) {
-        ((CommonHolder) getHolder().$(R.id.tv_day)).visible(b);
-        ((CommonHolder) getHolder().$(R.id.v_dot_1)).visible(b);
-        ((CommonHolder) getHolder().$(R.id.tv_hour)).visible(b);
-        ((CommonHolder) getHolder().$(R.id.tv_minute)).visible(b);
-        ((CommonHolder) getHolder().$(R.id.v_dot_3)).visible(b);
-        ((CommonHolder) getHolder().$(R.id.v_dot_2)).visible(b);
-        ((CommonHolder) getHolder().$(R.id.tv_second)).visible(b);
-        ((CommonHolder) getHolder().$(R.id.tv_day_flag)).visible(b);
-        ((CommonHolder) getHolder().$(R.id.tv_hour_flag)).visible(b);
-        ((CommonHolder) getHolder().$(R.id.tv_minute_flag)).visible(b);
-        ((CommonHolder) getHolder().$(R.id.tv_second_flag)).visible(b);
+    private void showCountdown(boolean visible) {
+        ((CommonHolder) getHolder().$(R.id.tv_day)).visible(visible);
+        ((CommonHolder) getHolder().$(R.id.v_dot_1)).visible(visible);
+        ((CommonHolder) getHolder().$(R.id.tv_hour)).visible(visible);
+        ((CommonHolder) getHolder().$(R.id.tv_minute)).visible(visible);
+        ((CommonHolder) getHolder().$(R.id.v_dot_3)).visible(visible);
+        ((CommonHolder) getHolder().$(R.id.v_dot_2)).visible(visible);
+        ((CommonHolder) getHolder().$(R.id.tv_second)).visible(visible);
+        ((CommonHolder) getHolder().$(R.id.tv_day_flag)).visible(visible);
+        ((CommonHolder) getHolder().$(R.id.tv_hour_flag)).visible(visible);
+        ((CommonHolder) getHolder().$(R.id.tv_minute_flag)).visible(visible);
+        ((CommonHolder) getHolder().$(R.id.tv_second_flag)).visible(visible);
     }
 }
