@@ -180,12 +180,12 @@ public class ActivitySignInDialog extends BaseDialog<CommonHolder> implements Vi
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object obj) {
+        public void onRight(Object data) {
             activitySignin();
         }
 
         @Override
-        public void onLeft(Object obj) {
+        public void onLeft(Object data) {
 
         }
     };
