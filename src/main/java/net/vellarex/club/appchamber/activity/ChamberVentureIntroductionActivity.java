@@ -103,12 +103,12 @@ public class ChamberVentureIntroductionActivity extends BaseActivity<CommonHolde
      */
     private final CustomBaseDialogListener mShareTipsialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object obj) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object obj) {
+        public void onRight(Object data) {
             ChamberVentureIntroductionActivity.this.$(ChamberYSCardRecommendShareDialog.class).setCardListData(mIntroductionInfo.getBrokerageRules()).show();
         }
     };
@@ -148,7 +148,7 @@ public class ChamberVentureIntroductionActivity extends BaseActivity<CommonHolde
                 DialogUtils.show(this, R.string.chamber_invite_you_is_not_register_associate_please_finish_register
                         , new SimpleOnCustomBaseDialogListener() {
                             @Override
-                            public void onRight(Object obj) {
+                            public void onRight(Object data) {
                                 goVenture();
                             }
                         }, null, R.string.cancel, R.string.chamber_invite_go_register);
