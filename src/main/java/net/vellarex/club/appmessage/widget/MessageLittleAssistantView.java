@@ -90,12 +90,12 @@ public class MessageLittleAssistantView extends FrameLayout
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             // Runs when the dialog's right button is pressed; mInfo is the item bound most
             // recently.
             LittleAssistantListInfo.MsgInfo msg = mInfo.getMsg();
