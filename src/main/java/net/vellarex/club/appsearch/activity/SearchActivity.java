@@ -160,12 +160,12 @@ public class SearchActivity extends BaseActivity<CommonHolder> implements View.O
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object obj) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object obj) {
+        public void onRight(Object data) {
             // Clearing storage first means the adapter and the visibility check both see the empty
             // list.
             TextSetManager.getInstance().clearList();
@@ -195,9 +195,9 @@ public class SearchActivity extends BaseActivity<CommonHolder> implements View.O
      */
     private TextChangeListener textChangeListener = new TextChangeListener() {
         @Override
-        public void onTextChange(String str) {
+        public void onTextChange(String newText) {
             // Empty text shows the history panel again; any text shows the results.
-            if (TextUtils.isNull(str) || str.length() == 0) {
+            if (TextUtils.isNull(newText) || newText.length() == 0) {
                 updataPageUI(true);
             } else {
                 updataPageUI(false);
