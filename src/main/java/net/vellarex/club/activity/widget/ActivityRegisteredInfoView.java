@@ -170,8 +170,8 @@ public class ActivityRegisteredInfoView extends RelativeLayout implements
      * Dialog mode: 200dp background, 4dp phone margin, address and email shown, home and arrow
      * hidden. Page mode: 160dp background, 22dp margin, and the reverse visibility.
      */
-    public ActivityRegisteredInfoView setIsDialog(boolean b) {
-        mIsDialog = b;
+    public ActivityRegisteredInfoView setIsDialog(boolean isDialog) {
+        mIsDialog = isDialog;
         mHolder.$(R.id.iv_service_bottom_second_bg)
                 .heightDp(mIsDialog ? 200 : 160);
         mHolder.$(R.id.tv_phone).marginBottomDp(mIsDialog ? 4 : 22);
