@@ -128,8 +128,8 @@ public class ChamberHomeChamberView extends FrameLayout implements IView<WidgetH
         return this;
     }
 
-    public ChamberHomeChamberView setName(Object t) {
-        getHolder().$(R.id.tv_name).text(t);
+    public ChamberHomeChamberView setName(Object name) {
+        getHolder().$(R.id.tv_name).text(name);
         return this;
     }
 
