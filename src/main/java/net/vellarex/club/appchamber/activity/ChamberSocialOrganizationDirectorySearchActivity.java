@@ -246,28 +246,28 @@ public class ChamberSocialOrganizationDirectorySearchActivity extends BaseActivi
 
   private final OnSearchActionListener onSearchActionListener = new OnSearchActionListener() {
     @Override
-    public void onSearch(String s) {
+    public void onSearch(String keyword) {
       // A blank or whitespace-only submit is ignored, so it never adds an empty entry to history.
-      if (TextUtils.isNull(s.trim())) {
+      if (TextUtils.isNull(keyword.trim())) {
         return;
       }
-      refresh(s);
+      refresh(keyword);
     }
   };
 
   private final TextChangeListener mTextChangeListener = new TextChangeListener() {
     @Override
-    public void onTextChange(String s) {
+    public void onTextChange(String newText) {
       // Typing searches live without saving to history; only an explicit search through refresh
       // records the key.
-      mKey = s;
+      mKey = newText;
       mCurrentPage = 1;
       mAppRefreshLayout.setEnableLoadMore(true);
 
-      setDataDisplay(s);
+      setDataDisplay(newText);
       // An empty key only switches back to the history and recommend panel and sends no request.
       // Whitespace-only text still sends a request, because only the display check trims.
-      if (TextUtils.isNull(s)) {
+      if (TextUtils.isNull(newText)) {
         return;
       }
 
