@@ -16,7 +16,7 @@ public class SearchProvider implements ISearchProvider {
     }
 
     @Override
-    public void sendT015ClickLog(int type, String s) {
-        SearchLogUtils.sendT015ClickLog(type, s);
+    public void sendT015ClickLog(int type, String search) {
+        SearchLogUtils.sendT015ClickLog(type, search);
     }
 }
