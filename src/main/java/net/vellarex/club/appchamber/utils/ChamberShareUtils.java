@@ -56,7 +56,7 @@ public class ChamberShareUtils {
         // run, even when no branch matched.
         ShareUtils.goSharePage(activity, buildShareItemList(), new SimpleOnShareResultListener() {
             @Override
-            public void disposeShare(ShareInfo shareInfo, Object o, OnShareResultListener onShareResultListener, OnDialogListener onDialogListener) {
+            public void disposeShare(ShareInfo shareInfo, Object shareView, OnShareResultListener onShareResultListener, OnDialogListener onDialogListener) {
                 if (shareInfo.isShareToWechat()) {
                     shareToWechat(activity, ventureInfo);
                 } else if (shareInfo.isCopyLinkAction()) {
@@ -78,7 +78,7 @@ public class ChamberShareUtils {
                                            ShareImagesBean shareImagesBean) {
         ShareUtils.goSharePage(activity, buildShareItemList(), new SimpleOnShareResultListener() {
             @Override
-            public void disposeShare(ShareInfo shareInfo, Object o, OnShareResultListener onShareResultListener, OnDialogListener onDialogListener) {
+            public void disposeShare(ShareInfo shareInfo, Object shareView, OnShareResultListener onShareResultListener, OnDialogListener onDialogListener) {
                 if (shareInfo.isShareToWechat() && shareImagesBean != null) {
                     // Without share images there is no link to share, so nothing is sent.
                     // Stays null when jointVenture is null, so Glide is handed a null model and
