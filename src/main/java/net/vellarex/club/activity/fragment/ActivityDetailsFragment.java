@@ -79,12 +79,12 @@ public class ActivityDetailsFragment extends BaseFragment<CommonHolder> implemen
      */
     private OnPermissionStateListener mOnPermissionStateListener = new OnPermissionStateListener() {
         @Override
-        public void onPermissionsGranted(int i, List<String> list) {
+        public void onPermissionsGranted(int requestCode, List<String> perms) {
             saveFile();
         }
 
         @Override
-        public void onPermissionsDenied(int i, List<String> list) {
+        public void onPermissionsDenied(int requestCode, List<String> perms) {
         }
     };
 
