@@ -64,14 +64,14 @@ public class MessageAiAssistantSpeechRecognitionDialog extends BaseDialog<Common
     //语音转换文字的初始化监听器
     private final InitListener mInitListener = new InitListener() {
         @Override
-        public void onInit(int i) {
+        public void onInit(int code) {
             // A code of 0 means the engine initialised; parameters are set only then, otherwise
             // the failure is just logged and the recognizer keeps its defaults.
-            if (0 == i) {
+            if (0 == code) {
                 //语音听写语义理解的机能初始化
                 initSpeechRecognizer();
             } else {
-                LogUtils.d(this, "SpeechRecognizer---初始化失败" + "code=" + i);
+                LogUtils.d(this, "SpeechRecognizer---初始化失败" + "code=" + code);
             }
         }
     };
