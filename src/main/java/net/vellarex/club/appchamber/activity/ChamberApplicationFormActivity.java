@@ -200,9 +200,9 @@ public class ChamberApplicationFormActivity extends BaseActivity<CommonHolder> i
      * @param position
      * @param item
      * @param type
-     * @param v
-     * @param object
-     * @param viewAs
+     * @param itemView
+     * @param adapter
+     * @param listView
      */
     @Override
     public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
