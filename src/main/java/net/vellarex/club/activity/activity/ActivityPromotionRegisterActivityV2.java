@@ -276,7 +276,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
 
     /**
      * @param key
-     * @param tag      请求或者返回的标记
+     * @param sender   请求或者返回的标记
      * @param info
      * @param result
      * @param extra
@@ -284,7 +284,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
      * @return 是否接收此次请求返回的数据
      */
     @Override
-    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object result, Object extra, boolean success) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object result, Object extra, boolean hasCache) {
 
         if (key.equals("Registration_Submit_Activity")) {
             if (result instanceof InvestementActivityApplyInfo) {
@@ -329,8 +329,8 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
                 CardRouteUtil.goCardListActivity(this);
             }
         } else if (key.equals("type_single_file_upload_2")) {
-            // Upload results are handled only when success is true.
-            if (success) {
+            // Upload results are handled only when hasCache is true.
+            if (hasCache) {
                 $(LoadingProxy.class).close();
                 UploadFileInfo fileInfo = (UploadFileInfo) result;
 
@@ -368,7 +368,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
         }
 
 
-        return super.onBind(key, sender, info, result, extra, success);
+        return super.onBind(key, sender, info, result, extra, hasCache);
     }
 
     @Subscribe
