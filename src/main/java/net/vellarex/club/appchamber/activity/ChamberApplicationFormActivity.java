@@ -309,7 +309,7 @@ public class ChamberApplicationFormActivity extends BaseActivity<CommonHolder> i
      * @param bindTag
      * @param bindInfo
      * @param bean
-     * @param object
+     * @param extra
      * @param success
      * @return
      */
