@@ -211,11 +211,11 @@ public class ChamberListActivity extends BaseActivity<CommonHolder> {
     /**
      * 点击事件
      * @param adapterPosition
-     * @param adapterObject
-     * @param objIndex
-     * @param objObject
-     * @param clickIndex
-     * @param clickView
+     * @param item
+     * @param viewType
+     * @param itemView
+     * @param adapter
+     * @param listView
      */
     @Override
     public void onClickItemView(int adapterPosition, Object item, int viewType, View itemView, Object adapter, View listView) {
