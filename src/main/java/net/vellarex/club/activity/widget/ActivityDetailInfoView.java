@@ -119,9 +119,9 @@ public class ActivityDetailInfoView extends RelativeLayout implements IView<Widg
         if (null == pIndustryActivitiesInfo) return;
         mDetailInfo = pIndustryActivitiesInfo;
         // 设置名称
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(mDetailInfo.activityName);
+        getHolder().$(R.id.tv_title).text(mDetailInfo.activityName);
         // 封面
-        ((CommonHolder) getHolder().$(R.id.iv_cover)).imageDefault(mDetailInfo.headImage, R.drawable.activity_ic_detail_cover_def);
+        getHolder().$(R.id.iv_cover).imageDefault(mDetailInfo.headImage, R.drawable.activity_ic_detail_cover_def);
         // setAddress reads mDetailInfo rather than taking a parameter, so it must run after the
         // assignment above.
         setActivityTime(mDetailInfo);
@@ -141,9 +141,9 @@ public class ActivityDetailInfoView extends RelativeLayout implements IView<Widg
         imageTwoTextView.setKey("活动地点：");
         imageTwoTextView.setValue(mAddress);
 
-        ((CommonHolder) getHolder().$(R.id.imgtv_location)).visible(!isAddressEmpty);
-        ((CommonHolder) getHolder().$(R.id.tv_navigation)).visible(!isAddressEmpty);
-        ((CommonHolder) getHolder().$(R.id.iv_location)).visible(!isAddressEmpty);
+        getHolder().$(R.id.imgtv_location).visible(!isAddressEmpty);
+        getHolder().$(R.id.tv_navigation).visible(!isAddressEmpty);
+        getHolder().$(R.id.iv_location).visible(!isAddressEmpty);
     }
 
     /**
@@ -210,7 +210,7 @@ public class ActivityDetailInfoView extends RelativeLayout implements IView<Widg
      * 设置直播状态
      */
     private void setLiveStatus() {
-        ((CommonHolder) getHolder().$(R.id.iv_play)).visible(mIsOnLive);
+        getHolder().$(R.id.iv_play).visible(mIsOnLive);
     }
 
     /**
