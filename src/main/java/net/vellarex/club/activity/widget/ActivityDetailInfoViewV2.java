@@ -121,7 +121,7 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
     @Override
     public void initLayout() {
         // 关联专题列表适配器
-        ((CommonHolder) getHolder().$(R.id.rv_special).linearManager(false).adapter(getHolder().$(CommonAdapter.class))).addItemDecoration(new RecyclerView.ItemDecoration() {
+        getHolder().$(R.id.rv_special).linearManager(false).adapter(getHolder().$(CommonAdapter.class)).addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // The first item gets 12dp on the left as well, so the list starts and ends with
@@ -230,8 +230,8 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
         mSpecialList = data.getThematicActivityVOS();
         mApplyInfo = data.getApplyInfo();
 
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(mDetailInfo.getActivityName());
-        ((CommonHolder) getHolder().$(R.id.iv_cover)).imageDefault(mDetailInfo.getHeadImage(), R.drawable.activity_ic_detail_cover_def);
+        getHolder().$(R.id.tv_title).text(mDetailInfo.getActivityName());
+        getHolder().$(R.id.iv_cover).imageDefault(mDetailInfo.getHeadImage(), R.drawable.activity_ic_detail_cover_def);
 
         // Each setter only changes the views it owns. The combined visibility below is read after
         // setAddress and setTicket have finished, so it reflects their results.
@@ -246,10 +246,10 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
         setLabels();
         setSpecials();
 
-        ((CommonHolder) getHolder().$(R.id.v_address_line))
+        getHolder().$(R.id.v_address_line)
                 .visible(getHolder().$(R.id.ll_address).visible()
                         && getHolder().$(R.id.cl_service).visible());
-        ((CommonHolder) getHolder().$(R.id.cl_address_and_service))
+        getHolder().$(R.id.cl_address_and_service)
                 .visible(getHolder().$(R.id.ll_address).visible()
                         || getHolder().$(R.id.cl_service).visible());
         getHolder().$(R.id.tv_real_name_buy_ticket_enter).visible(mDetailInfo != null && "1".equals(mDetailInfo.getRealNameTicket()));
@@ -258,9 +258,9 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
 
     private void setLiveInfo() {
         if (mAuthInfo != null && mAuthInfo.isShowLiveEntrance()) {
-            ((CommonHolder) getHolder().$(R.id.iv_play)).visible(true);
+            getHolder().$(R.id.iv_play).visible(true);
         } else {
-            ((CommonHolder) getHolder().$(R.id.iv_play)).visible(false);
+            getHolder().$(R.id.iv_play).visible(false);
         }
     }
 
@@ -276,7 +276,7 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
 
     private void setAddress() {
         if (mAddressInfo == null) {
-            ((CommonHolder) getHolder().$(R.id.ll_address)).visible(false);
+            getHolder().$(R.id.ll_address).visible(false);
             return;
         }
         // Concatenating parts that are null produces "null" text, so a missing part does not make
@@ -287,9 +287,9 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
         boolean isVisibleAddress = !TextUtils.isNull(mAddress),
                 isVisibleNavigation = !TextUtils.isNull(mAddressInfo.getLatitude()) && isVisibleAddress;
 
-        ((CommonHolder) getHolder().$(R.id.tv_address).text(mAddress)).visible(isVisibleAddress);
-        ((CommonHolder) getHolder().$(R.id.tv_navigation)).visible(isVisibleNavigation);
-        ((CommonHolder) getHolder().$(R.id.ll_address)).visible(isVisibleNavigation || isVisibleAddress);
+        getHolder().$(R.id.tv_address).text(mAddress).visible(isVisibleAddress);
+        getHolder().$(R.id.tv_navigation).visible(isVisibleNavigation);
+        getHolder().$(R.id.ll_address).visible(isVisibleNavigation || isVisibleAddress);
     }
 
     /**
@@ -333,9 +333,9 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
             boolean isEarlyBirdTicket = "1".equals(mTicketInfo.getEarlyBird());
             boolean isFreeTicket = "1".equals(mTicketInfo.getTicketType());
 
-            ((CommonHolder) getHolder().$(R.id.iv_ticket_status)
+            getHolder().$(R.id.iv_ticket_status)
                     .image(isEarlyBirdTicket ? R.drawable.activity_ic_early_bird_ticket : R.drawable.activity_ic_free_ticket)
-                    .visible(isEarlyBirdTicket || isFreeTicket))
+                    .visible(isEarlyBirdTicket || isFreeTicket)
                     .widthDp(isEarlyBirdTicket ? 78 : 38);
 
             // Free tickets show no price. Early-bird tickets show the early-bird price, and the
@@ -343,8 +343,8 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
             getHolder().$(R.id.tv_price)
                     .text(isFreeTicket ? "" : getPrice(isEarlyBirdTicket ? mTicketInfo.getEarlyBirdPrice() : mTicketInfo.getTicketPrice()));
 
-            ((CommonHolder) getHolder().$(R.id.tv_original_price)
-                    .text(mTicketInfo.getTicketPrice()))
+            getHolder().$(R.id.tv_original_price)
+                    .text(mTicketInfo.getTicketPrice())
                     .visible(isEarlyBirdTicket);
             ((TextView) getHolder().f(R.id.tv_original_price, TextView.class)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
@@ -357,12 +357,12 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
             String ticketTimeStr = TimeUtils.isSameYear(start, end)
                     ? TimeUtils.getFormatMouthDay(start) + "-" + TimeUtils.getFormatMouthDay(end)
                     : TimeUtils.getFormatYmdC(start) + "-" + TimeUtils.getFormatYmdC(end);
-            ((CommonHolder) getHolder().$(R.id.tv_price_time)
-                    .text(ticketTimeStr + ResUtils.getString(R.string.activity_early_bird_ticket_time)))
+            getHolder().$(R.id.tv_price_time)
+                    .text(ticketTimeStr + ResUtils.getString(R.string.activity_early_bird_ticket_time))
                     .visible(isEarlyBirdTicket);
 
-            ((CommonHolder) getHolder().$(R.id.ll_time_address_info)).marginTopDp(isEarlyBirdTicket ? 32 : 12);
-            ((CommonHolder) getHolder().$(R.id.cl_service)).visible(mTicketInfo != null);
+            getHolder().$(R.id.ll_time_address_info).marginTopDp(isEarlyBirdTicket ? 32 : 12);
+            getHolder().$(R.id.cl_service).visible(mTicketInfo != null);
         }
     }
 
@@ -373,7 +373,7 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
         // setCompoundDrawables does not measure the drawable itself, so the bounds have to be set
         // here or the icon would not be drawn.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        ((CommonHolder) getHolder().$(R.id.tv_add_follow))
+        getHolder().$(R.id.tv_add_follow)
                 .text(isFollowed ? R.string.common_followed : R.string.common_follow);
         ((TextView) getHolder().f(R.id.tv_add_follow, TextView.class)).setCompoundDrawables(drawable, null, null, null);
     }
@@ -399,13 +399,13 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
             // Labels are joined without any separator.
             labels.append(l.getLabel());
         }
-        ((CommonHolder) getHolder().$(R.id.tv_label).text(labels.toString())).visible(true);
+        getHolder().$(R.id.tv_label).text(labels.toString()).visible(true);
     }
 
     private void setSpecials() {
         if (mSpecialList == null || mSpecialList.isEmpty()) return;
         getHolder().$(CommonAdapter.class).setItems(mSpecialList);
-        ((CommonHolder) getHolder().$(R.id.rv_special)).visible(true);
+        getHolder().$(R.id.rv_special).visible(true);
     }
 
     public void setApplyListInfo(List<ActivityApplyListInfo> data) {
