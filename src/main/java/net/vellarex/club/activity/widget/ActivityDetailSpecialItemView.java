@@ -73,6 +73,6 @@ public class ActivityDetailSpecialItemView extends FrameLayout implements IView<
      */
     @Override
     public void bindView(CommonHolder commonHolder, int viewType, View itemView, int position, ActivityNewInfo.SpecialActivityVOS specialActivityVOS) {
-        ((CommonHolder) getHolder().$(R.id.tv_special_title)).text(specialActivityVOS.getSpecialName());
+        getHolder().$(R.id.tv_special_title).text(specialActivityVOS.getSpecialName());
     }
 }
