@@ -79,7 +79,7 @@ public class ActivityFormRealNameParticipantView extends FrameLayout implements 
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_partivipant).linearManager(true).adapter(getHolder().$(CommonAdapter.class))).addItemDecoration(new RecyclerView.ItemDecoration() {
+        getHolder().$(R.id.rv_partivipant).linearManager(true).adapter(getHolder().$(CommonAdapter.class)).addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -189,7 +189,7 @@ public class ActivityFormRealNameParticipantView extends FrameLayout implements 
             }
             getHolder().$(CommonAdapter.class).setItems(list);
         }
-        ((CommonHolder) getHolder().$(R.id.ll_no_real_name_participant)).visible(!hasData);
+        getHolder().$(R.id.ll_no_real_name_participant).visible(!hasData);
     }
 
     @Override
