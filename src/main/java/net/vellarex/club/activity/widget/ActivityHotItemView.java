@@ -115,7 +115,7 @@ public class ActivityHotItemView extends FrameLayout implements IView<WidgetHold
             getHolder().$(R.id.iv_live_status).visible(true).image(ResUtils.getDrawable(R.drawable.common_ic_playback));
         } else {
             //非直播
-            ((CommonHolder) getHolder().$(R.id.iv_live_status)).visible(false);
+            getHolder().$(R.id.iv_live_status).visible(false);
         }
     }
 
@@ -143,9 +143,9 @@ public class ActivityHotItemView extends FrameLayout implements IView<WidgetHold
         // The row shows only when both province and city are non-empty. The value still joins all
         // four parts, so a null area or address would appear as "null".
         if (!TextUtils.isEmpty(info.getProvince()) && !TextUtils.isEmpty(info.getCity())) {
-            ((CommonHolder) getHolder().$(R.id.imgtv_location)).visible(true);
+            getHolder().$(R.id.imgtv_location).visible(true);
         } else {
-            ((CommonHolder) getHolder().$(R.id.imgtv_location)).visible(false);
+            getHolder().$(R.id.imgtv_location).visible(false);
         }
         ImageTwoTextView imgTv = getHolder().f(R.id.imgtv_location, ImageTwoTextView.class);
         if (imageRes != null) {
