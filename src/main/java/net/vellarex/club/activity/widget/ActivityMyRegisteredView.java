@@ -55,7 +55,7 @@ public class ActivityMyRegisteredView extends ActivityMyView {
             commonActivityInfo.setCustomAddress(customAddress);
         }
         //地址
-        ((CommonHolder) getHolder().$(R.id.tv_activity_location))
+        getHolder().$(R.id.tv_activity_location)
                 .text(customAddress);
     }
 
@@ -66,8 +66,8 @@ public class ActivityMyRegisteredView extends ActivityMyView {
      */
     @Override
     protected void setApplicant(CommonActivityInfo commonActivityInfo, String applyName, boolean isMy) {
-        ((CommonHolder) getHolder().$(R.id.tv_applicant)
-                .text(commonActivityInfo.getApplyName()))
+        getHolder().$(R.id.tv_applicant)
+                .text(commonActivityInfo.getApplyName())
                 .visible(!isMy);
     }
 
@@ -77,8 +77,8 @@ public class ActivityMyRegisteredView extends ActivityMyView {
      */
     @Override
     protected void setParticipant(CommonActivityInfo commonActivityInfo, String applyName, boolean isMy) {
-        ((CommonHolder) getHolder().$(R.id.tv_participant)
-                .text(commonActivityInfo.getParticipantName()))
+        getHolder().$(R.id.tv_participant)
+                .text(commonActivityInfo.getParticipantName())
                 .visible(!isMy);
     }
 
