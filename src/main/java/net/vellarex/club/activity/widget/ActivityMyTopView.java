@@ -84,10 +84,10 @@ public class ActivityMyTopView extends FrameLayout implements IView<WidgetHolder
         @DrawableRes int bgRes = isClicked ? R.drawable.shape_16_solid_fcecdf : R.drawable.shape_16_solid_ffffff;
         @ColorRes int colorRes = isClicked ? R.color.theme_main : R.color.gray_666666;
 
-        ((CommonHolder) getHolder().$(R.id.tv)
+        getHolder().$(R.id.tv)
                 .text(item.getName())
                 .bg(ResUtils.getDrawable(bgRes))
-                .textColor(ResUtils.getColor(colorRes)))
+                .textColor(ResUtils.getColor(colorRes))
                 .textSize(isClicked ? 14 : 12);
         // The typeface is set on the TextView directly because the holder chain sets no typeface.
         TextView tv = getHolder().f(R.id.tv, TextView.class);
