@@ -120,14 +120,14 @@ public class ActivityMyView extends FrameLayout
                 .visible(bgRes != null);
 
         //状态
-        ((CommonHolder) getHolder().$(R.id.tv_status).text(statusTexRes))
+        getHolder().$(R.id.tv_status).text(statusTexRes)
                 .visible(statusTexRes != null);
         //图片
-        ((CommonHolder) getHolder().$(R.id.iv))
+        getHolder().$(R.id.iv)
                 .imageDefault(commonActivityInfo.getHeadImage(), R.drawable.business_bossincourse_ic_def);
 
         //标题
-        ((CommonHolder) getHolder().$(R.id.tv_title))
+        getHolder().$(R.id.tv_title)
                 .text(commonActivityInfo.getActivityName());
         // Only the exact string "0" counts as "my" mode; a null mType gives false.
         boolean isMy = "0".equals(mType);
@@ -155,10 +155,10 @@ public class ActivityMyView extends FrameLayout
             registrationTime.append(endTime);
         }
 
-        ((CommonHolder) getHolder().$(R.id.tv_registration_time_name))
+        getHolder().$(R.id.tv_registration_time_name)
                 .visible(isMy);
-        ((CommonHolder) getHolder().$(R.id.tv_registration_time)
-                .text(registrationTime.toString()))
+        getHolder().$(R.id.tv_registration_time)
+                .text(registrationTime.toString())
                 .visible(isMy);
 
         //活动时间
@@ -180,24 +180,24 @@ public class ActivityMyView extends FrameLayout
         if (!TextUtils.isEmpty(activityEndTime)) {
             addressTime.append(activityEndTime);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_activity_time))
+        getHolder().$(R.id.tv_activity_time)
                 .text(addressTime.toString());
 
         //地址
         setCustomAddress(commonActivityInfo);
 
         //关注
-        ((CommonHolder) getHolder().$(R.id.iv_follow)).visible(isMy);
+        getHolder().$(R.id.iv_follow).visible(isMy);
         //关注
-        ((CommonHolder) getHolder().$(R.id.tv_follow)).visible(isMy);
+        getHolder().$(R.id.tv_follow).visible(isMy);
 
         //带看
-        ((CommonHolder) getHolder().$(R.id.v_go)).visible(isMy);
+        getHolder().$(R.id.v_go).visible(isMy);
         //带看
-        ((CommonHolder) getHolder().$(R.id.tv_go)).visible(isMy);
+        getHolder().$(R.id.tv_go).visible(isMy);
         //带看
-        ((CommonHolder) getHolder().$(R.id.iv_go)).visible(isMy);
-        ((CommonHolder) getHolder().$(R.id.tv_go_name))
+        getHolder().$(R.id.iv_go).visible(isMy);
+        getHolder().$(R.id.tv_go_name)
                 .visible(isMy);
         // With no ApplyInfoDTO the applicant and participant are empty strings and the audit
         // status stays null, which hides the status icon.
@@ -210,11 +210,11 @@ public class ActivityMyView extends FrameLayout
 
         }
         //申请人
-        ((CommonHolder) getHolder().$(R.id.tv_applicant_name)).visible(!isMy);
+        getHolder().$(R.id.tv_applicant_name).visible(!isMy);
         // Subclasses override these hooks; all three run after the shared fields are bound.
         setApplicant(commonActivityInfo, applyName, isMy);
         //参与人
-        ((CommonHolder) getHolder().$(R.id.tv_participant_name)).visible(!isMy);
+        getHolder().$(R.id.tv_participant_name).visible(!isMy);
         setParticipant(commonActivityInfo, participantName, isMy);
 
         setStatus(commonActivityInfo, applyStatus, isMy);
@@ -254,21 +254,21 @@ public class ActivityMyView extends FrameLayout
             commonActivityInfo.setCustomAddress(customAddress);
         }
         //地址
-        ((CommonHolder) getHolder().$(R.id.tv_activity_location))
+        getHolder().$(R.id.tv_activity_location)
                 .text(customAddress);
     }
 
     protected void setApplicant(CommonActivityInfo commonActivityInfo, String applyName, boolean isMy) {
         //申请人
-        ((CommonHolder) getHolder().$(R.id.tv_applicant)
-                .text(applyName))
+        getHolder().$(R.id.tv_applicant)
+                .text(applyName)
                 .visible(!isMy);
     }
 
     protected void setParticipant(CommonActivityInfo commonActivityInfo, String applyName, boolean isMy) {
         //参与人
-        ((CommonHolder) getHolder().$(R.id.tv_participant)
-                .text(applyName))
+        getHolder().$(R.id.tv_participant)
+                .text(applyName)
                 .visible(!isMy);
     }
 
