@@ -69,8 +69,8 @@ public class ActivityParticipantFileView extends RelativeLayout implements
 
     @Override
     public void initData() {
-        ((CommonHolder) getHolder().$(R.id.rv_image)
-                .gridManager(true, 3))
+        getHolder().$(R.id.rv_image)
+                .gridManager(true, 3)
                 .adapter(
                         getHolder().$(CommonAdapter.class, File)
                 );
@@ -86,8 +86,8 @@ public class ActivityParticipantFileView extends RelativeLayout implements
 
     @Override
     public void bindView(@Nullable CommonHolder holder, int viewType, @Nullable View convertView, int position, @Nullable FormRegisterDTOInfo item) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)
-                .text(item.title))
+        getHolder().$(R.id.tv_title)
+                .text(item.title)
                 .textColorRes(R.color.black_222222);
         //添加数据
         getHolder().$(CommonAdapter.class, File)
