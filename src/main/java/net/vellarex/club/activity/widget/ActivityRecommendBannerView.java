@@ -93,8 +93,8 @@ public class ActivityRecommendBannerView extends FrameLayout implements IView<Wi
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(false)
-                .adapter(getHolder().$(CommonAdapter.class)))
+        getHolder().$(R.id.rv).linearManager(false)
+                .adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -147,7 +147,7 @@ public class ActivityRecommendBannerView extends FrameLayout implements IView<Wi
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        ((CommonHolder) getHolder().$(R.id.iv_service_bottom_second_bg)).bg(resource);
+                        getHolder().$(R.id.iv_service_bottom_second_bg).bg(resource);
                     }
 
                     @Override
@@ -210,8 +210,8 @@ public class ActivityRecommendBannerView extends FrameLayout implements IView<Wi
                 // ArrayList.
                 ArrayList<ActivityRecommendClassifyInfo> infos = (ArrayList<ActivityRecommendClassifyInfo>) data;
                 getHolder().$(CommonAdapter.class).setItems(infos);
-                ((CommonHolder) getHolder().$(R.id.rv)).visible(infos.size() == 0 ? false : true);
-                ((CommonHolder) getHolder().$(R.id.tv_title)).visible(infos.size() == 0 ? false : true);
+                getHolder().$(R.id.rv).visible(infos.size() == 0 ? false : true);
+                getHolder().$(R.id.tv_title).visible(infos.size() == 0 ? false : true);
             }
         }
         // Title and list are hidden together when there are no classifies, so the section never
