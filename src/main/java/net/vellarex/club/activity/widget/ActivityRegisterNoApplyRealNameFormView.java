@@ -139,7 +139,7 @@ public class ActivityRegisterNoApplyRealNameFormView extends FrameLayout impleme
         // mItem is assigned before the text is set, so the watchers fired by text(...) write the
         // same values back into the new item, not the previous row's.
         mItem = item;
-        ((CommonHolder) getHolder().$(R.id.et_name)).text(item.getName());
-        ((CommonHolder) getHolder().$(R.id.et_phone)).text(item.getPhone());
+        getHolder().$(R.id.et_name).text(item.getName());
+        getHolder().$(R.id.et_phone).text(item.getPhone());
     }
 }
