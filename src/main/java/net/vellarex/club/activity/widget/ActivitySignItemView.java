@@ -68,7 +68,7 @@ public class ActivitySignItemView extends RelativeLayout implements IView<Widget
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_company).linearManager(true)).adapter(
+        getHolder().$(R.id.rv_company).linearManager(true).adapter(
                 getHolder().$(CommonAdapter.class, Company)
         );
         // Each company entry in the nested list is rendered by ActivitySignCompanyView.
@@ -96,20 +96,20 @@ public class ActivitySignItemView extends RelativeLayout implements IView<Widget
         getHolder().$(R.id.iv_header_bg).image(TextUtils.isNull(data.getUavatar()) ?
                 ResUtils.getDrawable(R.drawable.common_ic_new_default_head) : data.getUavatar());
         //姓名
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(data.getUserName());
+        getHolder().$(R.id.tv_name).text(data.getUserName());
         //电话
-        ((CommonHolder) getHolder().$(R.id.tv_phone)).text(data.getPhone());
+        getHolder().$(R.id.tv_phone).text(data.getPhone());
 
         //公司数据
         getHolder().$(CommonAdapter.class, Company)
                 .setItems(data.getCompanyList());
         //签到时间
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(ResUtils.getString(R.string.common_activity_sign_time,
+        getHolder().$(R.id.tv_time).text(ResUtils.getString(R.string.common_activity_sign_time,
                 TimeUtils.getYmdHms(data.getSignTs())));
         //签到名称
-        ((CommonHolder) getHolder().$(R.id.tv_qr_name)
+        getHolder().$(R.id.tv_qr_name)
                 .text(ResUtils.getString(R.string.common_activity_scan_name, data.getScanName()))
-                .bg(ResUtils.getDrawable(R.drawable.shape_2_solid_f3f5f9)))
+                .bg(ResUtils.getDrawable(R.drawable.shape_2_solid_f3f5f9))
                 .visible(!TextUtils.isNull(data.getScanName()));//存在签到名称 显示
 
     }
