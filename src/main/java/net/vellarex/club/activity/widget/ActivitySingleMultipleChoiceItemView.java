@@ -75,7 +75,7 @@ public class ActivitySingleMultipleChoiceItemView extends FrameLayout implements
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View view, int position, SingleAndMultipleChoiceInfo info) {
-        ((CommonHolder) getHolder().$(R.id.tv_name))
+        getHolder().$(R.id.tv_name)
                 .text(info.getValue());
 
         boolean selected = info.isSelected();
@@ -83,8 +83,8 @@ public class ActivitySingleMultipleChoiceItemView extends FrameLayout implements
         // selector, whatever its own data says.
         boolean isOnly = MultipleChoiceInfo.isOnlySingleSelect;
         getHolder().f(R.id.cb, CheckBox.class).setChecked(selected);
-        ((CommonHolder) getHolder().$(R.id.cb)
-                .visible(true))
+        getHolder().$(R.id.cb)
+                .visible(true)
                 .bgRes(isOnly ? R.drawable.selector_single_choice_cb_item_bg :
                         R.drawable.selector_multiple_choice_cb_item_bg);
     }
