@@ -62,7 +62,7 @@ public class ActivitySingleMultipleChoiceView extends RelativeLayout implements 
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true)).adapter(
+        getHolder().$(R.id.rv).linearManager(true).adapter(
                 getHolder().$(CommonAdapter.class));
 
         getHolder().$(CommonAdapter.class).layout(ActivitySingleMultipleChoiceItemView.class);
