@@ -64,7 +64,7 @@ public class ActivitySingleMultipleChoiceViewV2 extends RelativeLayout implement
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true)).adapter(
+        getHolder().$(R.id.rv).linearManager(true).adapter(
                 getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(FormSingleMultipleChoiceItemView.class);
 
