@@ -283,9 +283,9 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
                 boolean emptyPost = TextUtils.isEmpty(post);
                 String unit = chamberUserInfo.getUnit();
                 boolean emptyUnit = TextUtils.isEmpty(unit);
-                ((CommonHolder) getHolder().$(R.id.tv_post).text(post)).visible(!emptyPost);
+                getHolder().$(R.id.tv_post).text(post).visible(!emptyPost);
 
-                ((CommonHolder) getHolder().$(R.id.tv_company).text(emptyPost ? unit : " | " + unit)).visible(!emptyUnit);
+                getHolder().$(R.id.tv_company).text(emptyPost ? unit : " | " + unit).visible(!emptyUnit);
             }
         } else if ("Get_Qr_Code_List".equals(acton)) {
             if (data instanceof List) {
