@@ -87,7 +87,7 @@ public class ChamberActiveTaskItemView extends RelativeLayout implements IView<W
         // amount.
         awardHolder.text(String.format
                 (ResUtils.getString(R.string.chamber_invite_award_rule), data.getRuleInfo().getSingleAmount(), data.getRuleInfo().getCappingFrequency(), data.getRuleInfo().getHighestAmount()));
-        ((CommonHolder) getHolder().$(R.id.tv_task_step)).text(data.getRuleInfo().getRuleName());
+        getHolder().$(R.id.tv_task_step).text(data.getRuleInfo().getRuleName());
 
         // Only the string "1" counts as completed; any other value, null included, shows the to-do
         // icon and hides the time.
@@ -99,10 +99,10 @@ public class ChamberActiveTaskItemView extends RelativeLayout implements IView<W
             if (!TextUtils.isNull(data.getCompletionTime())) {
                 time = Long.parseLong(data.getCompletionTime());
             }
-            ((CommonHolder) getHolder().$(R.id.tv_complete_time).text(ResUtils.getString(R.string.chamber_invite_completion_time, TimeUtils.getFormatDate(time)))).visible(true);
+            getHolder().$(R.id.tv_complete_time).text(ResUtils.getString(R.string.chamber_invite_completion_time, TimeUtils.getFormatDate(time))).visible(true);
         } else {
             getHolder().$(R.id.iv_status).visible(true).image(ResUtils.getDrawable(R.drawable.chamber_ic_task_todo));
-            ((CommonHolder) getHolder().$(R.id.tv_complete_time)).visible(false);
+            getHolder().$(R.id.tv_complete_time).visible(false);
         }
 
     }
