@@ -85,9 +85,9 @@ public class ChamberActiveTaskView extends FrameLayout implements IView<WidgetHo
      * ChamberActiveTaskItemView; type is shown verbatim as the task name.
      */
     public void setTaskItemData(List<ChamberTaskInfo.TaskItemListInfo> itemList, String type) {
-        ((CommonHolder) getHolder().$(R.id.rv_task).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv_task).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(ChamberActiveTaskItemView.class);
-        ((CommonHolder) getHolder().$(R.id.tv_task_name)).text(type);
+        getHolder().$(R.id.tv_task_name).text(type);
         getHolder().$(CommonAdapter.class).setItems(itemList);
     }
 
@@ -98,8 +98,8 @@ public class ChamberActiveTaskView extends FrameLayout implements IView<WidgetHo
         if (R.id.iv_task_logo == id) {
             // Toggles fold state; the list and divider always share the same visibility.
             mIsUnfold = !mIsUnfold;
-            ((CommonHolder) getHolder().$(R.id.rv_task)).visible(mIsUnfold);
-            ((CommonHolder) getHolder().$(R.id.line)).visible(mIsUnfold);
+            getHolder().$(R.id.rv_task).visible(mIsUnfold);
+            getHolder().$(R.id.line).visible(mIsUnfold);
         }
     }
 
