@@ -102,7 +102,7 @@ public class ChamberAlreadyEnteredItemView extends RelativeLayout implements IVi
             getHolder().$(R.id.iv_header_bg).image(TextUtils.isNull(chamberInfo.getLogo()) ? ResUtils.getDrawable(R.drawable.common_ic_default_head) : chamberInfo.getLogo());
 
             //商会名称
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).text(chamberInfo.getName());
+            getHolder().$(R.id.tv_chamber_name).text(chamberInfo.getName());
             //联系人姓名
 
             ((ImageTwoTextView) getHolder().f(R.id.ittv_contacts, ImageTwoTextView.class)).setValue(chamberInfo.getContactName());
