@@ -114,7 +114,7 @@ public class ChamberAlreadyInvitedItemView extends RelativeLayout implements IVi
                 getHolder().$(R.id.iv_header_bg).image(logoUrl);
             }
 
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).text(chamberInfo.getName());
+            getHolder().$(R.id.tv_chamber_name).text(chamberInfo.getName());
 
             LogUtils.d("sssssssssssss", chamberInfo.getContactPhone());
 
