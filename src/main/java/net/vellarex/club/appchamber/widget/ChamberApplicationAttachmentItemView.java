@@ -84,6 +84,6 @@ public class ChamberApplicationAttachmentItemView extends FrameLayout implements
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View convertView, int position, ChamberApplicationInfo.Attachment data) {
-        ((CommonHolder) getHolder().$(R.id.tv_attachment)).text(data.fileName);
+        getHolder().$(R.id.tv_attachment).text(data.fileName);
     }
 }
