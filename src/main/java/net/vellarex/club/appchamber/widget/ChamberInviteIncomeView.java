@@ -71,7 +71,7 @@ public class ChamberInviteIncomeView extends FrameLayout implements IView<Widget
         // Logged-out users see a zero total without any wallet request.
         boolean isLogin = UserInfoManager.isLogin();
         if (!isLogin) {
-            ((CommonHolder) mHolder.$(R.id.tv_revenue_money)).text("0.00");
+            mHolder.$(R.id.tv_revenue_money).text("0.00");
         } else {
             mHolder.$(WalletPresenter.class).withdrawalRecordWallet();
         }
@@ -118,7 +118,7 @@ public class ChamberInviteIncomeView extends FrameLayout implements IView<Widget
 
             //判断小数点位数
             text = result;
-            ((CommonHolder) mHolder.$(R.id.tv_revenue_money)).text(text);
+            mHolder.$(R.id.tv_revenue_money).text(text);
         }
         // Returning false leaves the result available to other bound listeners.
         return false;
