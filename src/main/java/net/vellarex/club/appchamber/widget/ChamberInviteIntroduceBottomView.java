@@ -84,7 +84,7 @@ public class ChamberInviteIntroduceBottomView extends FrameLayout implements IVi
         if ("1".equals(info.getStatus())) {//未开始
             getHolder().$(R.id.iv_activity_tips).image(ResUtils.getDrawable(R.drawable.chamber_ic_activity_countdown));
             showCountdown(true);
-            ((CommonHolder) getHolder().$(R.id.tv_activity_status)).visible(false);
+            getHolder().$(R.id.tv_activity_status).visible(false);
             // The start time is passed as epoch milliseconds; an empty start becomes "0", which
             // lies in the past, so no countdown runs.
             countDown(String.valueOf(startTs));
@@ -94,14 +94,14 @@ public class ChamberInviteIntroduceBottomView extends FrameLayout implements IVi
 
             String startTime = TimeUtils.getFormatYmdC(startTs);
             String endTime = TimeUtils.getFormatYmdC(endTs);
-            ((CommonHolder) getHolder().$(R.id.tv_activity_status)
+            getHolder().$(R.id.tv_activity_status)
                     .text(startTime + "~" + endTime)
-                    .visible(true))
+                    .visible(true)
                     .textSize(18);
             showCountdown(false);
         } else if ("3".equals(info.getStatus())) {//结束
-            ((CommonHolder) getHolder().$(R.id.tv_activity_status).text(ResUtils.getString(R.string.chamber_invite_activity_finish))
-                    .visible(true))
+            getHolder().$(R.id.tv_activity_status).text(ResUtils.getString(R.string.chamber_invite_activity_finish))
+                    .visible(true)
                     .textSize(26);
             showCountdown(false);
         }
@@ -140,10 +140,10 @@ public class ChamberInviteIntroduceBottomView extends FrameLayout implements IVi
                         // full interval, and the last shows about one second.
                         Long finalTime = intervalTime - aLong * 1000;
 
-                        ((CommonHolder) getHolder().$(R.id.tv_day)).text(TimeUtils.millisecond2Day(finalTime));
-                        ((CommonHolder) getHolder().$(R.id.tv_hour)).text(TimeUtils.millisecond2H(finalTime));
-                        ((CommonHolder) getHolder().$(R.id.tv_minute)).text(TimeUtils.millisecond2M(finalTime));
-                        ((CommonHolder) getHolder().$(R.id.tv_second)).text(TimeUtils.millisecond2S(finalTime));
+                        getHolder().$(R.id.tv_day).text(TimeUtils.millisecond2Day(finalTime));
+                        getHolder().$(R.id.tv_hour).text(TimeUtils.millisecond2H(finalTime));
+                        getHolder().$(R.id.tv_minute).text(TimeUtils.millisecond2M(finalTime));
+                        getHolder().$(R.id.tv_second).text(TimeUtils.millisecond2S(finalTime));
 
                     }
                 })
@@ -179,16 +179,16 @@ public class ChamberInviteIntroduceBottomView extends FrameLayout implements IVi
      * True shows every countdown digit, separator and unit label; false hides them all together.
      */
     private void showCountdown(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.tv_day)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.v_dot_1)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.tv_hour)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.tv_minute)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.v_dot_3)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.v_dot_2)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.tv_second)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.tv_day_flag)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.tv_hour_flag)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.tv_minute_flag)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.tv_second_flag)).visible(visible);
+        getHolder().$(R.id.tv_day).visible(visible);
+        getHolder().$(R.id.v_dot_1).visible(visible);
+        getHolder().$(R.id.tv_hour).visible(visible);
+        getHolder().$(R.id.tv_minute).visible(visible);
+        getHolder().$(R.id.v_dot_3).visible(visible);
+        getHolder().$(R.id.v_dot_2).visible(visible);
+        getHolder().$(R.id.tv_second).visible(visible);
+        getHolder().$(R.id.tv_day_flag).visible(visible);
+        getHolder().$(R.id.tv_hour_flag).visible(visible);
+        getHolder().$(R.id.tv_minute_flag).visible(visible);
+        getHolder().$(R.id.tv_second_flag).visible(visible);
     }
 }
