@@ -75,7 +75,7 @@ public class ChamberInviteIntroduceView extends FrameLayout implements IView<Wid
         boolean isLogin = UserInfoManager.isLogin();
         // Logged out shows "0" and sends no request; the count arrives through onBind after login.
         if (!isLogin) {
-            ((CommonHolder) mHolder.$(R.id.tv_revenue_invite)).text("0");
+            mHolder.$(R.id.tv_revenue_invite).text("0");
         } else {
             mHolder.$(ChamberPresenter.class).inviteJoinOverview();
         }
@@ -91,15 +91,15 @@ public class ChamberInviteIntroduceView extends FrameLayout implements IView<Wid
      * The date goes to the total-amount view and the name to the activity-time view.
      */
     public void setData(String name, String date) {
-        ((CommonHolder) mHolder.$(R.id.tv_total_amount)).text(date);
-        ((CommonHolder) mHolder.$(R.id.tv_activity_time)).text(name);
+        mHolder.$(R.id.tv_total_amount).text(date);
+        mHolder.$(R.id.tv_activity_time).text(name);
     }
 
     @Override
     public boolean onBind(String apiKey, Object sender, NetWorkBindInfo<?> bindInfo, Object apiResult, Object cacheResult, boolean success) {
         if (ChamberApis.Invite_Join_Overview.equals(apiKey) && apiResult instanceof ChamberInviteJoinOverviewInfo) {
             ChamberInviteJoinOverviewInfo info = (ChamberInviteJoinOverviewInfo) apiResult;
-            ((CommonHolder) mHolder.$(R.id.tv_revenue_invite)).text(ResUtils.getString(R.string.chamber_invite_total_tips, info.getJoinCount()));
+            mHolder.$(R.id.tv_revenue_invite).text(ResUtils.getString(R.string.chamber_invite_total_tips, info.getJoinCount()));
         }
         return false;
     }
