@@ -70,6 +70,6 @@ public class ChamberInviteMakeMoneyView extends FrameLayout implements IView<Wid
      * Takes spannable text so the caller can style parts of the bonus message.
      */
     public void setData(SpannableString ss) {
-        ((CommonHolder) mHolder.$(R.id.tv_chamber_invite_bonus)).text(ss);
+        mHolder.$(R.id.tv_chamber_invite_bonus).text(ss);
     }
 }
