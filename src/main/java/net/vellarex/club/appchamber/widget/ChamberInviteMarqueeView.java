@@ -49,7 +49,7 @@ public class ChamberInviteMarqueeView extends FrameLayout implements IView<Widge
             if (apiResult instanceof List) {
                 List list = (List) apiResult;
                 InviteMarqueeAdapter inviteMarqueeAdapter = new InviteMarqueeAdapter(getContext(), list);
-                ((CommonHolder) mHolder.$(R.id.rv_root)).adapter(inviteMarqueeAdapter);
+                mHolder.$(R.id.rv_root).adapter(inviteMarqueeAdapter);
                 // Each successful load posts another scroll chain, so repeated results speed up
                 // scrolling; onDestroy removes every pending post.
                 mHandler.postDelayed(scrollRunnable, 10);
@@ -97,14 +97,14 @@ public class ChamberInviteMarqueeView extends FrameLayout implements IView<Widge
 
     @Override
     public void initLayout() {
-        ((CommonHolder) mHolder.$(R.id.rv_root)).linearManager(false);
+        mHolder.$(R.id.rv_root).linearManager(false);
     }
 
     // 每10毫秒横向滚动1像素，形成跑马灯效果
     Runnable scrollRunnable = new Runnable() {
         @Override
         public void run() {
-            ((CommonHolder) mHolder.$(R.id.rv_root)).scrollBy(1, 0);
+            mHolder.$(R.id.rv_root).scrollBy(1, 0);
             // Reposts itself, so the scroll runs until onDestroy removes the callback.
             mHandler.postDelayed(scrollRunnable, 10);
 
