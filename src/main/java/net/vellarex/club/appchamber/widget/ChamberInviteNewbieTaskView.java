@@ -140,7 +140,7 @@ public class ChamberInviteNewbieTaskView extends FrameLayout implements IView<Wi
 
             // The activation row is hidden for joint-venture users and when the type is -1.
             activationViewVisibile = !isJointVenture && -1 != activationJointVenture.getType();
-            ((CommonHolder) mHolder.$(R.id.rl_activation_item))
+            mHolder.$(R.id.rl_activation_item)
                     .visible(activationViewVisibile);
         }
 
@@ -152,7 +152,7 @@ public class ChamberInviteNewbieTaskView extends FrameLayout implements IView<Wi
             int inviteType = inviteFriendsDTO.getType();
             // The invite row is hidden when the type is 2 or -1.
             inviteViewVisibile = 2 != inviteType && -1 != inviteType;
-            ((CommonHolder) mHolder.$(R.id.rl_invite_item))
+            mHolder.$(R.id.rl_invite_item)
                     .visible(inviteViewVisibile);
         }
 
@@ -165,24 +165,24 @@ public class ChamberInviteNewbieTaskView extends FrameLayout implements IView<Wi
         // A positive reward switches to split left and right backgrounds and shows the amount;
         // zero or less falls back to one whole-row background with the amount hidden.
         if (activationJointVenture.getUserRegisterReward() > 0) {
-            ((CommonHolder) mHolder.$(R.id.rl_activation_item))
+            mHolder.$(R.id.rl_activation_item)
                     .bg(R.color.transparent);
-            ((CommonHolder) mHolder.$(R.id.rl_newbie_activation_money_container))
+            mHolder.$(R.id.rl_newbie_activation_money_container)
                     .bgRes(R.drawable.chamber_invite_newbie_task_item_bg_left);
-            ((CommonHolder) mHolder.$(R.id.ll_activation_item_right))
+            mHolder.$(R.id.ll_activation_item_right)
                     .bgRes(R.drawable.chamber_invite_newbie_task_item_bg_right);
-            ((CommonHolder) mHolder.$(R.id.rl_newbie_activation_money_container))
+            mHolder.$(R.id.rl_newbie_activation_money_container)
                     .visible(true);
-            ((CommonHolder) mHolder.$(R.id.tv_newbie_activation_money))
+            mHolder.$(R.id.tv_newbie_activation_money)
                     .text(activationJointVenture.getUserRegisterReward());
         } else {
-            ((CommonHolder) mHolder.$(R.id.rl_activation_item))
+            mHolder.$(R.id.rl_activation_item)
                     .bgRes(R.drawable.chamber_invite_newbie_task_item_bg_2);
-            ((CommonHolder) mHolder.$(R.id.rl_newbie_activation_money_container))
+            mHolder.$(R.id.rl_newbie_activation_money_container)
                     .bg(R.color.transparent);
-            ((CommonHolder) mHolder.$(R.id.ll_activation_item_right))
+            mHolder.$(R.id.ll_activation_item_right)
                     .bg(R.color.transparent);
-            ((CommonHolder) mHolder.$(R.id.rl_newbie_activation_money_container))
+            mHolder.$(R.id.rl_newbie_activation_money_container)
                     .visible(false);
         }
     }
@@ -191,24 +191,24 @@ public class ChamberInviteNewbieTaskView extends FrameLayout implements IView<Wi
         // Same rule as the activation row, keyed on the maximum amount instead of the register
         // reward.
         if (inviteFriendsDTO.getUserMaxAmount() > 0) {
-            ((CommonHolder) mHolder.$(R.id.rl_invite_item))
+            mHolder.$(R.id.rl_invite_item)
                     .bg(R.color.transparent);
-            ((CommonHolder) mHolder.$(R.id.rl_newbie_invite_friends_container))
+            mHolder.$(R.id.rl_newbie_invite_friends_container)
                     .bgRes(R.drawable.chamber_invite_newbie_task_item_bg_left);
-            ((CommonHolder) mHolder.$(R.id.ll_invite_item_right))
+            mHolder.$(R.id.ll_invite_item_right)
                     .bgRes(R.drawable.chamber_invite_newbie_task_item_bg_right);
-            ((CommonHolder) mHolder.$(R.id.rl_newbie_invite_friends_container))
+            mHolder.$(R.id.rl_newbie_invite_friends_container)
                     .visible(true);
-            ((CommonHolder) mHolder.$(R.id.tv_invite_friends_money))
+            mHolder.$(R.id.tv_invite_friends_money)
                     .text(inviteFriendsDTO.getUserMaxAmount());
         } else {
-            ((CommonHolder) mHolder.$(R.id.rl_invite_item))
+            mHolder.$(R.id.rl_invite_item)
                     .bgRes(R.drawable.chamber_invite_newbie_task_item_bg_2);
-            ((CommonHolder) mHolder.$(R.id.rl_newbie_invite_friends_container))
+            mHolder.$(R.id.rl_newbie_invite_friends_container)
                     .bg(R.color.transparent);
-            ((CommonHolder) mHolder.$(R.id.ll_invite_item_right))
+            mHolder.$(R.id.ll_invite_item_right)
                     .bg(R.color.transparent);
-            ((CommonHolder) mHolder.$(R.id.rl_newbie_invite_friends_container))
+            mHolder.$(R.id.rl_newbie_invite_friends_container)
                     .visible(false);
         }
     }
