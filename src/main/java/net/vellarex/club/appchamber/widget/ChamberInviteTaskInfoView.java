@@ -117,9 +117,9 @@ public class ChamberInviteTaskInfoView extends FrameLayout implements IView<Widg
         } else {
             getHolder().$(R.id.iv_head).image(logo);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).text(chamberInfo.getName());
-        ((CommonHolder) getHolder().$(R.id.tv_contacts)).text(ResUtils.getString(R.string.chamber_active_username, chamberInfo.getContactName()));
-        ((CommonHolder) getHolder().$(R.id.tv_phone)).text(ResUtils.getString(R.string.chamber_active_phone, chamberInfo.getContactPhone()));
+        getHolder().$(R.id.tv_chamber_name).text(chamberInfo.getName());
+        getHolder().$(R.id.tv_contacts).text(ResUtils.getString(R.string.chamber_active_username, chamberInfo.getContactName()));
+        getHolder().$(R.id.tv_phone).text(ResUtils.getString(R.string.chamber_active_phone, chamberInfo.getContactPhone()));
 
         // Missing counts show as "0", for example "0" of "0" before any data.
         String totalTaskNum = "0";
@@ -134,7 +134,7 @@ public class ChamberInviteTaskInfoView extends FrameLayout implements IView<Widg
             completeNum = inviteListInfo.getCompleteTaskNum();
         }
 
-        ((CommonHolder) getHolder().$(R.id.tv_complete)).text(String.format(ResUtils.getString(R.string.chamber_active_task_progress),completeNum,totalTaskNum));
+        getHolder().$(R.id.tv_complete).text(String.format(ResUtils.getString(R.string.chamber_active_task_progress),completeNum,totalTaskNum));
 
 
     }
