@@ -54,7 +54,7 @@ public class ChamberLeadershipProfileHeadView extends FrameLayout implements IVi
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_post).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv_post).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(ChamberLeadershipProfileHeadItemView.class);
     }
 
@@ -64,7 +64,7 @@ public class ChamberLeadershipProfileHeadView extends FrameLayout implements IVi
     }
 
     public ChamberLeadershipProfileHeadView setName(Object name) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(name);
+        getHolder().$(R.id.tv_name).text(name);
         return this;
     }
 
@@ -74,7 +74,7 @@ public class ChamberLeadershipProfileHeadView extends FrameLayout implements IVi
     public ChamberLeadershipProfileHeadView setIdentity(String identity) {
         // An empty or null identity hides the whole tag list and adds nothing.
         boolean isNaN = TextUtils.isEmpty(identity);
-        ((CommonHolder) getHolder().$(R.id.rv_post)).visible(!isNaN);
+        getHolder().$(R.id.rv_post).visible(!isNaN);
         if (isNaN) {
             return this;
         }
