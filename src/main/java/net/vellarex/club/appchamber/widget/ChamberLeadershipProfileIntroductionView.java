@@ -49,7 +49,7 @@ public class ChamberLeadershipProfileIntroductionView extends ChamberLeadershipP
      * 设置内容
      */
     public ChamberLeadershipProfileIntroductionView setContent(String content) {
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(content);
+        getHolder().$(R.id.tv_content).text(content);
         return this;
     }
 }
