@@ -71,11 +71,11 @@ public class ChamberLeadershipProfileNewItemView extends FrameLayout implements 
 
     @Override
     public void bindView(CommonHolder commonHolder, int viewType, View view, int position, ChamberLeadershipProfileInfo.ArticleDTO articleDTO) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(articleDTO.getTitle());
-        ((CommonHolder) getHolder().$(R.id.tv_author)).text(articleDTO.getSource());
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(getDisplayTime(articleDTO.getPublishTs()));
+        getHolder().$(R.id.tv_title).text(articleDTO.getTitle());
+        getHolder().$(R.id.tv_author).text(articleDTO.getSource());
+        getHolder().$(R.id.tv_time).text(getDisplayTime(articleDTO.getPublishTs()));
         //图片与图片张数
-        ((CommonHolder) getHolder().$(R.id.fl_image_number)).visible(false);
+        getHolder().$(R.id.fl_image_number).visible(false);
         List<String> imgList = articleDTO.getImgList();
         String imageUrl = null;
         if (imgList != null && !imgList.isEmpty()) {
@@ -84,8 +84,8 @@ public class ChamberLeadershipProfileNewItemView extends FrameLayout implements 
             //张数
             int number = imgList.size() - 1;
             if (number > 0) {
-                ((CommonHolder) getHolder().$(R.id.fl_image_number)).visible(true);
-                ((CommonHolder) getHolder().$(R.id.tv_image_number)).text("+ " + number);
+                getHolder().$(R.id.fl_image_number).visible(true);
+                getHolder().$(R.id.tv_image_number).text("+ " + number);
             }
         }
         // With no images, or an empty first URL, the image view is hidden.
