@@ -50,7 +50,7 @@ public class ChamberLeadershipProfileNewView extends ChamberLeadershipProfileTit
         //标题
         setTitle(R.string.common_related_news);
         //列表适配器
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(ChamberLeadershipProfileNewItemView.class);
     }
 
