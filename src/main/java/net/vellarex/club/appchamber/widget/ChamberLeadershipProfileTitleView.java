@@ -70,7 +70,7 @@ public class ChamberLeadershipProfileTitleView extends FrameLayout implements IV
      * 设置标题
      */
     public ChamberLeadershipProfileTitleView setTitle(Object title) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(title);
+        getHolder().$(R.id.tv).text(title);
         return this;
     }
 }
