@@ -70,7 +70,7 @@ public class ChamberLeadershipStyleView extends FrameLayout implements IView<Wid
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberLeadershipStyleInfo.ListDTO bean) {
         // Each field is written on every bind, which overwrites values left in recycled rows.
         getHolder().$(R.id.iv).image(bean.getLeaderImg());
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(bean.getLeaderName());
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(bean.getPostName());
+        getHolder().$(R.id.tv_name).text(bean.getLeaderName());
+        getHolder().$(R.id.tv_post).text(bean.getPostName());
     }
 }
