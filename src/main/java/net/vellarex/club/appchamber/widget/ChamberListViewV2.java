@@ -115,7 +115,7 @@ public class ChamberListViewV2 extends RelativeLayout implements IView<WidgetHol
 
 
         //名字
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(bean.getName());
+        getHolder().$(R.id.tv_name).text(bean.getName());
 
         //我是否已经关注了
         Boolean isFollowChamber = bean.getFollowChamber();
@@ -141,10 +141,10 @@ public class ChamberListViewV2 extends RelativeLayout implements IView<WidgetHol
 
         //是否显示关注布局
         boolean showFollowView = bean.isShowFollowView();
-        ((CommonHolder) getHolder().$(R.id.cfv)).visible(isFollowChamber != null && showFollowView);
+        getHolder().$(R.id.cfv).visible(isFollowChamber != null && showFollowView);
 
         //向右箭头
-        ((CommonHolder) getHolder().$(R.id.iv_right_arrow)).visible(!showFollowView);
+        getHolder().$(R.id.iv_right_arrow).visible(!showFollowView);
     }
 
 }
