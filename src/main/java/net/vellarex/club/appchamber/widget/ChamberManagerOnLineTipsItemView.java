@@ -79,6 +79,6 @@ public class ChamberManagerOnLineTipsItemView extends FrameLayout implements IVi
         }else if ("会长".equals(bean.getPostName())) {
             getHolder().$(R.id.iv_service_bottom_second_bg).image(ResUtils.getDrawable(R.drawable.chamber_ic_president));
         }
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(bean.getUserName()+bean.getPostName()+"上线了，快去聊一聊吧~");
+        getHolder().$(R.id.tv_name).text(bean.getUserName()+bean.getPostName()+"上线了，快去聊一聊吧~");
     }
 }
