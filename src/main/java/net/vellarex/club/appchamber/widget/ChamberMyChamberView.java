@@ -110,7 +110,7 @@ public class ChamberMyChamberView extends FrameLayout
         } else {
             getHolder().$(R.id.iv_avatar).image(systemLogo);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(info.getChamberName());
+        getHolder().$(R.id.tv_name).text(info.getChamberName());
         // "Recently used" takes precedence over the audit label; when neither applies, text stays
         // null for the right-hand label.
         Integer text = null;
@@ -119,6 +119,6 @@ public class ChamberMyChamberView extends FrameLayout
         } else if (info.getAuditStatus() == 0) {
             text = R.string.common_audit;
         }
-        ((CommonHolder) getHolder().$(R.id.tv_right)).text(text);
+        getHolder().$(R.id.tv_right).text(text);
     }
 }
