@@ -108,15 +108,15 @@ public class ChamberMyJoinSocialOrganizationListView extends RelativeLayout
         } else {
             getHolder().$(R.id.iv_avatar).image(systemLogo);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(info.getChamberName());
+        getHolder().$(R.id.tv_name).text(info.getChamberName());
         // A non-zero audit status shows the arrow; status 0 shows the "under review" text and
         // hides the arrow, so exactly one of them is visible.
         if (info.getAuditStatus() != 0) {
-            ((CommonHolder) getHolder().$(R.id.tv_examine_status)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.iv_right_arrow)).visible(true);
+            getHolder().$(R.id.tv_examine_status).visible(false);
+            getHolder().$(R.id.iv_right_arrow).visible(true);
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_examine_status).visible(true)).text("审核中");
-            ((CommonHolder) getHolder().$(R.id.iv_right_arrow)).visible(false);
+            getHolder().$(R.id.tv_examine_status).visible(true).text("审核中");
+            getHolder().$(R.id.iv_right_arrow).visible(false);
         }
     }
 
