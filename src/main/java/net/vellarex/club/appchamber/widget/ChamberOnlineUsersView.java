@@ -87,7 +87,7 @@ public class ChamberOnlineUsersView extends FrameLayout
         showGuest(info.getImgs());
         String nums = info.getNums();
 
-        ((CommonHolder) getHolder().$(R.id.tv_count)).text(
+        getHolder().$(R.id.tv_count).text(
                 String.format(ResUtils.getString(R.string.common_people_online_format),
                         TextUtils.isEmpty(nums) ? "0" : nums)
         );
@@ -102,28 +102,28 @@ public class ChamberOnlineUsersView extends FrameLayout
         // Everything is hidden first so that a rebind with fewer URLs does not leave avatars from
         // the previous bind.
         guestHolder.visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_guest)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_guest_bg)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_guest2)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_guest2_bg)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_guest3)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_guest3_bg)).visible(false);
+        getHolder().$(R.id.iv_guest).visible(false);
+        getHolder().$(R.id.iv_guest_bg).visible(false);
+        getHolder().$(R.id.iv_guest2).visible(false);
+        getHolder().$(R.id.iv_guest2_bg).visible(false);
+        getHolder().$(R.id.iv_guest3).visible(false);
+        getHolder().$(R.id.iv_guest3_bg).visible(false);
         // Null or empty list leaves the whole guest group hidden.
         if (guestInfos == null || guestInfos.isEmpty()) {
             return;
         }
-        ((CommonHolder) getHolder().$(R.id.cl_guest)).visible(true);
+        getHolder().$(R.id.cl_guest).visible(true);
         for (int i = 0; i < guestInfos.size(); i++) {
             String url = guestInfos.get(i);
             if (i == 0) {
                 getHolder().$(R.id.iv_guest).visible(true).image(url);
-                ((CommonHolder) getHolder().$(R.id.iv_guest_bg)).visible(true);
+                getHolder().$(R.id.iv_guest_bg).visible(true);
             } else if (i == 1) {
                 getHolder().$(R.id.iv_guest2).visible(true).image(url);
-                ((CommonHolder) getHolder().$(R.id.iv_guest2_bg)).visible(true);
+                getHolder().$(R.id.iv_guest2_bg).visible(true);
             } else if (i == 2) {
                 getHolder().$(R.id.iv_guest3).visible(true).image(url);
-                ((CommonHolder) getHolder().$(R.id.iv_guest3_bg)).visible(true);
+                getHolder().$(R.id.iv_guest3_bg).visible(true);
                 // Stops after the third URL; later entries have no slot.
                 break;
             }
