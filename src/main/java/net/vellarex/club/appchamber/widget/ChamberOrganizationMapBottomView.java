@@ -108,13 +108,13 @@ public class ChamberOrganizationMapBottomView extends FrameLayout
             // Only status "0" hides the invite button and both dividers; any other value,
             // including null, shows them.
             if ("0".equals(((ChamberInvitingActivitiesInfo) uiData).getStatus())) {
-                ((CommonHolder) getHolder().$(R.id.cb_invite)).visible(false);
-                ((CommonHolder) getHolder().$(R.id.v_join_chamber)).visible(false);
-                ((CommonHolder) getHolder().$(R.id.v_invite)).visible(false);
+                getHolder().$(R.id.cb_invite).visible(false);
+                getHolder().$(R.id.v_join_chamber).visible(false);
+                getHolder().$(R.id.v_invite).visible(false);
             } else {
-                ((CommonHolder) getHolder().$(R.id.cb_invite)).visible(true);
-                ((CommonHolder) getHolder().$(R.id.v_join_chamber)).visible(true);
-                ((CommonHolder) getHolder().$(R.id.v_invite)).visible(true);
+                getHolder().$(R.id.cb_invite).visible(true);
+                getHolder().$(R.id.v_join_chamber).visible(true);
+                getHolder().$(R.id.v_invite).visible(true);
             }
         }
 
