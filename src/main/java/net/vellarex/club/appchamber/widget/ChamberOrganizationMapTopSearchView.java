@@ -87,7 +87,7 @@ public class ChamberOrganizationMapTopSearchView extends FrameLayout
      * Returns this so it can be chained with setSearchText.
      */
     public ChamberOrganizationMapTopSearchView setSearchVisible(boolean visiblie) {
-        ((CommonHolder) getHolder().$(R.id.tv_top_search)).visible(visiblie);
+        getHolder().$(R.id.tv_top_search).visible(visiblie);
         return this;
     }
 
@@ -95,7 +95,7 @@ public class ChamberOrganizationMapTopSearchView extends FrameLayout
      * Returns this for chaining; sets only the label and does not run a search.
      */
     public ChamberOrganizationMapTopSearchView setSearchText(String text) {
-        ((CommonHolder) getHolder().$(R.id.tv_top_search)).text(text);
+        getHolder().$(R.id.tv_top_search).text(text);
         return this;
     }
 }
