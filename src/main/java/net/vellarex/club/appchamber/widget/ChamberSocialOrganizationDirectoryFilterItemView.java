@@ -76,14 +76,14 @@ public class ChamberSocialOrganizationDirectoryFilterItemView extends FrameLayou
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationDirectoryFilterInfo info) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(info.getName());
+        getHolder().$(R.id.tv).text(info.getName());
         boolean isSelect = info.isSelect();
         // Selected always uses the theme colour; unselected is dark when clickable and light grey
         // when not.
         int textColor = info.isClick() ? ResUtils.getColor(isSelect ? R.color.theme_main : R.color.black_222222)
                 : ResUtils.getColor(isSelect ? R.color.theme_main : R.color.gray_CCCCCC);
 
-        ((CommonHolder) getHolder().$(R.id.tv).bg(ResUtils.getDrawable(isSelect ? R.drawable.shape_20_solid_ffebe6 : R.drawable.shape_20_solid_f6f6f6)))
+        getHolder().$(R.id.tv).bg(ResUtils.getDrawable(isSelect ? R.drawable.shape_20_solid_ffebe6 : R.drawable.shape_20_solid_f6f6f6))
                 .textColor(textColor);
     }
 }
