@@ -75,6 +75,6 @@ public class ChamberSocialOrganizationDirectoryFilterTitleView extends RelativeL
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationDirectoryFilterInfo info) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(info.getName());
+        getHolder().$(R.id.tv).text(info.getName());
     }
 }
