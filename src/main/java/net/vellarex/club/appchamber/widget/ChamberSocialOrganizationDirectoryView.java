@@ -109,20 +109,20 @@ public class ChamberSocialOrganizationDirectoryView extends FrameLayout implemen
         } else {
             getHolder().$(R.id.iv).image(url);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_position).text(listDTO.getPosition() + ": " + listDTO.getPersonnelName())).visible(!net.vellarex.club.commonysh.utils.TextUtils.isNull(listDTO.getPosition()));
+        getHolder().$(R.id.tv_position).text(listDTO.getPosition() + ": " + listDTO.getPersonnelName()).visible(!net.vellarex.club.commonysh.utils.TextUtils.isNull(listDTO.getPosition()));
 
         // The fans row needs both a count and a non-empty head list; when either is missing, the
         // whole row is hidden.
         if (TextUtils.isEmpty(listDTO.getFansNum()) || listDTO.getFansHeadList() == null || listDTO.getFansHeadList().isEmpty()) {
-            ((CommonHolder) getHolder().$(R.id.rl_fans)).visible(false);
+            getHolder().$(R.id.rl_fans).visible(false);
         } else {
-            ((CommonHolder) getHolder().$(R.id.rl_fans)).visible(true);
+            getHolder().$(R.id.rl_fans).visible(true);
             // The head list is non-null and non-empty here.
             dealHead(listDTO.getFansHeadList());
         }
 
-        ((CommonHolder) getHolder().$(R.id.tv_fans)).text(listDTO.getFansNum() + "粉丝");
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(listDTO.getChamberName());
+        getHolder().$(R.id.tv_fans).text(listDTO.getFansNum() + "粉丝");
+        getHolder().$(R.id.tv_name).text(listDTO.getChamberName());
         // Stays empty when there is no establish time; the line is then hidden by the visibility
         // check below.
         String time = "";
@@ -131,9 +131,9 @@ public class ChamberSocialOrganizationDirectoryView extends FrameLayout implemen
             // non-numeric value throws NumberFormatException.
             time = TimeUtils.getFormatYmd(Long.parseLong(listDTO.getEstablishTime()));
         }
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(String.format(ResUtils.getString(R.string.common_established_time_format), time));
-        ((CommonHolder) getHolder().$(R.id.tv_time)).visible(!net.vellarex.club.commonysh.utils.TextUtils.isNull(listDTO.getEstablishTime()));
-        ((CommonHolder) getHolder().$(R.id.iv_status)).visible(1 == listDTO.getSettledStatus());
+        getHolder().$(R.id.tv_time).text(String.format(ResUtils.getString(R.string.common_established_time_format), time));
+        getHolder().$(R.id.tv_time).visible(!net.vellarex.club.commonysh.utils.TextUtils.isNull(listDTO.getEstablishTime()));
+        getHolder().$(R.id.iv_status).visible(1 == listDTO.getSettledStatus());
         // The pending image is only set while the view is hidden, because visibility uses the same
         // status == 1 test.
         getHolder().$(R.id.iv_status).image(ResUtils.getDrawable(1 == listDTO.getSettledStatus() ? R.drawable.common_ic_chamber_label_status_verified : R.drawable.common_ic_chamber_label_status_pending));
@@ -151,11 +151,11 @@ public class ChamberSocialOrganizationDirectoryView extends FrameLayout implemen
             } else if (list.size() == 2) {
                 getHolder().$(R.id.iv_logo1).visible(true).image(list.get(0));
                 getHolder().$(R.id.iv_logo2).visible(true).image(list.get(1));
-                ((CommonHolder) getHolder().$(R.id.iv_logo3)).visible(false);
+                getHolder().$(R.id.iv_logo3).visible(false);
             } else if (list.size() == 1) {
                 getHolder().$(R.id.iv_logo1).visible(true).image(list.get(0));
-                ((CommonHolder) getHolder().$(R.id.iv_logo2)).visible(false);
-                ((CommonHolder) getHolder().$(R.id.iv_logo3)).visible(false);
+                getHolder().$(R.id.iv_logo2).visible(false);
+                getHolder().$(R.id.iv_logo3).visible(false);
             }
         }
 
