@@ -89,10 +89,10 @@ public class ChamberSocialOrganizationPersonView extends RelativeLayout implemen
         // "Check more" appears only for three or more people.
         if (list.size() >= 3) {
             LogUtils.d("ll_check_more", "--->" + list.size());
-            ((CommonHolder) mHolder.$(R.id.ll_check_more)).visible(true);
+            mHolder.$(R.id.ll_check_more).visible(true);
         } else {
             LogUtils.d("ll_check_more", "--->");
-            ((CommonHolder) mHolder.$(R.id.ll_check_more)).visible(false);
+            mHolder.$(R.id.ll_check_more).visible(false);
         }
         ((LinearLayout) mHolder.f(R.id.ll_person, LinearLayout.class)).removeAllViews();
         for (int i = 0; i < list.size(); i++) {
