@@ -98,18 +98,18 @@ public class ChamberVentureCashbackBannerItemView extends FrameLayout implements
 
         getHolder().$(R.id.v_bg_3).image(bgRes);
 
-        ((CommonHolder) getHolder().$(R.id.tv_name).text(data.getVipCardName())).textColor(ResUtils.getColor(colorRes));
+        getHolder().$(R.id.tv_name).text(data.getVipCardName()).textColor(ResUtils.getColor(colorRes));
 
-        ((CommonHolder) getHolder().$(R.id.tv_money).text(ResUtils.getString(R.string.chamber_price, data.getVipCardPrice())).textColor(ResUtils.getColor(colorRes))).visible(!net.vellarex.club.commonysh.utils.TextUtils.isNull(data.getVipCardPrice()));
+        getHolder().$(R.id.tv_money).text(ResUtils.getString(R.string.chamber_price, data.getVipCardPrice())).textColor(ResUtils.getColor(colorRes)).visible(!net.vellarex.club.commonysh.utils.TextUtils.isNull(data.getVipCardPrice()));
 
         String standardCommissionRate = data.getStandardCommissionRate();
-        ((CommonHolder) getHolder().$(R.id.tv_cashback_ratio_value)).text(TextUtils.isNull(standardCommissionRate) ? "-" : (standardCommissionRate + "%"));
+        getHolder().$(R.id.tv_cashback_ratio_value).text(TextUtils.isNull(standardCommissionRate) ? "-" : (standardCommissionRate + "%"));
 
         String doubleUpParameter = data.getDoubleUpParameter();
-        ((CommonHolder) getHolder().$(R.id.tv_recommend_card_count_value)).text(TextUtils.isNull(doubleUpParameter) ? "-" : doubleUpParameter);
+        getHolder().$(R.id.tv_recommend_card_count_value).text(TextUtils.isNull(doubleUpParameter) ? "-" : doubleUpParameter);
 
         String doubleUpCommissionRate = data.getDoubleUpCommissionRate();
-        ((CommonHolder) getHolder().$(R.id.tv_double_award_value)).text(TextUtils.isNull(doubleUpCommissionRate) ? "-" : (doubleUpCommissionRate + "%"));
+        getHolder().$(R.id.tv_double_award_value).text(TextUtils.isNull(doubleUpCommissionRate) ? "-" : (doubleUpCommissionRate + "%"));
     }
 
     /**
@@ -142,10 +142,10 @@ public class ChamberVentureCashbackBannerItemView extends FrameLayout implements
         getHolder().$(R.id.iv_bg).image(boxBg);
 
         getHolder().$(R.id.v_bg_3).image(bgRes);
-        ((CommonHolder) getHolder().$(R.id.tv_name).text(data.getName())).textColor(ResUtils.getColor(colorRes));
-        ((CommonHolder) getHolder().$(R.id.tv_money).text(ResUtils.getString(R.string.chamber_price, data.getMoney()))).textColor(ResUtils.getColor(colorRes));
-        ((CommonHolder) getHolder().$(R.id.tv_cashback_ratio_value)).text(data.getCashbackRatio() + "%");
-        ((CommonHolder) getHolder().$(R.id.tv_recommend_card_count_value)).text(data.getCardNum());
-        ((CommonHolder) getHolder().$(R.id.tv_double_award_value)).text(data.getDoubleAwardRadio() + "%");
+        getHolder().$(R.id.tv_name).text(data.getName()).textColor(ResUtils.getColor(colorRes));
+        getHolder().$(R.id.tv_money).text(ResUtils.getString(R.string.chamber_price, data.getMoney())).textColor(ResUtils.getColor(colorRes));
+        getHolder().$(R.id.tv_cashback_ratio_value).text(data.getCashbackRatio() + "%");
+        getHolder().$(R.id.tv_recommend_card_count_value).text(data.getCardNum());
+        getHolder().$(R.id.tv_double_award_value).text(data.getDoubleAwardRadio() + "%");
     }
 }
