@@ -89,8 +89,8 @@ public class ChamberVentureCashbackBannerView extends FrameLayout implements IVi
      */
     public void setData(List<ChamberYSCardVentureIntroductionInfo.SaveYskBrokerageRuleDTO> datas) {
         if (datas != null && !datas.isEmpty()) {
-            ((CommonHolder) getHolder().$(R.id.ll_empty)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.banner)).visible(true);
+            getHolder().$(R.id.ll_empty).visible(false);
+            getHolder().$(R.id.banner).visible(true);
             List<View> views = new ArrayList<>();
             for (int i = 0; i < datas.size(); i++) {
                 ChamberVentureCashbackBannerItemView itemView = new ChamberVentureCashbackBannerItemView(getContext());
@@ -109,7 +109,7 @@ public class ChamberVentureCashbackBannerView extends FrameLayout implements IVi
     }
 
     public void setEmptyLayout() {
-        ((CommonHolder) getHolder().$(R.id.ll_empty)).visible(true);
-        ((CommonHolder) getHolder().$(R.id.banner)).visible(false);
+        getHolder().$(R.id.ll_empty).visible(true);
+        getHolder().$(R.id.banner).visible(false);
     }
 }
