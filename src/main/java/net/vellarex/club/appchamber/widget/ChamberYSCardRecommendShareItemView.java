@@ -83,13 +83,13 @@ public class ChamberYSCardRecommendShareItemView extends FrameLayout implements 
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View view, int position, ChamberYSCardVentureIntroductionInfo.SaveYskBrokerageRuleDTO info) {
-        ((CommonHolder) getHolder().$(R.id.tv_card_name))
+        getHolder().$(R.id.tv_card_name)
                 .text(info.getVipCardName());
 
         getHolder().$(R.id.iv_vip)
                 .image(info.getVipCardIcon());
 
-        ((CommonHolder) getHolder().$(R.id.tv_share))
+        getHolder().$(R.id.tv_share)
                 .textColor(ResUtils.getColor(!info.isExpand() ? R.color.gray_999999 : R.color.black_222222));
 
 
@@ -97,9 +97,9 @@ public class ChamberYSCardRecommendShareItemView extends FrameLayout implements 
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//获取drawable宽高代表了实际宽高
         ((TextView) getHolder().f(R.id.tv_share, TextView.class)).setCompoundDrawables(null, null, drawable, null);
 
-        ((CommonHolder) getHolder().$(R.id.ysc_share))
+        getHolder().$(R.id.ysc_share)
                 .visible((info.isExpand() && mShareInfo != null));
-        ((CommonHolder) getHolder().$(R.id.tv_empty))
+        getHolder().$(R.id.tv_empty)
                 .visible((info.isExpand() && mShareInfo == null));
         // 展开时，分享的对象不一致或尚未获取时，获取分享的内容
         if (info.isExpand()) {
@@ -123,18 +123,18 @@ public class ChamberYSCardRecommendShareItemView extends FrameLayout implements 
             // Status "1" is the only value that shows the share panel; any other status, or a
             // missing card, shows the empty view instead.
             boolean isShowEmpty = mShareInfo.getYshCardVO() == null || !"1".equals(mShareInfo.getYshCardVO().getStatus());
-            ((CommonHolder) getHolder().$(R.id.tv_empty))
+            getHolder().$(R.id.tv_empty)
                     .visible(isShowEmpty);
-            ((CommonHolder) getHolder().$(R.id.ysc_share))
+            getHolder().$(R.id.ysc_share)
                     .visible(!isShowEmpty);
             return;
         }
         // A folded row always hides both the empty view and the share panel, whatever share info
         // is cached.
         if (!info.isExpand()) {
-            ((CommonHolder) getHolder().$(R.id.tv_empty))
+            getHolder().$(R.id.tv_empty)
                     .visible(false);
-            ((CommonHolder) getHolder().$(R.id.ysc_share))
+            getHolder().$(R.id.ysc_share)
                     .visible(false);
         }
     }
@@ -153,9 +153,9 @@ public class ChamberYSCardRecommendShareItemView extends FrameLayout implements 
                 isShowEmpty = true;
             }
 
-            ((CommonHolder) getHolder().$(R.id.tv_empty))
+            getHolder().$(R.id.tv_empty)
                     .visible(isShowEmpty);
-            ((CommonHolder) getHolder().$(R.id.ysc_share))
+            getHolder().$(R.id.ysc_share)
                     .visible(!isShowEmpty);
         }
         // Returning false leaves the event unconsumed, so other listeners on the same event still
