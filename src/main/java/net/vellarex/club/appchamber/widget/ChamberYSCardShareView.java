@@ -84,8 +84,8 @@ public class ChamberYSCardShareView extends FrameLayout implements IView<WidgetH
     @Override
     public void initLayout() {
         getHolder().$(ShareAdapter.class).setLinearLayout(false);
-        ((CommonHolder) getHolder().$(R.id.rv_share)
-                .gridManager(true, 3))
+        getHolder().$(R.id.rv_share)
+                .gridManager(true, 3)
                 .adapter(getHolder().$(ShareAdapter.class));
     }
 
