@@ -74,8 +74,8 @@ public class JointVentureInvitationItemView extends FrameLayout implements IView
 
     @Override
     public void bindView(CommonHolder commonHolder, int viewType, View view, int position, AffiliateInvitationBean.AffiliateInvitationDetails affiliateInvitationDetails) {
-        ((CommonHolder) mHolder.$(R.id.tv_user_name)).text(affiliateInvitationDetails.getUserName());
-        ((CommonHolder) mHolder.$(R.id.tv_time)).text(affiliateInvitationDetails.getActivationTime());
-        ((CommonHolder) mHolder.$(R.id.tv_reward)).text(affiliateInvitationDetails.getInvitationReward());
+        mHolder.$(R.id.tv_user_name).text(affiliateInvitationDetails.getUserName());
+        mHolder.$(R.id.tv_time).text(affiliateInvitationDetails.getActivationTime());
+        mHolder.$(R.id.tv_reward).text(affiliateInvitationDetails.getInvitationReward());
     }
 }
