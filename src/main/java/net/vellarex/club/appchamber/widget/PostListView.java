@@ -60,9 +60,9 @@ public class PostListView extends RelativeLayout implements IView<WidgetHolder>,
 
     @Override
     public void initLayout() {
-        ((CommonHolder) mHolder.$(R.id.rv_list)
+        mHolder.$(R.id.rv_list)
                 .linearManager(true)
-                .adapter(mHolder.$(CommonAdapter.class)))
+                .adapter(mHolder.$(CommonAdapter.class))
                 .addItemDecoration(new RecyclerViewDivider(
                         getContext(),
                         0,
