@@ -485,7 +485,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        ((CommonHolder) getHolder().$(R.id.cl)).bg(resource);
+                        getHolder().$(R.id.cl).bg(resource);
                     }
 
                     @Override
