@@ -101,19 +101,19 @@ public class MessageBusinessCardView extends RelativeLayout implements IView<Wid
         // 初始化文字颜色
         initTextColor(msgInfo);
         // 姓名
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(msgInfo.getUserName());
+        getHolder().$(R.id.tv_name).text(msgInfo.getUserName());
         // 职位
-        ((CommonHolder) getHolder().$(R.id.tv_job)).text(msgInfo.getCardIdentityPost());
+        getHolder().$(R.id.tv_job).text(msgInfo.getCardIdentityPost());
         // 公司
-        ((CommonHolder) getHolder().$(R.id.tv_company)).text(msgInfo.getCardIdentityUnit());
+        getHolder().$(R.id.tv_company).text(msgInfo.getCardIdentityUnit());
         // 电话号码
-        ((CommonHolder) getHolder().$(R.id.tv_phone)).text(msgInfo.getCardPhone());
+        getHolder().$(R.id.tv_phone).text(msgInfo.getCardPhone());
         // 发送名片的时间
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(ResUtils.getString(R.string.message_ip_card_send_time, TimeUtils.getDisplayTime(data.getCreatedTs())));
+        getHolder().$(R.id.tv_time).text(ResUtils.getString(R.string.message_ip_card_send_time, TimeUtils.getDisplayTime(data.getCreatedTs())));
         // 头像
         getHolder().$(R.id.iv_header_bg).image(msgInfo.getAvatar());
         // 已读未读
-        ((CommonHolder) getHolder().$(R.id.iv_read_status)).visible(data.getIsRead() == 2);
+        getHolder().$(R.id.iv_read_status).visible(data.getIsRead() == 2);
         // 背景图
         String cardBackgroundImage = msgInfo.getCardBackgroundImage();
         // With no background image the card keeps the background it already had, which may be a
@@ -129,7 +129,7 @@ public class MessageBusinessCardView extends RelativeLayout implements IView<Wid
                         // late image can land on the wrong card.
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            ((CommonHolder) getHolder().$(R.id.cl)).bg(resource);
+                            getHolder().$(R.id.cl).bg(resource);
                         }
 
                         // Nothing is reset when Glide clears the target; the last drawable stays
@@ -167,12 +167,12 @@ public class MessageBusinessCardView extends RelativeLayout implements IView<Wid
         int textSecondary = isDefaultColor ? ResUtils.getColor(R.color.white_CCFFFFFF) : ResUtils.getColor(R.color.black_333333);
 
         // 姓名
-        ((CommonHolder) getHolder().$(R.id.tv_name)).textColor(textPrimary);
+        getHolder().$(R.id.tv_name).textColor(textPrimary);
         // 职位
-        ((CommonHolder) getHolder().$(R.id.tv_job)).textColor(textPrimary);
+        getHolder().$(R.id.tv_job).textColor(textPrimary);
         // 公司
-        ((CommonHolder) getHolder().$(R.id.tv_company)).textColor(textPrimary);
+        getHolder().$(R.id.tv_company).textColor(textPrimary);
         // 电话号码
-        ((CommonHolder) getHolder().$(R.id.tv_phone)).textColor(textSecondary);
+        getHolder().$(R.id.tv_phone).textColor(textSecondary);
     }
 }
