@@ -87,14 +87,14 @@ public class MessageChooseFriendView extends RelativeLayout implements IView<Wid
             // Acme".
             if (TextUtils.isNull(identityPost) || TextUtils.isNull(identityUnit)) {
                 // 公司、职位有一个为空时，隐藏该控件
-                ((CommonHolder) getHolder().$(R.id.tv_company)).visible(false);
+                getHolder().$(R.id.tv_company).visible(false);
             } else {
                 // 公司和职位信息
-                ((CommonHolder) getHolder().$(R.id.tv_company)).text(identityPost.concat(" | ").concat(identityUnit));
-                ((CommonHolder) getHolder().$(R.id.tv_company)).visible(true);
+                getHolder().$(R.id.tv_company).text(identityPost.concat(" | ").concat(identityUnit));
+                getHolder().$(R.id.tv_company).visible(true);
             }
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_company)).visible(false);
+            getHolder().$(R.id.tv_company).visible(false);
         }
         // 用户信息
         InterpersonalUserInfo wxUserVO = data.getWxUserVO();
@@ -103,7 +103,7 @@ public class MessageChooseFriendView extends RelativeLayout implements IView<Wid
             // 用户头像
             getHolder().$(R.id.iv_header_bg).image(wxUserVO.getAvatar());
             // 用户名字
-            ((CommonHolder) getHolder().$(R.id.tv_name)).text(wxUserVO.getUserName());
+            getHolder().$(R.id.tv_name).text(wxUserVO.getUserName());
         }
     }
 }
