@@ -60,7 +60,7 @@ public class MessageDigitalHumanJoinChamberChatView extends MessageJoinChamberCh
             this.mCkey = msgObject.getCkey();
             this.mChamberName = msgObject.getChamberName();
             // 加入商会提示文字
-            ((CommonHolder) getHolder().$(R.id.tv_join_tip)).text(ResUtils.getString(R.string.message_join_chamber, msgObject.getChamberName()));
+            getHolder().$(R.id.tv_join_tip).text(ResUtils.getString(R.string.message_join_chamber, msgObject.getChamberName()));
             // 加入TIP图片
             getHolder().$(R.id.iv_join).image(mJoinChamberImage);
         }
