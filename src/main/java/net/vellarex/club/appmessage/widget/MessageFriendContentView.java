@@ -92,7 +92,7 @@ public class MessageFriendContentView extends RelativeLayout implements IView<Wi
             if (three_Location >= 0) {
                 spannableString.setSpan(foregroundColorSpan, three_Location, three_Location + three_message.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
-            ((CommonHolder) getHolder().$(R.id.tv)).text(spannableString);
+            getHolder().$(R.id.tv).text(spannableString);
         }
     }
 }
