@@ -97,7 +97,7 @@ public class MessageInteractiveMessageView extends FrameLayout implements IView<
         // 头像
         getHolder().$(R.id.iv_avatar).image(TextUtils.isEmpty(avatar) ? R.drawable.common_ic_new_default_head : avatar);
         // 用户名字
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(userName);
+        getHolder().$(R.id.tv_name).text(userName);
 
         // 用户身份
         IdentityVODTO identityVODTO = data.getIdentityVO();
@@ -119,7 +119,7 @@ public class MessageInteractiveMessageView extends FrameLayout implements IView<
             }
             identity = stringBuilder.toString();
         }
-        ((CommonHolder) getHolder().$(R.id.tv_identity)).text(identity);
+        getHolder().$(R.id.tv_identity).text(identity);
         String content = null;
         String operationType = data.getOperationType();
         // Only types "1" (comment) and "2" (like) get content; any other type clears the text to
@@ -134,7 +134,7 @@ public class MessageInteractiveMessageView extends FrameLayout implements IView<
             content = String.format(zan, type);
         }
         // 评论 or 点赞
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(content);
+        getHolder().$(R.id.tv_content).text(content);
 
         // 操作时间
         String operationTime = data.getOperationTime();
@@ -143,7 +143,7 @@ public class MessageInteractiveMessageView extends FrameLayout implements IView<
             // Must be a numeric string, or parseLong throws NumberFormatException.
             time = TimeUtils.getDisplayTime(Long.parseLong(operationTime));
         }
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(time);
+        getHolder().$(R.id.tv_time).text(time);
 
         // 关注
         boolean accountIdIsNull = TextUtils.isEmpty(accoutId);
