@@ -79,17 +79,17 @@ public class MessageNoticeView extends RelativeLayout implements IView<WidgetHol
 
         String uname = messageListInfo.getUname();
 
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(uname);
+        getHolder().$(R.id.tv_title).text(uname);
 
         // Both branches set the margin explicitly, so a recycled row never keeps the previous
         // item's 10dp margin.
         if (messageListInfo.isHasMargin()) {
-            ((CommonHolder) getHolder().$(R.id.cl_root)).marginBottomDp(10);
+            getHolder().$(R.id.cl_root).marginBottomDp(10);
         } else {
-            ((CommonHolder) getHolder().$(R.id.cl_root)).marginBottomDp(0);
+            getHolder().$(R.id.cl_root).marginBottomDp(0);
         }
 
-        ((CommonHolder) getHolder().$(R.id.iv_left)).image(messageListInfo.getUavatar());
+        getHolder().$(R.id.iv_left).image(messageListInfo.getUavatar());
 
         // The row is matched to the assistant by comparing its title with the localized string
         // resource. Renaming that string changes which row loses the divider.
