@@ -105,30 +105,30 @@ public class MessagePrivateLetterContractCardView extends FrameLayout implements
      */
     public void setCardData(MessageCardInfo cardInfo) {
         //头像
-        ((CommonHolder) getHolder().$(R.id.iv_user_avatar))
+        getHolder().$(R.id.iv_user_avatar)
                 .image(cardInfo.getAvatar());
-        ((CommonHolder) getHolder().$(R.id.iv_my_avatar))
+        getHolder().$(R.id.iv_my_avatar)
                 .image(cardInfo.getMyAvatar());
-        ((CommonHolder) getHolder().$(R.id.tv_city_value)).text("广东 广州");
+        getHolder().$(R.id.tv_city_value).text("广东 广州");
 
         // 商会身份 | CEO
         boolean isExistChamberName = !TextUtils.isNull(cardInfo.getChamberName());
-        ((CommonHolder) getHolder().$(R.id.tv_chamber_identity_value)
+        getHolder().$(R.id.tv_chamber_identity_value)
                 .text(cardInfo.getChamberName() + " | " +
-                        (TextUtils.isNull(cardInfo.getMemberPost()) ? ResUtils.getString(R.string.common_member) : cardInfo.getMemberPost())))
+                        (TextUtils.isNull(cardInfo.getMemberPost()) ? ResUtils.getString(R.string.common_member) : cardInfo.getMemberPost()))
                 .visible(isExistChamberName);
-        ((CommonHolder) getHolder().$(R.id.tv_chamber_identity))
+        getHolder().$(R.id.tv_chamber_identity)
                 .visible(isExistChamberName);
 
         //行业  设计服务
         if (cardInfo.getUserIdentityVO() == null || cardInfo.getUserIdentityVO().getType().equals("2") || cardInfo.getUserIdentityVO().getSource().equals("5")) {
-            ((CommonHolder) getHolder().$(R.id.tv_occupation)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_occupation_value)).visible(false);
+            getHolder().$(R.id.tv_occupation).visible(false);
+            getHolder().$(R.id.tv_occupation_value).visible(false);
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_occupation_value)
-                    .visible(true))
+            getHolder().$(R.id.tv_occupation_value)
+                    .visible(true)
                     .text(cardInfo.getTradeList().get(0).getName());
-            ((CommonHolder) getHolder().$(R.id.tv_occupation)).visible(true);
+            getHolder().$(R.id.tv_occupation).visible(true);
         }
 
     }
@@ -137,7 +137,7 @@ public class MessagePrivateLetterContractCardView extends FrameLayout implements
      * 我们联系多少天
      */
     public void setContractValue(String notContractDays) {
-        ((CommonHolder) getHolder().$(R.id.tv_contract_value))
+        getHolder().$(R.id.tv_contract_value)
                 .text(notContractDays);
     }
 }
