@@ -102,7 +102,7 @@ public class MessagePrivateLetterNavBarView extends RelativeLayout implements IV
      * @param messageCount 消息数10
      */
     public void setMessageNum(String messageCount) {
-        ((CommonHolder) getHolder().$(R.id.tv_message_num))
+        getHolder().$(R.id.tv_message_num)
                 .text(messageCount)
                 .visible(true);
     }
@@ -112,7 +112,7 @@ public class MessagePrivateLetterNavBarView extends RelativeLayout implements IV
      * @param rightTitle 标题--唐伯虎
      */
     public void setCenterText(String rightTitle) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(rightTitle);
+        getHolder().$(R.id.tv_title).text(rightTitle);
     }
 
     /**
@@ -128,7 +128,7 @@ public class MessagePrivateLetterNavBarView extends RelativeLayout implements IV
      * @param isLinkVisible true/false
      */
     public void setContractVisible(boolean isLinkVisible) {
-        ((CommonHolder) getHolder().$(R.id.tv_contract)).visible(isLinkVisible);
+        getHolder().$(R.id.tv_contract).visible(isLinkVisible);
     }
 
     /**
@@ -136,6 +136,6 @@ public class MessagePrivateLetterNavBarView extends RelativeLayout implements IV
      * @param contactValue 未联系天数
      */
     public void setContractValue(String contactValue) {
-        ((CommonHolder) getHolder().$(R.id.tv_contract)).text(contactValue);
+        getHolder().$(R.id.tv_contract).text(contactValue);
     }
 }
