@@ -68,6 +68,6 @@ public class MessageSendBlackListView extends RelativeLayout implements IView<Wi
      * tv_content.
      */
     public void setUserName(String userNickName) {
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(ResUtils.getString(R.string.message_moved_blacklist, userNickName));
+        getHolder().$(R.id.tv_content).text(ResUtils.getString(R.string.message_moved_blacklist, userNickName));
     }
 }
