@@ -88,7 +88,7 @@ public class MessageSendBusinessCardView extends RelativeLayout implements IView
         if (data.msgType.equals("4")) {
             getHolder().$(net.vellarex.club.appmessage.R.id.iv_header_bg).image(data.fromUserAvatar);
         }
-        ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_time)).text(TimeUtils.getDisplayTime(data.createdTs));
+        getHolder().$(net.vellarex.club.appmessage.R.id.tv_time).text(TimeUtils.getDisplayTime(data.createdTs));
 
         PrivateLetterMessageInfo.MsgObjectInfo info = data.msgObject;
         // Without msgObject only the time is updated; name, phone, address and background keep
@@ -97,35 +97,35 @@ public class MessageSendBusinessCardView extends RelativeLayout implements IView
             // 名片颜色
             initTextColor(data);
 
-            ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_message)).text(ResUtils.getString(net.vellarex.club.appmessage.R.string.message_recommends_business_card, info.userName));
+            getHolder().$(net.vellarex.club.appmessage.R.id.tv_message).text(ResUtils.getString(net.vellarex.club.appmessage.R.string.message_recommends_business_card, info.userName));
             // 名片头像、姓名
             boolean isHideAvatar = "0".equals(info.getHideAvatar());
             // A hide flag of "0" shows the avatar and its frame; any other value, including null,
             // makes them INVISIBLE so the layout keeps its space.
             getHolder().$(net.vellarex.club.appmessage.R.id.iv_avatar).image(info.avatar).visible(isHideAvatar ? View.VISIBLE : View.INVISIBLE);
-            ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.ll_header)).visible(isHideAvatar ? View.VISIBLE : View.INVISIBLE);
+            getHolder().$(net.vellarex.club.appmessage.R.id.ll_header).visible(isHideAvatar ? View.VISIBLE : View.INVISIBLE);
 
-            ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_name)).text(info.userName);
-            ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_job)).text(info.unit);
-            ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_company)).text(info.post);
+            getHolder().$(net.vellarex.club.appmessage.R.id.tv_name).text(info.userName);
+            getHolder().$(net.vellarex.club.appmessage.R.id.tv_job).text(info.unit);
+            getHolder().$(net.vellarex.club.appmessage.R.id.tv_company).text(info.post);
 
             // 手机号
             String phone = info.cardPhone;
-            ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_phone)).text(phone);
-            ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_phone)).visible(!TextUtils.isNull(phone));
-            ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.iv_phone)).visible(!TextUtils.isNull(phone));
+            getHolder().$(net.vellarex.club.appmessage.R.id.tv_phone).text(phone);
+            getHolder().$(net.vellarex.club.appmessage.R.id.tv_phone).visible(!TextUtils.isNull(phone));
+            getHolder().$(net.vellarex.club.appmessage.R.id.iv_phone).visible(!TextUtils.isNull(phone));
             // 地址
             PrivateLetterMessageInfo.MsgObjectInfo.CardAddress address = info.cardAddress;
             // Each address part goes through getContent before concatenation, e.g. province "A",
             // city null and street "B" give "AB". An all-empty result hides the address row.
             if (address != null) {
                 String addressStr = StringUtils.getContent(address.province) + StringUtils.getContent(address.city) + StringUtils.getContent(address.area) + StringUtils.getContent(address.street) + StringUtils.getContent(address.address);
-                ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_address)).text(addressStr);
-                ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.iv_address)).visible(!TextUtils.isNull(addressStr));
-                ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_address)).visible(!TextUtils.isNull(addressStr));
+                getHolder().$(net.vellarex.club.appmessage.R.id.tv_address).text(addressStr);
+                getHolder().$(net.vellarex.club.appmessage.R.id.iv_address).visible(!TextUtils.isNull(addressStr));
+                getHolder().$(net.vellarex.club.appmessage.R.id.tv_address).visible(!TextUtils.isNull(addressStr));
             } else {
-                ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.iv_address)).visible(false);
-                ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_address)).visible(false);
+                getHolder().$(net.vellarex.club.appmessage.R.id.iv_address).visible(false);
+                getHolder().$(net.vellarex.club.appmessage.R.id.tv_address).visible(false);
             }
 
             // 名片背景
@@ -141,7 +141,7 @@ public class MessageSendBusinessCardView extends RelativeLayout implements IView
                 requestBuild.load(image).into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.cl)).bg(resource);
+                        getHolder().$(net.vellarex.club.appmessage.R.id.cl).bg(resource);
                     }
 
                     // Nothing is cleared here, so the last background stays on the view after the
@@ -173,10 +173,10 @@ public class MessageSendBusinessCardView extends RelativeLayout implements IView
         boolean isSelect = Default_Color.equals(color) ? true : false;
         int textMainColor = ResUtils.getColor(isSelect ? net.vellarex.club.appmessage.R.color.white_FFFFFF : net.vellarex.club.appmessage.R.color.black_222222);
         int textViceColor = ResUtils.getColor(isSelect ? net.vellarex.club.appmessage.R.color.white_CCFFFFFF : net.vellarex.club.appmessage.R.color.black_333333);
-        ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_name)).textColor(textMainColor);
-        ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_job)).textColor(textMainColor);
-        ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_company)).textColor(textMainColor);
-        ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_phone)).textColor(textViceColor);
-        ((CommonHolder) getHolder().$(net.vellarex.club.appmessage.R.id.tv_address)).textColor(textViceColor);
+        getHolder().$(net.vellarex.club.appmessage.R.id.tv_name).textColor(textMainColor);
+        getHolder().$(net.vellarex.club.appmessage.R.id.tv_job).textColor(textMainColor);
+        getHolder().$(net.vellarex.club.appmessage.R.id.tv_company).textColor(textMainColor);
+        getHolder().$(net.vellarex.club.appmessage.R.id.tv_phone).textColor(textViceColor);
+        getHolder().$(net.vellarex.club.appmessage.R.id.tv_address).textColor(textViceColor);
     }
 }
