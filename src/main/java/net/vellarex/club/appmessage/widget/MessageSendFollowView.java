@@ -86,10 +86,10 @@ public class MessageSendFollowView extends RelativeLayout implements IView<Widge
             // wording.
             if (UserInfoManager.getId().equals(messageListInfo.fromUserId)) {
                 // 自己添加好友
-                ((CommonHolder) mHolder.$(R.id.tv_follow)).text(ResUtils.getString(R.string.message_business_follow_message_you, messageListInfo.toUserName));
+                mHolder.$(R.id.tv_follow).text(ResUtils.getString(R.string.message_business_follow_message_you, messageListInfo.toUserName));
             } else {
                 // 他人添加好友
-                ((CommonHolder) mHolder.$(R.id.tv_follow)).text(ResUtils.getString(R.string.message_business_follow_message_other, messageListInfo.toUserName));
+                mHolder.$(R.id.tv_follow).text(ResUtils.getString(R.string.message_business_follow_message_other, messageListInfo.toUserName));
             }
         }
     }
