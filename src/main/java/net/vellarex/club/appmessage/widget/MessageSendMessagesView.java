@@ -81,13 +81,13 @@ public class MessageSendMessagesView extends RelativeLayout implements IView<Wid
         // "4" shows a fixed string, "1" and "8" show the raw msg, "3" shows the demand title; any
         // other type leaves the previous content in place.
         if ("4".equals(msgType)) {
-            ((CommonHolder) getHolder().$(R.id.tv_content)).text(ResUtils.getString(R.string.message_type));
+            getHolder().$(R.id.tv_content).text(ResUtils.getString(R.string.message_type));
         } else if ("1".equals(msgType) || "8".equals(msgType)) {
-            ((CommonHolder) getHolder().$(R.id.tv_content)).text(messageListInfo.msg);
+            getHolder().$(R.id.tv_content).text(messageListInfo.msg);
         } else if ("3".equals(msgType)) {
-            ((CommonHolder) getHolder().$(R.id.tv_content)).text(ResUtils.getString(R.string.messge_share_supply_demand_content_3, messageListInfo.msgObject.demandTitle));
+            getHolder().$(R.id.tv_content).text(ResUtils.getString(R.string.messge_share_supply_demand_content_3, messageListInfo.msgObject.demandTitle));
         }
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getDisplayTime(messageListInfo.createdTs));
+        getHolder().$(R.id.tv_time).text(TimeUtils.getDisplayTime(messageListInfo.createdTs));
         // 商铺链接
         MessageViewUtils.handleOpenShopWapUrlMsg(getHolder(), messageListInfo);
     }
