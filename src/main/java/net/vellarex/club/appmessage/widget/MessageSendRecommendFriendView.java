@@ -86,7 +86,7 @@ public class MessageSendRecommendFriendView extends RelativeLayout implements IV
             PrivateLetterMessageInfo.MsgObjectInfo.WxUserVODTO objectInfo = info.getWxUserVO();
             // With no nested user the name and avatar keep the values from the previous binding.
             if (objectInfo != null) {
-                ((CommonHolder) getHolder().$(R.id.tv_recommend_friend_name)).text(objectInfo.getUserName());
+                getHolder().$(R.id.tv_recommend_friend_name).text(objectInfo.getUserName());
                 getHolder().$(R.id.iv_recommend_friend_header).image(objectInfo.getAvatar());
             }
         } else {
@@ -100,12 +100,12 @@ public class MessageSendRecommendFriendView extends RelativeLayout implements IV
                 if (userFriend != null) {
                     InterpersonalUserInfo userInfo = userFriend.getWxUserVO();
                     if (userInfo != null) {
-                        ((CommonHolder) getHolder().$(R.id.tv_recommend_friend_name)).text(userInfo.getUserName());
+                        getHolder().$(R.id.tv_recommend_friend_name).text(userInfo.getUserName());
                         getHolder().$(R.id.iv_recommend_friend_header).image(userInfo.getAvatar());
                     }
                 }
             }
         }
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getDisplayTime(messageListInfo.createdTs));
+        getHolder().$(R.id.tv_time).text(TimeUtils.getDisplayTime(messageListInfo.createdTs));
     }
 }
