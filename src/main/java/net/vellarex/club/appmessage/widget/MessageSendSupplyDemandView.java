@@ -79,16 +79,16 @@ public class MessageSendSupplyDemandView extends RelativeLayout implements IView
     @Override
     public void bindView(CommonHolder holder, int viewType, View convertView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
         getHolder().$(R.id.iv_header_bg).image(messageListInfo.fromUserAvatar);
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getDisplayTime(messageListInfo.createdTs));
+        getHolder().$(R.id.tv_time).text(TimeUtils.getDisplayTime(messageListInfo.createdTs));
         PrivateLetterMessageInfo.MsgObjectInfo info = messageListInfo.msgObject;
         if (info != null) {
             getHolder().$(R.id.iv_cover).image(info.demandCoverUrl);
             String title = info.demandTitle;
-            ((CommonHolder) getHolder().$(R.id.tv_title)).text(TextUtils.isNull(title) ? "" : title);
+            getHolder().$(R.id.tv_title).text(TextUtils.isNull(title) ? "" : title);
             String price = info.demandMoney;
             // Empty price or an unmappable code both show an empty money line.
             String moneyRange = TextUtils.isNull(price) ? null : getMoneyRange(price);
-            ((CommonHolder) getHolder().$(R.id.tv_money)).text(moneyRange == null ? "" : ResUtils.getString(R.string.message_demand_cooperation_amount, moneyRange));
+            getHolder().$(R.id.tv_money).text(moneyRange == null ? "" : ResUtils.getString(R.string.message_demand_cooperation_amount, moneyRange));
         }
     }
 
