@@ -89,7 +89,7 @@ public class MessageSendVoiceView extends RelativeLayout implements IView<Widget
             // 语音宽度
             duration = info.duration;
             initLayoutWidth(duration);
-            ((CommonHolder) getHolder().$(R.id.tv_record_time)).text(ResUtils.getString(R.string.message_record_time_length, duration));
+            getHolder().$(R.id.tv_record_time).text(ResUtils.getString(R.string.message_record_time_length, duration));
         } else {
             // 语音时长， json 字符串
             String msg = messageListInfo.msg;
@@ -99,10 +99,10 @@ public class MessageSendVoiceView extends RelativeLayout implements IView<Widget
                 // Throws if msg is not JSON or lacks a "duration" key.
                 duration = jsonObject.get("duration").getAsInt();
                 initLayoutWidth(duration);
-                ((CommonHolder) getHolder().$(R.id.tv_record_time)).text(ResUtils.getString(R.string.message_record_time_length, duration));
+                getHolder().$(R.id.tv_record_time).text(ResUtils.getString(R.string.message_record_time_length, duration));
             }
         }
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getDisplayTime(messageListInfo.createdTs));
+        getHolder().$(R.id.tv_time).text(TimeUtils.getDisplayTime(messageListInfo.createdTs));
     }
 
     /**
