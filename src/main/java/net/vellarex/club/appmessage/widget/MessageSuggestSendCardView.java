@@ -99,7 +99,7 @@ public class MessageSuggestSendCardView extends FrameLayout implements IView<Wid
      * through to the formatter unchanged.
      */
     public void setSendInfo(String title) {
-        ((CommonHolder) getHolder().$(R.id.tv_message)).text(ResUtils.getString(R.string.message_send_card_info, title));
+        getHolder().$(R.id.tv_message).text(ResUtils.getString(R.string.message_send_card_info, title));
     }
 
     public void setOnSendCardListener(OnMessageSuggestSendCardListener listener) {
