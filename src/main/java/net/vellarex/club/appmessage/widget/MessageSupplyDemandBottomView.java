@@ -104,8 +104,8 @@ public class MessageSupplyDemandBottomView extends FrameLayout implements IView<
         String title = info.getTitle();
         String money = info.getMoney();
         getHolder().$(R.id.iv_cover).image(info.getCoverUrl());
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(TextUtils.isNull(title) ? "" : title);
-        ((CommonHolder) getHolder().$(R.id.tv_money)).text(TextUtils.isNull(money) ? "" : ResUtils.getString(R.string.message_demand_cooperation_amount, mData[Integer.parseInt(money)]));
+        getHolder().$(R.id.tv_title).text(TextUtils.isNull(title) ? "" : title);
+        getHolder().$(R.id.tv_money).text(TextUtils.isNull(money) ? "" : ResUtils.getString(R.string.message_demand_cooperation_amount, mData[Integer.parseInt(money)]));
         // Returns this so calls can be chained with setOnMessageSupplyDemandListener.
         return this;
     }
