@@ -156,7 +156,7 @@ public class MessageSupplyDemandReminderView extends RelativeLayout implements I
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, LittleAssistantListInfo item) {
         // The item is kept so that later clicks act on the latest bound row.
         mInfo = item;
-        ((CommonHolder) mHolder.$(R.id.tv_time)).text(TimeUtils.getDisplayTime(mInfo.getCreatedTs()));
+        mHolder.$(R.id.tv_time).text(TimeUtils.getDisplayTime(mInfo.getCreatedTs()));
         String time = "";
         if (null != mInfo.getMsg() && !TextUtils.isEmpty(mInfo.getMsg().getPublishTime())) {
             // publishTime is expected to be a numeric timestamp string; a non-numeric value throws
@@ -168,13 +168,13 @@ public class MessageSupplyDemandReminderView extends RelativeLayout implements I
         // Both branches dereference getMsg() without a null check, so types 2 and 3 need a
         // message. Other types keep the texts from earlier binds.
         if (2 == msgType) {
-            ((CommonHolder) mHolder.$(R.id.tv_content)).text(getContext().getResources().getString(R.string.messge_share_supply_demand_content, item.getMsg().getFromUserName(), time, item.getMsg().getDemandTitle()));
-            ((CommonHolder) mHolder.$(R.id.tv_left)).text(ResUtils.getString(R.string.common_go_other_home_page));
-            ((CommonHolder) mHolder.$(R.id.tv_right)).text(ResUtils.getString(R.string.common_call_him));
+            mHolder.$(R.id.tv_content).text(getContext().getResources().getString(R.string.messge_share_supply_demand_content, item.getMsg().getFromUserName(), time, item.getMsg().getDemandTitle()));
+            mHolder.$(R.id.tv_left).text(ResUtils.getString(R.string.common_go_other_home_page));
+            mHolder.$(R.id.tv_right).text(ResUtils.getString(R.string.common_call_him));
         } else if (3 == msgType) {
-            ((CommonHolder) mHolder.$(R.id.tv_content)).text(getContext().getResources().getString(R.string.messge_share_supply_demand_content_2, time, item.getMsg().getDemandTitle()));
-            ((CommonHolder) mHolder.$(R.id.tv_left)).text(ResUtils.getString(R.string.messge_share_supply_demand_no_progress));
-            ((CommonHolder) mHolder.$(R.id.tv_right).textSize(14)).text(ResUtils.getString(R.string.messge_share_supply_demand_success));
+            mHolder.$(R.id.tv_content).text(getContext().getResources().getString(R.string.messge_share_supply_demand_content_2, time, item.getMsg().getDemandTitle()));
+            mHolder.$(R.id.tv_left).text(ResUtils.getString(R.string.messge_share_supply_demand_no_progress));
+            mHolder.$(R.id.tv_right).textSize(14).text(ResUtils.getString(R.string.messge_share_supply_demand_success));
         }
     }
 }
