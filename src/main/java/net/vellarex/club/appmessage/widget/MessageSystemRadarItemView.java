@@ -101,20 +101,20 @@ public class MessageSystemRadarItemView extends FrameLayout implements IView<Wid
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, MessageRadarDTOListInfo item) {
-        ((CommonHolder) mHolder.$(R.id.cl_card)).marginTopDp(position == 0 ? 15f : 24f);
+        mHolder.$(R.id.cl_card).marginTopDp(position == 0 ? 15f : 24f);
         // The id is stored so that clicks use the user from the most recent bind.
         mWxUserId = item.getWxUserId();
         mHolder.$(R.id.iv_avatar).image(item.getUavatar());
-        ((CommonHolder) mHolder.$(R.id.tv_name).text(item.getUname())).visible(true);
+        mHolder.$(R.id.tv_name).text(item.getUname()).visible(true);
         String position1 = item.getPosition();
         String chamberName = item.getChamberName();
         // Company text appears only when both position and chamber are present; otherwise it is
         // hidden, so a recycled row shows no stale text.
         if (net.vellarex.club.commonysh.utils.TextUtils.isNull(position1) || net.vellarex.club.commonysh.utils.TextUtils.isNull(chamberName)) {
-            ((CommonHolder) getHolder().$(R.id.tv_company)).visible(false);
+            getHolder().$(R.id.tv_company).visible(false);
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_company)).text(position1 + " | " + chamberName);
-            ((CommonHolder) getHolder().$(R.id.tv_company)).visible(true);
+            getHolder().$(R.id.tv_company).text(position1 + " | " + chamberName);
+            getHolder().$(R.id.tv_company).visible(true);
         }
     }
 }
