@@ -66,9 +66,9 @@ public class MessageSystemRadarView extends FrameLayout implements IView<WidgetH
 
     @Override
     public void initLayout() {
-        ((CommonHolder) mHolder.$(R.id.rv)
+        mHolder.$(R.id.rv)
                 .nestedScrollingEnabled(false)
-                .linearManager(true))
+                .linearManager(true)
                 .adapter(mHolder.$(CommonAdapter.class));
         // Each row of the nested list is inflated as a MessageSystemRadarItemView.
         mHolder.$(CommonAdapter.class).layout(MessageSystemRadarItemView.class);
