@@ -94,6 +94,6 @@ public class MessageSystemTopicView extends FrameLayout implements IView<WidgetH
             TopicVOInfo topicVOInfo = (TopicVOInfo) GsonUtils.creatObject(item.getMsg().getNotice_info(), TopicVOInfo.class);
             ((TopicCardView) mHolder.f(R.id.topic_view, TopicCardView.class)).setName(topicVOInfo.getTitle());
         }
-        ((CommonHolder) mHolder.$(R.id.tv_time)).text(TimeUtils.getFormatYmdHhMmSs_Second(item.getCreatedTs()));
+        mHolder.$(R.id.tv_time).text(TimeUtils.getFormatYmdHhMmSs_Second(item.getCreatedTs()));
     }
 }
