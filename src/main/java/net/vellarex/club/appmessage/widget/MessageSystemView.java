@@ -96,20 +96,20 @@ public class MessageSystemView extends FrameLayout implements IView<WidgetHolder
             if (LittleAssistantListInfo.Message_Member_Type == msgType
                     || LittleAssistantListInfo.Message_Notifications_Type == msgType
                     || LittleAssistantListInfo.Friend_Type == msgType) {
-                ((CommonHolder) mHolder.$(R.id.tv_content)).text(msgInfo.getNotice_info());
+                mHolder.$(R.id.tv_content).text(msgInfo.getNotice_info());
             } else if (LittleAssistantListInfo.Message_Normal_Type == msgType) {
-                ((CommonHolder) mHolder.$(R.id.tv_content)).text(msgInfo.getContent());
+                mHolder.$(R.id.tv_content).text(msgInfo.getContent());
             } else if (LittleAssistantListInfo.Message_Supply_Demand_Type == msgType) {
-                ((CommonHolder) mHolder.$(R.id.tv_content)).text(msgInfo.getMessage());
+                mHolder.$(R.id.tv_content).text(msgInfo.getMessage());
             } else if (LittleAssistantListInfo.Message_Supply_Demand_Freeze_Type == msgType) {
-                ((CommonHolder) mHolder.$(R.id.tv_content)).text(msgInfo.getMsg());
+                mHolder.$(R.id.tv_content).text(msgInfo.getMsg());
             } else {
-                ((CommonHolder) mHolder.$(R.id.tv_content))
+                mHolder.$(R.id.tv_content)
                         .text(ResUtils.getString(R.string.message_wechat_applet_check_message));
             }
         }
         // 通知时间
-        ((CommonHolder) mHolder.$(R.id.tv_time))
+        mHolder.$(R.id.tv_time)
                 .text(TimeUtils.getFormatYmdHhMmSs_Second(itemInfo.getCreatedTs()));
     }
 
