@@ -92,13 +92,13 @@ public class SendMessagesView extends RelativeLayout implements IView<WidgetHold
 
         //消息类型 1：普通文本 2：供需类型 3：分享供需类型
         if (item.msgType.equals("2")) {
-            ((CommonHolder) getHolder().$(R.id.tv_content)).text(ResUtils.getString(R.string.message_type));
+            getHolder().$(R.id.tv_content).text(ResUtils.getString(R.string.message_type));
         } else if (item.msgType.equals("1")) {
-            ((CommonHolder) getHolder().$(R.id.tv_content)).text(item.msg);
+            getHolder().$(R.id.tv_content).text(item.msg);
         } else if (item.msgType.equals("3")) {
-            ((CommonHolder) getHolder().$(R.id.tv_content)).text(ResUtils.getString(R.string.messge_share_supply_demand_content_3, item.msgObject.demandTitle));
+            getHolder().$(R.id.tv_content).text(ResUtils.getString(R.string.messge_share_supply_demand_content_3, item.msgObject.demandTitle));
         }
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getDisplayTime(item.createdTs));
+        getHolder().$(R.id.tv_time).text(TimeUtils.getDisplayTime(item.createdTs));
 
     }
 }
