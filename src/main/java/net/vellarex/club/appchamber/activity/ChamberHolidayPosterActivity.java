@@ -266,8 +266,8 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String acton, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
-        if ("Get_User_Info".equals(acton)) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
+        if ("Get_User_Info".equals(action)) {
             if (data instanceof ChamberUserInfo) {
                 // Falls back to the default head image when the user has no avatar URL.
                 Object object1 = R.drawable.common_ic_new_default_head;
@@ -287,7 +287,7 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
 
                 getHolder().$(R.id.tv_company).text(emptyPost ? unit : " | " + unit).visible(!emptyUnit);
             }
-        } else if ("Get_Qr_Code_List".equals(acton)) {
+        } else if ("Get_Qr_Code_List".equals(action)) {
             if (data instanceof List) {
                 mQrCodeList = (List) data;
                 // An empty list leaves mQrCodeInfo null and draws no QR code; the first entry
@@ -302,12 +302,12 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
                     setQrCode(chamberHolidayPosterInfo.getQrcodeUrl(), chamberHolidayPosterInfo.getLogo());
                 }
             }
-        } else if ("Dynamic_Has_Permission_V1".equals(acton)) {
+        } else if ("Dynamic_Has_Permission_V1".equals(action)) {
             if (data instanceof String) {
                 checkPublishPermission((String) data);
             }
         }
-        return super.onBind(acton, sender, bindInfo, data, extra, success);
+        return super.onBind(action, sender, bindInfo, data, extra, success);
     }
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
