@@ -299,7 +299,7 @@ public class ActivityMyView extends FrameLayout
     }
 
     @Override
-    public ActivityMyView bindTakeData(String typeData, int position, View view, boolean z) {
+    public ActivityMyView bindTakeData(String typeData, int viewType, View view, boolean isOnCreateViewHolder) {
         // A null typeData keeps the previous type, so a recycled view keeps its last mode.
         if (typeData != null) {
             mType = typeData;
