@@ -147,7 +147,7 @@ public class ActivityTopicView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public ActivityTopicView bindTakeData(String data, int position, View view, boolean isRetry) {
+    public ActivityTopicView bindTakeData(String data, int viewType, View view, boolean isOnCreateViewHolder) {
         // A null value keeps the previous type rather than clearing it.
         if (data != null) {
             mType = data;
