@@ -127,7 +127,7 @@ public class ChamberKingKongGridView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public ChamberKingKongGridView bindTakeData(@Nullable ChamberRecentlyUsedInfo item, int position, View view, boolean isUseOnBind) {
+    public ChamberKingKongGridView bindTakeData(@Nullable ChamberRecentlyUsedInfo item, int viewType, View view, boolean isOnCreateViewHolder) {
         // A null item keeps the earlier id, key, name and logo.
         if (item != null) {
             mId = item.getId();
