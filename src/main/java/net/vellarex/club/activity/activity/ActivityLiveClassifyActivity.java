@@ -99,7 +99,7 @@ public class ActivityLiveClassifyActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object holder, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object object, boolean updateWithAnim) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         LogUtils.d("onBind type","  " + key);
         // Assumes key is never null, since key.equals is called on it directly.
         if (key.equals("Activity_Live_Classify")) {
@@ -117,23 +117,23 @@ public class ActivityLiveClassifyActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(key, holder, netWorkBindInfo, data, object, updateWithAnim);
+        return super.onBind(key, sender, netWorkBindInfo, data, extra, success);
     }
 
     @Override
-    public void onClickItemView(int position, Object view, int viewType, View tag, Object obj, View relatedView) {
-        if (view instanceof ActivityApplyCoverListInfo) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof ActivityApplyCoverListInfo) {
             // Kept in a field, and opens the detail page in the new or old style based on the
             // activity type.
-            mItemInfo = (ActivityApplyCoverListInfo) view;
+            mItemInfo = (ActivityApplyCoverListInfo) item;
             ActivityRouteUtil.goActivityDetailsActivity(
                     this, mItemInfo.getId(), ChamberActivityUtils.isNewActivity(mItemInfo.getActivityType()));
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object view, int viewType, View tag, Object obj, View relatedView) {
-        super.onClickItemChildView(position, view, viewType, tag, obj, relatedView);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
     }
 
     public void updateLoading(int state) {

@@ -276,7 +276,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
 
     /**
      * @param key
-     * @param tag      请求或者返回的标记
+     * @param sender   请求或者返回的标记
      * @param info
      * @param result
      * @param extra
@@ -284,7 +284,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
      * @return 是否接收此次请求返回的数据
      */
     @Override
-    public boolean onBind(String key, Object tag, NetWorkBindInfo<?> info, Object result, Object extra, boolean hasCache) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object result, Object extra, boolean hasCache) {
 
         if (key.equals("Registration_Submit_Activity")) {
             if (result instanceof InvestementActivityApplyInfo) {
@@ -368,7 +368,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
         }
 
 
-        return super.onBind(key, tag, info, result, extra, hasCache);
+        return super.onBind(key, sender, info, result, extra, hasCache);
     }
 
     @Subscribe
@@ -501,7 +501,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int tag, View view, Object viewTag, View parentView) {
+    public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
         //点击事件
         if (data instanceof SignKeyVOSDTOInfo) {
             SignKeyVOSDTOInfo item = ((SignKeyVOSDTOInfo) data);

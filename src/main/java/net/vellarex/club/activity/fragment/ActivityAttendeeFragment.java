@@ -83,12 +83,12 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
     }
 
     @Override
-    public void onClickItemChildView(int groupPosition, Object groupObj, int position, View group, Object obj, View view) {
-        super.onClickItemChildView(groupPosition, groupObj, position, group, obj, view);
-        if (groupObj instanceof ActivityParticipantsInfo) {
-            mPersonalInfoPosition = groupPosition;
-            mItemInfo = (ActivityParticipantsInfo)groupObj;
-            if (R.id.ll_send_id_card == group.getId()) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
+        if (item instanceof ActivityParticipantsInfo) {
+            mPersonalInfoPosition = position;
+            mItemInfo = (ActivityParticipantsInfo)item;
+            if (R.id.ll_send_id_card == view.getId()) {
                 // 1 means a card was already delivered to this participant, so only a tip is
                 // shown; 0 starts delivery.
                 if (mItemInfo.getIfDelivery() == 1) {
@@ -101,27 +101,27 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                     ((CardPresenter)$(CardPresenter.class)).getCardList();
                 }
 
-            } else if (R.id.iv_arrow == group.getId() || R.id.tv_go_home == group.getId()) {
+            } else if (R.id.iv_arrow == view.getId() || R.id.tv_go_home == view.getId()) {
                 MyRouteUtils.goMy(getActivity(),mItemInfo.getUserId());
             }
-        } else if (groupObj instanceof ActivityHonoredGusetInfo) {
-            if (R.id.iv_header_bg == group.getId()) {
+        } else if (item instanceof ActivityHonoredGusetInfo) {
+            if (R.id.iv_header_bg == view.getId()) {
                 List<String> imgUrl = new ArrayList<>();
-                imgUrl.add(((ActivityHonoredGusetInfo)groupObj).getPortrait());
+                imgUrl.add(((ActivityHonoredGusetInfo)item).getPortrait());
                 MediaRouteUtil.goMediaImageViewActivity(getActivity(),0,imgUrl,false);
             }
         }
     }
 
     @Override
-    public boolean onBind(String cmd, Object sFlag, NetWorkBindInfo<?> info,Object data, Object preData, boolean success) {
+    public boolean onBind(String cmd, Object bind, NetWorkBindInfo<?> info,Object data, Object response, boolean success) {
         // Each page reply increments the page number only on a full page; for example, 10 items on
         // page 2 move it to 3, while 7 items end load-more.
         if (cmd.equals("Get_Activity_Guests")) {
             if (data instanceof ActivityHonoredGusetDataInfo) {
                 List<ActivityHonoredGusetInfo> list = ((ActivityHonoredGusetDataInfo)data).getList();
                 if (list == null) {
-                    return super.onBind(cmd, sFlag, info, data, preData, success);
+                    return super.onBind(cmd, bind, info, data, response, success);
                 }
                 // On the first page, any non-empty result advances the page, even if it holds
                 // fewer than mPageSize items.
@@ -161,7 +161,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                 List<ActivityParticipantsInfo> list = ((ActivityParticipantsDataInfo)data).getList();
                 if (list == null) {
                     setLoadEmpty();
-                    return super.onBind(cmd, sFlag, info, data, preData, success);
+                    return super.onBind(cmd, bind, info, data, response, success);
                 }
                 // An empty first page only disables load-more and does not show the empty state,
                 // unlike the guest branch.
@@ -189,7 +189,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                 // Participants replace the adapter items only when their tab is active, so the
                 // guest list keeps showing.
                 if (!isHonoredGuest) {
-                    ((ActivityPersonalInformationAdapter) $(ActivityPersonalInformationAdapter.class)).setItems(mParticipantsInfo);
+                    $(ActivityPersonalInformationAdapter.class).setItems(mParticipantsInfo);
                 }
             } else {
                 setLoadEmpty();
@@ -204,7 +204,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                 if (datainfo.size() > 0) {
                     if (datainfo.size() == 1) {
                         mDefaultBusinessCardId =  datainfo.get(0).getCardId();
-                        ((ActivityPresenter) $(ActivityPresenter.class)).activityIpCardDelivery(mActivityId,mDefaultBusinessCardId,mUserId,mCardIpId);
+                        $(ActivityPresenter.class).activityIpCardDelivery(mActivityId,mDefaultBusinessCardId,mUserId,mCardIpId);
                     } else {
                         ((IChooseBusinessCardDialogProvider)$(IChooseBusinessCardDialogProvider.class, "/ysh_club_card/dialog/CardChooseBusinessCardDialog")).getChooseBusinessCardDialog(getActivity(),datainfo).show();
 
@@ -220,11 +220,11 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                 // The delivered flag is set locally after success so the row can be redrawn
                 // without reloading the list.
                 mItemInfo.setIfDelivery(1);
-                ((ActivityPersonalInformationAdapter) $(ActivityPersonalInformationAdapter.class)).notifyItemChanged(mPersonalInfoPosition);
+                $(ActivityPersonalInformationAdapter.class).notifyItemChanged(mPersonalInfoPosition);
             }
         }
         // Every branch falls through to super so the base class also handles each reply.
-        return super.onBind(cmd, sFlag, info, data, preData, success);
+        return super.onBind(cmd, bind, info, data, response, success);
     }
 
     private void setFinishLoadMore() {
@@ -271,7 +271,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
             // A card picked in the chooser dialog triggers delivery to the participant stored from
             // the last tap.
             mDefaultBusinessCardId =  ((CardDetailsInfo)action.getData()).getCardId();
-            ((ActivityPresenter) $(ActivityPresenter.class)).activityIpCardDelivery(mActivityId,mDefaultBusinessCardId,mUserId,mCardIpId);
+            $(ActivityPresenter.class).activityIpCardDelivery(mActivityId,mDefaultBusinessCardId,mUserId,mCardIpId);
         }
     }
 
@@ -287,8 +287,8 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
         // The adapter is cleared before the tab's cached list is set, so rows from the other tab
         // do not stay behind.
         if (isHonoredGuest) {
-            ((ActivityPersonalInformationAdapter) $(ActivityPersonalInformationAdapter.class)).clear();
-            ((ActivityPersonalInformationAdapter) $(ActivityPersonalInformationAdapter.class)).setItems(mHonredGusetInfo);
+            $(ActivityPersonalInformationAdapter.class).clear();
+            $(ActivityPersonalInformationAdapter.class).setItems(mHonredGusetInfo);
             if (mHonredGusetInfo == null || mHonredGusetInfo.size() == 0) {
                 setLoadEmpty();
             } else {
@@ -296,8 +296,8 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
             }
             setLoadMoreStatus();
         } else {
-            ((ActivityPersonalInformationAdapter) $(ActivityPersonalInformationAdapter.class)).clear();
-            ((ActivityPersonalInformationAdapter) $(ActivityPersonalInformationAdapter.class)).setItems(mParticipantsInfo);
+            $(ActivityPersonalInformationAdapter.class).clear();
+            $(ActivityPersonalInformationAdapter.class).setItems(mParticipantsInfo);
             if (mParticipantsInfo == null || mParticipantsInfo.size() == 0) {
                 setLoadEmpty();
             } else {
@@ -351,7 +351,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
 
     public void loadData() {
         if (isHonoredGuest) {
-            ((ActivityPresenter) $(ActivityPresenter.class)).getActivityGuestsInfo(mActivityId, mHonoredGuestPage);
+            $(ActivityPresenter.class).getActivityGuestsInfo(mActivityId, mHonoredGuestPage);
         } else {
             ((ActivityPresenter)$(ActivityPresenter.class)).getActivityParticipantsInfo(mActivityId,mPersonalInfoPage);
         }

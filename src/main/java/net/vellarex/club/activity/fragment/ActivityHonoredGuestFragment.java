@@ -58,7 +58,7 @@ public class ActivityHonoredGuestFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object itemTag, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object bindTag, boolean isSuccess) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object response, boolean isSuccess) {
         // State codes for the holder view are 1 loading, 2 empty and 3 content. Empty is shown
         // when the first page has no records or the reply is not page data.
         if (action.equals("Get_Activity_Guests") && result instanceof ActivityPageDataInfo) {
@@ -80,16 +80,16 @@ public class ActivityHonoredGuestFragment extends BaseFragment<CommonHolder> {
             // 2: empty
             updateLoading(2);
         }
-        return super.onBind(action, itemTag, netWorkBindInfo, result, bindTag, isSuccess);
+        return super.onBind(action, bind, netWorkBindInfo, result, response, isSuccess);
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int state, View dataView, Object itemData, View itemView) {
-        super.onClickItemView(position, item, state, dataView, itemData, itemView);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int viewId, View childView, Object itemData, View itemView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
         if (item instanceof ActivityHonoredGusetInfo) {
             // Opens the guest's portrait in the image viewer as a single-image list starting at
             // index 0.
@@ -99,7 +99,7 @@ public class ActivityHonoredGuestFragment extends BaseFragment<CommonHolder> {
                 MediaRouteUtil.goMediaImageViewActivity(getActivity(), 0, imgList, false);
             }
         }
-        super.onClickItemChildView(position, item, viewId, childView, itemData, itemView);
+        super.onClickItemChildView(position, item, viewType, childView, adapter, listView);
     }
 
     public void updateLoading(int state) {

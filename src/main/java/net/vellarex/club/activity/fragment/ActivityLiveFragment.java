@@ -75,7 +75,7 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initData() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         $(ActivityPresenter.class).getActivityLiveList(mPage, mPageSize);
         // The user info is fetched in parallel with the list, so mKdOpenId stays null until it
         // returns.
@@ -83,8 +83,8 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int clickIndex, View viewClick, Object anotherData, View anotherView) {
-        super.onClickItemView(position, itemData, clickIndex, viewClick, anotherData, anotherView);
+    public void onClickItemView(int position, Object itemData, int viewType, View viewClick, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, viewClick, adapter, listView);
         if (itemData instanceof ActivityLiveListInfo.ListDTO) {
             ActivityLiveListInfo.ListDTO listDTO = (ActivityLiveListInfo.ListDTO) itemData;
             ActivityLiveListInfo.MlChannelQueryListVODTO mlChannelQueryListVO = listDTO.getMlChannelQueryListVO();
@@ -101,9 +101,9 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> request, Object response, Object statue, boolean success) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object response, Object statue, boolean success) {
         if ("Get_Activity_Live_List_Info".equals(action)) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
             if (response instanceof ActivityLiveListInfo) {
                 ActivityLiveListInfo activityLiveListInfo = (ActivityLiveListInfo) response;
@@ -124,13 +124,13 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
                     // place.
                     if (mPage == 1) {
                         //第一页的第一条数据就是没有,显示空页面
-                        ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                        $(CommonHolderView.class).show(2);
                     } else {
                         ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
                     }
                 }
             } else if (mPage == 1) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                $(CommonHolderView.class).show(2);
             } else {
                 mPage--;
             }
@@ -138,7 +138,7 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
             mKdOpenId = ((KdUserInfo) response).getKdOpenId();
         }
 
-        return super.onBind(action, sender, request, response, statue, success);
+        return super.onBind(action, sender, info, response, statue, success);
     }
 
     private final OnLoadMoreListener mLoadMoreListener = new OnLoadMoreListener() {

@@ -99,11 +99,11 @@ public class ActivityTopicListFragment extends CommonListFragment {
         // value requests nothing. Time and region filters are sent as null until the user picks
         // one.
         if ("0".equals(mType)) {
-            ((ActivityPresenter) $(ActivityPresenter.class)).getActivityTopicList(mTime, null, mRegion, null, mCurrentPage, mPageSize);
+            $(ActivityPresenter.class).getActivityTopicList(mTime, null, mRegion, null, mCurrentPage, mPageSize);
         } else if ("1".equals(mType)) {
-            ((ActivityPresenter) $(ActivityPresenter.class)).getActivityTopicHotList(mTime, null, mRegion, null, mCurrentPage, mPageSize);
+            $(ActivityPresenter.class).getActivityTopicHotList(mTime, null, mRegion, null, mCurrentPage, mPageSize);
         } else if ("2".equals(mType)) {
-            ((ActivityPresenter) $(ActivityPresenter.class)).getActivityTopicComingList(mTime, null, mRegion, null, mCurrentPage, mPageSize);
+            $(ActivityPresenter.class).getActivityTopicComingList(mTime, null, mRegion, null, mCurrentPage, mPageSize);
         }
     }
 
@@ -149,7 +149,7 @@ public class ActivityTopicListFragment extends CommonListFragment {
         if (mTimeList == null) {
             mTimeList = GsonUtils.creatArray(mTimeJson, CommonGridPopupWindowInfo.class);
         }
-        ((ActivityTopicTimePopupWindow) $(ActivityTopicTimePopupWindow.class))
+        $(ActivityTopicTimePopupWindow.class)
                 .setList(mTimeList)
                 .setListener(mTimeOnPopupWindowListener)
                 .setDismissListener(mTimeOnDismissListener)
@@ -232,9 +232,9 @@ public class ActivityTopicListFragment extends CommonListFragment {
     };
 
     @Override
-    public void onClickItemView(int position, Object o1, int type1, View v1, Object o2, View view) {
-        if (o1 instanceof CommonActivityTopicInfo) {
-            CommonActivityTopicInfo info = (CommonActivityTopicInfo) o1;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof CommonActivityTopicInfo) {
+            CommonActivityTopicInfo info = (CommonActivityTopicInfo) item;
             // Items in the coming list open the activity detail of their nested activity; other
             // lists open the special-topic detail, which requires login first.
             if ("2".equals(mType)) {
@@ -266,12 +266,12 @@ public class ActivityTopicListFragment extends CommonListFragment {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object o1, int type1, View v1, Object o2, View view) {
-        int id = v1.getId();
-        if (R.id.ll_follow == id && o1 instanceof CommonActivityTopicInfo) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        int id = view.getId();
+        if (R.id.ll_follow == id && item instanceof CommonActivityTopicInfo) {
             // Kept so the follow response in onBind knows which row to update.
             mPosition = position;
-            CommonActivityTopicInfo info = (CommonActivityTopicInfo) o1;
+            CommonActivityTopicInfo info = (CommonActivityTopicInfo) item;
             String id1 = info.getYshSpecialId();
             if (TextUtils.isEmpty(id1)) {
                 return;
@@ -284,19 +284,19 @@ public class ActivityTopicListFragment extends CommonListFragment {
             request.setStatus(isFollow ? "2" : "1");
             request.setTarId(id1);
             request.setType("4");
-            ((ActivityPresenter) $(ActivityPresenter.class)).postFollowActivity(request);
+            $(ActivityPresenter.class).postFollowActivity(request);
             ActivityLogUtils.sendT273ClickLog(id1, ResUtils.getString(isFollow ? R.string.common_unfollow : R.string.common_follow));
         }
     }
 
     @Override
-    public boolean onBind(String tag, Object holder, NetWorkBindInfo<?> bindInfo, Object object, Object args, boolean successful) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean successful) {
         if ("Get_Activity_Topic_List".equals(tag)
                 || "Get_Activity_Topic_Hot_List".equals(tag)
                 || "Get_Activity_Topic_Coming_List".equals(tag)) {
-            if (object instanceof ActivityTopicInfo) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
-                ActivityTopicInfo info = (ActivityTopicInfo) object;
+            if (data instanceof ActivityTopicInfo) {
+                $(CommonHolderView.class).show(3);
+                ActivityTopicInfo info = (ActivityTopicInfo) data;
                 mTotalPages = info.getTotalPages();
                 List<CommonActivityTopicInfo> list = info.getList();
                 if (list == null) {
@@ -314,9 +314,9 @@ public class ActivityTopicListFragment extends CommonListFragment {
             // Runs for every list response, including failures and non-matching payloads, so an
             // empty adapter always shows the empty-state view.
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_empty_view_scan);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).text(R.string.common_no_content_yet_2);
+                $(CommonHolderView.class).show(2);
+                $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_empty_view_scan);
+                $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.common_no_content_yet_2);
             }
         } else if ("Post_Follow_Activity".equals(tag)) {
             $(LoadingProxy.class).close();
@@ -330,7 +330,7 @@ public class ActivityTopicListFragment extends CommonListFragment {
                 $(CommonAdapter.class).notifyItemChanged(mPosition);
             }
         }
-        return super.onBind(tag, holder, bindInfo, object, args, successful);
+        return super.onBind(tag, bind, bindInfo, data, response, successful);
     }
 
     private int mPosition;

@@ -52,7 +52,7 @@ public class ActivityHotItemView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         // Events are wired before data here, the reverse of the order used in the sibling views.
         initEvent();
@@ -82,13 +82,13 @@ public class ActivityHotItemView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, ActivityHotInfo info) {
-        ((CommonHolder) commonHolder.$(R.id.tv_title).text(info.getActivityName())).visible(!TextUtils.isEmpty(info.getActivityName()));
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, ActivityHotInfo info) {
+        commonHolder.$(R.id.tv_title).text(info.getActivityName()).visible(!TextUtils.isEmpty(info.getActivityName()));
         String chamberName = "#" + info.getChamberName() + "#";
-        ((CommonHolder) commonHolder.$(R.id.tv_tag).text(chamberName)).visible(!TextUtils.isEmpty(chamberName) && !ResUtils.getString(R.string.app_name).equals(info.getChamberName()));
+        commonHolder.$(R.id.tv_tag).text(chamberName).visible(!TextUtils.isEmpty(chamberName) && !ResUtils.getString(R.string.app_name).equals(info.getChamberName()));
         commonHolder.$(R.id.iv_cover).image(info.getHeadImage());
 
-        ((CommonHolder) commonHolder.$(R.id.rl_root).marginBottomDp(10F)).marginTopDp(i1 == 0 ? 6F : 0F);
+        commonHolder.$(R.id.rl_root).marginBottomDp(10F).marginTopDp(position == 0 ? 6F : 0F);
 
         setStatus(commonHolder, info);
         //地点
@@ -115,7 +115,7 @@ public class ActivityHotItemView extends FrameLayout implements IView<WidgetHold
             getHolder().$(R.id.iv_live_status).visible(true).image(ResUtils.getDrawable(R.drawable.common_ic_playback));
         } else {
             //非直播
-            ((CommonHolder) getHolder().$(R.id.iv_live_status)).visible(false);
+            getHolder().$(R.id.iv_live_status).visible(false);
         }
     }
 
@@ -125,16 +125,16 @@ public class ActivityHotItemView extends FrameLayout implements IView<WidgetHold
      */
     public void setStatus(CommonHolder commonHolder, ActivityHotInfo info) {
         if (info.getStatus() == ActivityHotInfo.Activity_Status_Not_Started) {
-            ((CommonHolder) commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_not_started))
+            commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_not_started)
                     .text(ResUtils.getString(R.string.common_my_status_not_started));
         } else if (info.getStatus() == ActivityHotInfo.Activity_Status_Enter_Ing) {
-            ((CommonHolder) commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_enter_ing))
+            commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_enter_ing)
                     .text(ResUtils.getString(R.string.common_my_status_enter_ing));
         } else if (info.getStatus() == ActivityHotInfo.Activity_Status_End) {
-            ((CommonHolder) commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_end_v2))
+            commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_end_v2)
                     .text(ResUtils.getString(R.string.activity_finish));
         } else if (info.getStatus() == ActivityHotInfo.Activity_Status_In_Progress) {
-            ((CommonHolder) commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_in_progress))
+            commonHolder.$(R.id.tv_status).bgRes(R.drawable.common_ic_status_in_progress)
                     .text(ResUtils.getString(R.string.common_my_status_in_progress));
         }
     }
@@ -143,9 +143,9 @@ public class ActivityHotItemView extends FrameLayout implements IView<WidgetHold
         // The row shows only when both province and city are non-empty. The value still joins all
         // four parts, so a null area or address would appear as "null".
         if (!TextUtils.isEmpty(info.getProvince()) && !TextUtils.isEmpty(info.getCity())) {
-            ((CommonHolder) getHolder().$(R.id.imgtv_location)).visible(true);
+            getHolder().$(R.id.imgtv_location).visible(true);
         } else {
-            ((CommonHolder) getHolder().$(R.id.imgtv_location)).visible(false);
+            getHolder().$(R.id.imgtv_location).visible(false);
         }
         ImageTwoTextView imgTv = getHolder().f(R.id.imgtv_location, ImageTwoTextView.class);
         if (imageRes != null) {

@@ -60,7 +60,7 @@ public class ActivityPersonalAlbumItemView extends RelativeLayout implements IVi
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -86,18 +86,18 @@ public class ActivityPersonalAlbumItemView extends RelativeLayout implements IVi
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int typeKey, View v, Object data1, View view) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         getHolder().$(IPictureLiveViewImageDialogProvider.class, "/net_vellarex_picturelive/dialog/PictureLiveViewImageDialog").setIsPictureLive(getContext(), true);
         getHolder().$(IPictureLiveViewImageDialogProvider.class, "/net_vellarex_picturelive/dialog/PictureLiveViewImageDialog").setImageList(mAlbumImages, position, mId, getContext()).show();
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int typeKey, View v, Object data1, View view) {
+    public void onClickItemChildView(int position, Object data, int viewType, View view, Object adapter, View listView) {
 
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View v, int type, PictureLiveMemberAlbumInfo.AlbumListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PictureLiveMemberAlbumInfo.AlbumListInfo item) {
         mId = item.getAlbumId();
         getHolder().$(R.id.tv_name).text(item.getUserName());
         getHolder().$(R.id.tv_content).text(item.getAlbumIntro()).visible(!TextUtils.isNull(item.getAlbumIntro()));

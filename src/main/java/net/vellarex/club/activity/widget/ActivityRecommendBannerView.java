@@ -93,8 +93,8 @@ public class ActivityRecommendBannerView extends FrameLayout implements IView<Wi
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(false)
-                .adapter(getHolder().$(CommonAdapter.class)))
+        getHolder().$(R.id.rv).linearManager(false)
+                .adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -147,7 +147,7 @@ public class ActivityRecommendBannerView extends FrameLayout implements IView<Wi
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        ((CommonHolder) getHolder().$(R.id.iv_service_bottom_second_bg)).bg(resource);
+                        getHolder().$(R.id.iv_service_bottom_second_bg).bg(resource);
                     }
 
                     @Override
@@ -173,7 +173,7 @@ public class ActivityRecommendBannerView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemView(int position, @NonNull Object item, int childPosition, @NonNull View itemView, @NonNull Object holder, @NonNull View view) {
+    public void onClickItemView(int position, @NonNull Object item, int viewType, @NonNull View itemView, @NonNull Object adapter, @NonNull View listView) {
         if (item instanceof ActivityRecommendClassifyInfo) {
             ActivityRecommendClassifyInfo info = (ActivityRecommendClassifyInfo) item;
             ActivityRouteUtil.goToActivityLiveClassifyActivity(getContext(), info.getId(), info.getName());
@@ -181,11 +181,11 @@ public class ActivityRecommendBannerView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemChildView(int position, @NonNull Object item, int childPosition, @NonNull View itemView, @NonNull Object holder, @NonNull View view) {
+    public void onClickItemChildView(int position, @NonNull Object item, int viewType, @NonNull View itemView, @NonNull Object adapter, @NonNull View listView) {
     }
 
     @Override
-    public boolean onBind(String tag, Object t, @NonNull NetWorkBindInfo<?> info, Object data, Object originalData, boolean isCache) {
+    public boolean onBind(String tag, Object sender, @NonNull NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // Tags must match the ones used by ActivityPresenter; an unknown tag is ignored and false
         // is always returned.
         if ("Activity_Recommend_Banner".equals(tag)) {
@@ -210,8 +210,8 @@ public class ActivityRecommendBannerView extends FrameLayout implements IView<Wi
                 // ArrayList.
                 ArrayList<ActivityRecommendClassifyInfo> infos = (ArrayList<ActivityRecommendClassifyInfo>) data;
                 getHolder().$(CommonAdapter.class).setItems(infos);
-                ((CommonHolder) getHolder().$(R.id.rv)).visible(infos.size() == 0 ? false : true);
-                ((CommonHolder) getHolder().$(R.id.tv_title)).visible(infos.size() == 0 ? false : true);
+                getHolder().$(R.id.rv).visible(infos.size() == 0 ? false : true);
+                getHolder().$(R.id.tv_title).visible(infos.size() == 0 ? false : true);
             }
         }
         // Title and list are hidden together when there are no classifies, so the section never

@@ -200,12 +200,12 @@ public class ChamberApplicationFormActivity extends BaseActivity<CommonHolder> i
      * @param position
      * @param item
      * @param type
-     * @param v
-     * @param object
-     * @param viewAs
+     * @param itemView
+     * @param adapter
+     * @param listView
      */
     @Override
-    public void onClickItemView(int position, Object item, int type, View v, Object object, View viewAs) {
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
         //编辑表单
         if (item instanceof FormRegisterDTOInfo) {
             FormRegisterDTOInfo formRegisterDTOInfo = (FormRegisterDTOInfo) item;
@@ -309,13 +309,13 @@ public class ChamberApplicationFormActivity extends BaseActivity<CommonHolder> i
      * @param bindTag
      * @param bindInfo
      * @param bean
-     * @param object
+     * @param extra
      * @param success
      * @return
      */
     @Override
     @SuppressWarnings("unchecked")
-    public boolean onBind(String bindKey, Object bindTag, NetWorkBindInfo<?> bindInfo, Object bean, Object object, boolean success) {
+    public boolean onBind(String bindKey, Object bindTag, NetWorkBindInfo<?> bindInfo, Object bean, Object extra, boolean success) {
         // The upload result lands on the form item at mPosition, which was stored when the file or
         // photo picker was opened. Opening another picker before this result arrives moves
         // mPosition, so the file is added to whichever item was picked last.
@@ -399,7 +399,7 @@ public class ChamberApplicationFormActivity extends BaseActivity<CommonHolder> i
         } else if ("Save_Apply_Chamber".equals(bindKey)) {
             ToastUtils.showToast(success ? R.string.common_saved : R.string.common_save_fail_tip);
         }
-        return super.onBind(bindKey, bindTag, bindInfo, bean, object, success);
+        return super.onBind(bindKey, bindTag, bindInfo, bean, extra, success);
     }
 
     /**

@@ -186,17 +186,17 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewId,
-                               Object object,
-                               int position,
+    public void onClickItemView(int position,
+                               Object item,
+                               int viewType,
                                View childView,
-                               Object data,
-                               View view) {
-        switch (viewId) {
+                               Object adapter,
+                               View listView) {
+        switch (position) {
             default:
-                if (object instanceof ChamberLeadershipStyleInfo.ListDTO) {
+                if (item instanceof ChamberLeadershipStyleInfo.ListDTO) {
                     // Items without an id open nothing.
-                    String Id = ((ChamberLeadershipStyleInfo.ListDTO) object).getId();
+                    String Id = ((ChamberLeadershipStyleInfo.ListDTO) item).getId();
                     if (TextUtils.isEmpty(Id)) {
                         return;
                     }
@@ -207,17 +207,17 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String KStr,
-                          Object KObj,
+    public boolean onBind(String tag,
+                          Object sender,
                           NetWorkBindInfo<?> target,
                           Object bean,
                           Object tip,
                           boolean isNoNetBind) {
-        if ("Get_Leadership_Style_List".equals(KStr)) {
+        if ("Get_Leadership_Style_List".equals(tag)) {
             // Responses of another type fall through to the base handling without touching the
             // list.
             if (!(bean instanceof ChamberLeadershipStyleInfo)) {
-                return super.onBind(KStr, KObj, target, bean, tip, isNoNetBind);
+                return super.onBind(tag, sender, target, bean, tip, isNoNetBind);
             }
             ((CommonHolderView)$(CommonHolderView.class)).show(3);
 
@@ -261,6 +261,6 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
                         .bg(R.color.bg_primary);
             }
         }
-        return super.onBind(KStr, KObj, target, bean, tip, isNoNetBind);
+        return super.onBind(tag, sender, target, bean, tip, isNoNetBind);
     }
 }

@@ -113,16 +113,16 @@ public class ChamberMemberJoinRecordActivity extends BaseActivity<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String bindInfoKey, Object actionType, NetWorkBindInfo<?> info, Object hint, Object suffix, boolean suc) {
+    public boolean onBind(String bindInfoKey, Object actionType, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if (bindInfoKey.equals("Get_Member_Join_List")) {
             // Only a page-1 request comes from refresh, a tab switch or the initial load, so only
             // then is the refresh header closed.
             if (mPage == 1) {
-                f(R.id.arl_content, AppRefreshLayout.class).setRefreshFinishText(ResUtils.getString(suc ? R.string.common_has_refresh : R.string.common_refresh_fail));
+                f(R.id.arl_content, AppRefreshLayout.class).setRefreshFinishText(ResUtils.getString(success ? R.string.common_has_refresh : R.string.common_refresh_fail));
                 f(R.id.arl_content, AppRefreshLayout.class).finishRefresh();
             }
-            if (suc) {
-                UserMemberAuditInfo info_ = (UserMemberAuditInfo) hint;
+            if (success) {
+                UserMemberAuditInfo info_ = (UserMemberAuditInfo) data;
                 List<AuditRecordItemInfo> list = info_.getList();
                 // A full page means more may exist; a short or null list stops further load-more
                 // requests.
@@ -151,11 +151,11 @@ public class ChamberMemberJoinRecordActivity extends BaseActivity<CommonHolder> 
                 }
             }
         }
-        return super.onBind(bindInfoKey, actionType, info, hint, suffix, suc);
+        return super.onBind(bindInfoKey, actionType, info, data, extra, success);
     }
 
     @Override
-    public void onClickItemView(int pos, Object item, int type, View view, Object extra, View viewParent) {
+    public void onClickItemView(int pos, Object item, int type, View view, Object adapter, View listView) {
         if (item instanceof AuditStatusInfo) {
             List<AuditStatusInfo> list = (List<AuditStatusInfo>) $(CommonAdapter.class).getItems();
             AuditStatusInfo currItem = (AuditStatusInfo) item;
@@ -170,12 +170,12 @@ public class ChamberMemberJoinRecordActivity extends BaseActivity<CommonHolder> 
             reset();
             loadData();
         }
-        super.onClickItemView(pos, item, type, view, extra, viewParent);
+        super.onClickItemView(pos, item, type, view, adapter, listView);
     }
 
 
     @Override
-    public void onClickItemChildView(int pos, Object item, int type, View view, Object extra, View viewParent) {
+    public void onClickItemChildView(int pos, Object item, int type, View view, Object adapter, View listView) {
         if (item instanceof AuditRecordItemInfo) {
             AuditRecordItemInfo info = (AuditRecordItemInfo) item;
             if (R.id.tv_re_apply_btn == view.getId()) {

@@ -72,17 +72,17 @@ public class ChamberTabFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object data2, boolean isFinish) {
-        // Both replies are cast only on success (isFinish), when data is the ChamberListInfo for
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object data2, boolean success) {
+        // Both replies are cast only on success, when data is the ChamberListInfo for
         // these tags.
-        if (tag.equals("Get_Recommend_Chamber_List") && isFinish) {
+        if (tag.equals("Get_Recommend_Chamber_List") && success) {
             ChamberListInfo response = (ChamberListInfo) data;
             ((ChamberGridMixView) f(R.id.gmv1, ChamberGridMixView.class)).updateData(response.getChamberLst());
-        } else if (tag.equals("Get_New_Enter_Chamber_List") && isFinish) {
+        } else if (tag.equals("Get_New_Enter_Chamber_List") && success) {
             ChamberListInfo response = (ChamberListInfo) data;
             ((ChamberGridMixView) f(R.id.gmv2, ChamberGridMixView.class)).updateData(response.getChamberLst());
         }
-        return super.onBind(tag, request, bindInfo, data, data2, isFinish);
+        return super.onBind(tag, request, bindInfo, data, data2, success);
     }
 
     @Subscribe
@@ -100,7 +100,7 @@ public class ChamberTabFragment extends BaseFragment<CommonHolder> {
             }, 500);
         } else if (event.isIt(MainEvent.Update_Event)) {
             LogUtils.d(this, "Update_Event");
-            ((ChamberPresenter) $(ChamberPresenter.class)).getChamberNumbs();
+            $(ChamberPresenter.class).getChamberNumbs();
         }
     }
 
@@ -108,8 +108,8 @@ public class ChamberTabFragment extends BaseFragment<CommonHolder> {
      * Requests page 1 with 4 items for the recommended list and for the newest list.
      */
     private void getDatas() {
-        ((ChamberPresenter) $(ChamberPresenter.class)).getChamberListInfo("Type_Recommend", 1, 4, "");//推荐部落
-        ((ChamberPresenter) $(ChamberPresenter.class)).getChamberListInfo("Type_New_Enter", 1, 4, "");//最新入驻
+        $(ChamberPresenter.class).getChamberListInfo("Type_Recommend", 1, 4, "");//推荐部落
+        $(ChamberPresenter.class).getChamberListInfo("Type_New_Enter", 1, 4, "");//最新入驻
     }
 
 }

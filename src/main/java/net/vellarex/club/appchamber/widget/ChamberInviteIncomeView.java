@@ -71,7 +71,7 @@ public class ChamberInviteIncomeView extends FrameLayout implements IView<Widget
         // Logged-out users see a zero total without any wallet request.
         boolean isLogin = UserInfoManager.isLogin();
         if (!isLogin) {
-            ((CommonHolder) mHolder.$(R.id.tv_revenue_money)).text("0.00");
+            mHolder.$(R.id.tv_revenue_money).text("0.00");
         } else {
             mHolder.$(WalletPresenter.class).withdrawalRecordWallet();
         }
@@ -84,7 +84,7 @@ public class ChamberInviteIncomeView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public boolean onBind(String apiKey, Object sender, NetWorkBindInfo<?> object, Object apiResult, Object cacheResult, boolean isCache) {
+    public boolean onBind(String apiKey, Object sender, NetWorkBindInfo<?> bindInfo, Object apiResult, Object cacheResult, boolean success) {
         if ("Withdrawal_Record_Wallet".equals(apiKey) && apiResult instanceof WalletInfo) {
             // The amount is shown with exactly two decimals, cut rather than rounded: "12.345"
             // shows "12.34", "12.5" shows "12.50", "12" shows "12.00".
@@ -118,7 +118,7 @@ public class ChamberInviteIncomeView extends FrameLayout implements IView<Widget
 
             //判断小数点位数
             text = result;
-            ((CommonHolder) mHolder.$(R.id.tv_revenue_money)).text(text);
+            mHolder.$(R.id.tv_revenue_money).text(text);
         }
         // Returning false leaves the result available to other bound listeners.
         return false;

@@ -50,7 +50,7 @@ public class ChamberLeadershipProfileNewView extends ChamberLeadershipProfileTit
         //标题
         setTitle(R.string.common_related_news);
         //列表适配器
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(ChamberLeadershipProfileNewItemView.class);
     }
 
@@ -62,7 +62,7 @@ public class ChamberLeadershipProfileNewView extends ChamberLeadershipProfileTit
     }
 
     @Override
-    public void onClickItemView(int position, Object bean, int index, View item, Object tag, View tagView) {
+    public void onClickItemView(int position, Object bean, int viewType, View itemView, Object adapter, View listView) {
         // Ignores beans that are not articles. An article with an empty id does not navigate.
         if (bean instanceof ChamberLeadershipProfileInfo.ArticleDTO) {
             String id = ((ChamberLeadershipProfileInfo.ArticleDTO) bean).getId();
@@ -75,7 +75,7 @@ public class ChamberLeadershipProfileNewView extends ChamberLeadershipProfileTit
     }
 
     @Override
-    public void onClickItemChildView(int position, Object bean, int index, View item, Object tag, View tagView) {
+    public void onClickItemChildView(int position, Object bean, int viewType, View view, Object adapter, View listView) {
 
     }
 

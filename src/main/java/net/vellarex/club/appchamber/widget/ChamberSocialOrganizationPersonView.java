@@ -54,7 +54,7 @@ public class ChamberSocialOrganizationPersonView extends RelativeLayout implemen
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -83,16 +83,16 @@ public class ChamberSocialOrganizationPersonView extends RelativeLayout implemen
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int parentViewType, ChamberSocialOrganizationDirectoryInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationDirectoryInfo info) {
         // A null list throws here; an empty one hides "check more" and adds no rows.
         final List<ChamberSocialOrganizationDirectoryInfo.ListDTO> list = info.getList();
         // "Check more" appears only for three or more people.
         if (list.size() >= 3) {
             LogUtils.d("ll_check_more", "--->" + list.size());
-            ((CommonHolder) mHolder.$(R.id.ll_check_more)).visible(true);
+            mHolder.$(R.id.ll_check_more).visible(true);
         } else {
             LogUtils.d("ll_check_more", "--->");
-            ((CommonHolder) mHolder.$(R.id.ll_check_more)).visible(false);
+            mHolder.$(R.id.ll_check_more).visible(false);
         }
         ((LinearLayout) mHolder.f(R.id.ll_person, LinearLayout.class)).removeAllViews();
         for (int i = 0; i < list.size(); i++) {

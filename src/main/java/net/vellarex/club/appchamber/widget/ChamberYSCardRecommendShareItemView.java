@@ -60,7 +60,7 @@ public class ChamberYSCardRecommendShareItemView extends FrameLayout implements 
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -82,14 +82,14 @@ public class ChamberYSCardRecommendShareItemView extends FrameLayout implements 
     }
 
     @Override
-    public void bindView(CommonHolder holder, int index, View view, int type, ChamberYSCardVentureIntroductionInfo.SaveYskBrokerageRuleDTO info) {
-        ((CommonHolder) getHolder().$(R.id.tv_card_name))
+    public void bindView(CommonHolder holder, int viewType, View view, int position, ChamberYSCardVentureIntroductionInfo.SaveYskBrokerageRuleDTO info) {
+        getHolder().$(R.id.tv_card_name)
                 .text(info.getVipCardName());
 
         getHolder().$(R.id.iv_vip)
                 .image(info.getVipCardIcon());
 
-        ((CommonHolder) getHolder().$(R.id.tv_share))
+        getHolder().$(R.id.tv_share)
                 .textColor(ResUtils.getColor(!info.isExpand() ? R.color.gray_999999 : R.color.black_222222));
 
 
@@ -97,9 +97,9 @@ public class ChamberYSCardRecommendShareItemView extends FrameLayout implements 
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//获取drawable宽高代表了实际宽高
         ((TextView) getHolder().f(R.id.tv_share, TextView.class)).setCompoundDrawables(null, null, drawable, null);
 
-        ((CommonHolder) getHolder().$(R.id.ysc_share))
+        getHolder().$(R.id.ysc_share)
                 .visible((info.isExpand() && mShareInfo != null));
-        ((CommonHolder) getHolder().$(R.id.tv_empty))
+        getHolder().$(R.id.tv_empty)
                 .visible((info.isExpand() && mShareInfo == null));
         // 展开时，分享的对象不一致或尚未获取时，获取分享的内容
         if (info.isExpand()) {
@@ -123,39 +123,39 @@ public class ChamberYSCardRecommendShareItemView extends FrameLayout implements 
             // Status "1" is the only value that shows the share panel; any other status, or a
             // missing card, shows the empty view instead.
             boolean isShowEmpty = mShareInfo.getYshCardVO() == null || !"1".equals(mShareInfo.getYshCardVO().getStatus());
-            ((CommonHolder) getHolder().$(R.id.tv_empty))
+            getHolder().$(R.id.tv_empty)
                     .visible(isShowEmpty);
-            ((CommonHolder) getHolder().$(R.id.ysc_share))
+            getHolder().$(R.id.ysc_share)
                     .visible(!isShowEmpty);
             return;
         }
         // A folded row always hides both the empty view and the share panel, whatever share info
         // is cached.
         if (!info.isExpand()) {
-            ((CommonHolder) getHolder().$(R.id.tv_empty))
+            getHolder().$(R.id.tv_empty)
                     .visible(false);
-            ((CommonHolder) getHolder().$(R.id.ysc_share))
+            getHolder().$(R.id.ysc_share)
                     .visible(false);
         }
     }
 
     @Override
-    public boolean onBind(String event, Object sender, BindInfo itemInfo, Object evenTag, Object eventVal, boolean isObserver) {
+    public boolean onBind(String event, Object sender, BindInfo itemInfo, Object data, Object extra, boolean success) {
         // Any result other than a YSCardShareInfo, null included, counts as empty, so the empty
         // view is shown rather than a stale panel.
         if ("Get_YSCard_Share_Info".equals(event)) {
             boolean isShowEmpty;
-            if (evenTag instanceof YSCardShareInfo) {
-                mShareInfo = (YSCardShareInfo) evenTag;
+            if (data instanceof YSCardShareInfo) {
+                mShareInfo = (YSCardShareInfo) data;
                 ((ChamberYSCardShareView) getHolder().f(R.id.ysc_share, ChamberYSCardShareView.class)).setYSCardShareInfo(mShareInfo);
                 isShowEmpty = mShareInfo.getYshCardVO() == null || !"1".equals(mShareInfo.getYshCardVO().getStatus());
             } else {
                 isShowEmpty = true;
             }
 
-            ((CommonHolder) getHolder().$(R.id.tv_empty))
+            getHolder().$(R.id.tv_empty)
                     .visible(isShowEmpty);
-            ((CommonHolder) getHolder().$(R.id.ysc_share))
+            getHolder().$(R.id.ysc_share)
                     .visible(!isShowEmpty);
         }
         // Returning false leaves the event unconsumed, so other listeners on the same event still

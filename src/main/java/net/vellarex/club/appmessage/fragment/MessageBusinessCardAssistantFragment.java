@@ -80,8 +80,8 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
         $(CommonQuickAdapter.class).setOnItemListeners();
     }
     @Override
-    public void onClickItemView(int type, Object data, int position, View itemView, Object args, View pView) {
-        super.onClickItemView(type, data, position, itemView, args, pView);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         if (data instanceof LittleAssistantListInfo) {
             LittleAssistantListInfo littleAssistantListInfo = (LittleAssistantListInfo) data;
             if(LittleAssistantListInfo.Ip_Card_Type == littleAssistantListInfo.getType()) {
@@ -126,7 +126,7 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
     };
     private MessageReadAllMessageView mMessageReadAllMessageView;
     @Override
-    public boolean onBind(String bindTag, Object tag, NetWorkBindInfo<?> bindInfo, Object data, Object args, boolean isSuccess) {
+    public boolean onBind(String bindTag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         if (bindTag.equals("Get_LittleAssistant_List")) {
             if (isSuccess) {
                 ((CommonHolderView)$(CommonHolderView.class)).show(3);
@@ -134,9 +134,9 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
                 if (mPage == 1) {
                     ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
                     if (littleAssistantInfo.getList() == null || littleAssistantInfo.getList().size() == 0) {
-                        ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                        $(CommonHolderView.class).show(2);
                         if (littleAssistantInfo.getList() == null) {
-                            return super.onBind(bindTag, tag, bindInfo, data, args, isSuccess);
+                            return super.onBind(bindTag, bind, bindInfo, data, response, isSuccess);
                         }
                     }
                 }
@@ -205,7 +205,7 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
             $(MessagePresenter.class).getLittleAssistantListInfo(4, mPage, mPageSize,-1);
         }
         // The superclass still receives every bind after local handling.
-        return super.onBind(bindTag, tag, bindInfo, data, args, isSuccess);
+        return super.onBind(bindTag, bind, bindInfo, data, response, isSuccess);
     }
 
     /**

@@ -175,10 +175,10 @@ public class MessageFragment extends BaseFragment<CommonHolder> {
 
     @AopAround1(proxy = CheckPrivacyPolicyProxy.class)
     @Override
-    public void onClickItemView(int position, Object o, int viewType, View v, Object adapter, View view) {
-        super.onClickItemView(position, o, viewType, v, adapter, view);
-        if (o instanceof MessageListInfo) {
-            MessageListInfo info = (MessageListInfo) o;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
+        if (item instanceof MessageListInfo) {
+            MessageListInfo info = (MessageListInfo) item;
             if(MessageListInfo.Notice_Type == viewType) {
                 if (ResUtils.getString(R.string.message_notice).equals(info.getUname())) {
                     // 通知
@@ -207,10 +207,10 @@ public class MessageFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object o, int viewType, View clickView, Object adapter, View view) {
-        super.onClickItemChildView(position, o, viewType, clickView, adapter, view);
-        if(o instanceof MessageListInfo){
-            MessageListInfo info = (MessageListInfo) o;
+    public void onClickItemChildView(int position, Object item, int viewType, View clickView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, clickView, adapter, listView);
+        if(item instanceof MessageListInfo){
+            MessageListInfo info = (MessageListInfo) item;
             int viewId = clickView.getId();
             if (R.id.iv_left == viewId) {
                 String otherId = info.getOtherId();
@@ -224,7 +224,7 @@ public class MessageFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object tag, NetWorkBindInfo<?> bindInfo, Object data, Object source, boolean result) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object source, boolean result) {
         if("Get_Notice_Nums".equals(key)){
             // 通知未读消息数量
             MessageNumInfo messageNumInfo = (MessageNumInfo) data;
@@ -272,7 +272,7 @@ public class MessageFragment extends BaseFragment<CommonHolder> {
                 EventManager.send(HomeEvent.refresh_message_num, mNoReadMessageNum);
             }
         }
-        return super.onBind(key, tag, bindInfo, data, source, result);
+        return super.onBind(key, bind, bindInfo, data, source, result);
     }
 
     @Override
@@ -433,9 +433,9 @@ public class MessageFragment extends BaseFragment<CommonHolder> {
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
 
         @Override
-        public <T> int getItemViewType(int position, Object o, CommonAdapter<T> adapter) {
-            if(o instanceof MessageListInfo){
-                MessageListInfo info = (MessageListInfo) o;
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> adapter) {
+            if(item instanceof MessageListInfo){
+                MessageListInfo info = (MessageListInfo) item;
                 if(MessageListInfo.Notice_Type == info.getType()){
                     return MessageListInfo.Notice_Type;
                 }

@@ -50,7 +50,7 @@ public class MessageDigitalHumanJoinChamberChatView extends MessageJoinChamberCh
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, MessageDigitalHumanChatResultInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, MessageDigitalHumanChatResultInfo data) {
         MessageDigitalHumanChatResultInfo.MsgObjectInfo msgObject = data.getMsgObject();
         // 用户头像
         getHolder().$(R.id.iv_header_bg).image(data.getUserHeader());
@@ -60,7 +60,7 @@ public class MessageDigitalHumanJoinChamberChatView extends MessageJoinChamberCh
             this.mCkey = msgObject.getCkey();
             this.mChamberName = msgObject.getChamberName();
             // 加入商会提示文字
-            ((CommonHolder) getHolder().$(R.id.tv_join_tip)).text(ResUtils.getString(R.string.message_join_chamber, msgObject.getChamberName()));
+            getHolder().$(R.id.tv_join_tip).text(ResUtils.getString(R.string.message_join_chamber, msgObject.getChamberName()));
             // 加入TIP图片
             getHolder().$(R.id.iv_join).image(mJoinChamberImage);
         }

@@ -81,7 +81,7 @@ public class MessageLittleAssistantView extends FrameLayout
         mHolder.$(R.id.tv_right).listener(this);
     }
     @Override
-    public void bindView(CommonHolder viewHolder, int position, View view, int type, LittleAssistantListInfo data) {
+    public void bindView(CommonHolder viewHolder, int viewType, View view, int position, LittleAssistantListInfo data) {
         // The bound item is kept so that click and dialog callbacks act on the row's current data
         // after recycling.
         mInfo = data;
@@ -90,12 +90,12 @@ public class MessageLittleAssistantView extends FrameLayout
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             // Runs when the dialog's right button is pressed; mInfo is the item bound most
             // recently.
             LittleAssistantListInfo.MsgInfo msg = mInfo.getMsg();

@@ -66,9 +66,9 @@ public class MessageSystemRadarView extends FrameLayout implements IView<WidgetH
 
     @Override
     public void initLayout() {
-        ((CommonHolder) mHolder.$(R.id.rv)
+        mHolder.$(R.id.rv)
                 .nestedScrollingEnabled(false)
-                .linearManager(true))
+                .linearManager(true)
                 .adapter(mHolder.$(CommonAdapter.class));
         // Each row of the nested list is inflated as a MessageSystemRadarItemView.
         mHolder.$(CommonAdapter.class).layout(MessageSystemRadarItemView.class);
@@ -91,7 +91,7 @@ public class MessageSystemRadarView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parentView, int childPosition, LittleAssistantListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, LittleAssistantListInfo item) {
         // The list is replaced only for a radar-type message with a non-empty list; otherwise the
         // previous list is shown again, which can carry rows over from a recycled item.
         if (null != item.getMsg() && LittleAssistantListInfo.Message_Radar_Type == item.getMsg().getType() && null != item.getMsg().getRadarDTOList() && item.getMsg().getRadarDTOList().size() > 0) {
@@ -102,12 +102,12 @@ public class MessageSystemRadarView extends FrameLayout implements IView<WidgetH
 
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View v, Object parent, View detailLayout) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View v, Object parent, View detailLayout) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 }

@@ -82,10 +82,10 @@ public class SearchActivity extends BaseActivity<CommonHolder> implements View.O
     }
 
     @Override
-    public void onClickItemView(int position, Object datas, int type, View v, Object extra, View holderView) {
-        super.onClickItemView(position, datas, type, v, extra, holderView);
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, type, itemView, adapter, listView);
         // History items are bound as plain strings, so the tapped data is the keyword itself.
-        mKey = (String) datas;
+        mKey = (String) item;
         updataPageUI(false);
         // The tap searches only the tab that is showing; other tabs load when they are selected.
         int page = ((ViewPager) f(R.id.vp, ViewPager.class)).getCurrentItem();
@@ -160,12 +160,12 @@ public class SearchActivity extends BaseActivity<CommonHolder> implements View.O
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object obj) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object obj) {
+        public void onRight(Object data) {
             // Clearing storage first means the adapter and the visibility check both see the empty
             // list.
             TextSetManager.getInstance().clearList();
@@ -195,9 +195,9 @@ public class SearchActivity extends BaseActivity<CommonHolder> implements View.O
      */
     private TextChangeListener textChangeListener = new TextChangeListener() {
         @Override
-        public void onTextChange(String str) {
+        public void onTextChange(String newText) {
             // Empty text shows the history panel again; any text shows the results.
-            if (TextUtils.isNull(str) || str.length() == 0) {
+            if (TextUtils.isNull(newText) || newText.length() == 0) {
                 updataPageUI(true);
             } else {
                 updataPageUI(false);
@@ -283,11 +283,11 @@ public class SearchActivity extends BaseActivity<CommonHolder> implements View.O
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 }

@@ -101,7 +101,7 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
             // A refresh restarts at page 1, so onBind clears the old list before adding the new
             // results.
             page = 1;
-            ((ChamberPresenter) $(ChamberPresenter.class)).searchChamber(page, pageSize, mKey);
+            $(ChamberPresenter.class).searchChamber(page, pageSize, mKey);
         }
     };
 
@@ -111,20 +111,20 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
         // increments it after each reply.
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).searchChamber(page, pageSize, mKey);
+            $(ChamberPresenter.class).searchChamber(page, pageSize, mKey);
         }
     };
 
 
 
     @Override
-    public boolean onBind(String action, Object object, NetWorkBindInfo<?> bindInfo, Object data, Object context, boolean replyAction) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         LogUtils.d(this, action);
 
         // Only replies to a request are handled here. Anything else goes straight to the base
         // class.
-        if (!(replyAction)) {
-            return super.onBind(action, object, bindInfo, data, context, replyAction);
+        if (!(success)) {
+            return super.onBind(action, bind, bindInfo, data, response, success);
         } else if (action.equals("Search_Chamber")) {
             SearchChamberInfo info = ((SearchChamberInfo) (data));
             // Page 1 means a new search or a refresh, so earlier results are dropped instead of
@@ -146,7 +146,7 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
             setChamberInfo(info);
         }
 
-        return super.onBind(action, object, bindInfo, data, context, replyAction);
+        return super.onBind(action, bind, bindInfo, data, response, success);
     }
 
 
@@ -172,7 +172,7 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int clickViewId, View clickView, Object parent, View root) {
+    public void onClickItemView(int position, Object itemData, int viewType, View clickView, Object adapter, View listView) {
         if(itemData instanceof ChamberInfo){
             ChamberInfo item = (ChamberInfo)itemData;
             // Opening a chamber requires login. The route runs in the callback, with the name
@@ -207,7 +207,7 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
     public void loadData(String key) {
         mKey = key;
         page = 1;
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
-        ((ChamberPresenter) $(ChamberPresenter.class)).searchChamber(page, pageSize, mKey);
+        $(CommonHolderView.class).show(1);
+        $(ChamberPresenter.class).searchChamber(page, pageSize, mKey);
     }
 }

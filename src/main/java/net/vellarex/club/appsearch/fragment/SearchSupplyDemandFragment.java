@@ -76,10 +76,10 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
 
 
     @Override
-    public void onClickItemView(int position, Object info, int clickViewId, View clickView, Object extraInfo, View extraInfoView) {
+    public void onClickItemView(int position, Object info, int viewType, View clickView, Object adapter, View listView) {
         // Runs for every item click. The item is cast to SupplyDemandRecommendListInfo inside the
         // login callback without a type check.
-        super.onClickItemView(position, info, clickViewId, clickView, extraInfo, extraInfoView);
+        super.onClickItemView(position, info, viewType, clickView, adapter, listView);
         LoginUtils.goLoginPage(getActivity(), ok -> {
             SupplyDemandRecommendListInfo item = (SupplyDemandRecommendListInfo) info;
             SupplyDemandRouteUtil.goSupplyDemandDetailActivity(item.getId(), getActivity());
@@ -87,11 +87,11 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object object, NetWorkBindInfo<?> bindInfo, Object data, Object context, boolean replyAction) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Only replies to a request are handled here. Anything else goes straight to the base
         // class.
-        if (!(replyAction)) {
-            return super.onBind(action, object, bindInfo, data, context, replyAction);
+        if (!(success)) {
+            return super.onBind(action, bind, bindInfo, data, response, success);
         } else if (action.equals("Search_Supply_Demand")) {
             SupplyDemandRecommendInfo info = ((SupplyDemandRecommendInfo) (data));
             // Page 1 means a new search or a refresh, so the old list is cleared before the new
@@ -114,7 +114,7 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
             setSupplyDemand(info);
         }
 
-        return super.onBind(action, object, bindInfo, data, context, replyAction);
+        return super.onBind(action, bind, bindInfo, data, response, success);
     }
 
 
@@ -140,7 +140,7 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
      */
     private void setSupplyDemand(SupplyDemandRecommendInfo info) {
         if (info != null && info.getList() != null && info.getList().size() != 0) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             $(CommonQuickAdapter.class).addItems(info.getList());
         }
         // A count of 1 is the footer alone, meaning no page has produced items yet.
@@ -171,7 +171,7 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
         public void onRefresh(RefreshLayout refreshLayout) {
             // A refresh restarts at page 1, so onBind clears the list before adding.
             page = 1;
-            ((SupplyDemandListPresenter) $(SupplyDemandListPresenter.class)).searchDemand(page, pageSize, mKey);
+            $(SupplyDemandListPresenter.class).searchDemand(page, pageSize, mKey);
         }
     };
 
@@ -180,7 +180,7 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
         // Page is not changed here. It was already advanced when the previous reply was bound.
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((SupplyDemandListPresenter) $(SupplyDemandListPresenter.class)).searchDemand(page, pageSize, mKey);
+            $(SupplyDemandListPresenter.class).searchDemand(page, pageSize, mKey);
         }
     };
 
@@ -191,8 +191,8 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
      */
     public void loadData(String key) {
         mKey = key;
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         page = 1;
-        ((SupplyDemandListPresenter) $(SupplyDemandListPresenter.class)).searchDemand(page, pageSize, key);
+        $(SupplyDemandListPresenter.class).searchDemand(page, pageSize, key);
     }
 }
