@@ -364,10 +364,10 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
      * finishes with RESULT_OK.
      */
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo info, Object arg, Object tag, boolean bSuccess) {
-        if(bSuccess){
+    public boolean onBind(String key, Object bind, NetWorkBindInfo info, Object data, Object response, boolean success) {
+        if(success){
             if(key.equals("Get_Supply_Demand_Edit_Content")){
-                mSupplyDemandInfo=(EditSupplyDemandInfo)arg;
+                mSupplyDemandInfo=(EditSupplyDemandInfo)data;
                 updataSupplyDemandInfo();
             }else if(key.equals("Pulish_Supply_Demand_Content")){
                 ToastUtils.showToast(ResUtils.getString(R.string.common_pubulish_success));
@@ -375,15 +375,15 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
                 setResult(RESULT_OK);
                 finish();
             }else if(key.equals("Get_Supply_Demand_Chamber_List")){
-                List<SupplyDemandChamber> chamberList=(List<SupplyDemandChamber>)arg;
+                List<SupplyDemandChamber> chamberList=(List<SupplyDemandChamber>)data;
                 if(chamberList!=null&&chamberList.size()>0){
                     setChamber((ArrayList<SupplyDemandChamber>) chamberList);
                     mSelectChamber.setChamberList(chamberList);
                 }
             }else if("My_Passable_Chamber_List".equals(key)){
                 //可发送链接
-                if (arg instanceof List<?>) {
-                    List<ChamberInfo> chamberInfoList = (List<ChamberInfo>) arg;
+                if (data instanceof List<?>) {
+                    List<ChamberInfo> chamberInfoList = (List<ChamberInfo>) data;
                     ArrayList<SupplyDemandChamber> chamberList=new ArrayList<>();
                     // With no postable chamber, the selector is hidden. setChamber still runs with
                     // the empty list, which clears mChamber and hides the chamber line.
@@ -407,7 +407,7 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
             }
 
         }
-        return super.onBind(key, object, info, arg, tag, bSuccess);
+        return super.onBind(key, bind, info, data, response, success);
     }
 
     @Override
