@@ -218,7 +218,7 @@ public class SupplyDemandDetailActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object back, NetWorkBindInfo<?> target, Object data, Object netWorkEvent, boolean success) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         // Tags are compared with tag.equals, so a null tag would throw here; the later branches
         // compare constant-first and also require success, while detail, recommend, like and
         // collect replies are handled even when success is false.
@@ -269,7 +269,7 @@ public class SupplyDemandDetailActivity extends BaseActivity<CommonHolder> {
             // second post goes out with the empty id it was built with.
             mSupplyDemandRecordRequest.id = (String) data;
         }
-        return super.onBind(tag, back, target, data, netWorkEvent, success);
+        return super.onBind(tag, bind, info, data, response, success);
     }
 
     private void update(SupplyDemandDetailInfo detailInfo) {
