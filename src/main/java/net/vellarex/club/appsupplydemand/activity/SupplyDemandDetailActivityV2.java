@@ -175,10 +175,10 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object keyTag, NetWorkBindInfo<?> netBindInfo, Object bean, Object error, boolean isSuc) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         if ("Get_SupplyDemand_Detail".equals(key)) {
-            if (bean instanceof SupplyDemandDetailInfo) {
-                mItem = ((SupplyDemandDetailInfo) bean);
+            if (data instanceof SupplyDemandDetailInfo) {
+                mItem = ((SupplyDemandDetailInfo) data);
 
                 $(CommonYshPresenter.class).reportLog("DEMAND_BROWSE", mItem.getId(), mItem.getCkey());
 
@@ -251,7 +251,7 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
             }
         } else if ("Supply_Demand_Collect".equals(key)) {
             $(LoadingProxy.class).close();
-            if (isSuc) {
+            if (success) {
                 // The server answer carries no new state, so success simply flips the local flag;
                 // a second response for the same request would flip it back.
                 boolean b = !mItem.isCollect();
@@ -261,7 +261,7 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
             }
         } else if ("Supply_Demand_Like".equals(key)) {
             $(LoadingProxy.class).close();
-            if (isSuc) {
+            if (success) {
                 // The count moves by one with the new state and is clamped at zero, e.g. unliking
                 // at 0 stays 0 instead of -1. The change is also broadcast so other screens can
                 // update.
@@ -283,7 +283,7 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
             }
         } else if ("Post_Close_Supply_Demand".equals(key)) {
             $(LoadingProxy.class).close();
-            if (isSuc) {
+            if (success) {
                 // mIsTerminate is set by postCloseSupplyDemand before the request goes out, so it
                 // tells which dialog started this close: terminate sets status 4 with a toast,
                 // success sets status 3 with the cooperation dialog. Either way the right-hand
@@ -301,7 +301,7 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
                 ToastUtils.showToast(R.string.common_operation_failed);
             }
         }
-        return super.onBind(key, keyTag, netBindInfo, bean, error, isSuc);
+        return super.onBind(key, bind, info, data, response, success);
     }
 
     private SupplyDemandRecordRequest mSupplyDemandRecordRequest;
