@@ -176,10 +176,10 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
     }
 
     @Override
-    public boolean onBind(String tag, Object position, NetWorkBindInfo<?> netWorkBindInfo, Object contentModel, Object additonal, boolean isForce) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if ("Get_User_Enterprise_Identity_List".equals(tag)) {
-            if (contentModel instanceof List) {
-                List list = (List) contentModel;
+            if (data instanceof List) {
+                List list = (List) data;
                 // Auto-selection only applies to a single identity. An empty list or several
                 // entries leave the fields for the user to choose.
                 if (list.size() == 1) {
@@ -188,41 +188,41 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
                 }
             }
         } else if ("type_single_file_upload".equals(tag)) {
-            if (contentModel instanceof String) {
-                mChamberLicense = (String) contentModel;
+            if (data instanceof String) {
+                mChamberLicense = (String) data;
                 $(R.id.iv_chamber_license).image(mChamberLicense);
                 setChamberLicenseStates();
             }
         } else if ("Post_Supply_Demand_Draft".equals(tag)) {
-            // Draft and publish responses act only when isForce is set, and then they toast,
+            // Draft and publish responses act only when success is set, and then they toast,
             // notify other screens and close this one. Otherwise the response is passed to super
             // without closing.
-            if (isForce) {
+            if (success) {
                 ToastUtils.showToast(ResUtils.getString(R.string.common_saved_to_draft));
                 EventManager.send(SupplyDemandEvent.Update_Supply_Demand_Draft);
                 finish();
             }
         } else if ("Post_Supply_Demand_Release".equals(tag)) {
-            if (isForce) {
+            if (success) {
                 ToastUtils.showToast(ResUtils.getString(R.string.common_pubulish_supply_demand_success));
                 EventManager.send(SupplyDemandEvent.Update_Supply_Demand);
                 finish();
             }
         } else if ("Get_Social_Org_Join_List_Audited_List".equals(tag)) {
-            if (contentModel instanceof ChamberSocialOrganizationMyJoinListInfo) {
-                ChamberSocialOrganizationMyJoinListInfo info = (ChamberSocialOrganizationMyJoinListInfo) contentModel;
+            if (data instanceof ChamberSocialOrganizationMyJoinListInfo) {
+                ChamberSocialOrganizationMyJoinListInfo info = (ChamberSocialOrganizationMyJoinListInfo) data;
                 List<ChamberSocialOrganizationMyJoinListInfo.ListDTO> list = info.getList();
                 // The chamber selector is hidden when the user belongs to no audited organization,
                 // including when the list is null.
                 $(R.id.sdcv).visible(list != null && !list.isEmpty());
             }
         } else if ("Get_SupplyDemand_Draft_Detail".equals(tag)) {
-            if (contentModel instanceof SupplyDemandDraftDetailInfo) {
-                mDetailInfo = (SupplyDemandDraftDetailInfo) contentModel;
+            if (data instanceof SupplyDemandDraftDetailInfo) {
+                mDetailInfo = (SupplyDemandDraftDetailInfo) data;
                 initSupplyDemandInfo();
             }
         }
-        return super.onBind(tag, position, netWorkBindInfo, contentModel, additonal, isForce);
+        return super.onBind(tag, bind, netWorkBindInfo, data, response, success);
     }
 
     @Override
