@@ -85,15 +85,15 @@ public class SupplyDemandPopularMatchActivity extends BaseActivity<CommonHolder>
     }
 
     @Override
-    public boolean onBind(String key, Object value, NetWorkBindInfo<?> netWorkBindInfo, Object response, Object request, boolean isOK) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if ("Get_Chamber_Home_Supply_Demand_Match_List".equals(key)
                 || "Get_Home_Hot_SupplyDemand_List".equals(key)
                 || "Get_Chamber_Home_Hot_Supply_Demand_List".equals(key)) {
             AppRefreshLayout refreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
-            if (response instanceof SupplyDemandRecommendInfo) {
-                List<SupplyDemandRecommendListInfo> list = ((SupplyDemandRecommendInfo) response).getList();
+            if (data instanceof SupplyDemandRecommendInfo) {
+                List<SupplyDemandRecommendListInfo> list = ((SupplyDemandRecommendInfo) data).getList();
                 if (mPage == 1) {
                     $(CommonAdapter.class).setItems(list);
                 } else if (list != null) {
@@ -104,7 +104,7 @@ public class SupplyDemandPopularMatchActivity extends BaseActivity<CommonHolder>
                 }
             }
         }
-        return super.onBind(key, value, netWorkBindInfo, response, request, isOK);
+        return super.onBind(key, bind, netWorkBindInfo, data, response, success);
     }
 
     // 刷新、加载监听
