@@ -302,7 +302,7 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
     }
 
     @Override
-    public boolean onBind(String tag, Object call, NetWorkBindInfo<?> info, Object data, Object extras, boolean isSuccess) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object extras, boolean isSuccess) {
         if ("type_single_file_upload_2".equals(tag)) {
             if (isSuccess) {
                 $(LoadingProxy.class).close();
@@ -338,7 +338,7 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
                 }
             }
         }
-        return super.onBind(tag, call, info, data, extras, isSuccess);
+        return super.onBind(tag, bind, info, data, extras, isSuccess);
     }
 
     @Override
