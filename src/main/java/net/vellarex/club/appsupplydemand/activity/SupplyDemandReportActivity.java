@@ -95,19 +95,19 @@ public class SupplyDemandReportActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object value, NetWorkBindInfo<?> netWorkBindInfo, Object response, Object request, boolean isOK) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if ("Get_Supply_Demand_Report_List".equals(key)) {
-            if (response instanceof SupplyDemandReport) {
-                List<SupplyDemandReport.ListDTO> list = ((SupplyDemandReport) response).getList();
+            if (data instanceof SupplyDemandReport) {
+                List<SupplyDemandReport.ListDTO> list = ((SupplyDemandReport) data).getList();
                 $(CommonAdapter.class).setItems(list);
             }
         } else if ("Post_Supply_Demand_Report".equals(key)) {
             $(LoadingProxy.class).close();
-            if (isOK) {
+            if (success) {
                 ToastUtils.showToast(ResUtils.getString(R.string.business_report_finish));
                 finish();
             }
         }
-        return super.onBind(key, value, netWorkBindInfo, response, request, isOK);
+        return super.onBind(key, bind, netWorkBindInfo, data, response, success);
     }
 }
