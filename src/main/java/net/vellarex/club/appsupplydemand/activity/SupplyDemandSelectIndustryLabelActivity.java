@@ -283,10 +283,10 @@ public class SupplyDemandSelectIndustryLabelActivity extends BaseActivity<Common
     };
 
     @Override
-    public boolean onBind(String bindTag, Object data, NetWorkBindInfo<?> netWorkBindInfo, Object response, Object object, boolean isCache) {
+    public boolean onBind(String bindTag, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if ("Get_Supply_Demand_Industry_Label_List".equals(bindTag)) {
-            if (response instanceof SupplyDemandIndustryLabel) {
-                SupplyDemandIndustryLabel supplyDemandIndustryLabel = (SupplyDemandIndustryLabel) response;
+            if (data instanceof SupplyDemandIndustryLabel) {
+                SupplyDemandIndustryLabel supplyDemandIndustryLabel = (SupplyDemandIndustryLabel) data;
                 List<SupplyDemandIndustryLabel.TradeRespsLstDTO> tradeRespsLst = supplyDemandIndustryLabel.getTradeRespsLst();
                 List<SupplyDemandIndustryLabel.TradeRespsLstDTO.SubListDTO> subList = null;
                 // The first group is highlighted by default, and its children fill the right-hand
@@ -329,8 +329,8 @@ public class SupplyDemandSelectIndustryLabelActivity extends BaseActivity<Common
                 $(SupplyDemandSelectedIndustryLabelAdapter.class).setItems(subList);
             }
         } else if ("Get_Supply_User_Label_List".equals(bindTag)) {
-            if (response instanceof List) {
-                List<SupplyUserIndustryLabelInfo> supplyUserIndustryLabelInfos = (List<SupplyUserIndustryLabelInfo>) response;
+            if (data instanceof List) {
+                List<SupplyUserIndustryLabelInfo> supplyUserIndustryLabelInfos = (List<SupplyUserIndustryLabelInfo>) data;
                 List<SupplyUserIndustryLabelInfo.ChildDTO> subList = null;
                 // As in the industry list, the first group starts highlighted and supplies the
                 // initial right-hand items.
@@ -370,7 +370,7 @@ public class SupplyDemandSelectIndustryLabelActivity extends BaseActivity<Common
             }
         }
         // The base class still receives every response after the lists are filled here.
-        return super.onBind(bindTag, data, netWorkBindInfo, response, object, isCache);
+        return super.onBind(bindTag, bind, netWorkBindInfo, data, response, success);
     }
 
     /**
