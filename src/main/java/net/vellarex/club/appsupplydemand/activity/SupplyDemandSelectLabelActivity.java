@@ -230,7 +230,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String bindName, Object params, NetWorkBindInfo<?> info, Object result, Object url, boolean isSucceed) {
+    public boolean onBind(String bindName, Object bind, NetWorkBindInfo<?> info, Object result, Object response, boolean isSucceed) {
         // On the label list load, the caller's choices are matched by id against the server list;
         // matches are marked and added to the selected row.
         if ("Get_Supply_Demand_Label_List".equals(bindName)) {
@@ -284,7 +284,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
             }
         }
 
-        return super.onBind(bindName, params, info, result, url, isSucceed);
+        return super.onBind(bindName, bind, info, result, response, isSucceed);
     }
 
     /**
