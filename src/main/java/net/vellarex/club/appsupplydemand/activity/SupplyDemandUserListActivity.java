@@ -65,7 +65,7 @@ public class SupplyDemandUserListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindName, Object params, NetWorkBindInfo<?> info, Object result, Object url, boolean isSucceed) {
+    public boolean onBind(String bindName, Object bind, NetWorkBindInfo<?> info, Object result, Object response, boolean isSucceed) {
         if (bindName.equals("Get_SupplyDemand_ByUser_List")) {
             if (isSucceed) {
                 ((CommonHolderView) $(CommonHolderView.class)).show(3);
@@ -104,7 +104,7 @@ public class SupplyDemandUserListActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        return super.onBind(bindName, params, info, result, url, isSucceed);
+        return super.onBind(bindName, bind, info, result, response, isSucceed);
     }
 
     @Override
