@@ -83,7 +83,7 @@ public class SupplyDemandEnterpriseDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object request, NetWorkBindInfo<?> throwable, Object result, Object dataList, boolean loadMore) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> info, Object result, Object response, boolean success) {
 
         // An empty result leaves any previously set items in place instead of clearing them.
         if ("Get_User_Enterprise_Identity_List".equals(action) && result instanceof List<?>) {
@@ -92,7 +92,7 @@ public class SupplyDemandEnterpriseDialog extends BaseDialog<CommonHolder> {
                 $(CommonAdapter.class).setItems(dataList1);
             }
         }
-        return super.onBind(action, request, throwable, result, dataList, loadMore);
+        return super.onBind(action, bind, info, result, response, success);
     }
 
     public SupplyDemandEnterpriseDialog setOnSupplyDemandEnterpriseListener(OnSupplyDemandEnterpriseListener listener) {
