@@ -77,7 +77,7 @@ public class SupplyDemandPublishDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object request, NetWorkBindInfo<?> throwable, Object result, Object dataList, boolean loadMore) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> info, Object result, Object response, boolean success) {
         if ("Get_Demand_Has_PermissionV1".equals(action) && result instanceof String) {
             String permission = (String) result;
             // Permission codes from the server: 0 prompts to add an enterprise identity, 1 opens
@@ -111,7 +111,7 @@ public class SupplyDemandPublishDialog extends BaseDialog<CommonHolder> {
                     break;
             }
         }
-        return super.onBind(action, request, throwable, result, dataList, loadMore);
+        return super.onBind(action, bind, info, result, response, success);
     }
 
 }
