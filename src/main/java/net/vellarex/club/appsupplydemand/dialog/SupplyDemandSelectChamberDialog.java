@@ -109,7 +109,7 @@ public class SupplyDemandSelectChamberDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object address, NetWorkBindInfo<?> bind, Object data, Object tag, boolean success) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         // Both list actions end the same way: mark what is already chosen, then show the list.
         if ("Get_Supply_Demand_Chamber_List".equals(action)) {
             if (data instanceof List) {
@@ -136,7 +136,7 @@ public class SupplyDemandSelectChamberDialog extends BaseDialog<CommonHolder> {
                 $(CommonAdapter.class).setItems(list);
             }
         }
-        return super.onBind(action, address, bind, data, tag, success);
+        return super.onBind(action, bind, info, data, response, success);
     }
 
     /**
