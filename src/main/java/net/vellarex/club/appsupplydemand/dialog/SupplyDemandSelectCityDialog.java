@@ -260,7 +260,7 @@ public class SupplyDemandSelectCityDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object address, NetWorkBindInfo<?> bind, Object data, Object tag, boolean success) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         if ("Get_Supply_Demand_Area_List".equals(action)) {
             if (data instanceof List) {
                 // New results start at the top; every city gets the current parent code so a later
@@ -275,7 +275,7 @@ public class SupplyDemandSelectCityDialog extends BaseDialog<CommonHolder> {
                 $(CommonAdapter.class).setItems(list);
             }
         }
-        return super.onBind(action, address, bind, data, tag, success);
+        return super.onBind(action, bind, info, data, response, success);
     }
 
     private void getSupplyDemandAreaList() {
