@@ -131,11 +131,11 @@ public class SupplyDemandSelectPersonDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> originalBindInfo, Object bindData, Object lastData, boolean isSuccess) {
-        // Sets list items only from this tag's successful result when bindData is a
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
+        // Sets list items only from this tag's successful result when data is a
         // SupplyDemandChatInfo.
-        if (tag.equals("Get_Supply_Demand_Chat_List") && isSuccess && bindData instanceof SupplyDemandChatInfo) {
-            SupplyDemandChatInfo info = (SupplyDemandChatInfo) bindData;
+        if (tag.equals("Get_Supply_Demand_Chat_List") && isSuccess && data instanceof SupplyDemandChatInfo) {
+            SupplyDemandChatInfo info = (SupplyDemandChatInfo) data;
             $(CommonAdapter.class).setItems(info.getList());
         }
         // On a successful close the success picture is shown, then the listener runs, then this
@@ -148,7 +148,7 @@ public class SupplyDemandSelectPersonDialog extends BaseDialog<CommonHolder> {
             dismiss();
         }
         // The base class still gets every bind result after the handling above.
-        return super.onBind(tag, request, originalBindInfo, bindData, lastData, isSuccess);
+        return super.onBind(tag, bind, bindInfo, data, response, isSuccess);
     }
 
     public SupplyDemandSelectPersonDialog setOnSupplyDemandSelectPersonDialogListener(OnSupplyDemandSelectPersonDialogListener listener){
