@@ -517,15 +517,15 @@ public class SupplyDemandBaseFragment extends BaseFragment<CommonHolder> {
 
     //===================================================网络请求回调start===================================================================
     @Override
-    public boolean onBind(String bindTag, Object basePresenter, NetWorkBindInfo<?> netWorkBindInfo, Object bindData, Object view, boolean isSuccess) {
+    public boolean onBind(String bindTag, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean isSuccess) {
         // The loading view is swapped for content on every list response, even when the data is
         // not a SupplyDemandRecommendInfo. In that case the waiting gesture is finished and the
         // empty check below runs.
         if ("Post_Supply_Demand_List".equals(bindTag)) {
             //加载成功
             $(CommonHolderView.class).show(3);
-            if (bindData instanceof SupplyDemandRecommendInfo) {
-                SupplyDemandRecommendInfo supplyDemandRecommendInfo = (SupplyDemandRecommendInfo) bindData;
+            if (data instanceof SupplyDemandRecommendInfo) {
+                SupplyDemandRecommendInfo supplyDemandRecommendInfo = (SupplyDemandRecommendInfo) data;
                 mTotalPages = supplyDemandRecommendInfo.getTotalPages();
                 List<SupplyDemandRecommendListInfo> list = supplyDemandRecommendInfo.getList();
                 // mCurrentPage tells which gesture is waiting: page 1 comes from reset or the
@@ -558,8 +558,8 @@ public class SupplyDemandBaseFragment extends BaseFragment<CommonHolder> {
         } else if ("Get_Supply_Demand_Industry_Label_List".equals(bindTag)) {
             // The "all" entry is added at index 0 only when the server list has items; an empty
             // list stays empty, so onIndustry keeps returning early and no popup is shown.
-            if (bindData instanceof List) {
-                mIndustryPopupWindowList = (List<SupplyDemandIndustryInfo>) bindData;
+            if (data instanceof List) {
+                mIndustryPopupWindowList = (List<SupplyDemandIndustryInfo>) data;
                 if (!mIndustryPopupWindowList.isEmpty()) {
                     String allTypeLabel = ResUtils.getString(R.string.common_all);
                     // The "all" entry has no code, so choosing it sets mIndustry to null or empty
@@ -571,7 +571,7 @@ public class SupplyDemandBaseFragment extends BaseFragment<CommonHolder> {
             }
         }
         // Every tag is also passed to the base class, so its own handling still runs after this.
-        return super.onBind(bindTag, basePresenter, netWorkBindInfo, bindData, view, isSuccess);
+        return super.onBind(bindTag, bind, netWorkBindInfo, data, response, isSuccess);
     }
 
     //===========================================================网络请求回调end======================================================================
