@@ -117,11 +117,11 @@ public class SupplyDemandListFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String key, Object obj, NetWorkBindInfo<?> netWorkBindInfo, Object superData, Object data, boolean showTip) {
-        // Handles only this key with showTip set; other results go straight to the base class.
-        if (key.equals("getSupplyDemandByUserList") && showTip) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
+        // Handles only this key with success set; other results go straight to the base class.
+        if (key.equals("getSupplyDemandByUserList") && success) {
             $(CommonHolderView.class).show(3);
-            SupplyDemandRecommendInfo response = (SupplyDemandRecommendInfo) superData;
+            SupplyDemandRecommendInfo response = (SupplyDemandRecommendInfo) data;
             // Only the first page decides between the empty view and the tab count shown through
             // the host activity.
             if (mPage == 1) {
@@ -148,7 +148,7 @@ public class SupplyDemandListFragment extends BaseFragment<CommonHolder> {
             // Page advances after every handled result, including an empty first page.
             request.page = ++mPage;
         }
-        return super.onBind(key, obj, netWorkBindInfo, superData, data, showTip);
+        return super.onBind(key, bind, netWorkBindInfo, data, extra, success);
     }
 
     @Override
