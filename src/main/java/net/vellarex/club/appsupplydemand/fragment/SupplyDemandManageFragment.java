@@ -141,11 +141,11 @@ public class SupplyDemandManageFragment extends BaseFragment<CommonHolder> {
         ((CommonHolder)$(viewId).bg(ResUtils.getDrawable(R.drawable.shape_4_solid_main))).textColor(ResUtils.getColor(R.color.white_FFFFFF));
     }
     @Override
-    public boolean onBind(String tag, Object target, NetWorkBindInfo<?> from, Object error, Object bean, boolean isNormal) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // The result object comes through the error parameter, so this checks its type rather than
         // bean.
-        if("Get_Supply_Demand_State".equals(tag) && error instanceof DemandNumInfo){
-            DemandNumInfo info = (DemandNumInfo) error;
+        if("Get_Supply_Demand_State".equals(tag) && data instanceof DemandNumInfo){
+            DemandNumInfo info = (DemandNumInfo) data;
             // A missing count becomes an empty string so the format strings never show "null".
             String temp1 = TextUtils.isEmpty(info.getOpenNum()) ? "" : info.getOpenNum();
             String temp2 = TextUtils.isEmpty(info.getSuccessNum()) ? "" : info.getSuccessNum();
@@ -155,6 +155,6 @@ public class SupplyDemandManageFragment extends BaseFragment<CommonHolder> {
             ((CommonHolder)$(R.id.tv_match)).text(ResUtils.getString(R.string.common_successfully_matched_format,temp2));
             ((CommonHolder)$(R.id.tv_close)).text(ResUtils.getString(R.string.common_expired_closed_format,temp3));
         }
-        return super.onBind(tag, target, from, error, bean, isNormal);
+        return super.onBind(tag, bind, bindInfo, data, response, success);
     }
 }
