@@ -151,10 +151,10 @@ public class SupplyDemandManageListFragment extends BaseFragment<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String tag, Object target, NetWorkBindInfo<?> from, Object error, Object bean, boolean isNormal) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         if ("getSupplyDemandByUserList".equals(tag)) {
-            if (error instanceof SupplyDemandRecommendInfo) {
-                SupplyDemandRecommendInfo listInfo = (SupplyDemandRecommendInfo) error;
+            if (data instanceof SupplyDemandRecommendInfo) {
+                SupplyDemandRecommendInfo listInfo = (SupplyDemandRecommendInfo) data;
 
                 LogUtils.d("onBind"," 1 "+mPage);
                 LogUtils.d("onBind"," 2 "+listInfo.getList());
@@ -194,8 +194,8 @@ public class SupplyDemandManageListFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }else if ("Get_Demand_Has_PermissionV1".equals(tag)) {
-            if (error instanceof String) {
-                String code = (String) error;
+            if (data instanceof String) {
+                String code = (String) data;
                 // Permission codes: 0 needs an enterprise identity, 1 may publish, 2 goes to
                 // choose an identity, 3 has no permission, 4 is under review. Any other code does
                 // nothing.
@@ -220,7 +220,7 @@ public class SupplyDemandManageListFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(tag, target, from, error, bean, isNormal);
+        return super.onBind(tag, bind, bindInfo, data, response, success);
     }
     private void setEmpty(){
         // Only type 0 gets the custom empty view with image, tips and two actions, whose clicks go
