@@ -223,8 +223,8 @@ public class SupplyDemandTabFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String code, Object bind, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
-        if (code.equals("Get_Need_labelPopUps")) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
+        if (type.equals("Get_Need_labelPopUps")) {
             // The flag from the server overrides the local one; once it comes back false,
             // onVisibleChanged stops asking again. A null value leaves the previous state.
             Boolean isNeedLabelPopUps = (Boolean) data;
@@ -238,7 +238,7 @@ public class SupplyDemandTabFragment extends BaseFragment<CommonHolder> {
                     $(SupplyDemandSelectInterestDialog.class).setOnSelectInterestListener(mListener);
                 }
             }
-        } else if (code.equals("Get_Supply_Demand_Label_List")) {
+        } else if (type.equals("Get_Supply_Demand_Label_List")) {
             if (data instanceof List) {
                 List<SupplyDemandLabel> labels = (List<SupplyDemandLabel>) data;
                 // The label grid is built only once, while it is still empty, because this
@@ -254,9 +254,9 @@ public class SupplyDemandTabFragment extends BaseFragment<CommonHolder> {
                 }
                 $(SupplyDemandSelectInterestDialog.class).setLabelData(labels);
             }
-        } else if (code.equals("Get_Supply_Demand_Industry_Label_List")) {
+        } else if (type.equals("Get_Supply_Demand_Industry_Label_List")) {
             if (!success || !(data instanceof SupplyDemandIndustryLabel)) {
-                return super.onBind(code, bind, info, data, extra, success);
+                return super.onBind(type, bind, info, data, extra, success);
             }
             supplyDemandIndustryLabel = (SupplyDemandIndustryLabel) data;
             SupplyDemandIndustryLabel.TradeRespsLstDTO tradeRespsLstDTO = new SupplyDemandIndustryLabel.TradeRespsLstDTO();
@@ -273,7 +273,7 @@ public class SupplyDemandTabFragment extends BaseFragment<CommonHolder> {
             // response and assumes getTradeRespsLst() is non-null.
             supplyDemandIndustryLabel.getTradeRespsLst().add(0, tradeRespsLstDTO);
             $(ListTradeSelectPopupWindow.class).setDatas(supplyDemandIndustryLabel);
-        } else if (code.equals("Get_SupplyDemand_List")) {
+        } else if (type.equals("Get_SupplyDemand_List")) {
             if (success) {
                 $(CommonHolderView.class).show(3);
                 SupplyDemandRecommendInfo supplyDemandRecommendInfo = (SupplyDemandRecommendInfo) data;
@@ -323,7 +323,7 @@ public class SupplyDemandTabFragment extends BaseFragment<CommonHolder> {
                 f(R.id.arl, AppRefreshLayout.class).finishLoadMore();
             }
         }
-        return super.onBind(code, bind, info, data, extra, success);
+        return super.onBind(type, bind, info, data, extra, success);
     }
 
     @Override
