@@ -343,10 +343,10 @@ public class EditInfoActivity extends BaseActivity<CommonHolder> implements View
      * screen with the edited text as its result.
      */
     @Override
-    public boolean onBind(String bindName, Object obj, NetWorkBindInfo<?> bindInfo, Object extobj1, Object extobj2, boolean isSuccess) {
+    public boolean onBind(String bindName, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
 
         if (!isSuccess) {
-            return super.onBind(bindName, obj, bindInfo, extobj1, extobj2, isSuccess);
+            return super.onBind(bindName, bind, bindInfo, data, response, isSuccess);
         }
         if (bindName.equals("Modify_User_Detail_Info")
                 || bindName.equals("Update_Card_Base_Info")
@@ -357,7 +357,7 @@ public class EditInfoActivity extends BaseActivity<CommonHolder> implements View
 
         }
 
-        return super.onBind(bindName, obj, bindInfo, extobj1, extobj2, isSuccess);
+        return super.onBind(bindName, bind, bindInfo, data, response, isSuccess);
     }
 
     /**
