@@ -314,11 +314,11 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String flag, Object data, NetWorkBindInfo<?> bindInfo, Object extra1, Object extra2, boolean success) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Only a successful reply is used; homePageInfo stays null until then, and the follow
         // button code reads it.
-        if (flag.equals("Get_Personal_HomePage_Info") && success) {
-            homePageInfo = (PersonalHomePageInfo) extra1;
+        if (type.equals("Get_Personal_HomePage_Info") && success) {
+            homePageInfo = (PersonalHomePageInfo) data;
             homePageInfo.setSelf(isSelf);
             if (isSelf) {
                 ((CommonHolder) $(R.id.btn_state)).text(ResUtils.getString(R.string.common_share_home_page));
@@ -330,9 +330,9 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
                 updateFollowStatus(homePageInfo.getFollowStatus());
             }
             updateData(homePageInfo);
-        } else if (flag.equals("Get_Identity_List")) {
+        } else if (type.equals("Get_Identity_List")) {
             if (success) {
-                List<IdentityListInfo> infos = (List<IdentityListInfo>) extra1;
+                List<IdentityListInfo> infos = (List<IdentityListInfo>) data;
                 UserSettingTitleViewInfo titleInfo = new UserSettingTitleViewInfo();
                 titleInfo.title = ResUtils.getString(R.string.common_identity);
                 titleInfo.settingTitle = "";
@@ -363,11 +363,11 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
             // The page always ends up calling setItems in this branch, whether the identity reply
             // was good or not.
             $(SupplyDemandListPresenter.class).getSupplyDemandByUserList(new SupplyDemandByUserRequest(1, 3, userId));
-        } else if (flag.equals("Get_SupplyDemand_ByUser_List")) {
+        } else if (type.equals("Get_SupplyDemand_ByUser_List")) {
             // Reached on success and failure alike, so the loading state always ends here.
             $(CommonHolderView.class).show(3);
             if (success) {
-                SupplyDemandRecommendInfo info = (SupplyDemandRecommendInfo) extra1;
+                SupplyDemandRecommendInfo info = (SupplyDemandRecommendInfo) data;
                 if (info.getList().size() > 0) {
                     UserSettingTitleViewInfo titleInfo = new UserSettingTitleViewInfo();
                     titleInfo.title = ResUtils.getString(R.string.common_supply_demand);
@@ -392,9 +392,9 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
             // Hands over the whole list built up by the three replies in order; nothing is shown
             // in the list before this.
             $(CommonQuickAdapter.class).setItems(datas);
-        } else if (flag.equals("Get_Own_Chamber_List")) {
+        } else if (type.equals("Get_Own_Chamber_List")) {
             if (success) {
-                ChamberOwnInfo info = (ChamberOwnInfo) extra1;
+                ChamberOwnInfo info = (ChamberOwnInfo) data;
                 // With no chambers a visitor sees no chamber section; the owner gets a title and a
                 // join row.
                 if (info.getList().size() == 0) { //没有商会时，仅自己可见标题和申请加入的布局
@@ -420,9 +420,9 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
             // Chained on purpose after the chamber rows are added, so identity rows come after
             // them.
             $(UserPresenter.class).getIdentityList(userId);
-        } else if (flag.equals(FollowApis.Follow_User) || flag.equals(FollowApis.Cancel_Follow_User)) {
+        } else if (type.equals(FollowApis.Follow_User) || type.equals(FollowApis.Cancel_Follow_User)) {
             if (success) {
-                FollowInfo info = (FollowInfo) extra1;
+                FollowInfo info = (FollowInfo) data;
                 if (!TextUtils.isNull(info.followStatus)) {
                     // The server sends the status as text; it is stored back so that the next
                     // click on the main button acts on the new state.
@@ -432,7 +432,7 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        return super.onBind(flag, data, bindInfo, extra1, extra2, success);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
     private final static int SUPPLY_DEMAND_EDIT_NICK_NAME = 2041;
