@@ -226,16 +226,16 @@ public class UserAccountInformationGuideActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public boolean onBind(String what, Object status, NetWorkBindInfo<?> bindInfo, Object result, Object options, boolean isGuest) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object result, Object response, boolean success) {
         // A finished single-file upload yields the remote URL as a String. It is sent to the
         // server as the new avatar first, then shown locally, so the header image changes only
         // after a successful upload.
-        if ("type_single_file_upload".equals(what) && result instanceof String) {
+        if ("type_single_file_upload".equals(type) && result instanceof String) {
             String url = (String) result;
             updateUserInfo(url, false);
             updateUserAvatar(url);
         }
-        return super.onBind(what, status, bindInfo, result, options, isGuest);
+        return super.onBind(type, bind, bindInfo, result, response, success);
     }
 
     @Override
