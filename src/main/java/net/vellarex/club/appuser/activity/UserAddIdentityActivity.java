@@ -177,12 +177,12 @@ public class UserAddIdentityActivity extends BaseActivity<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String status, Object code, NetWorkBindInfo<?> bindInfo, Object data, Object object, boolean subscribed) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // On a successful insert, the post name chooses which authentication screen opens next.
         // Both screens get the new id and the type as 1 or 2.
-        if ("Insert_Identity".equals(status)) {
+        if ("Insert_Identity".equals(type)) {
             /*认证身份请求*/
-            if (subscribed) {
+            if (success) {
                 InsertIdentityInfo Info = (InsertIdentityInfo) data;
                 //刷新身份列表
                 EventManager.send(UserEvent.Add_And_Modify_Identity);
@@ -197,19 +197,19 @@ public class UserAddIdentityActivity extends BaseActivity<CommonHolder> {
                 // return to a form that has already been submitted.
                 finish();
             }
-        } else if ("Get_Identity_Info".equals(status)) {
+        } else if ("Get_Identity_Info".equals(type)) {
             if (data instanceof NewIdentityInfo) {
                 mIdentityInfo = (NewIdentityInfo) data;
                 //处理编辑身份数据
                 setIdentity();
             }
-        } else if ("User_Identity_Update".equals(status)) {
-            if (subscribed) {
+        } else if ("User_Identity_Update".equals(type)) {
+            if (success) {
                 //刷新身份列表
                 EventManager.send(UserEvent.Add_And_Modify_Identity);
                 finish();
             }
-        } else if ("User_Identity_List".equals(status)) {
+        } else if ("User_Identity_List".equals(type)) {
             if (data instanceof List) {
                 List<IdentityListInfo> IdentityListInfo = (List<IdentityListInfo>) data;
                 //判断该用户是否存在的默认身份
@@ -228,7 +228,7 @@ public class UserAddIdentityActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(status, code, bindInfo, data, object, subscribed);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
     /**
