@@ -66,8 +66,8 @@ public class UserBlacklistActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String status, Object code, NetWorkBindInfo<?> bindInfo, Object data, Object object, boolean subscribed) {
-        if ("Get_Black_List".equals(status)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
+        if ("Get_Black_List".equals(type)) {
             if (data instanceof List) {
                 List<InterpersonalMyFriendInfo> friendInfos = (List<InterpersonalMyFriendInfo>) data;
                 $(UserBlacklistAdapter.class).setItems(friendInfos);
@@ -79,8 +79,8 @@ public class UserBlacklistActivity extends BaseActivity<CommonHolder> {
             } else {
                 $(CommonHolderView.class).show(2);
             }
-        } else if ("Delete_BlackList".equals(status)) {
-            if (subscribed) {
+        } else if ("Delete_BlackList".equals(type)) {
+            if (success) {
                 // The row is removed locally only after the server confirms, and the empty view is
                 // shown once the last row is gone.
                 $(UserBlacklistAdapter.class).removeItem(mCurrentFriendInfo);
@@ -89,6 +89,6 @@ public class UserBlacklistActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(status, code, bindInfo, data, object, subscribed);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 }
