@@ -81,7 +81,7 @@ public class UserChamberDoesActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind( String tag,  Object viewPoint,  NetWorkBindInfo<?> bindInfo, Object bean, Object maybeCollection, boolean success) {
+    public boolean onBind( String tag,  Object bind,  NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // The activity only closes after the server confirms. A failed post keeps the screen open
         // with the text still there. The field is read again here, so any edit made while the
         // request was in flight is what gets returned.
@@ -92,7 +92,7 @@ public class UserChamberDoesActivity extends BaseActivity<CommonHolder> {
             setResult(Activity.RESULT_OK, intent);
             finish();
         }
-        return super.onBind(tag, viewPoint, bindInfo, bean, maybeCollection, success);
+        return super.onBind(tag, bind, bindInfo, data, response, success);
     }
 
     private void showExitDialog(){
