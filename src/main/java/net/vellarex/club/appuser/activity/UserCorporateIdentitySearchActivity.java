@@ -159,19 +159,19 @@ public class UserCorporateIdentitySearchActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public boolean onBind( String tag,  Object viewPoint,  NetWorkBindInfo<?> bindInfo, Object bean, Object maybeCollection, boolean success) {
+    public boolean onBind( String tag,  Object bind,  NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // This callback does not check the success flag. A response that is not a PageDataListInfo
         // leaves the list untouched, and on a load-more only the spinner is stopped.
         if(tag.equals("Get_Policy_Company_Query")){
             //检索接口 成功返回
-            if(bean instanceof PageDataListInfo){
-                PageDataListInfo<UserPolicyCompanyQueryInfo> info = (PageDataListInfo<UserPolicyCompanyQueryInfo>) bean;
+            if(data instanceof PageDataListInfo){
+                PageDataListInfo<UserPolicyCompanyQueryInfo> info = (PageDataListInfo<UserPolicyCompanyQueryInfo>) data;
                 updateSearchList(info.getRecords());
             }else if(mCurrentPage != 1){
                 mAppRefreshLayout.finishLoadMore();
             }
         }
-        return super.onBind(tag, viewPoint, bindInfo, bean, maybeCollection, success);
+        return super.onBind(tag, bind, bindInfo, data, response, success);
     }
 
     private List<ChamberSocialOrganizationDirectorySearchInfo> setHistoryAndRecommendData(List<String> data){
