@@ -325,16 +325,16 @@ public class UserEnterpriseCertificationActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public boolean onBind(String netWorkBindTag, Object netWorkTag, NetWorkBindInfo<?> netWorkBindInfo, Object commonResBean, Object t, boolean success) {
-        if ("type_single_file_upload".equals(netWorkBindTag)) { //上传认证图片
-            if (commonResBean instanceof String) {
-                mCertificationImage = (String) commonResBean;
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
+        if ("type_single_file_upload".equals(type)) { //上传认证图片
+            if (data instanceof String) {
+                mCertificationImage = (String) data;
                 // A freshly uploaded image can be deleted and replaced.
                 changeUploadImageUiStatus(true);
             }
-        } else if ("Get_Audit_Detail".equals(netWorkBindTag)) { //审核详情
-            if (commonResBean instanceof AuditDetailInfo) {
-                mAuditDetail = (AuditDetailInfo) commonResBean;
+        } else if ("Get_Audit_Detail".equals(type)) { //审核详情
+            if (data instanceof AuditDetailInfo) {
+                mAuditDetail = (AuditDetailInfo) data;
                 // Only the first stored image is shown, and as not deletable, because a pending
                 // audit cannot be edited.
                 if (mAuditDetail.getImgs() != null && mAuditDetail.getImgs().size() > 0) {
@@ -348,7 +348,7 @@ public class UserEnterpriseCertificationActivity extends BaseActivity<CommonHold
                 // Saving is disabled once an existing audit is shown.
                 $(R.id.tv_save).isEnabled(false);
             }
-        } else if ("Submit_Audit_Info".equals(netWorkBindTag)) { //提交认证数据
+        } else if ("Submit_Audit_Info".equals(type)) { //提交认证数据
             // On success the authentication event is broadcast and the page closes; on failure the
             // result page opens but this page stays, so the user can try again.
             if (success) {
@@ -361,7 +361,7 @@ public class UserEnterpriseCertificationActivity extends BaseActivity<CommonHold
             }
         }
 
-        return super.onBind(netWorkBindTag, netWorkTag, netWorkBindInfo, commonResBean, t, success);
+        return super.onBind(type, bind, netWorkBindInfo, data, response, success);
     }
 
     private void setChamber(String text) {
