@@ -132,27 +132,27 @@ public class UserGuestActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String apiId, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object bindCallbackInfo, Object userData, boolean defaultHandleResult) {
+    public boolean onBind(String apiId, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         // An empty or null page means the end was reached, so load-more is closed for good instead
         // of just finished.
         if ("Get_Guest_List".equals(apiId)) {
-            if (bindCallbackInfo instanceof UserGuestInfo) {
-                UserGuestInfo userGuestInfo = (UserGuestInfo) bindCallbackInfo;
+            if (data instanceof UserGuestInfo) {
+                UserGuestInfo userGuestInfo = (UserGuestInfo) data;
                 // Total pages is taken from every response, so a later page can change when
                 // loading stops.
                 mTotalPages = userGuestInfo.getTotalPages();
                 List<UserGuestInfo.ListDTO> list = userGuestInfo.getList();
                 if (list == null || list.isEmpty()) {
                     mAppRefreshLayout.finishLoadMoreWithNoMoreData();
-                    return super.onBind(apiId, sender, netWorkBindInfo, bindCallbackInfo, userData, defaultHandleResult);
+                    return super.onBind(apiId, sender, netWorkBindInfo, data, response, success);
                 }
 
                 mAppRefreshLayout.finishLoadMore();
                 $(CommonQuickAdapter.class).addItems(list);
             }
         } else if (FollowApis.Follow_User.equals(apiId) || FollowApis.Cancel_Follow_User.equals(apiId)) {
-            if (bindCallbackInfo instanceof FollowInfo) {
-                FollowInfo followInfo = (FollowInfo) bindCallbackInfo;
+            if (data instanceof FollowInfo) {
+                FollowInfo followInfo = (FollowInfo) data;
                 // Assumes mListDTO was set by the follow event before the request went out; an
                 // empty id matches no row.
                 UserGuestInfo.ListDTO.WxUserVODTO wxUserVO = mListDTO.getWxUserVO();
@@ -177,7 +177,7 @@ public class UserGuestActivity extends BaseActivity<CommonHolder> {
                 $(CommonQuickAdapter.class).notifyDataSetChanged();
             }
         }
-        return super.onBind(apiId, sender, netWorkBindInfo, bindCallbackInfo, userData, defaultHandleResult);
+        return super.onBind(apiId, sender, netWorkBindInfo, data, response, success);
     }
 
     private final OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
