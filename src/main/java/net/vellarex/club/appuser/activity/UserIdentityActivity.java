@@ -180,10 +180,10 @@ public class UserIdentityActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String apiId, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object bindCallbackInfo, Object userData, boolean defaultHandleResult) {
+    public boolean onBind(String apiId, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if ("Get_Identity_By_Id".equals(apiId)) {
-            if (bindCallbackInfo instanceof IdentityInfo) {
-                IdentityInfo identityInfo = (IdentityInfo) bindCallbackInfo;
+            if (data instanceof IdentityInfo) {
+                IdentityInfo identityInfo = (IdentityInfo) data;
                 Integer type = identityInfo.getType();
 
                 // Any type other than 2, including null, shows the company form.
@@ -211,7 +211,7 @@ public class UserIdentityActivity extends BaseActivity<CommonHolder> {
                 ((CommonHolder) $(R.id.tv_default_identity)).text(tips);
             }
         } else if ("Post_Identity".equals(apiId)) {
-            if (defaultHandleResult) {
+            if (success) {
                 // After the first identity is saved, a dialog offers personal details; either
                 // button then closes the page with RESULT_OK.
                 if (mIsFirst) {
@@ -228,7 +228,7 @@ public class UserIdentityActivity extends BaseActivity<CommonHolder> {
             }
         } else if ("Delete_Identity".equals(apiId)) {
             $(LoadingProxy.class).close();
-            if (defaultHandleResult) {
+            if (success) {
                 ToastUtils.showToast(R.string.common_delete_successful);
                 done();
             } else {
@@ -237,11 +237,11 @@ public class UserIdentityActivity extends BaseActivity<CommonHolder> {
                 DialogUtils.show(this, netWorkBindInfo.getMsg(), null, null, null, null, R.string.common_see);
             }
         } else if ("Put_Identity".equals(apiId)) {
-            if (defaultHandleResult) {
+            if (success) {
                 done();
             }
         }
-        return super.onBind(apiId, sender, netWorkBindInfo, bindCallbackInfo, userData, defaultHandleResult);
+        return super.onBind(apiId, sender, netWorkBindInfo, data, response, success);
     }
 
     private final RadioGroup.OnCheckedChangeListener mOnCheckedChangeListener = new RadioGroup.OnCheckedChangeListener() {
