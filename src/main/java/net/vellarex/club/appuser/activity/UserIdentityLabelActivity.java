@@ -106,7 +106,7 @@ public class UserIdentityLabelActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object clzz, NetWorkBindInfo<?> info, Object data, Object data2, boolean isCache) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         if ("Get_User_Label_Options".equals(tag)) {
             if (data instanceof List) {
                 // Stores the reply under the step it was requested for, and shows it only if
@@ -117,7 +117,7 @@ public class UserIdentityLabelActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(tag, clzz, info, data, data2, isCache);
+        return super.onBind(tag, bind, info, data, response, success);
     }
 
     @Override
