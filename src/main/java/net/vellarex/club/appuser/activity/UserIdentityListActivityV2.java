@@ -276,7 +276,7 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object clzz, NetWorkBindInfo<?> info, Object data, Object data2, boolean isCache) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         if ("Post_User_Identity_Management_List".equals(tag)) {
             if (data instanceof CommonUserIdentityInfo) {
                 ((CommonHolderView) $(CommonHolderView.class)).show(3);
@@ -309,7 +309,7 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
                 mIsExpert = "1".equals((String) data);
             }
         }
-        return super.onBind(tag, clzz, info, data, data2, isCache);
+        return super.onBind(tag, bind, info, data, response, success);
     }
 
     private final OnRefreshLoadMoreListener2 mOnLoadMoreListener = new OnRefreshLoadMoreListener2() {
