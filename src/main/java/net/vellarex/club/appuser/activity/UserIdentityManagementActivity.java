@@ -200,7 +200,7 @@ public class UserIdentityManagementActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object obj, NetWorkBindInfo<?> info, Object result, Object Extra, boolean
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> info, Object result, Object response, boolean
             isSuccess) {
         // Paging responses are tagged with this action. Page 1 clears the adapter and later pages
         // append, so mCurrentPage must already name the page this response answers.
@@ -276,6 +276,6 @@ public class UserIdentityManagementActivity extends BaseActivity<CommonHolder> {
                 finish();
             }
         }
-        return super.onBind(action, obj, info, result, Extra, isSuccess);
+        return super.onBind(action, bind, info, result, response, isSuccess);
     }
 }
