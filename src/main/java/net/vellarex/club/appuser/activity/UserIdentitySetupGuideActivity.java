@@ -318,9 +318,9 @@ public class UserIdentitySetupGuideActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String path, Object tag, NetWorkBindInfo<?> info, Object object, Object userData, boolean status) {
-        if ("Post_Company_Identity".equals(path)) {
-            if (object instanceof UserCorporateIdentityInfo) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
+        if ("Post_Company_Identity".equals(type)) {
+            if (data instanceof UserCorporateIdentityInfo) {
                 if (isChamberMember) {
                     // The chamber row's text goes into the join tip, so this toast shows whichever
                     // chamber name is on screen at submit time.
@@ -337,9 +337,9 @@ public class UserIdentitySetupGuideActivity extends BaseActivity<CommonHolder> {
 
                 finish();
             }
-        } else if ("Get_User_By_Id_Identity_Info".equals(path)) {
-            if (object instanceof UserIdentityInfo) {
-                mUserIdentityInfo = (UserIdentityInfo) object;
+        } else if ("Get_User_By_Id_Identity_Info".equals(type)) {
+            if (data instanceof UserIdentityInfo) {
+                mUserIdentityInfo = (UserIdentityInfo) data;
                 setIdentityInfo(mUserIdentityInfo);
             } else {
                 mUserIdentityInfo = null;
@@ -359,11 +359,11 @@ public class UserIdentitySetupGuideActivity extends BaseActivity<CommonHolder> {
                             .setRightTextColor(ResUtils.getColor(R.color.text_1));
                 }
             }
-        } else if ("Post_Apply_Chamber".equals(path) && status) {
+        } else if ("Post_Apply_Chamber".equals(type) && success) {
             goNext();
-        } else if ("Get_User_Activate_Promotion_Phone_Number".equals(path)) {
-            if (object instanceof String) {
-                String phone = (String) object;
+        } else if ("Get_User_Activate_Promotion_Phone_Number".equals(type)) {
+            if (data instanceof String) {
+                String phone = (String) data;
                 f(R.id.cubtv_phone, CommonUserBaseTitleView.class)
                         .setRightText(TextUtils.isNull(phone) ? "" : phone)
                         .setRightTextColor(ResUtils.getColor(R.color.text_1));
@@ -371,7 +371,7 @@ public class UserIdentitySetupGuideActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        return super.onBind(path, tag, info, object, userData, status);
+        return super.onBind(type, bind, info, data, response, success);
     }
 
     private void setEmpty() {
