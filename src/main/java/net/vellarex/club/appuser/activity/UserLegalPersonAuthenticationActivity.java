@@ -247,21 +247,21 @@ public class UserLegalPersonAuthenticationActivity extends BaseActivity<CommonHo
     };
 
     @Override
-    public boolean onBind(String act_id, Object req_params, NetWorkBindInfo<?> net_work_info, Object obj, Object msg, boolean is_successful) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         // The upload reply gives the stored licence URL, and the licence is then checked against
         // the identity id. The check result is stored for the next save.
-        if ("type_single_file_upload".equals(act_id)) {
+        if ("type_single_file_upload".equals(type)) {
             //营业执照的路径
-            if (obj instanceof String) {
-                String url = (String) obj;
+            if (data instanceof String) {
+                String url = (String) data;
                 mLicense = url;
                 changeUploadUi(true);
                 //上传营业执照，检验企业信息，识别执照
                 ((UserPresenter) $(UserPresenter.class)).entElementVerify(mLicense,mIdentityId);
             }
-        } else if ("Get_Audit_Detail".equals(act_id)) {
-            if (obj instanceof AuditDetailInfo) {
-                mAuditDetail = (AuditDetailInfo) obj;
+        } else if ("Get_Audit_Detail".equals(type)) {
+            if (data instanceof AuditDetailInfo) {
+                mAuditDetail = (AuditDetailInfo) data;
                 // An audited record shows only its first image, hides the delete button and
                 // disables save, so it cannot be changed.
                 if (mAuditDetail.getImgs() != null && mAuditDetail.getImgs().size() > 0) {
@@ -270,22 +270,22 @@ public class UserLegalPersonAuthenticationActivity extends BaseActivity<CommonHo
                     $(R.id.tv_save).isEnabled(false);
                 }
             }
-        } else if ("Submit_Audit_Info".equals(act_id)) {
-            if (is_successful) {
+        } else if ("Submit_Audit_Info".equals(type)) {
+            if (success) {
                 goUserCertificationResultActivity(true, "");
             }
-        } else if ("Ent_Element_Verify".equals(act_id)) {
-            if (obj instanceof AuditResultInfo){
-                mAuditResultInfo = (AuditResultInfo) obj;
+        } else if ("Ent_Element_Verify".equals(type)) {
+            if (data instanceof AuditResultInfo){
+                mAuditResultInfo = (AuditResultInfo) data;
             } else {
                 mAuditResultInfo = null;
             }
             // Keeps the server message even on failure so the failure page can show why.
-            if (msg instanceof YshResponse){
-                mEntElementVerifyTips = ((YshResponse) msg).getMsg();
+            if (response instanceof YshResponse){
+                mEntElementVerifyTips = ((YshResponse) response).getMsg();
             }
         }
-        return super.onBind(act_id, req_params, net_work_info, obj, msg, is_successful);
+        return super.onBind(type, bind, info, data, response, success);
     }
 
     /**
