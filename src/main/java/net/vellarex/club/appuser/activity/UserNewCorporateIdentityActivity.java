@@ -240,18 +240,18 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
      * 网络接口绑定
      *
      * @param key       接口标识
-     * @param object    发起调用的对象
-     * @param inBean    接口传入的信息
-     * @param resultObj 返回的对象实体
-     * @param extObj    扩展参数
-     * @param isSuc     请求是否成功
+     * @param bind      发起调用的对象
+     * @param info      接口传入的信息
+     * @param data      返回的对象实体
+     * @param response  扩展参数
+     * @param success   请求是否成功
      * @return 基类的处理结果
      */
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo<?> inBean, Object resultObj, Object extObj, boolean isSuc) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         if ("Post_Company_Identity".equals(key)) {
-            if (resultObj instanceof UserCorporateIdentityInfo) {//发布成功后进入认证页面
-                UserCorporateIdentityInfo identityInfo = (UserCorporateIdentityInfo) resultObj;
+            if (data instanceof UserCorporateIdentityInfo) {//发布成功后进入认证页面
+                UserCorporateIdentityInfo identityInfo = (UserCorporateIdentityInfo) data;
                 //认证id
                 String authId = identityInfo.getId();
                 // A missing audit status becomes -1 and a missing type becomes 0. Any other value
@@ -277,14 +277,14 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
         } else if ("Post_Modify_Default_Identity".equals(key)) {
             // Only a successful edit refreshes the list and closes the page. A failed edit stays
             // on the page.
-            if (isSuc) {
+            if (success) {
                 //修改成功，刷新身份管理列表
                 EventManager.send(UserEvent.Update_Identity_Management_List);
                 finish();
             }
         } else if ("Get_Tian_Yan_Company_Info".equals(key)) {//获取天眼查公司信息
-            if (resultObj instanceof UserCompanyInfo) {
-                mUserCompanyInfo = (UserCompanyInfo) resultObj;
+            if (data instanceof UserCompanyInfo) {
+                mUserCompanyInfo = (UserCompanyInfo) data;
                 UserCompanyInfo.TradeVODTO tradeVO = mUserCompanyInfo.getTradeVO();
                 if (tradeVO != null) {
                     String tradeName = tradeVO.getName();
@@ -310,19 +310,19 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
 
             updateViewEnable();
         } else if ("Get_User_Identity_Info".equals(key)) {
-            if (resultObj instanceof NewIdentityInfo) {
-                mNewIdentityInfo = (NewIdentityInfo) resultObj;
+            if (data instanceof NewIdentityInfo) {
+                mNewIdentityInfo = (NewIdentityInfo) data;
                 setIdentityInfo(mNewIdentityInfo);
             }
         } else if ("Get_User_Detail_Info_V2".equals(key)) {
-            if (resultObj instanceof UserDetailInfoV2) {
-                UserDetailInfoV2 detailInfo = (UserDetailInfoV2) resultObj;
+            if (data instanceof UserDetailInfoV2) {
+                UserDetailInfoV2 detailInfo = (UserDetailInfoV2) data;
                 setUserIdentityInfo(detailInfo);
             }
         }
 
         // Every key, handled or not, is still passed to the base class.
-        return super.onBind(key, object, inBean, resultObj, extObj, isSuc);
+        return super.onBind(key, bind, info, data, response, success);
     }
 
     /**
