@@ -108,22 +108,22 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public boolean onBind(String bindId, Object target, NetWorkBindInfo<?> netWorkBindInfo, Object success, Object error, boolean isSuccess) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean isSuccess) {
         // The bind IDs must match the ones the presenter uses for postCompanyIdentity and
         // getUserByIdIdentityInfo. Any other ID only reaches super.
-        if ("Post_Company_Identity".equals(bindId)) {
-            if (success instanceof UserCorporateIdentityInfo) {
+        if ("Post_Company_Identity".equals(type)) {
+            if (data instanceof UserCorporateIdentityInfo) {
                 // The screen closes only when the response is a UserCorporateIdentityInfo. Other
                 // results leave the user here.
                 ImageToastManager.getInstance()
                         .show(this, ImageToastType.Loading, R.string.common_submit_success);
                 finish();
             }
-        } else if ("Get_User_By_Id_Identity_Info".equals(bindId)) {
-            if (success instanceof UserIdentityInfo) {
-                mUserIdentityInfo = ((UserIdentityInfo) success).getUserIdentityVO() != null
-                        ? (UserIdentityInfo) success : null;
-                setIdentityInfo((UserIdentityInfo) success);
+        } else if ("Get_User_By_Id_Identity_Info".equals(type)) {
+            if (data instanceof UserIdentityInfo) {
+                mUserIdentityInfo = ((UserIdentityInfo) data).getUserIdentityVO() != null
+                        ? (UserIdentityInfo) data : null;
+                setIdentityInfo((UserIdentityInfo) data);
             } else {
                 // Any non-identity result, including a failed request, clears the loaded identity.
                 // It resets the pickers to the grey "select" placeholder and enables them.
@@ -134,7 +134,7 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
         }
 
         // Every result is passed to super, handled or not.
-        return super.onBind(bindId, target, netWorkBindInfo, success, error, isSuccess);
+        return super.onBind(type, bind, netWorkBindInfo, data, response, isSuccess);
     }
 
     @Override
