@@ -207,21 +207,21 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
     }
 
     @Override
-    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> what, Object object1, Object object2, boolean success) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         // The list results rebuild each dialog so its options are ready before the user opens it;
         // the dialog instance is looked up by tag so the same one is reused in onClick and
         // onDialog.
         if ("Get_User_Perfect_Identity_Revenue_List".equals(key)) {
-            if (object1 instanceof List<?>) {
-                mRevenueListInfo = (List<UserPerfectIdentityRevenueListInfo>) object1;
+            if (data instanceof List<?>) {
+                mRevenueListInfo = (List<UserPerfectIdentityRevenueListInfo>) data;
                 if (mUserPerfectIdentityInfo != null && TextUtils.isNull(mKey) && TextUtils.isNull(mPersonKey)) {
                     setIdentityInfo(mUserPerfectIdentityInfo);
                 }
                 ((UserPerfectIdentityIncomeDialog) $(UserPerfectIdentityIncomeDialog.class, UserPerfectCorporateIdentityActivity.Income_Dialog)).updateListData(getPositionMultipleChoiceInfo()).setIsMultipleChoice(false);
             }
         } else if ("Get_User_Perfect_Identity_Person_List".equals(key)) {
-            if (object1 instanceof List<?>) {
-                mPersonListInfo = (List<UserPerfectIdentityRevenueListInfo>) object1;
+            if (data instanceof List<?>) {
+                mPersonListInfo = (List<UserPerfectIdentityRevenueListInfo>) data;
                 if (mUserPerfectIdentityInfo != null && TextUtils.isNull(mKey) && TextUtils.isNull(mPersonKey)) {
                     setIdentityInfo(mUserPerfectIdentityInfo);
                 }
@@ -229,8 +229,8 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
             }
         } else if ("Get_User_Perfect_Identity".equals(key)) {
             //获取公司身份认证信息返回
-            if (object1 instanceof UserPerfectIdentityInfo) {
-                mUserPerfectIdentityInfo = (UserPerfectIdentityInfo) object1;
+            if (data instanceof UserPerfectIdentityInfo) {
+                mUserPerfectIdentityInfo = (UserPerfectIdentityInfo) data;
                 // When the saved identity has none of the three fields filled, the form is
                 // prefilled from the company extend query for mCompany instead; with no company
                 // name nothing is shown and the fields stay as laid out.
@@ -249,17 +249,17 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
         } else if ("User_Perfect_Identity_Submit".equals(key)) {
             // Any Boolean result counts as a finished save; other listeners are told to refresh,
             // then the page closes.
-            if (object1 instanceof Boolean) {
+            if (data instanceof Boolean) {
                 EventManager.send(UserEvent.Update_Perfect_Corporate_Identity_Save);
                 finish();
             }
         } else if ("Get_Company_Extend_Query".equals(key)) {
-            if (object1 instanceof UserPerfectIdentityInfo) {
-                mUserPerfectIdentityInfo = (UserPerfectIdentityInfo) object1;
+            if (data instanceof UserPerfectIdentityInfo) {
+                mUserPerfectIdentityInfo = (UserPerfectIdentityInfo) data;
                 setIdentityInfo(mUserPerfectIdentityInfo);
             }
         }
-        return super.onBind(key, sender, what, object1, object2, success);
+        return super.onBind(key, sender, info, data, response, success);
 
     }
 
