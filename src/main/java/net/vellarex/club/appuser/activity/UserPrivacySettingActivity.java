@@ -95,18 +95,18 @@ public class UserPrivacySettingActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String uniqueName, Object action, NetWorkBindInfo<?> netWorkBindInfo, Object appObj, Object errorObj, boolean cancel) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         // Every network result passes through here; only the real-name audit result carrying a
         // RealNameInfo marks the user as authenticated. That flag then makes taps on the real-name
         // row return early.
-        if ("Get_Real_Name_Audit_Info".equals(uniqueName) && appObj instanceof RealNameInfo) {
+        if ("Get_Real_Name_Audit_Info".equals(type) && data instanceof RealNameInfo) {
             // 已有审核信息表示实名认证提交成功
             mAuthenticated = true;
             mNstvRealName.setRightText(ResUtils.getString(R.string.user_authentication_tip2))
                     .setRightTextColor(ResUtils.getColor(R.color.theme_main))
                     .rightIconAndTextVisible(true,false);
         }
-        return super.onBind(uniqueName, action, netWorkBindInfo, appObj, errorObj, cancel);
+        return super.onBind(type, bind, netWorkBindInfo, data, response, success);
     }
 
     @Override
