@@ -99,13 +99,13 @@ public class UserSearchSchoolActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String uniqueName, Object action, NetWorkBindInfo<?> netWorkBindInfo, Object appObj, Object errorObj, boolean cancel) {
-        if ("Get_Search_School_List".equals(uniqueName)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
+        if ("Get_Search_School_List".equals(type)) {
             // 显示加载成功状态
             ((CommonHolderView) $(CommonHolderView.class)).show(3);
             (f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
-            if (appObj != null && appObj instanceof UserSchoolInfo) {
-                UserSchoolInfo model = (UserSchoolInfo) appObj;
+            if (data != null && data instanceof UserSchoolInfo) {
+                UserSchoolInfo model = (UserSchoolInfo) data;
                 List<UserSchoolInfo.ListInfo> list = model.getList();
                 if (list != null && !list.isEmpty()) {
                     for (UserSchoolInfo.ListInfo listInfo : list){
@@ -130,7 +130,7 @@ public class UserSearchSchoolActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(uniqueName, action, netWorkBindInfo, appObj, errorObj, cancel);
+        return super.onBind(type, bind, netWorkBindInfo, data, response, success);
     }
 
     /***
