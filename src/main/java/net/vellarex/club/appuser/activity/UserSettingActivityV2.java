@@ -444,16 +444,16 @@ public class UserSettingActivityV2 extends BaseActivity<CommonHolder> implements
     }
 
     @Override
-    public boolean onBind(String name, Object data, NetWorkBindInfo<?> bindInfo, Object sender, Object result, boolean flag) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Every branch below runs only when flag is true. The inner flag check under
         // Post_Modify_User_Info is always true at that point.
-        if (flag) {
-            if ("Get_User_Detail_Info_V2".equals(name)) {
-                mUserDetailInfo = (UserDetailInfoV2) sender;
+        if (success) {
+            if ("Get_User_Detail_Info_V2".equals(type)) {
+                mUserDetailInfo = (UserDetailInfoV2) data;
                 setUserInfo();
-            } else if ("type_single_file_upload".equals(name)) {
-                if (sender instanceof String) {
-                    mIvHeader = (String) sender;
+            } else if ("type_single_file_upload".equals(type)) {
+                if (data instanceof String) {
+                    mIvHeader = (String) data;
                     $(R.id.iv_avatar).image(mIvHeader);
                     if (isEdit) {
                         ModifyUserRequest modifyUserRequest = new ModifyUserRequest();
@@ -464,17 +464,17 @@ public class UserSettingActivityV2 extends BaseActivity<CommonHolder> implements
                         UserLogUtils.sendT014ClickLog(GsonUtils.creatJsonString(modifyUserRequest));
                     }
                 }
-            } else if ("Get_User_Chamber_Does_Info".equals(name)) {
+            } else if ("Get_User_Chamber_Does_Info".equals(type)) {
                 // 展示当前参会的商会
-                if (sender instanceof String) {
-                    mChamberContent = (String) sender;
+                if (data instanceof String) {
+                    mChamberContent = (String) data;
                     mUserEditInfo.setPlatformInfo(mChamberContent);
                     setViewContent(mhvChamber, TextUtils.isNull(mChamberContent) ? "" : mChamberContent);
                 }
-            } else if ("Post_Modify_User_Info".equals(name)) {
+            } else if ("Post_Modify_User_Info".equals(type)) {
                 // After a save, users without a business card get the create-card dialog; everyone
                 // else leaves without the change prompt.
-                if (flag) {
+                if (success) {
                     EventManager.send(UserEvent.Update_User_Info);
                     if (mIpCardListIsEmpty) {
                         // mUserAddressInfo is dereferenced here, which relies on the create-mode
@@ -484,17 +484,17 @@ public class UserSettingActivityV2 extends BaseActivity<CommonHolder> implements
                         superFinish();
                     }
                 }
-            } else if (CardApis.Get_Card_Number.equals(name)) {
+            } else if (CardApis.Get_Card_Number.equals(type)) {
                 $(LoadingProxy.class).close();
                 // Defaults to true so a non-Integer result is treated as having no cards; a count
                 // of 0 also gives true.
                 mIpCardListIsEmpty = true;
-                if (sender instanceof Integer) {
-                    mIpCardListIsEmpty = (int) sender == 0;
+                if (data instanceof Integer) {
+                    mIpCardListIsEmpty = (int) data == 0;
                 }
             }
         }
-        return super.onBind(name, data, bindInfo, sender, result, flag);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
 
