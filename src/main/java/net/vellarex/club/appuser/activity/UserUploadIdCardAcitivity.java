@@ -179,11 +179,11 @@ public class UserUploadIdCardAcitivity extends BaseActivity<CommonHolder> implem
     }
 
     @Override
-    public boolean onBind(String method, Object o, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object extraData, boolean parseResult) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object response, boolean success) {
         // Only an IdCardInfo result for the OCR call finishes the screen. It returns the parsed
         // info together with both image paths to the caller. Any other bind result is still passed
         // on to super.
-        if ("Id_Card_Info_By_Ocr".equals(method) && result instanceof IdCardInfo) {
+        if ("Id_Card_Info_By_Ocr".equals(type) && result instanceof IdCardInfo) {
             IdCardInfo idCardInfo = (IdCardInfo) result;
             Intent intent = new Intent();
             intent.putExtra(UserIntents.Id_Card_Info, idCardInfo);
@@ -192,7 +192,7 @@ public class UserUploadIdCardAcitivity extends BaseActivity<CommonHolder> implem
             setResult(Activity.RESULT_OK, intent);
             finish();
         }
-        return super.onBind(method, o, netWorkBindInfo, result, extraData, parseResult);
+        return super.onBind(type, bind, netWorkBindInfo, result, response, success);
     }
 
     @Override
