@@ -73,10 +73,10 @@ public class UserAddIdentityPostDialog extends BaseDialog<CommonHolder> implemen
     }
 
     @Override
-    public boolean onBind(String action, Object actionInfo, NetWorkBindInfo<?> bindInfo, Object resultObject, Object resultInfo, boolean isSuccess) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         if("Get_Company_Position_List".equals(action)){
-            if(resultObject instanceof List){
-                List<PostInfo> postInfos = (List<PostInfo>) resultObject;
+            if(data instanceof List){
+                List<PostInfo> postInfos = (List<PostInfo>) data;
                 // Inserting at index 0 twice puts the custom entry above the legal person entry.
                 // The server list is changed in place.
                 postInfos.add(0,addPostItem(ResUtils.getString(R.string.user_legel_person)));
@@ -85,7 +85,7 @@ public class UserAddIdentityPostDialog extends BaseDialog<CommonHolder> implemen
             }
         }
 
-        return super.onBind(action, actionInfo, bindInfo, resultObject, resultInfo, isSuccess);
+        return super.onBind(action, bind, bindInfo, data, response, isSuccess);
     }
 
     private PostInfo addPostItem(String itemValue){
