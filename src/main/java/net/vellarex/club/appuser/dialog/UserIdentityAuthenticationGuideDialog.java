@@ -58,11 +58,11 @@ public class UserIdentityAuthenticationGuideDialog extends BaseDialog<CommonHold
     }
 
     @Override
-    public boolean onBind(String key, Object event, NetWorkBindInfo<?> request, Object code, Object message, boolean flag) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         if ("Get_Enterprise_Certification_Popup".equals(key)) {
             EventManager.send(MyEvent.Update_Person_Info);
         }
         // Other keys and the default handling still go through the base class.
-        return super.onBind(key, event, request, code, message, flag);
+        return super.onBind(key, bind, info, data, response, success);
     }
 }
