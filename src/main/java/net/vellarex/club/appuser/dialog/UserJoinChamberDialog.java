@@ -82,13 +82,13 @@ public class UserJoinChamberDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object event, NetWorkBindInfo<?> request, Object code, Object message, boolean flag) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         // The joined chamber list arrives through onBind; a reply whose code is not a list is
         // ignored.
-        if ("Get_My_Joined_Chamber".equals(key) && code instanceof ArrayList) {
-            mChamberList = (ArrayList<ChamberInfo>) code;
+        if ("Get_My_Joined_Chamber".equals(key) && data instanceof ArrayList) {
+            mChamberList = (ArrayList<ChamberInfo>) data;
             $(CommonAdapter.class).setItems(mChamberList);
         }
-        return super.onBind(key, event, request, code, message, flag);
+        return super.onBind(key, bind, info, data, response, success);
     }
 }
