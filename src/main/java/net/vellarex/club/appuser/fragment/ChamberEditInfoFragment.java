@@ -54,13 +54,13 @@ public class ChamberEditInfoFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String type, Object values, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object message, boolean isSuccess) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean isSuccess) {
         if ("Get_My_Joined_Chamber".equals(type)) {
             if (data instanceof List<?>) {
                 $(CommonAdapter.class).setItems((List<ChamberInfo>) data);
             }
             $(R.id.tv_empty).visible($(CommonAdapter.class).getItemCount() == 0);
         }
-        return super.onBind(type, values, netWorkBindInfo, data, message, isSuccess);
+        return super.onBind(type, bind, netWorkBindInfo, data, response, isSuccess);
     }
 }
