@@ -130,7 +130,7 @@ public class PersonEditInfoFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String type, Object values, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object message, boolean isSuccess) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean isSuccess) {
         if ("Get_User_Detail_Info".equals(type)) {
             if (data instanceof UserDetailInfo) {
                 UserBaseInfoVOInfo baseInfo = ((UserDetailInfo) data).getUserBaseInfoVOInfo();
@@ -150,6 +150,6 @@ public class PersonEditInfoFragment extends BaseFragment<CommonHolder> {
                 $(PersonEditInfoPresenter.class).modifyUserInfo(modifyUserRequest);
             }
         }
-        return super.onBind(type, values, netWorkBindInfo, data, message, isSuccess);
+        return super.onBind(type, bind, netWorkBindInfo, data, response, isSuccess);
     }
 }
