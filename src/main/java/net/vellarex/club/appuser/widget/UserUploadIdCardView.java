@@ -119,15 +119,15 @@ public class UserUploadIdCardView extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public boolean onBind(String sender, Object owner, NetWorkBindInfo<?> netWorkBindInfo, Object emitter, Object dataType, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean isSuccess) {
         // The loader is closed for both success and failure, but the path and image change only
-        // when the emitter is a String.
-        if ("type_single_file_upload".equals(sender)) {
+        // when data is a String.
+        if ("type_single_file_upload".equals(tag)) {
 
             getHolder().$(LoadingProxy.class).close();
-            if (emitter instanceof String) {
-                mImagePath = (String) emitter;
-                getHolder().$(R.id.iv_content).image(emitter);
+            if (data instanceof String) {
+                mImagePath = (String) data;
+                getHolder().$(R.id.iv_content).image(data);
             }
         }
         // Returns false for every sender.
