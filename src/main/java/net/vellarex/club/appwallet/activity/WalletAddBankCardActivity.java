@@ -140,18 +140,18 @@ public class WalletAddBankCardActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String sender, Object owner, NetWorkBindInfo<?> netWorkBindInfo, Object emitter, Object dataType, boolean isSuccess) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean isSuccess) {
         // On failure nothing happens here, so the form stays open and keeps its input.
-        if ("Add_Bank_Card".equals(sender) || "Edit_Bank_Card".equals(sender)) {
+        if ("Add_Bank_Card".equals(type) || "Edit_Bank_Card".equals(type)) {
             if (isSuccess) {
                 ToastUtils.showToast((mIsEdit) ? R.string.wallet_edit_bank_card_success_tip : R.string.wallet_add_bank_card_success_tip);
                 // Sets RESULT_OK before finishing so the caller can refresh its card list.
                 setResult(Activity.RESULT_OK);
                 finish();
             }
-        } else if ("Bank_Card_Info".equals(sender)) {
-            if (emitter instanceof WalletBankInfo) {
-                WalletBankInfo walletBankInfo = (WalletBankInfo) emitter;
+        } else if ("Bank_Card_Info".equals(type)) {
+            if (data instanceof WalletBankInfo) {
+                WalletBankInfo walletBankInfo = (WalletBankInfo) data;
                 ((CommonEditCellView) f(R.id.ecv_cardholder, CommonEditCellView.class)).setValue(walletBankInfo.getCardUserName());
                 ((CommonEditCellView) f(R.id.ecv_bank_card_number, CommonEditCellView.class)).setValue(walletBankInfo.getCardCode());
                 ((CommonChoiceCellView) f(R.id.ecv_opening_bank, CommonChoiceCellView.class)).updateValue(walletBankInfo.getBankName());
@@ -162,7 +162,7 @@ public class WalletAddBankCardActivity extends BaseActivity<CommonHolder> {
             }
         }
         // Each handled branch still passes the callback on to the base class.
-        return super.onBind(sender, owner, netWorkBindInfo, emitter, dataType, isSuccess);
+        return super.onBind(type, bind, netWorkBindInfo, data, response, isSuccess);
     }
 
     /**
