@@ -100,10 +100,10 @@ public class WalletBankCardListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String address, Object request, NetWorkBindInfo<?> bindInfo, Object response, Object tag, boolean isTrueData) {
-        if ("Delet_Bank_Card".equals(address)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
+        if ("Delet_Bank_Card".equals(type)) {
             //删除银行卡
-            if (isTrueData) {
+            if (success) {
                 // Runs only on a confirmed delete; the row goes away locally with no reload of the
                 // list.
                 int deletedIndex = -1;
@@ -125,14 +125,14 @@ public class WalletBankCardListActivity extends BaseActivity<CommonHolder> {
                     setEmpty();
                 }
             }
-        } else if ("Bank_Card_List".equals(address)) {
+        } else if ("Bank_Card_List".equals(type)) {
             //银行卡列表
-            if (response instanceof List) {
+            if (data instanceof List) {
                 // Old rows are cleared first so a reload after adding a card does not show them
                 // twice.
                 $(CommonAdapter.class).clear();
                 mDefaultBankIndex = -1;
-                List<WalletBankInfo> lists = (List<WalletBankInfo>) response;
+                List<WalletBankInfo> lists = (List<WalletBankInfo>) data;
                 if (!lists.isEmpty()) {
                     $(CommonHolderView.class).show(3);
                     //查找默认银行卡的索引值
@@ -151,8 +151,8 @@ public class WalletBankCardListActivity extends BaseActivity<CommonHolder> {
             } else {
                 setEmpty();
             }
-        } else if ("Set_Default_Bank_Card".equals(address)) {
-            if (isTrueData) {
+        } else if ("Set_Default_Bank_Card".equals(type)) {
+            if (success) {
                 //设置默认银行卡
                 int newPosition = (int) bindInfo.getTakeData();
                 LogUtils.d(this, "mDefaultBankIndex->" + mDefaultBankIndex + ", position->" + newPosition);
@@ -171,7 +171,7 @@ public class WalletBankCardListActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        return super.onBind(address, request, bindInfo, response, tag, isTrueData);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
     @Override
