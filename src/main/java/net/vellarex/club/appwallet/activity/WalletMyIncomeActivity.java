@@ -277,16 +277,16 @@ public class WalletMyIncomeActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String address, Object request, NetWorkBindInfo<?> bindInfo, Object response, Object tag, boolean isTrueData) {
-        if (WalletApis.Get_Fee_Mall_My_Income.equals(address)) {
-            if (response instanceof WalletFeeMallMyIncomeInfo) {
-                WalletFeeMallMyIncomeInfo info = (WalletFeeMallMyIncomeInfo) response;
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
+        if (WalletApis.Get_Fee_Mall_My_Income.equals(type)) {
+            if (data instanceof WalletFeeMallMyIncomeInfo) {
+                WalletFeeMallMyIncomeInfo info = (WalletFeeMallMyIncomeInfo) data;
                 // Kept so title views built later can take their values from it.
                 mWalletFeeMallMyIncomeInfo = info;
                 setIncome(info);
             }
         }
-        return super.onBind(address, request, bindInfo, response, tag, isTrueData);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
 }
