@@ -76,10 +76,10 @@ public class WalletTotalIncomeActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindName, Object inData, NetWorkBindInfo<?> bindInfo, Object outData, Object extendKey, boolean isOk) {
+    public boolean onBind(String bindName, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         if("Withdrawal_Record_Wallet".equals(bindName)) {
-            if(outData instanceof  WalletInfo) {
-                mMyWalletInfo = (WalletInfo) outData;
+            if(data instanceof  WalletInfo) {
+                mMyWalletInfo = (WalletInfo) data;
                 if(!TextUtils.isEmpty(mMyWalletInfo.getAccumulateAmount())) {
                     $(R.id.tv_reward_total)
                             .text(mMyWalletInfo.getAccumulateAmount());
@@ -89,7 +89,7 @@ public class WalletTotalIncomeActivity extends BaseActivity<CommonHolder> {
             // Any non-empty card list opens withdrawal with the current balance, or with none when
             // the wallet info has not arrived, so the withdrawal screen fetches it; if there is no
             // card, the user is asked to add a card first.
-            if (outData instanceof List && !((List) outData).isEmpty()) {
+            if (data instanceof List && !((List) data).isEmpty()) {
                 //去提现
                 WalletRouteUtil.goWalletWithdrawCashActivity(this,
                         mMyWalletInfo != null ? mMyWalletInfo.getBalance() : null,
@@ -98,20 +98,20 @@ public class WalletTotalIncomeActivity extends BaseActivity<CommonHolder> {
                 showFillBankCardDialog();
             }
         } else if("Joint_Venture_Info".equals(bindName)) {
-            if(outData instanceof ChamberJointVentureInfo){
-                mChamberJointVentureInfo = (ChamberJointVentureInfo) outData;
+            if(data instanceof ChamberJointVentureInfo){
+                mChamberJointVentureInfo = (ChamberJointVentureInfo) data;
             }
         } else if("Reward_Record_List".equals(bindName)) {
             boolean isClear = 1 == mCurrPage;
             // The empty view is needed when the response is not a list object and nothing is shown
             // yet.
-            boolean isNoData = !(outData instanceof WalletRewardRecordListInfo)
+            boolean isNoData = !(data instanceof WalletRewardRecordListInfo)
                     && $(CommonAdapter.class).getItemCount() == 0;
             boolean noMore = false;
 
             List<WalletRewardRecordListInfo.RewardRecordInfo> list = new ArrayList<>();
-            if(outData instanceof WalletRewardRecordListInfo){
-                WalletRewardRecordListInfo rewardRecordListInfo = (WalletRewardRecordListInfo) outData;
+            if(data instanceof WalletRewardRecordListInfo){
+                WalletRewardRecordListInfo rewardRecordListInfo = (WalletRewardRecordListInfo) data;
                 // The count includes this page, so noMore compares the rows shown once it is
                 // added with totalRows.
                 noMore = (isClear ? 0 : $(CommonAdapter.class).getItemCount())
@@ -148,7 +148,7 @@ public class WalletTotalIncomeActivity extends BaseActivity<CommonHolder> {
                     .finish(isClear, true, noMore);
         }
 
-        return super.onBind(bindName, inData, bindInfo, outData, extendKey, isOk);
+        return super.onBind(bindName, bind, bindInfo, data, response, success);
     }
 
     private void setEmpty() {
