@@ -82,11 +82,11 @@ public class WalletUkeAuthWebViewActivity extends BaseActivity<CommonHolder> imp
     //上传图片url
     private ValueCallback<Uri[]> mValueCallback;
     @Override
-    public boolean onBind(String bindName, Object inData, NetWorkBindInfo<?> bindInfo, Object outData, Object extendKey, boolean isOk) {
+    public boolean onBind(String bindName, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         if("Auth_Sing".equals(bindName)){
 
-            if(outData instanceof WalletAuthInfo){
-                WalletAuthInfo walletAuthInfo = (WalletAuthInfo) outData;
+            if(data instanceof WalletAuthInfo){
+                WalletAuthInfo walletAuthInfo = (WalletAuthInfo) data;
                 mAppId = walletAuthInfo.getAppId();
                 mChannelId = walletAuthInfo.getChannelId();
                 mEmployeeId = walletAuthInfo.getThirdEmployeeId();
@@ -107,7 +107,7 @@ public class WalletUkeAuthWebViewActivity extends BaseActivity<CommonHolder> imp
             }
         }
 
-        return super.onBind(bindName, inData, bindInfo, outData, extendKey, isOk);
+        return super.onBind(bindName, bind, bindInfo, data, response, success);
     }
 
     @Override
