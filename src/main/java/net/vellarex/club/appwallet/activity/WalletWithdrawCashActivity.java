@@ -173,11 +173,11 @@ public class WalletWithdrawCashActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindKey, Object tag, NetWorkBindInfo<?> info, Object response,
-                             Object request, boolean success) {
+    public boolean onBind(String bindKey, Object bind, NetWorkBindInfo<?> info, Object data,
+                             Object response, boolean success) {
         if ("Default_Bank_Card".equals(bindKey)) {
-            if (response instanceof WalletBankInfo) {
-                mCurrBankInfo = (WalletBankInfo) response;
+            if (data instanceof WalletBankInfo) {
+                mCurrBankInfo = (WalletBankInfo) data;
                 updateBankName(mCurrBankInfo);
             }
         } else if ("Withdrawal_Record_Apply".equals(bindKey)) {
@@ -190,8 +190,8 @@ public class WalletWithdrawCashActivity extends BaseActivity<CommonHolder> {
                                  R.string.confirm);
             }
         } else if ("Withdrawal_Record_Wallet".equals(bindKey)) {
-            if (response instanceof WalletInfo) {
-                WalletInfo info1 = (WalletInfo) response;
+            if (data instanceof WalletInfo) {
+                WalletInfo info1 = (WalletInfo) data;
                 // Updates the shown balance and mBalance, so the balance check uses the fetched
                 // balance.
                 mBalance = TextUtils.isNull(info1.getBalance()) ? 0 : Double.valueOf(info1.getBalance());
@@ -199,7 +199,7 @@ public class WalletWithdrawCashActivity extends BaseActivity<CommonHolder> {
             }
         }
         // Always hands on to the base class, so its own handling of these keys still runs.
-        return super.onBind(bindKey, tag, info, response, request, success);
+        return super.onBind(bindKey, bind, info, data, response, success);
     }
 
     /**
