@@ -104,22 +104,22 @@ public class WalletWithdrawalRecordActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindKey, Object tag, NetWorkBindInfo<?> info, Object response,
-                             Object request, boolean success) {
+    public boolean onBind(String bindKey, Object bind, NetWorkBindInfo<?> info, Object data,
+                             Object response, boolean success) {
 
         if ("Withdrawal_Record_List".equals(bindKey)) {
             // Both the refresh and load-more spinners are stopped whatever the result, so neither
             // is left running.
             $(R.id.arl_root).finishRefresh();
             $(R.id.arl_root).finishLoadMore();
-            boolean hasList = response instanceof WithdrawalRecordListInfo
-                        && ((WithdrawalRecordListInfo) response).getList() != null
-                        && !((WithdrawalRecordListInfo) response).getList().isEmpty();
+            boolean hasList = data instanceof WithdrawalRecordListInfo
+                        && ((WithdrawalRecordListInfo) data).getList() != null
+                        && !((WithdrawalRecordListInfo) data).getList().isEmpty();
             if (!hasList && mCurrPage > 1) {
                 mCurrPage--;
             }
-            if (response instanceof WithdrawalRecordListInfo) {
-                WithdrawalRecordListInfo info1 = (WithdrawalRecordListInfo) response;
+            if (data instanceof WithdrawalRecordListInfo) {
+                WithdrawalRecordListInfo info1 = (WithdrawalRecordListInfo) data;
                 if (info1.getList() != null && !info1.getList().isEmpty()) {
                     // Page 1 replaces the list and later pages append to it. An empty page leaves
                     // the current items as they are.
@@ -139,7 +139,7 @@ public class WalletWithdrawalRecordActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(bindKey, tag, info, response, request, success);
+        return super.onBind(bindKey, bind, info, data, response, success);
     }
 
     private void setEmpty() {
