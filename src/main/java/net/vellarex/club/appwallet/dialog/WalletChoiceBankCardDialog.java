@@ -133,15 +133,15 @@ public class WalletChoiceBankCardDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String api, Object httpBean, NetWorkBindInfo<?> bindInfoBean, Object response, Object data, boolean finish) {
+    public boolean onBind(String api, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
 
         if ("Bank_Card_List".equals(api)
-                && response instanceof List) {
+                && data instanceof List) {
             // A reload replaces the whole list, so old cards and the old add row are dropped
             // first.
             $(CommonAdapter.class).clear();
 
-            List<WalletBankInfo> bankInfoList = (List<WalletBankInfo>) response;
+            List<WalletBankInfo> bankInfoList = (List<WalletBankInfo>) data;
             mSelectIndex = -1;
             if (!bankInfoList.isEmpty()) {
                 // The first card is the fallback selection when no card has beBeDefault "1", e.g.
@@ -159,7 +159,7 @@ public class WalletChoiceBankCardDialog extends BaseDialog<CommonHolder> {
             //添加一个标志显示添加的view
             $(CommonAdapter.class).addItem(new String());
         }
-        return super.onBind(api, httpBean, bindInfoBean, response, data, finish);
+        return super.onBind(api, bind, info, data, response, success);
     }
 
     public void refresh() {
