@@ -152,15 +152,15 @@ public class WalletMyIncomeFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String api, Object httpBean, NetWorkBindInfo<?> bindInfoBean, Object response, Object data, boolean finish) {
+    public boolean onBind(String api, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         if (WalletApis.Get_Fee_Mall_My_Income_List.equals(api)) {
             // The response is expected to always be WalletMallMyIncomeInfo for this api.
             WalletMallMyIncomeInfo info = null;
-            if (response instanceof WalletMallMyIncomeInfo) {
-                info = (WalletMallMyIncomeInfo) response;
+            if (data instanceof WalletMallMyIncomeInfo) {
+                info = (WalletMallMyIncomeInfo) data;
             }
             if (null == info) {
-                return super.onBind(api, httpBean, bindInfoBean, response, data, finish);
+                return super.onBind(api, bind, bindInfo, data, response, success);
             }
             mTotalPages = info.getTotalPages();
             List<WalletMallMyIncomeInfo> list = info.getList();
@@ -190,12 +190,12 @@ public class WalletMyIncomeFragment extends BaseFragment<CommonHolder> {
             }
             ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(isFirstPage, true, isLastPage);
         } else if (WalletApis.Get_Fee_Mall_My_Income.equals(api)
-                && response instanceof WalletFeeMallMyIncomeInfo) {
-            WalletFeeMallMyIncomeInfo mallMyIncomeInfo = (WalletFeeMallMyIncomeInfo) response;
+                && data instanceof WalletFeeMallMyIncomeInfo) {
+            WalletFeeMallMyIncomeInfo mallMyIncomeInfo = (WalletFeeMallMyIncomeInfo) data;
 
             // The summary is forwarded as an event for whoever shows the income totals.
             EventManager.send(WalletEvent.Update_Income, mallMyIncomeInfo);
         }
-        return super.onBind(api, httpBean, bindInfoBean, response, data, finish);
+        return super.onBind(api, bind, bindInfo, data, response, success);
     }
 }
