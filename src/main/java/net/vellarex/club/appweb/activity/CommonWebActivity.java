@@ -322,8 +322,8 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
     }
 
     @Override
-    public boolean onBind(final String code, Object pz, NetWorkBindInfo<?> info, final Object data, Object orginal, boolean isSuccess) {
-       if ("Get_User_Info".equals(code)) {
+    public boolean onBind(final String type, Object bind, NetWorkBindInfo<?> info, final Object data, Object extra, boolean isSuccess) {
+       if ("Get_User_Info".equals(type)) {
             if (data instanceof KdUserInfo) {
                 KdUserInfo userInfo = (KdUserInfo) data;
                 String kdOpenId = userInfo.getKdOpenId();
@@ -332,30 +332,30 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
                 liveVideoUrl = liveVideoUrl + "?channelId=" + channelId + "&token=" + kdOpenId + "&type=app";
                 mWebView.loadUrl(liveVideoUrl);
             }
-        } else if ("New_Activity_Sign_in".equals(code)) {
-            YshResponse response = (YshResponse) orginal;
+        } else if ("New_Activity_Sign_in".equals(type)) {
+            YshResponse response = (YshResponse) extra;
             if (data instanceof Boolean) {
                 boolean isAccount = (boolean) data;
                 if (isAccount) {
-                    ActivityRouteUtil.goActivitySeatingPlanActivity(this, mActivityId, code);
+                    ActivityRouteUtil.goActivitySeatingPlanActivity(this, mActivityId, type);
                     this.finish();
                 }
             } else {
                 ActivityRouteUtil.goActivityDetailsActivity(this, mActivityId, true);
                 this.finish();
             }
-        } else if ("New_Activity_Sign_Out".equals(code)) {
+        } else if ("New_Activity_Sign_Out".equals(type)) {
             if (isSuccess) {
                 ActivityRouteUtil.goActivityDetailsActivityV2(this, mActivityId, true, "2");
             }
-        } else if ("Get_Poster_Generation_Count".equals(code)) {
+        } else if ("Get_Poster_Generation_Count".equals(type)) {
             mWebView.loadUrl(url);
-        } else if ("Activity_Form_One".equals(code) && data instanceof ActivityFormRegister) {
+        } else if ("Activity_Form_One".equals(type) && data instanceof ActivityFormRegister) {
             ActivityFormRegister formOne = (ActivityFormRegister) data;
             ActivityRouteUtil.goActivityWorkerTicketsActivity(this, formOne.getActivityInfo().id, String.valueOf(formOne.applyInfo.id));
             this.finish();
         }
-        return super.onBind(code, pz, info, data, orginal, isSuccess);
+        return super.onBind(type, bind, info, data, extra, isSuccess);
     }
 
     @Override
