@@ -123,10 +123,10 @@ public class MfChamberStudioActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String logicName, Object operation, NetWorkBindInfo<?> requestBody, Object resultClass, Object requestParameter, boolean isSuccess) {
-        if ("Get_Chamber_Workbench_List".equals(logicName)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean isSuccess) {
+        if ("Get_Chamber_Workbench_List".equals(type)) {
             if (isSuccess) {
-                List<WorkbenchChamberInfo> datas = (List<WorkbenchChamberInfo>) resultClass;
+                List<WorkbenchChamberInfo> datas = (List<WorkbenchChamberInfo>) data;
                 mChamberInfos = datas;
                 // With fewer than two chambers there is nothing to switch to, so the button is
                 // hidden. A null list keeps it visible, and a later click then opens the popup
@@ -138,7 +138,7 @@ public class MfChamberStudioActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(logicName, operation, requestBody, resultClass, requestParameter, isSuccess);
+        return super.onBind(type, bind, info, data, response, isSuccess);
     }
 
     private void initTab() {
