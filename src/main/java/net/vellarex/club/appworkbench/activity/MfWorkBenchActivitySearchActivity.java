@@ -210,8 +210,8 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
     }
 
     @Override
-    public boolean onBind(final String type, final Object module, final NetWorkBindInfo<?> bindInfo,
-                          final Object data, final Object extra, final boolean isError) {
+    public boolean onBind(final String type, final Object bind, final NetWorkBindInfo<?> bindInfo,
+                          final Object data, final Object extra, final boolean success) {
 
         // Replies to page-one requests still outstanding are each handled as page one.
         if (type.equals("Get_App_Work_Activity_List") && mFirstPageRequests > 0) {
@@ -230,7 +230,7 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
             // A null record list still ends in setEmptyDisplay, so the empty state appears.
             updateSearchList(((PageDataListInfo) data).getRecords());
         }
-        return super.onBind(type, module, bindInfo, data, extra, isError);
+        return super.onBind(type, bind, bindInfo, data, extra, success);
     }
 
     /**
