@@ -129,22 +129,22 @@ public class MfWorkBenchAddScanningStaffActivity extends BaseActivity<CommonHold
     /**
      * 绑定接口返回的数据
      *
-     * @param code     绑定数据的码
-     * @param remark   绑定数据的备注
+     * @param type     绑定数据的码
+     * @param bind     绑定数据的备注
      * @param bindInfo 绑定的数据
-     * @param obj      当前绑定的数据
+     * @param data     当前绑定的数据
      * @param extras   绑定的额外处理
-     * @param special  是否特殊
+     * @param success  是否特殊
      * @return 是否已经处理
      */
     @Override
-    public boolean onBind(String code, Object remark, NetWorkBindInfo<?> bindInfo, Object obj, Object extras, boolean special) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object extras, boolean success) {
         // Both results are treated the same way: only a Boolean true counts as success, which
         // sends the refresh event and closes the page; anything else shows a failure toast.
-        LogUtils.d("onBind type", "  " + code);
-        if (code.equals("Add_Scan_User")) {
-            if (obj instanceof Boolean) {
-                if ((Boolean) obj) {
+        LogUtils.d("onBind type", "  " + type);
+        if (type.equals("Add_Scan_User")) {
+            if (data instanceof Boolean) {
+                if ((Boolean) data) {
                     EventManager.send(WorkbenchEvent.Refresh_Code_Sign_Permission);
                     finish();
                 } else {
@@ -154,9 +154,9 @@ public class MfWorkBenchAddScanningStaffActivity extends BaseActivity<CommonHold
                 ToastUtils.showToast("添加扫码工作人员失败");
             }
 
-        } else if (code.equals("Edit_Scan_User")) {
-            if (obj instanceof Boolean) {
-                if ((Boolean) obj) {
+        } else if (type.equals("Edit_Scan_User")) {
+            if (data instanceof Boolean) {
+                if ((Boolean) data) {
                     EventManager.send(WorkbenchEvent.Refresh_Code_Sign_Permission);
                     finish();
                 } else {
@@ -166,7 +166,7 @@ public class MfWorkBenchAddScanningStaffActivity extends BaseActivity<CommonHold
                 ToastUtils.showToast("编辑扫码工作人员失败");
             }
         }
-        return super.onBind(code, remark, bindInfo, obj, extras, special);
+        return super.onBind(type, bind, bindInfo, data, extras, success);
     }
 
 
