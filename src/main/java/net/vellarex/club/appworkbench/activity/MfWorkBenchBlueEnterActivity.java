@@ -371,7 +371,7 @@ public class MfWorkBenchBlueEnterActivity extends BaseActivity<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String key, Object netWorkStateType, NetWorkBindInfo<?> bindInfo, Object data, Object attach, boolean isRefreshStateLayout) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         if ("Is_Join_Chamber".equals(key)) {
             // 是否有加入过商会
             if (data instanceof Boolean) {
@@ -434,7 +434,7 @@ public class MfWorkBenchBlueEnterActivity extends BaseActivity<CommonHolder> {
                 if (TextUtils.isNull(scoreInfo.getScore()) || TextUtils.isNull(scoreInfo.getStandardScore())) {
                     // Either score missing means nothing is decided, so the result is passed on
                     // unchanged.
-                    return super.onBind(key, netWorkStateType, bindInfo, data, attach, isRefreshStateLayout);
+                    return super.onBind(key, bind, bindInfo, data, response, success);
                 }
 
                 // Claiming proceeds when the score is at or above the standard; for example 80
@@ -502,7 +502,7 @@ public class MfWorkBenchBlueEnterActivity extends BaseActivity<CommonHolder> {
             mIsClickGet = false;
         }
 
-        return super.onBind(key, netWorkStateType, bindInfo, data, attach, isRefreshStateLayout);
+        return super.onBind(key, bind, bindInfo, data, response, success);
     }
 
     /**
