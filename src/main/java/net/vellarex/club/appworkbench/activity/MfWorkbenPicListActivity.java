@@ -164,13 +164,13 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String netWorkTag, Object netWorkTask, NetWorkBindInfo<?> bindInfo, Object netWorkBean, Object netWorkKey, boolean isNetWorkUISucceed) {
-        if ("Get_Pic_Live_List".equals(netWorkTag)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
+        if ("Get_Pic_Live_List".equals(type)) {
             // Load-more is finished for every reply with this tag, including failures and
             // non-matching beans, so the footer never stays spinning.
             mArl.finishLoadMore();
-            if (netWorkBean instanceof WorkbenchPicInfo) {
-                WorkbenchPicInfo info = (WorkbenchPicInfo) netWorkBean;
+            if (data instanceof WorkbenchPicInfo) {
+                WorkbenchPicInfo info = (WorkbenchPicInfo) data;
                 boolean isFirstPage = mPage == 1;
                 if (info.getList() != null) {
                     // A full page means more may follow. With mPageSize 20, 20 items moves mPage
@@ -191,15 +191,15 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
                     setEmptyUI();
                 }
             }
-        } else if ("Get_Album_Details".equals(netWorkTag)) {
-            if (netWorkBean instanceof PictureLiveAlbumDetailsInfo) {
-                PictureLiveAlbumDetailsInfo info = (PictureLiveAlbumDetailsInfo) netWorkBean;
+        } else if ("Get_Album_Details".equals(type)) {
+            if (data instanceof PictureLiveAlbumDetailsInfo) {
+                PictureLiveAlbumDetailsInfo info = (PictureLiveAlbumDetailsInfo) data;
                 // The provider is looked up by this route path and gets the shared
                 // mShareItemInfoList built at the first share tap.
                 $(IPictureListBottomShareDialogPrivider.class, "/net_vellarex_picturelive/dialog/PictureListBottomShareDialog").getPictureListBottomShareDialog(this, info, mShareItemInfoList).show();
             }
         }
-        return super.onBind(netWorkTag, netWorkTask, bindInfo, netWorkBean, netWorkKey, isNetWorkUISucceed);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
     /**
