@@ -156,10 +156,10 @@ public class MfWorkbenchActivity extends BaseActivity<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String netWorkTag, Object netWorkTask, NetWorkBindInfo<?> bindInfo, Object netWorkBean, Object netWorkKey, boolean isNetWorkUISucceed) {
-        if ("Get_Chamber_Workbench_List".equals(netWorkTag)) {
-            if (isNetWorkUISucceed) {
-                mChamberInfos = (List<WorkbenchChamberInfo>) netWorkBean;
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
+        if ("Get_Chamber_Workbench_List".equals(type)) {
+            if (success) {
+                mChamberInfos = (List<WorkbenchChamberInfo>) data;
                 // The switch button is hidden for zero or one chamber. A null list leaves it
                 // visible.
                 if (mChamberInfos != null && mChamberInfos.size() < 2) {
@@ -168,9 +168,9 @@ public class MfWorkbenchActivity extends BaseActivity<CommonHolder> {
                     ((CommonHolder) $(R.id.iv_change)).visible(true);
                 }
             }
-        } else if ("App_Secretariat_Permissions".equals(netWorkTag)) {
-            if (netWorkBean instanceof List) {
-                List list = (List) netWorkBean;
+        } else if ("App_Secretariat_Permissions".equals(type)) {
+            if (data instanceof List) {
+                List list = (List) data;
                 for (int i = 0; i < list.size(); i++) {
                     WorkbenchAppSecretariatPermissionsInfo info = (WorkbenchAppSecretariatPermissionsInfo) list.get(i);
                     if ("data_board_key".equals(info.getOnlyKey())) {
@@ -184,7 +184,7 @@ public class MfWorkbenchActivity extends BaseActivity<CommonHolder> {
                 initTab();
             }
         }
-        return super.onBind(netWorkTag, netWorkTask, bindInfo, netWorkBean, netWorkKey, isNetWorkUISucceed);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
     private void initTab() {
