@@ -140,12 +140,12 @@ public class MfWorkbenchAddPrincipalActivity extends BaseActivity<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String type, Object holderId, NetWorkBindInfo<?> bindInfo, Object newData, Object extra, boolean isSpecial) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Both branches treat any result that is not Boolean true as a failure and keep the page
         // open; on success, listeners are refreshed and then the page closes.
         if (type.equals("Add_Principal_User")) {
-            if (newData instanceof Boolean) {
-                if ((Boolean) newData) {
+            if (data instanceof Boolean) {
+                if ((Boolean) data) {
                     EventManager.send(WorkbenchEvent.Refresh_Add_Principal);
                     finish();
                 } else {
@@ -155,8 +155,8 @@ public class MfWorkbenchAddPrincipalActivity extends BaseActivity<CommonHolder> 
                 ToastUtils.showToast("添加委托人失败");
             }
         } else if (type.equals("Edit_Principal_User")) {
-            if (newData instanceof Boolean) {
-                if ((Boolean) newData) {
+            if (data instanceof Boolean) {
+                if ((Boolean) data) {
                     EventManager.send(WorkbenchEvent.Refresh_Add_Principal);
                     finish();
                 } else {
@@ -168,7 +168,7 @@ public class MfWorkbenchAddPrincipalActivity extends BaseActivity<CommonHolder> 
         }
         // The base onBind still runs for every type, so shared handling is kept after the checks
         // above.
-        return super.onBind(type, holderId, bindInfo, newData, extra, isSpecial);
+        return super.onBind(type, bind, bindInfo, data, extra, success);
     }
 
     @Override
