@@ -127,10 +127,10 @@ public class MfWorkbenchApplicationFormListActivity extends BaseActivity<CommonH
     }
 
     @Override
-    public boolean onBind(String type, Object holderId, NetWorkBindInfo<?> bindInfo, Object newData, Object extra, boolean isSpecial) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if ("Get_Auth_List".equals(type)) {
-            if (newData instanceof WorkbenchJoinAudiInfo) {
-                WorkbenchJoinAudiInfo audiInfo = (WorkbenchJoinAudiInfo) newData;
+            if (data instanceof WorkbenchJoinAudiInfo) {
+                WorkbenchJoinAudiInfo audiInfo = (WorkbenchJoinAudiInfo) data;
                 // Page 1 replaces the list and updates the total count; later pages only append to
                 // it.
                 if (mPage == 1) {
@@ -156,7 +156,7 @@ public class MfWorkbenchApplicationFormListActivity extends BaseActivity<CommonH
         }
 
 
-        return super.onBind(type, holderId, bindInfo, newData, extra, isSpecial);
+        return super.onBind(type, bind, bindInfo, data, extra, success);
     }
 
     @Override
