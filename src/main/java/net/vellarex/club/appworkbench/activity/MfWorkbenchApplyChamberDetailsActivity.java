@@ -156,9 +156,9 @@ public class MfWorkbenchApplyChamberDetailsActivity extends BaseActivity<CommonH
     }
 
     @Override
-    public boolean onBind(String className, Object object, NetWorkBindInfo<?> bindInfo, Object data, Object page, boolean success) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         //申请商会表单
-        if ("Get_Workbench_ChamberForm".equals(className)) {
+        if ("Get_Workbench_ChamberForm".equals(type)) {
             if (success) {
                 // The cast assumes a successful Get_Workbench_ChamberForm always carries a
                 // WorkbenchFormInfo.
@@ -179,7 +179,7 @@ public class MfWorkbenchApplyChamberDetailsActivity extends BaseActivity<CommonH
                     }
                 }
             }
-        } else if ("Member_Audit_Pass".equals(className) || "Member_Audit_Reject".equals(className)) {
+        } else if ("Member_Audit_Pass".equals(type) || "Member_Audit_Reject".equals(type)) {
             //发送审核通知
             EventManager.send(WorkbenchEvent.audit_notification);
             // This runs whether or not the audit succeeded, so the page closes even after a failed
@@ -187,6 +187,6 @@ public class MfWorkbenchApplyChamberDetailsActivity extends BaseActivity<CommonH
             finish();
         }
         // The base class still gets every result, including the ones handled above.
-        return super.onBind(className, object, bindInfo, data, page, success);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 }
