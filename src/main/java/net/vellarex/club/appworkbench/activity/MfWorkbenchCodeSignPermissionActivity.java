@@ -154,9 +154,9 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
     }
 
     @Override
-    public boolean onBind(String className, Object object, NetWorkBindInfo<?> bindInfo, Object data, Object page, boolean success) {
-        LogUtils.d("onBind type", "  " + className);
-        if (className.equals("Get_Scan_User_List")) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
+        LogUtils.d("onBind type", "  " + type);
+        if (type.equals("Get_Scan_User_List")) {
             //扫码签到工作人员列表
             if (data instanceof PageDataListInfo) {
                 PageDataListInfo dataListInfo = ((PageDataListInfo) data);
@@ -178,7 +178,7 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
 
 
             }
-        } else if (className.equals("Del_Scan_User")) {
+        } else if (type.equals("Del_Scan_User")) {
             if (success) {
                 //刷新扫码签到人员列表
                 mRefreshListener.refresh(true);
@@ -187,7 +187,7 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
                 ToastUtils.showToast("删除扫码工作人员失败");
             }
         }
-        return super.onBind(className, object, bindInfo, data, page, success);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
 
