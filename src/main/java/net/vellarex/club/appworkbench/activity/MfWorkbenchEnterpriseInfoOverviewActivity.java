@@ -378,7 +378,7 @@ public class MfWorkbenchEnterpriseInfoOverviewActivity extends BaseActivity<Comm
     }
 
     @Override
-    public boolean onBind(String action, Object requestData, NetWorkBindInfo<?> bindInfo, Object data, Object callData, boolean isSuccess) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         //经营信息
         if ("Member_Company_Industry_Distribution".equals(action)) {
             if (data instanceof WorkbenchCompanyBusinessInfo) {
@@ -549,7 +549,7 @@ public class MfWorkbenchEnterpriseInfoOverviewActivity extends BaseActivity<Comm
             }
 
         }
-        return super.onBind(action, requestData, bindInfo, data, callData, isSuccess);
+        return super.onBind(action, bind, bindInfo, data, response, isSuccess);
     }
 
     /**
