@@ -109,7 +109,7 @@ public class MfWorkbenchPicSearchActivity extends BaseActivity<CommonHolder> {
      * 处理列表接口回调，按页追加数据
      */
     @Override
-    public boolean onBind(String url, Object call, NetWorkBindInfo<?> bindInfo, Object string, Object exception, boolean isSuccess) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
 
         if ("Get_Pic_Live_List".equals(url)){
             // Only the first page replaces the list; later pages are appended to it.
@@ -122,8 +122,8 @@ public class MfWorkbenchPicSearchActivity extends BaseActivity<CommonHolder> {
             // Ends the load-more spinner whether or not the response parses.
             mArl.finishLoadMore();
 
-            if(string instanceof WorkbenchPicInfo){
-                WorkbenchPicInfo workbenchPicInfo= (WorkbenchPicInfo) string;
+            if(data instanceof WorkbenchPicInfo){
+                WorkbenchPicInfo workbenchPicInfo= (WorkbenchPicInfo) data;
                 if ( null!=workbenchPicInfo.getList()) {
                     // A full page (20 items) means more may exist, so the next load asks for
                     // page+1. A short page, e.g. 7 items, is taken as the last page.
@@ -144,7 +144,7 @@ public class MfWorkbenchPicSearchActivity extends BaseActivity<CommonHolder> {
         }
 
 
-        return super.onBind(url, call, bindInfo, string, exception, isSuccess);
+        return super.onBind(url, bind, bindInfo, data, response, isSuccess);
     }
 
     /**
