@@ -187,15 +187,15 @@ public class MfWorkbenchRegistrationDetailsActivity extends BaseActivity<CommonH
     }
 
     @Override
-    public boolean onBind(String url, Object call, NetWorkBindInfo<?> bindInfo, Object string, Object exception, boolean isSuccess) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
 
         /**
          * 请求详情接口，回调数据
          */
         if ("Activity_Form_One".equals(url)) {
             if (isSuccess) {
-                if (string instanceof ActivityFormRegister) {
-                    ActivityFormRegister activityFormRegister = (ActivityFormRegister) string;
+                if (data instanceof ActivityFormRegister) {
+                    ActivityFormRegister activityFormRegister = (ActivityFormRegister) data;
                     /**构造模板*/
                     buildingTemplate(activityFormRegister.formInfo.commonModelDTOS);
 
@@ -229,7 +229,7 @@ public class MfWorkbenchRegistrationDetailsActivity extends BaseActivity<CommonH
             }
         }
 
-        return super.onBind(url, call, bindInfo, string, exception, isSuccess);
+        return super.onBind(url, bind, bindInfo, data, response, isSuccess);
     }
 
     /**
