@@ -164,11 +164,11 @@ public class MfWorkbenchRegistrationListActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public boolean onBind(String requestId, Object tag, NetWorkBindInfo<?> bindInfo, Object defaultObject, Object object, boolean isIt) {
+    public boolean onBind(String requestId, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         LogUtils.d("onBind type", "  " + requestId);
         if (requestId.equals("Activity_Audit_Apply_List")) {
-            if (defaultObject instanceof PageDataListInfo) {
-                PageDataListInfo pageDataListInfo = (PageDataListInfo) defaultObject;
+            if (data instanceof PageDataListInfo) {
+                PageDataListInfo pageDataListInfo = (PageDataListInfo) data;
                 List<WorkbenchActivityAuditApplyInfo> list = pageDataListInfo.getRecords();
                 // Total shown is the server's row count, not the number of items loaded so far.
                 $(R.id.tv_total).text(ResUtils.getString(R.string.common_people_total, String.valueOf(pageDataListInfo.getTotalRows())));
@@ -180,7 +180,7 @@ public class MfWorkbenchRegistrationListActivity extends BaseActivity<CommonHold
                 setListInfo(list);
             }
         }
-        return super.onBind(requestId, tag, bindInfo, defaultObject, object, isIt);
+        return super.onBind(requestId, bind, bindInfo, data, response, success);
     }
 
     /**
