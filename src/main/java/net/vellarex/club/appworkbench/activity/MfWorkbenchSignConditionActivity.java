@@ -91,10 +91,10 @@ public class MfWorkbenchSignConditionActivity extends BaseActivity<CommonHolder>
     }
 
     @Override
-    public boolean onBind(String requestId, Object tag, NetWorkBindInfo<?> bindInfo, Object defaultObject, Object object, boolean isIt) {
+    public boolean onBind(String requestId, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         if ("Get_Sign_Count_Info".equals(requestId)) {
-            if (defaultObject instanceof WorkbenchSignCountInfo) {
-                WorkbenchSignCountInfo countInfo = (WorkbenchSignCountInfo) defaultObject;
+            if (data instanceof WorkbenchSignCountInfo) {
+                WorkbenchSignCountInfo countInfo = (WorkbenchSignCountInfo) data;
                 $(R.id.tv_registered_count).text(getCountStr(countInfo.getApplyUserTotal()));
                 $(R.id.tv_signed_count).text(getCountStr(countInfo.getSignTotal()));
                 // Tabs are built only from this response; a second response replaces the navigator
@@ -102,7 +102,7 @@ public class MfWorkbenchSignConditionActivity extends BaseActivity<CommonHolder>
                 initNavigator(countInfo.getNoSignTotal());
             }
         }
-        return super.onBind(requestId, tag, bindInfo, defaultObject, object, isIt);
+        return super.onBind(requestId, bind, bindInfo, data, response, success);
     }
 
     private void initNavigator(int count) {
