@@ -192,17 +192,17 @@ public class WorkbenchBusinessQuerySearchDialog extends BaseDialog<CommonHolder>
     }
 
     @Override
-    public boolean onBind(String action, Object bindTag, NetWorkBindInfo<?> bindInfo, Object responseData, Object postData, boolean isOk) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Only the two list actions are handled here; every action is still passed to the base
         // class. A response that is not a List is dropped without touching the displayed items.
         if (action.equals("Get_Company_List") ||
                 action.equals("Get_Trade_List")) {
             MMKVManager.put("WorkbenchBusinessQuerySearchDialog", "");
-            if (responseData instanceof List) {
-                updateSearchList((List<String>) responseData);
+            if (data instanceof List) {
+                updateSearchList((List<String>) data);
             }
         }
-        return super.onBind(action, bindTag, bindInfo, responseData, postData, isOk);
+        return super.onBind(action, bind, bindInfo, data, response, success);
     }
 
     @Override
