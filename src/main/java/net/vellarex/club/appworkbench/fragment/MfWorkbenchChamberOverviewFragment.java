@@ -164,9 +164,9 @@ public class MfWorkbenchChamberOverviewFragment extends BaseFragment<CommonHolde
     }
 
     @Override
-    public boolean onBind(String method, Object tab, NetWorkBindInfo<?> bind, Object data, Object idsArray, boolean isAdd) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         //商会会员企业的行业分布
-        if("Member_Company_Industry_Distribution".equals(method)){
+        if("Member_Company_Industry_Distribution".equals(type)){
             if(data instanceof WorkbenchMemberCompanyIndustryDistributionInfo){
                 WorkbenchMemberCompanyIndustryDistributionInfo info = (WorkbenchMemberCompanyIndustryDistributionInfo)data;
                 mHeaderView.setIndustryDistributionInfo(info,isHaveMemberEnterprisePermissions);
@@ -177,7 +177,7 @@ public class MfWorkbenchChamberOverviewFragment extends BaseFragment<CommonHolde
                 }
             }
             //获取查询日期
-        }else if("Chamber_Audit_Time".equals(method)){
+        }else if("Chamber_Audit_Time".equals(type)){
             if(data instanceof WorkbenchChamberAuditTimeInfo){
                 WorkbenchChamberAuditTimeInfo info = (WorkbenchChamberAuditTimeInfo)data;
                 // With no audit time, the start falls back to 7 days ago and the data reloads.
@@ -196,7 +196,7 @@ public class MfWorkbenchChamberOverviewFragment extends BaseFragment<CommonHolde
                 refreshData(mCkey);
             }
         }
-        return super.onBind(method, tab, bind, data, idsArray, isAdd);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
     /**
