@@ -470,10 +470,10 @@ public class MfWorkbenchFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object object, NetWorkBindInfo<?> netWorkBindInfo, Object o, Object o1, boolean resulS) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if ("Get_Chamber_Workbench_List".equals(tag)) {
-            if (resulS) {
-                mChamberInfos = (List<WorkbenchChamberInfo>) o;
+            if (success) {
+                mChamberInfos = (List<WorkbenchChamberInfo>) data;
                 // Marks the entry whose ckey equals the current mCkey so the chamber picker
                 // highlights it. The null check in the loop condition makes a null list skip
                 // marking.
@@ -495,8 +495,8 @@ public class MfWorkbenchFragment extends BaseFragment<CommonHolder> {
         } else if ("Check_Chamber_Workbench_Permission".equals(tag)) {
             // A failed request leaves the sections hidden by refresh without showing the empty
             // image. An empty or null list shows the empty state.
-            if (resulS) {
-                List<WorkbenchPermissionInfo> workbenchPermissionInfoList1 = (List<WorkbenchPermissionInfo>) o;
+            if (success) {
+                List<WorkbenchPermissionInfo> workbenchPermissionInfoList1 = (List<WorkbenchPermissionInfo>) data;
                 if (workbenchPermissionInfoList1 != null && workbenchPermissionInfoList1.size() > 0) {
                     showContent(workbenchPermissionInfoList1);
                 } else {
@@ -506,14 +506,14 @@ public class MfWorkbenchFragment extends BaseFragment<CommonHolder> {
 
 
         } else if ("Member_Num".equals(tag)) {
-            if (resulS && o instanceof MemberNumInfo) {
-                MemberNumInfo memberNumInfo = (MemberNumInfo) o;
+            if (success && data instanceof MemberNumInfo) {
+                MemberNumInfo memberNumInfo = (MemberNumInfo) data;
                 $(net.vellarex.club.appworkbench.R.id.tv_member_total).text(memberNumInfo.getMemberTotal());
                 $(net.vellarex.club.appworkbench.R.id.tv_audit_total).text(memberNumInfo.getAuditTotal());
             }
         } else if (tag.equals("Get_App_Work_Activity_List")) {
-            if (o instanceof PageDataListInfo) {
-                PageDataListInfo listInfo = (PageDataListInfo) o;
+            if (data instanceof PageDataListInfo) {
+                PageDataListInfo listInfo = (PageDataListInfo) data;
                 List<WorkbenchActivityListInfo> records = listInfo.getRecords();
                 $(CommonAdapter.class, Adapter_Activity).clear();
                 if (records != null) {
@@ -527,8 +527,8 @@ public class MfWorkbenchFragment extends BaseFragment<CommonHolder> {
             }
 
         } else if ("Get_Pic_Live_List".equals(tag)) {
-            if (o instanceof WorkbenchPicInfo) {
-                WorkbenchPicInfo wroWorkbenchPicInfo = (WorkbenchPicInfo) o;
+            if (data instanceof WorkbenchPicInfo) {
+                WorkbenchPicInfo wroWorkbenchPicInfo = (WorkbenchPicInfo) data;
                 //相册数据
 
                 $(CommonAdapter.class, Adapter_Pic).clear();
@@ -552,8 +552,8 @@ public class MfWorkbenchFragment extends BaseFragment<CommonHolder> {
             }
         } else if ("Get_Album_Details".equals(tag)) {
 
-            if (o instanceof PictureLiveAlbumDetailsInfo) {
-                PictureLiveAlbumDetailsInfo picnListInfo = (PictureLiveAlbumDetailsInfo) o;
+            if (data instanceof PictureLiveAlbumDetailsInfo) {
+                PictureLiveAlbumDetailsInfo picnListInfo = (PictureLiveAlbumDetailsInfo) data;
                 // The share dialog uses mShareItemInfoList, which the iv_share click rebuilt
                 // before requesting the album details. That click must run first, or the dialog
                 // gets stale or null items.
@@ -562,8 +562,8 @@ public class MfWorkbenchFragment extends BaseFragment<CommonHolder> {
             }
 
         } else if ("Get_Chamber_Code".equals(tag)) {
-            if (o instanceof ChamberCodeInfo) {
-                ChamberCodeInfo codeInfo = (ChamberCodeInfo) o;
+            if (data instanceof ChamberCodeInfo) {
+                ChamberCodeInfo codeInfo = (ChamberCodeInfo) data;
                 $(WorkbenchChamberPosterDialog.class).setData(mChamberName, codeInfo.getChamberLogo(), codeInfo.getQrCode()).show();
 
 
@@ -573,8 +573,8 @@ public class MfWorkbenchFragment extends BaseFragment<CommonHolder> {
             // Permission is checked in two stages. A true general check starts the chamber-level
             // check, whose result ("Check_Chamber_Workbench_Permission") decides which sections
             // show. False or a non-Boolean result goes straight to the empty state.
-            if (o instanceof Boolean) {
-                if ((Boolean) o) {
+            if (data instanceof Boolean) {
+                if ((Boolean) data) {
                     $(WorkbenchPresenter.class).checkChamberWorkbenchPermission(mCkey);
                 } else {
                     showFail();
@@ -587,8 +587,8 @@ public class MfWorkbenchFragment extends BaseFragment<CommonHolder> {
         } else if ("Is_Chambe_Member".equals(tag)) {
             // Only an explicit true opens the enter page. False or any non-Boolean result shows
             // the not-joined dialog, which then routes on dismiss.
-            if (o instanceof Boolean) {
-                if (!(Boolean) o) {
+            if (data instanceof Boolean) {
+                if (!(Boolean) data) {
                     SingleButtonDialog socialDialog = $(SingleButtonDialog.class).setSubmit(ResUtils.getString(net.vellarex.club.appworkbench.R.string.confirm)).setSubmitColor(ResUtils.getColor(net.vellarex.club.appworkbench.R.color.theme_main)).setContent(ResUtils.getString(net.vellarex.club.appworkbench.R.string.common_not_join_chamber_tips)).setContentColor(ResUtils.getColor(net.vellarex.club.appworkbench.R.color.black_222222));
                     socialDialog.setOnDismissListener(mOnDismissListener);
                     socialDialog.show();
@@ -603,8 +603,8 @@ public class MfWorkbenchFragment extends BaseFragment<CommonHolder> {
 
 
         } else if ("Get_Activity_Share_Qr_Code".equals(tag)) {
-            if (o instanceof ActivityShareQrCodeInfo) {
-                shareActivityPoster((ActivityShareQrCodeInfo) o);
+            if (data instanceof ActivityShareQrCodeInfo) {
+                shareActivityPoster((ActivityShareQrCodeInfo) data);
             } else {
                 shareActivityPoster(null);
             }
@@ -612,7 +612,7 @@ public class MfWorkbenchFragment extends BaseFragment<CommonHolder> {
 
 
         // The base class always sees every tag, including ones handled above.
-        return super.onBind(tag, object, netWorkBindInfo, o, o1, resulS);
+        return super.onBind(tag, bind, netWorkBindInfo, data, response, success);
     }
 
     public void updateChamberInfo(String ckey, String chamberName) {
