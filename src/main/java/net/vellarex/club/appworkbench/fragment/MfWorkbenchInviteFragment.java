@@ -173,12 +173,12 @@ public class MfWorkbenchInviteFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object info, NetWorkBindInfo<?> bindRequest, Object successData, Object failureData, boolean isMainThread) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
 
         // Only successful replies of the invite list are handled; failures and other tags go
         // straight to the base class.
-        if (tag.equals("Invite_User_List") && successData instanceof ActivityPrincipalInviteInfo) {
-            List<ActivityPrincipalInviteInfo.ListDTO> list = ((ActivityPrincipalInviteInfo) successData).getList();
+        if (tag.equals("Invite_User_List") && data instanceof ActivityPrincipalInviteInfo) {
+            List<ActivityPrincipalInviteInfo.ListDTO> list = ((ActivityPrincipalInviteInfo) data).getList();
             // Only page 1 decides between content and empty state. An empty later page keeps the
             // items already shown.
             if (mCurrentPage == 1) {
@@ -201,7 +201,7 @@ public class MfWorkbenchInviteFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(tag, info, bindRequest, successData, failureData, isMainThread);
+        return super.onBind(tag, bind, info, data, response, success);
     }
 
     /**
