@@ -162,10 +162,10 @@ public class MfWorkbenchPrincipalFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object info, NetWorkBindInfo<?> bindRequest, Object successData, Object failureData, boolean isMainThread) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
 
-        if (tag.equals("Principal_User_List") && successData instanceof ActivityPrincipalUserInfo) {
-            List<ActivityPrincipalUserInfo.ListDTO> list = ((ActivityPrincipalUserInfo) successData).getList();
+        if (tag.equals("Principal_User_List") && data instanceof ActivityPrincipalUserInfo) {
+            List<ActivityPrincipalUserInfo.ListDTO> list = ((ActivityPrincipalUserInfo) data).getList();
 
             // Only page 1 chooses between content and empty state. Later empty pages keep the
             // current list.
@@ -193,7 +193,7 @@ public class MfWorkbenchPrincipalFragment extends BaseFragment<CommonHolder> {
 
             }
         }
-        return super.onBind(tag, info, bindRequest, successData, failureData, isMainThread);
+        return super.onBind(tag, bind, info, data, response, success);
     }
 
     /**
