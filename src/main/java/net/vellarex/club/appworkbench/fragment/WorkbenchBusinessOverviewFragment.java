@@ -231,7 +231,7 @@ public class WorkbenchBusinessOverviewFragment extends BaseFragment<CommonHolder
     }
 
     @Override
-    public boolean onBind(String key, Object id, NetWorkBindInfo<?> info, Object data, Object tag, boolean isSuccess) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean isSuccess) {
         if (key != null) {
             switch (key) {
                 case "Dash_Board_Chamber_Publish_Overview":
@@ -295,7 +295,7 @@ public class WorkbenchBusinessOverviewFragment extends BaseFragment<CommonHolder
                     break;
             }
         }
-        return super.onBind(key, id, info, data, tag, isSuccess);
+        return super.onBind(key, bind, info, data, response, isSuccess);
     }
 
     /**
