@@ -182,11 +182,11 @@ public class WorkbenchBusinessQueryFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindRequest, Object target, NetWorkBindInfo<?> requestInfo, Object aBoolean, Object extra, boolean isBind) {
-        LogUtils.d("onBind type",  "  " + bindRequest);
-        if (bindRequest.equals("Company_Business_Page")) {
-            if (aBoolean instanceof PageDataListInfo) {
-                List<WorkBenchCompanyBusinessPageListInfo> mInfos = ((PageDataListInfo)aBoolean).getRecords();
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
+        LogUtils.d("onBind type",  "  " + type);
+        if (type.equals("Company_Business_Page")) {
+            if (data instanceof PageDataListInfo) {
+                List<WorkBenchCompanyBusinessPageListInfo> mInfos = ((PageDataListInfo)data).getRecords();
                 // mReload tells a first page apart from a load-more page. An empty first page
                 // shows the empty view. An empty later page only stops further loading.
                 if (mReload) {
@@ -199,9 +199,9 @@ public class WorkbenchBusinessQueryFragment extends BaseFragment<CommonHolder> {
                     f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
             }
-        } else if ("Company_Business_Percentage".equals(bindRequest)) {
-            if (aBoolean instanceof WorkBenchCompanyBusinessPercentageInfo) {
-                WorkBenchCompanyBusinessPercentageInfo mBusinessPercentage = (WorkBenchCompanyBusinessPercentageInfo) aBoolean;
+        } else if ("Company_Business_Percentage".equals(type)) {
+            if (data instanceof WorkBenchCompanyBusinessPercentageInfo) {
+                WorkBenchCompanyBusinessPercentageInfo mBusinessPercentage = (WorkBenchCompanyBusinessPercentageInfo) data;
                 f(R.id.wbqcv, WorkbenchBusinessQueryChamberView.class)
                         .setValue(mCKey, mChamberName).setData(mBusinessPercentage);
             }
@@ -209,16 +209,16 @@ public class WorkbenchBusinessQueryFragment extends BaseFragment<CommonHolder> {
             // always gets the current key and name.
             f(R.id.wbqcv, WorkbenchBusinessQueryChamberView.class)
                     .setValue(mCKey, mChamberName);
-        } else if (bindRequest.equals("Get_Trade_List")) {
-            if (aBoolean instanceof List) {
-                mTradeList = (List<String>) aBoolean;
+        } else if (type.equals("Get_Trade_List")) {
+            if (data instanceof List) {
+                mTradeList = (List<String>) data;
             }
-        } else if (bindRequest.equals("Get_Company_List")) {
-            if (aBoolean instanceof List) {
-                mCompanyList = (List<String>) aBoolean;
+        } else if (type.equals("Get_Company_List")) {
+            if (data instanceof List) {
+                mCompanyList = (List<String>) data;
             }
         }
-        return super.onBind(bindRequest, target, requestInfo, aBoolean, extra, isBind);
+        return super.onBind(type, bind, info, data, extra, success);
     }
 
     /**
