@@ -144,12 +144,12 @@ public class WorkbenchSignFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindRequest, Object target, NetWorkBindInfo<?> requestInfo, Object aBoolean, Object extra, boolean isBind) {
-        if ("Get_Sign_List".equals(bindRequest)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
+        if ("Get_Sign_List".equals(type)) {
             $(R.id.arl).finishLoadMore();
             $(R.id.arl).finishRefresh();
-            if (aBoolean instanceof  PageDataListInfo) {
-                PageDataListInfo info = (PageDataListInfo) aBoolean;
+            if (data instanceof  PageDataListInfo) {
+                PageDataListInfo info = (PageDataListInfo) data;
                 List<WorkbenchSignInfo> items = info.getRecords();
                 if (items != null && !items.isEmpty()) {
                     // The server's page number decides replace-or-append when it is positive.
@@ -170,7 +170,7 @@ public class WorkbenchSignFragment extends BaseFragment<CommonHolder> {
                 setEmpty();
             }
         }
-        return super.onBind(bindRequest, target, requestInfo, aBoolean, extra, isBind);
+        return super.onBind(type, bind, bindInfo, data, extra, success);
     }
 
     @Override
