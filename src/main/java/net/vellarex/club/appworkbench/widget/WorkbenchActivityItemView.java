@@ -267,12 +267,12 @@ public class WorkbenchActivityItemView extends RelativeLayout implements
 
 
     @Override
-    public boolean onBind(String action, Object data, BindInfo bindInfo, Object group, Object child, boolean isGroup) {
+    public boolean onBind(String action, Object sender, BindInfo bindInfo, Object data, Object extra, boolean success) {
         // Handles only the QR code result, and only when its payload is an
         // ActivityShareQrCodeInfo. Returning false leaves the event to other listeners.
         if ("Get_Activity_Share_Qr_Code".equals(action)) {
-            if (group instanceof ActivityShareQrCodeInfo) {
-                shareActivity((ActivityShareQrCodeInfo) group);
+            if (data instanceof ActivityShareQrCodeInfo) {
+                shareActivity((ActivityShareQrCodeInfo) data);
             }
         }
         return false;
