@@ -99,11 +99,11 @@ public class WorkbenchBusinessQueryChamberView extends RelativeLayout implements
     }
 
     @Override
-    public boolean onBind(String tag, Object interfaceClass, NetWorkBindInfo<?> event, Object response, Object extra, boolean isCache ) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success ) {
         // Only the share link response is taken; other tags are ignored, and false is returned so
         // other listeners still receive the result.
-        if ("Generate_Url".equals(tag) && response instanceof WorkbenchGenerateUrlInfo) {
-            mShareUrl = ((WorkbenchGenerateUrlInfo) response).getLinkUrl();
+        if ("Generate_Url".equals(tag) && data instanceof WorkbenchGenerateUrlInfo) {
+            mShareUrl = ((WorkbenchGenerateUrlInfo) data).getLinkUrl();
         }
         return false;
     }
