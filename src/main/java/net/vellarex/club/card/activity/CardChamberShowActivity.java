@@ -67,12 +67,12 @@ public class CardChamberShowActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object value, NetWorkBindInfo<?> netWorkBindInfo, Object oj, Object error, boolean success) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         // Each chamber already marked "1" is added to the selected keys when the list loads. The
         // list is not cleared first, so a second load would add the keys again.
         if(key.equals("Edit_Card_Chamber_List")) {
-            if(oj instanceof List) {
-                mChamberInfoList = (List<CardShowChamberInfo>) oj;
+            if(data instanceof List) {
+                mChamberInfoList = (List<CardShowChamberInfo>) data;
                 $(CommonAdapter.class).setItems(mChamberInfoList);
 
                 for (CardShowChamberInfo cardShowChamberInfo : mChamberInfoList) {
@@ -88,7 +88,7 @@ public class CardChamberShowActivity extends BaseActivity<CommonHolder> {
             }
             ToastUtils.showToast(ResUtils.getString(success ? R.string.common_save_success_tip : R.string.common_save_fail_tip));
         }
-        return super.onBind(key, value, netWorkBindInfo, oj, error, success);
+        return super.onBind(key, bind, netWorkBindInfo, data, response, success);
     }
 
     @Override
