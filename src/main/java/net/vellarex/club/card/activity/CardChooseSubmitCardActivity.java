@@ -88,14 +88,14 @@ public class CardChooseSubmitCardActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object value, NetWorkBindInfo<?> netWorkBindInfo, Object oj, Object error, boolean success) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if("Get_Card_List".equals(key)) {
-            if(oj instanceof List) {
-                List<CardDetailsInfo> cardList = (List<CardDetailsInfo>) oj;
+            if(data instanceof List) {
+                List<CardDetailsInfo> cardList = (List<CardDetailsInfo>) data;
                 $(CommonAdapter.class).setItems(cardList);
             }
         }
-        return super.onBind(key, value, netWorkBindInfo, oj, error, success);
+        return super.onBind(key, bind, netWorkBindInfo, data, response, success);
     }
 
     /**
