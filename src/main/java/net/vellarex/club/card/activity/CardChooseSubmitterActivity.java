@@ -179,23 +179,23 @@ public class CardChooseSubmitterActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag2, Object thisObj, NetWorkBindInfo<?> netBind, Object bindData, Object k, boolean isDataNoModify) {
-        if ("Get_Social_Org_Join_List_Audited_List".equals(tag2)) {//我加入的商会
-            if (bindData instanceof ChamberSocialOrganizationMyJoinListInfo) {
-                mChamberList = ((ChamberSocialOrganizationMyJoinListInfo) bindData).getList();
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
+        if ("Get_Social_Org_Join_List_Audited_List".equals(type)) {//我加入的商会
+            if (data instanceof ChamberSocialOrganizationMyJoinListInfo) {
+                mChamberList = ((ChamberSocialOrganizationMyJoinListInfo) data).getList();
                 setDynamicLabelData();
             }
-        } else if ("Get_Dynamic_Friend_List".equals(tag2)) {//动态好友列表
+        } else if ("Get_Dynamic_Friend_List".equals(type)) {//动态好友列表
             $(CommonHolderView.class).show(3);
-            if (bindData instanceof DynamicOrganizationInfo) {
-                setChamberData((DynamicOrganizationInfo) bindData);
+            if (data instanceof DynamicOrganizationInfo) {
+                setChamberData((DynamicOrganizationInfo) data);
             }
-        } else if ("Get_Dynamic_Organization_List".equals(tag2)) {//动态组织部门列表
-            if (bindData instanceof CommonDepartmentInfo) {
-                setDepartmentData((CommonDepartmentInfo) bindData);
+        } else if ("Get_Dynamic_Organization_List".equals(type)) {//动态组织部门列表
+            if (data instanceof CommonDepartmentInfo) {
+                setDepartmentData((CommonDepartmentInfo) data);
             }
         }
-        return super.onBind(tag2, thisObj, netBind, bindData, k, isDataNoModify);
+        return super.onBind(type, bind, info, data, response, success);
     }
 
     /**
