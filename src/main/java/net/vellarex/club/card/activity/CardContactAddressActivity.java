@@ -235,13 +235,13 @@ public class CardContactAddressActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object data, NetWorkBindInfo<?> info, Object value, Object errorInfo, boolean isSuccess) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean isSuccess) {
         //地址列表
         if ("Get_Card_Contact_Address_List".equals(key) || "Get_Contact_Address_List".equals(key)) {
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             // An empty or null list leaves the old rows in place, so deleting the last address
             // does not clear the screen through this path.
-            List<CardContactAddressInfo> cardContactAddressInfoList = (List<CardContactAddressInfo>) value;
+            List<CardContactAddressInfo> cardContactAddressInfoList = (List<CardContactAddressInfo>) data;
             if (cardContactAddressInfoList != null && !cardContactAddressInfoList.isEmpty()) {
                 // Only the final row gets flagged as last; stale flags on other rows come from
                 // fresh server objects and are not reset here.
@@ -264,7 +264,7 @@ public class CardContactAddressActivity extends BaseActivity<CommonHolder> {
             changeIdentityPosition(mSortType, mPosition);
         }
         // Every key is still passed to the base class so its shared handling runs too.
-        return super.onBind(key, data, info, value, errorInfo, isSuccess);
+        return super.onBind(key, bind, info, data, response, isSuccess);
     }
 
     private void deleteCardAddress(CardContactAddressInfo item) {
