@@ -480,7 +480,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object status, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object returnType, boolean isSuccess) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean isSuccess) {
         // The holder state is set to 3 when details load and to 2 when they don't, and the bottom
         // bar is shown or hidden to match. Guests get an empty title, while the owner sees the
         // card name.
@@ -608,7 +608,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
             if (data instanceof Boolean) isSaved = (Boolean) data;
             ((CardBusinessCardViewV2) f(R.id.cbcv, CardBusinessCardViewV2.class)).setRightBottom(mIsGuest, isSaved);
         }
-        return super.onBind(action, status, netWorkBindInfo, data, returnType, isSuccess);
+        return super.onBind(action, bind, netWorkBindInfo, data, response, isSuccess);
     }
 
     /**
