@@ -200,7 +200,7 @@ public class CardEditAddressActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String requestTag, Object request, NetWorkBindInfo<?> requestInfo, Object data, Object extra, boolean isSuccess) {
+    public boolean onBind(String requestTag, Object bind, NetWorkBindInfo<?> info, Object data, Object extra, boolean isSuccess) {
         if ("Put_Card_Modify_Address".equals(requestTag) || "Put_User_Address".equals(requestTag)) {//名片联系方式-地址
             if (isSuccess) {
                 Intent intent = new Intent();
@@ -230,7 +230,7 @@ public class CardEditAddressActivity extends BaseActivity<CommonHolder> {
         }
         // The base handler still runs for every tag, including the ones handled above, after this
         // handling is done.
-        return super.onBind(requestTag, request, requestInfo, data, extra, isSuccess);
+        return super.onBind(requestTag, bind, info, data, extra, isSuccess);
     }
 
     @Override
