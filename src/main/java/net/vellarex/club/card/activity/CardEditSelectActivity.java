@@ -246,7 +246,7 @@ public class CardEditSelectActivity<T> extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object key, NetWorkBindInfo<?> bindInfo, Object data, Object obj, boolean isSuccess) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         if ("Set_Card_List_Sort".equals(action)) {
             //列表排序结果
             if (isSuccess) {
@@ -345,7 +345,7 @@ public class CardEditSelectActivity<T> extends BaseActivity<CommonHolder> {
                 finish();
             }
         }
-        return super.onBind(action, key, bindInfo, data, obj, isSuccess);
+        return super.onBind(action, bind, bindInfo, data, response, isSuccess);
 
     }
 
