@@ -164,7 +164,7 @@ public class CardEditWechatActivity extends BaseActivity<CommonHolder> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public boolean onBind(String action, Object key, NetWorkBindInfo<?> bindInfo, Object data, Object obj, boolean isSuccess) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         if ("type_single_file_upload".equals(action)) {
             if (data instanceof String) {
                 String url = (String) data;
@@ -192,7 +192,7 @@ public class CardEditWechatActivity extends BaseActivity<CommonHolder> {
                 f(R.id.cuqv, CardUploadQrCodeView.class).setQrCodeUrl(mQrCodeUrl);
             }
         }
-        return super.onBind(action, key, bindInfo, data, obj, isSuccess);
+        return super.onBind(action, bind, bindInfo, data, response, isSuccess);
     }
 
     @SuppressWarnings("unchecked")
