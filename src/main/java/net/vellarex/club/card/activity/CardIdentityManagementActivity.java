@@ -186,21 +186,21 @@ public class CardIdentityManagementActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object baseBean, NetWorkBindInfo<?> info, Object object, Object obj, boolean isSuccess) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean isSuccess) {
         if ("Get_Card_Identity_List".equals(url)) {
             // A missing or unexpected payload shows holder state 2 and leaves both adapters
             // untouched.
-            if (!(object instanceof CardIdentityInfo)) {
+            if (!(data instanceof CardIdentityInfo)) {
                 $(CommonHolderView.class).show(2);
-                return super.onBind(url, baseBean, info, object, obj, isSuccess);
+                return super.onBind(url, bind, info, data, response, isSuccess);
             }
 
-            CardIdentityInfo bean = (CardIdentityInfo) object;
+            CardIdentityInfo bean = (CardIdentityInfo) data;
             List<CardIdentityDisplayListInfo> showList = bean.getShowList();
             // With no displayed identities the no-display list is not applied either.
             if (showList == null || showList.isEmpty()) {
                 $(CommonHolderView.class).show(2);
-                return super.onBind(url, baseBean, info, object, obj, isSuccess);
+                return super.onBind(url, bind, info, data, response, isSuccess);
             }
 
             // Marking the final shown item lets its row render differently. The empty case
@@ -217,7 +217,7 @@ public class CardIdentityManagementActivity extends BaseActivity<CommonHolder> {
             // response overwrites them.
             if (isSuccess) changeIdentityPosition(mSortType, mPosition);
         }
-        return super.onBind(url, baseBean, info, object, obj, isSuccess);
+        return super.onBind(url, bind, info, data, response, isSuccess);
     }
 
     /**
