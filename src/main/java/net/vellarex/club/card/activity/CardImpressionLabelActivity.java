@@ -149,11 +149,11 @@ public class CardImpressionLabelActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindKey, Object tag, NetWorkBindInfo<?> netWorkBindInfo, Object resultObj, Object jsonObj, boolean success) {
+    public boolean onBind(String bindKey, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if ("Get_Card_Show_Label".equals(bindKey)) {
             // Unchecked cast: this bind key is expected to carry a list of label infos; a null
             // list leaves the header controls hidden and the count zero.
-            List<CardImpressionLabelListInfo> list = (List<CardImpressionLabelListInfo>) resultObj;
+            List<CardImpressionLabelListInfo> list = (List<CardImpressionLabelListInfo>) data;
             CardImpressionLabelView clDisplayLabel = f(R.id.cl_display_label, CardImpressionLabelView.class);
             clDisplayLabel.setImpressionLabelData(list, true);
             setImpressionLabelDisplayState(list);
@@ -164,14 +164,14 @@ public class CardImpressionLabelActivity extends BaseActivity<CommonHolder> {
                 EventManager.send(CardEvent.Card_Update_Label);
             }
         } else if ("Post_Save_Card_Label".equals(bindKey)) {
-            CardImpressionLabelListInfo labelListInfo = (CardImpressionLabelListInfo) resultObj;
+            CardImpressionLabelListInfo labelListInfo = (CardImpressionLabelListInfo) data;
             if (labelListInfo != null) {
                 // A newly created custom label is broadcast so the matching tab can show it; a
                 // null result sends nothing.
                 EventManager.send(CardEvent.Card_ADD_Label, labelListInfo);
             }
         }
-        return super.onBind(bindKey, tag, netWorkBindInfo, resultObj, jsonObj, success);
+        return super.onBind(bindKey, bind, netWorkBindInfo, data, response, success);
     }
 
     private final OnCardAddImpressionLabelListener mOnCardAddImpressionLabelListener = new OnCardAddImpressionLabelListener() {
