@@ -136,17 +136,17 @@ public class CardImpressionLabelDetailActivity extends BaseActivity<CommonHolder
     };
 
     @Override
-    public boolean onBind(String bindKey, Object tag, NetWorkBindInfo<?> netWorkBindInfo, Object resultObj, Object jsonObj, boolean success) {
+    public boolean onBind(String bindKey, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if ("Get_Accept_Label_Info".equals(bindKey)) {
-            setLabelInfo((CardAcceptLabelInfo) resultObj);
+            setLabelInfo((CardAcceptLabelInfo) data);
         } else if ("Get_Accept_Label_User_List".equals(bindKey)) {
             // Refresh is finished for every response, including empty ones, so the spinner never
             // stays open.
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
-            CardVisitorAnalysisInfo analysisInfo = (CardVisitorAnalysisInfo) resultObj;
+            CardVisitorAnalysisInfo analysisInfo = (CardVisitorAnalysisInfo) data;
             if (!success || analysisInfo == null) {
                 f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-                return super.onBind(bindKey, tag, netWorkBindInfo, resultObj, jsonObj, success);
+                return super.onBind(bindKey, bind, netWorkBindInfo, data, response, success);
             }
             if (analysisInfo.getList() == null || analysisInfo.getList().isEmpty()) {
                 // An empty later page only ends load more; only an empty first page shows the
@@ -179,7 +179,7 @@ public class CardImpressionLabelDetailActivity extends BaseActivity<CommonHolder
                 }
             }
         }
-        return super.onBind(bindKey, tag, netWorkBindInfo, resultObj, jsonObj, success);
+        return super.onBind(bindKey, bind, netWorkBindInfo, data, response, success);
     }
 
     /**
