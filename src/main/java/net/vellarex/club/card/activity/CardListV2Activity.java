@@ -102,7 +102,7 @@ public class CardListV2Activity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object bindData, NetWorkBindInfo<?> bindInfo, Object result, Object tag, boolean isSuccess) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> bindInfo, Object result, Object response, boolean isSuccess) {
         if ("Get_Card_List".equals(key)) {
             $(LoadingProxy.class).close();
             // The stored card count follows the list size; an empty list shows the create button
@@ -138,7 +138,7 @@ public class CardListV2Activity extends BaseActivity<CommonHolder> {
             }
             setDefaultBusinessCard();
         }
-        return super.onBind(key, bindData, bindInfo, result, tag, isSuccess);
+        return super.onBind(key, bind, bindInfo, result, response, isSuccess);
     }
 
     @Override
