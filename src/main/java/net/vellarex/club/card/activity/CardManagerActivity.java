@@ -101,7 +101,7 @@ public class CardManagerActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object bindData, NetWorkBindInfo<?> bindInfo, Object result, Object tag, boolean isSuccess) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> bindInfo, Object result, Object response, boolean isSuccess) {
         if ("Get_Card_List".equals(key)) {
             if (result instanceof List) {
                 // This cast is unchecked; list elements that are not CardDetailsInfo fail only
@@ -115,7 +115,7 @@ public class CardManagerActivity extends BaseActivity<CommonHolder> {
                 postUpdate();
             }
         }
-        return super.onBind(key, bindData, bindInfo, result, tag, isSuccess);
+        return super.onBind(key, bind, bindInfo, result, response, isSuccess);
     }
 
     private void setCardData(List<CardDetailsInfo> items) {
