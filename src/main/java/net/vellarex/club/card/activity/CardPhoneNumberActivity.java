@@ -140,17 +140,17 @@ public class CardPhoneNumberActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tagName, Object tagId, NetWorkBindInfo<?> netWorkBindInfo, Object target, Object result, boolean isSuccess) {
-        if (tagName.equals("Get_Card_Phone_Number_For_User_Info")) {
-            if (target instanceof List) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean isSuccess) {
+        if (type.equals("Get_Card_Phone_Number_For_User_Info")) {
+            if (data instanceof List) {
                 // The adapter gets a copy of this list, so a delete removes the number from both.
-                mPhoneNumberInfos = (List<PhoneNumberInfo>) target;
+                mPhoneNumberInfos = (List<PhoneNumberInfo>) data;
                 $(CardPhoneNumberAdapter.class).getItems().clear();
                 $(CardPhoneNumberAdapter.class).getItems().addAll(mPhoneNumberInfos);
                 $(CardPhoneNumberAdapter.class).notifyDataSetChanged();
             }
-        } else if (tagName.equals("Delete_Phone_Number_For_User") ||
-                tagName.equals("Delete_Phone_Number_For_Card")) {
+        } else if (type.equals("Delete_Phone_Number_For_User") ||
+                type.equals("Delete_Phone_Number_For_Card")) {
             if (isSuccess) {
                 // Removes by object identity or equals from mPhoneNumberInfos and from the adapter's
                 // items, and a failed delete changes nothing.
@@ -158,14 +158,14 @@ public class CardPhoneNumberActivity extends BaseActivity<CommonHolder> {
                 $(CardPhoneNumberAdapter.class).getItems().remove(mCurrentItemInfo);
                 $(CardPhoneNumberAdapter.class).notifyDataSetChanged();
             }
-        } else if (tagName.equals("Save_Phone_Number_For_User")) {
+        } else if (type.equals("Save_Phone_Number_For_User")) {
             // A save or modify is followed by a fresh user list fetch, even in card mode.
             $(CardPresenter.class).getPhoneNumberListForUserInfo();
-        } else if (tagName.equals("Modify_Phone_Number_For_User")) {
+        } else if (type.equals("Modify_Phone_Number_For_User")) {
             $(CardPresenter.class).getPhoneNumberListForUserInfo();
-        } else if (tagName.equals("Get_Card_Phone_Number_For_Edit_Card")) {
-            if (target instanceof List) {
-                mPhoneNumberInfos = (List<PhoneNumberInfo>) target;
+        } else if (type.equals("Get_Card_Phone_Number_For_Edit_Card")) {
+            if (data instanceof List) {
+                mPhoneNumberInfos = (List<PhoneNumberInfo>) data;
                 // The card-edit flag is set on every item so the rows can show card-mode controls.
                 for (PhoneNumberInfo info : mPhoneNumberInfos) {
                     info.setCardEdit(true);
@@ -174,7 +174,7 @@ public class CardPhoneNumberActivity extends BaseActivity<CommonHolder> {
                 $(CardPhoneNumberAdapter.class).getItems().addAll(mPhoneNumberInfos);
                 $(CardPhoneNumberAdapter.class).notifyDataSetChanged();
             }
-        } else if (tagName.equals("Card_Show_Phone_Number")) {
+        } else if (type.equals("Card_Show_Phone_Number")) {
             $(LoadingProxy.class).close();
             if (isSuccess) {
                 setResult(Activity.RESULT_OK);
@@ -196,7 +196,7 @@ public class CardPhoneNumberActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(tagName, tagId, netWorkBindInfo, target, result, isSuccess);
+        return super.onBind(type, bind, netWorkBindInfo, data, response, isSuccess);
     }
 
     @Override
