@@ -174,7 +174,7 @@ public class CardSearchSubmitterActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object wParam, NetWorkBindInfo<?> bindInfo, Object lParam, Object obj, boolean progress) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         if ("Get_Dynamic_Search_Friend_List".equals(tag)) {
             $(CommonHolderView.class).show(3);
             // Only a load-more request, page 2 and up, has a pending footer to finish. Page 1
@@ -183,8 +183,8 @@ public class CardSearchSubmitterActivity extends BaseActivity<CommonHolder> {
                 f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             }
 
-            if (lParam instanceof List) {
-                List<CommonFriendInfo> list = (List<CommonFriendInfo>) lParam;
+            if (data instanceof List) {
+                List<CommonFriendInfo> list = (List<CommonFriendInfo>) data;
                 // An empty first page shows the empty view naming the search text. An empty later
                 // page means no more results, so load-more is turned off.
                 if (list.isEmpty()) {
@@ -218,7 +218,7 @@ public class CardSearchSubmitterActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        return super.onBind(tag, wParam, bindInfo, lParam, obj, progress);
+        return super.onBind(tag, bind, bindInfo, data, response, success);
     }
 
     /**
