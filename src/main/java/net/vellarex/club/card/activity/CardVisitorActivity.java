@@ -185,15 +185,15 @@ public class CardVisitorActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> params,
-                          Object resultData, Object dataList, boolean isFail) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo,
+                          Object data, Object response, boolean success) {
         if ("Get_Card_Visitor_Analysis_List".equals(tag)) {
-            if (resultData instanceof CardVisitorAnalysisInfo) {
+            if (data instanceof CardVisitorAnalysisInfo) {
                 // State 3 of the holder view shows the content, hiding the empty state from any
                 // earlier empty response.
                 $(CommonHolderView.class).show(3);
                 f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
-                CardVisitorAnalysisInfo info = (CardVisitorAnalysisInfo) resultData;
+                CardVisitorAnalysisInfo info = (CardVisitorAnalysisInfo) data;
                 List<CardVisitorAnalysisListInfo> list = info.getList();
                 if (list != null && !list.isEmpty()) {
                     // A short page gets one extra blank item appended; its null user id makes the
@@ -240,13 +240,13 @@ public class CardVisitorActivity extends BaseActivity<CommonHolder> {
                 }
             }
         } else if ("Get_Card_Detail".equals(tag)) {
-            if (resultData instanceof CardDetailsInfo) {
-                mCardDetailsInfo = (CardDetailsInfo) resultData;
+            if (data instanceof CardDetailsInfo) {
+                mCardDetailsInfo = (CardDetailsInfo) data;
                 f(R.id.cvhv, CardVisitorHeadView.class).setCardInfo(mCardDetailsInfo);
             }
         }
 
-        return super.onBind(tag, request, params, resultData, dataList, isFail);
+        return super.onBind(tag, bind, bindInfo, data, response, success);
     }
 
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
