@@ -213,7 +213,7 @@ public class CardVisitorAnalysisActivity extends BaseActivity<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String apiTag, Object apiBind, NetWorkBindInfo<?> bindInfo, Object result, Object originalResult, boolean fromCache) {
+    public boolean onBind(String apiTag, Object bind, NetWorkBindInfo<?> bindInfo, Object result, Object response, boolean success) {
         if ("Get_All_Card_Visitor_Analysis_List".equals(apiTag)) {
             if (result instanceof CardVisitorAnalysisInfo) {
                 // State 3 is the normal content. The empty branch below switches to state 2.
@@ -268,7 +268,7 @@ public class CardVisitorAnalysisActivity extends BaseActivity<CommonHolder> {
             }
         }
         // Every tag is still passed on to the base class after it is handled here.
-        return super.onBind(apiTag, apiBind, bindInfo, result, originalResult, fromCache);
+        return super.onBind(apiTag, bind, bindInfo, result, response, success);
     }
 
     //-------------------------添加好友-------------------------------------------------------
