@@ -124,7 +124,7 @@ public class CardVisitorDetailActivity extends BaseActivity<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String apiTag, Object apiBind, NetWorkBindInfo<?> bindInfo, Object result, Object originalResult, boolean fromCache) {
+    public boolean onBind(String apiTag, Object bind, NetWorkBindInfo<?> bindInfo, Object result, Object response, boolean success) {
         if ("Get_Visitor_User_Info".equals(apiTag)) {
             // finishRefresh runs for every response, including load more responses.
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
@@ -155,6 +155,6 @@ public class CardVisitorDetailActivity extends BaseActivity<CommonHolder> {
                 $(CommonAdapter.class).addItems(mFooter);
             }
         }
-        return super.onBind(apiTag, apiBind, bindInfo, result, originalResult, fromCache);
+        return super.onBind(apiTag, bind, bindInfo, result, response, success);
     }
 }
