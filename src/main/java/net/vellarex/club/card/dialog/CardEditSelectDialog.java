@@ -216,15 +216,15 @@ public class CardEditSelectDialog<T extends CommonSelectInfo> extends BaseDialog
 
 
   @Override
-  public boolean onBind(String control, Object info, NetWorkBindInfo<?> bindInfo, Object object, Object other, boolean isSuccess) {
+  public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
     // The updated order is only broadcast once the server confirms that the sort was saved.
-    if ("Set_Card_List_Sort".equals(control)) {
+    if ("Set_Card_List_Sort".equals(type)) {
       if (isSuccess) {//保存排序成功,通知card刷新
         EventManager.send(CardEvent.Card_Save_More_Edit_Select_Dialog_List, $(CommonAdapter.class)
                 .getItems());
       }
     }
-    return super.onBind(control, info, bindInfo, object, other, isSuccess);
+    return super.onBind(type, bind, bindInfo, data, response, isSuccess);
   }
 
   /**
