@@ -93,10 +93,10 @@ public class CardSubmitBusinessCardDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String api, Object apiResponseData, NetWorkBindInfo<?> netWorkBindInfo, Object body, Object otherData, boolean isSucceed) {
+    public boolean onBind(String api, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean isSucceed) {
         if ("Get_Card_List".equals(api)) {
-            if (body instanceof List) {
-                List list_Data = (List) body;
+            if (data instanceof List) {
+                List list_Data = (List) data;
                 // An empty list means the user has no card, so the dialog closes and another
                 // dialog offers to create one.
                 if (!list_Data.isEmpty()) {
@@ -123,12 +123,12 @@ public class CardSubmitBusinessCardDialog extends BaseDialog<CommonHolder> {
             }
         } else if ("Get_Card_Share_Image".equals(api)) {
             // The share image arrives as a URL string and is loaded before sharing.
-            if (body instanceof String) {
-                shareCard((String) body);
+            if (data instanceof String) {
+                shareCard((String) data);
             }
         }
         // The superclass still handles every response, including the ones processed here.
-        return super.onBind(api, apiResponseData, netWorkBindInfo, body, otherData, isSucceed);
+        return super.onBind(api, bind, netWorkBindInfo, data, response, isSucceed);
     }
 
     @Override
