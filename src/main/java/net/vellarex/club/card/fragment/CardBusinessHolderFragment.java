@@ -152,7 +152,7 @@ public class CardBusinessHolderFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindKey, Object unique, NetWorkBindInfo<?> bindInfo, Object holderData, Object model, boolean isSuccess) {
+    public boolean onBind(String bindKey, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         // Both list responses share this handler; the holder view is switched to state 3 and both
         // refresh and load-more spinners are stopped before the data is looked at.
         if ("Get_Receive_List".equals(bindKey) || "Get_Favorites_List".equals(bindKey))
@@ -162,8 +162,8 @@ public class CardBusinessHolderFragment extends BaseFragment<CommonHolder> {
             ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
             // A response whose data is not CardInfo, including a failed one, shows the empty state
             // on the first page; on later pages it keeps the shown items and steps the page back.
-            if (holderData instanceof CardInfo) {
-                CardInfo info = (CardInfo) holderData;
+            if (data instanceof CardInfo) {
+                CardInfo info = (CardInfo) data;
                 setCardData(info.getTotalPages(), info.getList());
             }else {
                 if (mPage > 1) {
@@ -173,7 +173,7 @@ public class CardBusinessHolderFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(bindKey, unique, bindInfo, holderData, model, isSuccess);
+        return super.onBind(bindKey, bind, bindInfo, data, response, isSuccess);
     }
 
     /**
