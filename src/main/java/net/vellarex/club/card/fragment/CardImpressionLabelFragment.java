@@ -106,12 +106,12 @@ public class CardImpressionLabelFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindKey, Object unique, NetWorkBindInfo<?> bindInfo, Object holderData, Object model, boolean isSuccess) {
+    public boolean onBind(String bindKey, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         if ("Get_Card_Label_Library_List".equals(bindKey)) { // 获取 印象标签 库列表
             ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
             // The cast assumes this key always carries CardImpressionLabelInfo; an empty or null
             // list leaves the view and load-more state unchanged.
-            CardImpressionLabelInfo info = (CardImpressionLabelInfo) holderData;
+            CardImpressionLabelInfo info = (CardImpressionLabelInfo) data;
             List<CardImpressionLabelListInfo> list = info.getList();
             if (null != list && !list.isEmpty()) {
                 ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(list.size() >= mPageSize ? true : false);
@@ -123,7 +123,7 @@ public class CardImpressionLabelFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }else if ("Post_Save_Card_Label".equals(bindKey)){
-            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) holderData;
+            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) data;
             String labelType = info.getViewLabelType();
             // A saved label is added only when its view label type matches this fragment's type.
             if (!TextUtils.isNull(labelType) && labelType.equals(String.valueOf(mLabelType))){
@@ -131,7 +131,7 @@ public class CardImpressionLabelFragment extends BaseFragment<CommonHolder> {
             }
 
         }
-        return super.onBind(bindKey, unique, bindInfo, holderData, model, isSuccess);
+        return super.onBind(bindKey, bind, bindInfo, data, response, isSuccess);
     }
 
     /**
