@@ -114,10 +114,10 @@ public class CardInfoEditFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String method, Object url, NetWorkBindInfo<?> info, Object obj, Object append, boolean handleError) {
-        if ("Get_Card_Detail".equals(method)) {
-            if (obj instanceof CardDetailsInfo) {
-                mCardDetailsInfo = ((CardDetailsInfo) obj);
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
+        if ("Get_Card_Detail".equals(type)) {
+            if (data instanceof CardDetailsInfo) {
+                mCardDetailsInfo = ((CardDetailsInfo) data);
                 // These events go out before any row is filled, so other listeners get the fresh
                 // detail even if filling a row below throws.
                 EventManager.send(CardEvent.Card_Title, mCardDetailsInfo.getCardName()); //标题
@@ -162,7 +162,7 @@ public class CardInfoEditFragment extends BaseFragment<CommonHolder> {
                 EventManager.send(CardEvent.Card_Show_Demand, isShowDemand);
             }
         }
-        return super.onBind(method, url, info, obj, append, handleError);
+        return super.onBind(type, bind, info, data, response, success);
     }
 
     @Override
