@@ -149,11 +149,11 @@ public class CardMyBusinessFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String method, Object url, NetWorkBindInfo<?> info, Object obj, Object append, boolean handleError) {
-        if ("Get_Card_List".equals(method)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
+        if ("Get_Card_List".equals(type)) {
             $(LoadingProxy.class).close();
-            if (obj instanceof List) {
-                List<CardDetailsInfo> cardDetailsInfoList = (List<CardDetailsInfo>) obj;
+            if (data instanceof List) {
+                List<CardDetailsInfo> cardDetailsInfoList = (List<CardDetailsInfo>) data;
                 // An empty list hides the card view and shows the create button; otherwise the
                 // reverse. The stored card count follows the real list size.
                 boolean isSide = cardDetailsInfoList.isEmpty();
@@ -163,22 +163,22 @@ public class CardMyBusinessFragment extends BaseFragment<CommonHolder> {
                 //设置名片列表列表
                 $(CardMyBusinessCardAdapter.class).setItems(cardDetailsInfoList);
             }
-            // Also reached when obj is not a list: an adapter that is still empty falls back to
+            // Also reached when data is not a list: an adapter that is still empty falls back to
             // the placeholder card.
             if ($(CardMyBusinessCardAdapter.class).getItemCount() == 0) {
                 getUserDefaultAddress();
             }
-        } else if ("Get_VisitorData_Info".equals(method)) {
-            // A cast without a type check; a non-null obj of another type would throw here.
-            CardVisitorDataInfo cardVisitorDataInfo = ((CardVisitorDataInfo) obj);
+        } else if ("Get_VisitorData_Info".equals(type)) {
+            // A cast without a type check; a non-null data of another type would throw here.
+            CardVisitorDataInfo cardVisitorDataInfo = ((CardVisitorDataInfo) data);
             if (cardVisitorDataInfo != null) {
                 ((CardBusinessCardVisitorDataView) f(R.id.cbcvdv, CardBusinessCardVisitorDataView.class))
                         .setVisitorData(cardVisitorDataInfo.getTotalVisitNum(), cardVisitorDataInfo.getTotalVisitorNum()
                                 , cardVisitorDataInfo.getTodayVisitor());
             }
-        } else if ("Get_Contact_Address_List".equals(method)) {
-            if (obj instanceof List) {
-                List<CardContactAddressInfo> infoList = (List<CardContactAddressInfo>) obj;
+        } else if ("Get_Contact_Address_List".equals(type)) {
+            if (data instanceof List) {
+                List<CardContactAddressInfo> infoList = (List<CardContactAddressInfo>) data;
                 if (!infoList.isEmpty()) {
                     mAddressInfo = infoList.get(0);
                 }
@@ -187,7 +187,7 @@ public class CardMyBusinessFragment extends BaseFragment<CommonHolder> {
             // with the default address text.
             setDefaultBusinessCard();
         }
-        return super.onBind(method, url, info, obj, append, handleError);
+        return super.onBind(type, bind, info, data, response, success);
     }
 
     private void copyData(String data) {
