@@ -117,7 +117,7 @@ public class CardReceiveBusinessCardFragment extends BaseFragment<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String key, Object bean, NetWorkBindInfo<?> netWorkBindInfo, Object three, Object four, boolean isNeedReBind) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         // The three list keys share one handler; a new list type needs its key added here.
         if ("Get_Receive_List".equals(key)
                 || "Get_Favorites_List".equals(key)
@@ -127,8 +127,8 @@ public class CardReceiveBusinessCardFragment extends BaseFragment<CommonHolder> 
             // leaves the layout loading.
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
-            if (three instanceof CardInfo) {
-                CardInfo cardInfo = (CardInfo) three;
+            if (data instanceof CardInfo) {
+                CardInfo cardInfo = (CardInfo) data;
                 // An empty list counts as "no data" only on page 1. Later pages append whatever
                 // arrives, even an empty list.
                 if (mPage == 1) {
@@ -147,7 +147,7 @@ public class CardReceiveBusinessCardFragment extends BaseFragment<CommonHolder> 
                 }
             }
         }
-        return super.onBind(key, bean, netWorkBindInfo, three, four, isNeedReBind);
+        return super.onBind(key, bind, netWorkBindInfo, data, response, success);
     }
 
     private void showSubmitBusinessCardDialog() {
