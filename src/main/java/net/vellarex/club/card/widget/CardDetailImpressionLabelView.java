@@ -146,7 +146,7 @@ public class CardDetailImpressionLabelView extends RelativeLayout implements IVi
     }
 
     @Override
-    public boolean onBind(String url, Object bean, BindInfo info, Object data, Object source, boolean success) {
+    public boolean onBind(String url, Object sender, BindInfo info, Object data, Object extra, boolean success) {
         // Only a successful label save triggers a broadcast so other screens reload labels;
         // returning false leaves the result to other bind handlers.
         if("Post_Save_Card_Label".equals(url)) {
