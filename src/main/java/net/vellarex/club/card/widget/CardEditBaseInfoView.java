@@ -275,12 +275,12 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
     };
 
     @Override
-    public boolean onBind(String APIName, Object type, NetWorkBindInfo<?> netWorkInfos, Object data, Object msg, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         // Each selectable list is marked against the id currently held, so the picker opens with
         // that item selected. When nothing is chosen yet, nothing is marked. The numbers 1, 2 and
         // 3 passed to the select screen tell it which kind of list it has received: identity,
         // phone or address.
-        if ("Get_Identity_Sort_List".equals(APIName)) {
+        if ("Get_Identity_Sort_List".equals(tag)) {
             if (data instanceof List) {
                 List<CardIdentityDisplayListInfo> list = (List<CardIdentityDisplayListInfo>) data;
 
@@ -290,7 +290,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
 
                 CardRouteUtil.goCardEditSelectActivity(getContext(), 1, false, list);
             }
-        } else if ("Get_Card_Phone_Number_For_User_Info".equals(APIName)) {
+        } else if ("Get_Card_Phone_Number_For_User_Info".equals(tag)) {
             if (data instanceof List) {
                 List<PhoneNumberInfo> list = (List<PhoneNumberInfo>) data;
 
@@ -300,7 +300,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
 
                 CardRouteUtil.goCardEditSelectActivity(getContext(), 2, false, list);
             }
-        } else if ("Get_Card_User_Address".equals(APIName)) {
+        } else if ("Get_Card_User_Address".equals(tag)) {
             if (data instanceof List) {
                 List<CardUserAddressInfo> list = (List<CardUserAddressInfo>) data;
 
@@ -310,7 +310,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
 
                 CardRouteUtil.goCardEditSelectActivity(getContext(), 3, false, list);
             }
-        } else if ("Get_Card_List".equals(APIName)) {
+        } else if ("Get_Card_List".equals(tag)) {
             // This arrives from the getCardList() call in initData(). The default-card switch can
             // only be toggled when the user already has at least one card, and its baseline is set
             // to match. A later setCardDetailInfo() call overwrites this baseline with the card's
