@@ -254,15 +254,15 @@ public class CardEditMoreInfoView extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public boolean onBind(String actionId, Object requestObject, NetWorkBindInfo<?> bindInfo,
-                          Object resultObject, Object resultStateObject, boolean flagRunTaskNow) {
+    public boolean onBind(String actionId, Object sender, NetWorkBindInfo<?> bindInfo,
+                          Object data, Object extra, boolean success) {
         if ("Get_Identity_Sort_List".equals(actionId)) {
             // This stays null when no identity matches mBaseSelectIdentityId, and remove(null)
             // then leaves the list as it is.
             CardIdentityDisplayListInfo baseInfo = null; // 不可设置的基本身份
-            if (resultObject instanceof List) {
+            if (data instanceof List) {
                 List<CardIdentityDisplayListInfo> identityDisplayList =
-                        (List<CardIdentityDisplayListInfo>) resultObject;
+                        (List<CardIdentityDisplayListInfo>) data;
                 for (CardIdentityDisplayListInfo identity : identityDisplayList) {
                     // Selected flags are rebuilt from the current id list on every load, so they
                     // reflect edits made since the last fetch. A null list marks nothing selected.
@@ -280,8 +280,8 @@ public class CardEditMoreInfoView extends FrameLayout implements IView<WidgetHol
             }
         } else if ("Get_Card_Phone_Number_For_User_Info".equals(actionId)) {
             PhoneNumberInfo basePhoneInfo = null;
-            if (resultObject instanceof List) {
-                List<PhoneNumberInfo> phoneNumberList = (List<PhoneNumberInfo>) resultObject;
+            if (data instanceof List) {
+                List<PhoneNumberInfo> phoneNumberList = (List<PhoneNumberInfo>) data;
                 for (PhoneNumberInfo info : phoneNumberList) {
                     info.setSelect(mPhoneSelectIdList == null ? false : mPhoneSelectIdList.contains(info.id));
                     if (info.id.equals(mBaseSelectPhoneId)) {
@@ -295,8 +295,8 @@ public class CardEditMoreInfoView extends FrameLayout implements IView<WidgetHol
             }
         } else if ("Get_Card_User_Address".equals(actionId)) {
             CardUserAddressInfo baseAddressInfo = null;
-            if (resultObject instanceof List) {
-                List<CardUserAddressInfo> addressList = (List<CardUserAddressInfo>) resultObject;
+            if (data instanceof List) {
+                List<CardUserAddressInfo> addressList = (List<CardUserAddressInfo>) data;
                 for (CardUserAddressInfo info : addressList) {
                     info.setSelected(mAddressSelectIdList == null ? false : mAddressSelectIdList.contains(info.getId()));
                     if (info.getId().equals(mBaseSelectAddressId)) {
@@ -309,9 +309,9 @@ public class CardEditMoreInfoView extends FrameLayout implements IView<WidgetHol
                         3, true, addressList);
             }
         } else if ("Edit_Card_Chamber_List".equals(actionId)) {
-            if (resultObject instanceof List) {
+            if (data instanceof List) {
                 // This reference is kept so that showChamberDialog and later events can reuse it.
-                mChamberList = (List<CardShowChamberInfo>) resultObject;
+                mChamberList = (List<CardShowChamberInfo>) data;
                 for (CardShowChamberInfo chamberInfo : mChamberList) {
                     chamberInfo.setSelected(mChamberSelectCkeyList == null ? false : mChamberSelectCkeyList.contains(chamberInfo.getCkey()));
                 }
@@ -320,9 +320,9 @@ public class CardEditMoreInfoView extends FrameLayout implements IView<WidgetHol
                 showChamberDialog();
             }
         } else if ("Get_Card_Supply_Demand_List".equals(actionId)) {
-            if (resultObject instanceof List) {
+            if (data instanceof List) {
                 List<SupplyDemandRecommendListInfo> supplyDemandRecommendList =
-                        (List<SupplyDemandRecommendListInfo>) resultObject;
+                        (List<SupplyDemandRecommendListInfo>) data;
                 List<String> idList = new ArrayList<>();
                 for (SupplyDemandRecommendListInfo info : supplyDemandRecommendList) {
                     idList.add(info.getId());
@@ -330,9 +330,9 @@ public class CardEditMoreInfoView extends FrameLayout implements IView<WidgetHol
                 setSupplyDemandCount(idList);
             }
         } else if ("Get_Card_Dynamic_List".equals(actionId)) {
-            if (resultObject instanceof List) {
+            if (data instanceof List) {
                 List<DynamicDetailsInfo.ArticleDTO> dynamicList =
-                        (List<DynamicDetailsInfo.ArticleDTO>) resultObject;
+                        (List<DynamicDetailsInfo.ArticleDTO>) data;
                 List<String> idList = new ArrayList<>();
                 // If several dynamics have showType "1", the last one in the list wins.
                 String showFirstId = "";
@@ -345,9 +345,9 @@ public class CardEditMoreInfoView extends FrameLayout implements IView<WidgetHol
                 setDynamicCount(idList, showFirstId);
             }
         } else if ("Get_Card_Impression_Label_List".equals(actionId)) {
-            if (resultObject instanceof CardImpressionLabelInfo) {
+            if (data instanceof CardImpressionLabelInfo) {
                 List<CardImpressionLabelListInfo> labelInfoList =
-                        ((CardImpressionLabelInfo) resultObject).getList();
+                        ((CardImpressionLabelInfo) data).getList();
                 List<String> idList = new ArrayList<>();
                 for (CardImpressionLabelListInfo info : labelInfoList) {
                     idList.add(info.getCardLabelId());
@@ -355,8 +355,8 @@ public class CardEditMoreInfoView extends FrameLayout implements IView<WidgetHol
                 setImpressionLabelCount(idList);
             }
         } else if ("Get_Card_Chamber_List".equals(actionId)) {
-            if (resultObject instanceof List) {
-                List<CardChamberInfo> chamberInfoList = (List<CardChamberInfo>) resultObject;
+            if (data instanceof List) {
+                List<CardChamberInfo> chamberInfoList = (List<CardChamberInfo>) data;
                 // An empty chamber list leaves the chamber row and mChamberSelectCkeyList
                 // unchanged instead of clearing them.
                 if (chamberInfoList.size() > 0) {
