@@ -282,20 +282,20 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
     };
 
     @Override
-    public boolean onBind(String s, Object o, NetWorkBindInfo<?> netWorkBindInfo, Object t,
-                          Object object, boolean b) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data,
+                          Object extra, boolean success) {
         // Removes the item kept by the delete dialog only when the call succeeded, then tells
         // other screens to reload labels.
-        if ("Delete_Save_Card_Label".equals(s) || "Delete_Custom_Label".equals(s)) {
+        if ("Delete_Save_Card_Label".equals(tag) || "Delete_Custom_Label".equals(tag)) {
             //删除标签
-            if (b) {
+            if (success) {
                 getHolder().$(CardImpressionLabelAdapter.class).getItems().remove(mCardImpressionLabelListInfo);
                 getHolder().$(CardImpressionLabelAdapter.class).notifyDataSetChanged();
                 EventManager.send(CardEvent.Card_Update_Label);
             }
-        } else if ("Post_Accept_Card_Label".equals(s)) {
+        } else if ("Post_Accept_Card_Label".equals(tag)) {
             //点赞或取消点赞标签
-            if (b) {
+            if (success) {
                 if (mCardImpressionLabelListInfo != null) {
                     boolean isAccept = !mCardImpressionLabelListInfo.isAccept();
                     // The count comes as text and must parse as an int, or a NumberFormatException
@@ -308,9 +308,9 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
                 }
 
             }
-        } else if ("Put_Save_Label_List".equals(s) || "Post_Save_Card_Label".equals(s)) {
+        } else if ("Put_Save_Label_List".equals(tag) || "Post_Save_Card_Label".equals(tag)) {
             //添加自定义标签
-            if (b) {
+            if (success) {
                 EventManager.send(CardEvent.Card_Update_Label);
             }
         }
