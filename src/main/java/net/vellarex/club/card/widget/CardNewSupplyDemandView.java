@@ -99,7 +99,7 @@ public class CardNewSupplyDemandView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public boolean onBind(String tag, Object object, NetWorkBindInfo<?> info, Object param1, Object object1, boolean success) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // Only this tag is handled. On failure the switch flips back, because it changed before
         // the request was sent.
         if (tag.equals("Edit_Card_Set_Skin")) {
