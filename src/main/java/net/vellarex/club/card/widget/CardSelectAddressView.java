@@ -102,7 +102,7 @@ public class CardSelectAddressView extends RelativeLayout implements IView<Widge
     }
 
     @Override
-    public boolean onBind(String bindName, Object url, NetWorkBindInfo<?> info, Object data, Object param, boolean isSwitchThread) {
+    public boolean onBind(String bindName, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // Only the address response is handled here; any other bind name, or data that is not a
         // List, leaves the list unchanged.
         if (bindName.equals("Get_Card_User_Address")) {
