@@ -106,7 +106,7 @@ public class CardSelectIdentityView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public boolean onBind(String bindName, Object url, NetWorkBindInfo<?> info, Object data, Object param, boolean isSwitchThread) {
+    public boolean onBind(String bindName, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if (bindName.equals("Get_Card_User_Identity")) {
             if (data instanceof List) {
                 mIdentityInfos = (List) data;
