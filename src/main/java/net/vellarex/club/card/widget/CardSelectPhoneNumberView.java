@@ -92,7 +92,7 @@ public class CardSelectPhoneNumberView extends RelativeLayout implements IView<W
     }
 
     @Override
-    public boolean onBind(String bindName, Object url, NetWorkBindInfo<?> info, Object data, Object param, boolean isSwitchThread) {
+    public boolean onBind(String bindName, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if (bindName.equals("Get_Card_Phone_Number_For_User_Info")) {
             if (data instanceof List) {
                 mPhoneNumberInfos = (List) data;
