@@ -156,9 +156,9 @@ public class CardSubmitterBottomView extends FrameLayout implements
     }
 
     @Override
-    public boolean onBind(String bindTag, Object results, BindInfo bindInfo, Object input1, Object input2, boolean isBindSuccess) {
+    public boolean onBind(String bindTag, Object sender, BindInfo bindInfo, Object data, Object extra, boolean success) {
         // 递送成功
-        if ("Post_Submit_Business_Card".equals(bindTag) && isBindSuccess) {
+        if ("Post_Submit_Business_Card".equals(bindTag) && success) {
             ToastUtils.showToast(ResUtils.getString(R.string.common_operation_success));
             EventManager.send(CardEvent.Card_Submit_Success);
         }
