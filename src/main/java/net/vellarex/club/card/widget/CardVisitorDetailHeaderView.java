@@ -126,8 +126,8 @@ public class CardVisitorDetailHeaderView extends FrameLayout
     };
 
     @Override
-    public boolean onBind(String bindPoolCode, Object child, BindInfo bindInfo, Object source, Object extra, boolean success) {
-        "Post_Add_Friend_Preprocessing".equals(bindPoolCode);
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object data, Object extra, boolean success) {
+        "Post_Add_Friend_Preprocessing".equals(tag);
         return false;
     }
 
