@@ -434,9 +434,9 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
     }
 
     @Override
-    public void onClickItemView(int position, Object holder, int viewType, View viewClick, Object object, View viewItem) {
-        super.onClickItemView(position, holder, viewType, viewClick, object, viewItem);
-        UploadImageInfo uploadImageInfo = (UploadImageInfo) holder;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
+        UploadImageInfo uploadImageInfo = (UploadImageInfo) item;
         // layout_type 2 is the add tile: it opens the album or camera picker for images. Type 1 is
         // an uploaded image: it opens the viewer at that position.
         if (uploadImageInfo.layout_type == 2) {
@@ -448,8 +448,8 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
     }
 
     @Override
-    public void onClickItemChildView(int position, Object holder, int viewId, View viewClick, Object object, View viewItem) {
-        super.onClickItemChildView(position, holder, viewId, viewClick, object, viewItem);
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
         int size = $(PublishSupplyDemandImageAdapter.class).getItemCount();
         // If the last item is an image, the list was full and the add tile had been removed.
         // Deleting one image frees a slot, so the add tile is put back at the end.
