@@ -186,8 +186,8 @@ public class SupplyDemandDetailActivity extends BaseActivity<CommonHolder> {
     };
 
     @Override
-    public void onClickItemView(int position, Object data, int viewType, View view, Object object, View clickView) {
-        super.onClickItemView(position, data, viewType, view, object, clickView);
+    public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, view, adapter, listView);
         // Recommended items open only for logged-in users; others are sent to login. The footer
         // row does nothing when clicked.
         if (UserInfoManager.isLogin()) {
