@@ -110,8 +110,8 @@ public class SupplyDemandDraftActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int clickViewId, View clickView, Object childItem, View childView) {
-        super.onClickItemView(position, item, clickViewId, clickView, childItem, childView);
+    public void onClickItemView(int position, Object item, int viewType, View clickView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, clickView, adapter, listView);
         if (item instanceof SupplyDemandDraftInfo.ListInfo) {
             String id = ((SupplyDemandDraftInfo.ListInfo) item).getId();
             int page = ((SupplyDemandDraftInfo.ListInfo) item).getPage();
@@ -128,8 +128,8 @@ public class SupplyDemandDraftActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int clickViewId, View clickView, Object childItem, View childView) {
-        super.onClickItemChildView(position, item, clickViewId, clickView, childItem, childView);
+    public void onClickItemChildView(int position, Object item, int viewType, View clickView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, clickView, adapter, listView);
         if (item instanceof SupplyDemandDraftInfo.ListInfo) {
             String id = ((SupplyDemandDraftInfo.ListInfo) item).getId();
             if (!TextUtils.isNull(id)) {
