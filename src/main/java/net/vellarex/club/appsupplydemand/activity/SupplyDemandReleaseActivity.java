@@ -259,23 +259,23 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
     }
 
     @Override
-    public void onClickItemChildView(int parentPosition, Object parentData, int layoutId, View view, Object data, View holderView) {
-        super.onClickItemChildView(parentPosition, parentData, layoutId, view, data, holderView);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
         int viewId = view.getId();
-        if (parentData instanceof SupplyDemandContentInfo) {
-            SupplyDemandContentInfo info = (SupplyDemandContentInfo) parentData;
+        if (item instanceof SupplyDemandContentInfo) {
+            SupplyDemandContentInfo info = (SupplyDemandContentInfo) item;
             if (R.id.iv_add == viewId) {
                 // Opens the insert panel on that block and redraws only its row.
                 info.setShowOperate(true);
-                $(CommonAdapter.class).notifyItemChanged(parentPosition);
+                $(CommonAdapter.class).notifyItemChanged(position);
             } else if (R.id.ll_headings == viewId) {
-                addSupplyDemandContentInfo("title", parentPosition, "");
+                addSupplyDemandContentInfo("title", position, "");
             } else if (R.id.ll_content == viewId) {
-                addSupplyDemandContentInfo("content", parentPosition, "");
+                addSupplyDemandContentInfo("content", position, "");
             } else if (R.id.ll_picture == viewId) {
                 // The insertion index is kept because the image is added later, when the upload
                 // result arrives in onBind.
-                this.mPosition = parentPosition;
+                this.mPosition = position;
                 // The selection view is built and attached to the bottom dialog only once. Later
                 // taps just reopen the same dialog.
                 if (mSelectMediaView == null) {
@@ -289,7 +289,7 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
             } else if (R.id.iv_clear == viewId) {
                 // After a removal the add/operate flags are worked out again, so the new last
                 // block hides them.
-                $(CommonAdapter.class).removeItem(parentData);
+                $(CommonAdapter.class).removeItem(item);
                 updateSupplyDemandContentInfo();
             }
         }
