@@ -64,8 +64,8 @@ public class SupplyDemandReportActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int itemType, View itemView, Object holder, View holderView) {
-        super.onClickItemView(position, item, itemType, itemView, holder, holderView);
+    public void onClickItemView(int position, Object item, int itemType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, itemType, itemView, adapter, listView);
         if (item instanceof SupplyDemandReport.ListDTO) {
             // Only one reason is chosen at a time.
             if (mSelected != null) mSelected.setClicked(false);
