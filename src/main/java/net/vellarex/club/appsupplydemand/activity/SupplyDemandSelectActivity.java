@@ -146,8 +146,8 @@ public class SupplyDemandSelectActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int itemType, View itemView, Object holder, View holderView) {
-        super.onClickItemView(position, item, itemType, itemView, holder, holderView);
+    public void onClickItemView(int position, Object item, int itemType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, itemType, itemView, adapter, listView);
         if(item instanceof SupplyDemandRecommendListInfo){
             SupplyDemandRecommendListInfo supplyDemandRecommendListInfo = (SupplyDemandRecommendListInfo) item;
             supplyDemandRecommendListInfo.setSelect(!supplyDemandRecommendListInfo.isSelect());
