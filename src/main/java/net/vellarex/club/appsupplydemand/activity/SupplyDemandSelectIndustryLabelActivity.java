@@ -141,16 +141,16 @@ public class SupplyDemandSelectIndustryLabelActivity extends BaseActivity<Common
     }
 
     @Override
-    public void onClickItemView(int position, Object adapter, int type, View holderView, Object item, View itemView) {
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
         List items = $(CommonAdapter.class).getItems();
         // The data type shows which mode loaded the list: industry groups in normal mode, user
         // label groups in user-identity mode.
-        if (adapter instanceof SupplyDemandIndustryLabel.TradeRespsLstDTO) {
+        if (item instanceof SupplyDemandIndustryLabel.TradeRespsLstDTO) {
             for (Object i : items) {
                 SupplyDemandIndustryLabel.TradeRespsLstDTO tradeRespsLstDTO = (SupplyDemandIndustryLabel.TradeRespsLstDTO) i;
                 tradeRespsLstDTO.setClicked(false);
             }
-            SupplyDemandIndustryLabel.TradeRespsLstDTO currentTradeRespsLstDTO = (SupplyDemandIndustryLabel.TradeRespsLstDTO) adapter;
+            SupplyDemandIndustryLabel.TradeRespsLstDTO currentTradeRespsLstDTO = (SupplyDemandIndustryLabel.TradeRespsLstDTO) item;
             currentTradeRespsLstDTO.setClicked(true);
             $(CommonAdapter.class).notifyDataSetChanged();
             $(SupplyDemandSelectedIndustryLabelAdapter.class).setItems(currentTradeRespsLstDTO.getSubList());
@@ -159,7 +159,7 @@ public class SupplyDemandSelectIndustryLabelActivity extends BaseActivity<Common
                 SupplyUserIndustryLabelInfo supplyUserIndustryLabelInfo = (SupplyUserIndustryLabelInfo) i;
                 supplyUserIndustryLabelInfo.setClicked(false);
             }
-            SupplyUserIndustryLabelInfo currentSupplyUserIndustryLabelInfo = (SupplyUserIndustryLabelInfo) adapter;
+            SupplyUserIndustryLabelInfo currentSupplyUserIndustryLabelInfo = (SupplyUserIndustryLabelInfo) item;
             currentSupplyUserIndustryLabelInfo.setClicked(true);
             $(CommonAdapter.class).notifyDataSetChanged();
             $(SupplyDemandSelectedIndustryLabelAdapter.class).setItems(currentSupplyUserIndustryLabelInfo.getChild());
@@ -173,7 +173,7 @@ public class SupplyDemandSelectIndustryLabelActivity extends BaseActivity<Common
      */
     private final OnAdapterListener mOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object data, int type, View holderView, Object item, View itemView) {
+        public void onClickItemView(int position, Object data, int type, View itemView, Object adapter, View listView) {
             if (data instanceof SupplyDemandIndustryLabel.TradeRespsLstDTO.SubListDTO) {
                 SupplyDemandIndustryLabel.TradeRespsLstDTO.SubListDTO subListDTO = (SupplyDemandIndustryLabel.TradeRespsLstDTO.SubListDTO) data;
                 boolean selected = !subListDTO.isSelected();
@@ -279,7 +279,7 @@ public class SupplyDemandSelectIndustryLabelActivity extends BaseActivity<Common
         }
 
         @Override
-        public void onClickItemChildView(int position, Object data, int type, View holderView, Object item, View itemView) {}
+        public void onClickItemChildView(int position, Object data, int type, View itemView, Object adapter, View listView) {}
     };
 
     @Override
