@@ -160,7 +160,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
      */
     private final OnAdapterListener mOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object data, int action, View itemView, Object itemData, View view) {
+        public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
             if (data instanceof SupplyDemandLabel) {
                 SupplyDemandLabel selectLabel = (SupplyDemandLabel) data;
                 String id = selectLabel.getId();
@@ -182,7 +182,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
         }
 
         @Override
-        public void onClickItemChildView(int position, Object data, int action, View itemView, Object itemData, View view) {
+        public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         }
     };
 
@@ -190,7 +190,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
      * Grid taps: the add entry opens the input dialog, and any other entry toggles its selection.
      */
     @Override
-    public void onClickItemView(int position, Object data, int action, View itemView, Object itemData, View view) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof SupplyDemandLabel) {
             SupplyDemandLabel item = (SupplyDemandLabel) data;
             if (item.isAdd()) {
