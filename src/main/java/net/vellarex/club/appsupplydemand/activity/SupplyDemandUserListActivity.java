@@ -108,8 +108,8 @@ public class SupplyDemandUserListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int action, View itemView, Object itemData, View view) {
-        super.onClickItemView(position, data, action, itemView, itemData, view);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
 
         // Opening a post detail goes through the login check, and marker rows do nothing.
         LoginUtils.goLoginPage(this, isSuccess -> {
