@@ -65,14 +65,14 @@ public class GridSelectPopupWindow extends BasePopUpWindow<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int parentPosition, Object parent, int childIndex, View view, Object itemData, View childView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         // Selection is updated before the callback, so the listener receives an item already
         // marked isSelect.
-        super.onClickItemView(parentPosition, parent, childIndex, view, itemData, childView);
-        LogUtils.d(this, "---->" + parentPosition);
-        $(GridSelectAdapter.class).select(parentPosition);
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
+        LogUtils.d(this, "---->" + position);
+        $(GridSelectAdapter.class).select(position);
         if (mListener != null) {
-            mListener.onSelect($(GridSelectAdapter.class).getItem(parentPosition));
+            mListener.onSelect($(GridSelectAdapter.class).getItem(position));
         }
         dismiss();
     }
