@@ -82,11 +82,11 @@ public class SupplyDemandCooperationAmountDialog extends BaseDialog<CommonHolder
      * whether or not a listener is set.
      */
     @Override
-    public void onClickItemView(int mainPosition, Object mainObj, int subPosition, View view,
-                                Object subObj, View subView) {
-        super.onClickItemView(mainPosition, mainObj, subPosition, view, subObj, subView);
-        if (mainObj instanceof SupplyDemandCooperationAmountInfo) {
-            SupplyDemandCooperationAmountInfo info = (SupplyDemandCooperationAmountInfo) mainObj;
+    public void onClickItemView(int position, Object item, int viewType, View view,
+                                Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
+        if (item instanceof SupplyDemandCooperationAmountInfo) {
+            SupplyDemandCooperationAmountInfo info = (SupplyDemandCooperationAmountInfo) item;
             setSelectAmount(info);
             if (mOnSupplyDemandCooperationAmountListener != null) {
                 mOnSupplyDemandCooperationAmountListener.OnCooperationAmountListener(info);
