@@ -70,10 +70,10 @@ public class SupplyDemandEnterpriseDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int mainPosition, Object mainObj, int subPosition, View view, Object subObj, View subView) {
-        super.onClickItemView(mainPosition, mainObj, subPosition, view, subObj, subView);
-        if (mainObj instanceof SupplyDemandIdentityInfo) {
-            SupplyDemandIdentityInfo info = (SupplyDemandIdentityInfo) mainObj;
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
+        if (item instanceof SupplyDemandIdentityInfo) {
+            SupplyDemandIdentityInfo info = (SupplyDemandIdentityInfo) item;
             // Clicking an already selected item is ignored, so a selection can be changed but not
             // cleared.
             if (!info.isSelect()) {
