@@ -52,18 +52,18 @@ public class SupplyDemandIndustryPopupWindow extends CommonTwoListPopupWindow {
     }
 
     @Override
-    public void onClickItemView(int mainPosition, Object mainObj, int subPosition, View view,
-                                Object subObj, View subView) {
-        int rId = subView.getId();
+    public void onClickItemView(int position, Object item, int viewType, View view,
+                                Object adapter, View listView) {
+        int rId = listView.getId();
         if (R.id.rv_left == rId) {
             // 点击左边列表
             List<SupplyDemandIndustryInfo> items = $(CommonAdapter.class, "Select").getItems();
             for (SupplyDemandIndustryInfo i : items) {
                 i.setClicked(false);
             }
-            if (mainObj instanceof SupplyDemandIndustryInfo) {
+            if (item instanceof SupplyDemandIndustryInfo) {
                 $(CommonAdapter.class, "Selected").clear();
-                SupplyDemandIndustryInfo info = (SupplyDemandIndustryInfo) mainObj;
+                SupplyDemandIndustryInfo info = (SupplyDemandIndustryInfo) item;
                 info.setClicked(true);
                 // 更新适配器
                 $(CommonAdapter.class, "Select").notifyDataSetChanged();
@@ -85,13 +85,13 @@ public class SupplyDemandIndustryPopupWindow extends CommonTwoListPopupWindow {
                     onSelect(info);
                 }
             }
-        } else if (R.id.rv_right == rId && mainObj instanceof SupplyDemandIndustryInfo) {
+        } else if (R.id.rv_right == rId && item instanceof SupplyDemandIndustryInfo) {
             // The previous pick's flag is toggled rather than set false, which assumes it is still
             // selected from the last pick.
             if (mIndustry != null) {
                 mIndustry.setSelected(!mIndustry.isSelected());
             }
-            SupplyDemandIndustryInfo info = (SupplyDemandIndustryInfo) mainObj;
+            SupplyDemandIndustryInfo info = (SupplyDemandIndustryInfo) item;
             info.setSelected(true);
             mIndustry = info;
             $(CommonAdapter.class, "Selected").notifyDataSetChanged();
