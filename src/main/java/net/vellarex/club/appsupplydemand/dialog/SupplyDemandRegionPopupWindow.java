@@ -52,9 +52,9 @@ public class SupplyDemandRegionPopupWindow extends CommonTwoListPopupWindow {
     }
 
     @Override
-    public void onClickItemView(int mainPosition, Object mainObj, int subPosition, View view,
-                                Object subObj, View subView) {
-        int rId = subView.getId();
+    public void onClickItemView(int position, Object item, int viewType, View view,
+                                Object adapter, View listView) {
+        int rId = listView.getId();
         if (R.id.rv_left == rId) {
             // 点击左边列表
             List<SupplyDemandRegionInfo> items = $(CommonAdapter.class,
@@ -62,9 +62,9 @@ public class SupplyDemandRegionPopupWindow extends CommonTwoListPopupWindow {
             for (SupplyDemandRegionInfo i : items) {
                 i.setClicked(false);
             }
-            if (mainObj instanceof SupplyDemandRegionInfo) {
+            if (item instanceof SupplyDemandRegionInfo) {
                 $(CommonAdapter.class, "Selected").clear();
-                SupplyDemandRegionInfo info = (SupplyDemandRegionInfo) mainObj;
+                SupplyDemandRegionInfo info = (SupplyDemandRegionInfo) item;
                 info.setClicked(true);
                 // 更新适配器
                 $(CommonAdapter.class, "Select").notifyDataSetChanged();
@@ -86,13 +86,13 @@ public class SupplyDemandRegionPopupWindow extends CommonTwoListPopupWindow {
                     onSelect(info);
                 }
             }
-        } else if (R.id.rv_right == rId && mainObj instanceof SupplyDemandRegionInfo) {
+        } else if (R.id.rv_right == rId && item instanceof SupplyDemandRegionInfo) {
             // The previous pick's flag is toggled rather than set false, which assumes it is still
             // selected from the last pick.
             if (mRegion != null) {
                 mRegion.setSelected(!mRegion.isSelected());
             }
-            SupplyDemandRegionInfo info = (SupplyDemandRegionInfo) mainObj;
+            SupplyDemandRegionInfo info = (SupplyDemandRegionInfo) item;
             info.setSelected(true);
             mRegion = info;
             $(CommonAdapter.class, "Selected").notifyDataSetChanged();
