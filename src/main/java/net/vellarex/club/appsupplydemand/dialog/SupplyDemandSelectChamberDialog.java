@@ -90,7 +90,7 @@ public class SupplyDemandSelectChamberDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View view, Object tag, View target) {
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
         // Each tap flips the item's flag and adds it to or removes it from the selection in step,
         // so the list never holds an item whose flag is off.
         SupplyDemandChamber data = (SupplyDemandChamber) item;
