@@ -80,7 +80,7 @@ public class SupplyDemandSelectCityDialog extends BaseDialog<CommonHolder> {
     // Clicking an already selected level goes back to that level
     private final OnAdapterListener mOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object item, int type, View view, Object tag, View target) {
+        public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
             SupplyDemandCity data = (SupplyDemandCity) item;
             int level = data.getVerticalBarType();
             String pCode = data.getPcode();
@@ -122,7 +122,7 @@ public class SupplyDemandSelectCityDialog extends BaseDialog<CommonHolder> {
         }
 
         @Override
-        public void onClickItemChildView(int position, Object item, int type, View view, Object tag, View target) {
+        public void onClickItemChildView(int position, Object item, int type, View view, Object adapter, View listView) {
         }
     };
 
@@ -216,7 +216,7 @@ public class SupplyDemandSelectCityDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View view, Object tag, View target) {
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
         $(R.id.v_selected).visible(true);
         // Any pick clears the finished state until the district level is reached again.
         isFinish = false;
