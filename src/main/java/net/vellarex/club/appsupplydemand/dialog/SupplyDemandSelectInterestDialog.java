@@ -70,7 +70,7 @@ public class SupplyDemandSelectInterestDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View v, Object holder, View itemView) {
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
         if (item instanceof SupplyDemandLabel) {
             SupplyDemandLabel label = (SupplyDemandLabel) item;
             // The label's own clicked flag decides toggle direction, so a label already flagged as
