@@ -104,8 +104,8 @@ public class SupplyDemandSelectPersonDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View v, Object holder, View itemView) {
-        super.onClickItemView(position, item, type, v, holder, itemView);
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, type, itemView, adapter, listView);
         // Tapping the already-checked row does nothing; a row cannot be unchecked by tapping it.
         if (oldPosition != position) {
             SupplyDemandChatInfo.ListDTO dto = (SupplyDemandChatInfo.ListDTO) $(CommonAdapter.class).getItem(position);
