@@ -498,7 +498,7 @@ public class SupplyDemandBaseFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int sonPosition, View sonView, Object sonData, View sonGroupView) {
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
         if (itemData instanceof SupplyDemandRecommendListInfo) {
             String code = ((SupplyDemandRecommendListInfo) itemData).getId();
             // Items without an id are not opened and are not logged.
@@ -509,8 +509,8 @@ public class SupplyDemandBaseFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int sonPosition, View sonView, Object sonData, View sonGroupView) {
-        switch (sonView.getId()) {
+    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
+        switch (itemView.getId()) {
 
         }
     }
