@@ -169,11 +169,11 @@ public class SupplyDemandListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int parentPosition, Object parent, int childIndex, View view, Object itemData, View childView) {
-        super.onClickItemView(parentPosition, parent, childIndex, view, itemData, childView);
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
         // Item data comes in as the parent argument and is cast to the list info to read its id
         // for the detail screen.
-        SupplyDemandRecommendListInfo supplyDemandRecommendListInfo = (SupplyDemandRecommendListInfo) parent;
+        SupplyDemandRecommendListInfo supplyDemandRecommendListInfo = (SupplyDemandRecommendListInfo) item;
         SupplyDemandRouteUtil.goSupplyDemandDetailActivity(supplyDemandRecommendListInfo.getId(), getActivity());
     }
 }
