@@ -123,11 +123,11 @@ public class SupplyDemandManageListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int pagePosition, Object sourceData, int position, View currentView, Object tag, View targetView) {
-        if(sourceData instanceof SupplyDemandRecommendListInfo){
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        if(data instanceof SupplyDemandRecommendListInfo){
             // Login is required before opening detail, and only items of Normal_Type are opened.
             LoginUtils.goLoginPage(getActivity(), result -> {
-                SupplyDemandRecommendListInfo item = (SupplyDemandRecommendListInfo) sourceData;
+                SupplyDemandRecommendListInfo item = (SupplyDemandRecommendListInfo) data;
                 if(SupplyDemandRecommendListInfo.Normal_Type == item.type) {
                     SupplyDemandRouteUtil.goSupplyDemandDetail(getActivity(),item.getId());
                 }
@@ -136,11 +136,11 @@ public class SupplyDemandManageListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int pagePosition, Object sourceData, int position, View currentView, Object tag, View targetView) {
-        int id = currentView.getId();
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        int id = itemView.getId();
         if(R.id.iv_avatar == id || R.id.tv_name == id){
-            if (sourceData instanceof SupplyDemandRecommendListInfo) {
-                SupplyDemandRecommendListInfo item = (SupplyDemandRecommendListInfo) sourceData;
+            if (data instanceof SupplyDemandRecommendListInfo) {
+                SupplyDemandRecommendListInfo item = (SupplyDemandRecommendListInfo) data;
                 $(IInterpersonalProvider.class,"/ysh_club_interpersonal/provider/InterpersonalProvider").sendT187ClickLog(21,"");
                 // Opens the poster's profile. This assumes getUserInfoVO is not null for list
                 // items.
