@@ -327,10 +327,10 @@ public class SupplyDemandTabFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object object, int clickViewId, View itemView, Object itemData, View clickView) {
-        super.onClickItemView(position, object, clickViewId, itemView, itemData, clickView);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         if (UserInfoManager.isLogin()) {
-            SupplyDemandRecommendListInfo supplyDemandRecommendListInfo = (SupplyDemandRecommendListInfo) object;
+            SupplyDemandRecommendListInfo supplyDemandRecommendListInfo = (SupplyDemandRecommendListInfo) item;
             // Only normal cards open details; the No_More footer row is also an item and is
             // ignored here.
             if (supplyDemandRecommendListInfo.type == SupplyDemandRecommendListInfo.Normal_Type) {
