@@ -95,7 +95,7 @@ public class SupplyDemandDetailFileView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public void onClickItemView(int position, Object dataSource, int viewType, View clickView, Object extra, View childView) {
+    public void onClickItemView(int position, Object item, int viewType, View clickView, Object adapter, View listView) {
 
     }
 
@@ -104,10 +104,10 @@ public class SupplyDemandDetailFileView extends FrameLayout implements IView<Wid
      * silently.
      */
     @Override
-    public void onClickItemChildView(int position, Object dataSource, int viewType, View clickView, Object extra, View childView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View clickView, Object adapter, View listView) {
         int childViewId = clickView.getId();
-        if (dataSource instanceof SupplyDemandDetailInfo.AttachmentListDTO) {
-            SupplyDemandDetailInfo.AttachmentListDTO bean = (SupplyDemandDetailInfo.AttachmentListDTO) dataSource;
+        if (item instanceof SupplyDemandDetailInfo.AttachmentListDTO) {
+            SupplyDemandDetailInfo.AttachmentListDTO bean = (SupplyDemandDetailInfo.AttachmentListDTO) item;
             if (R.id.tv_file_view == childViewId) {
                 if (null != mListener) mListener.onView(bean);
             } else if (R.id.tv_file_download == childViewId) {
