@@ -110,9 +110,9 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int groupId, Object item, int position, View view, Object extra, View target) {
-        super.onClickItemView(groupId, item, position, view, extra, target);
-        LogUtils.d(this, position + "---->" + groupId);
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
+        LogUtils.d(this, viewType + "---->" + position);
         // Opening a post needs a signed-in user; guests are sent to login instead.
         if (item instanceof SupplyDemandRecommendListInfo) { //推荐的发布内容
             if (UserInfoManager.isLogin()) {
