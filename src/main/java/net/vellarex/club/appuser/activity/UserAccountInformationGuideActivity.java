@@ -212,17 +212,17 @@ public class UserAccountInformationGuideActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemView(int position, Object object, int viewType, View itemView, Object holder, View view) {
-        super.onClickItemView(position, object, viewType, itemView, holder, view);
-        if (object instanceof SelectViewButtonViewInfo) {
-            ((SelectViewButtonViewInfo) object).isSelect = !((SelectViewButtonViewInfo) object).isSelect;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
+        if (item instanceof SelectViewButtonViewInfo) {
+            ((SelectViewButtonViewInfo) item).isSelect = !((SelectViewButtonViewInfo) item).isSelect;
             $(UserSelectButtonAdapter.class).notifyItemChanged(position);
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object object, int viewType, View itemView, Object holder, View view) {
-        super.onClickItemChildView(position, object, viewType, itemView, holder, view);
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
     }
 
     @Override
