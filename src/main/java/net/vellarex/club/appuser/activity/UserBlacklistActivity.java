@@ -45,10 +45,10 @@ public class UserBlacklistActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int adapterPosition, Object data, int childId, View v, Object object,
-                                     View rootView) {
-        super.onClickItemChildView(adapterPosition, data, childId, v, object, rootView);
-        int id = v.getId();
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter,
+                                     View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
+        int id = itemView.getId();
         if (R.id.tv_remove == id) {//从黑名单中移除
             // Only the last tapped item is kept. If a second removal is tapped before the first
             // reply, the wrong row may be removed.
