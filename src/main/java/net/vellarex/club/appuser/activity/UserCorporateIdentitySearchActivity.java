@@ -131,7 +131,7 @@ public class UserCorporateIdentitySearchActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemView(int child, Object bean, int position, View view, Object maybeCollection, View subView) {
+    public void onClickItemView(int position, Object bean, int viewType, View view, Object adapter, View listView) {
         // Tapping an item only returns a result when the caller asked for a selection. Otherwise
         // the tap does nothing here.
         if(mIsNeedSelect){
@@ -144,7 +144,7 @@ public class UserCorporateIdentitySearchActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemChildView(int child, Object bean, int position, View view, Object maybeCollection, View subView) {
+    public void onClickItemChildView(int position, Object bean, int viewType, View view, Object adapter, View listView) {
         if((null != bean) && (bean instanceof UserPolicyCompanyQueryInfo)){
             int id = view.getId();
             if(R.id.tv_name == id && mIsNeedSelect){
@@ -155,7 +155,7 @@ public class UserCorporateIdentitySearchActivity extends BaseActivity<CommonHold
                 finish();
             }
         }
-        super.onClickItemChildView(child, bean, position, view, maybeCollection, subView);
+        super.onClickItemChildView(position, bean, viewType, view, adapter, listView);
     }
 
     @Override
@@ -320,13 +320,13 @@ public class UserCorporateIdentitySearchActivity extends BaseActivity<CommonHold
 
     private final OnAdapterListener mHistoryOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int child, Object bean, int position, View view, Object maybeCollection, View subView) {
+        public void onClickItemView(int position, Object bean, int viewType, View view, Object adapter, View listView) {
             ChamberSocialOrganizationDirectorySearchInfo data = (ChamberSocialOrganizationDirectorySearchInfo)bean;
             setSearchKey(data);
         }
 
         @Override
-        public void onClickItemChildView(int child, Object bean, int position, View view, Object maybeCollection, View subView) { }
+        public void onClickItemChildView(int position, Object bean, int viewType, View view, Object adapter, View listView) { }
     };
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
