@@ -117,7 +117,7 @@ public class UserGuestActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int childType, Object item, int position, View v, Object rootItem, View rootView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         UserGuestInfo.ListDTO listDTO = (UserGuestInfo.ListDTO) item;
         UserGuestInfo.ListDTO.WxUserVODTO wxUserVODTO = listDTO.getWxUserVO();
         if (wxUserVODTO == null) {
