@@ -81,8 +81,8 @@ public class UserIdentityAuthenticationActivity extends BaseActivity<CommonHolde
     }
 
     @Override
-    public void onClickItemView(int childType, Object item, int position, View v, Object rootItem, View rootView) {
-        super.onClickItemView(childType, item, position, v, rootItem, rootView);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
 
         IdentityTypeInfo typeInfo = (IdentityTypeInfo) item;
         int type = typeInfo.getType();
