@@ -121,7 +121,7 @@ public class UserIdentityLabelActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int childPosition, View v, Object item2, View v2) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof UserLabelInfo) {
             if (mLabelList[mCurrLabel] == null) {
                 return;
