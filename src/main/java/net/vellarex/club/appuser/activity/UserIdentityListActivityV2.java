@@ -216,7 +216,7 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int childPosition, View v, Object item2, View v2) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof CommonUserIdentityInfo) {
             CommonUserIdentityInfo info = (CommonUserIdentityInfo) item;
             String type = info.getType();
@@ -235,7 +235,7 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int childPosition, View v, Object item2, View v2) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof CommonUserIdentityInfo) {
             CommonUserIdentityInfo info = (CommonUserIdentityInfo) item;
             String auditStatus = info.getAuditStatus();
