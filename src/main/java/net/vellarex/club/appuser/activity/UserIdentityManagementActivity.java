@@ -159,7 +159,7 @@ public class UserIdentityManagementActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int index, View v, Object extra, View view) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof CommonUserIdentityInfo) {
             CommonUserIdentityInfo info = (CommonUserIdentityInfo) data;
             boolean isSelect = info.isSelect();
