@@ -82,17 +82,17 @@ public class UserSearchSchoolActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void onClickItemChildView(
-            int groupPosition,
-            Object adapterInfo,
-            int childPosition,
+            int position,
+            Object item,
+            int viewType,
             View itemView,
-            Object childInfo,
-            View view) {
-        super.onClickItemChildView(groupPosition, adapterInfo, childPosition, itemView, childInfo, view);
+            Object adapter,
+            View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
         // Only taps on tv_name reach here, registered through addChildClickViewIds. The chosen
         // school is sent as an event before the page closes.
-        if (adapterInfo instanceof UserSchoolInfo.ListInfo) {
-            UserSchoolInfo.ListInfo listInfo = (UserSchoolInfo.ListInfo) adapterInfo;
+        if (item instanceof UserSchoolInfo.ListInfo) {
+            UserSchoolInfo.ListInfo listInfo = (UserSchoolInfo.ListInfo) item;
             EventManager.send(SearchIdentityEvent.User_School_Search_Result_Commit, listInfo);
             finish();
         }
