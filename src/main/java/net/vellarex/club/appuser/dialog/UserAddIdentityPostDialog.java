@@ -115,8 +115,8 @@ public class UserAddIdentityPostDialog extends BaseDialog<CommonHolder> implemen
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int childPosition, View childView, Object childData, View item) {
-        super.onClickItemView(position, data, childPosition, childView, childData, item);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         PostInfo postInfo = (PostInfo) data;
         // Items are matched by their display text, so a server post with the same name as the
         // custom entry would open the input instead of being selected.
