@@ -80,8 +80,8 @@ public class UserEducationDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int childPosition, View childView, Object childData, View item) {
-        super.onClickItemView(position, data, childPosition, childView, childData, item);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         if(data instanceof UserEducationInfo){
             UserEducationInfo userEducationInfo = (UserEducationInfo) data;
             // Tapping the already selected item does nothing.
