@@ -75,7 +75,7 @@ public class UserIdentityManagementPopupWindow extends BasePopUpWindow<CommonHol
     }
 
     @Override
-    public void onClickItemView(int pos, Object data, int type, View root, Object data2, View parent) {
+    public void onClickItemView(int pos, Object data, int type, View itemView, Object adapter, View parent) {
         UserIdentityManagementPopupWindowInfo info = (UserIdentityManagementPopupWindowInfo) data;
         // Only the tapped position stays selected; every other item is cleared, so exactly one row
         // is marked after a tap.
