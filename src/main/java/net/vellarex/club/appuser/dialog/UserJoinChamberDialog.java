@@ -66,10 +66,10 @@ public class UserJoinChamberDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int pos, Object data, int type, View root, Object data2, View parent) {
+    public void onClickItemView(int pos, Object data, int type, View itemView, Object adapter, View parent) {
         // The previous selection is cleared and the new one set, so only one chamber is marked at
         // a time.
-        super.onClickItemView(pos, data, type, root, data2, parent);
+        super.onClickItemView(pos, data, type, itemView, adapter, parent);
         if (mLastPos != -1) {
             // This assumes the list reply has arrived; mChamberList is set only in onBind.
             mChamberList.get(mLastPos).setSelect(false);
