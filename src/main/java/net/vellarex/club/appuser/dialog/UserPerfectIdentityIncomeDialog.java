@@ -97,7 +97,7 @@ public class UserPerfectIdentityIncomeDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int pos, Object data, int viewId, View v, Object tag, View clickView) {
+    public void onClickItemView(int pos, Object data, int viewType, View itemView, Object adapter, View listView) {
         MultipleChoiceInfo info = (MultipleChoiceInfo) data;
         if (info != null) {
             if (!mIsMultipleChoice) {
