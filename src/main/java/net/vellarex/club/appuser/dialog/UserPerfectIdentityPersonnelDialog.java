@@ -95,7 +95,7 @@ public class UserPerfectIdentityPersonnelDialog extends BaseDialog<CommonHolder>
     }
 
     @Override
-    public void onClickItemView(int pos, Object data, int viewId, View v, Object tag, View clickView) {
+    public void onClickItemView(int pos, Object data, int viewType, View itemView, Object adapter, View listView) {
         MultipleChoiceInfo info = (MultipleChoiceInfo) data;
         if (info != null) {
             if (!mIsMultipleChoice) {
