@@ -45,8 +45,8 @@ public class ChamberEditInfoFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View view, Object holder, View holderView) {
-        super.onClickItemView(position, item, type, view, holder, holderView);
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, type, view, adapter, listView);
         if (item instanceof ChamberInfo) {
             ChamberInfo info = (ChamberInfo) item;
             ChamberRouteUtils.goMemberInfoEditActivity(getActivity(), info.getCkey(), info.getName(), info.getMemberId(), Request_Code_Member_Info_Edit);
