@@ -75,26 +75,26 @@ public class WalletBankCardListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int parentPosition, Object parentViewIds, int childPosition, View view, Object childViewIds, View childView) {
-        super.onClickItemChildView(parentPosition, parentViewIds, childPosition, view, childViewIds, childView);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
         int id = view.getId();
-        if (parentViewIds instanceof WalletBankInfo) {
-            WalletBankInfo info = (WalletBankInfo) parentViewIds;
+        if (item instanceof WalletBankInfo) {
+            WalletBankInfo info = (WalletBankInfo) item;
             if (R.id.tv_edit == id) {
                 //跳转到编辑页
                 WalletRouteUtil.goWalletAddBankCardActivity(this, true, info.getId(), 2086);
             } else if (R.id.iv_delete == id) {
                 //点击删除
-                DialogUtils.show(this, R.string.wallet_delete_bank_card_tip, mDeleteBankCardListener, parentViewIds, R.string.cancel, R.string.confirm);
+                DialogUtils.show(this, R.string.wallet_delete_bank_card_tip, mDeleteBankCardListener, item, R.string.cancel, R.string.confirm);
             } else if (R.id.iv_select == id || R.id.tv_default == id) {
                 //如果是点击对号或者默认的文字,则需要进行操作
                 LogUtils.d(this, "iv_select-mDefaultBankIndex->" + mDefaultBankIndex);
                 // Tapping the card that is already default sends no request, so the same card is
                 // never set twice.
-                if (mDefaultBankIndex == parentPosition) return;
+                if (mDefaultBankIndex == position) return;
                 // The position goes along as take data and comes back through bindInfo in the
                 // Set_Default_Bank_Card branch of onBind.
-                $(WalletPresenter.class).setDefaultBankCard(info.getId(), parentPosition);
+                $(WalletPresenter.class).setDefaultBankCard(info.getId(), position);
             }
         }
     }
