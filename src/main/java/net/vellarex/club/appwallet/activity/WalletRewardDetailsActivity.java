@@ -216,7 +216,7 @@ public class WalletRewardDetailsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int id, View itemView, Object extTag, View view) {
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
         if(itemData instanceof WalletFlowingWaterBean.FlowingWaterDetail) {
             $(WalletRewardDetailsDialog.class)
                     .setData(((WalletFlowingWaterBean.FlowingWaterDetail) itemData))
