@@ -83,9 +83,9 @@ public class WalletWithdrawalRecordActivity extends BaseActivity<CommonHolder> {
     @Override
     public void onClickItemChildView(int position,
                          Object itemData, int type, View itemView,
-                         Object childData, View childView) {
-        super.onClickItemChildView(position, itemData, type, itemView, childData, childView);
-        // The adapter passes the tapped child (tv_status or iv_status) as itemView; childView is
+                         Object adapter, View listView) {
+        super.onClickItemChildView(position, itemData, type, itemView, adapter, listView);
+        // The adapter passes the tapped child (tv_status or iv_status) as itemView; listView is
         // the list itself.
         int vId = itemView.getId();
 
