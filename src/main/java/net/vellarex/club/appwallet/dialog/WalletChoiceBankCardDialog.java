@@ -105,9 +105,9 @@ public class WalletChoiceBankCardDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object mainBean, int mainType, View view, Object bean, View root) {
-        super.onClickItemView(position, mainBean, mainType, view, bean, root);
-        if (mainBean instanceof WalletBankInfo) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
+        if (item instanceof WalletBankInfo) {
             // Tapping the already selected card does nothing, avoiding needless redraws.
             if (mSelectIndex == position) {
                 return;
@@ -115,7 +115,7 @@ public class WalletChoiceBankCardDialog extends BaseDialog<CommonHolder> {
 
             // When a card can be tapped, mSelectIndex is never -1, because onBind selects a card
             // whenever the list is non-empty.
-            WalletBankInfo bankInfo = (WalletBankInfo) mainBean;
+            WalletBankInfo bankInfo = (WalletBankInfo) item;
             ((WalletBankInfo) $(CommonAdapter.class).getItem(mSelectIndex))
                     .setSelect(false);
 
