@@ -192,7 +192,7 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
      */
     @Override
     public void onClickItemView(final int position, final Object itemData, final int itemType, final View itemView,
-                                final Object dataK, final View dataV) {
+                                final Object adapter, final View listView) {
         // Items of any other type do nothing, so other entries in the search list cannot open the
         // detail page.
         if (itemData instanceof WorkbenchActivityListInfo) {
@@ -203,10 +203,10 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
     }
 
     @Override
-    public void onClickItemChildView(final int position, final Object itemData, final int itemType, final View itemView, final Object dataK, final View dataV) {
+    public void onClickItemChildView(final int position, final Object itemData, final int itemType, final View itemView, final Object adapter, final View listView) {
         if (itemData instanceof WorkbenchActivityListInfo) {
         }
-        super.onClickItemChildView(position, itemData, itemType, itemView, dataK, dataV);
+        super.onClickItemChildView(position, itemData, itemType, itemView, adapter, listView);
     }
 
     @Override
@@ -336,14 +336,14 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
      */
     private final OnAdapterListener mHistoryOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(final int position, final Object itemData, final int itemType, final View itemView, final Object dataK, final View dataV) {
+        public void onClickItemView(final int position, final Object itemData, final int itemType, final View itemView, final Object adapter, final View listView) {
             // Fills the search box with the tapped title; any search then comes from the search
             // view's own callbacks.
             setSearchKey((ChamberSocialOrganizationDirectorySearchInfo) itemData);
         }
 
         @Override
-        public void onClickItemChildView(final int position, final Object itemData, final int itemType, final View itemView, final Object dataK, final View dataV) {
+        public void onClickItemChildView(final int position, final Object itemData, final int itemType, final View itemView, final Object adapter, final View listView) {
 
         }
     };
