@@ -93,21 +93,21 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int parentPosition, Object parentInfo, int childPosition, View childView, Object extraInfo, View extraView) {
-        super.onClickItemView(parentPosition, parentInfo, childPosition, childView, extraInfo, extraView);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         // The cast assumes every adapter item is a WorkbenchPicnListInfo, which holds because only
         // such lists are added in onBind.
-        WorkbenchPicInfo.WorkbenchPicnListInfo info = (WorkbenchPicInfo.WorkbenchPicnListInfo) parentInfo;
+        WorkbenchPicInfo.WorkbenchPicnListInfo info = (WorkbenchPicInfo.WorkbenchPicnListInfo) item;
         PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(this, info.getId());
     }
 
     @Override
-    public void onClickItemChildView(int parentPosition, Object parentInfo, int childPosition, View childView, Object extraInfo, View extraView) {
-        super.onClickItemChildView(parentPosition, parentInfo, childPosition, childView, extraInfo, extraView);
-        int id = childView.getId();
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
+        int id = itemView.getId();
         if (R.id.tv_edit == id) {
             WorkBenchLogUtils.sendT074ClickLog(mCkey, "1");
-            WorkbenchPicInfo.WorkbenchPicnListInfo info = (WorkbenchPicInfo.WorkbenchPicnListInfo) parentInfo;
+            WorkbenchPicInfo.WorkbenchPicnListInfo info = (WorkbenchPicInfo.WorkbenchPicnListInfo) item;
             PictureLiveRouteUtil.goPictureLiveManagerActivity(this, info.getId());
         } else if (R.id.iv_share == id) {
             // Rapid repeat taps on share are dropped, so only one album-details request and one
@@ -115,7 +115,7 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
             if (FastClickUtil.isFastClick()) {
                 return;
             }
-            WorkbenchPicInfo.WorkbenchPicnListInfo info = (WorkbenchPicInfo.WorkbenchPicnListInfo) parentInfo;
+            WorkbenchPicInfo.WorkbenchPicnListInfo info = (WorkbenchPicInfo.WorkbenchPicnListInfo) item;
             LogUtils.e("onClickItemChildView", info.getAlbumName());
             // The album id is stored before the details request, so whatever reads Album_Id while
             // the dialog is up sees the tapped album.
