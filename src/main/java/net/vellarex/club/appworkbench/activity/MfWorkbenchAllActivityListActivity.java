@@ -101,7 +101,7 @@ public class MfWorkbenchAllActivityListActivity extends BaseActivity<CommonHolde
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int eventType, View view, Object newData, View itemView) {
+    public void onClickItemView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
         if (itemData instanceof WorkbenchActivityListInfo) {
             mItemInfo = (WorkbenchActivityListInfo) itemData;
             ActivityRouteUtil.goActivityDetailsActivityV2(this, mItemInfo.getId());
@@ -109,8 +109,8 @@ public class MfWorkbenchAllActivityListActivity extends BaseActivity<CommonHolde
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int eventType, View view, Object newData, View itemView) {
-        super.onClickItemChildView(position, itemData, eventType, view, newData, itemView);
+    public void onClickItemChildView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, itemData, viewType, view, adapter, listView);
     }
 
     @Override
