@@ -103,8 +103,8 @@ public class MfWorkbenchApplicationFormListActivity extends BaseActivity<CommonH
 
 
     @Override
-    public void onClickItemView(int position, Object itemData, int eventType, View view, Object newData, View itemView) {
-        super.onClickItemView(position, itemData, eventType, view, newData, itemView);
+    public void onClickItemView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, view, adapter, listView);
 
 
         // This cast has no type check, unlike the child-click handler, so every item must be a
@@ -114,8 +114,8 @@ public class MfWorkbenchApplicationFormListActivity extends BaseActivity<CommonH
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int eventType, View view, Object newData, View itemView) {
-        super.onClickItemChildView(position, itemData, eventType, view, newData, itemView);
+    public void onClickItemChildView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, itemData, viewType, view, adapter, listView);
 
         int i = view.getId();
         if (R.id.cb_form == i) {
