@@ -124,15 +124,15 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int action, View v, Object parent, View itemView) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof WorkBenchScanUserListInfo) {
             mItemInfo = (WorkBenchScanUserListInfo) data;
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int action, View v, Object parent, View itemView) {
-        int viewId = v.getId();
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        int viewId = itemView.getId();
         if (data instanceof WorkBenchScanUserListInfo) {
             mItemInfo = (WorkBenchScanUserListInfo) data;
             //通过id移除扫码人员
@@ -150,7 +150,7 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
                 WorkbenchRouteUtil.goMfWorkBenchAddScanningStaffActivity(this, mActivityId, mCkey, mChamberName, mItemInfo, true);
             }
         }
-        super.onClickItemChildView(position, data, action, v, parent, itemView);
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
     }
 
     @Override
