@@ -212,8 +212,8 @@ public class MfWorkbenchEnterpriseInfoOverviewActivity extends BaseActivity<Comm
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int clickViewId, View clickView, Object extra, View parentView) {
-        super.onClickItemChildView(position, data, clickViewId, clickView, extra, parentView);
+    public void onClickItemChildView(int position, Object data, int viewType, View clickView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, clickView, adapter, listView);
         // Only the status child view of a difficulty item reacts here. The item is stored because
         // the dialog callback and the "Company_Operational_Edit" result both act on the last
         // clicked item.
@@ -229,8 +229,8 @@ public class MfWorkbenchEnterpriseInfoOverviewActivity extends BaseActivity<Comm
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int clickViewId, View clickView, Object extra, View parentView) {
-        super.onClickItemView(position, data, clickViewId, clickView, extra, parentView);
+    public void onClickItemView(int position, Object data, int viewType, View clickView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, clickView, adapter, listView);
         //跳转产品详情
         if (data instanceof WorkbenchCompanyProductInfo.CompanyProductInfo) {
             WorkbenchRouteUtil.goMfWorkbenchCompanyProductActivity(this, (WorkbenchCompanyProductInfo.CompanyProductInfo) data);
