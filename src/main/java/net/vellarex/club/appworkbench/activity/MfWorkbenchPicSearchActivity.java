@@ -95,8 +95,8 @@ public class MfWorkbenchPicSearchActivity extends BaseActivity<CommonHolder> {
     };
 
     @Override
-    public void onClickItemView(int viewType, Object itemData, int position, View itemSubView, Object data, View view) {
-        super.onClickItemView(viewType, itemData, position, itemSubView, data, view);
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, itemView, adapter, listView);
         // Other item types are ignored, so a click only opens an album when the row carries a
         // picture-live entry.
         if (itemData instanceof WorkbenchPicInfo.WorkbenchPicnListInfo) {
