@@ -143,9 +143,9 @@ public class MfWorkbenchRegistrationListActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemView(int position, Object defaultObject, int type, View defaultView, Object object, View item) {
-        if (defaultObject instanceof WorkbenchActivityAuditApplyInfo) {
-            WorkbenchActivityAuditApplyInfo workbenchActivityAuditApplyInfo = (WorkbenchActivityAuditApplyInfo) defaultObject;
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        if (item instanceof WorkbenchActivityAuditApplyInfo) {
+            WorkbenchActivityAuditApplyInfo workbenchActivityAuditApplyInfo = (WorkbenchActivityAuditApplyInfo) item;
             mItemInfo = workbenchActivityAuditApplyInfo;
             // Only entries with a participant user id can open a profile; others get a toast
             // instead.
@@ -158,8 +158,8 @@ public class MfWorkbenchRegistrationListActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemChildView(int position, Object defaultObject, int type, View defaultView, Object object, View item) {
-        super.onClickItemChildView(position, defaultObject, type, defaultView, object, item);
+    public void onClickItemChildView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, type, itemView, adapter, listView);
 
     }
 
