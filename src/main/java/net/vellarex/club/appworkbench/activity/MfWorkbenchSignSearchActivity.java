@@ -103,8 +103,8 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int methodTypeByParams, View view, Object view1Data, View childView) {
-        super.onClickItemChildView(position, itemData, methodTypeByParams, view, view1Data, childView);
+    public void onClickItemChildView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, itemData, viewType, view, adapter, listView);
         // Child clicks on rows that are not sign records are ignored.
         if (itemData instanceof WorkbenchSignInfo) {
             WorkbenchSignInfo tSignInfo = (WorkbenchSignInfo) itemData;
