@@ -254,7 +254,7 @@ public class WorkbenchBusinessQuerySearchDialog extends BaseDialog<CommonHolder>
      * handler and leaves the dialog open.
      */
     @Override
-    public void onClickItemView(int itemType, Object data, int position, View itemView, Object adapter, View clickView) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof String) {
             String key = (String) data;
             if (mIsCompany) {
@@ -264,7 +264,7 @@ public class WorkbenchBusinessQuerySearchDialog extends BaseDialog<CommonHolder>
             }
             dismiss();
         }
-        super.onClickItemView(itemType, data, position, itemView, adapter, clickView);
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
     }
 
     @Override
