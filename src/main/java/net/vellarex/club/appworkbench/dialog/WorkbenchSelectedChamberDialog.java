@@ -81,8 +81,8 @@ public class WorkbenchSelectedChamberDialog extends BaseDialog<CommonHolder> imp
 
 
     @Override
-    public void onClickItemView(int itemType, Object data, int position, View itemView, Object adapter, View clickView) {
-        super.onClickItemView(itemType, data, position, itemView, adapter, clickView);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         // The cast assumes every row holds a WorkbenchChamberInfo. The listener fires here and the
         // dialog closes, so confirm is not needed after a row tap.
         mChamberItem = (WorkbenchChamberInfo) data;
@@ -94,8 +94,8 @@ public class WorkbenchSelectedChamberDialog extends BaseDialog<CommonHolder> imp
     }
 
     @Override
-    public void onClickItemChildView(int itemType, Object data, int position, View itemView, Object adapter, View clickView) {
-        super.onClickItemChildView(itemType, data, position, itemView, adapter, clickView);
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
     }
 
     public WorkbenchSelectedChamberDialog setSelectedChamberListener(WorkBenchSelectedChamberListener listener) {
