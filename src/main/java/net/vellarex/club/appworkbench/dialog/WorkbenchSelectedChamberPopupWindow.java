@@ -68,8 +68,8 @@ public class WorkbenchSelectedChamberPopupWindow extends BasePopUpWindow<CommonH
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int action, View itemView, Object toolItemView, View toolView) {
-        super.onClickItemView(position, item, action, itemView, toolItemView, toolView);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         // Assumes setDataList was called first; with no list set, the loop below throws on a null
         // list.
         mChamberItem = (WorkbenchChamberInfo) item;
