@@ -191,8 +191,8 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int action, View itemView, Object toolItemView, View toolView) {
-        super.onClickItemView(position, item, action, itemView, toolItemView, toolView);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         // Tapping the current tab does nothing; the first tap always goes through, since the
         // position starts at -1.
         if(position == mCurrentPosition){
