@@ -453,19 +453,19 @@ public class MfWorkbenchFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int parentPosition, Object parentItem, int position, View parentItemView, Object item, View itemView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
-        if (parentItem instanceof WorkbenchActivityListInfo) {
-            WorkbenchActivityListInfo activityListInfo = (WorkbenchActivityListInfo) parentItem;
+        if (item instanceof WorkbenchActivityListInfo) {
+            WorkbenchActivityListInfo activityListInfo = (WorkbenchActivityListInfo) item;
             ActivityRouteUtil.goActivityDetailsActivityV2(getActivity(), activityListInfo.getId());
 
 
-        } else if (parentItem instanceof WorkbenchPicInfo.WorkbenchPicnListInfo) {
-            WorkbenchPicInfo.WorkbenchPicnListInfo picnListInfo = (WorkbenchPicInfo.WorkbenchPicnListInfo) parentItem;
+        } else if (item instanceof WorkbenchPicInfo.WorkbenchPicnListInfo) {
+            WorkbenchPicInfo.WorkbenchPicnListInfo picnListInfo = (WorkbenchPicInfo.WorkbenchPicnListInfo) item;
             PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(getContext(), picnListInfo.getId());
         }
         // Routing happens before the base handler runs.
-        super.onClickItemView(parentPosition, parentItem, position, parentItemView, item, itemView);
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
 
     }
 
