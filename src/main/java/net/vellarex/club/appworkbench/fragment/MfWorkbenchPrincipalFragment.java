@@ -135,20 +135,20 @@ public class MfWorkbenchPrincipalFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object info, int viewId, View view, Object dataBean, View dataBindView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         // A row tap opens the invite details for that principal's id within this activity.
-        if (info instanceof ActivityPrincipalUserInfo.ListDTO) {
-            ActivityPrincipalUserInfo.ListDTO listDTO = (ActivityPrincipalUserInfo.ListDTO) info;
+        if (item instanceof ActivityPrincipalUserInfo.ListDTO) {
+            ActivityPrincipalUserInfo.ListDTO listDTO = (ActivityPrincipalUserInfo.ListDTO) item;
             ActivityRouteUtil.goActivityInviteDetailsActivity(getActivity(), mActivityId, listDTO.getId());
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object info, int viewId, View view, Object dataBean, View dataBindView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         int id = view.getId();
         // This cast assumes every row holds ActivityPrincipalUserInfo.ListDTO, the type set in
         // onBind.
-        ActivityPrincipalUserInfo.ListDTO listDTO = (ActivityPrincipalUserInfo.ListDTO) info;
+        ActivityPrincipalUserInfo.ListDTO listDTO = (ActivityPrincipalUserInfo.ListDTO) item;
         if (id == R.id.tv_delete) {
             // The row is removed right after the delete request is sent, without waiting for its
             // result. If the request fails, the row comes back only on the next reload.
