@@ -184,7 +184,7 @@ public class WorkbenchBusinessOverviewFragment extends BaseFragment<CommonHolder
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int vtype, View itemView, Object tag, View targetView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof ActivityRejectedTypeInfo) {
             //选择时间
             ActivityRejectedTypeInfo info = (ActivityRejectedTypeInfo) item;
@@ -226,8 +226,8 @@ public class WorkbenchBusinessOverviewFragment extends BaseFragment<CommonHolder
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int vtype, View itemView, Object tag, View targetView) {
-        super.onClickItemChildView(position, item, vtype, itemView, tag, targetView);
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
     }
 
     @Override
