@@ -161,9 +161,9 @@ public class WorkbenchBusinessQueryFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object target, int viewType, View itemView, Object viewModel, View holder) {
-        if (target instanceof WorkBenchCompanyBusinessPageListInfo) {
-            mItemInfo = (WorkBenchCompanyBusinessPageListInfo) target;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof WorkBenchCompanyBusinessPageListInfo) {
+            mItemInfo = (WorkBenchCompanyBusinessPageListInfo) item;
             WorkBenchLogUtils.sendT101ClickLog(mItemInfo.getCkey(), mItemInfo.getCompanyName());
             List<String> itemInfo = new ArrayList<>();
             // The industry code is passed only when present, so the route gets an empty list
@@ -177,8 +177,8 @@ public class WorkbenchBusinessQueryFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object target, int viewType, View itemView, Object viewModel, View holder) {
-        super.onClickItemChildView(position, target, viewType, itemView, viewModel, holder);
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
     }
 
     @Override
