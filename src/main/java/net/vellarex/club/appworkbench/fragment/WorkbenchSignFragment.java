@@ -121,12 +121,12 @@ public class WorkbenchSignFragment extends BaseFragment<CommonHolder> {
 
 
     @Override
-    public void onClickItemChildView(int position, Object target, int viewType, View itemView, Object viewModel, View holder) {
-        super.onClickItemChildView(position, target, viewType, itemView, viewModel, holder);
-        if (!(target instanceof WorkbenchSignInfo)) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
+        if (!(item instanceof WorkbenchSignInfo)) {
             return;
         }
-        WorkbenchSignInfo info = (WorkbenchSignInfo) target;
+        WorkbenchSignInfo info = (WorkbenchSignInfo) item;
         int id = itemView.getId();
         LogUtils.d(this,"onClickItemChildView");
         if (R.id.tv_call == id) {
