@@ -106,12 +106,12 @@ public class WorkbenchAttachmentView extends RelativeLayout implements
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int tag, View contentView, Object group, View child) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         download((WorkbenchFormInfo.FromDataDTO.ValDTO) item);
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int tag, View contentView, Object group, View child) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
