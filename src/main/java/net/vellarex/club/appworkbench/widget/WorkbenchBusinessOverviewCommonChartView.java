@@ -290,7 +290,7 @@ public class WorkbenchBusinessOverviewCommonChartView extends RelativeLayout imp
      * 点击事件的接口
      */
     @Override
-    public void onClickItemView(int position, Object item, int type, View view, Object parent, View child) {
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
         // Only chamber items carry rates; other item types are ignored.
         if (item instanceof WorkbenchBusinessOverviewChamberInfo) {
             WorkbenchBusinessOverviewChamberInfo info = (WorkbenchBusinessOverviewChamberInfo) item;
@@ -343,7 +343,7 @@ public class WorkbenchBusinessOverviewCommonChartView extends RelativeLayout imp
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int type, View view, Object parent, View child) {
+    public void onClickItemChildView(int position, Object item, int type, View view, Object adapter, View listView) {
 
     }
 
