@@ -101,11 +101,11 @@ public class WorkbenchCompanyCoreCompetitivenessView extends RelativeLayout impl
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int from, View view, Object vh, View viewHolderItemView) {
+    public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int from, View view, Object vh, View viewHolderItemView) {
+    public void onClickItemChildView(int position, Object data, int viewType, View view, Object adapter, View listView) {
         int id = view.getId();
         if (R.id.tv_column2 == id){
             WorkbenchCompanyCoreyInfo.CompanyCoreyInfo info = (WorkbenchCompanyCoreyInfo.CompanyCoreyInfo) data;
