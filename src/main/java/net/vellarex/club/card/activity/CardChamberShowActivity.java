@@ -106,9 +106,9 @@ public class CardChamberShowActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object oj, int type, View view, Object extra, View extraView) {
-        super.onClickItemView(position, oj, type, view, extra, extraView);
-        CardShowChamberInfo item = (CardShowChamberInfo) oj;
+    public void onClickItemView(int position, Object data, int type, View view, Object adapter, View listView) {
+        super.onClickItemView(position, data, type, view, adapter, listView);
+        CardShowChamberInfo item = (CardShowChamberInfo) data;
         // Toggles between "1" and "0" and keeps the key list in step; the contains check avoids
         // removing a key that is not there.
         if(item.getShow().equals("1")) {
