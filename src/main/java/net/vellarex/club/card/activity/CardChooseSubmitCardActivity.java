@@ -75,10 +75,10 @@ public class CardChooseSubmitCardActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object oj, int type, View view, Object extra, View extraView) {
-        super.onClickItemView(position, oj, type, view, extra, extraView);
-        if(oj instanceof CardDetailsInfo) {
-            CardDetailsInfo item = (CardDetailsInfo) oj;
+    public void onClickItemView(int position, Object data, int type, View view, Object adapter, View listView) {
+        super.onClickItemView(position, data, type, view, adapter, listView);
+        if(data instanceof CardDetailsInfo) {
+            CardDetailsInfo item = (CardDetailsInfo) data;
             String cardId = item.getCardId();
             // Marks only the tapped card as chosen, then gives its id to the bottom view that
             // submits.
