@@ -142,8 +142,8 @@ public class CardChooseSubmitterActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View view, Object k, View holderView) {
-        super.onClickItemView(position, item, type, view, k, holderView);
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, type, view, adapter, listView);
         if (item instanceof CommonFriendInfo) {//好友列表
             CommonFriendInfo itemData = (CommonFriendInfo) item;
             boolean isSelect = itemData.isSelect();
