@@ -181,8 +181,8 @@ public class CardContactAddressActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int type, View child, Object value, View holder) {
-        int i = child.getId();
+    public void onClickItemChildView(int position, Object data, int type, View itemView, Object adapter, View listView) {
+        int i = itemView.getId();
         if (data instanceof CardContactAddressInfo) {
             // This local shadows the field; the field is set explicitly only where a later
             // callback needs the item.
