@@ -136,7 +136,7 @@ public class CardDetailsMoreActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int type, View child, Object value, View holder) {
+    public void onClickItemView(int position, Object data, int type, View itemView, Object adapter, View listView) {
         // Every type other than 222 is treated as a dynamic item; the instanceof checks guard
         // against mismatched data.
         if (222 == type) { //供需详情页面
