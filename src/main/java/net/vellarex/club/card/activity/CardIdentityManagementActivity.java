@@ -141,9 +141,9 @@ public class CardIdentityManagementActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object model, int type, View view, Object parent, View parentView) {
+    public void onClickItemChildView(int position, Object item, int type, View view, Object adapter, View listView) {
         int id = view.getId();
-        CardIdentityDisplayListInfo bean = (CardIdentityDisplayListInfo) model;
+        CardIdentityDisplayListInfo bean = (CardIdentityDisplayListInfo) item;
         if (R.id.tv_edit == id) {
             //跳转用户身份编辑页 编辑
             UserRouteUtils.goUserIdentityActivity(CardIdentityManagementActivity.this, bean.getUserIdentityId(), true, 2043);
@@ -182,7 +182,7 @@ public class CardIdentityManagementActivity extends BaseActivity<CommonHolder> {
             //保存排序
             saveSortCardIdentity(position, position + 1);
         }
-        super.onClickItemChildView(position, model, type, view, parent, parentView);
+        super.onClickItemChildView(position, item, type, view, adapter, listView);
     }
 
     @Override
