@@ -102,8 +102,8 @@ public class CardImpressionLabelDetailActivity extends BaseActivity<CommonHolder
     };
 
     @Override
-    public void onClickItemView(int position, Object data, int layoutPosition, View layout, Object tag, View v) {
-        super.onClickItemView(position, data, layoutPosition, layout, tag, v);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         if (data instanceof CardVisitorAnalysisListInfo){
             CardVisitorAnalysisListInfo info = (CardVisitorAnalysisListInfo) data;
             MyRouteUtils.goMy(this, info.getUserId());
