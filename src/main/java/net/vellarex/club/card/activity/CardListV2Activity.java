@@ -142,7 +142,7 @@ public class CardListV2Activity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int what, View v, Object data, View childV) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof CardDetailsInfo) {
             CardDetailsInfo cardDetailsInfo = (CardDetailsInfo) item;
             String cardId = cardDetailsInfo.getCardId();
@@ -156,9 +156,9 @@ public class CardListV2Activity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int what, View v, Object data, View childV) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof CardDetailsInfo) {
-            int id = v.getId();
+            int id = itemView.getId();
             CardDetailsInfo cardDetailsInfo = (CardDetailsInfo) item;
             if (R.id.cl_share == id) {
                 $(CardSubmitBusinessCardDialog.class).setCardDetailsInfo(cardDetailsInfo).show();
