@@ -85,8 +85,8 @@ public class CardManagerActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int what, View v, Object data, View childV) {
-        super.onClickItemView(position, item, what, v, data, childV);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         if (item instanceof CardDetailsInfo) {
             CardDetailsInfo cardDetailsInfo = (CardDetailsInfo) item;
             if (!isDelete) {
