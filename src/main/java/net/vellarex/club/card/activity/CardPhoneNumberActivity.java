@@ -215,8 +215,8 @@ public class CardPhoneNumberActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object bean, int type, View v, Object userobj, View userview) {
-        super.onClickItemView(position, bean, type, v, userobj, userview);
+    public void onClickItemView(int position, Object bean, int type, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, bean, type, itemView, adapter, listView);
         if (isCardEdit) {
             mCurrentItemInfo = (PhoneNumberInfo) bean;
             mCurrentPosition = position;
@@ -239,11 +239,11 @@ public class CardPhoneNumberActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object bean, int type, View v, Object userobj, View userview) {
-        super.onClickItemChildView(position, bean, type, v, userobj, userview);
+    public void onClickItemChildView(int position, Object bean, int type, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, bean, type, itemView, adapter, listView);
         mCurrentItemInfo = (PhoneNumberInfo) bean;
         mCurrentPosition = position;
-        int id = v.getId();
+        int id = itemView.getId();
         if (R.id.iv_delete == id || R.id.tv_delete == id) {
             if (isCardEdit) {
                 List<String> selectedList = getSelectList();
