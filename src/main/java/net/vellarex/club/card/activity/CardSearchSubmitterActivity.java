@@ -140,8 +140,8 @@ public class CardSearchSubmitterActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int type, View v, Object data2, View v2) {
-        super.onClickItemView(position, data, type, v, data2, v2);
+    public void onClickItemView(int position, Object data, int type, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, type, itemView, adapter, listView);
         if (data instanceof CommonFriendInfo) {
             CommonFriendInfo friendInfo = (CommonFriendInfo) data;
             boolean selected = friendInfo.isSelect();
