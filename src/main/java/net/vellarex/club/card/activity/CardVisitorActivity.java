@@ -120,19 +120,19 @@ public class CardVisitorActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int action, Object itemValue, int position, View view,
-                                Object extraValue, View extraView) {
-        if (itemValue instanceof CardVisitorAnalysisListInfo) {
-            CardRouteUtil.goCardVisitorDetailActivity(this, (CardVisitorAnalysisListInfo) itemValue);
+    public void onClickItemView(int position, Object item, int viewType, View view,
+                                Object adapter, View listView) {
+        if (item instanceof CardVisitorAnalysisListInfo) {
+            CardRouteUtil.goCardVisitorDetailActivity(this, (CardVisitorAnalysisListInfo) item);
         }
     }
 
     @Override
-    public void onClickItemChildView(int action, Object itemValue, int position, View childView,
-                                     Object extraValue, View extraView) {
-        if (itemValue instanceof CardVisitorAnalysisListInfo) {
-            CardVisitorAnalysisListInfo info = (CardVisitorAnalysisListInfo) itemValue;
-            int resId = childView.getId();
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView,
+                                     Object adapter, View listView) {
+        if (item instanceof CardVisitorAnalysisListInfo) {
+            CardVisitorAnalysisListInfo info = (CardVisitorAnalysisListInfo) item;
+            int resId = itemView.getId();
             if (R.id.tv_access_records == resId) {
                 CardRouteUtil.goCardVisitorDetailActivity(this, info);
             } else if (R.id.iv_header_bg == resId) {
