@@ -148,10 +148,10 @@ public class CardVisitorAnalysisActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, final Object item, int type, final View childView, final Object itemData, View childViewHolderItemView) {
+    public void onClickItemChildView(int position, final Object item, int type, final View itemView, final Object adapter, View listView) {
         if (item instanceof CardVisitorAnalysisListInfo) {
             CardVisitorAnalysisListInfo data = (CardVisitorAnalysisListInfo) item;
-            int id = childView.getId();
+            int id = itemView.getId();
             if (id == R.id.tv_access_records) {//访问记录
                 CardRouteUtil.goCardVisitorDetailActivity(this, data);
             } else if (id == R.id.iv_header_bg) { //进入用户主页
