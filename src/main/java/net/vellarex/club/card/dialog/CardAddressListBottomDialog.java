@@ -49,8 +49,8 @@ public class CardAddressListBottomDialog extends BaseListBottomDialog {
      * right-button event and then the dialog closes.
      */
     @Override
-    public void onClickItemChildView(int viewType, @Nullable Object item, int position, @NonNull View parent, @NonNull Object adapter, @Nullable View view) {
-        int viewId = parent.getId();
+    public void onClickItemChildView(int position, @Nullable Object item, int viewType, @NonNull View itemView, @NonNull Object adapter, @Nullable View listView) {
+        int viewId = itemView.getId();
         if (R.id.tv == viewId) {
             if (item instanceof CardDetailsInfo.CardAddresssDTO) {
                 CardDetailsInfo.CardAddresssDTO bean = (CardDetailsInfo.CardAddresssDTO) item;
@@ -60,7 +60,7 @@ public class CardAddressListBottomDialog extends BaseListBottomDialog {
             }
             // This sends before dismissing, so the listener gets the event while the dialog is
             // still showing.
-            DialogManager.send(getOnDialogListener(), CommonTipEvent.Right_Button, item, this, parent);
+            DialogManager.send(getOnDialogListener(), CommonTipEvent.Right_Button, item, this, itemView);
             dismiss();
         }
 
