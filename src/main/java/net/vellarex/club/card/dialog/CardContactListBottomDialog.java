@@ -49,8 +49,8 @@ public class CardContactListBottomDialog extends BaseListBottomDialog {
      * closes.
      */
     @Override
-    public void onClickItemChildView(int viewType, @Nullable Object item, int position, @NonNull View parent, @NonNull Object adapter, @Nullable View view) {
-        int viewId = parent.getId();
+    public void onClickItemChildView(int position, @Nullable Object item, int viewType, @NonNull View itemView, @NonNull Object adapter, @Nullable View listView) {
+        int viewId = itemView.getId();
         if (R.id.tv == viewId) {
             if (item instanceof CardContactInfo) {
                 CardContactInfo bean = (CardContactInfo) item;
@@ -58,7 +58,7 @@ public class CardContactListBottomDialog extends BaseListBottomDialog {
                     return;
                 }
             }
-            DialogManager.send(getOnDialogListener(), CommonTipEvent.Right_Button, item, this, parent);
+            DialogManager.send(getOnDialogListener(), CommonTipEvent.Right_Button, item, this, itemView);
             dismiss();
         }
     }
