@@ -151,9 +151,9 @@ public class CardEditSelectDialog<T extends CommonSelectInfo> extends BaseDialog
   }
 
   @Override
-  public void onClickItemView(int position, Object item, int type, View v,
-                              Object parent, View pv) {
-    super.onClickItemView(position, item, type, v, parent, pv);
+  public void onClickItemView(int position, Object item, int type, View itemView,
+                              Object adapter, View listView) {
+    super.onClickItemView(position, item, type, itemView, adapter, listView);
     T t = (T) item;
     // In single-select mode, clicking the item that is already selected does nothing, so the
     // selection can never become empty by a click.
@@ -177,10 +177,10 @@ public class CardEditSelectDialog<T extends CommonSelectInfo> extends BaseDialog
   }
 
   @Override
-  public void onClickItemChildView(int position, Object item, int type, View child,
-                                   Object parent, View pv) {
-    super.onClickItemChildView(position, item, type, child, parent, pv);
-    int id = child.getId();
+  public void onClickItemChildView(int position, Object item, int type, View itemView,
+                                   Object adapter, View listView) {
+    super.onClickItemChildView(position, item, type, itemView, adapter, listView);
+    int id = itemView.getId();
     if (R.id.iv_edit == id || R.id.tv_edit == id) {
       if (item instanceof PhoneNumberInfo) {
         //电话
