@@ -79,8 +79,8 @@ public class CardRegisterChooseBusinessCardDialog extends BaseDialog<CommonHolde
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int viewType, View v, Object data, View dataV) {
-        super.onClickItemView(position, itemData, viewType, v, data, dataV);
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, itemView, adapter, listView);
         if (itemData instanceof CardDetailsInfo) {
             CardDetailsInfo item = (CardDetailsInfo) itemData;
             if (mOnChooseBusinessCardListener != null) {
@@ -89,10 +89,10 @@ public class CardRegisterChooseBusinessCardDialog extends BaseDialog<CommonHolde
                 // No listener was set, so the tapped item view is rendered to a bitmap and
                 // broadcast as a register-choice event; with a listener set, the listener alone
                 // receives the item.
-                item.setCardDrawable(BitmapUtils.bitmapToDrawable(convertViewToBitmap((View) v)));
+                item.setCardDrawable(BitmapUtils.bitmapToDrawable(convertViewToBitmap((View) itemView)));
                 // Renders the view a second time, so the drawable and the bitmap come from
                 // separate renders.
-                item.setCardBitmap(convertViewToBitmap((View) v));
+                item.setCardBitmap(convertViewToBitmap((View) itemView));
                 EventManager.send(CardEvent.Card_Choose_Business_Card_Register, item);
             }
             // The dialog closes after any tap on a card item, whichever path handled it.
