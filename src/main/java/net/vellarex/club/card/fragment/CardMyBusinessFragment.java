@@ -96,9 +96,9 @@ public class CardMyBusinessFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int layoutId, Object viewModel, int position, View view, Object data, View view2) {
-        if (viewModel instanceof CardDetailsInfo) {
-            CardDetailsInfo cardDetailsInfo = (CardDetailsInfo) viewModel;
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        if (item instanceof CardDetailsInfo) {
+            CardDetailsInfo cardDetailsInfo = (CardDetailsInfo) item;
             String cardId = cardDetailsInfo.getCardId();
             String userId = cardDetailsInfo.getUserId();
             // The placeholder card has no card id, so tapping it opens nothing.
@@ -110,10 +110,10 @@ public class CardMyBusinessFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int layoutId, Object viewModel, int position, View view, Object data, View view2) {
-        if (viewModel instanceof CardDetailsInfo) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        if (item instanceof CardDetailsInfo) {
             int id = view.getId();
-            CardDetailsInfo info = (CardDetailsInfo) viewModel;
+            CardDetailsInfo info = (CardDetailsInfo) item;
             if (R.id.cl_share == id) { //分享
                 $(CardSubmitBusinessCardDialog.class).setCardDetailsInfo(info).show();
             } else if (R.id.iv_qr_code == id) { //二维码查看
