@@ -92,7 +92,7 @@ public class CardChamberLabelView<T> extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int viewType, View itemView, Object childItem, View clickView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof ChamberSocialOrganizationMyJoinListInfo.ListDTO) {
             ChamberSocialOrganizationMyJoinListInfo.ListDTO dto = (ChamberSocialOrganizationMyJoinListInfo.ListDTO) item;
             // Clicking the label that is already selected does nothing, so no scroll happens and
@@ -136,7 +136,7 @@ public class CardChamberLabelView<T> extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object childItem, View clickView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
