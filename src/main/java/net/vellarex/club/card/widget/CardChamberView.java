@@ -91,7 +91,7 @@ public class CardChamberView extends CardTitleView implements OnAdapterListener 
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object childItem, View clickView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
@@ -116,7 +116,7 @@ public class CardChamberView extends CardTitleView implements OnAdapterListener 
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int viewType, View itemView, Object childItem, View clickView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (1 == viewType) {
             if (mOnCardTitleClickListener != null) {
                 mOnCardTitleClickListener.onEmpty();
