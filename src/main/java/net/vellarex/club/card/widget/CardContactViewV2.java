@@ -69,12 +69,12 @@ public class CardContactViewV2 extends CardTitleView implements OnAdapterListene
 
 
     @Override
-    public void onClickItemView(int holder, Object holderObj, int viewType, View view, Object item, View convertView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 
     @Override
-    public void onClickItemChildView(int holder, Object holderObj, int viewType, View view, Object item, View convertView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 
