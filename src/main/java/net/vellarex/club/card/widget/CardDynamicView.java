@@ -128,14 +128,14 @@ public class CardDynamicView extends CardTitleView implements OnAdapterListener 
     }
 
     @Override
-    public void onClickItemView(int position, Object info, int itemId, View view, Object parm, View itemView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         // Item type 1 is the empty row; tapping it asks the title listener to handle the empty
         // case.
-        if(1 == itemId) {
+        if(1 == viewType) {
             if(null != mOnCardTitleClickListener)
                 mOnCardTitleClickListener.onEmpty();
-        } else if(info instanceof DynamicDetailsInfo.ArticleDTO) {
-            final String id = ((DynamicDetailsInfo.ArticleDTO) info).getId();
+        } else if(item instanceof DynamicDetailsInfo.ArticleDTO) {
+            final String id = ((DynamicDetailsInfo.ArticleDTO) item).getId();
             // Rows without an id cannot be opened, so the tap is ignored.
             if(TextUtils.isEmpty(id)) {
                 return;
@@ -145,9 +145,9 @@ public class CardDynamicView extends CardTitleView implements OnAdapterListener 
     }
 
     @Override
-    public void onClickItemChildView(int position, Object info, int itemId, View view, Object parm, View itemView) {
-        if(info instanceof DynamicDetailsInfo.ArticleDTO) {
-            final String id = ((DynamicDetailsInfo.ArticleDTO) info).getId();
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        if(item instanceof DynamicDetailsInfo.ArticleDTO) {
+            final String id = ((DynamicDetailsInfo.ArticleDTO) item).getId();
             if(TextUtils.isEmpty(id)) {
                 return;
             }
