@@ -165,7 +165,7 @@ public class CardEditSelectView<T extends CommonSelectInfo> extends FrameLayout 
 
     @Override
     public void onClickItemView(
-            int position, Object item, int stickyPosition, View stickyView, Object stickyItem, View view) {
+            int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         CommonSelectInfo info = (CommonSelectInfo) item;
         // Taps on frozen entries are ignored entirely.
         if ("0".equals(info.getStatus())) {//防冻结
@@ -188,8 +188,8 @@ public class CardEditSelectView<T extends CommonSelectInfo> extends FrameLayout 
     }
     @Override
     public void onClickItemChildView(
-            int position, Object item, int stickyPosition, View stickyView, Object stickyItem, View view) {
-        int id = view.getId();
+            int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        int id = listView.getId();
         // Only phone entries flagged editable and address entries open an editor; the request
         // codes 2051 and 2055 tell the two results apart.
         if (R.id.iv_edit == id || R.id.tv_edit == id) {
