@@ -106,7 +106,7 @@ public class CardIdentityView extends FrameLayout implements IView<WidgetHolder>
      * 点击item中的view
      */
     @Override
-    public void onClickItemView(int holderType, Object item, int position, View childView, Object parentItem, View parentView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         // Opens the bottom dialog with a one-element list, so only the tapped identity is shown.
         if (item instanceof CardDetailsInfo.IdentitiysDTO) {
             CardDetailsInfo.IdentitiysDTO identitiysDTO = (CardDetailsInfo.IdentitiysDTO) item;
@@ -120,7 +120,7 @@ public class CardIdentityView extends FrameLayout implements IView<WidgetHolder>
      * 点击item中的view的子View
      */
     @Override
-    public void onClickItemChildView(int childType, Object childItem, int position, View childView, Object parentItem, View parentView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
