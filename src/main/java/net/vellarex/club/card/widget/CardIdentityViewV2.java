@@ -89,7 +89,7 @@ public class CardIdentityViewV2 extends CardTitleView implements OnAdapterListen
      * 点击item中的view
      */
     @Override
-    public void onClickItemView(int holderType, Object item, int position, View childView, Object parentItem, View parentView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof CardDetailsInfo.IdentitiysDTO) {
             CardDetailsInfo.IdentitiysDTO identitiysDTO = (CardDetailsInfo.IdentitiysDTO) item;
             List<CardDetailsInfo.IdentitiysDTO> list = new ArrayList<>();
@@ -102,7 +102,7 @@ public class CardIdentityViewV2 extends CardTitleView implements OnAdapterListen
      * 点击item中的view的子View
      */
     @Override
-    public void onClickItemChildView(int childType, Object childItem, int position, View childView, Object parentItem, View parentView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
