@@ -145,10 +145,10 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void onClickItemView(int position, Object entity, int viewType, View itemView,
-                                Object extra, View view) {
-        if (entity instanceof CardImpressionLabelListInfo) {
-            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) entity;
+    public void onClickItemView(int position, Object item, int viewType, View itemView,
+                                Object adapter, View listView) {
+        if (item instanceof CardImpressionLabelListInfo) {
+            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) item;
             if (CardImpressionLabelListInfo.Label_Type == viewType ||
                     CardImpressionLabelListInfo.Label_Library_Type == viewType) {
                 // While delete icons are shown the tap belongs to the delete icon, so the detail
@@ -169,10 +169,10 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
 
 
     @Override
-    public void onClickItemChildView(int position, Object entity, int viewType, View itemView,
-                                     Object extra, View view1) {
-        if (entity instanceof CardImpressionLabelListInfo) {
-            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) entity;
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView,
+                                     Object adapter, View listView) {
+        if (item instanceof CardImpressionLabelListInfo) {
+            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) item;
             // The child handler compares the id of itemView, so each branch matches the child view
             // that was tapped.
             if (R.id.iv_delete == itemView.getId()) {
