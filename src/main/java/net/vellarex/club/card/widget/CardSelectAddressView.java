@@ -150,8 +150,8 @@ public class CardSelectAddressView extends RelativeLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemView(int index, Object selectorData, int style, View convertView, Object data, View v) {
-        CardUserAddressInfo model = (CardUserAddressInfo) selectorData;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        CardUserAddressInfo model = (CardUserAddressInfo) item;
         // The flag is toggled before the selection list is updated, and the list follows the new
         // value, so the two stay in step.
         model.setCardSelected(!model.isCardSelected());
@@ -164,7 +164,7 @@ public class CardSelectAddressView extends RelativeLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemChildView(int index, Object selectorData, int style, View convertView, Object data, View v) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
