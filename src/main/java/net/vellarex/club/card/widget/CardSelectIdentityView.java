@@ -151,8 +151,8 @@ public class CardSelectIdentityView extends FrameLayout implements IView<WidgetH
 
 
     @Override
-    public void onClickItemView(int index, Object selectorData, int style, View convertView, Object data, View v) {
-        CardIdentityDisplayListInfo identityDisplayListInfo = (CardIdentityDisplayListInfo) selectorData;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        CardIdentityDisplayListInfo identityDisplayListInfo = (CardIdentityDisplayListInfo) item;
         // When unticking, the item is removed from the selection before its flag flips, so the two
         // never disagree.
         if(identityDisplayListInfo.isSelected()){
@@ -176,7 +176,7 @@ public class CardSelectIdentityView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void onClickItemChildView(int index, Object selectorData, int style, View convertView, Object data, View v) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
     /**
