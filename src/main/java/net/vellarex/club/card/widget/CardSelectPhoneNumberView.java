@@ -121,8 +121,8 @@ public class CardSelectPhoneNumberView extends RelativeLayout implements IView<W
     }
 
     @Override
-    public void onClickItemView(int index, Object selectorData, int style, View convertView, Object data, View v) {
-        PhoneNumberInfo info = (PhoneNumberInfo) selectorData;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        PhoneNumberInfo info = (PhoneNumberInfo) item;
         // The flag is toggled first and the selection list follows its new value.
         info.setSelect(!info.isSelect());
         getHolder().$(CommonAdapter.class).notifyDataSetChanged();
@@ -134,7 +134,7 @@ public class CardSelectPhoneNumberView extends RelativeLayout implements IView<W
     }
 
     @Override
-    public void onClickItemChildView(int index, Object selectorData, int style, View convertView, Object data, View v) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
     /**
