@@ -156,7 +156,7 @@ public class CardSelectTemplateView extends RelativeLayout implements IView<Widg
 
     //<editor-fold desc="item点击事件">
     @Override
-    public void onClickItemView(int position, Object itemData, int viewType, View item, Object tag, View setting) {
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
         CardDetailsInfo.CardSkinVODTO data = (CardDetailsInfo.CardSkinVODTO) itemData;
         if (this.isEditCard) {
             // The position is stored so the server reply can select that same item later.
@@ -174,7 +174,7 @@ public class CardSelectTemplateView extends RelativeLayout implements IView<Widg
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int viewType, View item, Object tag, View setting) {
+    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
 
     }
     //</editor-fold>
