@@ -96,7 +96,7 @@ public class CardSubmitterBottomView extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int clickType, View clickTypeView, Object extra, View parent) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View parent) {
         if (data instanceof CommonFriendInfo) {
             final CommonFriendInfo friendInfo = (CommonFriendInfo) data;
             final CommonUserInfo wxUserVO = friendInfo.getWxUserVO();
@@ -109,7 +109,7 @@ public class CardSubmitterBottomView extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int clickType, View clickTypeView, Object extra, View parent) {
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View parent) {
 
     }
 
