@@ -119,12 +119,12 @@ public class CardSupplyDemandView extends CardTitleView implements OnAdapterList
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int viewType, View parentView, Object result, View childView) {
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int viewType, View parentView, Object result, View childView) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         // Tapping the empty placeholder is reported to the title listener as onEmpty. A tap is
         // dropped when no listener is set.
         if (111 == viewType) {
