@@ -30,8 +30,8 @@ public class GridSelectAdapter extends CommonAdapter<GridSelectInfo> {
     }
 
     @Override
-    public void bindView(@NonNull CommonHolder holder, int position, View view, int viewType, @Nullable GridSelectInfo itemData) {
-        super.bindView(holder, position, view, viewType, itemData);
+    public void bindView(@NonNull CommonHolder holder, int viewType, View itemView, int position, @Nullable GridSelectInfo itemData) {
+        super.bindView(holder, viewType, itemView, position, itemData);
         if (itemData.isSelect) {
             holder.$(R.id.btn_select).textColor(ResUtils.getColor(R.color.red_D01A33)).setBackgroundResource(R.id.btn_select, R.drawable.shape_4_solid_ffebee);
         } else {
