@@ -70,7 +70,7 @@ public class AddImageView extends RelativeLayout implements IView<WidgetHolder>,
 
 
     @Override
-    public void bindView(CommonHolder mainHolder, int position, View parent, int viewType,
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position,
                          UploadImageInfo userInfo) {
 
     }
