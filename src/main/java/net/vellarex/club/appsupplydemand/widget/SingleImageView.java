@@ -64,7 +64,7 @@ public class SingleImageView extends RelativeLayout implements IView<WidgetHolde
 
 
     @Override
-    public void bindView(CommonHolder mainHolder, int position, View parent, int viewType,
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position,
                          UploadImageInfo userInfo) {
         // userInfo must be non-null; the image is loaded from its iamgeUrl field.
         mHolder.$(R.id.iv).image(userInfo.iamgeUrl);
