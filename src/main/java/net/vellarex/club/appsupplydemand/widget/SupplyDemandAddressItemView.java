@@ -68,7 +68,7 @@ public class SupplyDemandAddressItemView extends FrameLayout implements IView<Wi
 
 
     @Override
-    public void bindView(CommonHolder mainHolder, int position, View parent, int viewType,
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position,
                          SupplyDemandItemViewInfo userInfo) {
         setName(userInfo.getName());
     }
