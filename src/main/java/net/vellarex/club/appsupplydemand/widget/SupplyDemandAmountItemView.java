@@ -67,7 +67,7 @@ public class SupplyDemandAmountItemView extends FrameLayout implements IView<Wid
 
 
     @Override
-    public void bindView(CommonHolder mainHolder, int position, View parent, int viewType,
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position,
                          SupplyDemandItemViewInfo userInfo) {
         setName(userInfo.getName());
     }
