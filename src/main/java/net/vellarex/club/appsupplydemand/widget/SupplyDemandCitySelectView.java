@@ -69,7 +69,7 @@ public class SupplyDemandCitySelectView extends RelativeLayout implements IView<
 
 
     @Override
-    public void bindView(CommonHolder mainHolder, int position, View parent, int viewType,
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position,
                          SupplyDemandCity userInfo) {
         ((CommonHolder) getHolder().$(R.id.tv_name)).text(userInfo.getName());
     }
