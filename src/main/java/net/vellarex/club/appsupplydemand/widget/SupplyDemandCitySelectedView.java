@@ -68,7 +68,7 @@ public class SupplyDemandCitySelectedView extends RelativeLayout implements IVie
 
 
     @Override
-    public void bindView(CommonHolder mainHolder, int position, View parent, int viewType,
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position,
                          SupplyDemandCity userInfo) {
         // 1 picks the top segment and 2 the middle segment; any other value draws the bottom
         // segment, which is highlighted only when the city is selected.
