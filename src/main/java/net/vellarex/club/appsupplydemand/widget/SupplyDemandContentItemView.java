@@ -80,7 +80,7 @@ public class SupplyDemandContentItemView extends RelativeLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View v, int type, SupplyDemandContentInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandContentInfo item) {
         //是否显示添加按钮
         boolean showAdd = item.isShowAdd();
         //是否显示操作布局
