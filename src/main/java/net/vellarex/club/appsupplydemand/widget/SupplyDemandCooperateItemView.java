@@ -69,7 +69,7 @@ public class SupplyDemandCooperateItemView extends FrameLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View v, int type, SupplyDemandItemViewInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandItemViewInfo item) {
         // Only the name is bound; the other fields of the item are ignored by this node.
         setName(item.getName());
     }
