@@ -69,7 +69,7 @@ public class SupplyDemandCooperationAmountItemView extends FrameLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View v, int type, SupplyDemandCooperationAmountInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandCooperationAmountInfo item) {
         // A selected amount is drawn in the theme colour and any other in the normal text colour,
         // so every rebind sets the colour again and a reused view never keeps the previous item's
         // state.
