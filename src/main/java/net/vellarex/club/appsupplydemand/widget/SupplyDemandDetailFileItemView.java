@@ -65,7 +65,7 @@ public class SupplyDemandDetailFileItemView extends FrameLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View v, int type, SupplyDemandDetailInfo.AttachmentListDTO attachmentListDTO) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandDetailInfo.AttachmentListDTO attachmentListDTO) {
         // Only the file name is shown for an attachment.
         getHolder().$(R.id.tv_file).text(attachmentListDTO.getFileName());
     }
