@@ -76,7 +76,7 @@ public class SupplyDemandDetailItemImageView extends FrameLayout implements IVie
      * time to avoid showing stale content.
      */
     @Override
-    public void bindView(final CommonHolder holder, int position, View itemView, int viewType, SupplyDemandContentInfo item) {
+    public void bindView(final CommonHolder holder, int viewType, View itemView, int position, SupplyDemandContentInfo item) {
         getHolder().$(R.id.iv).image(item.getSrc());
         getHolder().$(R.id.tv).text(item.getContent());
     }
