@@ -75,7 +75,7 @@ public class SupplyDemandDetailItemTitleView extends FrameLayout implements IVie
      * item.
      */
     @Override
-    public void bindView(final CommonHolder holder, int position, View itemView, int viewType, SupplyDemandContentInfo item) {
+    public void bindView(final CommonHolder holder, int viewType, View itemView, int position, SupplyDemandContentInfo item) {
         getHolder().$(R.id.tv).text(item.getContent());
     }
 }
