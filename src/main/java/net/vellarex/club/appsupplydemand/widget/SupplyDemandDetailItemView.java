@@ -75,7 +75,7 @@ public class SupplyDemandDetailItemView extends FrameLayout implements IView<Wid
      * item's content.
      */
     @Override
-    public void bindView(final CommonHolder holder, int position, View itemView, int viewType, SupplyDemandContentInfo item) {
+    public void bindView(final CommonHolder holder, int viewType, View itemView, int position, SupplyDemandContentInfo item) {
         getHolder().$(R.id.tv).text(item.getContent());
     }
 }
