@@ -74,7 +74,7 @@ public class SupplyDemandDetailLabelView extends FrameLayout implements IView<Wi
      * Shows the trade name for each label; it is reset on every bind since rows are reused.
      */
     @Override
-    public void bindView(final CommonHolder holder, int position, View itemView, int viewType, SupplyDemandIndustryLabelsInfo item) {
+    public void bindView(final CommonHolder holder, int viewType, View itemView, int position, SupplyDemandIndustryLabelsInfo item) {
         getHolder().$(R.id.tv).text(item.getTradeName());
     }
 }
