@@ -80,7 +80,7 @@ public class SupplyDemandImageItemView extends RelativeLayout implements IView<W
     }
 
     @Override
-    public void bindView(CommonHolder vh, int hp, View view, int position, SupplyDemandContentInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandContentInfo item) {
         // The container stays visible when either flag is set. The operate-only sections and the
         // add icon are toggled separately.
         boolean showAdd = item.isShowAdd();
