@@ -32,7 +32,7 @@ public class SupplyDemandIndustryLeftListPopupWindowView extends CommonLeftListP
     }
 
     @Override
-    public void bindView(CommonHolder vh, int hp, View view, int position, SupplyDemandIndustryInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandIndustryInfo item) {
         // The clicked row gets a white background and the other rows gray, marking the current
         // left-side choice.
         boolean clicked = item.isClicked();
