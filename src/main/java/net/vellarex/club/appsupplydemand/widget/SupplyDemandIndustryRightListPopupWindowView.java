@@ -32,7 +32,7 @@ public class SupplyDemandIndustryRightListPopupWindowView extends CommonRightLis
     }
 
     @Override
-    public void bindView(CommonHolder vh, int hp, View view, int position, SupplyDemandIndustryInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandIndustryInfo item) {
         // Selected entries use the theme colour and the others dark gray. The text is set first
         // and the colour is then applied to the same holder.
         boolean selected = item.isSelected();
