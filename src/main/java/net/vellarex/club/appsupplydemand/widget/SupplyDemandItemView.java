@@ -116,7 +116,7 @@ public class SupplyDemandItemView extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder vh, int hp, View view, int position, SupplyDemandRecommendListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandRecommendListInfo item) {
         //头像名称等
         SupplyDemandRecommendListInfo.UserInfoVODTO userInfoVO = item.getUserInfoVO();
         String uavatar = userInfoVO.getUavatar();
