@@ -136,7 +136,7 @@ public class SupplyDemandItemViewV2 extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View itemView, int holdType, SupplyDemandRecommendListInfo supplyDemandRecommendListInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandRecommendListInfo supplyDemandRecommendListInfo) {
         // Every field starts at a default so a missing userInfoVO still overwrites what a recycled
         // view showed for an earlier item.
         String userId = null;
