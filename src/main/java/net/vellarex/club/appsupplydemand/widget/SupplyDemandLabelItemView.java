@@ -63,7 +63,7 @@ public class SupplyDemandLabelItemView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View itemView, int holdType, SupplyDemandItemViewInfo supplyDemandItemViewInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandItemViewInfo supplyDemandItemViewInfo) {
         setName(supplyDemandItemViewInfo.getName());
     }
 
