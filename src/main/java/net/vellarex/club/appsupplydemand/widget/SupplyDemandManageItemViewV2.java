@@ -41,9 +41,9 @@ public class SupplyDemandManageItemViewV2 extends SupplyDemandItemViewV2 {
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View itemView, int holdType, SupplyDemandRecommendListInfo supplyDemandRecommendListInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandRecommendListInfo supplyDemandRecommendListInfo) {
         // The base bind runs first so the status views below are set after it.
-        super.bindView(commonHolder, position, itemView, holdType, supplyDemandRecommendListInfo);
+        super.bindView(holder, viewType, itemView, position, supplyDemandRecommendListInfo);
         String auditStatus = supplyDemandRecommendListInfo.getAuditStatus();
         int status = supplyDemandRecommendListInfo.getStatus();
         String rejectReason = supplyDemandRecommendListInfo.getRejectReason();
