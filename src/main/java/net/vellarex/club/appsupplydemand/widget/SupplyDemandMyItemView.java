@@ -38,8 +38,8 @@ public class SupplyDemandMyItemView extends SupplyDemandItemViewV2 {
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View itemView, int holdType, SupplyDemandRecommendListInfo supplyDemandRecommendListInfo) {
-        super.bindView(commonHolder, position, itemView, holdType, supplyDemandRecommendListInfo);
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandRecommendListInfo supplyDemandRecommendListInfo) {
+        super.bindView(holder, viewType, itemView, position, supplyDemandRecommendListInfo);
 
         // Hidden after super.bindView because the base bind sets these views visible from the
         // data.
