@@ -69,7 +69,7 @@ public class SupplyDemandMyListCardView extends RelativeLayout implements IView<
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, SupplyDemandRecommendListInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandRecommendListInfo info) {
 
 
 
