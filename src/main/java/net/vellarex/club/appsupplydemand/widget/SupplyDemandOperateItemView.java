@@ -66,7 +66,7 @@ public class SupplyDemandOperateItemView extends RelativeLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View itemView, int holdType, SupplyDemandContentInfo supplyDemandContentInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandContentInfo supplyDemandContentInfo) {
 
     }
 }
