@@ -85,13 +85,13 @@ public class SupplyDemandRecommendCardView extends RelativeLayout
     }
 
     @Override
-    public void bindView(CommonHolder itemHolder,
+    public void bindView(CommonHolder holder,
+                         int viewType,
+                         View itemView,
                          int position,
-                         View view,
-                         int type,
                          SupplyDemandRecommendListInfo supplyDemandRecommendListInfo) {
         ///////////////设置标题///////////////////
-        TextView tv_title = (TextView) itemHolder.f(R.id.tv_title);
+        TextView tv_title = (TextView) holder.f(R.id.tv_title);
         // In the hot case the title gets three en-space placeholders instead of two, presumably
         // leaving room for the extra hot icon passed below.
         String title = (supplyDemandRecommendListInfo.isHot() ? "<span>&ensp&ensp&ensp</span>" : "<span>&ensp&ensp</span>")
