@@ -29,7 +29,7 @@ public class SupplyDemandRegionLeftListPopupWindowView extends CommonLeftListPop
     }
 
     @Override
-    public void bindView(CommonHolder itemHolder, int position, View view, int type, SupplyDemandRegionInfo supplyDemandRegionInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandRegionInfo supplyDemandRegionInfo) {
         // The clicked item gets a white background, all others the light gray one, marking the
         // current left-column choice.
         boolean clicked = supplyDemandRegionInfo.isClicked();
