@@ -29,7 +29,7 @@ public class SupplyDemandRegionRightListPopupWindowView extends CommonRightListP
     }
 
     @Override
-    public void bindView(CommonHolder itemHolder, int position, View view, int type, SupplyDemandRegionInfo supplyDemandRegionInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandRegionInfo supplyDemandRegionInfo) {
         // The selected entry is drawn in the theme colour, others in dark text, so binding must
         // reflect isSelected on every call.
         boolean selected = supplyDemandRegionInfo.isSelected();
