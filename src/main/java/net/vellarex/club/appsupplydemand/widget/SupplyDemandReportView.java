@@ -68,8 +68,8 @@ public class SupplyDemandReportView extends FrameLayout
     }
 
     @Override
-    public void bindView(CommonHolder itemHolder, int position,
-                         View view, int type, SupplyDemandReport.ListDTO dto) {
+    public void bindView(CommonHolder holder, int viewType,
+                         View itemView, int position, SupplyDemandReport.ListDTO dto) {
         ((CommonHolder) getHolder().$(R.id.tv_name)).text(dto.getValueinfo());
         // Text colour and background both follow the clicked flag so the chosen reason stands out;
         // both are set each bind because views are reused.
