@@ -67,10 +67,10 @@ public class SupplyDemandSelectChamberView extends FrameLayout
     }
 
     @Override
-    public void bindView(CommonHolder itemHolder,
+    public void bindView(CommonHolder holder,
+                         int viewType,
+                         View itemView,
                          int position,
-                         View view,
-                         int type,
                          SupplyDemandChamber supplyDemandChamber) {
         //设置商会名称
         ((CommonHolder) getHolder().$(R.id.tv_name)).text(supplyDemandChamber.getName());
