@@ -85,7 +85,7 @@ public class SupplyDemandSelectItemView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int itemViewType, View itemView, int position, SupplyDemandRecommendListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandRecommendListInfo data) {
         getHolder().$(R.id.iv_select_state).image(data.isSelect() ? R.drawable.common_ic_status_selected : R.drawable.common_ic_status_unselect);
         getHolder().$(R.id.ll_root).bg(data.isSelect() ? R.color.gray_ECECEC : R.color.black_00000000);
 
