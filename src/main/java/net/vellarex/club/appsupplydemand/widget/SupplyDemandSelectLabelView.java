@@ -68,7 +68,7 @@ public class SupplyDemandSelectLabelView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int itemViewType, View itemView, int position, SupplyDemandLabel data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandLabel data) {
         getHolder().$(R.id.tv_name).text(data.getName());
 
         boolean clicked = data.isClicked();
