@@ -67,7 +67,7 @@ public class SupplyDemandSelectPersonView extends FrameLayout implements IView<W
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int itemViewType, View itemView, int position, SupplyDemandChatInfo.ListDTO data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandChatInfo.ListDTO data) {
         // getUserBaseInfoVO() is dereferenced without a check, so entries must carry user info.
         getHolder().$(R.id.tv_name).text(data.getUserBaseInfoVO().getUname());
         getHolder().$(R.id.iv_head).image(data.getUserBaseInfoVO().getUavatar());
