@@ -70,7 +70,7 @@ public class SupplyDemandSelectedIndustryLabelView<T> extends FrameLayout implem
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int itemViewType, View itemView, int position, T data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, T data) {
         // Both branches set the name and the checkbox from the bean's selected flag, so the
         // checkbox reflects the data and not an earlier tap.
         if (data instanceof SupplyDemandIndustryLabel.TradeRespsLstDTO.SubListDTO) {
