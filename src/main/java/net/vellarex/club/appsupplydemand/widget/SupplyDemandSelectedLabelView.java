@@ -67,7 +67,7 @@ public class SupplyDemandSelectedLabelView extends FrameLayout implements IView<
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int itemViewType, View itemView, int position, SupplyDemandLabel data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandLabel data) {
         getHolder().$(R.id.tv_name).text(data.getName());
 
     }
