@@ -80,7 +80,7 @@ public class SupplyDemandTitleItemView extends RelativeLayout
      * visibility.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int dataPosition, final SupplyDemandContentInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, final SupplyDemandContentInfo item) {
         // The container stays visible when either flag is set; the headings, content and picture
         // rows need operate, and the add icon needs add.
         boolean isShowAdd = item.isShowAdd();
