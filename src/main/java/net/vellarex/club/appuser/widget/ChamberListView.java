@@ -27,7 +27,7 @@ public class ChamberListView extends TextListView implements IBindView<ChamberIn
     }
 
     @Override
-    public void bindView(CommonHolder h, int position, View v, int datasPosition, ChamberInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberInfo item) {
         // This binds through the view's own holder, not the holder passed in.
         getHolder()
                 .$(R.id.tv_name).text(item.getName())
