@@ -28,7 +28,7 @@ public class PostListView extends TextListView implements IBindView<PostInfo, Co
 
 
     @Override
-    public void bindView(CommonHolder h, int position, View v, int datasPosition, PostInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PostInfo item) {
         getHolder()
                 .$(R.id.tv_name).text(item.getPosition())
                 .textColor(ResUtils.getColor(item.getPosition().equals("自定义") ? R.color.theme_main : R.color.black_222222));
