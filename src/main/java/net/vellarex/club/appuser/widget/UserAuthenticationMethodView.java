@@ -65,7 +65,7 @@ public class UserAuthenticationMethodView extends RelativeLayout implements IVie
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int datasPosition, IdentityTypeInfo identityTypeInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, IdentityTypeInfo identityTypeInfo) {
         // Each field is set through getHolder, which returns the stored holder.
         getHolder()
                 .$(R.id.iv_logo).image(getIcon(identityTypeInfo));
