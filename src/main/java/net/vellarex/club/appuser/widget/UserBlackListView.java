@@ -67,7 +67,7 @@ public class UserBlackListView extends RelativeLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int datasPosition, InterpersonalMyFriendInfo friendInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, InterpersonalMyFriendInfo friendInfo) {
         InterpersonalMyFriendInfo.WxUserVODTO wxUserVO = friendInfo.getWxUserVO();
         // With no user data the avatar and name keep what they showed before, which can be a
         // reused row's values.
