@@ -67,8 +67,8 @@ public class UserCorporateIdentityHistoryItemView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder h, int position, View v, int datasPosition, ChamberSocialOrganizationDirectorySearchInfo chamberSocialOrganizationDirectorySearchInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationDirectorySearchInfo chamberSocialOrganizationDirectorySearchInfo) {
         // Binds through the holder passed in, not this view's own.
-        h.$(R.id.tv).text(chamberSocialOrganizationDirectorySearchInfo.getTitle());
+        holder.$(R.id.tv).text(chamberSocialOrganizationDirectorySearchInfo.getTitle());
     }
 }
