@@ -69,7 +69,7 @@ public class UserCorporateIdentitySearchItemView extends FrameLayout implements 
     }
 
     @Override
-    public void bindView(CommonHolder h, int position, View v, int datasPosition, UserPolicyCompanyQueryInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, UserPolicyCompanyQueryInfo data) {
         mItem = data;
         // The key is kept so setSearchSpan can find it; an empty key shows the plain name.
         this.mKey = data.key;
