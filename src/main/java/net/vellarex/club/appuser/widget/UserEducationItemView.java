@@ -70,11 +70,11 @@ public class UserEducationItemView<T> extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder hdr, int supPos, View v, int pos, T t) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, T item) {
         // The selected option is drawn in the theme colour and every other option in the normal
         // text colour; both branches set the colour so recycled rows never keep a stale highlight.
-        if (t instanceof UserEducationInfo) {
-            UserEducationInfo userEducationInfo = (UserEducationInfo) t;
+        if (item instanceof UserEducationInfo) {
+            UserEducationInfo userEducationInfo = (UserEducationInfo) item;
             getHolder().$(R.id.tv_education)
                     .text(userEducationInfo.getEducation())
                     .textColor(ResUtils.getColor(userEducationInfo.isSelect()
