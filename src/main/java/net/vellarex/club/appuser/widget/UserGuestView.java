@@ -76,7 +76,7 @@ public class UserGuestView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void bindView(CommonHolder hdr, int supPos, View v, int pos, UserGuestInfo.ListDTO listDTO) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, UserGuestInfo.ListDTO listDTO) {
         // A missing user object leaves avatar, name and id null, which shows the default head, an
         // empty name and hides the follow button.
         UserGuestInfo.ListDTO.WxUserVODTO  wxUserVODTO = listDTO.getWxUserVO();
