@@ -74,7 +74,7 @@ public class UserIdentityInformationView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder hdr, int supPos, View v, int pos,
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position,
                          UserAccountInformationGuideInfo guideInfo) {
         String avatar = guideInfo.getAvatar();
         boolean isChamberMember = guideInfo.isChamberMember();
