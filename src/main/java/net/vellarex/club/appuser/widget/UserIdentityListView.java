@@ -73,7 +73,7 @@ public class UserIdentityListView extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder hdr, int supPos, View v, int pos,
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position,
                          CommonUserIdentityInfo info) {
         // Defaults describe the not-certified state, used for any auditStatus other than "2" or
         // "1", null included.
