@@ -53,7 +53,7 @@ public class UserIdentityView extends RelativeLayout implements IView<WidgetHold
     }
 
     @Override
-    public void bindView(CommonHolder holder, int itemViewType, View itemView, int position, IdentityListInfo identityListInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, IdentityListInfo identityListInfo) {
         // Fills the row from the bound item; each call sets every view so a recycled row keeps
         // nothing from its previous item.
         holder.$(R.id.tv_company).text(identityListInfo.getUnit());
