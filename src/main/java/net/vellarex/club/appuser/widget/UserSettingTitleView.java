@@ -70,7 +70,7 @@ public class UserSettingTitleView extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder holder, int owner, View view, int position, UserSettingTitleViewInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, UserSettingTitleViewInfo data) {
         ((MixedHorizontalView) mHolder.f(R.id.mhv, MixedHorizontalView.class)).updateLeftTextView(data.title);
         ((MixedHorizontalView) mHolder.f(R.id.mhv, MixedHorizontalView.class)).updateRightTextView(data.settingTitle);
         // Types 1 and 2 are styled the same way; any other type leaves the line, arrow and
