@@ -75,7 +75,7 @@ public class WalletAddBankCardView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void bindView(@NonNull CommonHolder holder, int type, @NonNull View convertView, int poi, @NonNull String itemT) {
+    public void bindView(@NonNull CommonHolder holder, int viewType, @NonNull View itemView, int position, @NonNull String itemT) {
 
     }
 
