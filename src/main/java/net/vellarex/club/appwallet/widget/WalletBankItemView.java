@@ -78,7 +78,7 @@ public class WalletBankItemView extends RelativeLayout implements IView<WidgetHo
      * substring throws if getCardCode is shorter than four characters or null.
      */
     @Override
-    public void bindView(@NonNull CommonHolder holder, int type, @NonNull View convertView, int poi, @NonNull WalletBankInfo itemT) {
+    public void bindView(@NonNull CommonHolder holder, int viewType, @NonNull View itemView, int position, @NonNull WalletBankInfo itemT) {
         ((CommonHolder) getHolder().$(R.id.tv_bank)).text(itemT.getBankName()
                 + "(" + "****" + itemT.getCardCode().substring(itemT.getCardCode().length() - 4) + ")");
         ((CommonHolder) getHolder().$(R.id.tv_user_info)).text(itemT.getAreaName());
