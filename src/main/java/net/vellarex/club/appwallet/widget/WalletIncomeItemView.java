@@ -84,7 +84,7 @@ public class WalletIncomeItemView extends RelativeLayout implements IView<Widget
      * the organisation case shows the chamber name.
      */
     @Override
-    public void bindView(@NonNull CommonHolder holder, int type, @NonNull View convertView, int poi, @NonNull WalletRewardRecordListInfo.RewardRecordInfo itemT) {
+    public void bindView(@NonNull CommonHolder holder, int viewType, @NonNull View itemView, int position, @NonNull WalletRewardRecordListInfo.RewardRecordInfo itemT) {
         boolean isInviteUser = false;
         boolean isOrg = false;
         String taskName = "";
