@@ -82,7 +82,7 @@ public class WalletMyIncomeRecommendView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, WalletMallMyIncomeInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WalletMallMyIncomeInfo data) {
         // The type code picks the title, copy button, amount and label; codes 4, 5 and 8 are
         // special and every other value counts as an order row.
         String src = data.getType();
