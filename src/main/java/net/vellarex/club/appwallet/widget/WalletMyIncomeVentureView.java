@@ -76,7 +76,7 @@ public class WalletMyIncomeVentureView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, WalletMallMyIncomeInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WalletMallMyIncomeInfo data) {
         getHolder().$(R.id.iv).image(data.getCkeyLogo());
         ((CommonHolder) getHolder().$(R.id.tv_name)).text(data.getCkeyName());
 
