@@ -76,7 +76,7 @@ public class WalletRewardDetailsItemView extends RelativeLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, WalletFlowingWaterBean.FlowingWaterDetail data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WalletFlowingWaterBean.FlowingWaterDetail data) {
         //内容名字
         ((CommonHolder) getHolder().$(R.id.tv_reward_name)).text(data.getOperateName() != null?data.getOperateName():"");
         //金额
