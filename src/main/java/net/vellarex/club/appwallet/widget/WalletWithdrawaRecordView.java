@@ -75,7 +75,7 @@ public class WalletWithdrawaRecordView extends RelativeLayout implements IView<W
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, WithdrawalRecordListInfo.RecordInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WithdrawalRecordListInfo.RecordInfo data) {
         String str = data.getCardCode();
         // Only the last four characters of the card code are shown; shorter codes appear whole and
         // null-like codes appear empty. For example "6222001234" shows "1234".
