@@ -16,8 +16,8 @@ import net.vellarex.club.commonworkbench.bean.WorkbenchAppSecretariatPermissions
  */
 public class WorkbenchDataBaordTabAdapter extends CommonAdapter<WorkbenchAppSecretariatPermissionsInfo> {
     @Override
-    public void bindView(CommonHolder holder, int position, View view,int viewType, WorkbenchAppSecretariatPermissionsInfo info) {
-        super.bindView(holder, position, view,viewType, info);
+    public void bindView(CommonHolder holder, int viewType, View itemView,int position, WorkbenchAppSecretariatPermissionsInfo info) {
+        super.bindView(holder, viewType, itemView,position, info);
         int tab_Width;
         holder.$(R.id.iv_tab).image(ResUtils.getDrawable(info.isSelect() ? info.getSelectedIcon() : info.getNormalIcon()));
 
