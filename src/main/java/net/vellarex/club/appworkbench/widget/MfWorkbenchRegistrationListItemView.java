@@ -115,7 +115,7 @@ public class MfWorkbenchRegistrationListItemView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int viewType, View convertView, int position, WorkbenchActivityAuditApplyInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchActivityAuditApplyInfo item) {
         // Stored so that later clicks act on the entry most recently bound to this reused row.
         this.mItem = item;
 
