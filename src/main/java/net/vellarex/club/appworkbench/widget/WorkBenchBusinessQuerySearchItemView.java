@@ -75,7 +75,7 @@ public class WorkBenchBusinessQuerySearchItemView
     private String mItem;
 
     @Override
-    public void bindView(CommonHolder holder, int viewType, View convertView, int position, String item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, String item) {
         this.mItem = item;
 
         // The keyword is read from MMKV on every bind, so a row shows the latest saved search text
