@@ -31,7 +31,7 @@ public class WorkbenSearchPicItemView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int viewType, View convertView, int position, WorkbenchPicInfo.WorkbenchPicnListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchPicInfo.WorkbenchPicnListInfo item) {
         getHolder().$(R.id.tv_edit).visible(false);
         getHolder().$(R.id.iv_share).visible(false);
 
