@@ -248,7 +248,7 @@ public class WorkbenchActivityItemView extends RelativeLayout implements
 
 
     @Override
-    public void bindView(CommonHolder holder, int position, View contentView, int type, WorkbenchActivityListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchActivityListInfo item) {
         // The item is kept because click and share handlers run after binding and read this field.
         mItem = item;
         ((CommonHolder) holder.$(R.id.tv_title).text(item.getActivityName())).visible(!TextUtils.isNull(item.getActivityName()));
@@ -260,7 +260,7 @@ public class WorkbenchActivityItemView extends RelativeLayout implements
         ((CommonHolder) holder.$(R.id.tv_verify_num)).text(auditNum);
         ((CommonHolder) holder.$(R.id.tv_code_sign)).visible(!TextUtils.isNull(item.getExtraSignin())
                 && WorkbenchActivityListInfo.Extra_Signin_Open.equals(item.getExtraSignin()));
-        ((CommonHolder) holder.$(R.id.cl)).marginTopDp(type == 0 ? 16f : 0f);
+        ((CommonHolder) holder.$(R.id.cl)).marginTopDp(position == 0 ? 16f : 0f);
         ((CommonHolder) holder.$(R.id.tv_sign_condition)).visible("1".equals(item.getExtraSignin()));
         setStatus(holder, item);
     }
