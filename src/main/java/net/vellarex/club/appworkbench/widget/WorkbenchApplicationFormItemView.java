@@ -76,7 +76,7 @@ public class WorkbenchApplicationFormItemView extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View contentView, int type, WorkbenchJoinAudiInfo.WorkbenchJoinAudiListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchJoinAudiInfo.WorkbenchJoinAudiListInfo item) {
         // Views are looked up through this view's own holder rather than the passed holder. A
         // missing avatar uses the default head drawable.
         getHolder().$(R.id.iv_heaer).image(TextUtils.isNull(item.getUavatar()) ? ResUtils.getDrawable(R.drawable.common_ic_new_default_head) : item.getUavatar());
