@@ -98,7 +98,7 @@ public class WorkbenchAttachmentView extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View contentView, int type, WorkbenchFormInfo.FromDataDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchFormInfo.FromDataDTO item) {
         // 12: 附件类型
         if (item.getType() == 12) {
             getHolder().$(CommonAdapter.class).setItems(item.getVal());
