@@ -73,7 +73,7 @@ public class WorkbenchBusinessOverviewChamberItemView extends RelativeLayout imp
     }
 
     @Override
-    public void bindView(CommonHolder holder, int type, View convertView, int position, WorkbenchBusinessOverviewChamberInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchBusinessOverviewChamberInfo info) {
         holder.$(R.id.tv_title).text(info.getTitle());
         // The count label format depends on position, which ties it to the order the list is built
         // in by the overview view.
