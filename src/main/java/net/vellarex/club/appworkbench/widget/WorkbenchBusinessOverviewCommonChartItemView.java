@@ -68,7 +68,7 @@ public class WorkbenchBusinessOverviewCommonChartItemView extends RelativeLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int type, View convertView, int position, WorkbenchBusinessOverviewChamberInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchBusinessOverviewChamberInfo info) {
         // The title view is hidden when the title is empty instead of showing blank space.
         holder.$(R.id.tv_title).text(info.getTitle()).visible(!TextUtils.isNull(info.getTitle()));
         // An empty count is shown as "0".
