@@ -78,42 +78,42 @@ public class WorkbenchBusinessQueryItemView extends RelativeLayout implements IV
     }
 
     @Override
-    public void bindView(CommonHolder vh, int position, View view, int index, WorkBenchCompanyBusinessPageListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkBenchCompanyBusinessPageListInfo data) {
         // The title is hidden when the company name is empty, but the name row further down still
         // shows with an empty value.
-        vh.$(R.id.tv_title).text(data.getCompanyName()).visible(!TextUtils.isNull(data.getCompanyName()));
+        holder.$(R.id.tv_title).text(data.getCompanyName()).visible(!TextUtils.isNull(data.getCompanyName()));
         // String.valueOf never yields an empty string, so only a value that prints as "0.0" falls
         // back to "0%"; a null percentage would print as "null" and reach setTotal.
-        vh.$(R.id.tv_rate).text(TextUtils.isNull(String.valueOf(data.getInformationPercentage())) ||
+        holder.$(R.id.tv_rate).text(TextUtils.isNull(String.valueOf(data.getInformationPercentage())) ||
                 "0.0".equals(String.valueOf(data.getInformationPercentage())) ? "0%" : setTotal(data));
         // Only the first opinion entry is shown; with none, the whole tip row is hidden.
         if (null == data.getYshCompanyNewsOpinionEntities() || data.getYshCompanyNewsOpinionEntities().size() <= 0) {
-            vh.$(R.id.ll_tip).visible(false);
+            holder.$(R.id.ll_tip).visible(false);
         } else {
-            vh.$(R.id.tv_tip_time).text(TextUtils.isNull(data.getYshCompanyNewsOpinionEntities().get(0).getPushTs()) ? "" : data.getYshCompanyNewsOpinionEntities().get(0).getPushTs());
-            vh.$(R.id.tv_tip_name).text(data.getYshCompanyNewsOpinionEntities().get(0).getNewsTitle());
-            vh.$(R.id.ll_tip).visible(true);
+            holder.$(R.id.tv_tip_time).text(TextUtils.isNull(data.getYshCompanyNewsOpinionEntities().get(0).getPushTs()) ? "" : data.getYshCompanyNewsOpinionEntities().get(0).getPushTs());
+            holder.$(R.id.tv_tip_name).text(data.getYshCompanyNewsOpinionEntities().get(0).getNewsTitle());
+            holder.$(R.id.ll_tip).visible(true);
         }
-        vh.$(R.id.tv_products_name).text(ResUtils.getString(R.string.common_business_query_name, TextUtils.isNull(data.getCompanyName()) ? "" : data.getCompanyName()));
-        vh.$(R.id.tv_industry).text(ResUtils.getString(R.string.common_business_query_industry, TextUtils.isNull(data.getTradeName()) ? "" : data.getTradeName()));
-        vh.$(R.id.tv_industry_scope).text(ResUtils.getString(R.string.common_business_query_range, TextUtils.isNull(data.getBusinessScope()) ? "" : data.getBusinessScope()));
+        holder.$(R.id.tv_products_name).text(ResUtils.getString(R.string.common_business_query_name, TextUtils.isNull(data.getCompanyName()) ? "" : data.getCompanyName()));
+        holder.$(R.id.tv_industry).text(ResUtils.getString(R.string.common_business_query_industry, TextUtils.isNull(data.getTradeName()) ? "" : data.getTradeName()));
+        holder.$(R.id.tv_industry_scope).text(ResUtils.getString(R.string.common_business_query_range, TextUtils.isNull(data.getBusinessScope()) ? "" : data.getBusinessScope()));
         // With no policy sum the count shows the deletion text in grey and the amount label is
         // hidden; the other branch shows it again.
         if (TextUtils.isNull(data.getSrdPolicySum())) {
-            vh.$(R.id.tv_policy_title).textColor(ResUtils.getColor(R.color.black_999999));
-            vh.$(R.id.tv_total_count).text(ResUtils.getString(R.string.common_deletion)).textColor(ResUtils.getColor(R.color.black_999999));
-            vh.$(R.id.tv_amount_to).visible(false);
+            holder.$(R.id.tv_policy_title).textColor(ResUtils.getColor(R.color.black_999999));
+            holder.$(R.id.tv_total_count).text(ResUtils.getString(R.string.common_deletion)).textColor(ResUtils.getColor(R.color.black_999999));
+            holder.$(R.id.tv_amount_to).visible(false);
         } else {
-            vh.$(R.id.tv_policy_title).textColor(ResUtils.getColor(R.color.text_1));
-            vh.$(R.id.tv_total_count).text(ResUtils.getString(R.string.common_total_count,data.getSrdPolicySum())).textColor(ResUtils.getColor(R.color.text_1));
-            vh.$(R.id.tv_amount_to).visible(true);
+            holder.$(R.id.tv_policy_title).textColor(ResUtils.getColor(R.color.text_1));
+            holder.$(R.id.tv_total_count).text(ResUtils.getString(R.string.common_total_count,data.getSrdPolicySum())).textColor(ResUtils.getColor(R.color.text_1));
+            holder.$(R.id.tv_amount_to).visible(true);
         }
         if (TextUtils.isNull(data.getTenderSum())) {
-            vh.$(R.id.tv_tender_to).textColor(ResUtils.getColor(R.color.black_999999));
-            vh.$(R.id.tv_tender_count).text(ResUtils.getString(R.string.common_deletion)).textColor(ResUtils.getColor(R.color.black_999999));
+            holder.$(R.id.tv_tender_to).textColor(ResUtils.getColor(R.color.black_999999));
+            holder.$(R.id.tv_tender_count).text(ResUtils.getString(R.string.common_deletion)).textColor(ResUtils.getColor(R.color.black_999999));
         } else {
-            vh.$(R.id.tv_tender_to).textColor(ResUtils.getColor(R.color.text_1));
-            vh.$(R.id.tv_tender_count).text(ResUtils.getString(R.string.common_tender_count, data.getTenderSum())).textColor(ResUtils.getColor(R.color.text_1));
+            holder.$(R.id.tv_tender_to).textColor(ResUtils.getColor(R.color.text_1));
+            holder.$(R.id.tv_tender_count).text(ResUtils.getString(R.string.common_tender_count, data.getTenderSum())).textColor(ResUtils.getColor(R.color.text_1));
         }
     }
 
