@@ -76,7 +76,7 @@ public class WorkbenchChamberItemView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder vh, int position, View view, int index, WorkbenchChamberInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchChamberInfo data) {
         // Writes through this view's own holder instead of the passed one; selected items use the
         // theme colour and others dark grey.
         getHolder().$(R.id.tv_name).text(data.getChamberName()).textColor(ResUtils.getColor(data.isSelected()? R.color.theme_main:R.color.black_222222));
