@@ -84,15 +84,15 @@ public class WorkbenchCodeSignPermissionItemView extends RelativeLayout implemen
     }
 
     @Override
-    public void bindView(CommonHolder vh, int position, View view, int index, WorkBenchScanUserListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkBenchScanUserListInfo data) {
         // Keeps the bound item; nothing shown reads it yet.
         mItem = data;
         // An empty avatar falls back to the default head drawable.
         getHolder().$(R.id.iv_avatar).image(TextUtils.isNull(data.getUavatar()) ? R.drawable.common_ic_default_head_work : data.getUavatar());
-        vh.$(R.id.tv_name).text(data.getUserName());
-        vh.$(R.id.tv_phone).text(TextUtils.isNull(data.getPhone()) ? "":data.getPhone());
+        holder.$(R.id.tv_name).text(data.getUserName());
+        holder.$(R.id.tv_phone).text(TextUtils.isNull(data.getPhone()) ? "":data.getPhone());
         // Only the first row gets a 16dp top margin; the others are set to 0 so recycled rows lose
         // it.
-        vh.$(R.id.cl).marginTopDp(index == 0 ? 16F:0F);
+        holder.$(R.id.cl).marginTopDp(position == 0 ? 16F:0F);
     }
 }
