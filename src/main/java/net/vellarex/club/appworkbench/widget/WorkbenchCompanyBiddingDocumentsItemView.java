@@ -53,7 +53,7 @@ public class WorkbenchCompanyBiddingDocumentsItemView extends RelativeLayout imp
     }
 
     @Override
-    public void bindView(CommonHolder vh, int position, View view, int index,WorkbenchCompanyTenderingBiddingInfo.TenderingBiddingListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position,WorkbenchCompanyTenderingBiddingInfo.TenderingBiddingListInfo data) {
         getHolder().$(R.id.tv_title).text(data.getTitleName());
         // Each field is an ImageTwoTextView whose key is a fixed label and whose value goes
         // through the placeholder helper, so missing data shows a placeholder rather than blank
