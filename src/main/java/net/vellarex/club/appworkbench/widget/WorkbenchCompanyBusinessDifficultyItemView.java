@@ -71,7 +71,7 @@ public class WorkbenchCompanyBusinessDifficultyItemView extends RelativeLayout i
     }
 
     @Override
-    public void bindView(CommonHolder vh, int position, View view, int index, WorkbenchCompanyDiffclutyInfo.DiffclutyListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchCompanyDiffclutyInfo.DiffclutyListInfo data) {
         getHolder().$(R.id.tv_title).text(ResUtils.getString(R.string.common_difficult_requirements));
         // The raw text is overwritten at once by the placeholder version on the next line, so only
         // that one takes effect.
