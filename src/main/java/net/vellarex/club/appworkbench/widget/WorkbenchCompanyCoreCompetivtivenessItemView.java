@@ -80,7 +80,7 @@ public class WorkbenchCompanyCoreCompetivtivenessItemView extends FrameLayout im
      * two alone tests for a null certificate and then shows the deficiency string instead.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int itemViewType, WorkbenchCompanyCoreyInfo.CompanyCoreyInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchCompanyCoreyInfo.CompanyCoreyInfo info) {
         ((CommonHolder) getHolder().$(R.id.tv_column1))
                 .text(TextUtils.getPlaceholderText(info.getCertificateTs()));
         ((CommonHolder) getHolder().$(R.id.tv_column2)
