@@ -28,7 +28,7 @@ public class WorkbenchCompanyDetailsItemView extends WorkbenchTextShowAllView im
      * the item holds.
      */
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View convertView, int itemViewType, String bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, String item) {
         setTextData("","",2);
     }
 }
