@@ -77,14 +77,14 @@ public class WorkbenchCompanyFinancingHistoryItemView extends FrameLayout implem
      * fill their cell.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int itemViewType, WorkbenchCompanyFinancingInfo.FinancingListInfo bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchCompanyFinancingInfo.FinancingListInfo item) {
         ((CommonHolder) getHolder().$(R.id.tv_column1))
-                .text(TextUtils.getPlaceholderText(bean.getPublicTs()));
+                .text(TextUtils.getPlaceholderText(item.getPublicTs()));
         ((CommonHolder) getHolder().$(R.id.tv_column2))
-                .text(TextUtils.getPlaceholderText(bean.getTransactionAmount()));
+                .text(TextUtils.getPlaceholderText(item.getTransactionAmount()));
         ((CommonHolder) getHolder().$(R.id.tv_column3))
-                .text(TextUtils.getPlaceholderText(bean.getFinancingRounds()));
+                .text(TextUtils.getPlaceholderText(item.getFinancingRounds()));
         ((CommonHolder) getHolder().$(R.id.tv_column4))
-                .text(TextUtils.getPlaceholderText(bean.getInvestor()));
+                .text(TextUtils.getPlaceholderText(item.getInvestor()));
     }
 }
