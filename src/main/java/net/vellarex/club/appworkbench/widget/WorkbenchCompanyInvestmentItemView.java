@@ -77,12 +77,12 @@ public class WorkbenchCompanyInvestmentItemView extends FrameLayout implements I
      * WorkbenchCompanyInvestmentView. Blank values get placeholder text from getPlaceholderText.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int itemViewType, WorkbenchCompanyInvestmentInfo.InvestmentListInfo bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchCompanyInvestmentInfo.InvestmentListInfo item) {
         ((CommonHolder) getHolder().$(R.id.tv_column1))
-                .text(TextUtils.getPlaceholderText(bean.getInvestmentCompany()));
+                .text(TextUtils.getPlaceholderText(item.getInvestmentCompany()));
         ((CommonHolder) getHolder().$(R.id.tv_column2))
-                .text(TextUtils.getPlaceholderText(bean.getInvestmentCapital()));
+                .text(TextUtils.getPlaceholderText(item.getInvestmentCapital()));
         ((CommonHolder) getHolder().$(R.id.tv_column3))
-                .text(TextUtils.getPlaceholderText(bean.getInvestmentTs()));
+                .text(TextUtils.getPlaceholderText(item.getInvestmentTs()));
     }
 }
