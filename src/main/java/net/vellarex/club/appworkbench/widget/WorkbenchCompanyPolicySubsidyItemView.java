@@ -71,13 +71,13 @@ public class WorkbenchCompanyPolicySubsidyItemView extends RelativeLayout implem
      * Values are set as they come, with no placeholder for empty fields.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View
-            convertView, int itemViewType, WorkbenchSrdPolicyInfo.PolicyListInfo bean) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(bean.getName());
-        ((CommonHolder) getHolder().$(R.id.tv_department)).text(bean
+    public void bindView(CommonHolder holder, int viewType, View
+            itemView, int position, WorkbenchSrdPolicyInfo.PolicyListInfo item) {
+        ((CommonHolder) getHolder().$(R.id.tv_title)).text(item.getName());
+        ((CommonHolder) getHolder().$(R.id.tv_department)).text(item
                 .getDepartmentName());
-        ((CommonHolder) getHolder().$(R.id.tv_date)).text(bean.getAcceptTime());
-        ((CommonHolder) getHolder().$(R.id.tv_price)).text(bean
+        ((CommonHolder) getHolder().$(R.id.tv_date)).text(item.getAcceptTime());
+        ((CommonHolder) getHolder().$(R.id.tv_price)).text(item
                 .getMaximumDeclarableAmount());
     }
 }
