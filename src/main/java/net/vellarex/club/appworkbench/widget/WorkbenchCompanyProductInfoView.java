@@ -76,22 +76,22 @@ public class WorkbenchCompanyProductInfoView extends RelativeLayout implements
      * than a blank.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int itemViewType, WorkbenchCompanyProductInfo.CompanyProductInfo bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchCompanyProductInfo.CompanyProductInfo item) {
         //产品名
         ((CommonHolder) getHolder().$(R.id.tv_product_name))
-                .text(getValue(bean.getProductName()));
+                .text(getValue(item.getProductName()));
         //所属行业
         ((ImageTwoTextView) getHolder().f(R.id.wtsa_industry, ImageTwoTextView.class))
                 .setKey(ResUtils.getString(R.string.common_workbench_industry))
-                .setValue(getValue(bean.getTradeName()));
+                .setValue(getValue(item.getTradeName()));
         //经营范围
         ((ImageTwoTextView) getHolder().f(R.id.wtsa_business_scope, ImageTwoTextView.class))
                 .setKey(ResUtils.getString(R.string.common_workbench_business_scopee))
-                .setValue(getValue(bean.getBusinessScope()));
+                .setValue(getValue(item.getBusinessScope()));
         //主营业务
         ((ImageTwoTextView) getHolder().f(R.id.wtsa_main_business, ImageTwoTextView.class))
                 .setKey(ResUtils.getString(R.string.common_workbench_main_business))
-                .setValue(getValue(bean.getBusinessMain()));
+                .setValue(getValue(item.getBusinessMain()));
     }
     /**
      * Returns the common_workbench_deficiency string when TextUtils.isNull reports the value as
