@@ -73,16 +73,16 @@ public class WorkbenchInviteView extends RelativeLayout implements IView<WidgetH
      * With no head URL, the default head drawable is loaded instead.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int itemViewType, ActivityPrincipalInviteInfo.ListDTO bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ActivityPrincipalInviteInfo.ListDTO item) {
         //头像
         getHolder().$(R.id.iv_head)
-                .image(TextUtils.isNull(bean.getHeadUrl()) ? ResUtils.getDrawable(R.drawable.common_ic_new_default_head) : bean.getHeadUrl());
+                .image(TextUtils.isNull(item.getHeadUrl()) ? ResUtils.getDrawable(R.drawable.common_ic_new_default_head) : item.getHeadUrl());
         //名字
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(bean.getApplyUserName());
+        ((CommonHolder) getHolder().$(R.id.tv_name)).text(item.getApplyUserName());
         //电话
-        ((CommonHolder) getHolder().$(R.id.tv_phone)).text(bean.getApplyPhone());
+        ((CommonHolder) getHolder().$(R.id.tv_phone)).text(item.getApplyPhone());
         //公司
-        List<String> companyList= bean.getCompanyList();
+        List<String> companyList= item.getCompanyList();
         // Shows only the first company; a null or empty list hides the field so a recycled row
         // never keeps the previous row's company.
         if (null!=companyList&&companyList.size()>0){
@@ -93,6 +93,6 @@ public class WorkbenchInviteView extends RelativeLayout implements IView<WidgetH
                     .visible(false);
         }
         ((CommonHolder) getHolder().$(R.id.tv_invite)
-                .text("邀约人："+bean.getInvitingName())).visible(!TextUtils.isNull(bean.getInvitingName()));
+                .text("邀约人："+item.getInvitingName())).visible(!TextUtils.isNull(item.getInvitingName()));
     }
 }
