@@ -80,7 +80,7 @@ public class WorkbenchLoadMoreView extends RelativeLayout
      * WorkbenchLoadMoreInfo.
      */
     @Override
-    public void bindView(CommonHolder holder, int viewType, View view, int position, WorkbenchLoadMoreInfo itemInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchLoadMoreInfo itemInfo) {
 
     }
 }
