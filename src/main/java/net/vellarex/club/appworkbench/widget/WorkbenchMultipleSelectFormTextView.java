@@ -78,7 +78,7 @@ public class WorkbenchMultipleSelectFormTextView extends RelativeLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int viewType, View view, int position, WorkbenchFormInfo.FromDataDTO itemInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchFormInfo.FromDataDTO itemInfo) {
         // Only type 2 rows are filled; any other type leaves title and list with their previous
         // content, which can show stale data when views are recycled.
         if (itemInfo.getType() == 2) {
