@@ -69,7 +69,7 @@ public class WorkbenchNewsImageItem extends FrameLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int viewType, View view, int position, String itemInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, String itemInfo) {
         // Bound item is the image string itself, one per adapter position.
         getHolder().$(R.id.iv_news).image(itemInfo);
     }
