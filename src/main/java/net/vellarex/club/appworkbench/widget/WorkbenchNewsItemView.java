@@ -78,7 +78,7 @@ public class WorkbenchNewsItemView extends RelativeLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int viewType, View view, int position, WorkbenchCompanyNewsInfo.CompanyNewsInfo itemInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchCompanyNewsInfo.CompanyNewsInfo itemInfo) {
         getHolder().$(R.id.tv_news_title).text(itemInfo.getNewsTitle());
         // Source text is the localized label with the source appended, e.g. label plus the source
         // name.
