@@ -55,7 +55,7 @@ public class WorkbenchNumFormView extends RelativeLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int viewType, View view, int position, WorkbenchFormInfo.FromDataDTO itemInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchFormInfo.FromDataDTO itemInfo) {
         // Title is always set; the number only for type 11.
         holder.$(R.id.tv_title).text(itemInfo.getTitle());
         if (itemInfo.getType() == 11) {
