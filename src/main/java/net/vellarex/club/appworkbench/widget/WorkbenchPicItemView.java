@@ -39,7 +39,7 @@ public class WorkbenchPicItemView extends WorkbenchBasePicItemView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int viewType, View view, int position, WorkbenchPicInfo.WorkbenchPicnListInfo itemInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchPicInfo.WorkbenchPicnListInfo itemInfo) {
         // Background is reset on every bind so recycled cards look the same.
         getHolder().$(R.id.cl_content).bg(ResUtils.getDrawable(R.drawable.shape_8_solid_ffffff));
         //封面
