@@ -71,7 +71,7 @@ public class WorkbenchPrincipalView extends RelativeLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int viewType, View view, int position, ActivityPrincipalUserInfo.ListDTO itemInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ActivityPrincipalUserInfo.ListDTO itemInfo) {
         getHolder().$(R.id.iv_head).image(itemInfo.getHeadUrl());
         getHolder().$(R.id.tv_name).text(itemInfo.getUserName());
         getHolder().$(R.id.tv_phone).text(itemInfo.getPhone());
