@@ -72,7 +72,7 @@ public class WorkbenchSignItemView extends FrameLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int viewType, View view, int position, WorkbenchSignInfo itemInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchSignInfo itemInfo) {
         // Search mode switches margins, padding, name width and status label visibility.
         boolean search = itemInfo.isSearch();
         getHolder().$(R.id.iv_avatar).image(itemInfo.getAvatar());
