@@ -67,17 +67,17 @@ public class WorkbenchSingleFormTextView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int viewType, View convertView, int position, WorkbenchFormInfo.FromDataDTO fromDataDTO) {
-        commonHolder.$(R.id.tv_title).text(fromDataDTO.getTitle());
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchFormInfo.FromDataDTO fromDataDTO) {
+        holder.$(R.id.tv_title).text(fromDataDTO.getTitle());
         // For other types the content view is left unchanged, so a recycled row may keep text from
         // its previous binding.
         if (fromDataDTO.getType()==4){
             // A null or empty value list clears the content so recycled rows do not show stale
             // text.
             if (fromDataDTO.getVal()!=null&&fromDataDTO.getVal().size()>0){
-                commonHolder.$(R.id.tv_content).text(fromDataDTO.getVal().get(0).getValue());
+                holder.$(R.id.tv_content).text(fromDataDTO.getVal().get(0).getValue());
             }else {
-                commonHolder.$(R.id.tv_content).text("");
+                holder.$(R.id.tv_content).text("");
             }
         }
 
