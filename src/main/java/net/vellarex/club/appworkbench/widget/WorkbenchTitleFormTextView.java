@@ -68,28 +68,28 @@ public class WorkbenchTitleFormTextView extends RelativeLayout implements IView<
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int viewType, View convertView, int position, WorkbenchFormInfo.FromDataDTO fromDataDTO) {
-        commonHolder.$(R.id.tv_title).text(fromDataDTO.getTitle());
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchFormInfo.FromDataDTO fromDataDTO) {
+        holder.$(R.id.tv_title).text(fromDataDTO.getTitle());
         // For example, values 广东, 深圳 and 南山 are shown as "广东-深圳-南山"; a null part is joined as
         // "null".
         if (fromDataDTO.getType()==9){//省市区
             if (fromDataDTO.getVal()!=null&&fromDataDTO.getVal().size()>0){
-                commonHolder.$(R.id.tv_content).text(fromDataDTO.getVal().get(0).getProvinceName()+"-"+
+                holder.$(R.id.tv_content).text(fromDataDTO.getVal().get(0).getProvinceName()+"-"+
                         fromDataDTO.getVal().get(0).getCityName()+"-"+fromDataDTO.getVal().get(0).getAreaName());
             }else {
-                commonHolder.$(R.id.tv_content).text("");
+                holder.$(R.id.tv_content).text("");
             }
         }else if (fromDataDTO.getType()==8||fromDataDTO.getType()==13){
             if (fromDataDTO.getVal()!=null&&fromDataDTO.getVal().size()>0){
-                commonHolder.$(R.id.tv_content).text(fromDataDTO.getVal().get(0).getValue());
+                holder.$(R.id.tv_content).text(fromDataDTO.getVal().get(0).getValue());
             }else {
-                commonHolder.$(R.id.tv_content).text("");
+                holder.$(R.id.tv_content).text("");
             }
         }else if(fromDataDTO.getType()==1||fromDataDTO.getType()==3){
             if (fromDataDTO.getVal()!=null&&fromDataDTO.getVal().size()>0){
-                commonHolder.$(R.id.tv_content).text(fromDataDTO.getVal().get(0).getLabel());
+                holder.$(R.id.tv_content).text(fromDataDTO.getVal().get(0).getLabel());
             }else {
-                commonHolder.$(R.id.tv_content).text("");
+                holder.$(R.id.tv_content).text("");
             }
         }
 
