@@ -67,14 +67,14 @@ public class WorkbenchTitleItemView extends RelativeLayout implements IView<Widg
 
 
     @Override
-    public void bindView(CommonHolder commonHolder, int viewType, View convertView, int position, String s) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, String item) {
         // Only the common_news title gets a 12dp top gap; all others get 0, which undoes the gap
         // when a view is recycled. A null title throws here.
-        if (s.equals(ResUtils.getString(R.string.common_news))) {
+        if (item.equals(ResUtils.getString(R.string.common_news))) {
             getHolder().$(R.id.cl_content).marginTopDp(12);
         } else {
             getHolder().$(R.id.cl_content).marginTopDp(0);
         }
-        getHolder().$(R.id.tv_title).text(s);
+        getHolder().$(R.id.tv_title).text(item);
     }
 }
