@@ -33,7 +33,7 @@ public class WorkbenchUploadPhotoFormView extends FormImageSelectView implements
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int viewType, View convertView, int position, WorkbenchFormInfo.FromDataDTO fromDataDTO) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchFormInfo.FromDataDTO fromDataDTO) {
         if (fromDataDTO.getType()==10){
             setTitle(fromDataDTO.getTitle());
             showContentNotNullTip(false,false);
@@ -53,7 +53,7 @@ public class WorkbenchUploadPhotoFormView extends FormImageSelectView implements
                 formFileSelectInfo.isEdit = false;
                 updatePhotoData.add(formFileSelectInfo);
             }
-            setImageList(updatePhotoData,commonHolder.getLayoutPosition());
+            setImageList(updatePhotoData,holder.getLayoutPosition());
 
         }
 
