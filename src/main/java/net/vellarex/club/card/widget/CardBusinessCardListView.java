@@ -26,7 +26,7 @@ public class CardBusinessCardListView extends CardBusinessCardView implements IB
     }
 
     @Override
-    public void bindView(CommonHolder viewHolderHelper, int pos, View itemView, int itemViewType, String bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, String item) {
 
     }
 
