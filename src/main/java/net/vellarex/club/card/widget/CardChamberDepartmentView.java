@@ -67,9 +67,9 @@ public class CardChamberDepartmentView<T>  extends RelativeLayout implements IVi
     }
 
     @Override
-    public void bindView(CommonHolder viewHolderHelper, int pos, View itemView, int itemViewType, T bean) {
-        if (bean instanceof CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO){
-            CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO departmentRespListDTO = (CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO) bean;
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, T item) {
+        if (item instanceof CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO){
+            CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO departmentRespListDTO = (CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO) item;
 
             boolean isSelect = departmentRespListDTO.isSelect();
             // The arrow must be made visible again here because recycled rows may have been group
@@ -78,8 +78,8 @@ public class CardChamberDepartmentView<T>  extends RelativeLayout implements IVi
 
             ((ImageView)getHolder().f(R.id.iv_arrow, ImageView.class)).setBackgroundTintList(isSelect ? ColorStateList.valueOf(ResUtils.getColor(R.color.gray_999999)) : ColorStateList.valueOf(ResUtils.getColor(R.color.theme_main)));
             getHolder().$(R.id.tv_department).text(departmentRespListDTO.getDepartmentName()).textColor(isSelect ? ResUtils.getColor(R.color.gray_999999) : ResUtils.getColor(R.color.theme_main));
-        } else if (bean instanceof CommonDepartmentInfo.DynamicDepartmentList){
-            CommonDepartmentInfo.DynamicDepartmentList dynamicDepartmentList = (CommonDepartmentInfo.DynamicDepartmentList) bean;
+        } else if (item instanceof CommonDepartmentInfo.DynamicDepartmentList){
+            CommonDepartmentInfo.DynamicDepartmentList dynamicDepartmentList = (CommonDepartmentInfo.DynamicDepartmentList) item;
             getHolder().$(R.id.iv_arrow).visible(false);
             // The group name always uses the theme colour, which resets any grey left over from a
             // recycled department row.
