@@ -76,7 +76,7 @@ public class CardChamberItemView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, CardChamberInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardChamberInfo item) {
         getHolder().$(R.id.iv).image(item.getSystemLogo());
         getHolder().$(R.id.tv_name).text(item.getChamberName());
 
