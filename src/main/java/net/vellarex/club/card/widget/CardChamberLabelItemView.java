@@ -72,7 +72,7 @@ public class CardChamberLabelItemView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, ChamberSocialOrganizationMyJoinListInfo.ListDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationMyJoinListInfo.ListDTO item) {
         boolean selected = item.isSelect();
         // The background and the text colour are always set in both states, because recycled views
         // keep the styling of the row they showed before.
