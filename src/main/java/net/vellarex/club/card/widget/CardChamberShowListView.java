@@ -71,7 +71,7 @@ public class CardChamberShowListView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, CardShowChamberInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardShowChamberInfo item) {
         getHolder().$(R.id.iv_chamber_logo).image(item.getSystemLogo());
         getHolder().$(R.id.tv_chamber_name).text(item.getChamberName());
         getHolder().$(R.id.tv_member_count).text(item.getMemberNum());
