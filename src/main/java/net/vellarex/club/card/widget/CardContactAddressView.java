@@ -74,7 +74,7 @@ public class CardContactAddressView extends RelativeLayout implements IView<Widg
     }
 
     @Override
-    public void bindView(CommonHolder holder, int viewType, View convertView, int position, CardContactAddressInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardContactAddressInfo item) {
         // 地址
         String address = StringUtils.getContent(item.getProvince()) + StringUtils.getContent(item.getCity())
                 + StringUtils.getContent(item.getArea()) + StringUtils.getContent(item.getStreet())
