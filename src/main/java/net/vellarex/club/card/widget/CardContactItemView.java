@@ -89,7 +89,7 @@ public class CardContactItemView<T> extends RelativeLayout implements IView<Widg
     }
 
     @Override
-    public void bindView(CommonHolder holder, int viewType, View convertView, int position, T item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, T item) {
         // The hide flag comes from the item itself for the two bean types. Plain strings and any
         // other type are bound unmasked.
         if (item instanceof CardContactInfo) {
