@@ -28,7 +28,7 @@ public class CardContactListBottomView extends CardBaseListBottomView implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int viewType, View convertView, int position, CardContactInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardContactInfo item) {
         String name = item.getName();
         // The text is set even when the block is hidden, so a hidden row still holds the name.
         getHolder().$(R.id.tv).text(name);
