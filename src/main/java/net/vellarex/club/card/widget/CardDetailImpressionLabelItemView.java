@@ -70,7 +70,7 @@ public class CardDetailImpressionLabelItemView  extends RelativeLayout implement
 
 
     @Override
-    public void bindView(CommonHolder holder, int viewType, View convertView, int position, CardImpressionLabelListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardImpressionLabelListInfo item) {
 
         // The delete icon depends only on the item's isDeletable flag.
         getHolder().$(R.id.iv_delete).visible(item.isDeletable());
