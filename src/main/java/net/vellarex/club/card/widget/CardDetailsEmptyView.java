@@ -71,7 +71,7 @@ public class CardDetailsEmptyView extends FrameLayout implements IView<WidgetHol
      * single text view. The row holder argument is ignored in favour of this view's own holder.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View v, int viewType, String bean) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(bean);
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, String item) {
+        ((CommonHolder) getHolder().$(R.id.tv)).text(item);
     }
 }
