@@ -26,8 +26,8 @@ public class CardEditAddressSelectItemView extends CardEditSelectItemView implem
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View v, int viewType, CardUserAddressInfo info) {
-        super.bindView(viewType, info);
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardUserAddressInfo info) {
+        super.bindView(position, info);
         // Null parts become empty strings so the joined address never contains "null"; parts are
         // joined without separators in province to detail order.
         final String address = TextUtils.getNotNullStr(info.getProvince()) + TextUtils.getNotNullStr(info.getCity())
