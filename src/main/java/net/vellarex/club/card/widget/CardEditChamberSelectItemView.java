@@ -30,8 +30,8 @@ public class CardEditChamberSelectItemView extends CardEditSelectItemView implem
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View v, int viewType, CardShowChamberInfo info) {
-        super.bindView(viewType, info);
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardShowChamberInfo info) {
+        super.bindView(position, info);
         final String url = info.getSystemLogo();
         if (mLogoTarget != null) {
             Glide.with(this).clear(mLogoTarget);
