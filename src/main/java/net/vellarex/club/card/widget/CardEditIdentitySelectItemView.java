@@ -23,8 +23,8 @@ public class CardEditIdentitySelectItemView extends CardEditSelectItemView imple
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View v, int viewType, CardIdentityDisplayListInfo info) {
-        super.bindView(viewType, info);
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardIdentityDisplayListInfo info) {
+        super.bindView(position, info);
         // Post text is hidden when the post is null or identical to the unit, so the same text is
         // not shown twice.
         final boolean showPost = (null != info.getPost() && !info.getPost().equals(info.getUnit()));
