@@ -25,8 +25,8 @@ public class CardEditPhoneSelectItemView extends CardEditSelectItemView implemen
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View v, int viewType, PhoneNumberInfo info) {
-        super.bindView(viewType, info);
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PhoneNumberInfo info) {
+        super.bindView(position, info);
 
         ((CommonHolder) getHolder().$(R.id.tv_content)).text(info.phone);
         // Any edit value other than "0" counts as editable; a null edit field throws here.
