@@ -41,11 +41,11 @@ public class CardFavoritesBusinessCardView extends CommonBusinessCardView {
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int viewType, View view, int pos, CardDetailsInfo item) {
-        super.bindView(commonHolder, viewType, view, pos, item);
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardDetailsInfo item) {
+        super.bindView(holder, viewType, itemView, position, item);
         boolean favorite = 2 == viewType;
         // Only the first row gets a top margin, so the 12dp gap is not doubled between cards.
-        getHolder().$(R.id.cl).marginTopDp(0 == pos ? 12f: 0f).marginBottomDp(12f);
+        getHolder().$(R.id.cl).marginTopDp(0 == position ? 12f: 0f).marginBottomDp(12f);
         getHolder().$(R.id.tv_favorite).visible(favorite);
         getHolder().$(R.id.iv_favorite).visible(favorite);
         setCardInfo(item, favorite);
