@@ -74,7 +74,7 @@ public class CardIdentityItemView extends FrameLayout implements IView<WidgetHol
      * shows the association icon.
      */
     @Override
-    public void bindView(CommonHolder dataBean, int itemType, View childView, int position, CardDetailsInfo.IdentitiysDTO parentItem) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardDetailsInfo.IdentitiysDTO parentItem) {
         int imgId;
         // 类型"1"为公司身份，其余为协会身份
         if ("1".equals(parentItem.getType())) {
