@@ -78,7 +78,7 @@ public class CardIdentityListBottomView extends FrameLayout implements IView<Wid
      * included, gives the association icon.
      */
     @Override
-    public void bindView(CommonHolder dataBean, int itemType, View childView, int position, CardDetailsInfo.IdentitiysDTO parentItem) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardDetailsInfo.IdentitiysDTO parentItem) {
         int imgId;
         // 类型"1"为公司身份，其余为协会身份
         if ("1".equals(parentItem.getType())) {
