@@ -71,15 +71,15 @@ public class CardImageView extends FrameLayout implements IView<WidgetHolder>, I
     }
 
     /**
-     * Only the first item, at parentPosition 0, gets an 8dp left margin; every item gets an 8dp
+     * Only the first item, at position 0, gets an 8dp left margin; every item gets an 8dp
      * right margin, so the whole row is padded at both ends.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View childView, int parentPosition, CommonFriendInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CommonFriendInfo item) {
         String uavatar = item.getUavatar();
         // A non-empty uavatar takes priority, and the WeChat avatar is only a fallback.
         if (!TextUtils.isNull(uavatar)) {
-            getHolder().$(R.id.iv).marginLeftDp(0 == parentPosition ? 8f : 0f).marginRightDp(8f).image(uavatar);
+            getHolder().$(R.id.iv).marginLeftDp(0 == position ? 8f : 0f).marginRightDp(8f).image(uavatar);
         } else {
             // 没有头像时使用微信用户头像
             CommonUserInfo wxUserVO = item.getWxUserVO();
@@ -88,7 +88,7 @@ public class CardImageView extends FrameLayout implements IView<WidgetHolder>, I
             if (wxUserVO != null) {
                 String avatar = wxUserVO.getAvatar();
                 if (!TextUtils.isNull(avatar)) {
-                    getHolder().$(R.id.iv).marginLeftDp(0 == parentPosition ? 8f : 0f).marginRightDp(8f).image(avatar);
+                    getHolder().$(R.id.iv).marginLeftDp(0 == position ? 8f : 0f).marginRightDp(8f).image(avatar);
                 }
             }
         }
