@@ -76,8 +76,8 @@ public class CardImpressionLabelItemView extends RelativeLayout implements IView
      * label unchanged.
      */
     @Override
-    public void bindView(CommonHolder dataBean, int type, View childView, int index, CardImpressionLabelListInfo parentItem) {
-        if (CardImpressionLabelListInfo.Label_Type == type) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardImpressionLabelListInfo parentItem) {
+        if (CardImpressionLabelListInfo.Label_Type == viewType) {
             ((CommonHolder) getHolder().$(R.id.iv_add)).visible(false);
             ((CommonHolder) getHolder().$(R.id.iv_delete)).visible(false);
             ((CommonHolder) getHolder().$(R.id.tv_label)).text(parentItem.getViewLabelName());
@@ -88,7 +88,7 @@ public class CardImpressionLabelItemView extends RelativeLayout implements IView
             } else {
                 ((ImageView) getHolder().f(R.id.iv_delete_labels, ImageView.class)).setVisibility(View.INVISIBLE);
             }
-        } else if (CardImpressionLabelListInfo.Label_Library_Type == type) {
+        } else if (CardImpressionLabelListInfo.Label_Library_Type == viewType) {
             ((CommonHolder) getHolder().$(R.id.iv_add)).visible(true);
             ((CommonHolder) getHolder().$(R.id.iv_delete)).visible(true);
             ((CommonHolder) getHolder().$(R.id.iv_delete_labels)).visible(false);
