@@ -73,7 +73,7 @@ public class CardImpressionLabelRecognitionView extends RelativeLayout implement
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, CardVisitorAnalysisListInfo itemInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardVisitorAnalysisListInfo itemInfo) {
         ((CommonHolder) getHolder().$(R.id.tv_name)).text(itemInfo.getUserName());
         ((CommonHolder) getHolder().$(R.id.tv_company)).text(itemInfo.getPost() + " | " + itemInfo.getUnit());
         getHolder().$(R.id.iv_header_bg).image(itemInfo.getAvatar());
