@@ -16,7 +16,7 @@ import net.vellarex.club.card.R;
 import net.vellarex.club.commoncard.bean.CardDetailsInfo;
 
 /**
- * List item for one business card. The entry bound with isLastPosition == 0 is drawn as the
+ * List item for one business card. The entry bound with viewType == 0 is drawn as the
  * apply-card placeholder instead of a real card.
  */
 public class CardMyBusinessCardView extends CardBaseBusinessCardView implements IBindView<CardDetailsInfo, CommonHolder> {
@@ -39,13 +39,13 @@ public class CardMyBusinessCardView extends CardBaseBusinessCardView implements 
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int isLastPosition, View convertView, int position, CardDetailsInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardDetailsInfo data) {
         ((CommonHolder) (getHolder().$(R.id.rl)))
                 .marginTopDp(position == 0 ? 16.0F : 0.0F);
 
-        // isLastPosition == 0 marks the placeholder. It hides the QR code and skips the visitor
+        // viewType == 0 marks the placeholder. It hides the QR code and skips the visitor
         // and default-card binding.
-        boolean isApplyCard = isLastPosition == 0;
+        boolean isApplyCard = viewType == 0;
         setQrCodeVisible(!isApplyCard);
         // Colors and background are applied before the card info, for both kinds of entry.
         setTextColorAndBg(data);
