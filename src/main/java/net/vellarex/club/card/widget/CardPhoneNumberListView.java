@@ -72,7 +72,7 @@ public class CardPhoneNumberListView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int isLastPosition, View convertView, int position, PhoneNumberInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PhoneNumberInfo data) {
         // The checkbox appears only in edit mode. It is hidden in view mode, so its checked state
         // matters only when editing.
         CheckBox cbCheckbox = getHolder().f(R.id.cb_checkbox, CheckBox.class);
