@@ -70,7 +70,7 @@ public class CardSelectAddressListView extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int index, View convertView, int style, CardUserAddressInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardUserAddressInfo item) {
         // Null parts become empty strings so a missing field leaves no "null" text; parts are
         // joined with no separator, province first and the address line last.
         String address = TextUtils.getNotNullStr(item.getProvince()) + TextUtils.getNotNullStr(item.getCity())
