@@ -71,7 +71,7 @@ public class CardSelectIdentityListView extends RelativeLayout implements IView<
      * item's state again whenever the list is redrawn.
      */
     @Override
-    public void bindView(CommonHolder holder, int index, View convertView, int style, CardIdentityDisplayListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardIdentityDisplayListInfo data) {
         ((CommonHolder) getHolder().$(R.id.tv_company)).text(data.getUnit());
         ((CommonHolder) getHolder().$(R.id.tv_post)).text(data.getPost());
         ((CheckBox) getHolder().f(R.id.cb_select, CheckBox.class)).setChecked(data.isSelected());
