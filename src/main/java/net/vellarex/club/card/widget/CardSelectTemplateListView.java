@@ -80,7 +80,7 @@ public class CardSelectTemplateListView extends RelativeLayout implements IView<
     //</editor-fold>
 
     @Override
-    public void bindView(CommonHolder holder, int position, View item, int viewType, CardDetailsInfo.CardSkinVODTO data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardDetailsInfo.CardSkinVODTO data) {
         // The image URL is the fixed host prefix joined directly to the skin's background path, so
         // the path must carry its own leading slash; a null skin config throws here.
         String url = "https://assets.example/test"+data.getSkinConfig().getBackgroundImage();
