@@ -72,7 +72,7 @@ public class CardSupplyDemandItemView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int layoutId, CardSupplyDemandInfo.ListDTO listDTO) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardSupplyDemandInfo.ListDTO listDTO) {
         // Only the tar type "1" gets the provide badge; any other value, including null, falls
         // back to the need badge. The badge is drawn at 38x16 dp beside the title.
         SpannableStringUtils.addSpannableDrawable(getHolder().f(R.id.tv_title, TextView.class), listDTO.getTitle()
