@@ -77,13 +77,13 @@ public class CardUserAddressView extends RelativeLayout
     }
 
     @Override
-    public void bindView(CommonHolder h, int type, View p, int position, CardContactAddressInfo bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardContactAddressInfo item) {
         // The address is the province, city, area, street and detail parts joined in that order
         // with no separator. For example, a province "A", a city "B" and an address "C" give
         // "ABC".
-        String address = StringUtils.getContent(bean.getProvince()) + StringUtils.getContent(bean.getCity())
-                + StringUtils.getContent(bean.getArea()) + StringUtils.getContent(bean.getStreet())
-                + StringUtils.getContent(bean.getAddress());
+        String address = StringUtils.getContent(item.getProvince()) + StringUtils.getContent(item.getCity())
+                + StringUtils.getContent(item.getArea()) + StringUtils.getContent(item.getStreet())
+                + StringUtils.getContent(item.getAddress());
         // When every part is empty the text view is left untouched, so a recycled cell keeps the
         // text from its previous bind.
         if (!TextUtils.isEmpty(address)) {
@@ -92,7 +92,7 @@ public class CardUserAddressView extends RelativeLayout
         // Only the exact string "1" shows the orange selected icon. Any other value, or null,
         // shows the gray icon.
         getHolder().$(R.id.iv_default_address).setBackgroundResource(R.id.iv_default_address,
-                TextUtils.equals(bean.getSelected(), "1") ? R.drawable.card_ic_selected_orange : R.drawable.card_ic_unselected_gray);
+                TextUtils.equals(item.getSelected(), "1") ? R.drawable.card_ic_selected_orange : R.drawable.card_ic_unselected_gray);
 
     }
 }
