@@ -80,15 +80,15 @@ public class CardVisitHistoryView extends FrameLayout
     }
 
     @Override
-    public void bindView(CommonHolder h, int type, View p, int position, CardVisitorAnalysisListInfo.CardList bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardVisitorAnalysisListInfo.CardList item) {
         ((RoundImageTextView) getHolder().f(R.id.ritv, RoundImageTextView.class))
                 .setTextMarginRight(4)
-                .setContent(ResUtils.getString(R.string.card_visits_count, bean.getVisitsNum()));
+                .setContent(ResUtils.getString(R.string.card_visits_count, item.getVisitsNum()));
         // A missing card name clears the label to an empty string instead of leaving the text from
         // an earlier bind in a recycled cell.
-        String name = bean.getCardName();
+        String name = item.getCardName();
         getHolder().$(R.id.tv_view_business_card)
                 .text(!TextUtils.isNull(name) ?
-                        ResUtils.getString(R.string.card_visits_card, bean.getCardName()) : "");
+                        ResUtils.getString(R.string.card_visits_card, item.getCardName()) : "");
     }
 }
