@@ -121,7 +121,7 @@ public class CardVisitorTimeView
      * 初始化view数据
      */
     @Override
-    public void bindView(CommonHolder v, int position, View itemView, int viewType, CardVisitorUserInfo.CardVisitorUserInfoList item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardVisitorUserInfo.CardVisitorUserInfoList item) {
         //访客频次
         ((CommonHolder) getHolder()
                 .$(R.id.tv_visitor))
