@@ -49,29 +49,29 @@ public class WalletMyIncomeActivity extends BaseActivity<CommonHolder> {
     private CommonFragmentStatePagerAdapter mCommonFragmentStatePagerAdapter;
     private final ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // The pager events are passed on by hand so the indicator follows swipes as well as
             // taps.
             final MagicIndicator mi = f(R.id.mi, MagicIndicator.class);
-            mi.onPageScrolled(i, v, i1);
+            mi.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             final MagicIndicator mi = f(R.id.mi, MagicIndicator.class);
-            mi.onPageSelected(i);
+            mi.onPageSelected(position);
             // The adapter hands back the fragment for this page; only WalletMyIncomeFragment pages
             // are asked to reload their income.
-            final Fragment fragment = mCommonFragmentStatePagerAdapter.getItem(i);
+            final Fragment fragment = mCommonFragmentStatePagerAdapter.getItem(position);
             if (fragment instanceof WalletMyIncomeFragment) {
                 ((WalletMyIncomeFragment) fragment).getFeeMallMyIncome();
             }
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
             final MagicIndicator mi = f(R.id.mi, MagicIndicator.class);
-            mi.onPageScrollStateChanged(i);
+            mi.onPageScrollStateChanged(state);
         }
     };
     private TextView mToBeCredited, mCredited;
