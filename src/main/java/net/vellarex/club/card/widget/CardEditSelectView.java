@@ -153,7 +153,7 @@ public class CardEditSelectView<T extends CommonSelectInfo> extends FrameLayout 
             return true;
         }
         @Override
-        public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         }
         @Override
         public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
