@@ -145,14 +145,14 @@ public class SupplyDemandDraftActivity extends BaseActivity<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> optional, Object obj1, Object obj2, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object result, Object response, boolean isSuccess) {
         if ("Get_SupplyDemand_Draft_List".equals(tag)) {
             // Both finish calls are made because either a refresh or a load more could have
             // started this request.
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
-            if (obj1 instanceof SupplyDemandDraftInfo) {
-                List<SupplyDemandDraftInfo.ListInfo> data = ((SupplyDemandDraftInfo) obj1).getList();
+            if (result instanceof SupplyDemandDraftInfo) {
+                List<SupplyDemandDraftInfo.ListInfo> data = ((SupplyDemandDraftInfo) result).getList();
                 // A null list counts as size 0, which turns load more off.
                 int dataSize = data == null ? 0 : data.size();
                 // Page 1 replaces the items, even when it is empty; later pages append them and an
@@ -181,7 +181,7 @@ public class SupplyDemandDraftActivity extends BaseActivity<CommonHolder> {
             }
         }
         // The base class still receives every tag, including ones handled here.
-        return super.onBind(tag, sender, optional, obj1, obj2, isSuccess);
+        return super.onBind(tag, sender, info, result, response, isSuccess);
     }
 
     /**
