@@ -115,10 +115,10 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object action, NetWorkBindInfo<?> t, Object value, Object append, boolean success) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> bindInfo, Object result, Object response, boolean success) {
         if ("Withdrawal_Record_Wallet".equals(url)) {
-            if (value instanceof WalletInfo) {
-                WalletInfo info = (WalletInfo) value;
+            if (result instanceof WalletInfo) {
+                WalletInfo info = (WalletInfo) result;
                 mMyWalletInfo = info;
                 // An empty balance keeps whatever text the view already shows.
                 if (!TextUtils.isEmpty(info.getBalance())) {
@@ -126,8 +126,8 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
                 }
             }
         } else if ("Bank_Card_List".equals(url)) {
-            if (value instanceof List) {
-                List<?> data = (List<?>) value;
+            if (result instanceof List) {
+                List<?> data = (List<?>) result;
                 // An empty list means no card is bound, so the user is asked to fill one in
                 // instead of opening the withdrawal screen.
                 if (!data.isEmpty()) {    //在调用提现方法之前，应从回调统计集合的size,如果为0则应提示用户填写银行卡信息,并跳转至 WalletAddBankCardActivity
@@ -141,12 +141,12 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
                 showFillBankCardDialog();
             }
         } else if ("Joint_Venture_Info".equals(url)) {
-            if (value instanceof ChamberJointVentureInfo) {
-                mChamberJointVentureInfo = (ChamberJointVentureInfo) value;
+            if (result instanceof ChamberJointVentureInfo) {
+                mChamberJointVentureInfo = (ChamberJointVentureInfo) result;
             }
         }
         // Every response is still handed to the base class after the local handling.
-        return super.onBind(url, action, t, value, append, success);
+        return super.onBind(url, bind, bindInfo, result, response, success);
     }
 
     @Override
