@@ -123,18 +123,18 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object action, NetWorkBindInfo<?> t, Object value, Object append, boolean success) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> info, Object result, Object response, boolean success) {
         if ("Withdrawal_Record_Wallet".equals(url)) {
-            if (value instanceof WalletInfo) {
-                mWalletInfo = (WalletInfo) value;
+            if (result instanceof WalletInfo) {
+                mWalletInfo = (WalletInfo) result;
             }
         } else if ("Joint_Venture_Info".equals(url)) {
-            if (value instanceof ChamberJointVentureInfo) {
-                mChamberJointVentureInfo = (ChamberJointVentureInfo) value;
+            if (result instanceof ChamberJointVentureInfo) {
+                mChamberJointVentureInfo = (ChamberJointVentureInfo) result;
             }
         } else if ("Bank_Card_List".equals(url)) {
-            if (value instanceof List) {
-                List<?> data = (List<?>) value;
+            if (result instanceof List) {
+                List<?> data = (List<?>) result;
                 // An empty list means no card is bound, so the user is prompted to add one.
                 if (!data.isEmpty()) {
                     //在调用提现方法之前，应从回调统计集合的size,如果为0则应提示用户填写银行卡信息,并跳转至 WalletAddBankCardActivity
@@ -151,8 +151,8 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
             // MyWalletBean, for example on failure.
             String balance = "0";
             boolean joinVenture = false;
-            if (value instanceof MyWalletBean) {
-                MyWalletBean walletBean = (MyWalletBean) value;
+            if (result instanceof MyWalletBean) {
+                MyWalletBean walletBean = (MyWalletBean) result;
                 balance = walletBean.getBalance();
                 JointVentureInfoVOBean joinVentureInfoVO = walletBean.getYshJointVentureInfoVO();
                 if (joinVentureInfoVO != null) {
@@ -172,8 +172,8 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
                 ((WalletPresenter) $(WalletPresenter.class)).getFeeMallStatus();
             }
         } else if (WalletApis.Get_Fee_Mall_Status.equals(url)) {
-            if (value instanceof WalletFeeMallStatusInfo) {
-                WalletFeeMallStatusInfo mallStatusInfo = (WalletFeeMallStatusInfo) value;
+            if (result instanceof WalletFeeMallStatusInfo) {
+                WalletFeeMallStatusInfo mallStatusInfo = (WalletFeeMallStatusInfo) result;
                 String commissionPrice = mallStatusInfo.getCommissionPrice();
                 // A commission of empty or exactly "0" hides the card. A value like "0.00" is not
                 // equal to "0" and still shows it.
@@ -201,22 +201,22 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
                 $(R.id.tv_go_withdraw).visible(!isNeedOpenMall);
             }
         } else if (WalletApis.Get_Fee_Mall_My_Income.equals(url)) {
-            if (value instanceof WalletFeeMallMyIncomeInfo) {
-                mWalletFeeMallMyIncomeInfo = (WalletFeeMallMyIncomeInfo) value;
+            if (result instanceof WalletFeeMallMyIncomeInfo) {
+                mWalletFeeMallMyIncomeInfo = (WalletFeeMallMyIncomeInfo) result;
                 ((WalletMyWalletIncomeView) f(R.id.mwiv, WalletMyWalletIncomeView.class)).initView(mWalletFeeMallMyIncomeInfo);
             }
         } else if (WalletApis.Get_Fee_Mall_Withdraw.equals(url)) {
             // A non-String or failed response shows "0".
             String withdrawBalance = "0";
-            if (value instanceof String) {
-                withdrawBalance = (String) value;
+            if (result instanceof String) {
+                withdrawBalance = (String) result;
             }
             $(R.id.tv_withdraw).text(withdrawBalance);
         }
 
 
         // Every response still reaches the base class after local handling.
-        return super.onBind(url, action, t, value, append, success);
+        return super.onBind(url, bind, info, result, response, success);
     }
 
     private final CustomBaseDialogListener mInputBankCardCustomBaseDialogListener = new CustomBaseDialogListener() {
