@@ -155,19 +155,19 @@ public class WalletRewardDetailsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindName, Object inData, NetWorkBindInfo<?> bindInfo, Object outData, Object extendKey, boolean isOk) {
+    public boolean onBind(String bindName, Object bind, NetWorkBindInfo<?> bindInfo, Object result, Object response, boolean success) {
         if("Wallet_Month_Statistics".equals(bindName)) {
             // Totals show "0.00" when the response is missing or a field is empty, so the labels
             // are never left blank.
             String income = "0.00";
             String expenditure = "0.00";
-            if(outData instanceof WalletMonthStatisticsBean) {
-                WalletMonthStatisticsBean data = (WalletMonthStatisticsBean) outData;
+            if(result instanceof WalletMonthStatisticsBean) {
+                WalletMonthStatisticsBean data = (WalletMonthStatisticsBean) result;
 
-                income = TextUtils.isNull(((WalletMonthStatisticsBean) outData).getIncome())
+                income = TextUtils.isNull(((WalletMonthStatisticsBean) result).getIncome())
                         ? income
                         : data.getIncome();
-                expenditure =TextUtils.isNull(((WalletMonthStatisticsBean) outData).getExpenditure())
+                expenditure =TextUtils.isNull(((WalletMonthStatisticsBean) result).getExpenditure())
                         ? expenditure
                         : data.getExpenditure();
             }
@@ -181,8 +181,8 @@ public class WalletRewardDetailsActivity extends BaseActivity<CommonHolder> {
             // know which one started the request.
             $(R.id.rl2_root).finishRefresh();
             $(R.id.rl2_root).finishLoadMore();
-            if(outData instanceof WalletFlowingWaterBean) {
-                WalletFlowingWaterBean data = (WalletFlowingWaterBean) outData;
+            if(result instanceof WalletFlowingWaterBean) {
+                WalletFlowingWaterBean data = (WalletFlowingWaterBean) result;
                 if(null != data.getList() && !data.getList().isEmpty()) {
                     if(1 == mCurrPage) {
                         $(CommonAdapter.class).setItems(data.getList());
@@ -212,7 +212,7 @@ public class WalletRewardDetailsActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(bindName, inData, bindInfo, outData, extendKey, isOk);
+        return super.onBind(bindName, bind, bindInfo, result, response, success);
     }
 
     @Override
