@@ -114,12 +114,12 @@ public class MfWorkbenchAllActivityListActivity extends BaseActivity<CommonHolde
     }
 
     @Override
-    public boolean onBind(String type, Object holderId, NetWorkBindInfo<?> bindInfo, Object newData, Object extra, boolean isSpecial) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + type);
         if (type.equals("Get_App_Work_Activity_List")) {
-            if (newData instanceof PageDataListInfo) {
+            if (result instanceof PageDataListInfo) {
 
-                List<WorkbenchActivityListInfo> data = ((PageDataListInfo) newData).getRecords();
+                List<WorkbenchActivityListInfo> data = ((PageDataListInfo) result).getRecords();
 
                 // The state view only changes on refresh: an empty first page shows the empty
                 // placeholder, and anything else shows content (state 3).
@@ -139,7 +139,7 @@ public class MfWorkbenchAllActivityListActivity extends BaseActivity<CommonHolde
                 }
             }
         }
-        return super.onBind(type, holderId, bindInfo, newData, extra, isSpecial);
+        return super.onBind(type, bind, bindInfo, result, extra, success);
     }
 
     public void updateLoading(int stateStatus) {
