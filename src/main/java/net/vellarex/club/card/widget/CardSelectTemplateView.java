@@ -115,10 +115,10 @@ public class CardSelectTemplateView extends RelativeLayout implements IView<Widg
     }
 
     @Override
-    public boolean onBind(String s, Object o, NetWorkBindInfo<?> netWorkBindInfo, Object o1, Object o2, boolean b) {
-        if (s.equals("Get_Card_Template")) {
-            if (o1 instanceof List) {
-                this.mCardSkinInfo = (List<CardDetailsInfo.CardSkinVODTO>) o1;
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object extra, boolean success) {
+        if (tag.equals("Get_Card_Template")) {
+            if (result instanceof List) {
+                this.mCardSkinInfo = (List<CardDetailsInfo.CardSkinVODTO>) result;
                 if (this.mCardSkinInfo != null && this.mCardSkinInfo.size() > 0) {
                     // In edit mode the preselection comes from the card's saved skin type, which
                     // may have been set before the list arrived.
@@ -143,7 +143,7 @@ public class CardSelectTemplateView extends RelativeLayout implements IView<Widg
                 this.getHolder().$(CommonAdapter.class).getItems().addAll(this.mCardSkinInfo);
                 this.getHolder().$(CommonAdapter.class).notifyDataSetChanged();
             }
-        } else if (s.equals("Edit_Card_Set_Skin")) {
+        } else if (tag.equals("Edit_Card_Set_Skin")) {
             // Reached after the server accepts the skin change; the highlight only moves once the
             // update succeeds, using the position stored at click time.
             EventManager.send(CardEvent.Card_Update);
