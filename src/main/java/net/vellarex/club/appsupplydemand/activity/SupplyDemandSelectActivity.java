@@ -164,13 +164,13 @@ public class SupplyDemandSelectActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object value, NetWorkBindInfo<?> netWorkBindInfo, Object response, Object request, boolean isOK) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean isSuccess) {
         if("Get_Card_Supply_Demand_Select_List".equals(key)){
             f(R.id.arl_root,AppRefreshLayout.class).finishLoadMore();
             f(R.id.arl_root,AppRefreshLayout.class).finishRefresh();
-            if(response instanceof SupplyDemandRecommendInfo){
+            if(data instanceof SupplyDemandRecommendInfo){
                 $(CommonHolderView.class).show(3);
-                SupplyDemandRecommendInfo supplyDemandRecommendInfo = (SupplyDemandRecommendInfo) response;
+                SupplyDemandRecommendInfo supplyDemandRecommendInfo = (SupplyDemandRecommendInfo) data;
                 // The empty state shows only when the first page comes back empty. A short later
                 // page just stops further loading.
                 if(mPage == 1 && (supplyDemandRecommendInfo.getList() == null || supplyDemandRecommendInfo.getList().size() == 0)){      //缺省页
@@ -207,7 +207,7 @@ public class SupplyDemandSelectActivity extends BaseActivity<CommonHolder> {
             $(R.id.tv_all_select).visible(!isEmpty);
             $(R.id.iv_status).visible(!isEmpty);
         }else if("Set_Card_List_Sort".equals(key)){
-            if(isOK){
+            if(isSuccess){
                 if(mIsSave){
                     save();
                 }else{
@@ -215,8 +215,8 @@ public class SupplyDemandSelectActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }else if("Get_Demand_Has_PermissionV1".equals(key)){
-            if(response instanceof String){
-                String isAdmin = (String) response;
+            if(data instanceof String){
+                String isAdmin = (String) data;
                 // The permission reply is a string code. Each branch follows its own inline note,
                 // and any other value does nothing.
                 switch (isAdmin) {
@@ -241,11 +241,11 @@ public class SupplyDemandSelectActivity extends BaseActivity<CommonHolder> {
             }
         }else if(CardApis.Update_Card_Info.equals(key)){
             // The card is updated on the server before the ids are returned to the caller.
-            if(isOK){
+            if(isSuccess){
                 success();
             }
         }
-        return super.onBind(key, value, netWorkBindInfo, response, request, isOK);
+        return super.onBind(key, bind, netWorkBindInfo, data, response, isSuccess);
     }
 
     @Override
