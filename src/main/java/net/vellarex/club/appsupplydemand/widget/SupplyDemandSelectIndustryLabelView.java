@@ -68,23 +68,23 @@ public class SupplyDemandSelectIndustryLabelView<T> extends FrameLayout
     }
 
     @Override
-    public void bindView(CommonHolder itemHolder,
+    public void bindView(CommonHolder holder,
+                         int viewType,
+                         View itemView,
                          int position,
-                         View view,
-                         int type,
-                         T t) {
+                         T item) {
         // Two item types share this view; each is cast and read with its own getters, and any
         // other type leaves the view untouched.
-        if (t instanceof SupplyDemandIndustryLabel.TradeRespsLstDTO) {
-            SupplyDemandIndustryLabel.TradeRespsLstDTO lstDTO = (SupplyDemandIndustryLabel.TradeRespsLstDTO) t;
+        if (item instanceof SupplyDemandIndustryLabel.TradeRespsLstDTO) {
+            SupplyDemandIndustryLabel.TradeRespsLstDTO lstDTO = (SupplyDemandIndustryLabel.TradeRespsLstDTO) item;
             ((CommonHolder) getHolder().$(R.id.cl)).bgColor(ResUtils.getColor(lstDTO.isClicked() ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
             // The clicked flag drives the row background while the separate selected flag drives
             // the v_selected marker, so a row can be clicked without being selected.
             getHolder().$(R.id.v_selected).setVisible(R.id.v_selected,lstDTO.isSelected());
             //设置数据
             ((CommonHolder) getHolder().$(R.id.tv_name)).text(lstDTO.getTypeName());
-        }else if(t instanceof SupplyUserIndustryLabelInfo){
-            SupplyUserIndustryLabelInfo labelInfo=(SupplyUserIndustryLabelInfo)t;
+        }else if(item instanceof SupplyUserIndustryLabelInfo){
+            SupplyUserIndustryLabelInfo labelInfo=(SupplyUserIndustryLabelInfo)item;
             ((CommonHolder) getHolder().$(R.id.cl)).bgColor(ResUtils.getColor(labelInfo.isClicked() ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
             // Same layout rules as the trade-label branch, with the name taken from getLbmc.
             getHolder().$(R.id.v_selected).setVisible(R.id.v_selected,labelInfo.isSelected());
