@@ -90,10 +90,10 @@ public class UserRealNameAuthenticationView extends FrameLayout implements IView
     }
 
     @Override
-    public boolean onBind(String flag, Object userInfo, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Presenter results are told apart by flag string, so these strings must match the ones
         // UserPresenter reports.
-        if ("Get_Real_Name_Audit_Info".equals(flag)) {// 获取实名认证信息
+        if ("Get_Real_Name_Audit_Info".equals(tag)) {// 获取实名认证信息
             // A non-RealNameInfo result leaves the fields and the callback untouched.
             if (data instanceof RealNameInfo) {
                 mRealNameInfo = (RealNameInfo) data;
@@ -107,7 +107,7 @@ public class UserRealNameAuthenticationView extends FrameLayout implements IView
                     userRealNameAuthenticationCallback.getUserRealNameInfo(mRealNameInfo);
                 }
             }
-        } else if("Ocr_Real_Name".equals(flag)){// 实名认证请求
+        } else if("Ocr_Real_Name".equals(tag)){// 实名认证请求
             // Matches the loading shown in realNameAuthentication.
             getHolder().$(LoadingProxy.class)
                     .close();
@@ -120,7 +120,7 @@ public class UserRealNameAuthenticationView extends FrameLayout implements IView
                         success, yshResponse.getMsg());
             }
 
-        } else if ("Recognize_Id_Card".equals(flag)) {
+        } else if ("Recognize_Id_Card".equals(tag)) {
 
             // Closes the loading shown in recognizeIdCard. A result that is neither
             // AuditResultInfo nor YshResponse reaches no callback.
