@@ -128,16 +128,16 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String requestCode, Object apiConfig, NetWorkBindInfo<?> networkBindInfo, Object response, Object position, boolean isInterceptByGroup) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> networkBindInfo, Object data, Object response, boolean success) {
         // Only the sign list response is handled here; every other code falls straight through to
         // the base class.
-        if ("Get_Sign_List".equals(requestCode)) {
+        if ("Get_Sign_List".equals(type)) {
             // Both refresh and load-more indicators are stopped before checking the response, so a
             // failed or odd response still ends the spinner.
             $(R.id.arl).finishRefresh();
             $(R.id.arl).finishLoadMore();
-            if (response instanceof PageDataListInfo) {
-                PageDataListInfo pageDataListInfo = (PageDataListInfo) response;
+            if (data instanceof PageDataListInfo) {
+                PageDataListInfo pageDataListInfo = (PageDataListInfo) data;
                 List<WorkbenchSignInfo> logList = pageDataListInfo.getRecords();
 
                 if (null != logList && !logList.isEmpty()) {
@@ -167,7 +167,7 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
                 ((CommonHolderView) $(CommonHolderView.class)).show(3);
             }
         }
-        return super.onBind(requestCode, apiConfig, networkBindInfo, response, position, isInterceptByGroup);
+        return super.onBind(type, bind, networkBindInfo, data, response, success);
     }
 
     /**
