@@ -268,8 +268,8 @@ public class WorkbenchBusinessQuerySearchDialog extends BaseDialog<CommonHolder>
     }
 
     @Override
-    public void onClickItemChildView(int itemType, Object data, int position, View itemView, Object adapter, View clickView) {
-        // Compares the id of the row view, not clickView, against tv_name.
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        // Compares the id of the row view, not listView, against tv_name.
         if (data instanceof String && R.id.tv_name == itemView.getId()) {
             String key = (String) data;
             if (mIsCompany) {
@@ -279,7 +279,7 @@ public class WorkbenchBusinessQuerySearchDialog extends BaseDialog<CommonHolder>
             }
             dismiss();
         }
-        super.onClickItemChildView(itemType, data, position, itemView, adapter, clickView);
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
     }
 
     // Page 3 shows the list, page 2 the empty state
