@@ -97,9 +97,9 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String method, Object tab, NetWorkBindInfo<?> bind, Object data, Object idsArray, boolean isAdd) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         //获取企业秘书栏目权限
-        if("App_Secretariat_Permissions".equals(method) && data instanceof List){
+        if("App_Secretariat_Permissions".equals(type) && data instanceof List){
             List<WorkbenchAppSecretariatPermissionsInfo> mListInfo = (List<WorkbenchAppSecretariatPermissionsInfo>)data;
             for (int i = 0; i < mListInfo.size(); i++) {
                 //商会数据看板tab页 code值操作
@@ -176,7 +176,7 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(method, tab, bind, data, idsArray, isAdd);
+        return super.onBind(type, bind, info, data, response, success);
     }
 
     @Override
