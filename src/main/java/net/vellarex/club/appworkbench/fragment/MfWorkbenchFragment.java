@@ -323,16 +323,16 @@ public class MfWorkbenchFragment extends BaseFragment<CommonHolder> {
 
 
     @Override
-    public void onClickItemChildView(int parentPosition, Object parentItem, int position, View parentItemView, Object item, View itemView) {
-        super.onClickItemChildView(parentPosition, parentItem, position, parentItemView, item, itemView);
-        if (net.vellarex.club.appworkbench.R.id.iv_share == parentItemView.getId()) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
+        if (net.vellarex.club.appworkbench.R.id.iv_share == itemView.getId()) {
             if (FastClickUtil.isFastClick()) {
                 return;
             }
             // Records that the album share was opened from here. The album id stored in MMKV is
             // read later by the share flow.
             MMKVManager.put(PictureLiveKey.Is_Click_Album_Share, true);
-            WorkbenchPicInfo.WorkbenchPicnListInfo listInfo = (WorkbenchPicInfo.WorkbenchPicnListInfo) parentItem;
+            WorkbenchPicInfo.WorkbenchPicnListInfo listInfo = (WorkbenchPicInfo.WorkbenchPicnListInfo) item;
             LogUtils.e("onClickItemChildView", listInfo.getAlbumName());
             MMKVManager.put(PictureLiveKey.Album_Id, listInfo.getId());
             // The share list is shared by member invite, album share and activity share, so it is
@@ -347,16 +347,16 @@ public class MfWorkbenchFragment extends BaseFragment<CommonHolder> {
             WorkBenchLogUtils.sendT069ClickLog(mCkey, "3");
             $(PictureLivePresenter.class).getAlbumDetailsInfo(listInfo.getId());
 
-        } else if (net.vellarex.club.appworkbench.R.id.tv_edit == parentItemView.getId()) {
+        } else if (net.vellarex.club.appworkbench.R.id.tv_edit == itemView.getId()) {
             WorkBenchLogUtils.sendT074ClickLog(mCkey, "2");
-            WorkbenchPicInfo.WorkbenchPicnListInfo listInfo = (WorkbenchPicInfo.WorkbenchPicnListInfo) parentItem;
+            WorkbenchPicInfo.WorkbenchPicnListInfo listInfo = (WorkbenchPicInfo.WorkbenchPicnListInfo) item;
             PictureLiveRouteUtil.goPictureLiveManagerActivity(getActivity(), listInfo.getId());
 
 
-        } else if (net.vellarex.club.appworkbench.R.id.tv_more == parentItemView.getId()) {
-            WorkbenchActivityListInfo item1 = (WorkbenchActivityListInfo) parentItem;
+        } else if (net.vellarex.club.appworkbench.R.id.tv_more == itemView.getId()) {
+            WorkbenchActivityListInfo item1 = (WorkbenchActivityListInfo) item;
             int[] location = new int[2];
-            parentItemView.getLocationOnScreen(location);
+            itemView.getLocationOnScreen(location);
             // Anchors the more-popup relative to the tapped view's screen position: 13dp to the
             // left and 17dp down.
             $(WorkbenchMorePopWindow.class).showAtLocation(f(net.vellarex.club.appworkbench.R.id.rl_root), Gravity.NO_GRAVITY, location[0] - (int) ResUtils.dpToPx(13), location[1] + (int) ResUtils.dpToPx(17));
