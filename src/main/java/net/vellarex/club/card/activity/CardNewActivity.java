@@ -245,24 +245,24 @@ public class CardNewActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object tag, NetWorkBindInfo<?> netWorkBindInfo, Object predecessor, Object presenter, boolean response) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         // "Save_Card" and "Delete_Business_Card" must match the keys the presenter binds. On save,
-        // predecessor carries the new card id. Every save response, successful or failed, closes
+        // data carries the new card id. Every save response, successful or failed, closes
         // the loading shown in saveNewCard.
-        if (key.equals("Save_Card") && response) {
+        if (key.equals("Save_Card") && success) {
             $(LoadingProxy.class).close();
-            String cardId = (String) predecessor;
+            String cardId = (String) data;
             CardRouteUtil.goCardDetailsActivity(this, UserInfoManager.getId(), cardId);
             EventManager.send(CardEvent.Card_Save);
             finish();
         } else if (key.equals("Save_Card")) {
             $(LoadingProxy.class).close();
-        } else if (key.equals("Delete_Business_Card") && response) {
+        } else if (key.equals("Delete_Business_Card") && success) {
             ToastUtils.showToast(ResUtils.getString(R.string.common_delete_successful));
             EventManager.send(CardEvent.Card_Delete);
             finish();
         }
-        return super.onBind(key, tag, netWorkBindInfo, predecessor, presenter, response);
+        return super.onBind(key, bind, netWorkBindInfo, data, response, success);
     }
 
     @Override
