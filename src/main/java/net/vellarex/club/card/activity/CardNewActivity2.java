@@ -239,12 +239,12 @@ public class CardNewActivity2 extends BaseActivity<CommonHolder> implements OnCa
     }
 
     @Override
-    public boolean onBind(String tag, Object from, NetWorkBindInfo<?> path, Object res, Object msg, boolean isCache) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object result, Object response, boolean success) {
         // Only fires on the edit path, because initData requests the card detail only when
         // mEditCard is set.
         if ("Get_Card_Detail".equals(tag)) {
-            if (res instanceof CardDetailsInfo) {
-                CardDetailsInfo bean = (CardDetailsInfo) res;
+            if (result instanceof CardDetailsInfo) {
+                CardDetailsInfo bean = (CardDetailsInfo) result;
                 //姓名为空时默认显示登录者名称
                 if (TextUtils.isNull(bean.getUserName())) {
                     bean.setUserName(UserInfoManager.getNickName());
@@ -263,8 +263,8 @@ public class CardNewActivity2 extends BaseActivity<CommonHolder> implements OnCa
                 }
             }
         } else if (tag.equals("Get_Card_Phone_Number_For_User_Info")) {//获取用户名片手机号码列表
-            if (res instanceof List) {
-                List<PhoneNumberInfo> data = (List) res;
+            if (result instanceof List) {
+                List<PhoneNumberInfo> data = (List) result;
                 // An empty list leaves the phone in the base-info view as it was.
                 if (data.size() > 0) {
                     PhoneNumberInfo numberInfo = null;
@@ -285,8 +285,8 @@ public class CardNewActivity2 extends BaseActivity<CommonHolder> implements OnCa
                 }
             }
         } else if (tag.equals("Get_Card_User_Address")) { //名片用户地址列表
-            if (res instanceof List) {
-                List<CardUserAddressInfo> data = (List) res;
+            if (result instanceof List) {
+                List<CardUserAddressInfo> data = (List) result;
                 if (data.size() > 0) {
                     CardUserAddressInfo userAddressInfoBean = null;
                     //取最后一条
@@ -305,20 +305,20 @@ public class CardNewActivity2 extends BaseActivity<CommonHolder> implements OnCa
         } else if ("type_single_file_upload".equals(tag)) {
             // The uploaded URL is kept in mIvHeader and shown in both the base-info view and the
             // preview.
-            if (res instanceof String) {
-                mIvHeader = (String) res;
+            if (result instanceof String) {
+                mIvHeader = (String) result;
                 f(R.id.cbiv, CardEditBaseInfoView.class).setAvatar(mIvHeader);
                 f(R.id.cbcv_card, CardBusinessCardView.class).setAvatar(mIvHeader);
             }
         } else if ("Save_Card".equals(tag)) {
             $(LoadingProxy.class).close();
-            // Only the isCache path refreshes the card list, opens the details screen or closes
+            // Only the success path refreshes the card list, opens the details screen or closes
             // this screen; the loading dialog is closed either way.
-            if (isCache) {
+            if (success) {
                 EventManager.send(CardEvent.Card_Save);//更新名片列表
 
-                if (res instanceof String) {
-                    String data = (String) res;
+                if (result instanceof String) {
+                    String data = (String) result;
                     // A new card opens its details screen with the id returned by the save; an
                     // edited card just closes.
                     if (!mEditCard) {//新建名片，进入名片详情
@@ -327,13 +327,13 @@ public class CardNewActivity2 extends BaseActivity<CommonHolder> implements OnCa
 
                     // super.finish() skips the unsaved-changes dialog, since the card has just
                     // been saved. The screen closes only when the result is a String id, and only
-                    // on the isCache path.
+                    // on the success path.
                     super.finish();
                 }
             }
         } else if ("Get_Identity_Sort_List".equals(tag)) {
-            if (res instanceof List) {
-                List<CardIdentityDisplayListInfo> identityListBeans = (List<CardIdentityDisplayListInfo>) res;
+            if (result instanceof List) {
+                List<CardIdentityDisplayListInfo> identityListBeans = (List<CardIdentityDisplayListInfo>) result;
                 CardIdentityDisplayListInfo cardUserIdentityListBean = null;
                 for (CardIdentityDisplayListInfo bean : identityListBeans) {
                     // Takes the first identity whose selected flag is "1". If none matches, null
@@ -346,7 +346,7 @@ public class CardNewActivity2 extends BaseActivity<CommonHolder> implements OnCa
                 f(R.id.cbiv, CardEditBaseInfoView.class).setDefaultSelectIdentity(cardUserIdentityListBean);
             }
         }
-        return super.onBind(tag, from, path, res, msg, isCache);
+        return super.onBind(tag, bind, info, result, response, success);
     }
 
     private String getAddressText(CardUserAddressInfo address) {
