@@ -28,38 +28,38 @@ public class CardAddressListBottomView extends CardBaseListBottomView implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View itemView, int itemViewType, CardDetailsInfo.CardAddresssDTO bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardDetailsInfo.CardAddresssDTO item) {
         // A non-empty custom text wins; otherwise the text is built from the parts and cached back
         // on the bean, so later binds skip the rebuild.
-        String cardAddressName = bean.getCustomText();
+        String cardAddressName = item.getCustomText();
         if (TextUtils.isEmpty(cardAddressName)){
             // Parts are joined with no separator in province, city, street, address order, and
             // empty parts are skipped; for example "A" + "" + "C" + "D" gives "ACD".
             StringBuilder cardAddStringBuilder = new StringBuilder();
-            String province = bean.getProvince();
+            String province = item.getProvince();
             if (!TextUtils.isEmpty(province)){
                 cardAddStringBuilder.append(province);
             }
-            String city = bean.getCity();
+            String city = item.getCity();
             if (!TextUtils.isEmpty(city)){
                 cardAddStringBuilder.append(city);
             }
-            String street = bean.getStreet();
+            String street = item.getStreet();
             if (!TextUtils.isEmpty(street)){
                 cardAddStringBuilder.append(street);
             }
-            String address = bean.getAddress();
+            String address = item.getAddress();
             if (!TextUtils.isEmpty(address)){
                 cardAddStringBuilder.append(address);
             }
             cardAddressName = cardAddStringBuilder.toString();
-            bean.setCustomText(cardAddressName);
+            item.setCustomText(cardAddressName);
         }
 
         getHolder().$(R.id.tv).text(cardAddressName);
         // The row stays hidden when the joined text is empty, so an address with no parts never
         // shows a blank copy row.
-        boolean isShow = !TextUtils.isEmpty(cardAddressName) && !bean.isHide();
+        boolean isShow = !TextUtils.isEmpty(cardAddressName) && !item.isHide();
         getHolder().$(R.id.ll).visible(isShow);
     }
 }
