@@ -176,19 +176,19 @@ public class CardItemView extends FrameLayout implements IView<WidgetHolder>, Vi
 
     private void setList(List list, int isDisplay, boolean card) {
         // The list must hold at least one entry, or get(0) throws.
-        Object obj1 = list.get(0);
-        Object obj2 = null;
+        Object firstItem = list.get(0);
+        Object secondItem = null;
         boolean isVisibility = false;
         // The second row shows only when a second entry exists, and padded blanks count as
         // entries.
         if (list.size() > 1) {
-            obj2 = list.get(1);
+            secondItem = list.get(1);
             isVisibility = true;
         }
         // Both rows are rebound on every call, so recycled rows never keep old data.
-        getHolder().f(R.id.cciv, CardContactItemView.class).initView(obj1, card);
+        getHolder().f(R.id.cciv, CardContactItemView.class).initView(firstItem, card);
         getHolder().f(R.id.cciv2, CardContactItemView.class)
-                .initView(obj2, card).setVisibility(isVisibility ? View.VISIBLE : View.GONE);
+                .initView(secondItem, card).setVisibility(isVisibility ? View.VISIBLE : View.GONE);
         // In card mode the "view all" controls are always GONE, whatever was computed.
         if (card) {
             showAll(View.GONE);
