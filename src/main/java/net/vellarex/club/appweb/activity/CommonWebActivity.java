@@ -725,11 +725,11 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
                 super.onPermissionRequestCanceled(request);
             }
 
-            public void openFileChooser(ValueCallback<Uri> filePathCallback, String s, String s1) {
+            public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
                 CommonWebActivity.this.filePathCallback = filePathCallback;
                 //点击了<input type=file>文件选择框,就会回调该方法
-                if (s != null) {
-                    openCustomServiceProcess(s);
+                if (acceptType != null) {
+                    openCustomServiceProcess(acceptType);
                 }
             }
 
