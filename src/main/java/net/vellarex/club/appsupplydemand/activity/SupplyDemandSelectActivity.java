@@ -341,8 +341,7 @@ public class SupplyDemandSelectActivity extends BaseActivity<CommonHolder> {
                     dragFlags = 0;
                 }
             }
-            int viewHolderType = makeMovementFlags(dragFlags, 0);
-            return viewHolderType;
+            return makeMovementFlags(dragFlags, 0);
         }
 
         @Override
