@@ -119,7 +119,6 @@ public class UserIdentityAuthenticationActivity extends BaseActivity<CommonHolde
     }
 
     private IdentityTypeInfo initIdentityType(String typeName, String typeTag, int type) {
-        IdentityTypeInfo typeInfo = new IdentityTypeInfo(typeName, typeTag, type);
-        return typeInfo;
+        return new IdentityTypeInfo(typeName, typeTag, type);
     }
 }
