@@ -48,8 +48,7 @@ public class CardBaseBusinessCardView  extends RelativeLayout implements IView<W
      */
     @Override
     public Object initRootView(LayoutInflater inflater, ViewGroup viewGroup) {
-        WidgetHolder rootHolder = WidgetHolder.initRootView(R.layout.card_widget_base_business_card, this);
-        return rootHolder;
+        return WidgetHolder.initRootView(R.layout.card_widget_base_business_card, this);
     }
 
     /**
@@ -57,8 +56,7 @@ public class CardBaseBusinessCardView  extends RelativeLayout implements IView<W
      */
     @Override
     public WidgetHolder getHolder() {
-        WidgetHolder widgetHolder = WidgetHolder.getHolder(mHolder, this);
-        return widgetHolder;
+        return WidgetHolder.getHolder(mHolder, this);
     }
 
     /**
