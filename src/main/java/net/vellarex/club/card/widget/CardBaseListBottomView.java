@@ -41,8 +41,7 @@ public class CardBaseListBottomView extends FrameLayout implements IView<WidgetH
      */
     @Override
     public Object initRootView(LayoutInflater inflater, ViewGroup viewGroup) {
-        WidgetHolder rootHolder = WidgetHolder.initRootView(R.layout.card_widget_base_list_bottom, this);
-        return rootHolder;
+        return WidgetHolder.initRootView(R.layout.card_widget_base_list_bottom, this);
     }
 
     /**
@@ -50,8 +49,7 @@ public class CardBaseListBottomView extends FrameLayout implements IView<WidgetH
      */
     @Override
     public WidgetHolder getHolder() {
-        WidgetHolder widgetHolder = WidgetHolder.getHolder(mHolder, this);
-        return widgetHolder;
+        return WidgetHolder.getHolder(mHolder, this);
     }
 
     /**
