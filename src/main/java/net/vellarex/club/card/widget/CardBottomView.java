@@ -39,8 +39,7 @@ public class CardBottomView extends FrameLayout implements IView<WidgetHolder>, 
      */
     @Override
     public Object initRootView(LayoutInflater inflater, ViewGroup viewGroup) {
-        WidgetHolder rootHolder = WidgetHolder.initRootView(R.layout.card_widget_bottom, this);
-        return rootHolder;
+        return WidgetHolder.initRootView(R.layout.card_widget_bottom, this);
     }
 
     /**
@@ -48,8 +47,7 @@ public class CardBottomView extends FrameLayout implements IView<WidgetHolder>, 
      */
     @Override
     public WidgetHolder getHolder() {
-        WidgetHolder widgetHolder = WidgetHolder.getHolder(mHolder, this);
-        return widgetHolder;
+        return WidgetHolder.getHolder(mHolder, this);
     }
 
     /**
