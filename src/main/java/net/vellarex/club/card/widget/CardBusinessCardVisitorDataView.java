@@ -39,8 +39,7 @@ public class CardBusinessCardVisitorDataView extends FrameLayout implements IVie
      */
     @Override
     public Object initRootView(LayoutInflater inflater, ViewGroup viewGroup) {
-        WidgetHolder rootHolder = WidgetHolder.initRootView(R.layout.card_widger_business_card_visitor_data, this);
-        return rootHolder;
+        return WidgetHolder.initRootView(R.layout.card_widger_business_card_visitor_data, this);
     }
 
     /**
@@ -48,8 +47,7 @@ public class CardBusinessCardVisitorDataView extends FrameLayout implements IVie
      */
     @Override
     public WidgetHolder getHolder() {
-        WidgetHolder widgetHolder = WidgetHolder.getHolder(mHolder, this);
-        return widgetHolder;
+        return WidgetHolder.getHolder(mHolder, this);
     }
 
     /**
