@@ -43,8 +43,7 @@ public class CardChamberDepartmentView<T>  extends RelativeLayout implements IVi
      */
     @Override
     public Object initRootView(LayoutInflater inflater, ViewGroup viewGroup) {
-        WidgetHolder rootHolder = WidgetHolder.initRootView(R.layout.card_widget_chamber_department, this);
-        return rootHolder;
+        return WidgetHolder.initRootView(R.layout.card_widget_chamber_department, this);
     }
 
     /**
@@ -52,8 +51,7 @@ public class CardChamberDepartmentView<T>  extends RelativeLayout implements IVi
      */
     @Override
     public WidgetHolder getHolder() {
-        WidgetHolder widgetHolder = WidgetHolder.getHolder(mHolder, this);
-        return widgetHolder;
+        return WidgetHolder.getHolder(mHolder, this);
     }
 
     /**
