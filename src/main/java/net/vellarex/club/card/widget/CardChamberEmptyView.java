@@ -35,8 +35,7 @@ public class CardChamberEmptyView extends FrameLayout implements IView<WidgetHol
      */
     @Override
     public Object initRootView(LayoutInflater inflater, ViewGroup viewGroup) {
-        WidgetHolder rootHolder = WidgetHolder.initRootView(R.layout.card_widget_chamber_empty, this);
-        return rootHolder;
+        return WidgetHolder.initRootView(R.layout.card_widget_chamber_empty, this);
     }
 
     /**
@@ -44,8 +43,7 @@ public class CardChamberEmptyView extends FrameLayout implements IView<WidgetHol
      */
     @Override
     public WidgetHolder getHolder() {
-        WidgetHolder widgetHolder = WidgetHolder.getHolder(mHolder, this);
-        return widgetHolder;
+        return WidgetHolder.getHolder(mHolder, this);
     }
 
     /**
