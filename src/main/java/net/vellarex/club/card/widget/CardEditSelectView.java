@@ -256,8 +256,7 @@ public class CardEditSelectView<T extends CommonSelectInfo> extends FrameLayout 
 
     private CardContactAddressInfo getAddressInfo(CardUserAddressInfo info) {
         String json = GsonUtils.creatJsonString(info);
-        CardContactAddressInfo addressInfo = new Gson().fromJson(json, CardContactAddressInfo.class);
-        return addressInfo;
+        return new Gson().fromJson(json, CardContactAddressInfo.class);
     }
 
 
