@@ -141,16 +141,16 @@ public class SupplyDemandSelectIndustryLabelActivity extends BaseActivity<Common
     }
 
     @Override
-    public void onClickItemView(int position, Object adapter, int type, View holderView, Object item, View itemView) {
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
         List items = $(CommonAdapter.class).getItems();
         // The data type shows which mode loaded the list: industry groups in normal mode, user
         // label groups in user-identity mode.
-        if (adapter instanceof SupplyDemandIndustryLabel.TradeRespsLstDTO) {
+        if (item instanceof SupplyDemandIndustryLabel.TradeRespsLstDTO) {
             for (Object i : items) {
                 SupplyDemandIndustryLabel.TradeRespsLstDTO tradeRespsLstDTO = (SupplyDemandIndustryLabel.TradeRespsLstDTO) i;
                 tradeRespsLstDTO.setClicked(false);
             }
-            SupplyDemandIndustryLabel.TradeRespsLstDTO currentTradeRespsLstDTO = (SupplyDemandIndustryLabel.TradeRespsLstDTO) adapter;
+            SupplyDemandIndustryLabel.TradeRespsLstDTO currentTradeRespsLstDTO = (SupplyDemandIndustryLabel.TradeRespsLstDTO) item;
             currentTradeRespsLstDTO.setClicked(true);
             $(CommonAdapter.class).notifyDataSetChanged();
             $(SupplyDemandSelectedIndustryLabelAdapter.class).setItems(currentTradeRespsLstDTO.getSubList());
@@ -159,7 +159,7 @@ public class SupplyDemandSelectIndustryLabelActivity extends BaseActivity<Common
                 SupplyUserIndustryLabelInfo supplyUserIndustryLabelInfo = (SupplyUserIndustryLabelInfo) i;
                 supplyUserIndustryLabelInfo.setClicked(false);
             }
-            SupplyUserIndustryLabelInfo currentSupplyUserIndustryLabelInfo = (SupplyUserIndustryLabelInfo) adapter;
+            SupplyUserIndustryLabelInfo currentSupplyUserIndustryLabelInfo = (SupplyUserIndustryLabelInfo) item;
             currentSupplyUserIndustryLabelInfo.setClicked(true);
             $(CommonAdapter.class).notifyDataSetChanged();
             $(SupplyDemandSelectedIndustryLabelAdapter.class).setItems(currentSupplyUserIndustryLabelInfo.getChild());
@@ -173,7 +173,7 @@ public class SupplyDemandSelectIndustryLabelActivity extends BaseActivity<Common
      */
     private final OnAdapterListener mOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object data, int type, View holderView, Object item, View itemView) {
+        public void onClickItemView(int position, Object data, int type, View itemView, Object adapter, View listView) {
             if (data instanceof SupplyDemandIndustryLabel.TradeRespsLstDTO.SubListDTO) {
                 SupplyDemandIndustryLabel.TradeRespsLstDTO.SubListDTO subListDTO = (SupplyDemandIndustryLabel.TradeRespsLstDTO.SubListDTO) data;
                 boolean selected = !subListDTO.isSelected();
@@ -279,14 +279,14 @@ public class SupplyDemandSelectIndustryLabelActivity extends BaseActivity<Common
         }
 
         @Override
-        public void onClickItemChildView(int position, Object data, int type, View holderView, Object item, View itemView) {}
+        public void onClickItemChildView(int position, Object data, int type, View itemView, Object adapter, View listView) {}
     };
 
     @Override
-    public boolean onBind(String bindTag, Object data, NetWorkBindInfo<?> netWorkBindInfo, Object response, Object object, boolean isCache) {
+    public boolean onBind(String bindTag, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if ("Get_Supply_Demand_Industry_Label_List".equals(bindTag)) {
-            if (response instanceof SupplyDemandIndustryLabel) {
-                SupplyDemandIndustryLabel supplyDemandIndustryLabel = (SupplyDemandIndustryLabel) response;
+            if (data instanceof SupplyDemandIndustryLabel) {
+                SupplyDemandIndustryLabel supplyDemandIndustryLabel = (SupplyDemandIndustryLabel) data;
                 List<SupplyDemandIndustryLabel.TradeRespsLstDTO> tradeRespsLst = supplyDemandIndustryLabel.getTradeRespsLst();
                 List<SupplyDemandIndustryLabel.TradeRespsLstDTO.SubListDTO> subList = null;
                 // The first group is highlighted by default, and its children fill the right-hand
@@ -329,8 +329,8 @@ public class SupplyDemandSelectIndustryLabelActivity extends BaseActivity<Common
                 $(SupplyDemandSelectedIndustryLabelAdapter.class).setItems(subList);
             }
         } else if ("Get_Supply_User_Label_List".equals(bindTag)) {
-            if (response instanceof List) {
-                List<SupplyUserIndustryLabelInfo> supplyUserIndustryLabelInfos = (List<SupplyUserIndustryLabelInfo>) response;
+            if (data instanceof List) {
+                List<SupplyUserIndustryLabelInfo> supplyUserIndustryLabelInfos = (List<SupplyUserIndustryLabelInfo>) data;
                 List<SupplyUserIndustryLabelInfo.ChildDTO> subList = null;
                 // As in the industry list, the first group starts highlighted and supplies the
                 // initial right-hand items.
@@ -370,7 +370,7 @@ public class SupplyDemandSelectIndustryLabelActivity extends BaseActivity<Common
             }
         }
         // The base class still receives every response after the lists are filled here.
-        return super.onBind(bindTag, data, netWorkBindInfo, response, object, isCache);
+        return super.onBind(bindTag, bind, netWorkBindInfo, data, response, success);
     }
 
     /**

@@ -160,7 +160,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
      */
     private final OnAdapterListener mOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object data, int action, View itemView, Object itemData, View view) {
+        public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
             if (data instanceof SupplyDemandLabel) {
                 SupplyDemandLabel selectLabel = (SupplyDemandLabel) data;
                 String id = selectLabel.getId();
@@ -182,7 +182,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
         }
 
         @Override
-        public void onClickItemChildView(int position, Object data, int action, View itemView, Object itemData, View view) {
+        public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         }
     };
 
@@ -190,7 +190,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
      * Grid taps: the add entry opens the input dialog, and any other entry toggles its selection.
      */
     @Override
-    public void onClickItemView(int position, Object data, int action, View itemView, Object itemData, View view) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof SupplyDemandLabel) {
             SupplyDemandLabel item = (SupplyDemandLabel) data;
             if (item.isAdd()) {
@@ -230,7 +230,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String bindName, Object params, NetWorkBindInfo<?> info, Object result, Object url, boolean isSucceed) {
+    public boolean onBind(String bindName, Object bind, NetWorkBindInfo<?> info, Object result, Object response, boolean isSucceed) {
         // On the label list load, the caller's choices are matched by id against the server list;
         // matches are marked and added to the selected row.
         if ("Get_Supply_Demand_Label_List".equals(bindName)) {
@@ -284,7 +284,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
             }
         }
 
-        return super.onBind(bindName, params, info, result, url, isSucceed);
+        return super.onBind(bindName, bind, info, result, response, isSucceed);
     }
 
     /**

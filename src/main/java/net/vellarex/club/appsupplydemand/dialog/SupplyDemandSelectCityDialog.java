@@ -80,7 +80,7 @@ public class SupplyDemandSelectCityDialog extends BaseDialog<CommonHolder> {
     // Clicking an already selected level goes back to that level
     private final OnAdapterListener mOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object item, int type, View view, Object tag, View target) {
+        public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
             SupplyDemandCity data = (SupplyDemandCity) item;
             int level = data.getVerticalBarType();
             String pCode = data.getPcode();
@@ -122,7 +122,7 @@ public class SupplyDemandSelectCityDialog extends BaseDialog<CommonHolder> {
         }
 
         @Override
-        public void onClickItemChildView(int position, Object item, int type, View view, Object tag, View target) {
+        public void onClickItemChildView(int position, Object item, int type, View view, Object adapter, View listView) {
         }
     };
 
@@ -216,7 +216,7 @@ public class SupplyDemandSelectCityDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View view, Object tag, View target) {
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
         $(R.id.v_selected).visible(true);
         // Any pick clears the finished state until the district level is reached again.
         isFinish = false;
@@ -260,7 +260,7 @@ public class SupplyDemandSelectCityDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object address, NetWorkBindInfo<?> bind, Object data, Object tag, boolean success) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         if ("Get_Supply_Demand_Area_List".equals(action)) {
             if (data instanceof List) {
                 // New results start at the top; every city gets the current parent code so a later
@@ -275,7 +275,7 @@ public class SupplyDemandSelectCityDialog extends BaseDialog<CommonHolder> {
                 $(CommonAdapter.class).setItems(list);
             }
         }
-        return super.onBind(action, address, bind, data, tag, success);
+        return super.onBind(action, bind, info, data, response, success);
     }
 
     private void getSupplyDemandAreaList() {

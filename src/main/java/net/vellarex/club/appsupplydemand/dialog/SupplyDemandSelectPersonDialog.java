@@ -104,8 +104,8 @@ public class SupplyDemandSelectPersonDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View v, Object holder, View itemView) {
-        super.onClickItemView(position, item, type, v, holder, itemView);
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, type, itemView, adapter, listView);
         // Tapping the already-checked row does nothing; a row cannot be unchecked by tapping it.
         if (oldPosition != position) {
             SupplyDemandChatInfo.ListDTO dto = (SupplyDemandChatInfo.ListDTO) $(CommonAdapter.class).getItem(position);
@@ -131,11 +131,11 @@ public class SupplyDemandSelectPersonDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> originalBindInfo, Object bindData, Object lastData, boolean isSuccess) {
-        // Sets list items only from this tag's successful result when bindData is a
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
+        // Sets list items only from this tag's successful result when data is a
         // SupplyDemandChatInfo.
-        if (tag.equals("Get_Supply_Demand_Chat_List") && isSuccess && bindData instanceof SupplyDemandChatInfo) {
-            SupplyDemandChatInfo info = (SupplyDemandChatInfo) bindData;
+        if (tag.equals("Get_Supply_Demand_Chat_List") && isSuccess && data instanceof SupplyDemandChatInfo) {
+            SupplyDemandChatInfo info = (SupplyDemandChatInfo) data;
             $(CommonAdapter.class).setItems(info.getList());
         }
         // On a successful close the success picture is shown, then the listener runs, then this
@@ -148,7 +148,7 @@ public class SupplyDemandSelectPersonDialog extends BaseDialog<CommonHolder> {
             dismiss();
         }
         // The base class still gets every bind result after the handling above.
-        return super.onBind(tag, request, originalBindInfo, bindData, lastData, isSuccess);
+        return super.onBind(tag, bind, bindInfo, data, response, isSuccess);
     }
 
     public SupplyDemandSelectPersonDialog setOnSupplyDemandSelectPersonDialogListener(OnSupplyDemandSelectPersonDialogListener listener){

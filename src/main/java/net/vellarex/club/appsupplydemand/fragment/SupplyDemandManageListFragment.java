@@ -123,11 +123,11 @@ public class SupplyDemandManageListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int pagePosition, Object sourceData, int position, View currentView, Object tag, View targetView) {
-        if(sourceData instanceof SupplyDemandRecommendListInfo){
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        if(data instanceof SupplyDemandRecommendListInfo){
             // Login is required before opening detail, and only items of Normal_Type are opened.
             LoginUtils.goLoginPage(getActivity(), result -> {
-                SupplyDemandRecommendListInfo item = (SupplyDemandRecommendListInfo) sourceData;
+                SupplyDemandRecommendListInfo item = (SupplyDemandRecommendListInfo) data;
                 if(SupplyDemandRecommendListInfo.Normal_Type == item.type) {
                     SupplyDemandRouteUtil.goSupplyDemandDetail(getActivity(),item.getId());
                 }
@@ -136,11 +136,11 @@ public class SupplyDemandManageListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int pagePosition, Object sourceData, int position, View currentView, Object tag, View targetView) {
-        int id = currentView.getId();
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        int id = itemView.getId();
         if(R.id.iv_avatar == id || R.id.tv_name == id){
-            if (sourceData instanceof SupplyDemandRecommendListInfo) {
-                SupplyDemandRecommendListInfo item = (SupplyDemandRecommendListInfo) sourceData;
+            if (data instanceof SupplyDemandRecommendListInfo) {
+                SupplyDemandRecommendListInfo item = (SupplyDemandRecommendListInfo) data;
                 $(IInterpersonalProvider.class,"/ysh_club_interpersonal/provider/InterpersonalProvider").sendT187ClickLog(21,"");
                 // Opens the poster's profile. This assumes getUserInfoVO is not null for list
                 // items.
@@ -151,10 +151,10 @@ public class SupplyDemandManageListFragment extends BaseFragment<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String tag, Object target, NetWorkBindInfo<?> from, Object error, Object bean, boolean isNormal) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         if ("getSupplyDemandByUserList".equals(tag)) {
-            if (error instanceof SupplyDemandRecommendInfo) {
-                SupplyDemandRecommendInfo listInfo = (SupplyDemandRecommendInfo) error;
+            if (data instanceof SupplyDemandRecommendInfo) {
+                SupplyDemandRecommendInfo listInfo = (SupplyDemandRecommendInfo) data;
 
                 LogUtils.d("onBind"," 1 "+mPage);
                 LogUtils.d("onBind"," 2 "+listInfo.getList());
@@ -194,8 +194,8 @@ public class SupplyDemandManageListFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }else if ("Get_Demand_Has_PermissionV1".equals(tag)) {
-            if (error instanceof String) {
-                String code = (String) error;
+            if (data instanceof String) {
+                String code = (String) data;
                 // Permission codes: 0 needs an enterprise identity, 1 may publish, 2 goes to
                 // choose an identity, 3 has no permission, 4 is under review. Any other code does
                 // nothing.
@@ -220,7 +220,7 @@ public class SupplyDemandManageListFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(tag, target, from, error, bean, isNormal);
+        return super.onBind(tag, bind, bindInfo, data, response, success);
     }
     private void setEmpty(){
         // Only type 0 gets the custom empty view with image, tips and two actions, whose clicks go

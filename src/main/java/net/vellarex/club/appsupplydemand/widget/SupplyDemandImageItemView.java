@@ -80,7 +80,7 @@ public class SupplyDemandImageItemView extends RelativeLayout implements IView<W
     }
 
     @Override
-    public void bindView(CommonHolder vh, int hp, View view, int position, SupplyDemandContentInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandContentInfo item) {
         // The container stays visible when either flag is set. The operate-only sections and the
         // add icon are toggled separately.
         boolean showAdd = item.isShowAdd();
@@ -102,12 +102,12 @@ public class SupplyDemandImageItemView extends RelativeLayout implements IView<W
         ((CommonHolder) getHolder().$(R.id.et)).text(TextUtils.isEmpty(content) ? "" : content);
         mContentWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

@@ -80,7 +80,7 @@ public class SupplyDemandTitleItemView extends RelativeLayout
      * visibility.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int dataPosition, final SupplyDemandContentInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, final SupplyDemandContentInfo item) {
         // The container stays visible when either flag is set; the headings, content and picture
         // rows need operate, and the add icon needs add.
         boolean isShowAdd = item.isShowAdd();
@@ -100,12 +100,12 @@ public class SupplyDemandTitleItemView extends RelativeLayout
         ((CommonHolder) getHolder().$(R.id.et)).text(TextUtils.isEmpty(content) ? "" : content);
         mContentWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

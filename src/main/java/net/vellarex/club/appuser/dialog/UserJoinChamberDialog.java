@@ -66,10 +66,10 @@ public class UserJoinChamberDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int pos, Object data, int type, View root, Object data2, View parent) {
+    public void onClickItemView(int pos, Object data, int type, View itemView, Object adapter, View parent) {
         // The previous selection is cleared and the new one set, so only one chamber is marked at
         // a time.
-        super.onClickItemView(pos, data, type, root, data2, parent);
+        super.onClickItemView(pos, data, type, itemView, adapter, parent);
         if (mLastPos != -1) {
             // This assumes the list reply has arrived; mChamberList is set only in onBind.
             mChamberList.get(mLastPos).setSelect(false);
@@ -82,13 +82,13 @@ public class UserJoinChamberDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object event, NetWorkBindInfo<?> request, Object code, Object message, boolean flag) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         // The joined chamber list arrives through onBind; a reply whose code is not a list is
         // ignored.
-        if ("Get_My_Joined_Chamber".equals(key) && code instanceof ArrayList) {
-            mChamberList = (ArrayList<ChamberInfo>) code;
+        if ("Get_My_Joined_Chamber".equals(key) && data instanceof ArrayList) {
+            mChamberList = (ArrayList<ChamberInfo>) data;
             $(CommonAdapter.class).setItems(mChamberList);
         }
-        return super.onBind(key, event, request, code, message, flag);
+        return super.onBind(key, bind, info, data, response, success);
     }
 }

@@ -103,8 +103,8 @@ public class MfWorkbenchApplicationFormListActivity extends BaseActivity<CommonH
 
 
     @Override
-    public void onClickItemView(int position, Object itemData, int eventType, View view, Object newData, View itemView) {
-        super.onClickItemView(position, itemData, eventType, view, newData, itemView);
+    public void onClickItemView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, view, adapter, listView);
 
 
         // This cast has no type check, unlike the child-click handler, so every item must be a
@@ -114,8 +114,8 @@ public class MfWorkbenchApplicationFormListActivity extends BaseActivity<CommonH
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int eventType, View view, Object newData, View itemView) {
-        super.onClickItemChildView(position, itemData, eventType, view, newData, itemView);
+    public void onClickItemChildView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, itemData, viewType, view, adapter, listView);
 
         int i = view.getId();
         if (R.id.cb_form == i) {
@@ -127,10 +127,10 @@ public class MfWorkbenchApplicationFormListActivity extends BaseActivity<CommonH
     }
 
     @Override
-    public boolean onBind(String type, Object holderId, NetWorkBindInfo<?> bindInfo, Object newData, Object extra, boolean isSpecial) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if ("Get_Auth_List".equals(type)) {
-            if (newData instanceof WorkbenchJoinAudiInfo) {
-                WorkbenchJoinAudiInfo audiInfo = (WorkbenchJoinAudiInfo) newData;
+            if (data instanceof WorkbenchJoinAudiInfo) {
+                WorkbenchJoinAudiInfo audiInfo = (WorkbenchJoinAudiInfo) data;
                 // Page 1 replaces the list and updates the total count; later pages only append to
                 // it.
                 if (mPage == 1) {
@@ -156,7 +156,7 @@ public class MfWorkbenchApplicationFormListActivity extends BaseActivity<CommonH
         }
 
 
-        return super.onBind(type, holderId, bindInfo, newData, extra, isSpecial);
+        return super.onBind(type, bind, bindInfo, data, extra, success);
     }
 
     @Override

@@ -212,8 +212,8 @@ public class MfWorkbenchEnterpriseInfoOverviewActivity extends BaseActivity<Comm
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int clickViewId, View clickView, Object extra, View parentView) {
-        super.onClickItemChildView(position, data, clickViewId, clickView, extra, parentView);
+    public void onClickItemChildView(int position, Object data, int viewType, View clickView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, clickView, adapter, listView);
         // Only the status child view of a difficulty item reacts here. The item is stored because
         // the dialog callback and the "Company_Operational_Edit" result both act on the last
         // clicked item.
@@ -229,8 +229,8 @@ public class MfWorkbenchEnterpriseInfoOverviewActivity extends BaseActivity<Comm
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int clickViewId, View clickView, Object extra, View parentView) {
-        super.onClickItemView(position, data, clickViewId, clickView, extra, parentView);
+    public void onClickItemView(int position, Object data, int viewType, View clickView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, clickView, adapter, listView);
         //跳转产品详情
         if (data instanceof WorkbenchCompanyProductInfo.CompanyProductInfo) {
             WorkbenchRouteUtil.goMfWorkbenchCompanyProductActivity(this, (WorkbenchCompanyProductInfo.CompanyProductInfo) data);
@@ -378,7 +378,7 @@ public class MfWorkbenchEnterpriseInfoOverviewActivity extends BaseActivity<Comm
     }
 
     @Override
-    public boolean onBind(String action, Object requestData, NetWorkBindInfo<?> bindInfo, Object data, Object callData, boolean isSuccess) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         //经营信息
         if ("Member_Company_Industry_Distribution".equals(action)) {
             if (data instanceof WorkbenchCompanyBusinessInfo) {
@@ -549,7 +549,7 @@ public class MfWorkbenchEnterpriseInfoOverviewActivity extends BaseActivity<Comm
             }
 
         }
-        return super.onBind(action, requestData, bindInfo, data, callData, isSuccess);
+        return super.onBind(action, bind, bindInfo, data, response, isSuccess);
     }
 
     /**

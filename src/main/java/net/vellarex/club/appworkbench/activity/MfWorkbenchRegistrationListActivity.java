@@ -143,9 +143,9 @@ public class MfWorkbenchRegistrationListActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemView(int position, Object defaultObject, int type, View defaultView, Object object, View item) {
-        if (defaultObject instanceof WorkbenchActivityAuditApplyInfo) {
-            WorkbenchActivityAuditApplyInfo workbenchActivityAuditApplyInfo = (WorkbenchActivityAuditApplyInfo) defaultObject;
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        if (item instanceof WorkbenchActivityAuditApplyInfo) {
+            WorkbenchActivityAuditApplyInfo workbenchActivityAuditApplyInfo = (WorkbenchActivityAuditApplyInfo) item;
             mItemInfo = workbenchActivityAuditApplyInfo;
             // Only entries with a participant user id can open a profile; others get a toast
             // instead.
@@ -158,17 +158,17 @@ public class MfWorkbenchRegistrationListActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemChildView(int position, Object defaultObject, int type, View defaultView, Object object, View item) {
-        super.onClickItemChildView(position, defaultObject, type, defaultView, object, item);
+    public void onClickItemChildView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, type, itemView, adapter, listView);
 
     }
 
     @Override
-    public boolean onBind(String requestId, Object tag, NetWorkBindInfo<?> bindInfo, Object defaultObject, Object object, boolean isIt) {
+    public boolean onBind(String requestId, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         LogUtils.d("onBind type", "  " + requestId);
         if (requestId.equals("Activity_Audit_Apply_List")) {
-            if (defaultObject instanceof PageDataListInfo) {
-                PageDataListInfo pageDataListInfo = (PageDataListInfo) defaultObject;
+            if (data instanceof PageDataListInfo) {
+                PageDataListInfo pageDataListInfo = (PageDataListInfo) data;
                 List<WorkbenchActivityAuditApplyInfo> list = pageDataListInfo.getRecords();
                 // Total shown is the server's row count, not the number of items loaded so far.
                 $(R.id.tv_total).text(ResUtils.getString(R.string.common_people_total, String.valueOf(pageDataListInfo.getTotalRows())));
@@ -180,7 +180,7 @@ public class MfWorkbenchRegistrationListActivity extends BaseActivity<CommonHold
                 setListInfo(list);
             }
         }
-        return super.onBind(requestId, tag, bindInfo, defaultObject, object, isIt);
+        return super.onBind(requestId, bind, bindInfo, data, response, success);
     }
 
     /**

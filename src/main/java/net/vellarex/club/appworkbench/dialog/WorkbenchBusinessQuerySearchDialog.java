@@ -192,17 +192,17 @@ public class WorkbenchBusinessQuerySearchDialog extends BaseDialog<CommonHolder>
     }
 
     @Override
-    public boolean onBind(String action, Object bindTag, NetWorkBindInfo<?> bindInfo, Object responseData, Object postData, boolean isOk) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Only the two list actions are handled here; every action is still passed to the base
         // class. A response that is not a List is dropped without touching the displayed items.
         if (action.equals("Get_Company_List") ||
                 action.equals("Get_Trade_List")) {
             MMKVManager.put("WorkbenchBusinessQuerySearchDialog", "");
-            if (responseData instanceof List) {
-                updateSearchList((List<String>) responseData);
+            if (data instanceof List) {
+                updateSearchList((List<String>) data);
             }
         }
-        return super.onBind(action, bindTag, bindInfo, responseData, postData, isOk);
+        return super.onBind(action, bind, bindInfo, data, response, success);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class WorkbenchBusinessQuerySearchDialog extends BaseDialog<CommonHolder>
      * handler and leaves the dialog open.
      */
     @Override
-    public void onClickItemView(int itemType, Object data, int position, View itemView, Object adapter, View clickView) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof String) {
             String key = (String) data;
             if (mIsCompany) {
@@ -264,12 +264,12 @@ public class WorkbenchBusinessQuerySearchDialog extends BaseDialog<CommonHolder>
             }
             dismiss();
         }
-        super.onClickItemView(itemType, data, position, itemView, adapter, clickView);
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public void onClickItemChildView(int itemType, Object data, int position, View itemView, Object adapter, View clickView) {
-        // Compares the id of the row view, not clickView, against tv_name.
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        // Compares the id of the row view, not listView, against tv_name.
         if (data instanceof String && R.id.tv_name == itemView.getId()) {
             String key = (String) data;
             if (mIsCompany) {
@@ -279,7 +279,7 @@ public class WorkbenchBusinessQuerySearchDialog extends BaseDialog<CommonHolder>
             }
             dismiss();
         }
-        super.onClickItemChildView(itemType, data, position, itemView, adapter, clickView);
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
     }
 
     // Page 3 shows the list, page 2 the empty state

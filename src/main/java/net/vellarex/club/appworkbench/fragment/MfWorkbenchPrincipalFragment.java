@@ -135,20 +135,20 @@ public class MfWorkbenchPrincipalFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object info, int viewId, View view, Object dataBean, View dataBindView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         // A row tap opens the invite details for that principal's id within this activity.
-        if (info instanceof ActivityPrincipalUserInfo.ListDTO) {
-            ActivityPrincipalUserInfo.ListDTO listDTO = (ActivityPrincipalUserInfo.ListDTO) info;
+        if (item instanceof ActivityPrincipalUserInfo.ListDTO) {
+            ActivityPrincipalUserInfo.ListDTO listDTO = (ActivityPrincipalUserInfo.ListDTO) item;
             ActivityRouteUtil.goActivityInviteDetailsActivity(getActivity(), mActivityId, listDTO.getId());
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object info, int viewId, View view, Object dataBean, View dataBindView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         int id = view.getId();
         // This cast assumes every row holds ActivityPrincipalUserInfo.ListDTO, the type set in
         // onBind.
-        ActivityPrincipalUserInfo.ListDTO listDTO = (ActivityPrincipalUserInfo.ListDTO) info;
+        ActivityPrincipalUserInfo.ListDTO listDTO = (ActivityPrincipalUserInfo.ListDTO) item;
         if (id == R.id.tv_delete) {
             // The row is removed right after the delete request is sent, without waiting for its
             // result. If the request fails, the row comes back only on the next reload.
@@ -162,10 +162,10 @@ public class MfWorkbenchPrincipalFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object info, NetWorkBindInfo<?> bindRequest, Object successData, Object failureData, boolean isMainThread) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
 
-        if (tag.equals("Principal_User_List") && successData instanceof ActivityPrincipalUserInfo) {
-            List<ActivityPrincipalUserInfo.ListDTO> list = ((ActivityPrincipalUserInfo) successData).getList();
+        if (tag.equals("Principal_User_List") && data instanceof ActivityPrincipalUserInfo) {
+            List<ActivityPrincipalUserInfo.ListDTO> list = ((ActivityPrincipalUserInfo) data).getList();
 
             // Only page 1 chooses between content and empty state. Later empty pages keep the
             // current list.
@@ -193,7 +193,7 @@ public class MfWorkbenchPrincipalFragment extends BaseFragment<CommonHolder> {
 
             }
         }
-        return super.onBind(tag, info, bindRequest, successData, failureData, isMainThread);
+        return super.onBind(tag, bind, info, data, response, success);
     }
 
     /**

@@ -184,7 +184,7 @@ public class WorkbenchBusinessOverviewFragment extends BaseFragment<CommonHolder
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int vtype, View itemView, Object tag, View targetView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof ActivityRejectedTypeInfo) {
             //选择时间
             ActivityRejectedTypeInfo info = (ActivityRejectedTypeInfo) item;
@@ -226,12 +226,12 @@ public class WorkbenchBusinessOverviewFragment extends BaseFragment<CommonHolder
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int vtype, View itemView, Object tag, View targetView) {
-        super.onClickItemChildView(position, item, vtype, itemView, tag, targetView);
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String key, Object id, NetWorkBindInfo<?> info, Object data, Object tag, boolean isSuccess) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean isSuccess) {
         if (key != null) {
             switch (key) {
                 case "Dash_Board_Chamber_Publish_Overview":
@@ -295,7 +295,7 @@ public class WorkbenchBusinessOverviewFragment extends BaseFragment<CommonHolder
                     break;
             }
         }
-        return super.onBind(key, id, info, data, tag, isSuccess);
+        return super.onBind(key, bind, info, data, response, isSuccess);
     }
 
     /**

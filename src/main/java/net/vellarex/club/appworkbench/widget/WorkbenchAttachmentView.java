@@ -98,7 +98,7 @@ public class WorkbenchAttachmentView extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View contentView, int type, WorkbenchFormInfo.FromDataDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchFormInfo.FromDataDTO item) {
         // 12: 附件类型
         if (item.getType() == 12) {
             getHolder().$(CommonAdapter.class).setItems(item.getVal());
@@ -106,12 +106,12 @@ public class WorkbenchAttachmentView extends RelativeLayout implements
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int tag, View contentView, Object group, View child) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         download((WorkbenchFormInfo.FromDataDTO.ValDTO) item);
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int tag, View contentView, Object group, View child) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 

@@ -75,10 +75,10 @@ public class CardChooseSubmitCardActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object oj, int type, View view, Object extra, View extraView) {
-        super.onClickItemView(position, oj, type, view, extra, extraView);
-        if(oj instanceof CardDetailsInfo) {
-            CardDetailsInfo item = (CardDetailsInfo) oj;
+    public void onClickItemView(int position, Object data, int type, View view, Object adapter, View listView) {
+        super.onClickItemView(position, data, type, view, adapter, listView);
+        if(data instanceof CardDetailsInfo) {
+            CardDetailsInfo item = (CardDetailsInfo) data;
             String cardId = item.getCardId();
             // Marks only the tapped card as chosen, then gives its id to the bottom view that
             // submits.
@@ -88,14 +88,14 @@ public class CardChooseSubmitCardActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object value, NetWorkBindInfo<?> netWorkBindInfo, Object oj, Object error, boolean success) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if("Get_Card_List".equals(key)) {
-            if(oj instanceof List) {
-                List<CardDetailsInfo> cardList = (List<CardDetailsInfo>) oj;
+            if(data instanceof List) {
+                List<CardDetailsInfo> cardList = (List<CardDetailsInfo>) data;
                 $(CommonAdapter.class).setItems(cardList);
             }
         }
-        return super.onBind(key, value, netWorkBindInfo, oj, error, success);
+        return super.onBind(key, bind, netWorkBindInfo, data, response, success);
     }
 
     /**

@@ -102,7 +102,7 @@ public class CardListV2Activity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object bindData, NetWorkBindInfo<?> bindInfo, Object result, Object tag, boolean isSuccess) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> bindInfo, Object result, Object response, boolean isSuccess) {
         if ("Get_Card_List".equals(key)) {
             $(LoadingProxy.class).close();
             // The stored card count follows the list size; an empty list shows the create button
@@ -138,11 +138,11 @@ public class CardListV2Activity extends BaseActivity<CommonHolder> {
             }
             setDefaultBusinessCard();
         }
-        return super.onBind(key, bindData, bindInfo, result, tag, isSuccess);
+        return super.onBind(key, bind, bindInfo, result, response, isSuccess);
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int what, View v, Object data, View childV) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof CardDetailsInfo) {
             CardDetailsInfo cardDetailsInfo = (CardDetailsInfo) item;
             String cardId = cardDetailsInfo.getCardId();
@@ -156,9 +156,9 @@ public class CardListV2Activity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int what, View v, Object data, View childV) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof CardDetailsInfo) {
-            int id = v.getId();
+            int id = itemView.getId();
             CardDetailsInfo cardDetailsInfo = (CardDetailsInfo) item;
             if (R.id.cl_share == id) {
                 $(CardSubmitBusinessCardDialog.class).setCardDetailsInfo(cardDetailsInfo).show();

@@ -120,19 +120,19 @@ public class CardVisitorActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int action, Object itemValue, int position, View view,
-                                Object extraValue, View extraView) {
-        if (itemValue instanceof CardVisitorAnalysisListInfo) {
-            CardRouteUtil.goCardVisitorDetailActivity(this, (CardVisitorAnalysisListInfo) itemValue);
+    public void onClickItemView(int position, Object item, int viewType, View view,
+                                Object adapter, View listView) {
+        if (item instanceof CardVisitorAnalysisListInfo) {
+            CardRouteUtil.goCardVisitorDetailActivity(this, (CardVisitorAnalysisListInfo) item);
         }
     }
 
     @Override
-    public void onClickItemChildView(int action, Object itemValue, int position, View childView,
-                                     Object extraValue, View extraView) {
-        if (itemValue instanceof CardVisitorAnalysisListInfo) {
-            CardVisitorAnalysisListInfo info = (CardVisitorAnalysisListInfo) itemValue;
-            int resId = childView.getId();
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView,
+                                     Object adapter, View listView) {
+        if (item instanceof CardVisitorAnalysisListInfo) {
+            CardVisitorAnalysisListInfo info = (CardVisitorAnalysisListInfo) item;
+            int resId = itemView.getId();
             if (R.id.tv_access_records == resId) {
                 CardRouteUtil.goCardVisitorDetailActivity(this, info);
             } else if (R.id.iv_header_bg == resId) {
@@ -185,15 +185,15 @@ public class CardVisitorActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> params,
-                          Object resultData, Object dataList, boolean isFail) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo,
+                          Object data, Object response, boolean success) {
         if ("Get_Card_Visitor_Analysis_List".equals(tag)) {
-            if (resultData instanceof CardVisitorAnalysisInfo) {
+            if (data instanceof CardVisitorAnalysisInfo) {
                 // State 3 of the holder view shows the content, hiding the empty state from any
                 // earlier empty response.
                 $(CommonHolderView.class).show(3);
                 f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
-                CardVisitorAnalysisInfo info = (CardVisitorAnalysisInfo) resultData;
+                CardVisitorAnalysisInfo info = (CardVisitorAnalysisInfo) data;
                 List<CardVisitorAnalysisListInfo> list = info.getList();
                 if (list != null && !list.isEmpty()) {
                     // A short page gets one extra blank item appended; its null user id makes the
@@ -240,13 +240,13 @@ public class CardVisitorActivity extends BaseActivity<CommonHolder> {
                 }
             }
         } else if ("Get_Card_Detail".equals(tag)) {
-            if (resultData instanceof CardDetailsInfo) {
-                mCardDetailsInfo = (CardDetailsInfo) resultData;
+            if (data instanceof CardDetailsInfo) {
+                mCardDetailsInfo = (CardDetailsInfo) data;
                 f(R.id.cvhv, CardVisitorHeadView.class).setCardInfo(mCardDetailsInfo);
             }
         }
 
-        return super.onBind(tag, request, params, resultData, dataList, isFail);
+        return super.onBind(tag, bind, bindInfo, data, response, success);
     }
 
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {

@@ -151,9 +151,9 @@ public class CardEditSelectDialog<T extends CommonSelectInfo> extends BaseDialog
   }
 
   @Override
-  public void onClickItemView(int position, Object item, int type, View v,
-                              Object parent, View pv) {
-    super.onClickItemView(position, item, type, v, parent, pv);
+  public void onClickItemView(int position, Object item, int type, View itemView,
+                              Object adapter, View listView) {
+    super.onClickItemView(position, item, type, itemView, adapter, listView);
     T t = (T) item;
     // In single-select mode, clicking the item that is already selected does nothing, so the
     // selection can never become empty by a click.
@@ -177,10 +177,10 @@ public class CardEditSelectDialog<T extends CommonSelectInfo> extends BaseDialog
   }
 
   @Override
-  public void onClickItemChildView(int position, Object item, int type, View child,
-                                   Object parent, View pv) {
-    super.onClickItemChildView(position, item, type, child, parent, pv);
-    int id = child.getId();
+  public void onClickItemChildView(int position, Object item, int type, View itemView,
+                                   Object adapter, View listView) {
+    super.onClickItemChildView(position, item, type, itemView, adapter, listView);
+    int id = itemView.getId();
     if (R.id.iv_edit == id || R.id.tv_edit == id) {
       if (item instanceof PhoneNumberInfo) {
         //电话
@@ -216,15 +216,15 @@ public class CardEditSelectDialog<T extends CommonSelectInfo> extends BaseDialog
 
 
   @Override
-  public boolean onBind(String control, Object info, NetWorkBindInfo<?> bindInfo, Object object, Object other, boolean isSuccess) {
+  public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
     // The updated order is only broadcast once the server confirms that the sort was saved.
-    if ("Set_Card_List_Sort".equals(control)) {
+    if ("Set_Card_List_Sort".equals(type)) {
       if (isSuccess) {//保存排序成功,通知card刷新
         EventManager.send(CardEvent.Card_Save_More_Edit_Select_Dialog_List, $(CommonAdapter.class)
                 .getItems());
       }
     }
-    return super.onBind(control, info, bindInfo, object, other, isSuccess);
+    return super.onBind(type, bind, bindInfo, data, response, isSuccess);
   }
 
   /**

@@ -153,7 +153,7 @@ public class CardEditSelectView<T extends CommonSelectInfo> extends FrameLayout 
             return true;
         }
         @Override
-        public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         }
         @Override
         public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
@@ -165,7 +165,7 @@ public class CardEditSelectView<T extends CommonSelectInfo> extends FrameLayout 
 
     @Override
     public void onClickItemView(
-            int position, Object item, int stickyPosition, View stickyView, Object stickyItem, View view) {
+            int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         CommonSelectInfo info = (CommonSelectInfo) item;
         // Taps on frozen entries are ignored entirely.
         if ("0".equals(info.getStatus())) {//防冻结
@@ -188,8 +188,8 @@ public class CardEditSelectView<T extends CommonSelectInfo> extends FrameLayout 
     }
     @Override
     public void onClickItemChildView(
-            int position, Object item, int stickyPosition, View stickyView, Object stickyItem, View view) {
-        int id = view.getId();
+            int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        int id = listView.getId();
         // Only phone entries flagged editable and address entries open an editor; the request
         // codes 2051 and 2055 tell the two results apart.
         if (R.id.iv_edit == id || R.id.tv_edit == id) {
@@ -256,8 +256,7 @@ public class CardEditSelectView<T extends CommonSelectInfo> extends FrameLayout 
 
     private CardContactAddressInfo getAddressInfo(CardUserAddressInfo info) {
         String json = GsonUtils.creatJsonString(info);
-        CardContactAddressInfo addressInfo = new Gson().fromJson(json, CardContactAddressInfo.class);
-        return addressInfo;
+        return new Gson().fromJson(json, CardContactAddressInfo.class);
     }
 
 

@@ -145,10 +145,10 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void onClickItemView(int position, Object entity, int viewType, View itemView,
-                                Object extra, View view) {
-        if (entity instanceof CardImpressionLabelListInfo) {
-            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) entity;
+    public void onClickItemView(int position, Object item, int viewType, View itemView,
+                                Object adapter, View listView) {
+        if (item instanceof CardImpressionLabelListInfo) {
+            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) item;
             if (CardImpressionLabelListInfo.Label_Type == viewType ||
                     CardImpressionLabelListInfo.Label_Library_Type == viewType) {
                 // While delete icons are shown the tap belongs to the delete icon, so the detail
@@ -169,10 +169,10 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
 
 
     @Override
-    public void onClickItemChildView(int position, Object entity, int viewType, View itemView,
-                                     Object extra, View view1) {
-        if (entity instanceof CardImpressionLabelListInfo) {
-            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) entity;
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView,
+                                     Object adapter, View listView) {
+        if (item instanceof CardImpressionLabelListInfo) {
+            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) item;
             // The child handler compares the id of itemView, so each branch matches the child view
             // that was tapped.
             if (R.id.iv_delete == itemView.getId()) {
@@ -282,20 +282,20 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
     };
 
     @Override
-    public boolean onBind(String s, Object o, NetWorkBindInfo<?> netWorkBindInfo, Object t,
-                          Object object, boolean b) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data,
+                          Object extra, boolean success) {
         // Removes the item kept by the delete dialog only when the call succeeded, then tells
         // other screens to reload labels.
-        if ("Delete_Save_Card_Label".equals(s) || "Delete_Custom_Label".equals(s)) {
+        if ("Delete_Save_Card_Label".equals(tag) || "Delete_Custom_Label".equals(tag)) {
             //删除标签
-            if (b) {
+            if (success) {
                 getHolder().$(CardImpressionLabelAdapter.class).getItems().remove(mCardImpressionLabelListInfo);
                 getHolder().$(CardImpressionLabelAdapter.class).notifyDataSetChanged();
                 EventManager.send(CardEvent.Card_Update_Label);
             }
-        } else if ("Post_Accept_Card_Label".equals(s)) {
+        } else if ("Post_Accept_Card_Label".equals(tag)) {
             //点赞或取消点赞标签
-            if (b) {
+            if (success) {
                 if (mCardImpressionLabelListInfo != null) {
                     boolean isAccept = !mCardImpressionLabelListInfo.isAccept();
                     // The count comes as text and must parse as an int, or a NumberFormatException
@@ -308,9 +308,9 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
                 }
 
             }
-        } else if ("Put_Save_Label_List".equals(s) || "Post_Save_Card_Label".equals(s)) {
+        } else if ("Put_Save_Label_List".equals(tag) || "Post_Save_Card_Label".equals(tag)) {
             //添加自定义标签
-            if (b) {
+            if (success) {
                 EventManager.send(CardEvent.Card_Update_Label);
             }
         }

@@ -102,7 +102,7 @@ public class CardSelectAddressView extends RelativeLayout implements IView<Widge
     }
 
     @Override
-    public boolean onBind(String bindName, Object url, NetWorkBindInfo<?> info, Object data, Object param, boolean isSwitchThread) {
+    public boolean onBind(String bindName, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // Only the address response is handled here; any other bind name, or data that is not a
         // List, leaves the list unchanged.
         if (bindName.equals("Get_Card_User_Address")) {
@@ -150,8 +150,8 @@ public class CardSelectAddressView extends RelativeLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemView(int index, Object selectorData, int style, View convertView, Object data, View v) {
-        CardUserAddressInfo model = (CardUserAddressInfo) selectorData;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        CardUserAddressInfo model = (CardUserAddressInfo) item;
         // The flag is toggled before the selection list is updated, and the list follows the new
         // value, so the two stay in step.
         model.setCardSelected(!model.isCardSelected());
@@ -164,7 +164,7 @@ public class CardSelectAddressView extends RelativeLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemChildView(int index, Object selectorData, int style, View convertView, Object data, View v) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 

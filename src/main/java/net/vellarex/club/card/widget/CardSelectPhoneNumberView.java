@@ -92,7 +92,7 @@ public class CardSelectPhoneNumberView extends RelativeLayout implements IView<W
     }
 
     @Override
-    public boolean onBind(String bindName, Object url, NetWorkBindInfo<?> info, Object data, Object param, boolean isSwitchThread) {
+    public boolean onBind(String bindName, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if (bindName.equals("Get_Card_Phone_Number_For_User_Info")) {
             if (data instanceof List) {
                 mPhoneNumberInfos = (List) data;
@@ -121,8 +121,8 @@ public class CardSelectPhoneNumberView extends RelativeLayout implements IView<W
     }
 
     @Override
-    public void onClickItemView(int index, Object selectorData, int style, View convertView, Object data, View v) {
-        PhoneNumberInfo info = (PhoneNumberInfo) selectorData;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        PhoneNumberInfo info = (PhoneNumberInfo) item;
         // The flag is toggled first and the selection list follows its new value.
         info.setSelect(!info.isSelect());
         getHolder().$(CommonAdapter.class).notifyDataSetChanged();
@@ -134,7 +134,7 @@ public class CardSelectPhoneNumberView extends RelativeLayout implements IView<W
     }
 
     @Override
-    public void onClickItemChildView(int index, Object selectorData, int style, View convertView, Object data, View v) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
     /**

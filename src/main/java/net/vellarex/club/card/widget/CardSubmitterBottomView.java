@@ -96,7 +96,7 @@ public class CardSubmitterBottomView extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int clickType, View clickTypeView, Object extra, View parent) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View parent) {
         if (data instanceof CommonFriendInfo) {
             final CommonFriendInfo friendInfo = (CommonFriendInfo) data;
             final CommonUserInfo wxUserVO = friendInfo.getWxUserVO();
@@ -109,7 +109,7 @@ public class CardSubmitterBottomView extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int clickType, View clickTypeView, Object extra, View parent) {
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View parent) {
 
     }
 
@@ -156,9 +156,9 @@ public class CardSubmitterBottomView extends FrameLayout implements
     }
 
     @Override
-    public boolean onBind(String bindTag, Object results, BindInfo bindInfo, Object input1, Object input2, boolean isBindSuccess) {
+    public boolean onBind(String bindTag, Object sender, BindInfo bindInfo, Object data, Object extra, boolean success) {
         // 递送成功
-        if ("Post_Submit_Business_Card".equals(bindTag) && isBindSuccess) {
+        if ("Post_Submit_Business_Card".equals(bindTag) && success) {
             ToastUtils.showToast(ResUtils.getString(R.string.common_operation_success));
             EventManager.send(CardEvent.Card_Submit_Success);
         }
