@@ -70,10 +70,10 @@ public class LimitEditText extends RelativeLayout implements IWidget<WidgetHolde
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         // Order matters: initLayout reads mViewInfo, which initAttr fills, and initEvent wires the
         // delete icon that initLayout shows or hides.
-        initAttr((AttributeSet) o);
+        initAttr((AttributeSet) data);
         initLayout();
         initEvent();
         initData();

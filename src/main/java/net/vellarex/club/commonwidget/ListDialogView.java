@@ -47,7 +47,7 @@ public class ListDialogView extends FrameLayout implements IView<WidgetHolder>, 
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();

@@ -51,7 +51,7 @@ public class MultipleChoiceView extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();

@@ -81,10 +81,10 @@ public class NewSubTitleView extends FrameLayout implements IWidget<WidgetHolder
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         // The order matters: attributes, then views, then data, then listeners. initLayout reads
         // mViewInfo and initEvent reads mTvRight, which initLayout assigns.
-        initAttr((AttributeSet) obj);
+        initAttr((AttributeSet) data);
         initLayout();
         initData();
         initEvent();

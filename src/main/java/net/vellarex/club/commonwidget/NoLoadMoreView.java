@@ -48,7 +48,7 @@ public class NoLoadMoreView extends RelativeLayout implements IView<WidgetHolder
      * Runs from the constructor. All three steps are currently empty.
      */
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();

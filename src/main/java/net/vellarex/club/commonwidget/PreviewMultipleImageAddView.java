@@ -61,7 +61,7 @@ public class PreviewMultipleImageAddView extends RelativeLayout implements IView
      * Empty, so initLayout, initEvent and initData are never called for this view.
      */
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
 
     }
 

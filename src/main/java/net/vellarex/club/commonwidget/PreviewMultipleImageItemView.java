@@ -58,7 +58,7 @@ public class PreviewMultipleImageItemView extends RelativeLayout implements IVie
      * Runs from every constructor, including the one called with null attrs.
      */
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();

@@ -140,7 +140,7 @@ public class PreviewMultipleImageView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();

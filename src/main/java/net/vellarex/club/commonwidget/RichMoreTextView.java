@@ -66,8 +66,8 @@ public class RichMoreTextView extends AppCompatTextView implements IWidget<Widge
     }
 
     @Override
-    public void init(Object obj) {
-        initAttr((AttributeSet) obj);
+    public void init(Object data) {
+        initAttr((AttributeSet) data);
         initLayout();
         initData();
         initEvent();

@@ -50,8 +50,8 @@ public class RoundImageTextView extends FrameLayout implements IWidget<WidgetHol
     }
 
     @Override
-    public void init(Object obj) {
-        initAttr((AttributeSet) obj);
+    public void init(Object data) {
+        initAttr((AttributeSet) data);
         initLayout();
         initData();
         initEvent();

@@ -92,10 +92,10 @@ public class VerticalEditViewV2 extends RelativeLayout implements IWidget<Widget
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         // Order matters: initLayout reads mViewInfo filled by initAttr, and initEvent needs
         // mEtContent assigned by initLayout.
-        initAttr((AttributeSet) obj);
+        initAttr((AttributeSet) data);
         initLayout();
         initData();
         initEvent();

@@ -50,7 +50,7 @@ public class FormRegisterTitleView
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         // The click listener is attached here in initLayout, not in initEvent.
         initLayout();
         initData();

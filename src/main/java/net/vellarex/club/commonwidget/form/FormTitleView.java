@@ -48,7 +48,7 @@ public class FormTitleView
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         // Runs initLayout, then initData, then initEvent.
         initLayout();
         initData();
