@@ -153,10 +153,10 @@ public class KingKongView extends FrameLayout implements IView<WidgetHolder>, On
     }
 
     @Override
-    public void onClickItemView(int i, Object o, int i1, View view, Object o1, View view1) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         // Only KingKongViewInfo items are forwarded, and nothing happens until a listener is set.
-        if (o instanceof KingKongViewInfo) {
-            KingKongViewInfo dataBean = (KingKongViewInfo) o;
+        if (item instanceof KingKongViewInfo) {
+            KingKongViewInfo dataBean = (KingKongViewInfo) item;
             if (mListener != null) {
                 mListener.onKingKongClick(dataBean);
             }
@@ -164,7 +164,7 @@ public class KingKongView extends FrameLayout implements IView<WidgetHolder>, On
     }
 
     @Override
-    public void onClickItemChildView(int i, Object o, int i1, View view, Object o1, View view1) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
