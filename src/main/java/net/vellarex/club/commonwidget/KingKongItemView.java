@@ -71,11 +71,11 @@ public class KingKongItemView extends FrameLayout implements IView<WidgetHolder>
     }
 
     /**
-     * Reads through this view's own holder rather than the commonHolder argument, so it binds the
+     * Reads through this view's own holder rather than the holder argument, so it binds the
      * views inside this cell.
      */
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, KingKongViewInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, KingKongViewInfo info) {
         // The image comes from getCustomImage(), a drawable resource id set in
         // KingKongView.setKingKong().
         getHolder().$(R.id.iv).image(info.getCustomImage());

@@ -67,7 +67,7 @@ public class ListDialogView extends FrameLayout implements IView<WidgetHolder>, 
      * Each call overwrites both texts, so a reused view always shows the latest item.
      */
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, ListDialogInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ListDialogInfo item) {
         ((CommonHolder) getHolder().$(R.id.tv_title)).text(item.getTitle());
         ((CommonHolder) getHolder().$(R.id.tv_content)).text(item.getContent());
 
