@@ -158,12 +158,12 @@ public class VerticalEditViewV2 extends RelativeLayout implements IWidget<Widget
 
     private final TextWatcher mTextWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             LogUtils.d("哈哈哈哈哈", "===========" + charSequence);
             // In preview mode typed text is ignored. The stored content is trimmed, so "  ab " is
             // kept and reported as "ab", while the field itself keeps the spaces. The preview
