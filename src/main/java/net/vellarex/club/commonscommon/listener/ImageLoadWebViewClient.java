@@ -29,8 +29,8 @@ public abstract class ImageLoadWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
         // Covers pages where images finished before the page did, or where hasImageLoad is false.
         checkIfAllResourcesLoaded();
     }
