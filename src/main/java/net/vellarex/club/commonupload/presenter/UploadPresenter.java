@@ -134,10 +134,10 @@ public class UploadPresenter extends CommonPresenter<CommonBindInfo> {
         // arrive in any order.
         Flowable.fromIterable(images).map(new Function<String, File>() {
             @Override
-            public File apply(String s) throws Exception {
+            public File apply(String path) throws Exception {
                 // Luban skips images under 200 KB and leaves them uncompressed; compression runs
                 // on the io scheduler.
-                return Luban.with(ActivityManager.getContext()).load(s).ignoreBy(200).get(s);
+                return Luban.with(ActivityManager.getContext()).load(path).ignoreBy(200).get(path);
             }
         }).flatMap(new Function<File, Flowable<YshResponse<String>>>() {
             @Override
@@ -184,8 +184,8 @@ public class UploadPresenter extends CommonPresenter<CommonBindInfo> {
         $(LoadingProxy.class).show(false);
         Flowable.fromIterable(images).map(new Function<String, File>() {
             @Override
-            public File apply(String s) throws Exception {
-                return new File(s);
+            public File apply(String path) throws Exception {
+                return new File(path);
             }
         }).flatMap(new Function<File, Flowable<YshResponse<String>>>() {
             @Override
