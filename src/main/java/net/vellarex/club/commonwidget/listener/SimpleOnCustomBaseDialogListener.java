@@ -5,12 +5,12 @@ package net.vellarex.club.commonwidget.listener;
  */
 public class SimpleOnCustomBaseDialogListener implements CustomBaseDialogListener {
     @Override
-    public void onLeft(Object o) {
+    public void onLeft(Object data) {
 
     }
 
     @Override
-    public void onRight(Object o) {
+    public void onRight(Object data) {
 
     }
 }
