@@ -86,27 +86,18 @@ public class FollowTextView extends FrameLayout implements IWidget<WidgetHolder>
         // replace them later. Without attrs, every value falls back to the defaults given here.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,R.styleable.FollowStatusTextView);
 
-        int dimension = (int) typedArray.getDimension(R.styleable.FollowStatusTextView_fstv_width, 0);
-        mFollowStatusTextViewInfo.Width = dimension;
-        int Width_Percentage = typedArray.getInt(R.styleable.FollowStatusTextView_fstv_width_percentage, 0);
-        mFollowStatusTextViewInfo.Width_Percentage = Width_Percentage;
-        int dimension1 = (int) typedArray.getDimension(R.styleable.FollowStatusTextView_fstv_height, 0);
-        mFollowStatusTextViewInfo.Height = dimension1;
-        int resourceId = typedArray.getResourceId(R.styleable.FollowStatusTextView_fstv_background, R.drawable.shape_4_stroke_main);
-        mFollowStatusTextViewInfo.Background = resourceId;
-        String string = typedArray.getString(R.styleable.FollowStatusTextView_fstv_text);
-        mFollowStatusTextViewInfo.Text = string;
-        int color = typedArray.getColor(R.styleable.FollowStatusTextView_fstv_text_color, ResUtils.getColor(R.color.theme_main));
-        mFollowStatusTextViewInfo.Text_Color = color;
+        mFollowStatusTextViewInfo.Width = (int) typedArray.getDimension(R.styleable.FollowStatusTextView_fstv_width, 0);
+        mFollowStatusTextViewInfo.Width_Percentage = typedArray.getInt(R.styleable.FollowStatusTextView_fstv_width_percentage, 0);
+        mFollowStatusTextViewInfo.Height = (int) typedArray.getDimension(R.styleable.FollowStatusTextView_fstv_height, 0);
+        mFollowStatusTextViewInfo.Background = typedArray.getResourceId(R.styleable.FollowStatusTextView_fstv_background, R.drawable.shape_4_stroke_main);
+        mFollowStatusTextViewInfo.Text = typedArray.getString(R.styleable.FollowStatusTextView_fstv_text);
+        mFollowStatusTextViewInfo.Text_Color = typedArray.getColor(R.styleable.FollowStatusTextView_fstv_text_color, ResUtils.getColor(R.color.theme_main));
         // The default is the raw value 12. initAttrInfo treats exactly 12 as already being in sp
         // units, and it converts any other value from pixels to dp.
-        int dimension2 = (int) typedArray.getDimension(R.styleable.FollowStatusTextView_fstv_text_size, 12.0F);
-        mFollowStatusTextViewInfo.Text_Size = dimension2;
-        boolean z = typedArray.getBoolean(R.styleable.FollowStatusTextView_fstv_text_bold, false);
-        mFollowStatusTextViewInfo.Text_Bold = z;
+        mFollowStatusTextViewInfo.Text_Size = (int) typedArray.getDimension(R.styleable.FollowStatusTextView_fstv_text_size, 12.0F);
+        mFollowStatusTextViewInfo.Text_Bold = typedArray.getBoolean(R.styleable.FollowStatusTextView_fstv_text_bold, false);
 
-        boolean empty_background = typedArray.getBoolean(R.styleable.FollowStatusTextView_fstv_empty_background, false);
-        mFollowStatusTextViewInfo.Empty_Background = empty_background;
+        mFollowStatusTextViewInfo.Empty_Background = typedArray.getBoolean(R.styleable.FollowStatusTextView_fstv_empty_background, false);
 
         typedArray.recycle();
     }
