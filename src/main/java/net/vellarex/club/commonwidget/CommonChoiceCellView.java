@@ -92,9 +92,9 @@ public class CommonChoiceCellView extends FrameLayout implements IView<WidgetHol
     public CommonChoiceCellView updateValue(String value) {
         // Empty text, the literal string "null", or text equal to the hint all count as no value,
         // so the hint is shown and the stored value becomes "".
-        boolean b = TextUtils.isEmpty(value) || value.equals("null") || value.equals(mHintText);
-        ((CommonHolder) getHolder().$(R.id.tv_value).text(b ? mHintText : value)).textColor(b ? mHintColor : mTextColor);
-        mValueText = b ? "" : value;
+        boolean noValue = TextUtils.isEmpty(value) || value.equals("null") || value.equals(mHintText);
+        ((CommonHolder) getHolder().$(R.id.tv_value).text(noValue ? mHintText : value)).textColor(noValue ? mHintColor : mTextColor);
+        mValueText = noValue ? "" : value;
         // Fires on every update, including the call made by setValueTextConfig, so the listener
         // receives "" when the hint is first set.
         if (mSelectedChangeLitener != null)
