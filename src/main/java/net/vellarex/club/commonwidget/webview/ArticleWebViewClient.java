@@ -67,10 +67,10 @@ class ArticleWebViewClient extends WebViewClient {
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         // The signature strings and the number describe the join point reported to the advice;
         // they do not affect the request itself.
         Factory factory = new Factory("ArticleWebView.java", ArticleWebViewClient.class);
