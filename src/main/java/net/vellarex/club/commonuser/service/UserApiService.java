@@ -108,7 +108,7 @@ public interface UserApiService {
                                                       @Query("time") String time);
 
     /**
-     * This is the V2 edit, and it returns updated details. Line 421 below is the older "/v1" path,
+     * This is the V2 edit, and it returns updated details. modifyUserInfo below is the older "/v1" path,
      * which takes a different request type and returns no typed data.
      */
     @POST("api/ecwechat/api/wechatAuth/wxUser/editWxUserInfo")
