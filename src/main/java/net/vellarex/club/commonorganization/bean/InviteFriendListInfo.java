@@ -32,7 +32,7 @@ public class InviteFriendListInfo {
         public int layout_type = MEMBER_TYPE;
 
         @Override
-        public int getViewType(int i) {
+        public int getViewType(int position) {
             return layout_type;
         }
     }

@@ -68,7 +68,7 @@ public class OrganizationDepartmentAndMemberInfo implements IBindViewType, Seria
     public boolean isInterval = false;//是否有间隔
 
     @Override
-    public int getViewType(int i) {
+    public int getViewType(int position) {
         return layout_type;
     }
 
