@@ -111,10 +111,10 @@ public class KingKongToolsInfo implements Parcelable, IIsSameById, Cloneable {
     }
 
     @Override
-    public boolean isSameById(Object o) {
+    public boolean isSameById(Object id) {
         // The argument must be a String id. Any other type throws a ClassCastException. A null
         // argument returns false when kingKongId is set.
-        return kingKongId.equals((String) o);
+        return kingKongId.equals((String) id);
     }
 
     @Override
