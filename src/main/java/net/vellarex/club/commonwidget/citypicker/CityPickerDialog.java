@@ -325,8 +325,8 @@ public class CityPickerDialog extends BaseDialog<CommonHolder> implements InnerL
 
 
     @Override
-    public void onTextChange(String s) {
-        String keyword = s.toString();
+    public void onTextChange(String newText) {
+        String keyword = newText.toString();
         // Clearing the search restores the full list, headers included, and hides the empty view.
         if (TextUtils.isEmpty(keyword)) {
             mEmptyView.setVisibility(View.GONE);
