@@ -163,8 +163,8 @@ public class TwoButtonsDialog extends BaseDialog<CommonHolder> {
     /**
      * Makes the image view visible before loading the given source.
      */
-    public TwoButtonsDialog setImage(Object o) {
-        $(R.id.iv).visible(true).image(o);
+    public TwoButtonsDialog setImage(Object image) {
+        $(R.id.iv).visible(true).image(image);
         return this;
     }
 }
