@@ -59,10 +59,10 @@ public class ExtendMixedHorizontalView extends MixedHorizontalView {
     /**
      * 左边添加特殊符号
      */
-    public void setLeftTextSymbol(String s) {
-        // Appends s to the current left text and styles only the last character. This assumes s is
-        // a single character; a longer s gets only its final char coloured and sized.
-        String content = getHolder().$(R.id.tv_left).text() + s;
+    public void setLeftTextSymbol(String symbol) {
+        // Appends symbol to the current left text and styles only the last character. This assumes symbol is
+        // a single character; a longer symbol gets only its final char coloured and sized.
+        String content = getHolder().$(R.id.tv_left).text() + symbol;
         SpannableString ss = new SpannableString(content);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ResUtils.getColor(R.color.theme_main));
         // Exclusive start and inclusive end mean text typed right after the symbol also picks up
