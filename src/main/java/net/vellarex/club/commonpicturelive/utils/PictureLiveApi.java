@@ -9,7 +9,6 @@ public class PictureLiveApi {
      * their own.
      */
     public static PictureLiveService get() {
-        PictureLiveService pictureLiveService = NetWorkManager.getInstance().getApi(PictureLiveService.class);
-        return pictureLiveService;
+        return NetWorkManager.getInstance().getApi(PictureLiveService.class);
     }
 }
