@@ -150,8 +150,7 @@ public class ArticleWebView extends WebView {
 
         // Returns the whole re-serialized document, including the html, head and body wrappers
         // Jsoup adds.
-        String newHtml = doc.toString();
-        return newHtml;
+        return doc.toString();
     }
 
 }
