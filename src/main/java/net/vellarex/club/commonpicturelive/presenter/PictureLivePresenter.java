@@ -482,15 +482,15 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	/**
 	 * 获取当前使用容量
 	 */
-	public void getCapacityByCkey(String resourceId, OnNetWorkCallback... listeners) {
-		get("Get_Capacity_By_Ckey").api(PictureLiveApi.get().getCapacityByCkey(resourceId)).start(getCallback(listeners));
+	public void getCapacityByCkey(String ckey, OnNetWorkCallback... listeners) {
+		get("Get_Capacity_By_Ckey").api(PictureLiveApi.get().getCapacityByCkey(ckey)).start(getCallback(listeners));
 	}
 
 	/**
 	 * 获取当前使用容量
 	 */
-	public void getCapacityByCkeyClick(String resourceId, OnNetWorkCallback... listeners) {
-		get("Get_Capacity_By_Ckey_Click").api(PictureLiveApi.get().getCapacityByCkey(resourceId)).start(getCallback(listeners));
+	public void getCapacityByCkeyClick(String ckey, OnNetWorkCallback... listeners) {
+		get("Get_Capacity_By_Ckey_Click").api(PictureLiveApi.get().getCapacityByCkey(ckey)).start(getCallback(listeners));
 	}
 
 	/**
