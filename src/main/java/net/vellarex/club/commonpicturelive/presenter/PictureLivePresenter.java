@@ -207,8 +207,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	/**
 	 * 获取官方的相册集合
 	 */
-	public void officialAlbums(boolean isLoadNext, String resourceId, String albumName, OnNetWorkCallback... listeners) {
-		get("Official_Album").loadNext(isLoadNext).api(PictureLiveApi.get().officialAlbums(resourceId, albumName, get("Official_Album").page(), 20)).start(getCallback(listeners));
+	public void officialAlbums(boolean isLoadNext, String searchKey, String chamberType, OnNetWorkCallback... listeners) {
+		get("Official_Album").loadNext(isLoadNext).api(PictureLiveApi.get().officialAlbums(searchKey, chamberType, get("Official_Album").page(), 20)).start(getCallback(listeners));
 	}
 
 	/**
