@@ -128,10 +128,10 @@ public class NotificationPresenter extends CommonPresenter<CommonBindInfo> {
      * The third api argument is always an empty string, so callers cannot set it through this
      * method.
      */
-    public void getNotificationTemplate(String templateTypeId, String resourceId, OnNetWorkCallback... callback) {
+    public void getNotificationTemplate(String ckey, String noticeTypeId, OnNetWorkCallback... callback) {
         get(NotificationApis.Get_Notification_Template)
                 .api(NotificationApi.get().getNotificationTemplate(
-                        templateTypeId, resourceId, ""))
+                        ckey, noticeTypeId, ""))
                 .start(getCallback(callback));
     }
 
