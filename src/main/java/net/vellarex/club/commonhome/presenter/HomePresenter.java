@@ -363,12 +363,12 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
      * 获取搜索分享
      *
      * @param type
-     * @param resourceId
+     * @param page
      * @param callback
      */
-    public void getHotRecommendPage(String type, int resourceId, OnNetWorkCallback... callback) {
+    public void getHotRecommendPage(String type, int page, OnNetWorkCallback... callback) {
         get("Get_Hot_Recommend_Page")
-                .api(HomeApi.get().getHotRecommendPage(type, resourceId))
+                .api(HomeApi.get().getHotRecommendPage(type, page))
                 .start(getCallback(callback));
     }
 
