@@ -23,23 +23,23 @@ public class OrganizationPresenter extends CommonPresenter<CommonBindInfo> {
      * getMember, getMemberV2 and getMemberV3 all share the Get_Member_List tag, so a callback
      * cannot tell which version answered.
      */
-    public void getMember(String chamberId, String departmentId, String parentId, int page, int pageSize, OnNetWorkCallback... callbacks) {
+    public void getMember(String chamberId, String departmentId, String memberName, int page, int pageSize, OnNetWorkCallback... callbacks) {
         get(OrganizationApis.Get_Member_List)
-                .api(OrganizationApi.get().getMembers(chamberId, departmentId, parentId, page, pageSize))
+                .api(OrganizationApi.get().getMembers(chamberId, departmentId, memberName, page, pageSize))
                 .start(getCallback(callbacks));
     }
-    public void getMemberV2(String chamberId, String departmentId, String parentId, int page, int pageSize, OnNetWorkCallback... callbacks) {
+    public void getMemberV2(String chamberId, String departmentId, String memberName, int page, int pageSize, OnNetWorkCallback... callbacks) {
         get(OrganizationApis.Get_Member_List)
-                .api(OrganizationApi.get().getMembersV2(chamberId, departmentId, parentId, page, pageSize))
+                .api(OrganizationApi.get().getMembersV2(chamberId, departmentId, memberName, page, pageSize))
                 .start(getCallback(callbacks));
     }
     /**
      * Only V3 passes groupType; the parameter order differs from the API call, where groupType
-     * comes before parentId.
+     * comes before memberName.
      */
-    public void getMemberV3(String chamberId, String departmentId,int groupType, String parentId, int page, int pageSize, OnNetWorkCallback... callbacks) {
+    public void getMemberV3(String chamberId, String departmentId,int groupType, String memberName, int page, int pageSize, OnNetWorkCallback... callbacks) {
         get(OrganizationApis.Get_Member_List)
-                .api(OrganizationApi.get().getMembersV3(chamberId, departmentId, groupType,parentId, page, pageSize))
+                .api(OrganizationApi.get().getMembersV3(chamberId, departmentId, groupType,memberName, page, pageSize))
                 .start(getCallback(callbacks));
     }
     public void getInterpersonal(String postId, int page, int pageSize, OnNetWorkCallback... callbacks) {
