@@ -169,19 +169,19 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取推荐位朋友
      */
-    public void getChamberRecommendFriendList(String recommend, int page, int pageSize,
+    public void getChamberRecommendFriendList(String ckey, int page, int pageSize,
                                               OnNetWorkCallback... callback) {
         get("Get_Chamber_Recommend_Friend_List")
-                .api(HomeApi.get().getChamberRecommendFriendList(recommend, page, pageSize))
+                .api(HomeApi.get().getChamberRecommendFriendList(ckey, page, pageSize))
                 .start(getCallback(callback));
     }
 
     /**
      * 一键同版
      */
-    public void postOneKeySay(String content, List<Integer> text_list, OnNetWorkCallback... callback) {
+    public void postOneKeySay(String ckey, List<Integer> contacts, OnNetWorkCallback... callback) {
         get("Post_One_Key_Say")
-                .api(HomeApi.get().postOneKeySay(content, text_list))
+                .api(HomeApi.get().postOneKeySay(ckey, contacts))
                 .start(getCallback(callback));
     }
 
