@@ -99,10 +99,10 @@ public class NewsPresenter  extends CommonPresenter<CommonBindInfo> {
 
     /**
      * 接口名称：根据关键字搜索所有类型文章
-     * @param content  搜索关键字
+     * @param articleId  搜索关键字
      */
-    public void getBossinCotentSearch(String content ,OnNetWorkCallback... onNetWorkCallbacks) {
-        get(NewsApis.Get_Bossin_Cotent_Search).api(NewsApi.get().getBossinCotentSearch(content)).start(getCallback(onNetWorkCallbacks));
+    public void getBossinCotentSearch(String articleId ,OnNetWorkCallback... onNetWorkCallbacks) {
+        get(NewsApis.Get_Bossin_Cotent_Search).api(NewsApi.get().getBossinCotentSearch(articleId)).start(getCallback(onNetWorkCallbacks));
 
     }
 
