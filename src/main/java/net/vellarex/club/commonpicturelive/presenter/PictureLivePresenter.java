@@ -254,12 +254,12 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	}
 
 	/**
-	 * The page size comes before the page number, both here and in the call below, so swapping the
+	 * The page number comes before the page size, both here and in the call below, so swapping the
 	 * arguments would silently request the wrong page. Both are boxed Integers and may be null,
 	 * and they are passed on as given.
 	 */
-	public void memberAlbum(String albumId, Integer pageSize, Integer pageNum, OnNetWorkCallback... listeners) {
-		get("Member_Album").api(PictureLiveApi.get().memberAlbum(albumId, pageSize, pageNum)).start(getCallback(listeners));
+	public void memberAlbum(String activityId, Integer page, Integer pageSize, OnNetWorkCallback... listeners) {
+		get("Member_Album").api(PictureLiveApi.get().memberAlbum(activityId, page, pageSize)).start(getCallback(listeners));
 	}
 
 	/**
