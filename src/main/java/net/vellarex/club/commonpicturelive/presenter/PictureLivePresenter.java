@@ -309,8 +309,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	/**
 	 * 管理子相册图片列表
 	 */
-	public void managerSubAlbumImagelist(String albumId, String subAlbumId, Integer pageSize, Integer pageNum, OnNetWorkCallback... listeners) {
-		get("Manager_Album_Image_List").api(PictureLiveApi.get().managerSubAlbumImagelist(albumId, subAlbumId, pageSize, pageNum)).start(getCallback(listeners));
+	public void managerSubAlbumImagelist(String albumId, String subAlbumId, Integer page, Integer pageSize, OnNetWorkCallback... listeners) {
+		get("Manager_Album_Image_List").api(PictureLiveApi.get().managerSubAlbumImagelist(albumId, subAlbumId, page, pageSize)).start(getCallback(listeners));
 	}
 
 	/**
