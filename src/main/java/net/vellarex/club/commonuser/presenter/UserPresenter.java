@@ -85,8 +85,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 删除身份
      */
-    public void deleteIdentity(String params, OnNetWorkCallback... callbacks) {
-        get("Delete_Identity").api(UserApi.get().deleteIdentity(params)).start(getCallback(callbacks));
+    public void deleteIdentity(String id, OnNetWorkCallback... callbacks) {
+        get("Delete_Identity").api(UserApi.get().deleteIdentity(id)).start(getCallback(callbacks));
     }
 
     /**
@@ -148,8 +148,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * (用户认证详情信息)
      */
-    public void getIdentityInfo(String params, OnNetWorkCallback... callbacks){
-        get("Get_Identity_Info").api(UserApi.get().getIdentityInfo(params)).start(getCallback(callbacks));
+    public void getIdentityInfo(String id, OnNetWorkCallback... callbacks){
+        get("Get_Identity_Info").api(UserApi.get().getIdentityInfo(id)).start(getCallback(callbacks));
     }
     /**
      * 用户身份信息修改
