@@ -22,7 +22,7 @@ public class FriendAndFansListInfo implements IBindViewType {
     /**
      * 列表项布局类型，取值见 FriendAndFansInfo
      */
-    public int layout_type = 0;
+    public int layout_type = FriendAndFansInfo.NORMAL;
 
     /**
      * 身份信息
