@@ -77,7 +77,7 @@ public class LabelItemView extends FrameLayout implements IView<WidgetHolder>, I
      * here.
      */
     @Override
-    public void bindView(CommonHolder viewHolder, int itemCount, View itemView, int position, LabelInfo labelInfo) {
+    public void bindView(CommonHolder viewHolder, int viewType, View itemView, int position, LabelInfo labelInfo) {
         ((CommonHolder) getHolder().$(R.id.tv)).text(labelInfo.getLabelText());
     }
 }

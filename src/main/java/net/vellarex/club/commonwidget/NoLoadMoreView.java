@@ -71,7 +71,7 @@ public class NoLoadMoreView extends RelativeLayout implements IView<WidgetHolder
 
     //BaseAdapter 与某个 view 绑定之后回调执行的方法
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int viewType, Object info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, Object info) {
 
     }
 

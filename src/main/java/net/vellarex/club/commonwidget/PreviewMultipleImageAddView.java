@@ -82,7 +82,7 @@ public class PreviewMultipleImageAddView extends RelativeLayout implements IView
 
     //BaseAdapter 与某个 view 绑定之后回调执行的方法
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int viewType, String info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, String info) {
 
     }
 

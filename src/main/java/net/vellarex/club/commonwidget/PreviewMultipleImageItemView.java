@@ -81,7 +81,7 @@ public class PreviewMultipleImageItemView extends RelativeLayout implements IVie
 
     //BaseAdapter 与某个 view 绑定之后回调执行的方法
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int viewType, PreviewImageInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PreviewImageInfo info) {
         // Binds through the mHolder field directly instead of getHolder().
         mHolder.$(R.id.iv).image(info.url);
         // The delete button only shows for editable images. Taps on it are handled by the parent

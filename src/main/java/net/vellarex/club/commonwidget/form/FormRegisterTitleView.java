@@ -71,7 +71,7 @@ public class FormRegisterTitleView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, FormRegisterTitleViewInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, FormRegisterTitleViewInfo data) {
         ((CommonHolder) getHolder().$(R.id.tv).text(data.getTitle())).textStyle(data.getTextStyle());
         // 0 hides the add button. 1 shows it enabled at full opacity. 2 shows it disabled at 0.4
         // alpha. Any other value shows it disabled at full alpha.

@@ -68,8 +68,8 @@ public class FormTitleView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, String data) {
-        // Binds only the title text into this view's own holder. The holder and convertView
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, String data) {
+        // Binds only the title text into this view's own holder. The holder and itemView
         // arguments are unused.
         getHolder().$(R.id.tv).text(data);
     }
