@@ -73,11 +73,11 @@ public class MultipleChoiceView extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int viewType, MultipleChoiceInfo o) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, MultipleChoiceInfo item) {
         // Items flagged isNewRegisterV3 show their key; all other items show their value.
-        String content = o.isNewRegisterV3() ? o.getKey() : o.getValue();
+        String content = item.isNewRegisterV3() ? item.getKey() : item.getValue();
         getHolder().$(R.id.tv_name).text(content);
-        boolean isSelect = o.isSelected();
+        boolean isSelect = item.isSelected();
         // The check state is set on every bind, so a recycled row never keeps the previous item's
         // state.
         getHolder().f(R.id.cb, CheckBox.class).setChecked(isSelect);
