@@ -86,7 +86,7 @@ public class CommonSelectButton extends RelativeLayout  implements IWidget<Widge
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, SelectViewButtonViewInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, SelectViewButtonViewInfo data) {
         //设置内容
         TextView tvItem = holder.f(R.id.tv_item, TextView.class);
         tvItem.setText(data.label);
@@ -100,9 +100,9 @@ public class CommonSelectButton extends RelativeLayout  implements IWidget<Widge
             tvItem.setBackgroundResource(R.drawable.shape_8_solid_f6f6f6);
             tvItem.setTextColor(ResUtils.getColor(R.color.black_222222));
         }
-        LogUtils.d("CommonSelectButton",viewType+"--->"+isSelect);
+        LogUtils.d("CommonSelectButton",position+"--->"+isSelect);
         //首先重置原本参数问题，如果为居右则初始化位置
-        if (viewType == 3) {
+        if (position == 3) {
             // Params are cached on the data item after the first bind and reapplied, so the
             // alignment rule is only added once per item.
             if (data.params != null) {
@@ -115,7 +115,7 @@ public class CommonSelectButton extends RelativeLayout  implements IWidget<Widge
                 // item share it from here on.
                 data.params =params;
             }
-        } else if (viewType == 4) {
+        } else if (position == 4) {
             //设置居左
             if (data.params != null) {
                 itemView.setLayoutParams(data.params);
