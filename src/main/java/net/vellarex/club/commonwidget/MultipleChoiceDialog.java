@@ -87,7 +87,7 @@ public class MultipleChoiceDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int state, View itemView, Object tag, View view) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         MultipleChoiceInfo info = (MultipleChoiceInfo) item;
         if (info != null) {
             //单选情况下  需要移除缓存中已选中数据，更新视图数据
