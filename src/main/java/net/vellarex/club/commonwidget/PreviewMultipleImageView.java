@@ -192,7 +192,7 @@ public class PreviewMultipleImageView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemView(int position, Object info, int viewType, View clickView, Object extra, View itemView) {
+    public void onClickItemView(int position, Object info, int viewType, View clickView, Object adapter, View listView) {
         // Only the add tile opens the picker, and only after the storage permission check.
         if (viewType == 2) {
             mHolder.$(PermissionProxy.class)
@@ -202,7 +202,7 @@ public class PreviewMultipleImageView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemChildView(int position, Object info, int viewType, View clickView, Object extra, View itemView) {
+    public void onClickItemChildView(int position, Object info, int viewType, View clickView, Object adapter, View listView) {
         if (clickView.getId() == R.id.iv_delete) {
             removeImage(position);
         }
