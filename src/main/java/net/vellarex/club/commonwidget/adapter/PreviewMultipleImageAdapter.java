@@ -8,13 +8,13 @@ import net.vellarex.club.commonwidget.R;
 public class PreviewMultipleImageAdapter extends CommonAdapter {
 
     @Override
-    public Object[] getChildClickViewIds(RecyclerView.ViewHolder rsHolder1, int viewType, int adapterPosition, Object item) {
+    public Object[] getChildClickViewIds(RecyclerView.ViewHolder holder, int viewType, int position, Object item) {
             // View type 1 adds the delete icon as a clickable child. Other types fall back to the
             // parent's ids.
             if(viewType==1){
                 return new Object[]{R.id.iv_delete};
             }else {
-                return super.getChildClickViewIds(rsHolder1, viewType,adapterPosition, item);
+                return super.getChildClickViewIds(holder, viewType,position, item);
             }
     }
 }
