@@ -448,10 +448,10 @@ public class FixCommonQuickAdapter<T> extends CommonQuickAdapter<T> {
     }
 
     @Override
-    public int getMovementFlags(RecyclerView platform, CommonHolder rsHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, CommonHolder rsHolder) {
         // A grid allows dragging in all four directions. Other layout managers allow only vertical
         // dragging. Swiping is disabled in both cases because the swipe flags are 0.
-        if (platform.getLayoutManager() instanceof GridLayoutManager) {
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.UP | ItemTouchHelper.RIGHT | ItemTouchHelper.DOWN, 0);
         } else {
             return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
@@ -459,7 +459,7 @@ public class FixCommonQuickAdapter<T> extends CommonQuickAdapter<T> {
     }
 
     @Override
-    public boolean onMove(RecyclerView platform, CommonHolder rsSourceHolder, CommonHolder rsTargetHolder) {
+    public boolean onMove(RecyclerView recyclerView, CommonHolder rsSourceHolder, CommonHolder rsTargetHolder) {
         int from = rsSourceHolder.getAdapterPosition();
         int to = rsTargetHolder.getAdapterPosition();
         List<T> itemList = (List<T>) getItems();
@@ -486,7 +486,7 @@ public class FixCommonQuickAdapter<T> extends CommonQuickAdapter<T> {
     }
 
     @Override
-    public void clearView(RecyclerView platform, CommonHolder holder) {
+    public void clearView(RecyclerView recyclerView, CommonHolder holder) {
     }
 
     @Override
@@ -549,12 +549,12 @@ public class FixCommonQuickAdapter<T> extends CommonQuickAdapter<T> {
     }
 
     @Override
-    public void onMoveDown(RecyclerView platform, MotionEvent ev, float x, float y) {
+    public void onMoveDown(RecyclerView recyclerView, MotionEvent ev, float x, float y) {
 
     }
 
     @Override
-    public void onMoveUp(RecyclerView platform, MotionEvent ev, float x, float y, boolean isActive) {
+    public void onMoveUp(RecyclerView recyclerView, MotionEvent ev, float x, float y, boolean isActive) {
 
     }
 
