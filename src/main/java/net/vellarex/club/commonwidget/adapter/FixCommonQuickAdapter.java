@@ -462,7 +462,7 @@ public class FixCommonQuickAdapter<T> extends CommonQuickAdapter<T> {
     public boolean onMove(RecyclerView recyclerView, CommonHolder rsSourceHolder, CommonHolder rsTargetHolder) {
         int from = rsSourceHolder.getAdapterPosition();
         int to = rsTargetHolder.getAdapterPosition();
-        List<T> itemList = (List<T>) getItems();
+        List<T> itemList = getItems();
         if (itemList == null) {
             return false;
         }
