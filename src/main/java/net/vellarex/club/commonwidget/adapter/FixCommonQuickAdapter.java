@@ -554,7 +554,7 @@ public class FixCommonQuickAdapter<T> extends CommonQuickAdapter<T> {
     }
 
     @Override
-    public void onMoveUp(RecyclerView recyclerView, MotionEvent ev, float x, float y, boolean isActive) {
+    public void onMoveUp(RecyclerView recyclerView, MotionEvent ev, float x, float y, boolean isMoved) {
 
     }
 
