@@ -255,12 +255,12 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取关注内容数据
      *
-     * @param type     1：全部；2：图文；3：视频
+     * @param page     1：全部；2：图文；3：视频
      * @param callback
      */
-    public void getConcernContent(int type, OnNetWorkCallback... callback) {
+    public void getConcernContent(int page, OnNetWorkCallback... callback) {
         get("Get_Concern_Content")
-                .api(HomeApi.get().getConcernContent(String.valueOf(type)))
+                .api(HomeApi.get().getConcernContent(String.valueOf(page)))
                 .start(getCallback(callback));
     }
 

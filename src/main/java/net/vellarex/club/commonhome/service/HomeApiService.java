@@ -139,7 +139,7 @@ public interface HomeApiService {
      * @return /api/ecwechat/app/polymerize/concernContent
      */
     @GET("api/ecwechat/app/polymerize/concernContent")
-    Flowable<YshResponse<RecommendPosContentInfo>> getConcernContent(@Query("page") String tarId);
+    Flowable<YshResponse<RecommendPosContentInfo>> getConcernContent(@Query("page") String page);
 
 
     /**
