@@ -32,8 +32,8 @@ public class DynamicPresenter extends CommonPresenter<CommonBindInfo> {
      * has already been applied to the same "Get_Video_List" entry, so the page it reads reflects
      * the load-next flag. Both get calls must keep the same tag for this to hold.
      */
-    public void getVideoList(boolean loadNext, String videoType, String longitude, String latitude, String identifier, OnNetWorkCallback... callbacks) {
-        get("Get_Video_List").loadNext(loadNext).api(DynamicApi.get().getVideoList(videoType, get("Get_Video_List").page() + "", longitude, latitude, identifier)).start(getCallback(callbacks));
+    public void getVideoList(boolean loadNext, String articleId, String pageSize, String type, String userId, OnNetWorkCallback... callbacks) {
+        get("Get_Video_List").loadNext(loadNext).api(DynamicApi.get().getVideoList(articleId, get("Get_Video_List").page() + "", pageSize, type, userId)).start(getCallback(callbacks));
     }
 
     /**

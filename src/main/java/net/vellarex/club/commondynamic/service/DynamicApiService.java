@@ -66,15 +66,14 @@ public interface DynamicApiService {
     Flowable<YshResponse<String>> postDynamicDraft(@Body DynamicSaveRequest dynamicSaveRequest);
 
     /**
-     * Every parameter is sent as a String; the type and userId query keys are bound to parameters
-     * named queryGroup and nextId.
+     * Every parameter is sent as a String.
      */
     @GET("api/ecwechat/wechat/vodList")
     Flowable<YshResponse<DynamicVideoListInfo>> getVideoList(@Query("articleId") String articleId,
                                                              @Query("page") String page,
                                                              @Query("pageSize") String pageSize,
-                                                             @Query("type") String queryGroup,
-                                                             @Query("userId") String nextId);
+                                                             @Query("type") String type,
+                                                             @Query("userId") String userId);
 
     @POST("api/ecwechat/api/wechatAuth/articleCommentLike/like")
     Flowable<YshResponse<String>> postDynamicLike(@Body DynamicLikeRequest dynamicLikeRequest);
