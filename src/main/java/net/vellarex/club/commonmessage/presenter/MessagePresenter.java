@@ -94,10 +94,10 @@ public class MessagePresenter extends CommonPresenter<CommonBindInfo> implements
     }
 
     /**
-     * limit is a boxed Integer, so a null can be passed through to the API call.
+     * pageSize is a boxed Integer, so a null can be passed through to the API call.
      */
-    public void getMessageRollUp(String sessionId, String chamberCkey, Integer limit,OnNetWorkCallback... callbacks) {
-        get(MessageApis.Get_Message_Roll_Up).api(MessageApi.get().getMessageRollUp(sessionId, chamberCkey, limit)).start(getCallback(callbacks));
+    public void getMessageRollUp(String aiClonesId, String index, Integer pageSize,OnNetWorkCallback... callbacks) {
+        get(MessageApis.Get_Message_Roll_Up).api(MessageApi.get().getMessageRollUp(aiClonesId, index, pageSize)).start(getCallback(callbacks));
     }
 
     public void aiClonesSend(MessageAiClonesRequest request, OnNetWorkCallback... callbacks) {

@@ -233,7 +233,7 @@ public interface MessageApiImpl {
      * @param pageSize
      */
     @GET("api/ecwechat/api/ai-digital/app/chat/getMessageRollUp")
-    Flowable<YshResponse<MessageDigitalHumanChatInfo>> getMessageRollUp(@Query("aiClonesId") String ckey, @Query("index") String index, @Query("pageSize") Integer pageSize);
+    Flowable<YshResponse<MessageDigitalHumanChatInfo>> getMessageRollUp(@Query("aiClonesId") String aiClonesId, @Query("index") String index, @Query("pageSize") Integer pageSize);
 
     /**
      * 数字人引导话术获取
