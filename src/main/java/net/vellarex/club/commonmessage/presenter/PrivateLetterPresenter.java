@@ -84,7 +84,7 @@ public class PrivateLetterPresenter extends CommonPresenter<CommonBindInfo> {
         return string;
     }
 
-    public void getMessageCard(String sendId, OnNetWorkCallback... callbacks) {
-        get(MessageApis.Get_Message_Card).api(MessageApi.get().getMessageCard(sendId)).start(getCallback(callbacks));
+    public void getMessageCard(String otherId, OnNetWorkCallback... callbacks) {
+        get(MessageApis.Get_Message_Card).api(MessageApi.get().getMessageCard(otherId)).start(getCallback(callbacks));
     }
 }
