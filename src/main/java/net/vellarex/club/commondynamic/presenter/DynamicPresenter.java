@@ -71,8 +71,8 @@ public class DynamicPresenter extends CommonPresenter<CommonBindInfo> {
         get("Get_Dynamic_Organization_List").api(DynamicApi.get().getDynamicOrganizationList(keyword, type)).start(getCallback(callbacks));
     }
 
-    public void getDynamicFriendList(int type, int pageNum, int pageSize, String keyword, String identifier, OnNetWorkCallback... callbacks) {
-        get("Get_Dynamic_Friend_List").api(DynamicApi.get().getDynamicFriendList(type, pageNum, pageSize, keyword, identifier)).start(getCallback(callbacks));
+    public void getDynamicFriendList(int page, int pageSize, int type, String ckey, String departmentId, OnNetWorkCallback... callbacks) {
+        get("Get_Dynamic_Friend_List").api(DynamicApi.get().getDynamicFriendList(page, pageSize, type, ckey, departmentId)).start(getCallback(callbacks));
     }
     /**
      * Only a page size is sent and no page number, so each call asks for the first page of matches

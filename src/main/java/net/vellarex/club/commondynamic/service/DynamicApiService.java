@@ -81,7 +81,7 @@ public interface DynamicApiService {
     @GET("api/ecwechat/wechatAuth/ait-friend/friend-member-list")
     Flowable<YshResponse<DynamicOrganizationInfo>> getDynamicFriendList(@Query("page") int page,
                                                                         @Query("pageSize") int pageSize,
-                                                                        @Query("type") int queryGroup,
+                                                                        @Query("type") int type,
                                                                         @Query("ckey") String ckey,
                                                                         @Query("departmentId") String departmentId);
 
