@@ -67,8 +67,8 @@ public class DynamicPresenter extends CommonPresenter<CommonBindInfo> {
         get("Get_Dynamic_Draft").api(DynamicApi.get().getDynamicDraftDetail(draftId)).start(getCallback(callbacks));
     }
 
-    public void getDynamicOrganizationList(String keyword, String type, OnNetWorkCallback... callbacks) {
-        get("Get_Dynamic_Organization_List").api(DynamicApi.get().getDynamicOrganizationList(keyword, type)).start(getCallback(callbacks));
+    public void getDynamicOrganizationList(String ckey, String departmentId, OnNetWorkCallback... callbacks) {
+        get("Get_Dynamic_Organization_List").api(DynamicApi.get().getDynamicOrganizationList(ckey, departmentId)).start(getCallback(callbacks));
     }
 
     public void getDynamicFriendList(int page, int pageSize, int type, String ckey, String departmentId, OnNetWorkCallback... callbacks) {
