@@ -67,8 +67,8 @@ public class AccountPresenter extends LoginPresenter implements IVerifyPresenter
     }
 
     @Override
-    public CommonBindInfo getVerifyCode(String phone, String area, int type, OnNetWorkCallback... callbacks) {
-        get(VerifyApis.Get_Verify_Code).api(AccountApi.get().getVerifyCode(phone, area)).start(getCallback(callbacks));
+    public CommonBindInfo getVerifyCode(String areaCode, String account, int verifyCodeType, OnNetWorkCallback... callbacks) {
+        get(VerifyApis.Get_Verify_Code).api(AccountApi.get().getVerifyCode(areaCode, account)).start(getCallback(callbacks));
         // Returns the same bind info that started the request, so the caller can track it.
         return get(VerifyApis.Get_Verify_Code);
     }
