@@ -74,11 +74,11 @@ public class AccountPresenter extends LoginPresenter implements IVerifyPresenter
     }
 
     @Override
-    public CommonBindInfo verifyCodeLogin(String code, String phone, OnNetWorkCallback... callbacks) {
+    public CommonBindInfo verifyCodeLogin(String username, String verifyCode, OnNetWorkCallback... callbacks) {
         // The caller's callback is kept and the request calls back into this presenter, so
         // onSuccess can save login data before the caller is told.
         verifyCodeLoginCallback = getCallback(callbacks);
-        get(LoginApis.VerifyCode_Login).api(AccountApi.get().verifyCodeLogin(phone, code)).start(this);
+        get(LoginApis.VerifyCode_Login).api(AccountApi.get().verifyCodeLogin(verifyCode, username)).start(this);
         return get(LoginApis.VerifyCode_Login);
     }
 
