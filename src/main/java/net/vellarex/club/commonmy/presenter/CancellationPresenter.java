@@ -14,8 +14,8 @@ public class CancellationPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * Sends the code needed by cancellationAccount; the country code travels with the number.
      */
-    public void getVerificationCode(String mobile, String country_code, OnNetWorkCallback... callbacks) {
-        get("Get_Verification_Code").api(MyApi.get().getVerificationCode(mobile, country_code)).start(getCallback(callbacks));
+    public void getVerificationCode(String area, String phone, OnNetWorkCallback... callbacks) {
+        get("Get_Verification_Code").api(MyApi.get().getVerificationCode(area, phone)).start(getCallback(callbacks));
     }
 
     /**
