@@ -357,15 +357,15 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 验证手机号码
      */
-    public void verifyPhoneNumber(String phoneNumber,String verifyCode, OnNetWorkCallback... callbacks){
-        get(UserApis.Verify_Phone_Number).api(UserApi.get().verifyPhoneNumber(phoneNumber,verifyCode)).start(getCallback(callbacks));
+    public void verifyPhoneNumber(String verifyCode,String phoneNumber, OnNetWorkCallback... callbacks){
+        get(UserApis.Verify_Phone_Number).api(UserApi.get().verifyPhoneNumber(verifyCode,phoneNumber)).start(getCallback(callbacks));
     }
 
     /**
      * 后台保存用户新手机号
      */
-    public void changePhoneNumber(String phoneNumber,String verifyCode, OnNetWorkCallback... callbacks){
-        get(UserApis.Change_Phone_Number).api(UserApi.get().changePhoneNumber(phoneNumber,verifyCode)).start(getCallback(callbacks));
+    public void changePhoneNumber(String verifyCode,String phoneNumber, OnNetWorkCallback... callbacks){
+        get(UserApis.Change_Phone_Number).api(UserApi.get().changePhoneNumber(verifyCode,phoneNumber)).start(getCallback(callbacks));
     }
 
 }
