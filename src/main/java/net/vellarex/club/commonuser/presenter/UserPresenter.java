@@ -161,8 +161,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取用户标签可选项
      */
-    public void getUserLabelOptions(String type,String userId, OnNetWorkCallback... callbacks){
-        get("Get_User_Label_Options").api(UserApi.get().getUserLabelOptions(type,userId)).start(getCallback(callbacks));
+    public void getUserLabelOptions(String labelName,String relLabelId, OnNetWorkCallback... callbacks){
+        get("Get_User_Label_Options").api(UserApi.get().getUserLabelOptions(labelName,relLabelId)).start(getCallback(callbacks));
     }
     /**
      * 保存用户标签
@@ -232,8 +232,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 根据用户id、身份id和关注类型获取身份信息
      */
-    public void getUserByIdIdentityInfo(String userId,String identityId,String followType, OnNetWorkCallback... callbacks){
-        get("Get_User_By_Id_Identity_Info").api(UserApi.get().getUserByIdIdentityInfo(userId,identityId,followType)).start(getCallback(callbacks));
+    public void getUserByIdIdentityInfo(String sourceType,String ckey,String companyName, OnNetWorkCallback... callbacks){
+        get("Get_User_By_Id_Identity_Info").api(UserApi.get().getUserByIdIdentityInfo(sourceType,ckey,companyName)).start(getCallback(callbacks));
     }
     /**
      * 通过手机号关注
@@ -244,8 +244,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 企业核验服务
      */
-    public void entElementVerify(String orgName,String legalPerson, OnNetWorkCallback... callbacks){
-        get("Ent_Element_Verify").api(UserApi.get().entElementVerify(orgName,legalPerson)).start(getCallback(callbacks));
+    public void entElementVerify(String licenseUrl,String userIdentityId, OnNetWorkCallback... callbacks){
+        get("Ent_Element_Verify").api(UserApi.get().entElementVerify(licenseUrl,userIdentityId)).start(getCallback(callbacks));
     }
     /**
      * 身份证识别
@@ -257,8 +257,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取企业信息（天眼查信息）
      */
-    public void getCompanyInfo(String companyId, OnNetWorkCallback... callbacks){
-        get("Get_Tian_Yan_Company_Info").api(UserApi.get().getCompanyInfo(companyId)).start(getCallback(callbacks));
+    public void getCompanyInfo(String companyName, OnNetWorkCallback... callbacks){
+        get("Get_Tian_Yan_Company_Info").api(UserApi.get().getCompanyInfo(companyName)).start(getCallback(callbacks));
     }
     /**
      * 获取用户当前身份
