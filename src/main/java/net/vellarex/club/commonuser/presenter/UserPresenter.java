@@ -127,8 +127,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取认证详情
      */
-    public void getAuditDetail(String params, OnNetWorkCallback... callbacks) {
-        get("Get_Audit_Detail").api(UserApi.get().getAuditDetail(params)).start(getCallback(callbacks));
+    public void getAuditDetail(String identityId, OnNetWorkCallback... callbacks) {
+        get("Get_Audit_Detail").api(UserApi.get().getAuditDetail(identityId)).start(getCallback(callbacks));
     }
 
 
@@ -269,8 +269,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 搜索政策企业核验提交完善
      */
-    public void getPolicyCompanyQuery(String companyId,int pageNum,int pageSize, OnNetWorkCallback... callbacks){
-        get("Get_Policy_Company_Query").api(UserApi.get().getPolicyCompanyQuery(companyId,pageNum,pageSize)).start(getCallback(callbacks));
+    public void getPolicyCompanyQuery(String companyName,int pageNum,int pageSize, OnNetWorkCallback... callbacks){
+        get("Get_Policy_Company_Query").api(UserApi.get().getPolicyCompanyQuery(companyName,pageNum,pageSize)).start(getCallback(callbacks));
     }
     /**
      * 根据用户查询政策企业核验提交完善
@@ -281,8 +281,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 根据企业id查询政策企业核验（营收）提交完善
      */
-    public void getCompanyExtendQuery(String companyId, OnNetWorkCallback... callbacks){
-        get("Get_Company_Extend_Query").api(UserApi.get().getCompanyExtendQuery(companyId)).start(getCallback(callbacks));
+    public void getCompanyExtendQuery(String companyName, OnNetWorkCallback... callbacks){
+        get("Get_Company_Extend_Query").api(UserApi.get().getCompanyExtendQuery(companyName)).start(getCallback(callbacks));
     }
 
     /**
@@ -308,8 +308,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 通过手机号搜索激活人员
      */
-    public void getUserActivatePromotionPhoneNumber(String phoneNumber, OnNetWorkCallback... callbacks){
-        get("Get_User_Activate_Promotion_Phone_Number").api(UserApi.get().getUserActivatePromotionPhoneNumber(phoneNumber)).start(getCallback(callbacks));
+    public void getUserActivatePromotionPhoneNumber(String apdId, OnNetWorkCallback... callbacks){
+        get("Get_User_Activate_Promotion_Phone_Number").api(UserApi.get().getUserActivatePromotionPhoneNumber(apdId)).start(getCallback(callbacks));
     }
     /**
      * 获取用户填写的所做商协会
