@@ -385,35 +385,35 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取首页Tab:推荐页面数据
      *
-     * @param pageNum
-     * @param pageSize
-     * @param tagIds
-     * @param tagInfo
-     * @param isLocalCity
-     * @param noShowSearcBar true:不显示小红点
+     * @param cursor
+     * @param page
+     * @param tarId
+     * @param sourceType
+     * @param nextId
+     * @param hasMore true:不显示小红点
      */
-    public void getHomePageRecommendInfo(String pageNum, String pageSize,
-                                         String tagIds, String tagInfo,
-                                         String isLocalCity, boolean noShowSearcBar, OnNetWorkCallback... callback) {
+    public void getHomePageRecommendInfo(String cursor, String page,
+                                         String tarId, String sourceType,
+                                         String nextId, boolean hasMore, OnNetWorkCallback... callback) {
         get("Get_Home_Page_Recommend_List")
-                .api(HomeApi.get().getHomeRecommendInfo(pageNum, pageSize, tagInfo,
-                        tagIds, isLocalCity, noShowSearcBar))
+                .api(HomeApi.get().getHomeRecommendInfo(cursor, page, sourceType,
+                        tarId, nextId, hasMore))
                 .start(getCallback(callback));
     }
 
     /**
      * 获取首页Tab:博商页面数据
      *
-     * @param pageNum
-     * @param pageSize
-     * @param isLocalCity
+     * @param cursor
+     * @param page
+     * @param sourceType
      */
-    public void getHomePageBossinInfo(String pageNum, String pageSize,
-                                      String tagInfo,
-                                      String isLocalCity, boolean noShowSearcBar, OnNetWorkCallback... callback) {
+    public void getHomePageBossinInfo(String cursor, String page,
+                                      String tarId,
+                                      String sourceType, boolean hasMore, OnNetWorkCallback... callback) {
         get("Get_Home_Page_Bossin_List")
-                .api(HomeApi.get().getHomeBossinInfo(pageNum, pageSize,
-                        isLocalCity, tagInfo, noShowSearcBar))
+                .api(HomeApi.get().getHomeBossinInfo(cursor, page,
+                        sourceType, tarId, hasMore))
                 .start(getCallback(callback));
     }
 
@@ -438,17 +438,17 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取首页Tab:动态页面数据
      *
-     * @param pageNum
-     * @param pageSize
-     * @param tagIds
-     * @param isLocalCity
+     * @param page
+     * @param tarId
+     * @param sourceType
+     * @param nextId
      */
-    public void getHomePageDynamicInfo(String pageNum, String pageSize,
-                                       String tagIds,
-                                       String isLocalCity, boolean noShowSearcBar, OnNetWorkCallback... callback) {
+    public void getHomePageDynamicInfo(String page, String tarId,
+                                       String sourceType,
+                                       String nextId, boolean hasMore, OnNetWorkCallback... callback) {
         get("Get_Home_Page_Dynamic_List")
-                .api(HomeApi.get().getHomeDynamicInfo(pageNum, tagIds, pageSize,
-                        isLocalCity, noShowSearcBar))
+                .api(HomeApi.get().getHomeDynamicInfo(page, sourceType, tarId,
+                        nextId, hasMore))
                 .start(getCallback(callback));
     }
 
@@ -457,9 +457,9 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
      *
      * @param type 1：推荐视频，2：最新视频
      */
-    public void getHomePageVideoListInfo(int type, String pageNum, String pageSize, boolean noShowSearcBar, OnNetWorkCallback... callback) {
+    public void getHomePageVideoListInfo(int page, String tarId, String sourceType, boolean hasMore, OnNetWorkCallback... callback) {
         get("Get_Home_Page_Video_List_Info")
-                .api(HomeApi.get().getHomeVideoListInfo(type, pageSize, pageNum, noShowSearcBar))
+                .api(HomeApi.get().getHomeVideoListInfo(page, sourceType, tarId, hasMore))
                 .start(getCallback(callback));
     }
 
