@@ -21,9 +21,9 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 转发文章。
      */
-    public void getContentListInfo(String likeType, String type, int pageNo, int pageSize, OnNetWorkCallback... callback) {
+    public void getContentListInfo(String contentColumnId, String date, int pageNo, int pageSize, OnNetWorkCallback... callback) {
         get("Get_Content_List")
-                .api(HomeApi.get().getContentListInfo(likeType, type, pageNo, pageSize))
+                .api(HomeApi.get().getContentListInfo(contentColumnId, date, pageNo, pageSize))
                 .start(getCallback(callback));
     }
 
@@ -57,9 +57,9 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 首页广告
      */
-    public void getHomeBannerListInfo(String type, OnNetWorkCallback... callback) {
+    public void getHomeBannerListInfo(String ckey, OnNetWorkCallback... callback) {
         get("Get_Home_Banner_List")
-                .api(HomeApi.get().getHomeBannerListInfo(type))
+                .api(HomeApi.get().getHomeBannerListInfo(ckey))
                 .start(getCallback(callback));
     }
 
@@ -111,12 +111,12 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 首页商会tabList
      */
-    public void getChamberHomeList(final String recommend, final int page, final int pageSize,
-                                   final String search, final String typeeId,
+    public void getChamberHomeList(final String contentColumnId, final int page, final int pageSize,
+                                   final String ckey, final String chamberId,
                                    OnNetWorkCallback... callback) {
         get("Get_Chamber_Home_List")
-                .api(HomeApi.get().getChamberHomeList(recommend, page, pageSize, "12",
-                        search, typeeId))
+                .api(HomeApi.get().getChamberHomeList(contentColumnId, page, pageSize, "12",
+                        ckey, chamberId))
                 .start(getCallback(callback));
 
     }
@@ -636,9 +636,9 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 首页活动列表
      */
-    public void getHomeActivityInfo(int pageNum, int pageSize, OnNetWorkCallback... callback) {
+    public void getHomeActivityInfo(int contentCountLimit, int endedHidden, OnNetWorkCallback... callback) {
         get("Get_Home_Activity_Info")
-                .api(HomeApi.get().getHomeActivityInfo(pageNum, pageSize))
+                .api(HomeApi.get().getHomeActivityInfo(contentCountLimit, endedHidden))
                 .start(getCallback(callback));
     }
 
@@ -731,13 +731,13 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
 
     /***
      * 获取活动直播列表
-     * @param pageNo
+     * @param contentCountLimit
      * @param callback
      */
-    public void getActivityLiveList(int pageNo,String keyword
+    public void getActivityLiveList(int contentCountLimit,String endedHidden
             , OnNetWorkCallback... callback) {
         get(HomeApis.Get_Activity_Live_List)
-                .api(HomeApi.get().getActivityLiveList(pageNo,keyword))
+                .api(HomeApi.get().getActivityLiveList(contentCountLimit,endedHidden))
                 .start(getCallback(callback));
     }
 
