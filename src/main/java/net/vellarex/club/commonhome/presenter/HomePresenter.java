@@ -188,18 +188,18 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 人气活动列表
      */
-    public void getPopularActivityList(String recommend, int page, int pageSize, OnNetWorkCallback... callback) {
+    public void getPopularActivityList(String type, int page, int pageSize, OnNetWorkCallback... callback) {
         get("Get_Popular_Activity_List")
-                .api(HomeApi.get().getPopularActivityList(recommend, page, pageSize))
+                .api(HomeApi.get().getPopularActivityList(type, page, pageSize))
                 .start(getCallback(callback));
     }
 
     /**
      * 搜索页推荐：人气内容、活动、文章
      */
-    public void getSearchPopularRecommendationList(String recommend, int page, int pageSize, OnNetWorkCallback... callback) {
+    public void getSearchPopularRecommendationList(String key, int page, int pageSize, OnNetWorkCallback... callback) {
         get("Get_Search_Popular_Recommendation_List")
-                .api(HomeApi.get().getSearchPopularRecommendationList(recommend, page, pageSize))
+                .api(HomeApi.get().getSearchPopularRecommendationList(key, page, pageSize))
                 .start(getCallback(callback));
     }
 
@@ -487,9 +487,9 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 删除视频评论
      */
-    public void deleteVideoComment(String deleteToken, OnNetWorkCallback... callback) {
+    public void deleteVideoComment(String id, OnNetWorkCallback... callback) {
         get("Delete_Video_Comment")
-                .api(HomeApi.get().deleteVideoComment(deleteToken))
+                .api(HomeApi.get().deleteVideoComment(id))
                 .start(getCallback(callback));
     }
 
@@ -498,10 +498,10 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
      * 评论id
      * 视频id
      */
-    public void getVideoReplyList(String pId, String contentId, int pageNum, int pageSize,
+    public void getVideoReplyList(String commentId, String tarId, int pageNum, int pageSize,
                                   OnNetWorkCallback... callback) {
         get("Get_Video_Reply_List")
-                .api(HomeApi.get().getVideoReplyList(pId, contentId, pageNum, pageSize))
+                .api(HomeApi.get().getVideoReplyList(commentId, tarId, pageNum, pageSize))
                 .start(getCallback(callback));
     }
 
@@ -518,12 +518,12 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
      * 获取视频评论列表
      * 视频id
      */
-    public void getVideoCommentList(String contentId, int pageNum, int pageSize, String sortType,
-                                    String order,
+    public void getVideoCommentList(String commentId, int pageNum, int pageSize, String tarId,
+                                    String wxId,
                                     OnNetWorkCallback... callback) {
         get("Get_Video_Comment_List")
-                .api(HomeApi.get().getVideoCommentList(contentId, pageNum, pageSize, sortType,
-                        order))
+                .api(HomeApi.get().getVideoCommentList(commentId, pageNum, pageSize, tarId,
+                        wxId))
                 .start(getCallback(callback));
     }
 
@@ -594,14 +594,14 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
 
     /**
      * 获取供需列表数据
-     * @param noShowSearchBar 是否第一次进入首页
-     * @param isRecommond 判断是否是第一页的推荐.
+     * @param endedHidden 是否第一次进入首页
+     * @param hotHidden 判断是否是第一页的推荐.
      * @param callback
      */
-    public void getSupplyDemandList(int page, int limit, boolean noShowSearchBar,boolean isRecommond,
+    public void getSupplyDemandList(int page, int limit, boolean endedHidden,boolean hotHidden,
                                   OnNetWorkCallback... callback) {
         get("Get_Home_Supply_Demand_List")
-                .api(HomeApi.get().getSupplyDemandList(page,limit,noShowSearchBar,isRecommond))
+                .api(HomeApi.get().getSupplyDemandList(page,limit,endedHidden,hotHidden))
                 .start(getCallback(callback));
     }
 
@@ -707,10 +707,10 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
      * @param pageNo
      * @param callback
      */
-    public void getSocialOrganizationList(int pageNo, int pageSize,String keyword
+    public void getSocialOrganizationList(int pageNo, int pageSize,String selectedContact
             , OnNetWorkCallback... callback) {
         get(HomeApis.Get_Social_Organization_List)
-                .api(HomeApi.get().getSocialOrganizationList(pageNo, pageSize,keyword))
+                .api(HomeApi.get().getSocialOrganizationList(pageNo, pageSize,selectedContact))
                 .start(getCallback(callback));
     }
 
@@ -722,10 +722,10 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
      * @param limit
      * @param callback
      */
-    public void getInterpersonalList(int pageNo, int limit,String keyword
+    public void getInterpersonalList(int pageNo, int limit,String selectedContact
             , OnNetWorkCallback... callback) {
         get(HomeApis.Get_Interpersonal_List)
-                .api(HomeApi.get().getInterpersonalList(pageNo, limit,keyword))
+                .api(HomeApi.get().getInterpersonalList(pageNo, limit,selectedContact))
                 .start(getCallback(callback));
     }
 
