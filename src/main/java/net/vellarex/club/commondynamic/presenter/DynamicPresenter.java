@@ -39,8 +39,8 @@ public class DynamicPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * Paging is passed explicitly here, unlike getVideoList, so the caller tracks pageNum itself.
      */
-    public void getDynamicList(int type, int pageNum, int pageSize, String userId, OnNetWorkCallback... callbacks) {
-        get("Get_Dynamic_List").api(DynamicApi.get().getDynamicList(type, pageNum, pageSize, userId)).start(getCallback(callbacks));
+    public void getDynamicList(int page, int pageSize, int queryGroup, String nextId, OnNetWorkCallback... callbacks) {
+        get("Get_Dynamic_List").api(DynamicApi.get().getDynamicList(page, pageSize, queryGroup, nextId)).start(getCallback(callbacks));
     }
 
     public void postDynamicLike(DynamicLikeRequest bean, OnNetWorkCallback... callbacks) {
@@ -135,24 +135,24 @@ public class DynamicPresenter extends CommonPresenter<CommonBindInfo> {
      * Progress also stays open here, so repeated result requests for taskResultId do not close it
      * between calls.
      */
-    public void imageTaskResult(String taskResultId, OnNetWorkCallback... callbacks) {
-        get("Image_Task_Code_Result").api(DynamicApi.get().imageTaskResult(taskResultId)).setAutoCloseProgress(false).start(getCallback(callbacks));
+    public void imageTaskResult(String taskCode, OnNetWorkCallback... callbacks) {
+        get("Image_Task_Code_Result").api(DynamicApi.get().imageTaskResult(taskCode)).setAutoCloseProgress(false).start(getCallback(callbacks));
     }
 
-    public void textTaskResult(String taskResultId, OnNetWorkCallback... callbacks) {
-        get("Text_Task_Code_Result").api(DynamicApi.get().textTaskResult(taskResultId)).setAutoCloseProgress(false).start(getCallback(callbacks));
+    public void textTaskResult(String taskCode, OnNetWorkCallback... callbacks) {
+        get("Text_Task_Code_Result").api(DynamicApi.get().textTaskResult(taskCode)).setAutoCloseProgress(false).start(getCallback(callbacks));
     }
 
-    public void dynamicHasPermission(String userId, OnNetWorkCallback... callbacks) {
-        get("Dynamic_Has_Permission").api(DynamicApi.get().dynamicHasPermission(userId)).start(getCallback(callbacks));
+    public void dynamicHasPermission(String ckey, OnNetWorkCallback... callbacks) {
+        get("Dynamic_Has_Permission").api(DynamicApi.get().dynamicHasPermission(ckey)).start(getCallback(callbacks));
     }
 
     /**
      * This uses its own tag, separate from dynamicHasPermission, so both permission checks can run
      * without sharing request state.
      */
-    public void dynamicHasPermissionV1(String userId, OnNetWorkCallback... callbacks) {
-        get("Dynamic_Has_Permission_V1").api(DynamicApi.get().dynamicHasPermissionV1(userId)).start(getCallback(callbacks));
+    public void dynamicHasPermissionV1(String ckey, OnNetWorkCallback... callbacks) {
+        get("Dynamic_Has_Permission_V1").api(DynamicApi.get().dynamicHasPermissionV1(ckey)).start(getCallback(callbacks));
 
     }
 
@@ -163,24 +163,24 @@ public class DynamicPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * The argument is named cardId and is forwarded unchanged to aigcTopicList.
      */
-    public void aigcTopicList(String cardId, OnNetWorkCallback... callbacks) {
-        get("Aigc_Topic_List").api(DynamicApi.get().aigcTopicList(cardId)).start(getCallback(callbacks));
+    public void aigcTopicList(String categoryId, OnNetWorkCallback... callbacks) {
+        get("Aigc_Topic_List").api(DynamicApi.get().aigcTopicList(categoryId)).start(getCallback(callbacks));
     }
 
     /**
      * The three interest list methods take identical parameters but use separate tags and
      * endpoints, so their paging and request state stay independent.
      */
-    public void getInterestActiveList(int pageNum, int pageSize, String type, String keyword, OnNetWorkCallback... callbacks) {
-        get("Get_Interest_Active_List").api(DynamicApi.get().getInterestActiveList(pageNum, pageSize, type, keyword)).start(getCallback(callbacks));
+    public void getInterestActiveList(int pageNum, int pageSize, String longitude, String latitude, OnNetWorkCallback... callbacks) {
+        get("Get_Interest_Active_List").api(DynamicApi.get().getInterestActiveList(pageNum, pageSize, longitude, latitude)).start(getCallback(callbacks));
     }
 
-    public void getInterestInterpersonalList(int pageNum, int pageSize, String type, String keyword, OnNetWorkCallback... callbacks) {
-        get("Get_Interest_Interpersonal_List").api(DynamicApi.get().getInterestInterpersonalList(pageNum, pageSize, type, keyword)).start(getCallback(callbacks));
+    public void getInterestInterpersonalList(int pageNum, int pageSize, String longitude, String latitude, OnNetWorkCallback... callbacks) {
+        get("Get_Interest_Interpersonal_List").api(DynamicApi.get().getInterestInterpersonalList(pageNum, pageSize, longitude, latitude)).start(getCallback(callbacks));
     }
 
-    public void getInterestContentList(int pageNum, int pageSize, String type, String keyword, OnNetWorkCallback... callbacks) {
-        get("Get_Interest_Content_List").api(DynamicApi.get().getInterestContentList(pageNum, pageSize, type, keyword)).start(getCallback(callbacks));
+    public void getInterestContentList(int pageNum, int pageSize, String longitude, String latitude, OnNetWorkCallback... callbacks) {
+        get("Get_Interest_Content_List").api(DynamicApi.get().getInterestContentList(pageNum, pageSize, longitude, latitude)).start(getCallback(callbacks));
     }
 
     /**
