@@ -29,8 +29,8 @@ public class InterpersonalPresenter extends CommonPresenter<CommonBindInfo> {
      * pageNum and pageSize are passed through unchecked. Callers choose the page numbering and any
      * limits.
      */
-    public void getRecommendFriendList(int pageNum, int pageSize, OnNetWorkCallback... callbacks){
-        get("Get_Recommend_Friend_List").api(InterpersonalApi.get().getRecommendFriendList(pageNum, pageSize)).start(getCallback(callbacks));
+    public void getRecommendFriendList(int amount, int showFixedRecommend, OnNetWorkCallback... callbacks){
+        get("Get_Recommend_Friend_List").api(InterpersonalApi.get().getRecommendFriendList(amount, showFixedRecommend)).start(getCallback(callbacks));
     }
 
     public void getFriendRequestCount(OnNetWorkCallback... callbacks){
@@ -47,8 +47,8 @@ public class InterpersonalPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * The userId is an int here, while contract methods below take String ids.
      */
-    public void getUserBusinessCardQrCode(int userId, OnNetWorkCallback... callbacks){
-        get("Get_User_Business_Card_Qr_Code").api(InterpersonalApi.get().getUserBusinessCardQrCode(userId)).start(getCallback(callbacks));
+    public void getUserBusinessCardQrCode(int defaultQrcode, OnNetWorkCallback... callbacks){
+        get("Get_User_Business_Card_Qr_Code").api(InterpersonalApi.get().getUserBusinessCardQrCode(defaultQrcode)).start(getCallback(callbacks));
     }
 
     public void postAddFriendPreprocessing(InterpersonalApplyAddFriendRequest request, OnNetWorkCallback... callbacks){
@@ -84,8 +84,8 @@ public class InterpersonalPresenter extends CommonPresenter<CommonBindInfo> {
      * The paging arguments are named pageSize and numberOfEntries rather than pageNum and
      * pageSize. They go to the API in this order, so keep callers' arguments in the same order.
      */
-    public void getInterpersonal(String type, String keyword, String region, int pageSize, int numberOfEntries, OnNetWorkCallback... callbacks) {
-        get("Get_Interpersonal").api(InterpersonalApi.get().getInterpersonal(type, keyword, region, pageSize, numberOfEntries)).start(getCallback(callbacks));
+    public void getInterpersonal(String ckeyOrUnit, String contactType, String memberName, int page, int pageSize, OnNetWorkCallback... callbacks) {
+        get("Get_Interpersonal").api(InterpersonalApi.get().getInterpersonal(ckeyOrUnit, contactType, memberName, page, pageSize)).start(getCallback(callbacks));
     }
 
     public void postAddressBookFriends(InterpersonalAddressBookFriendsRequest request, OnNetWorkCallback... callbacks) {
@@ -180,8 +180,8 @@ public class InterpersonalPresenter extends CommonPresenter<CommonBindInfo> {
      * The type selects which list is returned and is also not attached as data. Requests for
      * different types under this tag can only be told apart by the response itself.
      */
-    public void getInterpersonalList(String type, int pageNum, int pageSize, OnNetWorkCallback... callbacks){
-        get("Get_Interpersonal_List").api(InterpersonalApi.get().getInterpersonalList(type, pageNum, pageSize)).start(getCallback(callbacks));
+    public void getInterpersonalList(String code, int pageNum, int pageSize, OnNetWorkCallback... callbacks){
+        get("Get_Interpersonal_List").api(InterpersonalApi.get().getInterpersonalList(code, pageNum, pageSize)).start(getCallback(callbacks));
     }
 
     public void getInterpersonalDirectoryList(int pageNum, int pageSize, OnNetWorkCallback... callbacks){
@@ -196,8 +196,8 @@ public class InterpersonalPresenter extends CommonPresenter<CommonBindInfo> {
      * As with getInterpersonalList, the type is passed to the API but not attached, so concurrent
      * requests for different types look alike to the callback.
      */
-    public void getContactsNewMemberList(String type, int pageNum, int pageSize, OnNetWorkCallback... callbacks){
-        get("Get_Contacts_New_Member_List").api(InterpersonalApi.get().getContactsNewMemberList(type, pageNum, pageSize)).start(getCallback(callbacks));
+    public void getContactsNewMemberList(String ckey, int pageNum, int pageSize, OnNetWorkCallback... callbacks){
+        get("Get_Contacts_New_Member_List").api(InterpersonalApi.get().getContactsNewMemberList(ckey, pageNum, pageSize)).start(getCallback(callbacks));
     }
 
     public void getNewFriendList(int pageNum, int pageSize, OnNetWorkCallback... callbacks){
@@ -253,28 +253,28 @@ public class InterpersonalPresenter extends CommonPresenter<CommonBindInfo> {
      * this exact string. As with getInterpersonal, the paging pair is pageSize then
      * numberOfEntries.
      */
-    public void getConnectionServicesList(int pageSize, int numberOfEntries, String contractIdentity, OnNetWorkCallback... callbacks){
-        get("Get_My_Connection_Services_List").api(InterpersonalApi.get().getConnectionServicesList(pageSize, numberOfEntries, contractIdentity)).start(getCallback(callbacks));
+    public void getConnectionServicesList(int pageNum, int pageSize, String type, OnNetWorkCallback... callbacks){
+        get("Get_My_Connection_Services_List").api(InterpersonalApi.get().getConnectionServicesList(pageNum, pageSize, type)).start(getCallback(callbacks));
     }
 
     public void getInterpersonalRecommendList(int pageNum, int pageSize, OnNetWorkCallback... callbacks){
         get("Get_Interpersonal_Recommend_List").api(InterpersonalApi.get().getInterpersonalRecommendList(pageNum, pageSize)).start(getCallback(callbacks));
     }
 
-    public void getContractScore(String contractId, OnNetWorkCallback... callbacks){
-        get("Get_Contract_Score").api(InterpersonalApi.get().getContractScore(contractId)).start(getCallback(callbacks));
+    public void getContractScore(String otherId, OnNetWorkCallback... callbacks){
+        get("Get_Contract_Score").api(InterpersonalApi.get().getContractScore(otherId)).start(getCallback(callbacks));
     }
 
     /**
      * The type is attached as data, so the callback can tell which detail type a response answers.
      * This matters when several types are requested at once under the one tag.
      */
-    public void getContractDetailList(String contractId, String type, OnNetWorkCallback... callbacks){
-        get("Get_Contract_Detail_List").takeData(type).api(InterpersonalApi.get().getContractDetailList(contractId, type)).start(getCallback(callbacks));
+    public void getContractDetailList(String otherId, String type, OnNetWorkCallback... callbacks){
+        get("Get_Contract_Detail_List").takeData(type).api(InterpersonalApi.get().getContractDetailList(otherId, type)).start(getCallback(callbacks));
     }
 
-    public void getContractOneDetail(String contractId, OnNetWorkCallback... callbacks){
-        get("Get_Contract_One_Detail").api(InterpersonalApi.get().getContractOneDetail(contractId)).start(getCallback(callbacks));
+    public void getContractOneDetail(String otherId, OnNetWorkCallback... callbacks){
+        get("Get_Contract_One_Detail").api(InterpersonalApi.get().getContractOneDetail(otherId)).start(getCallback(callbacks));
     }
 
     /**
