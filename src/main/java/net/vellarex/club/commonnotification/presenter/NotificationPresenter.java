@@ -32,22 +32,22 @@ public class NotificationPresenter extends CommonPresenter<CommonBindInfo> {
                 .start(getCallback(callback));
     }
 
-    public void getReceptionDataDetailsList(String ri, String gsId, String status, int pageNo, int pageSize,
+    public void getReceptionDataDetailsList(String gsId, String channelTypeId, String status, int pageNo, int pageSize,
                                             OnNetWorkCallback... callback) {
         get(NotificationApis.Get_Reception_Data_Details_List)
-                .api(NotificationApi.get().getReceptionDataDetailsList(ri, gsId, status, pageNo, pageSize))
+                .api(NotificationApi.get().getReceptionDataDetailsList(gsId, channelTypeId, status, pageNo, pageSize))
                 .start(getCallback(callback));
     }
 
-    public void getReceptionList(String cKey, String gId, int pageNo, int pageSize, OnNetWorkCallback... callback) {
+    public void getReceptionList(String gsId, String readStatus, int pageNo, int pageSize, OnNetWorkCallback... callback) {
         get(NotificationApis.Get_Reception_List)
-                .api(NotificationApi.get().getReceptionList(cKey, gId, pageNo, pageSize))
+                .api(NotificationApi.get().getReceptionList(gsId, readStatus, pageNo, pageSize))
                 .start(getCallback(callback));
     }
 
-    public void getActivityNotificationList(String id, int pageNo, int pageSize, OnNetWorkCallback... callback) {
+    public void getActivityNotificationList(String ckey, int pageNo, int pageSize, OnNetWorkCallback... callback) {
         get(NotificationApis.Get_Activity_Notification_List)
-                .api(NotificationApi.get().getActivityNotificationList(id, pageNo, pageSize))
+                .api(NotificationApi.get().getActivityNotificationList(ckey, pageNo, pageSize))
                 .start(getCallback(callback));
     }
 
@@ -55,9 +55,9 @@ public class NotificationPresenter extends CommonPresenter<CommonBindInfo> {
      * isRead is a boxed Boolean, so null can be passed through to the api as well as true or
      * false.
      */
-    public void getInvestmentActivityNotificationList(Boolean isRead, int pageNo, int pageSize, OnNetWorkCallback... callback) {
+    public void getInvestmentActivityNotificationList(Boolean isInves, int pageNo, int pageSize, OnNetWorkCallback... callback) {
         get(NotificationApis.Get_Investment_Activity_Notification_List)
-                .api(NotificationApi.get().getInvestmentActivityNotificationList(isRead, pageNo, pageSize))
+                .api(NotificationApi.get().getInvestmentActivityNotificationList(isInves, pageNo, pageSize))
                 .start(getCallback(callback));
     }
 
@@ -87,12 +87,12 @@ public class NotificationPresenter extends CommonPresenter<CommonBindInfo> {
      * type is an int here while the codes in Notifications are strings, so callers convert before
      * calling.
      */
-    public void getNotificationList(String sender, int type, String gsId,
-                                    String status, int pageNo, int pageSize,
+    public void getNotificationList(String sendStatus, int totalCount, String wxUserId,
+                                    String ckey, int pageNo, int pageSize,
                                     OnNetWorkCallback... callback) {
         get(NotificationApis.Get_Notification)
                 .api(NotificationApi.get().getNotificationList(
-                        sender, type, gsId, status, pageNo, pageSize))
+                        sendStatus, totalCount, wxUserId, ckey, pageNo, pageSize))
                 .start(getCallback(callback));
     }
 
@@ -102,19 +102,19 @@ public class NotificationPresenter extends CommonPresenter<CommonBindInfo> {
                 .start(getCallback(callback));
     }
 
-    public void getNotificationStatusCount(String cKey, String userId, OnNetWorkCallback... callback) {
+    public void getNotificationStatusCount(String wxUserId, String ckey, OnNetWorkCallback... callback) {
         get(NotificationApis.Get_Notification_Status_Tab_Count)
-                .api(NotificationApi.get().getNotificationStatusCount(cKey, userId))
+                .api(NotificationApi.get().getNotificationStatusCount(wxUserId, ckey))
                 .start(getCallback(callback));
     }
 
     /**
      * sendType is an int although Notifications.SendType holds "1" and "2" as strings.
      */
-    public void getMessageNotification(String cKey, int pageNo, int pageSize, String msgStatus,
-                                       int sendType, OnNetWorkCallback... callback) {
+    public void getMessageNotification(String cKey, int pageNo, int pageSize, String readStatus,
+                                       int totalCount, OnNetWorkCallback... callback) {
         get(NotificationApis.Get_Notification_Message)
-                .api(NotificationApi.get().getMessageNotification(cKey, pageNo, pageSize, msgStatus, sendType))
+                .api(NotificationApi.get().getMessageNotification(cKey, pageNo, pageSize, readStatus, totalCount))
                 .start(getCallback(callback));
     }
 
@@ -147,9 +147,9 @@ public class NotificationPresenter extends CommonPresenter<CommonBindInfo> {
                 .start(getCallback(callback));
     }
 
-    public void getNoticeNum(String userId, OnNetWorkCallback... callback) {
+    public void getNoticeNum(String ckey, OnNetWorkCallback... callback) {
         get(NotificationApis.Get_Notice_Num)
-                .api(NotificationApi.get().getNoticeNum(userId))
+                .api(NotificationApi.get().getNoticeNum(ckey))
                 .start(getCallback(callback));
     }
 
