@@ -17,42 +17,42 @@ public class LivePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取直播列表
      */
-    public void getLiveList(int current, int size, String status, OnNetWorkCallback... callbacks) {
+    public void getLiveList(int current, int size, String userId, OnNetWorkCallback... callbacks) {
 
         get(LiveApis.Get_Live_List)
-                .api(LiveApi.get().getLiveList(current, size, status))
+                .api(LiveApi.get().getLiveList(current, size, userId))
                 .start(getCallback(callbacks));
     }
 
     /**
      * 获取直播分片列表
      */
-    public void getLiveSlice(int current, String liveId, int size, String lastId, OnNetWorkCallback... callbacks) {
+    public void getLiveSlice(int current, String liveSliceCollectionId, int size, String userId, OnNetWorkCallback... callbacks) {
 
         get(LiveApis.Get_Live_Slice_List)
-                .api(LiveApi.get().getLiveSliceList(current, liveId, size, lastId))
+                .api(LiveApi.get().getLiveSliceList(current, liveSliceCollectionId, size, userId))
                 .start(getCallback(callbacks));
     }
 
     /**
      * 获取直播selice的分享
      */
-    public void getLiveSliceShare(String liveId, OnNetWorkCallback... callbacks) {
+    public void getLiveSliceShare(String liveSliceId, OnNetWorkCallback... callbacks) {
 
         get(LiveApis.Gut_Live_Slice_Share)
-                .api(LiveApi.get().getLiveSliceShare(liveId, ""))
+                .api(LiveApi.get().getLiveSliceShare(liveSliceId, ""))
                 .start(getCallback(callbacks));
     }
 
     /**
      * 获取直播搜索列表
      */
-    public void searchLiveSliceList(int current, String liveKey, int size, int searchType, OnNetWorkCallback... callbacks) {
+    public void searchLiveSliceList(int current, String keyword, int size, int searchType, OnNetWorkCallback... callbacks) {
         // Current time is sent with every search, so two identical searches never send the same
         // parameters.
         long t = System.currentTimeMillis();
         get(LiveApis.Search_Live_Slice_List)
-                .api(LiveApi.get().searchLiveSliceList(current, liveKey, size, t, "", searchType))
+                .api(LiveApi.get().searchLiveSliceList(current, keyword, size, t, "", searchType))
                 .start(getCallback(callbacks));
     }
 
@@ -69,10 +69,10 @@ public class LivePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取直播信息
      */
-    public void getLiveInfo(String liveId, OnNetWorkCallback... callbacks) {
+    public void getLiveInfo(String liveSliceId, OnNetWorkCallback... callbacks) {
 
         get(LiveApis.Get_Live_Info)
-                .api(LiveApi.get().getLiveInfo(liveId))
+                .api(LiveApi.get().getLiveInfo(liveSliceId))
                 .start(getCallback(callbacks));
     }
 
@@ -89,10 +89,10 @@ public class LivePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取直播评论列表
      */
-    public void getLiveCommentList(String liveId, int current, int size, String sliceId, String orderType, OnNetWorkCallback... callbacks) {
+    public void getLiveCommentList(String liveId, int current, int size, String wxId, String firstId, OnNetWorkCallback... callbacks) {
 
         get(LiveApis.Get_Live_Comment_List)
-                .api(LiveApi.get().getLiveCommentList(current, size, liveId, sliceId, orderType))
+                .api(LiveApi.get().getLiveCommentList(current, size, liveId, wxId, firstId))
                 .start(getCallback(callbacks));
     }
 
@@ -120,9 +120,9 @@ public class LivePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取直播评论回复列表
      */
-    public void getLiveCommentReplyList(String sliceId, String commentId, int current, int size, String orderType, String rootId, Object data, OnNetWorkCallback... callbacks) {
+    public void getLiveCommentReplyList(String commentId, String tarId, int current, int size, String wxId, String firstId, Object data, OnNetWorkCallback... callbacks) {
         get(LiveApis.Get_Live_Comment_Reply_List)
-                .api(LiveApi.get().getLiveCommentReplyList(sliceId, current, size, commentId, orderType, rootId))
+                .api(LiveApi.get().getLiveCommentReplyList(commentId, current, size, tarId, wxId, firstId))
                 .takeData(data)
                 .start(getCallback(callbacks));
     }
