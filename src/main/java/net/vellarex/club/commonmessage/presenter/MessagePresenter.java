@@ -30,11 +30,10 @@ public class MessagePresenter extends CommonPresenter<CommonBindInfo> implements
     }
 
     /**
-     * type is expected to be one of Messages.LittleAssistantType, and chamberId narrows the list
-     * to one chamber.
+     * Each argument is sent as the query value of the same name.
      */
-    public void getLittleAssistantListInfo(int page, int limit, int type, int chamberId, OnNetWorkCallback... callbacks) {
-        get(MessageApis.Get_LittleAssistant_List).api(MessageApi.get().getLittleAssistantListInfo(page, limit, type, chamberId)).start(getCallback(callbacks));
+    public void getLittleAssistantListInfo(int type, int pageNum, int pageSize, int isRead, OnNetWorkCallback... callbacks) {
+        get(MessageApis.Get_LittleAssistant_List).api(MessageApi.get().getLittleAssistantListInfo(type, pageNum, pageSize, isRead)).start(getCallback(callbacks));
     }
 
     public void getInteractiveMessageList(int page, int limit, OnNetWorkCallback... callbacks) {
@@ -57,8 +56,8 @@ public class MessagePresenter extends CommonPresenter<CommonBindInfo> implements
         get(MessageApis.Get_Guided_Message).api(MessageApi.get().getGuidedMessage()).start(getCallback(callbacks));
     }
 
-    public void getAiHistoryChat(String sessionId, int page, OnNetWorkCallback... callbacks) {
-        get(MessageApis.Get_Ai_History_Chat).api(MessageApi.get().getAiHistoryChat(sessionId, page)).start(getCallback(callbacks));
+    public void getAiHistoryChat(String chatTime, int pageSize, OnNetWorkCallback... callbacks) {
+        get(MessageApis.Get_Ai_History_Chat).api(MessageApi.get().getAiHistoryChat(chatTime, pageSize)).start(getCallback(callbacks));
     }
 
     public void getAnswerStream(OnNetWorkCallback... callbacks) {
@@ -69,12 +68,12 @@ public class MessagePresenter extends CommonPresenter<CommonBindInfo> implements
      * The session id is passed beside the request body, so the same request can be reused across
      * sessions.
      */
-    public void postSendAiChatMessage(String sessionId, MessageAiSendRequest request, OnNetWorkCallback... callbacks) {
-        get(MessageApis.Post_Send_Ai_Chat_Message).api(MessageApi.get().postSendAiChatMessage(sessionId, request)).start(getCallback(callbacks));
+    public void postSendAiChatMessage(String uid, MessageAiSendRequest request, OnNetWorkCallback... callbacks) {
+        get(MessageApis.Post_Send_Ai_Chat_Message).api(MessageApi.get().postSendAiChatMessage(uid, request)).start(getCallback(callbacks));
     }
 
-    public void getAiMarqueeList(String ids, OnNetWorkCallback... callbacks) {
-        get(MessageApis.Get_Ai_Marquee_List).api(MessageApi.get().getAiMarqueeList(ids)).start(getCallback(callbacks));
+    public void getAiMarqueeList(String categoryId, OnNetWorkCallback... callbacks) {
+        get(MessageApis.Get_Ai_Marquee_List).api(MessageApi.get().getAiMarqueeList(categoryId)).start(getCallback(callbacks));
     }
 
     /**
@@ -89,8 +88,8 @@ public class MessagePresenter extends CommonPresenter<CommonBindInfo> implements
         get(MessageApis.Get_Index_Qrcode).api(MessageApi.get().getIndexQrcode()).start(getCallback(callbacks));
     }
 
-    public void getAiClones(String uuId,OnNetWorkCallback... callbacks) {
-        get(MessageApis.Get_Ai_Clones).api(MessageApi.get().getAiClones(uuId)).start(getCallback(callbacks));
+    public void getAiClones(String ckey,OnNetWorkCallback... callbacks) {
+        get(MessageApis.Get_Ai_Clones).api(MessageApi.get().getAiClones(ckey)).start(getCallback(callbacks));
     }
 
     /**
@@ -104,8 +103,8 @@ public class MessagePresenter extends CommonPresenter<CommonBindInfo> implements
         get(MessageApis.Ai_Clones_Send).api(MessageApi.get().aiClonesSend(request)).start(getCallback(callbacks));
     }
 
-    public void aiDigitalTips(String tipsId, OnNetWorkCallback... callbacks) {
-        get(MessageApis.Ai_Digital_Tips).api(MessageApi.get().aiDigitalTips(tipsId)).start(getCallback(callbacks));
+    public void aiDigitalTips(String ckey, OnNetWorkCallback... callbacks) {
+        get(MessageApis.Ai_Digital_Tips).api(MessageApi.get().aiDigitalTips(ckey)).start(getCallback(callbacks));
     }
 
     /**
@@ -117,8 +116,8 @@ public class MessagePresenter extends CommonPresenter<CommonBindInfo> implements
     }
 
     // The progress dialog is left open when this request finishes
-    public void shareDigitalHuman(String sessionId, OnNetWorkCallback... callbacks) {
-        get(MessageApis.Share_Ai_Digital).setAutoCloseProgress(false).api(MessageApi.get().shareDigitalHuman(sessionId)).start(getCallback(callbacks));
+    public void shareDigitalHuman(String ckey, OnNetWorkCallback... callbacks) {
+        get(MessageApis.Share_Ai_Digital).setAutoCloseProgress(false).api(MessageApi.get().shareDigitalHuman(ckey)).start(getCallback(callbacks));
     }
 
     public void aigcChatCheckResult(String sessionId, OnNetWorkCallback... callbacks) {
