@@ -27,10 +27,10 @@ public class PrivateLetterPresenter extends CommonPresenter<CommonBindInfo> {
     }
 
     /**
-     * toUserId selects the conversation; page and limit are passed through unchanged.
+     * otherId selects the conversation; index and pageSize are passed through unchanged.
      */
-    public void getMessage(int toUserId, int page, int limit, OnNetWorkCallback... callbacks) {
-        get(MessageApis.GET_Letter).api(MessageApi.get().getMessage(toUserId, page, limit)).start(getCallback(callbacks));
+    public void getMessage(int index, int otherId, int pageSize, OnNetWorkCallback... callbacks) {
+        get(MessageApis.GET_Letter).api(MessageApi.get().getMessage(index, otherId, pageSize)).start(getCallback(callbacks));
     }
 
     /**
