@@ -85,8 +85,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	 *
 	 * @param type 0: 模板打开网页; 1: APP打开相册, 3: APP打开俱乐部分享长图 例: 0
 	 */
-	public void getChoiceAlbum(boolean isLoadNext, String type, OnNetWorkCallback... listeners) {
-		get("Get_Choice_Album").loadNext(isLoadNext).api(PictureLiveApi.get().getChoiceAlbum(type, get("Get_Choice_Album").page(), 20)).start(getCallback(listeners));
+	public void getChoiceAlbum(boolean isLoadNext, String queryStr, OnNetWorkCallback... listeners) {
+		get("Get_Choice_Album").loadNext(isLoadNext).api(PictureLiveApi.get().getChoiceAlbum(queryStr, get("Get_Choice_Album").page(), 20)).start(getCallback(listeners));
 	}
 
 	/**
@@ -96,8 +96,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	 * @param pageSize 每页数量，大于0 例: 20
 	 * @param pageNo   页码, 大于0 例: 1
 	 */
-	public void getChoiceAlbum(String type, int pageNo, int pageSize, OnNetWorkCallback... listeners) {
-		get("Get_Choice_Album").api(PictureLiveApi.get().getChoiceAlbum(type, pageNo, pageSize)).start(getCallback(listeners));
+	public void getChoiceAlbum(String queryStr, int pageNo, int pageSize, OnNetWorkCallback... listeners) {
+		get("Get_Choice_Album").api(PictureLiveApi.get().getChoiceAlbum(queryStr, pageNo, pageSize)).start(getCallback(listeners));
 	}
 
 	/**
@@ -105,8 +105,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	 *
 	 * @param type 0: 模板打开网页; 1: APP打开相册, 3: APP打开俱乐部分享长图 例: 0
 	 */
-	public void getFollowAlbum(boolean isLoadNext, String type, OnNetWorkCallback... listeners) {
-		get("Get_Follow_Album").loadNext(isLoadNext).api(PictureLiveApi.get().getFollowAlbum(type, get("Get_Follow_Album").page(), 20)).start(getCallback(listeners));
+	public void getFollowAlbum(boolean isLoadNext, String queryStr, OnNetWorkCallback... listeners) {
+		get("Get_Follow_Album").loadNext(isLoadNext).api(PictureLiveApi.get().getFollowAlbum(queryStr, get("Get_Follow_Album").page(), 20)).start(getCallback(listeners));
 	}
 
 	/**
@@ -116,8 +116,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	 * @param pageSize 每页数量，大于0 例: 20
 	 * @param pageNo   页码, 大于0 例: 1
 	 */
-	public void getFollowAlbum(String type, int pageNo, int pageSize, OnNetWorkCallback... listeners) {
-		get("Get_Follow_Album").api(PictureLiveApi.get().getFollowAlbum(type, pageNo, pageSize)).start(getCallback(listeners));
+	public void getFollowAlbum(String queryStr, int pageNo, int pageSize, OnNetWorkCallback... listeners) {
+		get("Get_Follow_Album").api(PictureLiveApi.get().getFollowAlbum(queryStr, pageNo, pageSize)).start(getCallback(listeners));
 	}
 
 	/**
@@ -164,8 +164,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	/**
 	 * 搜索俱乐部相册分页列表
 	 */
-	public void getAlbumChamberSearchList(String chamberId, String keyword, int pageNo, int pageSize, OnNetWorkCallback... listeners) {
-		get("Get_Album_Chamber_Search_List").api(PictureLiveApi.get().getAlbumChamberSearchList(chamberId, keyword, pageNo, pageSize)).start(getCallback(listeners));
+	public void getAlbumChamberSearchList(String queryStr, String ckey, int pageNo, int pageSize, OnNetWorkCallback... listeners) {
+		get("Get_Album_Chamber_Search_List").api(PictureLiveApi.get().getAlbumChamberSearchList(queryStr, ckey, pageNo, pageSize)).start(getCallback(listeners));
 	}
 
 	/**
@@ -191,8 +191,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	 * @param pageNo   当前页
 	 * @param pageSize 每页大小
 	 */
-	public void myAlbums(String userId, String album, int pageNo, int pageSize, OnNetWorkCallback... listeners) {
-		get("My_Album").api(PictureLiveApi.get().myAlbums(userId, album, pageNo, pageSize)).start(getCallback(listeners));
+	public void myAlbums(String searchKey, String chamberType, int pageNo, int pageSize, OnNetWorkCallback... listeners) {
+		get("My_Album").api(PictureLiveApi.get().myAlbums(searchKey, chamberType, pageNo, pageSize)).start(getCallback(listeners));
 	}
 
 	/**
@@ -200,8 +200,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	 *
 	 * @param album 相册名称
 	 */
-	public void myAlbums(boolean isLoadNext, String userId, String album, OnNetWorkCallback... listeners) {
-		get("My_Album").loadNext(isLoadNext).api(PictureLiveApi.get().myAlbums(userId, album, get("My_Album").page(), 20)).start(getCallback(listeners));
+	public void myAlbums(boolean isLoadNext, String searchKey, String chamberType, OnNetWorkCallback... listeners) {
+		get("My_Album").loadNext(isLoadNext).api(PictureLiveApi.get().myAlbums(searchKey, chamberType, get("My_Album").page(), 20)).start(getCallback(listeners));
 	}
 
 	/**
@@ -217,8 +217,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	 * @param userId   用户id，不传则表示当前登录用户的相册列表
 	 * @param album    相册名称
 	 */
-	public void getMyAlbumList(boolean isLoadNext, String userId, String album, int pageSize, OnNetWorkCallback... listeners) {
-		get("get_My_Album_List").loadNext(isLoadNext).api(PictureLiveApi.get().getMyAlbumList(userId, album, get("get_My_Album_List").page(), pageSize)).start(getCallback(listeners));
+	public void getMyAlbumList(boolean isLoadNext, String searchKey, String chamberType, int pageSize, OnNetWorkCallback... listeners) {
+		get("get_My_Album_List").loadNext(isLoadNext).api(PictureLiveApi.get().getMyAlbumList(searchKey, chamberType, get("get_My_Album_List").page(), pageSize)).start(getCallback(listeners));
 	}
 
 	/**
@@ -228,8 +228,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	 * @param album    相册名称
 	 * @param pageSize 每页大小
 	 */
-	public void getMyAlbumList(String userId, String album, int pageSize, OnNetWorkCallback... listeners) {
-		get("get_My_Album_List").api(PictureLiveApi.get().getMyAlbumList(userId, album, get("get_My_Album_List").page(), pageSize)).start(getCallback(listeners));
+	public void getMyAlbumList(String searchKey, String chamberType, int pageSize, OnNetWorkCallback... listeners) {
+		get("get_My_Album_List").api(PictureLiveApi.get().getMyAlbumList(searchKey, chamberType, get("get_My_Album_List").page(), pageSize)).start(getCallback(listeners));
 	}
 
 	/**
@@ -238,8 +238,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	 * @param userId   用户id
 	 * @param album    相册名称
 	 */
-	public void getOtherAlbumList(boolean isLoadNext, String userId, String album, String orderType, int pageSize, OnNetWorkCallback... listeners) {
-		get("get_Other_Album_List").loadNext(isLoadNext).api(PictureLiveApi.get().getOtherAlbumList(userId, album, orderType, get("get_Other_Album_List").page(), pageSize)).start(getCallback(listeners));
+	public void getOtherAlbumList(boolean isLoadNext, String userId, String searchKey, String chamberType, int pageSize, OnNetWorkCallback... listeners) {
+		get("get_Other_Album_List").loadNext(isLoadNext).api(PictureLiveApi.get().getOtherAlbumList(userId, searchKey, chamberType, get("get_Other_Album_List").page(), pageSize)).start(getCallback(listeners));
 	}
 
 	/**
@@ -249,8 +249,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	 * @param album    相册名称
 	 * @param pageSize 每页大小
 	 */
-	public void getOtherAlbumList(String userId, String album, String orderType, int pageSize, OnNetWorkCallback... listeners) {
-		get("get_Other_Album_List").api(PictureLiveApi.get().getOtherAlbumList(userId, album, orderType, get("get_Other_Album_List").page(), pageSize)).start(getCallback(listeners));
+	public void getOtherAlbumList(String userId, String searchKey, String chamberType, int pageSize, OnNetWorkCallback... listeners) {
+		get("get_Other_Album_List").api(PictureLiveApi.get().getOtherAlbumList(userId, searchKey, chamberType, get("get_Other_Album_List").page(), pageSize)).start(getCallback(listeners));
 	}
 
 	/**
@@ -351,15 +351,15 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	/**
 	 * 获取用于展示发布相册的俱乐部列表
 	 */
-	public void getChamberList(boolean isLoadNext, String chamberName, String type, OnNetWorkCallback... listeners) {
-		get("Get_Chamber_List").loadNext(isLoadNext).api(PictureLiveApi.get().getChamberList(chamberName, type, get("Get_Chamber_List").page(), 30)).start(getCallback(listeners));
+	public void getChamberList(boolean isLoadNext, String userId, String chamberName, OnNetWorkCallback... listeners) {
+		get("Get_Chamber_List").loadNext(isLoadNext).api(PictureLiveApi.get().getChamberList(userId, chamberName, get("Get_Chamber_List").page(), 30)).start(getCallback(listeners));
 	}
 
 	/**
 	 * 获取俱乐部活动列表
 	 */
-	public void getChamberActivity(boolean isLoadNext, String chamberId, String activityName, String status, OnNetWorkCallback... listeners) {
-		get("Get_Chamber_Activity").loadNext(isLoadNext).api(PictureLiveApi.get().getChamberActivity(chamberId, activityName, status, get("Get_Chamber_Activity").page(), 20)).start(getCallback(listeners));
+	public void getChamberActivity(boolean isLoadNext, String userId, String ckey, String activityName, OnNetWorkCallback... listeners) {
+		get("Get_Chamber_Activity").loadNext(isLoadNext).api(PictureLiveApi.get().getChamberActivity(userId, ckey, activityName, get("Get_Chamber_Activity").page(), 20)).start(getCallback(listeners));
 	}
 
 	/**
@@ -468,15 +468,15 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	/**
 	 * 获取智能摄影的素材列表列表
 	 */
-	public void getFaceSampleImg(String targetAlbumId, String targetSubAlbumId, Integer currentPage, Integer pageSize, OnNetWorkCallback... listeners) {
-		get("Get_Face_Sample_Img").api(PictureLiveApi.get().getFaceSampleImg(targetAlbumId, targetSubAlbumId, currentPage, pageSize)).start(getCallback(listeners));
+	public void getFaceSampleImg(String albumId, String faceResultId, Integer page, Integer pageSize, OnNetWorkCallback... listeners) {
+		get("Get_Face_Sample_Img").api(PictureLiveApi.get().getFaceSampleImg(albumId, faceResultId, page, pageSize)).start(getCallback(listeners));
 	}
 
 	/**
 	 * 颜值美化：获取使用场景列表
 	 */
-	public void getImgBeautyScene(String imageId, OnNetWorkCallback... listeners) {
-		get("Get_Img_Beauty_Scene").api(PictureLiveApi.get().getImgBeautyScene(imageId)).start(getCallback(listeners));
+	public void getImgBeautyScene(String sceneName, OnNetWorkCallback... listeners) {
+		get("Get_Img_Beauty_Scene").api(PictureLiveApi.get().getImgBeautyScene(sceneName)).start(getCallback(listeners));
 	}
 
 	/**
@@ -503,8 +503,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	/**
 	 * 查询任务进度
 	 */
-	public void albumBeautyProgress(String bizId, OnNetWorkCallback... listeners) {
-		get("Album_Beauty_Progress").api(PictureLiveApi.get().albumBeautyProgress(bizId)).start(getCallback(listeners));
+	public void albumBeautyProgress(String albumId, OnNetWorkCallback... listeners) {
+		get("Album_Beauty_Progress").api(PictureLiveApi.get().albumBeautyProgress(albumId)).start(getCallback(listeners));
 	}
 
 }
