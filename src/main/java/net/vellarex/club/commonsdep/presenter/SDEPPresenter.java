@@ -69,14 +69,14 @@ public class SDEPPresenter extends CommonPresenter<CommonBindInfo> {
      * pageNum and pageSize are boxed Integers and are passed on as they are, so null may reach the
      * API.
      */
-    public void themeTwoLevel(String themeId, String themeName,
+    public void themeTwoLevel(String etId, String parentId,
                               Integer pageNum, Integer pageSize,
                               OnNetWorkCallback... callbacks) {
-        get(Theme_Two_Level).api(SDEPApi.get().themeTwoLevel(themeId, themeName, pageNum, pageSize)).start(getCallback(callbacks));
+        get(Theme_Two_Level).api(SDEPApi.get().themeTwoLevel(etId, parentId, pageNum, pageSize)).start(getCallback(callbacks));
     }
 
-    public void getLiveList(String themeId, int pageNum, int pageSize, int liveType, String keyword, OnNetWorkCallback... callbacks) {
-        get(Get_Live_List).api(SDEPApi.get().getLiveList(themeId, pageNum, pageSize, liveType, keyword)).start(getCallback(callbacks));
+    public void getLiveList(String etId, int pageNum, int pageSize, int type, String id, OnNetWorkCallback... callbacks) {
+        get(Get_Live_List).api(SDEPApi.get().getLiveList(etId, pageNum, pageSize, type, id)).start(getCallback(callbacks));
     }
 
     public void topicBanners(OnNetWorkCallback... callbacks) {
@@ -99,16 +99,16 @@ public class SDEPPresenter extends CommonPresenter<CommonBindInfo> {
      * Although named post, this is sent through get() like the rest, and the tag is the only mark
      * of a booking.
      */
-    public void postLiveBooking(String liveId, String bookingType, String source, OnNetWorkCallback... callbacks) {
-        get(Post_Live_Booking).api(SDEPApi.get().postLiveBooking(liveId, bookingType, source)).start(getCallback(callbacks));
+    public void postLiveBooking(String channelId, String themeId, String type, OnNetWorkCallback... callbacks) {
+        get(Post_Live_Booking).api(SDEPApi.get().postLiveBooking(channelId, themeId, type)).start(getCallback(callbacks));
     }
 
     public void postSearchGuests(SDEPSearchGuestsRequest request, OnNetWorkCallback... callbacks) {
         get(Post_Search_Guests).api(SDEPApi.get().postSearchGuests(request)).start(getCallback(callbacks));
     }
 
-    public void getLiveCover(String liveId, OnNetWorkCallback... callbacks) {
-        get(Get_Live_Cover).api(SDEPApi.get().getLiveCover(liveId)).start(getCallback(callbacks));
+    public void getLiveCover(String channelId, OnNetWorkCallback... callbacks) {
+        get(Get_Live_Cover).api(SDEPApi.get().getLiveCover(channelId)).start(getCallback(callbacks));
     }
 
     public void getConfig(String key, OnNetWorkCallback... callbacks) {
