@@ -55,9 +55,9 @@ public class SupplyDemandDetailPresenter extends CommonPresenter<CommonBindInfo>
     }
 
     //获取供求举报列表
-    public void getSupplyDemandReportList(int stateId, int dataType, int dataId, OnNetWorkCallback... callbacks) {
+    public void getSupplyDemandReportList(int page, int pageSize, int type, OnNetWorkCallback... callbacks) {
         get(SupplyDemandApis.Get_Supply_Demand_Report_List)
-                .api(SupplyDemandApi.get().getSupplyDemandReportList(stateId, dataType, dataId))
+                .api(SupplyDemandApi.get().getSupplyDemandReportList(page, pageSize, type))
                 .start(getCallback(callbacks));
     }
 

@@ -60,9 +60,9 @@ public class SupplyDemandListPresenter extends CommonPresenter<CommonBindInfo> {
                 .start(getCallback(callbacks));
     }
     //首页供求列表
-    public void getHomeHotSupplyDemandList(String distrctId, int page, int pageSize, OnNetWorkCallback... callbacks) {
+    public void getHomeHotSupplyDemandList(String ckey, int page, int pageSize, OnNetWorkCallback... callbacks) {
         get(SupplyDemandApis.Get_Home_Hot_SupplyDemand_List)
-                .api(SupplyDemandApi.get().getHomeHotSupplyDemandList(distrctId, page, pageSize))
+                .api(SupplyDemandApi.get().getHomeHotSupplyDemandList(ckey, page, pageSize))
                 .start(getCallback(callbacks));
     }
 
@@ -117,9 +117,9 @@ public class SupplyDemandListPresenter extends CommonPresenter<CommonBindInfo> {
                 .start(getCallback(callbacks));
     }
     //我的供求的数量
-    public void getMyDemandNum(int supplyDemandState, OnNetWorkCallback... callbacks) {
+    public void getMyDemandNum(int type, OnNetWorkCallback... callbacks) {
         get(SupplyDemandApis.Get_Supply_Demand_State)
-                .api(SupplyDemandApi.get().getMyDemandNum(supplyDemandState))
+                .api(SupplyDemandApi.get().getMyDemandNum(type))
                 .start(getCallback(callbacks));
     }
     //卡片供求列表
@@ -132,9 +132,9 @@ public class SupplyDemandListPresenter extends CommonPresenter<CommonBindInfo> {
      * Matches supply/demand items against one target person by id. This call takes no paging
      * arguments.
      */
-    public void getCardSupplyDemandList(String targetPersonnId, OnNetWorkCallback... callbacks) {
+    public void getCardSupplyDemandList(String cardId, OnNetWorkCallback... callbacks) {
         get(SupplyDemandApis.Get_Card_Supply_Demand_List)
-                .api(SupplyDemandApi.get().getCardSupplyDemandList(targetPersonnId))
+                .api(SupplyDemandApi.get().getCardSupplyDemandList(cardId))
                 .start(getCallback(callbacks));
     }
 
