@@ -72,9 +72,9 @@ public class WalletPresenter extends CommonPresenter<CommonBindInfo> {
                 .start(getCallback(onNetWorkCallbacks));
     }
 
-    public void rewardRecordInfo(String id, OnNetWorkCallback... onNetWorkCallbacks) {
+    public void rewardRecordInfo(String month, OnNetWorkCallback... onNetWorkCallbacks) {
         get(WalletApis.Reward_Record_Info)
-                .api(WalletApi.get().rewardRecordInfo(id))
+                .api(WalletApi.get().rewardRecordInfo(month))
                 .start(getCallback(onNetWorkCallbacks));
     }
 
@@ -82,9 +82,9 @@ public class WalletPresenter extends CommonPresenter<CommonBindInfo> {
      * pageNum and pageSize are boxed Integer here, so null can be passed, while walletFlowingWater
      * takes int.
      */
-    public void rewardRecordList(String type, Integer pageNum, Integer pageSize, OnNetWorkCallback... onNetWorkCallbacks) {
+    public void rewardRecordList(String month, Integer pageNum, Integer pageSize, OnNetWorkCallback... onNetWorkCallbacks) {
         get(WalletApis.Reward_Record_List)
-                .api(WalletApi.get().rewardRecordList(type, pageNum, pageSize))
+                .api(WalletApi.get().rewardRecordList(month, pageNum, pageSize))
                 .start(getCallback(onNetWorkCallbacks));
     }
 
@@ -128,9 +128,9 @@ public class WalletPresenter extends CommonPresenter<CommonBindInfo> {
      * type filters the flow records; the page values are primitive ints, so they can never be
      * null.
      */
-    public void walletFlowingWater(String type, int pageNum, int pageSize, OnNetWorkCallback... onNetWorkCallbacks) {
+    public void walletFlowingWater(String month, int pageNum, int pageSize, OnNetWorkCallback... onNetWorkCallbacks) {
         get(WalletApis.Wallet_Flowing_Water)
-                .api(WalletApi.get().walletFlowingWater(type, pageNum, pageSize))
+                .api(WalletApi.get().walletFlowingWater(month, pageNum, pageSize))
                 .start(getCallback(onNetWorkCallbacks));
     }
 
@@ -165,9 +165,9 @@ public class WalletPresenter extends CommonPresenter<CommonBindInfo> {
     }
 
     // 获取砍价二我的货款记录列表
-    public void getFeeMallMyIncomeList(String startDay,String endDay,int daySetType,int pageSize, OnNetWorkCallback... onNetWorkCallbacks) {
+    public void getFeeMallMyIncomeList(String status,String type,int pageNum,int pageSize, OnNetWorkCallback... onNetWorkCallbacks) {
         get(WalletApis.Get_Fee_Mall_My_Income_List)
-                .api(WalletApi.get().getFeeMallMyIncomeList(startDay,endDay,daySetType,pageSize))
+                .api(WalletApi.get().getFeeMallMyIncomeList(status,type,pageNum,pageSize))
                 .start(getCallback(onNetWorkCallbacks));
     }
 
