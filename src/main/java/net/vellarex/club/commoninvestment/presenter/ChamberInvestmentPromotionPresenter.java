@@ -19,9 +19,9 @@ import okhttp3.RequestBody;
  * tell results apart by that tag.
  */
 public class ChamberInvestmentPromotionPresenter extends CommonPresenter<CommonBindInfo> {
-    public void getInformationList(String provinceId, String cityId, String categoryId, String districtId, int pageNo, int pageSize, OnNetWorkCallback... callbacks) {
+    public void getInformationList(String provinceCode, String cityCode, String areaCode, String labelIds, int pageNo, int pageSize, OnNetWorkCallback... callbacks) {
         get("Get_Investment_Promotion_Information_List")
-                .api(InvestmentApi.get().getInvestmentPromotionInformationList(provinceId, cityId, categoryId, districtId, pageNo, pageSize))
+                .api(InvestmentApi.get().getInvestmentPromotionInformationList(provinceCode, cityCode, areaCode, labelIds, pageNo, pageSize))
                 .start(getCallback(callbacks));
     }
 
@@ -37,9 +37,9 @@ public class ChamberInvestmentPromotionPresenter extends CommonPresenter<CommonB
                 .start(getCallback(callbacks));
     }
 
-    public void getInformationSelectCategorySize(String provinceId, String cityId, String categoryId, String districtId, OnNetWorkCallback... callbacks) {
+    public void getInformationSelectCategorySize(String labelIds, String provinceCode, String cityCode, String areaCode, OnNetWorkCallback... callbacks) {
         get("Get_Investment_Promotion_Information_Select_Category_Size")
-                .api(InvestmentApi.get().getInvestmentPromotionInformationSelectCategorySize(provinceId, cityId, categoryId, districtId))
+                .api(InvestmentApi.get().getInvestmentPromotionInformationSelectCategorySize(labelIds, provinceCode, cityCode, areaCode))
                 .start(getCallback(callbacks));
     }
 
