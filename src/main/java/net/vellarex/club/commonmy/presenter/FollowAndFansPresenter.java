@@ -63,15 +63,15 @@ public class FollowAndFansPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 粉丝列表
      */
-    public void getFans(String time, int page_num, OnNetWorkCallback... callbacks) {
-        get("Get_Fans_Info").api(MyApi.get().fans(time, page_num, pageSize)).start(getCallback(callbacks));
+    public void getFans(String userId, int pageNum, OnNetWorkCallback... callbacks) {
+        get("Get_Fans_Info").api(MyApi.get().fans(userId, pageNum, pageSize)).start(getCallback(callbacks));
     }
 
     /**
      * 获取关注列表
      */
-    public void getFollow(String time, int page_num, OnNetWorkCallback... callbacks) {
-        get("Get_Follow_Info").api(MyApi.get().follows(time, page_num, pageSize)).start(getCallback(callbacks));
+    public void getFollow(String userId, int pageNum, OnNetWorkCallback... callbacks) {
+        get("Get_Follow_Info").api(MyApi.get().follows(userId, pageNum, pageSize)).start(getCallback(callbacks));
     }
 
     /**
