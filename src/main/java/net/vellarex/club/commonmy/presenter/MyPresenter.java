@@ -47,30 +47,30 @@ public class MyPresenter extends CommonPresenter<CommonBindInfo> {
     }
 
     /**
-     * @param userNum
+     * @param userId
      * @param callbacks 获取个人主页
      */
-    public void getPersonalHomepage(String userNum, OnNetWorkCallback... callbacks) {
-        get("Get_Personal_Homepage").api(MyApi.get().getPersonalHomepage(userNum)).start(getCallback(callbacks));
+    public void getPersonalHomepage(String userId, OnNetWorkCallback... callbacks) {
+        get("Get_Personal_Homepage").api(MyApi.get().getPersonalHomepage(userId)).start(getCallback(callbacks));
     }
 
     /**
      * 获取朋友关系
      */
-    public void getFriendship(String visitor_id, OnNetWorkCallback... callbacks) {
-        get("Get_Friendship").api(MyApi.get().getFriendship(visitor_id)).start(getCallback(callbacks));
+    public void getFriendship(String uid, OnNetWorkCallback... callbacks) {
+        get("Get_Friendship").api(MyApi.get().getFriendship(uid)).start(getCallback(callbacks));
     }
 
     /**
      * 获取关注列表
      *
-     * @param userNum
-     * @param page_num
+     * @param userId
+     * @param pageNum
      * @param pageSize
      * @param callbacks
      */
-    public void getFollowList(String userNum, int page_num, int pageSize, OnNetWorkCallback... callbacks) {
-        get("Get_Follow_List").api(MyApi.get().getFollowList(userNum, page_num, pageSize)).start(getCallback(callbacks));
+    public void getFollowList(String userId, int pageNum, int pageSize, OnNetWorkCallback... callbacks) {
+        get("Get_Follow_List").api(MyApi.get().getFollowList(userId, pageNum, pageSize)).start(getCallback(callbacks));
     }
 
     /**
@@ -85,13 +85,13 @@ public class MyPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取粉丝列表
      *
-     * @param userNum
-     * @param page_num
+     * @param userId
+     * @param pageNum
      * @param pageSize
      * @param callbacks
      */
-    public void getFanList(String userNum, int page_num, int pageSize, OnNetWorkCallback... callbacks) {
-        get("Get_Fan_List").api(MyApi.get().getFanList(userNum, page_num, pageSize)).start(getCallback(callbacks));
+    public void getFanList(String userId, int pageNum, int pageSize, OnNetWorkCallback... callbacks) {
+        get("Get_Fan_List").api(MyApi.get().getFanList(userId, pageNum, pageSize)).start(getCallback(callbacks));
     }
 
     /**
@@ -105,11 +105,11 @@ public class MyPresenter extends CommonPresenter<CommonBindInfo> {
     }
 
     /**
-     * @param user_num
+     * @param userId
      * @param callbacks 获取用户标签
      */
-    public void getUserLabelStatus(String user_num, OnNetWorkCallback... callbacks) {
-        get("Get_User_Label_Status").api(MyApi.get().getUserLabelStatus(user_num)).start(getCallback(callbacks));
+    public void getUserLabelStatus(String userId, OnNetWorkCallback... callbacks) {
+        get("Get_User_Label_Status").api(MyApi.get().getUserLabelStatus(userId)).start(getCallback(callbacks));
     }
 
     /**
@@ -127,12 +127,12 @@ public class MyPresenter extends CommonPresenter<CommonBindInfo> {
     }
 
     /**
-     * @param from_uid
-     * @param to_uid
+     * @param serviceWxId
+     * @param visitWxId
      * @param callbacks 服务账号聊天权限
      */
-    public void serviceAccountChatPermission(String from_uid, String to_uid, OnNetWorkCallback... callbacks) {
-        get("Service_Account_Chat_Permission").api(MyApi.get().serviceAccountChatPermission(from_uid, to_uid)).start(getCallback(callbacks));
+    public void serviceAccountChatPermission(String serviceWxId, String visitWxId, OnNetWorkCallback... callbacks) {
+        get("Service_Account_Chat_Permission").api(MyApi.get().serviceAccountChatPermission(serviceWxId, visitWxId)).start(getCallback(callbacks));
     }
 
     /**
@@ -225,32 +225,32 @@ public class MyPresenter extends CommonPresenter<CommonBindInfo> {
      *
      * @param page
      * @param pageSize
-     * @param broker_id
+     * @param type
      * @param callbacks
      */
-    public void getConnectionServicesList(int page, int pageSize, String broker_id, OnNetWorkCallback... callbacks) {
-        get("Get_Connection_Services_List").api(MyApi.get().getConnectionServicesList(page, pageSize, broker_id)).start(getCallback(callbacks));
+    public void getConnectionServicesList(int page, int pageSize, String type, OnNetWorkCallback... callbacks) {
+        get("Get_Connection_Services_List").api(MyApi.get().getConnectionServicesList(page, pageSize, type)).start(getCallback(callbacks));
     }
 
     /**
      * 我的--个人权益
      *
-     * @param user_id
+     * @param otherId
      * @param callbacks
      */
-    public void getInterpersonalEquity(String user_id, OnNetWorkCallback... callbacks) {
-        get("Get_Interpersonal_Equity").api(MyApi.get().getInterpersonalEquity(user_id)).start(getCallback(callbacks));
+    public void getInterpersonalEquity(String otherId, OnNetWorkCallback... callbacks) {
+        get("Get_Interpersonal_Equity").api(MyApi.get().getInterpersonalEquity(otherId)).start(getCallback(callbacks));
     }
 
     /**
      * 我的--点赞列表
      *
      * @param page
-     * @param page_size
+     * @param pageSize
      * @param callbacks
      */
-    public void getMyLikeList(int page, int page_size, OnNetWorkCallback... callbacks) {
-        get("Get_My_Like_List").api(MyApi.get().getMyLikeList(page, page_size)).start(getCallback(callbacks));
+    public void getMyLikeList(int page, int pageSize, OnNetWorkCallback... callbacks) {
+        get("Get_My_Like_List").api(MyApi.get().getMyLikeList(page, pageSize)).start(getCallback(callbacks));
     }
 
     /**
@@ -264,11 +264,11 @@ public class MyPresenter extends CommonPresenter<CommonBindInfo> {
 
     /**
      * 我的--个人权益
-     *  @param num
+     *  @param otherId
      * @param callbacks
      */
-    public void getGuestInterpersonalEquity(String num, OnNetWorkCallback... callbacks) {
-        get("Get_Interpersonal_Equity").api(MyApi.get().getGuestInterpersonalEquity(num)).start(getCallback(callbacks));
+    public void getGuestInterpersonalEquity(String otherId, OnNetWorkCallback... callbacks) {
+        get("Get_Interpersonal_Equity").api(MyApi.get().getGuestInterpersonalEquity(otherId)).start(getCallback(callbacks));
     }
 
     /**
@@ -304,11 +304,11 @@ public class MyPresenter extends CommonPresenter<CommonBindInfo> {
      *
      * @param page
      * @param pageSize
-     * @param broker_id
+     * @param type
      * @param callbacks
      */
-    public void getConnectionServicesListV2(int page, int pageSize, String broker_id, OnNetWorkCallback... callbacks) {
-        get("Get_Connection_Services_List_V2").api(MyApi.get().getConnectionServicesListV2(page, pageSize, broker_id)).start(getCallback(callbacks));
+    public void getConnectionServicesListV2(int page, int pageSize, String type, OnNetWorkCallback... callbacks) {
+        get("Get_Connection_Services_List_V2").api(MyApi.get().getConnectionServicesListV2(page, pageSize, type)).start(getCallback(callbacks));
     }
 
     /**
@@ -323,11 +323,11 @@ public class MyPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取快捷分享标签分组列表
      *
-     * @param is_connection_tag 是否是联合服务商标签（0-否，1-是）
+     * @param dataSource 是否是联合服务商标签（0-否，1-是）
      * @param callbacks
      */
-    public void getLabelGroupList(int is_connection_tag, OnNetWorkCallback... callbacks) {
-        get(MyApis.Label_Group_List).api(MyApi.get().getLabelGroupList(is_connection_tag)).start(getCallback(callbacks));
+    public void getLabelGroupList(int dataSource, OnNetWorkCallback... callbacks) {
+        get(MyApis.Label_Group_List).api(MyApi.get().getLabelGroupList(dataSource)).start(getCallback(callbacks));
     }
 
     /**
@@ -342,11 +342,11 @@ public class MyPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取达人身份的详细信息
      *
-     * @param expert_id
+     * @param userId
      * @param callbacks
      */
-    public void getExpertDetailInfo(String expert_id, OnNetWorkCallback... callbacks) {
-        get(MyApis.Get_Expert_Detail_Info).api(MyApi.get().getExpertDetailInfo(expert_id)).start(getCallback(callbacks));
+    public void getExpertDetailInfo(String userId, OnNetWorkCallback... callbacks) {
+        get(MyApis.Get_Expert_Detail_Info).api(MyApi.get().getExpertDetailInfo(userId)).start(getCallback(callbacks));
     }
 
     /**
