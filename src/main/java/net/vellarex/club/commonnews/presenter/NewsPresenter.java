@@ -44,13 +44,13 @@ public class NewsPresenter  extends CommonPresenter<CommonBindInfo> {
 
     /**
      * 接口名称：获取评论回复
-     * @param commentId
+     * @param articleId
      * @param page
-     * @param lastId
+     * @param commentId
 
      */
-    public void getReplyByCommentId(String commentId,int page,int pageSize,String lastId,OnNetWorkCallback ... onNetWorkCallbackS){
-        get(NewsApis.Get_Reply_By_Article_Id).api(NewsApi.get().getReplyByCommentId(commentId,page,pageSize,lastId)).start(getCallback(onNetWorkCallbackS));
+    public void getReplyByCommentId(String articleId,int page,int pageSize,String commentId,OnNetWorkCallback ... onNetWorkCallbackS){
+        get(NewsApis.Get_Reply_By_Article_Id).api(NewsApi.get().getReplyByCommentId(articleId,page,pageSize,commentId)).start(getCallback(onNetWorkCallbackS));
     }
 
     /**
@@ -89,11 +89,11 @@ public class NewsPresenter  extends CommonPresenter<CommonBindInfo> {
 
     /**
      * 接口名称：文章预览
-     * @param articleId
-     * @param articleType
+     * @param ckey
+     * @param name
      */
-    public void getBossinCotentPreview(String articleId,String articleType,OnNetWorkCallback... onNetWorkCallbacks) {
-        get(NewsApis.Get_Bossin_Cotent_Preview).api(NewsApi.get().getBossinCotentPreview(articleId,articleType)).start(getCallback(onNetWorkCallbacks));
+    public void getBossinCotentPreview(String ckey,String name,OnNetWorkCallback... onNetWorkCallbacks) {
+        get(NewsApis.Get_Bossin_Cotent_Preview).api(NewsApi.get().getBossinCotentPreview(ckey,name)).start(getCallback(onNetWorkCallbacks));
 
     }
 
@@ -145,18 +145,18 @@ public class NewsPresenter  extends CommonPresenter<CommonBindInfo> {
      * likeType takes a Newss.LikeType code, for example "2" to check likes on comments. The id
      * must belong to that kind of target.
      */
-    public void getLikeById(String id,String likeType,int page, int pageSize, OnNetWorkCallback... onNetWorkCallbacks) {
-        get(NewsApis.Get_Like_By_Id).api(NewsApi.get().getLikeById(id,likeType,page,pageSize)).start(getCallback(onNetWorkCallbacks));
+    public void getLikeById(String id,String tarType,int page, int pageSize, OnNetWorkCallback... onNetWorkCallbacks) {
+        get(NewsApis.Get_Like_By_Id).api(NewsApi.get().getLikeById(id,tarType,page,pageSize)).start(getCallback(onNetWorkCallbacks));
     }
 
     /**
      * 获取信息关联的公众号信息
-     * @param page
-     * @param articleId
+     * @param tarId
+     * @param tarType
      * @param onNetWorkCallbacks
      */
-    public void getArticleOfficialAccount(String page, String articleId, OnNetWorkCallback... onNetWorkCallbacks) {
-        get(NewsApis.Get_Article_Official_Account).api(NewsApi.get().getArticleOfficialAccount(page,articleId)).start(getCallback(onNetWorkCallbacks));
+    public void getArticleOfficialAccount(String tarId, String tarType, OnNetWorkCallback... onNetWorkCallbacks) {
+        get(NewsApis.Get_Article_Official_Account).api(NewsApi.get().getArticleOfficialAccount(tarId,tarType)).start(getCallback(onNetWorkCallbacks));
     }
 
     /**
