@@ -12,8 +12,8 @@ import net.vellarex.club.commonexternal.utils.BossinApi;
 public class FireFlyPresenter extends FireFlyYSHPresenter {
 
     @Override
-    public CommonBindInfo postCreateQrCode(String status, String params, OnNetWorkCallback... callbacks) {
-        get(FireFlyYSHApis.Post_Create_Qr_Code).api(BossinApi.get().postCreateQrCode(status, params)).start(getCallback(callbacks));
+    public CommonBindInfo postCreateQrCode(String outUrl, String path, OnNetWorkCallback... callbacks) {
+        get(FireFlyYSHApis.Post_Create_Qr_Code).api(BossinApi.get().postCreateQrCode(outUrl, path)).start(getCallback(callbacks));
         return get(FireFlyYSHApis.Post_Create_Qr_Code);
     }
 
