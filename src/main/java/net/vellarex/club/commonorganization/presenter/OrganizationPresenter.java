@@ -42,9 +42,9 @@ public class OrganizationPresenter extends CommonPresenter<CommonBindInfo> {
                 .api(OrganizationApi.get().getMembersV3(chamberId, departmentId, groupType,memberName, page, pageSize))
                 .start(getCallback(callbacks));
     }
-    public void getInterpersonal(String postId, int page, int pageSize, OnNetWorkCallback... callbacks) {
+    public void getInterpersonal(String memberName, int page, int pageSize, OnNetWorkCallback... callbacks) {
         get(OrganizationApis.Get_Interpersonal)
-                .api(OrganizationApi.get().getInterpersonal(postId, page, pageSize))
+                .api(OrganizationApi.get().getInterpersonal(memberName, page, pageSize))
                 .start(getCallback(callbacks));
     }
 
@@ -58,9 +58,9 @@ public class OrganizationPresenter extends CommonPresenter<CommonBindInfo> {
      * page must be a numeric string, since Integer.valueOf throws NumberFormatException on null or
      * non-digits, for example "2" becomes 2. Page size is fixed at 10.
      */
-    public void memberList(String chamberId, String page, Integer recognize, OnNetWorkCallback... callbacks) {
+    public void memberList(String chamberId, String postId, Integer page, OnNetWorkCallback... callbacks) {
 
-        Flowable<YshResponse<OrganizationDataInfo>> stringFlowable = OrganizationApi.get().memberList(chamberId, Integer.valueOf(page), recognize, 10);
+        Flowable<YshResponse<OrganizationDataInfo>> stringFlowable = OrganizationApi.get().memberList(chamberId, Integer.valueOf(postId), page, 10);
 
         get(OrganizationApis.Member_List)
                 .api(stringFlowable)
@@ -70,9 +70,9 @@ public class OrganizationPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * Arguments are swapped when calling the API: priority goes first, then chamberId.
      */
-    public void entrancePassPurview(String chamberId, String priority, OnNetWorkCallback... callbacks) {
+    public void entrancePassPurview(String chamberId, String type, OnNetWorkCallback... callbacks) {
         get(OrganizationApis.Entrance_Pass_Purview)
-                .api(OrganizationApi.get().entrancePassPurview(priority, chamberId))
+                .api(OrganizationApi.get().entrancePassPurview(type, chamberId))
                 .start(getCallback(callbacks));
     }
 
