@@ -15,7 +15,7 @@ public class GuestPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 嘉宾列表
      */
-    public void getGuestList(int pageNum,int pageSize, String queryStr,OnNetWorkCallback... callbacks){
-        get("Get_Guest_List").api(UserApi.get().getGuestList(pageNum, pageSize, queryStr)).start(getCallback(callbacks));
+    public void getGuestList(int pageNum,int pageSize, String time,OnNetWorkCallback... callbacks){
+        get("Get_Guest_List").api(UserApi.get().getGuestList(pageNum, pageSize, time)).start(getCallback(callbacks));
     }
 }
