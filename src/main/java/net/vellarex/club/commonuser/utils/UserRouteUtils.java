@@ -83,12 +83,12 @@ public class UserRouteUtils {
         RouteManager.start("/net_vellarex_user/activity/UserIdentityListActivityV2", params, context);
     }
 
-    public static void goUserIdentityListActivity(Context context, String beFrom, String identityId, String identityName, boolean isShowDialog, boolean isIdentityGuide) {
+    public static void goUserIdentityListActivity(Context context, String auditStatus, String identityType, String beFrom, boolean isVideo, boolean isIdentityGuide) {
         Map<String, Object> params = new HashMap<>(5);
-        params.put(UserIntents.Audit_Status, beFrom);
-        params.put(UserIntents.Identity_Type, identityId);
-        params.put(UserIntents.Be_From, identityName);
-        params.put(UserIntents.Is_Video, isShowDialog);
+        params.put(UserIntents.Audit_Status, auditStatus);
+        params.put(UserIntents.Identity_Type, identityType);
+        params.put(UserIntents.Be_From, beFrom);
+        params.put(UserIntents.Is_Video, isVideo);
         params.put(UserIntents.Is_Identity_Guide, isIdentityGuide);
         RouteManager.start("/net_vellarex_user/activity/UserIdentityListActivityV2", params, context);
     }
@@ -150,10 +150,10 @@ public class UserRouteUtils {
      * Certification_State holds a boolean here, while other routes put an int under the same key.
      * The result screen must read it as a boolean.
      */
-    public static void goUserCertificationResultActivity(Context context, boolean isPass, String qrcode) {
+    public static void goUserCertificationResultActivity(Context context, boolean isPass, String tips) {
         Map<String, Object> params = new HashMap<>(2);
         params.put(UserIntents.Certification_State, isPass);
-        params.put(UserIntents.Certification_State_Tips, qrcode);
+        params.put(UserIntents.Certification_State_Tips, tips);
         RouteManager.start("/net_vellarex_user/activity/UserCertificationResultActivity", params, context);
     }
 
@@ -176,10 +176,9 @@ public class UserRouteUtils {
         RouteManager.start("/net_vellarex_user/activity/UserAccountInformationGuideActivity", context);
     }
 
-    public static void goUserIdentitySetupGuideActivity(Context context, boolean isShowBack) {
+    public static void goUserIdentitySetupGuideActivity(Context context, boolean isChamberMember) {
         Map<String, Object> params = new HashMap<>(1);
-        // isShowBack is sent under Is_Chamber_Member, so the target reads that key.
-        params.put(UserIntents.Is_Chamber_Member, isShowBack);
+        params.put(UserIntents.Is_Chamber_Member, isChamberMember);
         RouteManager.start("/net_vellarex_user/activity/UserIdentitySetupGuideActivity", params, context);
     }
 
@@ -191,16 +190,16 @@ public class UserRouteUtils {
      * isShowBack is sent under Is_Other_Identity. The String overload adds Identity_Id with the
      * same flag.
      */
-    public static void goUserNewCorporateIdentityActivity(Context context, boolean isShowBack) {
+    public static void goUserNewCorporateIdentityActivity(Context context, boolean isOtherIdentity) {
         Map<String, Object> params = new HashMap<>(1);
-        params.put(UserIntents.Is_Other_Identity, isShowBack);
+        params.put(UserIntents.Is_Other_Identity, isOtherIdentity);
         RouteManager.start("/net_vellarex_user/activity/UserNewCorporateIdentityActivity", params, context);
     }
 
-    public static void goUserNewCorporateIdentityActivity(Context context, String id, boolean isShowBack) {
+    public static void goUserNewCorporateIdentityActivity(Context context, String id, boolean isOtherIdentity) {
         Map<String, Object> params = new HashMap<>(2);
         params.put(UserIntents.Identity_Id, id);
-        params.put(UserIntents.Is_Other_Identity, isShowBack);
+        params.put(UserIntents.Is_Other_Identity, isOtherIdentity);
         RouteManager.start("/net_vellarex_user/activity/UserNewCorporateIdentityActivity", params, context);
     }
 
@@ -213,10 +212,10 @@ public class UserRouteUtils {
         RouteManager.start("/net_vellarex_user/activity/UserNewCorporateIdentityActivity", params, context);
     }
 
-    public static void goUserNewCorporateIdentityActivityFrom(Context context, String beFrom, boolean isShowDialog) {
+    public static void goUserNewCorporateIdentityActivityFrom(Context context, String beFrom, boolean isVideo) {
         Map<String, Object> params = new HashMap<>(2);
         params.put(UserIntents.Be_From, beFrom);
-        params.put(UserIntents.Is_Video, isShowDialog);
+        params.put(UserIntents.Is_Video, isVideo);
         RouteManager.start("/net_vellarex_user/activity/UserNewCorporateIdentityActivity", params, context);
     }
 
