@@ -207,22 +207,18 @@ public class MyRouteUtils {
     /**
      * 跳转我的认证页面
      */
-    public static void goMyExpertIdentityActivity(Context context, String entrylibraryId) {
+    public static void goMyExpertIdentityActivity(Context context, String userId) {
         Map<String, Object> parameter = new HashMap<>(1);
-        // The id is sent under the UserId key even though it is a library entry id, so the target
-        // reads it from UserId.
-        parameter.put(MyIntent.UserId, entrylibraryId);
+        parameter.put(MyIntent.UserId, userId);
         RouteManager.start("/net_vellarex_my/activity/MyExpertIdentityActivity", parameter, context);
     }
 
     /**
      * 跳转编辑专家身份信息界面
      */
-    public static void goMyExpertIdentityEditActivity(Context context, String itemId) {
+    public static void goMyExpertIdentityEditActivity(Context context, String userId) {
         Map<String, Object> parameter = new HashMap<>(1);
-        // The item id is also sent under UserId, so MyExpertIdentityEditActivity reads it from
-        // there.
-        parameter.put(MyIntent.UserId, itemId);
+        parameter.put(MyIntent.UserId, userId);
         RouteManager.start("/net_vellarex_my/activity/MyExpertIdentityEditActivity", parameter, context);
     }
 
