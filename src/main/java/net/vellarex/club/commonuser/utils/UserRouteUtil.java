@@ -40,11 +40,11 @@ public class UserRouteUtil {
      * tagsBySplit is passed through unchanged under the Id key; editState tells the screen whether
      * to open in edit mode.
      */
-    public static void goUserIdentityActivity(Context context, String tagsBySplit, boolean editState, int activityRequestCode) {
+    public static void goUserIdentityActivity(Context context, String id, boolean isEdit, int activityRequestCode) {
         // The map is sized for the two entries put into it.
         HashMap<String, Object> params = new HashMap<>(2);
-        params.put(UserIntents.Id, tagsBySplit);
-        params.put(UserIntents.Is_Edit, editState);
+        params.put(UserIntents.Id, id);
+        params.put(UserIntents.Is_Edit, isEdit);
         RouteManager.start(UserPath.UserIdentityActivity, params, context, activityRequestCode);
     }
 
