@@ -41,15 +41,15 @@ public class WalletRouteUtil {
     /**
      * 跳转添加银行卡（编辑）
      * @param context
-     * @param idCardId
+     * @param bankCardId
      * @param requestCode
      */
-    public static void goWalletAddBankCardActivity(Context context, boolean isEdit, String idCardId, int requestCode) {
+    public static void goWalletAddBankCardActivity(Context context, boolean isEdit, String bankCardId, int requestCode) {
         Map<String, Object> parasMap = new HashMap<>();
-        // Edit mode depends on this flag together with the card id. A null idCardId is still put
+        // Edit mode depends on this flag together with the card id. A null bankCardId is still put
         // into the map.
         parasMap.put(WalletIntent.Is_Edit_Bank_Card, isEdit);
-        parasMap.put(WalletIntent.Bank_Card_Id, idCardId);
+        parasMap.put(WalletIntent.Bank_Card_Id, bankCardId);
         RouteManager.start("/net_vellarex_wallet/activity/WalletAddBankCardActivity", parasMap, context, requestCode);
     }
 
