@@ -424,19 +424,19 @@ public interface PictureLiveService {
      * @return 美图预览图
      */
     @POST("api/ecwechat/ysh-album/meitu-preview")
-    Flowable<YshResponse<String>> meituPreview(@Body PictureLiveMeituPreviewRequest createSubAlbumRequest);
+    Flowable<YshResponse<String>> meituPreview(@Body PictureLiveMeituPreviewRequest request);
 
     /**
      * 查询单个美图任务结果
      */
     @GET("api/ecwechat/ysh-album/meitu-result")
-    Flowable<YshResponse<String>> meituResult(@Query("taskId") String createSubAlbumRequest);
+    Flowable<YshResponse<String>> meituResult(@Query("taskId") String taskId);
 
     /**
      * 批量查询美图任务结果
      */
     @GET("api/ecwechat/ysh-album/meitu-result-batch")
-    Flowable<YshResponse<Map<String, String>>> meituResult(@Query("taskIds") List<String> taskId);
+    Flowable<YshResponse<Map<String, String>>> meituResult(@Query("taskIds") List<String> taskIds);
 
     /**
      * 创建独立圈子
