@@ -445,8 +445,8 @@ public class PictureLivePresenter extends CommonPresenter<CommonBindInfo> {
 	/**
 	 * 美戴预览结果
 	 */
-	public void meituPreviewResult(List<String> dataKey, OnNetWorkCallback... listeners) {
-		get("MeiTu_Preview_Result").api(PictureLiveApi.get().meituResult(dataKey)).start(getCallback(listeners));
+	public void meituPreviewResult(List<String> taskIds, OnNetWorkCallback... listeners) {
+		get("MeiTu_Preview_Result").api(PictureLiveApi.get().meituResult(taskIds)).start(getCallback(listeners));
 	}
 
 	/**
