@@ -112,7 +112,7 @@ public interface NewsApiService {
     @GET("api/ecwechat/wechat/like/getLikeList")
     Flowable<YshResponse<NewsLike>> getLikeById(
             @Query("tarId") String id,
-            @Query("tarType") String source,
+            @Query("tarType") String tarType,
             @Query("page") int page,
             @Query("pageSize") int pageSize);
 
