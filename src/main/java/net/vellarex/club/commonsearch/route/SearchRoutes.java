@@ -1,8 +1,7 @@
 package net.vellarex.club.commonsearch.route;
 
 /**
- * Router paths for this module. SubTitleViewProvider holds the history list view provider path
- * despite its name.
+ * Router paths for this module.
  */
 public interface SearchRoutes {
     //Activity
@@ -12,5 +11,5 @@ public interface SearchRoutes {
     String SearchProvider = "/net_vellarex_search/provider/SearchProvider";
 
     //HistoryListViewProvider
-    String SubTitleViewProvider = "/net_vellarex_search/provider/HistoryListViewProvider";
+    String HistoryListViewProvider = "/net_vellarex_search/provider/HistoryListViewProvider";
 }
