@@ -1,8 +1,5 @@
 package net.vellarex.club.commonsearch.route;
 
-/**
- * Constant SubTitleViewProvider holds the HistoryListViewProvider path.
- */
 public interface SearchPath {
 
     /**
@@ -13,5 +10,5 @@ public interface SearchPath {
     /**
      * 搜索历史列表条目
      */
-    String SubTitleViewProvider = "/net_vellarex_search/provider/HistoryListViewProvider";
+    String HistoryListViewProvider = "/net_vellarex_search/provider/HistoryListViewProvider";
 }
