@@ -187,7 +187,7 @@ public class UserRouteUtils {
     }
 
     /**
-     * isShowBack is sent under Is_Other_Identity. The String overload adds Identity_Id with the
+     * isOtherIdentity is sent under Is_Other_Identity. The String overload adds Identity_Id with the
      * same flag.
      */
     public static void goUserNewCorporateIdentityActivity(Context context, boolean isOtherIdentity) {
