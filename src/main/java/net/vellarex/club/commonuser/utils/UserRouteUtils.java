@@ -123,12 +123,9 @@ public class UserRouteUtils {
         RouteManager.start("/net_vellarex_user/activity/UserEnterpriseCertificationActivity", params, context, requestCode);
     }
 
-    /**
-     * certificationType is stored under Identity_Type, so the target reads it by that key.
-     */
-    public static void goUserIdentityAuthenticationActivity(Context context, String id, int certificationType, boolean isNewIdentity) {
+    public static void goUserIdentityAuthenticationActivity(Context context, String id, int identityType, boolean isNewIdentity) {
         Map<String, Object> params = new HashMap<>(3);
-        params.put(UserIntents.Identity_Type, certificationType);
+        params.put(UserIntents.Identity_Type, identityType);
         params.put(UserIntents.Id, id);
         params.put(UserIntents.New_Identity, isNewIdentity);
         RouteManager.start("/net_vellarex_user/activity/UserIdentityAuthenticationActivity", params, context);
