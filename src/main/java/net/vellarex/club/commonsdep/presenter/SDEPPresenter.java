@@ -50,10 +50,9 @@ public class SDEPPresenter extends CommonPresenter<CommonBindInfo> {
     }
 
     /**
-     * Despite the name this overload is tagged Get_Guest_List_Search and calls getGuestListSearch,
-     * so results arrive under a different tag than the other getGuestList overloads.
+     * Tagged Get_Guest_List_Search, so results arrive under a different tag than getGuestList.
      */
-    public void getGuestList(SDEPGuestRequestV2 request, OnNetWorkCallback... callbacks) {
+    public void getGuestListSearch(SDEPGuestRequestV2 request, OnNetWorkCallback... callbacks) {
         get(Get_Guest_List_Search).api(SDEPApi.get().getGuestListSearch(request)).start(getCallback(callbacks));
     }
 

@@ -86,7 +86,7 @@ public class SDEPSearchActivity extends BaseActivity<CommonHolder> {
 
     private void searchGuests() {
         // No first label and no second labels: the search runs over all guests.
-        $(SDEPPresenter.class).getGuestList(new SDEPGuestRequestV2(null, mPage, mPageSize, mSearchStr, null));
+        $(SDEPPresenter.class).getGuestListSearch(new SDEPGuestRequestV2(null, mPage, mPageSize, mSearchStr, null));
     }
 
     @Override

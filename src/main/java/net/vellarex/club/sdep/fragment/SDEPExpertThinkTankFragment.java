@@ -239,7 +239,7 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
      */
     private void getOtherGuestList() {
         SDEPGuestRequestV2 request = new SDEPGuestRequestV2(mLabelId, mCurrentPage, mPageSize);
-        ((SDEPPresenter)$(SDEPPresenter.class)).getGuestList(request);
+        ((SDEPPresenter)$(SDEPPresenter.class)).getGuestListSearch(request);
     }
 
 }
