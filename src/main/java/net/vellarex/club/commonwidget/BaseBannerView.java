@@ -20,7 +20,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -88,18 +87,18 @@ public class BaseBannerView extends FrameLayout implements IView<WidgetHolder> {
     }
 
     public BaseBannerView setPaddingHorizontal(int padding) {
-        ((CommonHolder) getHolder().$(R.id.cl)).paddingLeftDp(padding);
-        ((CommonHolder) getHolder().$(R.id.cl)).paddingRightDp(padding);
+        getHolder().$(R.id.cl).paddingLeftDp(padding);
+        getHolder().$(R.id.cl).paddingRightDp(padding);
         return this;
     }
 
     public BaseBannerView setBannerHeightDp(int heightDp) {
-        ((CommonHolder) getHolder().$(R.id.banner)).heightDp(heightDp);
+        getHolder().$(R.id.banner).heightDp(heightDp);
         return this;
     }
 
     public BaseBannerView setBannerHeightPx(int heightPx) {
-        ((CommonHolder) getHolder().$(R.id.banner)).heightPx(heightPx);
+        getHolder().$(R.id.banner).heightPx(heightPx);
         return this;
     }
 

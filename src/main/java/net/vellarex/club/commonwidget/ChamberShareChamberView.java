@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 
@@ -74,12 +73,12 @@ public class ChamberShareChamberView extends FrameLayout implements IView<Widget
     }
 
     public ChamberShareChamberView setName(Object text) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(text);
+        getHolder().$(R.id.tv_name).text(text);
         return this;
     }
 
     public ChamberShareChamberView setBg(Drawable drawable) {
-        ((CommonHolder) getHolder().$(R.id.ll)).bg(drawable);
+        getHolder().$(R.id.ll).bg(drawable);
         return this;
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 
@@ -67,7 +66,7 @@ public class ChamberShareCommitteeView extends FrameLayout implements IView<Widg
     }
 
     public ChamberShareCommitteeView setName(Object text) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(text);
+        getHolder().$(R.id.tv).text(text);
         return this;
     }
 }

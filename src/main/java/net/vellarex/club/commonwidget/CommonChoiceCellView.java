@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonwidget.listener.OnSelectedChangeLitener;
@@ -71,17 +70,17 @@ public class CommonChoiceCellView extends FrameLayout implements IView<WidgetHol
 
 
     public CommonChoiceCellView setKeyTextConfig(int textSize, int textColor) {
-        ((CommonHolder) getHolder().$(R.id.tv_key).textSize(textSize)).textColor(textColor);
+        getHolder().$(R.id.tv_key).textSize(textSize).textColor(textColor);
         return this;
     }
 
     public CommonChoiceCellView setKey(String key) {
-        ((CommonHolder) getHolder().$(R.id.tv_key)).text(key);
+        getHolder().$(R.id.tv_key).text(key);
         return this;
     }
 
     public CommonChoiceCellView setValueTextConfig(int textSize, int textColor, int hintColor, String hintText) {
-        ((CommonHolder) getHolder().$(R.id.tv_value)).textSize(textSize);
+        getHolder().$(R.id.tv_value).textSize(textSize);
         mHintText = hintText;
         mHintColor = hintColor;
         mTextColor = textColor;
@@ -93,7 +92,7 @@ public class CommonChoiceCellView extends FrameLayout implements IView<WidgetHol
         // Empty text, the literal string "null", or text equal to the hint all count as no value,
         // so the hint is shown and the stored value becomes "".
         boolean noValue = TextUtils.isEmpty(value) || value.equals("null") || value.equals(mHintText);
-        ((CommonHolder) getHolder().$(R.id.tv_value).text(noValue ? mHintText : value)).textColor(noValue ? mHintColor : mTextColor);
+        getHolder().$(R.id.tv_value).text(noValue ? mHintText : value).textColor(noValue ? mHintColor : mTextColor);
         mValueText = noValue ? "" : value;
         // Fires on every update, including the call made by setValueTextConfig, so the listener
         // receives "" when the hint is first set.

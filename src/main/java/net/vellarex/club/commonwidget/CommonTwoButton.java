@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonwidget.listener.OnClickTwoButtonListener;
@@ -69,8 +68,8 @@ public class CommonTwoButton extends FrameLayout implements IView<WidgetHolder>,
         boolean rightVisit = typedArray.getBoolean(R.styleable.CommonTwoButton_ctb_right_visit, true);
 
         //设置左右两边的文字
-        ((CommonHolder) getHolder().$(R.id.bt_left).text(leftStr)).visible(leftVisit);
-        ((CommonHolder) getHolder().$(R.id.bt_right).text(rightStr)).visible(rightVisit);
+        getHolder().$(R.id.bt_left).text(leftStr).visible(leftVisit);
+        getHolder().$(R.id.bt_right).text(rightStr).visible(rightVisit);
 
         // Any style value other than 2, including the default 1, gives the left button the theme
         // style.
@@ -134,7 +133,7 @@ public class CommonTwoButton extends FrameLayout implements IView<WidgetHolder>,
      * 设置左边按钮上显示的文字
      */
     public CommonTwoButton setLeftText(String text) {
-        ((CommonHolder) getHolder().$(R.id.bt_left)).text(text);
+        getHolder().$(R.id.bt_left).text(text);
         return this;
     }
 
@@ -142,7 +141,7 @@ public class CommonTwoButton extends FrameLayout implements IView<WidgetHolder>,
      * 设置右边按钮上显示的文字
      */
     public CommonTwoButton setRightText(String text) {
-        ((CommonHolder) getHolder().$(R.id.bt_right)).text(text);
+        getHolder().$(R.id.bt_right).text(text);
         return this;
     }
 
@@ -150,7 +149,7 @@ public class CommonTwoButton extends FrameLayout implements IView<WidgetHolder>,
      * 设置左边按钮的显示状态
      */
     public CommonTwoButton setLeftVisit(Boolean visit) {
-        ((CommonHolder) getHolder().$(R.id.bt_left)).visible(visit);
+        getHolder().$(R.id.bt_left).visible(visit);
         return this;
     }
 
@@ -158,7 +157,7 @@ public class CommonTwoButton extends FrameLayout implements IView<WidgetHolder>,
      * 设置右边按钮的显示状态
      */
     public CommonTwoButton setRightVisit(Boolean visit) {
-        ((CommonHolder) getHolder().$(R.id.bt_right)).visible(visit);
+        getHolder().$(R.id.bt_right).visible(visit);
         return this;
     }
 

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.proxy.LoadingProxy;
 import net.kd.basebinddata.bean.BindInfo;
@@ -138,7 +137,7 @@ public class FollowTextView extends FrameLayout implements IWidget<WidgetHolder>
                     // In dynamic mode, the button is hidden after a successful follow instead of
                     // showing the new status.
                     if (isDynamic){
-                        ((CommonHolder) getHolder().$(R.id.tv_follow)).visible(false);
+                        getHolder().$(R.id.tv_follow).visible(false);
                     }else{
                         updateFollowStatus(followStatus);
                     }
@@ -184,28 +183,28 @@ public class FollowTextView extends FrameLayout implements IWidget<WidgetHolder>
         // screen width, so a value of 4 gives a quarter of the screen. Neither is applied unless
         // the height is also positive.
         if (width > 0 && height > 0){
-            ((CommonHolder) getHolder().$(R.id.tv_follow)
-                    .widthPx(width))
+            getHolder().$(R.id.tv_follow)
+                    .widthPx(width)
                     .heightPx(height);
         }else if (width_Percentage > 0 && height > 0){
-            ((CommonHolder) getHolder().$(R.id.tv_follow)
-                    .widthPx(ResUtils.getScreenWidth() / width_Percentage))
+            getHolder().$(R.id.tv_follow)
+                    .widthPx(ResUtils.getScreenWidth() / width_Percentage)
                     .heightPx(height);
         }
 
         String text = mFollowStatusTextViewInfo.Text;
         int text_Size = mFollowStatusTextViewInfo.Text_Size;
-        ((CommonHolder) getHolder().$(R.id.tv_follow)
+        getHolder().$(R.id.tv_follow)
                 .text(TextUtils.isEmpty(text) ? ResUtils.getString(R.string.common_plus_follow) : text)
                 .textColor(mFollowStatusTextViewInfo.Text_Color)
-                .textSize(Float.valueOf(text_Size == 12 ? text_Size : ResUtils.pxTodp(text_Size))))
+                .textSize(Float.valueOf(text_Size == 12 ? text_Size : ResUtils.pxTodp(text_Size)))
                 .textStyle(mFollowStatusTextViewInfo.Text_Bold ? Typeface.BOLD : Typeface.NORMAL);
 
         //是否显示空白背景，默认显示 drawable 背景
         if (mFollowStatusTextViewInfo.Empty_Background){
             getHolder().$(R.id.tv_follow).setBackgroundResource(R.id.tv_follow,0);
         }else{
-            ((CommonHolder) getHolder().$(R.id.tv_follow))
+            getHolder().$(R.id.tv_follow)
                     .bg(ResUtils.getDrawable(mFollowStatusTextViewInfo.Background));
         }
     }
@@ -261,30 +260,30 @@ public class FollowTextView extends FrameLayout implements IWidget<WidgetHolder>
 
         boolean isFollowedEachOther = "4".equals(followStatus);
         if (isFollowedEachOther) {
-            ((CommonHolder) getHolder().$(R.id.tv_follow)
+            getHolder().$(R.id.tv_follow)
                     .visible(true)
                     .text(R.string.common_followed_each_other)
-                    .textColor(ResUtils.getColor(R.color.black_333333)))
+                    .textColor(ResUtils.getColor(R.color.black_333333))
                     .bgRes(R.drawable.shape_4_stroke_999999);
 
         } else {
             if ("3".equals(followStatus)) {
-                ((CommonHolder) getHolder().$(R.id.tv_follow)
+                getHolder().$(R.id.tv_follow)
                         .visible(true)
                         .text(R.string.common_to_follow)
-                        .textColor(ResUtils.getColor(R.color.theme_main)))
+                        .textColor(ResUtils.getColor(R.color.theme_main))
                         .bgRes(R.drawable.shape_4_stroke_main);
             } else if ("2".equals(followStatus)) {
-                ((CommonHolder) getHolder().$(R.id.tv_follow)
+                getHolder().$(R.id.tv_follow)
                         .visible(true)
                         .text(R.string.common_unfollow)
-                        .textColor(ResUtils.getColor(R.color.black_333333)))
+                        .textColor(ResUtils.getColor(R.color.black_333333))
                         .bgRes(R.drawable.shape_4_stroke_999999);
             } else {
-                ((CommonHolder) getHolder().$(R.id.tv_follow)
+                getHolder().$(R.id.tv_follow)
                         .visible(true)
                         .text(R.string.common_plus_follow)
-                        .textColor(ResUtils.getColor(R.color.theme_main)))
+                        .textColor(ResUtils.getColor(R.color.theme_main))
                         .bgRes(R.drawable.shape_4_stroke_main);
             }
         }
@@ -302,28 +301,28 @@ public class FollowTextView extends FrameLayout implements IWidget<WidgetHolder>
             return this ;
 
         if ("1".equals(followStatus) || "3".equals(followStatus)) {
-            ((CommonHolder) getHolder().$(R.id.tv_follow)
+            getHolder().$(R.id.tv_follow)
                     .visible(true)
                     .text(R.string.common_plus_follow)
-                    .textColor(ResUtils.getColor(R.color.theme_main)))
+                    .textColor(ResUtils.getColor(R.color.theme_main))
                     .bgRes(R.drawable.shape_4_stroke_main);
         } else if ("2".equals(followStatus)) {
-            ((CommonHolder) getHolder().$(R.id.tv_follow)
+            getHolder().$(R.id.tv_follow)
                     .visible(true)
                     .text(R.string.common_followed)
-                    .textColor(ResUtils.getColor(R.color.black_333333)))
+                    .textColor(ResUtils.getColor(R.color.black_333333))
                     .bgRes(R.drawable.shape_4_stroke_999999);
         } else if ("4".equals(followStatus) && mIsActivityClassify){
-            ((CommonHolder) getHolder().$(R.id.tv_follow)
+            getHolder().$(R.id.tv_follow)
                     .visible(true)
                     .text(R.string.common_followed_2)
-                    .textColor(ResUtils.getColor(R.color.black_999999)))
+                    .textColor(ResUtils.getColor(R.color.black_999999))
                     .bgRes(R.drawable.shape_4_solid_e8e8e8);
         } else if ("4".equals(followStatus)) {
-            ((CommonHolder) getHolder().$(R.id.tv_follow)
+            getHolder().$(R.id.tv_follow)
                     .visible(true)
                     .text(R.string.common_mutual_follow)
-                    .textColor(ResUtils.getColor(R.color.black_333333)))
+                    .textColor(ResUtils.getColor(R.color.black_333333))
                     .bgRes(R.drawable.shape_4_stroke_999999);
         }
 
@@ -334,7 +333,7 @@ public class FollowTextView extends FrameLayout implements IWidget<WidgetHolder>
         return this;
     }
     public FollowTextView setVisible(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.tv_follow)).visible(visible);
+        getHolder().$(R.id.tv_follow).visible(visible);
         return this;
     }
 
@@ -368,10 +367,10 @@ public class FollowTextView extends FrameLayout implements IWidget<WidgetHolder>
     }
 
     public void updateBg(Drawable drawable) {
-        ((CommonHolder) getHolder().$(R.id.tv_follow)
+        getHolder().$(R.id.tv_follow)
                         .visible(true)
                         .text(R.string.common_plus_follow)
-                        .textColor(ResUtils.getColor(R.color.theme_main)))
+                        .textColor(ResUtils.getColor(R.color.theme_main))
                         .bg(drawable);
     }
 }

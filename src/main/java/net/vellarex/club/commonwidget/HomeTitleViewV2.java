@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 
@@ -98,12 +97,12 @@ public class HomeTitleViewV2 extends FrameLayout implements IView<WidgetHolder>,
      * once text is given.
      */
     public HomeTitleViewV2 setName(Object text) {
-        ((CommonHolder) getHolder().$(R.id.tv_name_title).text(text)).visible(true);
+        getHolder().$(R.id.tv_name_title).text(text).visible(true);
         return this;
     }
 
     public HomeTitleViewV2 setContent(Object text) {
-        ((CommonHolder) getHolder().$(R.id.tv_content_title).text(text)).visible(true);
+        getHolder().$(R.id.tv_content_title).text(text).visible(true);
         return this;
     }
 
@@ -111,8 +110,8 @@ public class HomeTitleViewV2 extends FrameLayout implements IView<WidgetHolder>,
      * Toggles the right text and icon together so they never show out of step.
      */
     public HomeTitleViewV2 showRight(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.tv_right_title)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.iv_right_title)).visible(visible);
+        getHolder().$(R.id.tv_right_title).visible(visible);
+        getHolder().$(R.id.iv_right_title).visible(visible);
         return this;
     }
 
@@ -120,7 +119,7 @@ public class HomeTitleViewV2 extends FrameLayout implements IView<WidgetHolder>,
      * Only changes the text; visibility stays whatever showRight() last set.
      */
     public HomeTitleViewV2 setRight(Object text) {
-        ((CommonHolder) getHolder().$(R.id.tv_right_title)).text(text);
+        getHolder().$(R.id.tv_right_title).text(text);
         return this;
     }
 

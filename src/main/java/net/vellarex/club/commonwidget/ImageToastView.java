@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonwidget.bean.ImageToastType;
@@ -74,7 +73,7 @@ public class ImageToastView extends RelativeLayout implements IView<WidgetHolder
     }
 
     public ImageToastView setText(String text) {
-        ((CommonHolder) getHolder().$(R.id.tv_states)).text(text);
+        getHolder().$(R.id.tv_states).text(text);
         return this;
     }
 
@@ -87,7 +86,7 @@ public class ImageToastView extends RelativeLayout implements IView<WidgetHolder
             // Loading is the only animated state, so it uses the GIF loader instead of a static
             // image.
             case Loading:
-                ((CommonHolder) getHolder().$(R.id.iv)).imageGif(R.drawable.common_ic_loading_gif);
+                getHolder().$(R.id.iv).imageGif(R.drawable.common_ic_loading_gif);
 
                 break;
             case Success:

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonwidget.bean.ImageToastType;
@@ -75,7 +74,7 @@ public class ImageToastViewV2 extends RelativeLayout implements IView<WidgetHold
     }
 
     public ImageToastViewV2 setText(String text) {
-        ((CommonHolder) getHolder().$(R.id.tv_states)).text(text);
+        getHolder().$(R.id.tv_states).text(text);
         return this;
     }
 
@@ -83,7 +82,7 @@ public class ImageToastViewV2 extends RelativeLayout implements IView<WidgetHold
      * Sets the second text line, which ImageToastView lacks.
      */
     public ImageToastViewV2 setContent(String text) {
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(text);
+        getHolder().$(R.id.tv_content).text(text);
         return this;
     }
 
@@ -96,7 +95,7 @@ public class ImageToastViewV2 extends RelativeLayout implements IView<WidgetHold
             // Loading uses the GIF loader so the spinner animates; the other states are static
             // drawables.
             case Loading:
-                ((CommonHolder) getHolder().$(R.id.iv)).imageGif(R.drawable.common_ic_loading_gif);
+                getHolder().$(R.id.iv).imageGif(R.drawable.common_ic_loading_gif);
                 break;
             case Success:
                 getHolder().$(R.id.iv).image(R.drawable.common_ic_toast_success);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -83,8 +82,8 @@ public class ImageTwoTextView extends FrameLayout implements IView<WidgetHolder>
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.tv_key)).textColor(mViewInfo.keyTextColor);
-        ((CommonHolder) getHolder().$(R.id.tv_value)).textColor(mViewInfo.valueTextColor);
+        getHolder().$(R.id.tv_key).textColor(mViewInfo.keyTextColor);
+        getHolder().$(R.id.tv_value).textColor(mViewInfo.valueTextColor);
     }
 
     @Override
@@ -106,12 +105,12 @@ public class ImageTwoTextView extends FrameLayout implements IView<WidgetHolder>
     }
 
     public ImageTwoTextView setKey(Object text) {
-        ((CommonHolder) getHolder().$(R.id.tv_key)).text(text);
+        getHolder().$(R.id.tv_key).text(text);
         return this;
     }
 
     public ImageTwoTextView setValue(Object text) {
-        ((CommonHolder) getHolder().$(R.id.tv_value)).text(text);
+        getHolder().$(R.id.tv_value).text(text);
         return this;
     }
 
@@ -131,12 +130,12 @@ public class ImageTwoTextView extends FrameLayout implements IView<WidgetHolder>
      * stored colours over them.
      */
     public ImageTwoTextView setKeyTextColor(int color) {
-        ((CommonHolder) getHolder().$(R.id.tv_key)).textColor(color);
+        getHolder().$(R.id.tv_key).textColor(color);
         return this;
     }
 
     public ImageTwoTextView setValueTextColor(int color) {
-        ((CommonHolder) getHolder().$(R.id.tv_value)).textColor(color);
+        getHolder().$(R.id.tv_value).textColor(color);
         return this;
     }
 }

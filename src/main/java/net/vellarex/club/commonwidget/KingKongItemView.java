@@ -79,6 +79,6 @@ public class KingKongItemView extends FrameLayout implements IView<WidgetHolder>
         // The image comes from getCustomImage(), a drawable resource id set in
         // KingKongView.setKingKong().
         getHolder().$(R.id.iv).image(info.getCustomImage());
-        ((CommonHolder) getHolder().$(R.id.tv)).text(info.getName());
+        getHolder().$(R.id.tv).text(info.getName());
     }
 }

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
@@ -65,7 +64,7 @@ public class KingKongView extends FrameLayout implements IView<WidgetHolder>, On
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_king_kong).linearManager(false).adapter(getHolder().$(CommonAdapter.class)))
+        getHolder().$(R.id.rv_king_kong).linearManager(false).adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(new RecyclerView.ItemDecoration() {
                     // Spacing: 16dp before the first item, 16dp after the last, 30dp between the
                     // rest. With 7 items, positions 0..5 get 30dp on the right and position 6 gets

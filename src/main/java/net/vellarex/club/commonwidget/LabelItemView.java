@@ -78,6 +78,6 @@ public class LabelItemView extends FrameLayout implements IView<WidgetHolder>, I
      */
     @Override
     public void bindView(CommonHolder viewHolder, int viewType, View itemView, int position, LabelInfo labelInfo) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(labelInfo.getLabelText());
+        getHolder().$(R.id.tv).text(labelInfo.getLabelText());
     }
 }

@@ -14,7 +14,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -66,7 +65,7 @@ public class LabelView extends FrameLayout implements IView<WidgetHolder> {
     public void initLayout() {
         // Flexbox wraps labels onto new lines instead of scrolling in one row.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
-        ((CommonHolder) getHolder().$(R.id.rv).layoutManager(layoutManager)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).layoutManager(layoutManager).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(LabelItemView.class);
     }
 

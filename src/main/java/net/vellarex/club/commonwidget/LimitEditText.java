@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IWidget;
 import net.vellarex.club.commonwidget.bean.LimitEditTextViewInfo;
@@ -116,49 +115,49 @@ public class LimitEditText extends RelativeLayout implements IWidget<WidgetHolde
         //显示删除按钮的样式
         if (mViewInfo.isShowDelete) {
             //显示UI
-            ((CommonHolder) getHolder().$(R.id.rl_can_clear)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.rl_container_vertical)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.rl_container_horizontal)).visible(false);
+            getHolder().$(R.id.rl_can_clear).visible(true);
+            getHolder().$(R.id.rl_container_vertical).visible(false);
+            getHolder().$(R.id.rl_container_horizontal).visible(false);
             mEditText = getHolder().f(R.id.et_can_clear, EditText.class);
             mEditText.setSingleLine();
-            ((CommonHolder) getHolder().$(R.id.et_can_clear)
+            getHolder().$(R.id.et_can_clear)
                     .hint(mViewInfo.placeholderText)
                     .hintColor(mViewInfo.placeholderTextColor)
-                    .textColor(mViewInfo.inputTextColor))
+                    .textColor(mViewInfo.inputTextColor)
                     .textSize(mViewInfo.inputTextFont);
-            ((CommonHolder) getHolder().$(R.id.iv_delete)).visible(mViewInfo.isShowDelete);
+            getHolder().$(R.id.iv_delete).visible(mViewInfo.isShowDelete);
 
         } else {
             //显示的是字数
             if (mViewInfo.align_type == null || mViewInfo.align_type.equals("horizontal")) {
                 //显示UI
-                ((CommonHolder) getHolder().$(R.id.rl_container_horizontal)).visible(true);
-                ((CommonHolder) getHolder().$(R.id.rl_can_clear)).visible(false);
-                ((CommonHolder) getHolder().$(R.id.rl_container_vertical)).visible(false);
+                getHolder().$(R.id.rl_container_horizontal).visible(true);
+                getHolder().$(R.id.rl_can_clear).visible(false);
+                getHolder().$(R.id.rl_container_vertical).visible(false);
                 mEditText = getHolder().f(R.id.et_horizontal, EditText.class);
                 //强制只有一行
                 mEditText.setSingleLine();
-                ((CommonHolder) getHolder().$(R.id.et_horizontal)
+                getHolder().$(R.id.et_horizontal)
                         .hint(mViewInfo.placeholderText)
                         .hintColor(mViewInfo.placeholderTextColor)
-                        .textColor(mViewInfo.inputTextColor))
+                        .textColor(mViewInfo.inputTextColor)
                         .textSize(mViewInfo.inputTextFont);
                 mLimitText = getHolder().f(R.id.tv_limit_horizontal, TextView.class);
-                ((CommonHolder) getHolder().$(R.id.tv_limit_horizontal).textColor(mViewInfo.limitTextColor).textSize(mViewInfo.limitTextFont)).text("0/" + mViewInfo.inputTextMaxLenght);
+                getHolder().$(R.id.tv_limit_horizontal).textColor(mViewInfo.limitTextColor).textSize(mViewInfo.limitTextFont).text("0/" + mViewInfo.inputTextMaxLenght);
             }
             if ("vertical".equals(mViewInfo.align_type)) {
                 //显示UI
-                ((CommonHolder) getHolder().$(R.id.rl_container_vertical)).visible(true);
-                ((CommonHolder) getHolder().$(R.id.rl_container_horizontal)).visible(false);
-                ((CommonHolder) getHolder().$(R.id.rl_can_clear)).visible(false);
+                getHolder().$(R.id.rl_container_vertical).visible(true);
+                getHolder().$(R.id.rl_container_horizontal).visible(false);
+                getHolder().$(R.id.rl_can_clear).visible(false);
                 mEditText = getHolder().f(R.id.et_vertical, EditText.class);
-                ((CommonHolder) getHolder().$(R.id.et_vertical)
+                getHolder().$(R.id.et_vertical)
                         .hint(mViewInfo.placeholderText)
                         .hintColor(mViewInfo.placeholderTextColor)
-                        .textColor(mViewInfo.inputTextColor))
+                        .textColor(mViewInfo.inputTextColor)
                         .textSize(mViewInfo.inputTextFont);
                 mLimitText = getHolder().f(R.id.tv_limit_vertical, TextView.class);
-                ((CommonHolder) getHolder().$(R.id.tv_limit_vertical).textColor(mViewInfo.limitTextColor).textSize(mViewInfo.limitTextFont)).text("0/" + mViewInfo.inputTextMaxLenght);
+                getHolder().$(R.id.tv_limit_vertical).textColor(mViewInfo.limitTextColor).textSize(mViewInfo.limitTextFont).text("0/" + mViewInfo.inputTextMaxLenght);
             }
         }
 
@@ -185,9 +184,9 @@ public class LimitEditText extends RelativeLayout implements IWidget<WidgetHolde
             // which trims.
             mLength = mEditText.getText().length();
             if (mLength > 0 && mViewInfo.isShowDelete) {
-                ((CommonHolder) getHolder().$(R.id.iv_delete)).visible(true);
+                getHolder().$(R.id.iv_delete).visible(true);
             } else {
-                ((CommonHolder) getHolder().$(R.id.iv_delete)).visible(false);
+                getHolder().$(R.id.iv_delete).visible(false);
             }
             // In delete mode mLimitText may be null or left over from an earlier style, which is
             // why the counter is only touched when isShowDelete is false.
@@ -270,7 +269,7 @@ public class LimitEditText extends RelativeLayout implements IWidget<WidgetHolde
      * Only affects the vertical field, whatever style is currently shown.
      */
     public LimitEditText setVerticalHeight(int verticalHeight) {
-        ((CommonHolder) getHolder().$(R.id.et_vertical)).heightDp(verticalHeight);
+        getHolder().$(R.id.et_vertical).heightDp(verticalHeight);
         return this;
     }
 

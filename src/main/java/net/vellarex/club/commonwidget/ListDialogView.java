@@ -68,8 +68,8 @@ public class ListDialogView extends FrameLayout implements IView<WidgetHolder>, 
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, ListDialogInfo item) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(item.getTitle());
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(item.getContent());
+        getHolder().$(R.id.tv_title).text(item.getTitle());
+        getHolder().$(R.id.tv_content).text(item.getContent());
 
     }
 

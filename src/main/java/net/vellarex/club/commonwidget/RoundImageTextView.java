@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IWidget;
@@ -105,16 +104,16 @@ public class RoundImageTextView extends FrameLayout implements IWidget<WidgetHol
                     .image(mRoundImageTextViewInfo.Image_Background);
         }
 
-        ((CommonHolder) getHolder().$(R.id.tv)
-                .textColor(mRoundImageTextViewInfo.Text_Color))
+        getHolder().$(R.id.tv)
+                .textColor(mRoundImageTextViewInfo.Text_Color)
         .textSize(ResUtils.pxTodp(mRoundImageTextViewInfo.Text_Size));
         // Empty text leaves any text already in the inflated layout.
         String content = mRoundImageTextViewInfo.Text;
         if (TextUtils.isEmpty(content) == false) {
-            ((CommonHolder) getHolder().$(R.id.tv)).text(content);
+            getHolder().$(R.id.tv).text(content);
         }
         if (mRoundImageTextViewInfo.Text_Bold == true) {
-            ((CommonHolder) getHolder().$(R.id.tv)).textStyle(Typeface.BOLD);
+            getHolder().$(R.id.tv).textStyle(Typeface.BOLD);
         }
     }
 
@@ -129,8 +128,8 @@ public class RoundImageTextView extends FrameLayout implements IWidget<WidgetHol
     }
 
     public RoundImageTextView setLayoutWidthAndHeight(int width, int height) {
-        ((CommonHolder) getHolder().$(R.id.layout)
-                .widthPx(width))
+        getHolder().$(R.id.layout)
+                .widthPx(width)
                 .heightPx(height);
         return this;
     }
@@ -142,14 +141,14 @@ public class RoundImageTextView extends FrameLayout implements IWidget<WidgetHol
     }
 
     public RoundImageTextView setImageWidthAndHeight(int width, int height) {
-        ((CommonHolder) getHolder().$(R.id.iv)
-                .widthPx(width))
+        getHolder().$(R.id.iv)
+                .widthPx(width)
                 .heightPx(height);
         return this;
     }
 
     public RoundImageTextView setImageVisible(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.iv)).visible(visible);
+        getHolder().$(R.id.iv).visible(visible);
         return this;
     }
 
@@ -164,7 +163,7 @@ public class RoundImageTextView extends FrameLayout implements IWidget<WidgetHol
     }
 
     public RoundImageTextView setContent(Object text) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(text);
+        getHolder().$(R.id.tv).text(text);
         return this;
     }
 
@@ -172,7 +171,7 @@ public class RoundImageTextView extends FrameLayout implements IWidget<WidgetHol
      * Takes a colour resource id, not a colour value, unlike the ritv_text_color attribute.
      */
     public RoundImageTextView setTextColor(int colorId) {
-        ((CommonHolder) getHolder().$(R.id.tv)).textColor(ResUtils.getColor(colorId));
+        getHolder().$(R.id.tv).textColor(ResUtils.getColor(colorId));
         return this;
     }
 
@@ -180,12 +179,12 @@ public class RoundImageTextView extends FrameLayout implements IWidget<WidgetHol
      * Unlike initLayout, this passes the value through without the px-to-dp conversion.
      */
     public RoundImageTextView setTextSize(float textSize) {
-        ((CommonHolder) getHolder().$(R.id.tv)).textSize(textSize);
+        getHolder().$(R.id.tv).textSize(textSize);
         return this;
     }
 
     public RoundImageTextView setTextStyle(int typeface) {
-        ((CommonHolder) getHolder().$(R.id.tv)).textStyle(typeface);
+        getHolder().$(R.id.tv).textStyle(typeface);
         return this;
     }
 
@@ -193,17 +192,17 @@ public class RoundImageTextView extends FrameLayout implements IWidget<WidgetHol
      * Margins are in dp.
      */
     public RoundImageTextView setImageMarginLeft(int marginLeft) {
-        ((CommonHolder) getHolder().$(R.id.iv)).marginLeftDp(marginLeft);
+        getHolder().$(R.id.iv).marginLeftDp(marginLeft);
         return this;
     }
 
     public RoundImageTextView setImageMarginRight(int marginRight) {
-        ((CommonHolder) getHolder().$(R.id.iv)).marginRightDp(marginRight);
+        getHolder().$(R.id.iv).marginRightDp(marginRight);
         return this;
     }
 
     public RoundImageTextView setTextMarginRight(int marginRight) {
-        ((CommonHolder) getHolder().$(R.id.tv)).marginRightDp(marginRight);
+        getHolder().$(R.id.tv).marginRightDp(marginRight);
         return this;
     }
 

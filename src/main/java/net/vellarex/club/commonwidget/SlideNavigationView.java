@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -136,8 +135,8 @@ public class SlideNavigationView extends FrameLayout implements IView<WidgetHold
             // Example: maxVisibleCount 4 with 5 titles shows "more"; with 4 titles it stays
             // hidden. A null title list throws here.
             boolean isVisible = maxVisibleCount < mTitleList.size();
-            ((CommonHolder) getHolder().$(R.id.v)).visible(isVisible);
-            ((CommonHolder) getHolder().$(R.id.ll_show_more)).visible(isVisible);
+            getHolder().$(R.id.v).visible(isVisible);
+            getHolder().$(R.id.ll_show_more).visible(isVisible);
         } else {
             // Title widths are known only after layout, so the check waits 500 ms instead of
             // measuring now. A width still at 0 after that keeps "more" hidden.
@@ -153,8 +152,8 @@ public class SlideNavigationView extends FrameLayout implements IView<WidgetHold
                     // Compares against the full screen width, not this view's own width, so titles
                     // narrower than the screen but wider than this view still hide "more".
                     boolean isVisible = ResUtils.getScreenWidth() < finalTitleContainerWidth;
-                    ((CommonHolder) getHolder().$(R.id.v)).visible(isVisible);
-                    ((CommonHolder) getHolder().$(R.id.ll_show_more)).visible(isVisible);
+                    getHolder().$(R.id.v).visible(isVisible);
+                    getHolder().$(R.id.ll_show_more).visible(isVisible);
                 }
             }, 500);
 
@@ -170,11 +169,11 @@ public class SlideNavigationView extends FrameLayout implements IView<WidgetHold
 
     // region 公众号ui一样
     public void setOfficialAccountStyle() {
-        ((CommonHolder) getHolder().$(R.id.tv_more)).textColor(ResUtils.getColor(R.color.black_333333));
-        ((CommonHolder) getHolder().$(R.id.ll_show_more)
+        getHolder().$(R.id.tv_more).textColor(ResUtils.getColor(R.color.black_333333));
+        getHolder().$(R.id.ll_show_more)
                 .paddingRightDp(8)
                 .heightDp(30)
-                .bgRes(R.drawable.shape_18_solid_f6f6f6))
+                .bgRes(R.drawable.shape_18_solid_f6f6f6)
                 .marginLeftDp(6);
     }
 

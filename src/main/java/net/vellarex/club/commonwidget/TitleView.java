@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 
@@ -67,7 +66,7 @@ public class TitleView extends FrameLayout implements IView<WidgetHolder> {
      * text.
      */
     public TitleView setTitle(Object title) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(title);
+        getHolder().$(R.id.tv_title).text(title);
         return this;
     }
 
@@ -75,8 +74,8 @@ public class TitleView extends FrameLayout implements IView<WidgetHolder> {
      * Toggles the label and the icon together so they never disagree.
      */
     public TitleView showMore(boolean isShow) {
-        ((CommonHolder) getHolder().$(R.id.tv_more)).visible(isShow);
-        ((CommonHolder) getHolder().$(R.id.iv_more)).visible(isShow);
+        getHolder().$(R.id.tv_more).visible(isShow);
+        getHolder().$(R.id.iv_more).visible(isShow);
         return this;
     }
 }

@@ -12,7 +12,6 @@ import com.view.text.TextViewExKt;
 import com.view.text.config.TagConfig;
 import com.view.text.config.Type;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -67,14 +66,14 @@ public class TopicCardView extends FrameLayout implements IView<WidgetHolder> {
     }
 
     public TopicCardView setName(Object data) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(data);
+        getHolder().$(R.id.tv).text(data);
         return this;
     }
 
     public TopicCardView setTagName(String data) {
         // Null or empty input leaves the previous text and tags untouched.
         if(!TextUtils.isEmpty(data)) {
-            ((CommonHolder) getHolder().$(R.id.tv)).text(data);
+            getHolder().$(R.id.tv).text(data);
 
             TextView tv = (TextView) getHolder().$(R.id.tv).getView();
             setShowTitleTag(tv);

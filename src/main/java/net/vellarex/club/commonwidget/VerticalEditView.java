@@ -136,18 +136,18 @@ public class VerticalEditView extends RelativeLayout implements IWidget<WidgetHo
         boolean editMode = mViewInfo.isEditMode;
 
         // 标题
-        ((CommonHolder) getHolder().$(R.id.tv_title)
+        getHolder().$(R.id.tv_title)
                 .text(mViewInfo.title)
-                .textColor(mViewInfo.titleTextColor))
+                .textColor(mViewInfo.titleTextColor)
                 .textSize(mViewInfo.titleTextSize);
 
         // 编辑输入框
-        ((CommonHolder) ((CommonHolder) getHolder().$(R.id.et_content)
+        getHolder().$(R.id.et_content)
                 .text(content)
                 .textSize(textSize)
                 .hint(mViewInfo.placeholderText)
-                .hintColor(mViewInfo.placeholderTextColor))
-                .marginTopPx(marginTop))
+                .hintColor(mViewInfo.placeholderTextColor)
+                .marginTopPx(marginTop)
                 .visible(editMode);
         mEtContent = getHolder().f(R.id.et_content, EditText.class);
         mEtContent.setText(content);
@@ -156,16 +156,16 @@ public class VerticalEditView extends RelativeLayout implements IWidget<WidgetHo
         setInputType(mViewInfo.inputType);
         // A fixed height allows several lines; with no height the field is single line.
         if (mViewInfo.editHeight != 0) {
-            ((CommonHolder) getHolder().$(R.id.et_content)).heightPx(mViewInfo.editHeight);
+            getHolder().$(R.id.et_content).heightPx(mViewInfo.editHeight);
         } else {
             mEtContent.setSingleLine();
         }
         // 显示文字内容编辑样式
-        ((CommonHolder) getHolder().$(R.id.tv_content)
+        getHolder().$(R.id.tv_content)
                 .text(content)
                 .textColor(mViewInfo.contentTextColor)
                 .textSize(textSize)
-                .marginTopPx(marginTop))
+                .marginTopPx(marginTop)
                 .visible(!editMode);
         mTvContent = getHolder().f(R.id.tv_content, TextView.class);
         if (mViewInfo.isLimitLines) {
@@ -174,21 +174,21 @@ public class VerticalEditView extends RelativeLayout implements IWidget<WidgetHo
         }
 
         // 是否显示编辑项底部line
-        ((CommonHolder) getHolder().$(R.id.v_line))
+        getHolder().$(R.id.v_line)
                 .visible(mViewInfo.isShowBottomLine);
         // 必填*（活动页）
-        ((CommonHolder) getHolder().$(R.id.iv_star_right))
+        getHolder().$(R.id.iv_star_right)
                 .visible(mViewInfo.isActivity && mViewInfo.showContentNotNullTip);
         // 必填*（不是活动页）
-        ((CommonHolder) getHolder().$(R.id.iv_star))
+        getHolder().$(R.id.iv_star)
                 .visible(!mViewInfo.isActivity && mViewInfo.showContentNotNullTip);
 
         //提示问号，表单模板编号为30且处于编辑模式时显示
-        ((CommonHolder) getHolder().$(R.id.iv_phone_question)).visible(
+        getHolder().$(R.id.iv_phone_question).visible(
                 "30".equals(mViewInfo.yshFormTemplateId) && editMode
         );
         // 下拉箭头选择框
-        ((CommonHolder) getHolder().$(R.id.iv_arrows))
+        getHolder().$(R.id.iv_arrows)
                 .visible(mViewInfo.isShowArrow);
         //选择表格/活动主题背景
         String cachePath = mViewInfo.cachePath;
@@ -244,7 +244,7 @@ public class VerticalEditView extends RelativeLayout implements IWidget<WidgetHo
                 if (mViewInfo.hidePhoneTipsStatus) return;
                 // An empty field always hides the tip, whether focus is gained or lost.
                 if (TextUtils.isEmpty(mEtContent.getText())) {
-                    ((CommonHolder) getHolder().$(R.id.tv_tip)).visible(false);// 处理输入框为空时失去焦点的情况
+                    getHolder().$(R.id.tv_tip).visible(false);// 处理输入框为空时失去焦点的情况
                     return;
                 }
                 // The phone check runs only when focus is lost, so the tip is not shown while the
@@ -252,9 +252,9 @@ public class VerticalEditView extends RelativeLayout implements IWidget<WidgetHo
                 if (!hasFocus && "member_phone".equals(mViewInfo.validationRule)) {
                     if (!isValidPhoneNumber(String.valueOf(mEtContent.getText()))) {
                         // 显示不是手机号的提示
-                        ((CommonHolder) getHolder().$(R.id.tv_tip)).visible(true);
+                        getHolder().$(R.id.tv_tip).visible(true);
                     } else {
-                        ((CommonHolder) getHolder().$(R.id.tv_tip)).visible(false);
+                        getHolder().$(R.id.tv_tip).visible(false);
                     }
                 }
             }
@@ -351,10 +351,10 @@ public class VerticalEditView extends RelativeLayout implements IWidget<WidgetHo
                 // A valid number never hides the tip here; only the focus listener or typing 11
                 // characters hides it.
                 if (TextUtils.isEmpty(content)) {
-                    ((CommonHolder) getHolder().$(R.id.tv_tip)).visible(false);
+                    getHolder().$(R.id.tv_tip).visible(false);
                 } else if (!isValidPhoneNumber(String.valueOf(mEtContent.getText()))) {
                     // 显示不是手机号的提示
-                    ((CommonHolder) getHolder().$(R.id.tv_tip)).visible(true);
+                    getHolder().$(R.id.tv_tip).visible(true);
                 }
             }
         }
@@ -419,7 +419,7 @@ public class VerticalEditView extends RelativeLayout implements IWidget<WidgetHo
                     // Eleven characters hide the tip without checking the pattern; the full check
                     // runs when focus is lost.
                     if (content.length() == 11) {
-                        ((CommonHolder) getHolder().$(R.id.tv_tip)).visible(false);
+                        getHolder().$(R.id.tv_tip).visible(false);
                     }
                 }
 
@@ -441,7 +441,7 @@ public class VerticalEditView extends RelativeLayout implements IWidget<WidgetHo
     }
 
     public void setMistakeShow(boolean status, String value) {
-        ((CommonHolder) getHolder().$(R.id.tv_mistake_tip).text(value)).visible(status);
+        getHolder().$(R.id.tv_mistake_tip).text(value).visible(status);
     }
 
     /**

@@ -72,11 +72,11 @@ public class FormRegisterTitleView
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, FormRegisterTitleViewInfo data) {
-        ((CommonHolder) getHolder().$(R.id.tv).text(data.getTitle())).textStyle(data.getTextStyle());
+        getHolder().$(R.id.tv).text(data.getTitle()).textStyle(data.getTextStyle());
         // 0 hides the add button. 1 shows it enabled at full opacity. 2 shows it disabled at 0.4
         // alpha. Any other value shows it disabled at full alpha.
         int edit = data.isEdit();
-        ((CommonHolder) getHolder().$(R.id.tv_add).visible(0 != edit)).isEnabled(1 == edit);
+        getHolder().$(R.id.tv_add).visible(0 != edit).isEnabled(1 == edit);
         getHolder().f(R.id.tv_add).setAlpha(2 == edit ? 0.4f : 1f);
     }
 

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baselog.LogUtils;
 import net.kd.baseview.IWidget;
@@ -170,7 +169,7 @@ public class PickerDateView extends FrameLayout implements IWidget<WidgetHolder>
         if (!hasDay) {
             // Only hides the day column; the day list is still rebuilt and reported.
             mPvDay.setVisibility(GONE);
-            ((CommonHolder) getHolder().$(R.id.tv_day)).visible(false);
+            getHolder().$(R.id.tv_day).visible(false);
         }
         return this;
     }
