@@ -60,10 +60,10 @@ public class OrganizationPresenter extends CommonPresenter<CommonBindInfo> {
      */
     public void memberList(String chamberId, String postId, Integer page, OnNetWorkCallback... callbacks) {
 
-        Flowable<YshResponse<OrganizationDataInfo>> stringFlowable = OrganizationApi.get().memberList(chamberId, Integer.valueOf(postId), page, 10);
+        Flowable<YshResponse<OrganizationDataInfo>> memberListFlowable = OrganizationApi.get().memberList(chamberId, Integer.valueOf(postId), page, 10);
 
         get(OrganizationApis.Member_List)
-                .api(stringFlowable)
+                .api(memberListFlowable)
                 .start(getCallback(callbacks));
     }
 
