@@ -47,7 +47,7 @@ public class ListDialogView extends FrameLayout implements IView<WidgetHolder>, 
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -67,9 +67,9 @@ public class ListDialogView extends FrameLayout implements IView<WidgetHolder>, 
      * Each call overwrites both texts, so a reused view always shows the latest item.
      */
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, ListDialogInfo item) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(item.getTitle());
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(item.getContent());
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ListDialogInfo item) {
+        getHolder().$(R.id.tv_title).text(item.getTitle());
+        getHolder().$(R.id.tv_content).text(item.getContent());
 
     }
 

@@ -21,9 +21,9 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 转发文章。
      */
-    public void getContentListInfo(String likeType, String type, int pageNo, int pageSize, OnNetWorkCallback... callback) {
+    public void getContentListInfo(String contentColumnId, String date, int pageNo, int pageSize, OnNetWorkCallback... callback) {
         get("Get_Content_List")
-                .api(HomeApi.get().getContentListInfo(likeType, type, pageNo, pageSize))
+                .api(HomeApi.get().getContentListInfo(contentColumnId, date, pageNo, pageSize))
                 .start(getCallback(callback));
     }
 
@@ -57,9 +57,9 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 首页广告
      */
-    public void getHomeBannerListInfo(String type, OnNetWorkCallback... callback) {
+    public void getHomeBannerListInfo(String ckey, OnNetWorkCallback... callback) {
         get("Get_Home_Banner_List")
-                .api(HomeApi.get().getHomeBannerListInfo(type))
+                .api(HomeApi.get().getHomeBannerListInfo(ckey))
                 .start(getCallback(callback));
     }
 
@@ -111,12 +111,12 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 首页商会tabList
      */
-    public void getChamberHomeList(final String recommend, final int page, final int pageSize,
-                                   final String search, final String typeeId,
+    public void getChamberHomeList(final String contentColumnId, final int page, final int pageSize,
+                                   final String ckey, final String chamberId,
                                    OnNetWorkCallback... callback) {
         get("Get_Chamber_Home_List")
-                .api(HomeApi.get().getChamberHomeList(recommend, page, pageSize, "12",
-                        search, typeeId))
+                .api(HomeApi.get().getChamberHomeList(contentColumnId, page, pageSize, "12",
+                        ckey, chamberId))
                 .start(getCallback(callback));
 
     }
@@ -169,37 +169,37 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取推荐位朋友
      */
-    public void getChamberRecommendFriendList(String recommend, int page, int pageSize,
+    public void getChamberRecommendFriendList(String ckey, int page, int pageSize,
                                               OnNetWorkCallback... callback) {
         get("Get_Chamber_Recommend_Friend_List")
-                .api(HomeApi.get().getChamberRecommendFriendList(recommend, page, pageSize))
+                .api(HomeApi.get().getChamberRecommendFriendList(ckey, page, pageSize))
                 .start(getCallback(callback));
     }
 
     /**
      * 一键同版
      */
-    public void postOneKeySay(String content, List<Integer> text_list, OnNetWorkCallback... callback) {
+    public void postOneKeySay(String ckey, List<Integer> contacts, OnNetWorkCallback... callback) {
         get("Post_One_Key_Say")
-                .api(HomeApi.get().postOneKeySay(content, text_list))
+                .api(HomeApi.get().postOneKeySay(ckey, contacts))
                 .start(getCallback(callback));
     }
 
     /**
      * 人气活动列表
      */
-    public void getPopularActivityList(String recommend, int page, int pageSize, OnNetWorkCallback... callback) {
+    public void getPopularActivityList(String type, int page, int pageSize, OnNetWorkCallback... callback) {
         get("Get_Popular_Activity_List")
-                .api(HomeApi.get().getPopularActivityList(recommend, page, pageSize))
+                .api(HomeApi.get().getPopularActivityList(type, page, pageSize))
                 .start(getCallback(callback));
     }
 
     /**
      * 搜索页推荐：人气内容、活动、文章
      */
-    public void getSearchPopularRecommendationList(String recommend, int page, int pageSize, OnNetWorkCallback... callback) {
+    public void getSearchPopularRecommendationList(String key, int page, int pageSize, OnNetWorkCallback... callback) {
         get("Get_Search_Popular_Recommendation_List")
-                .api(HomeApi.get().getSearchPopularRecommendationList(recommend, page, pageSize))
+                .api(HomeApi.get().getSearchPopularRecommendationList(key, page, pageSize))
                 .start(getCallback(callback));
     }
 
@@ -255,12 +255,12 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取关注内容数据
      *
-     * @param type     1：全部；2：图文；3：视频
+     * @param page     1：全部；2：图文；3：视频
      * @param callback
      */
-    public void getConcernContent(int type, OnNetWorkCallback... callback) {
+    public void getConcernContent(int page, OnNetWorkCallback... callback) {
         get("Get_Concern_Content")
-                .api(HomeApi.get().getConcernContent(String.valueOf(type)))
+                .api(HomeApi.get().getConcernContent(String.valueOf(page)))
                 .start(getCallback(callback));
     }
 
@@ -363,12 +363,12 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
      * 获取搜索分享
      *
      * @param type
-     * @param resourceId
+     * @param page
      * @param callback
      */
-    public void getHotRecommendPage(String type, int resourceId, OnNetWorkCallback... callback) {
+    public void getHotRecommendPage(String type, int page, OnNetWorkCallback... callback) {
         get("Get_Hot_Recommend_Page")
-                .api(HomeApi.get().getHotRecommendPage(type, resourceId))
+                .api(HomeApi.get().getHotRecommendPage(type, page))
                 .start(getCallback(callback));
     }
 
@@ -385,35 +385,35 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取首页Tab:推荐页面数据
      *
-     * @param pageNum
-     * @param pageSize
-     * @param tagIds
-     * @param tagInfo
-     * @param isLocalCity
-     * @param noShowSearcBar true:不显示小红点
+     * @param cursor
+     * @param page
+     * @param tarId
+     * @param sourceType
+     * @param nextId
+     * @param hasMore true:不显示小红点
      */
-    public void getHomePageRecommendInfo(String pageNum, String pageSize,
-                                         String tagIds, String tagInfo,
-                                         String isLocalCity, boolean noShowSearcBar, OnNetWorkCallback... callback) {
+    public void getHomePageRecommendInfo(String cursor, String page,
+                                         String tarId, String sourceType,
+                                         String nextId, boolean hasMore, OnNetWorkCallback... callback) {
         get("Get_Home_Page_Recommend_List")
-                .api(HomeApi.get().getHomeRecommendInfo(pageNum, pageSize, tagInfo,
-                        tagIds, isLocalCity, noShowSearcBar))
+                .api(HomeApi.get().getHomeRecommendInfo(cursor, page, sourceType,
+                        tarId, nextId, hasMore))
                 .start(getCallback(callback));
     }
 
     /**
      * 获取首页Tab:博商页面数据
      *
-     * @param pageNum
-     * @param pageSize
-     * @param isLocalCity
+     * @param cursor
+     * @param page
+     * @param sourceType
      */
-    public void getHomePageBossinInfo(String pageNum, String pageSize,
-                                      String tagInfo,
-                                      String isLocalCity, boolean noShowSearcBar, OnNetWorkCallback... callback) {
+    public void getHomePageBossinInfo(String cursor, String page,
+                                      String tarId,
+                                      String sourceType, boolean hasMore, OnNetWorkCallback... callback) {
         get("Get_Home_Page_Bossin_List")
-                .api(HomeApi.get().getHomeBossinInfo(pageNum, pageSize,
-                        isLocalCity, tagInfo, noShowSearcBar))
+                .api(HomeApi.get().getHomeBossinInfo(cursor, page,
+                        sourceType, tarId, hasMore))
                 .start(getCallback(callback));
     }
 
@@ -438,17 +438,17 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取首页Tab:动态页面数据
      *
-     * @param pageNum
-     * @param pageSize
-     * @param tagIds
-     * @param isLocalCity
+     * @param page
+     * @param tarId
+     * @param sourceType
+     * @param nextId
      */
-    public void getHomePageDynamicInfo(String pageNum, String pageSize,
-                                       String tagIds,
-                                       String isLocalCity, boolean noShowSearcBar, OnNetWorkCallback... callback) {
+    public void getHomePageDynamicInfo(String page, String tarId,
+                                       String sourceType,
+                                       String nextId, boolean hasMore, OnNetWorkCallback... callback) {
         get("Get_Home_Page_Dynamic_List")
-                .api(HomeApi.get().getHomeDynamicInfo(pageNum, tagIds, pageSize,
-                        isLocalCity, noShowSearcBar))
+                .api(HomeApi.get().getHomeDynamicInfo(page, sourceType, tarId,
+                        nextId, hasMore))
                 .start(getCallback(callback));
     }
 
@@ -457,9 +457,9 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
      *
      * @param type 1：推荐视频，2：最新视频
      */
-    public void getHomePageVideoListInfo(int type, String pageNum, String pageSize, boolean noShowSearcBar, OnNetWorkCallback... callback) {
+    public void getHomePageVideoListInfo(int page, String tarId, String sourceType, boolean hasMore, OnNetWorkCallback... callback) {
         get("Get_Home_Page_Video_List_Info")
-                .api(HomeApi.get().getHomeVideoListInfo(type, pageSize, pageNum, noShowSearcBar))
+                .api(HomeApi.get().getHomeVideoListInfo(page, sourceType, tarId, hasMore))
                 .start(getCallback(callback));
     }
 
@@ -487,9 +487,9 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 删除视频评论
      */
-    public void deleteVideoComment(String deleteToken, OnNetWorkCallback... callback) {
+    public void deleteVideoComment(String id, OnNetWorkCallback... callback) {
         get("Delete_Video_Comment")
-                .api(HomeApi.get().deleteVideoComment(deleteToken))
+                .api(HomeApi.get().deleteVideoComment(id))
                 .start(getCallback(callback));
     }
 
@@ -498,10 +498,10 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
      * 评论id
      * 视频id
      */
-    public void getVideoReplyList(String pId, String contentId, int pageNum, int pageSize,
+    public void getVideoReplyList(String commentId, String tarId, int pageNum, int pageSize,
                                   OnNetWorkCallback... callback) {
         get("Get_Video_Reply_List")
-                .api(HomeApi.get().getVideoReplyList(pId, contentId, pageNum, pageSize))
+                .api(HomeApi.get().getVideoReplyList(commentId, tarId, pageNum, pageSize))
                 .start(getCallback(callback));
     }
 
@@ -518,12 +518,12 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
      * 获取视频评论列表
      * 视频id
      */
-    public void getVideoCommentList(String contentId, int pageNum, int pageSize, String sortType,
-                                    String order,
+    public void getVideoCommentList(String commentId, int pageNum, int pageSize, String tarId,
+                                    String wxId,
                                     OnNetWorkCallback... callback) {
         get("Get_Video_Comment_List")
-                .api(HomeApi.get().getVideoCommentList(contentId, pageNum, pageSize, sortType,
-                        order))
+                .api(HomeApi.get().getVideoCommentList(commentId, pageNum, pageSize, tarId,
+                        wxId))
                 .start(getCallback(callback));
     }
 
@@ -594,14 +594,14 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
 
     /**
      * 获取供需列表数据
-     * @param noShowSearchBar 是否第一次进入首页
-     * @param isRecommond 判断是否是第一页的推荐.
+     * @param endedHidden 是否第一次进入首页
+     * @param hotHidden 判断是否是第一页的推荐.
      * @param callback
      */
-    public void getSupplyDemandList(int page, int limit, boolean noShowSearchBar,boolean isRecommond,
+    public void getSupplyDemandList(int page, int limit, boolean endedHidden,boolean hotHidden,
                                   OnNetWorkCallback... callback) {
         get("Get_Home_Supply_Demand_List")
-                .api(HomeApi.get().getSupplyDemandList(page,limit,noShowSearchBar,isRecommond))
+                .api(HomeApi.get().getSupplyDemandList(page,limit,endedHidden,hotHidden))
                 .start(getCallback(callback));
     }
 
@@ -636,9 +636,9 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 首页活动列表
      */
-    public void getHomeActivityInfo(int pageNum, int pageSize, OnNetWorkCallback... callback) {
+    public void getHomeActivityInfo(int contentCountLimit, int endedHidden, OnNetWorkCallback... callback) {
         get("Get_Home_Activity_Info")
-                .api(HomeApi.get().getHomeActivityInfo(pageNum, pageSize))
+                .api(HomeApi.get().getHomeActivityInfo(contentCountLimit, endedHidden))
                 .start(getCallback(callback));
     }
 
@@ -707,10 +707,10 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
      * @param pageNo
      * @param callback
      */
-    public void getSocialOrganizationList(int pageNo, int pageSize,String keyword
+    public void getSocialOrganizationList(int pageNo, int pageSize,String selectedContact
             , OnNetWorkCallback... callback) {
         get(HomeApis.Get_Social_Organization_List)
-                .api(HomeApi.get().getSocialOrganizationList(pageNo, pageSize,keyword))
+                .api(HomeApi.get().getSocialOrganizationList(pageNo, pageSize,selectedContact))
                 .start(getCallback(callback));
     }
 
@@ -722,22 +722,22 @@ public class HomePresenter extends CommonPresenter<CommonBindInfo> {
      * @param limit
      * @param callback
      */
-    public void getInterpersonalList(int pageNo, int limit,String keyword
+    public void getInterpersonalList(int pageNo, int limit,String selectedContact
             , OnNetWorkCallback... callback) {
         get(HomeApis.Get_Interpersonal_List)
-                .api(HomeApi.get().getInterpersonalList(pageNo, limit,keyword))
+                .api(HomeApi.get().getInterpersonalList(pageNo, limit,selectedContact))
                 .start(getCallback(callback));
     }
 
     /***
      * 获取活动直播列表
-     * @param pageNo
+     * @param contentCountLimit
      * @param callback
      */
-    public void getActivityLiveList(int pageNo,String keyword
+    public void getActivityLiveList(int contentCountLimit,String endedHidden
             , OnNetWorkCallback... callback) {
         get(HomeApis.Get_Activity_Live_List)
-                .api(HomeApi.get().getActivityLiveList(pageNo,keyword))
+                .api(HomeApi.get().getActivityLiveList(contentCountLimit,endedHidden))
                 .start(getCallback(callback));
     }
 

@@ -85,8 +85,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 删除身份
      */
-    public void deleteIdentity(String params, OnNetWorkCallback... callbacks) {
-        get("Delete_Identity").api(UserApi.get().deleteIdentity(params)).start(getCallback(callbacks));
+    public void deleteIdentity(String id, OnNetWorkCallback... callbacks) {
+        get("Delete_Identity").api(UserApi.get().deleteIdentity(id)).start(getCallback(callbacks));
     }
 
     /**
@@ -127,8 +127,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取认证详情
      */
-    public void getAuditDetail(String params, OnNetWorkCallback... callbacks) {
-        get("Get_Audit_Detail").api(UserApi.get().getAuditDetail(params)).start(getCallback(callbacks));
+    public void getAuditDetail(String identityId, OnNetWorkCallback... callbacks) {
+        get("Get_Audit_Detail").api(UserApi.get().getAuditDetail(identityId)).start(getCallback(callbacks));
     }
 
 
@@ -148,8 +148,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * (用户认证详情信息)
      */
-    public void getIdentityInfo(String params, OnNetWorkCallback... callbacks){
-        get("Get_Identity_Info").api(UserApi.get().getIdentityInfo(params)).start(getCallback(callbacks));
+    public void getIdentityInfo(String id, OnNetWorkCallback... callbacks){
+        get("Get_Identity_Info").api(UserApi.get().getIdentityInfo(id)).start(getCallback(callbacks));
     }
     /**
      * 用户身份信息修改
@@ -161,8 +161,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取用户标签可选项
      */
-    public void getUserLabelOptions(String type,String userId, OnNetWorkCallback... callbacks){
-        get("Get_User_Label_Options").api(UserApi.get().getUserLabelOptions(type,userId)).start(getCallback(callbacks));
+    public void getUserLabelOptions(String labelName,String relLabelId, OnNetWorkCallback... callbacks){
+        get("Get_User_Label_Options").api(UserApi.get().getUserLabelOptions(labelName,relLabelId)).start(getCallback(callbacks));
     }
     /**
      * 保存用户标签
@@ -232,8 +232,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 根据用户id、身份id和关注类型获取身份信息
      */
-    public void getUserByIdIdentityInfo(String userId,String identityId,String followType, OnNetWorkCallback... callbacks){
-        get("Get_User_By_Id_Identity_Info").api(UserApi.get().getUserByIdIdentityInfo(userId,identityId,followType)).start(getCallback(callbacks));
+    public void getUserByIdIdentityInfo(String sourceType,String ckey,String companyName, OnNetWorkCallback... callbacks){
+        get("Get_User_By_Id_Identity_Info").api(UserApi.get().getUserByIdIdentityInfo(sourceType,ckey,companyName)).start(getCallback(callbacks));
     }
     /**
      * 通过手机号关注
@@ -244,8 +244,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 企业核验服务
      */
-    public void entElementVerify(String orgName,String legalPerson, OnNetWorkCallback... callbacks){
-        get("Ent_Element_Verify").api(UserApi.get().entElementVerify(orgName,legalPerson)).start(getCallback(callbacks));
+    public void entElementVerify(String licenseUrl,String userIdentityId, OnNetWorkCallback... callbacks){
+        get("Ent_Element_Verify").api(UserApi.get().entElementVerify(licenseUrl,userIdentityId)).start(getCallback(callbacks));
     }
     /**
      * 身份证识别
@@ -257,8 +257,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 获取企业信息（天眼查信息）
      */
-    public void getCompanyInfo(String companyId, OnNetWorkCallback... callbacks){
-        get("Get_Tian_Yan_Company_Info").api(UserApi.get().getCompanyInfo(companyId)).start(getCallback(callbacks));
+    public void getCompanyInfo(String companyName, OnNetWorkCallback... callbacks){
+        get("Get_Tian_Yan_Company_Info").api(UserApi.get().getCompanyInfo(companyName)).start(getCallback(callbacks));
     }
     /**
      * 获取用户当前身份
@@ -269,8 +269,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 搜索政策企业核验提交完善
      */
-    public void getPolicyCompanyQuery(String companyId,int pageNum,int pageSize, OnNetWorkCallback... callbacks){
-        get("Get_Policy_Company_Query").api(UserApi.get().getPolicyCompanyQuery(companyId,pageNum,pageSize)).start(getCallback(callbacks));
+    public void getPolicyCompanyQuery(String companyName,int pageNum,int pageSize, OnNetWorkCallback... callbacks){
+        get("Get_Policy_Company_Query").api(UserApi.get().getPolicyCompanyQuery(companyName,pageNum,pageSize)).start(getCallback(callbacks));
     }
     /**
      * 根据用户查询政策企业核验提交完善
@@ -281,8 +281,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 根据企业id查询政策企业核验（营收）提交完善
      */
-    public void getCompanyExtendQuery(String companyId, OnNetWorkCallback... callbacks){
-        get("Get_Company_Extend_Query").api(UserApi.get().getCompanyExtendQuery(companyId)).start(getCallback(callbacks));
+    public void getCompanyExtendQuery(String companyName, OnNetWorkCallback... callbacks){
+        get("Get_Company_Extend_Query").api(UserApi.get().getCompanyExtendQuery(companyName)).start(getCallback(callbacks));
     }
 
     /**
@@ -308,8 +308,8 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 通过手机号搜索激活人员
      */
-    public void getUserActivatePromotionPhoneNumber(String phoneNumber, OnNetWorkCallback... callbacks){
-        get("Get_User_Activate_Promotion_Phone_Number").api(UserApi.get().getUserActivatePromotionPhoneNumber(phoneNumber)).start(getCallback(callbacks));
+    public void getUserActivatePromotionPhoneNumber(String apdId, OnNetWorkCallback... callbacks){
+        get("Get_User_Activate_Promotion_Phone_Number").api(UserApi.get().getUserActivatePromotionPhoneNumber(apdId)).start(getCallback(callbacks));
     }
     /**
      * 获取用户填写的所做商协会
@@ -357,15 +357,15 @@ public class UserPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * 验证手机号码
      */
-    public void verifyPhoneNumber(String phoneNumber,String verifyCode, OnNetWorkCallback... callbacks){
-        get(UserApis.Verify_Phone_Number).api(UserApi.get().verifyPhoneNumber(phoneNumber,verifyCode)).start(getCallback(callbacks));
+    public void verifyPhoneNumber(String verifyCode,String phoneNumber, OnNetWorkCallback... callbacks){
+        get(UserApis.Verify_Phone_Number).api(UserApi.get().verifyPhoneNumber(verifyCode,phoneNumber)).start(getCallback(callbacks));
     }
 
     /**
      * 后台保存用户新手机号
      */
-    public void changePhoneNumber(String phoneNumber,String verifyCode, OnNetWorkCallback... callbacks){
-        get(UserApis.Change_Phone_Number).api(UserApi.get().changePhoneNumber(phoneNumber,verifyCode)).start(getCallback(callbacks));
+    public void changePhoneNumber(String verifyCode,String phoneNumber, OnNetWorkCallback... callbacks){
+        get(UserApis.Change_Phone_Number).api(UserApi.get().changePhoneNumber(verifyCode,phoneNumber)).start(getCallback(callbacks));
     }
 
 }
