@@ -217,7 +217,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object obj1, NetWorkBindInfo<?> info, Object result, Object obj2, boolean isSuc) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object result, Object extra, boolean isSuc) {
         if("Get_My_Dynamic_List".equals(tag)){
             $(CommonHolderView.class).show(3);
             if(result instanceof DynamicListInfo){
@@ -299,7 +299,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
             if(isSuc) success();
             else if(info != null) ToastUtils.showToast(info.getMsg());
         }
-        return super.onBind(tag, obj1, info, result, obj2, isSuc);
+        return super.onBind(tag, sender, info, result, extra, isSuc);
     }
 
     @Override

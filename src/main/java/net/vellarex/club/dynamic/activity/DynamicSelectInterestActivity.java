@@ -138,7 +138,7 @@ public class DynamicSelectInterestActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object obj1, NetWorkBindInfo<?> info, Object result, Object obj2, boolean isSuc) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object result, Object extra, boolean isSuc) {
         if("Post_Save_Interest".equals(tag)){
             if(isSuc){
                 // Mode 2 if Make_Friends is chosen; otherwise 1 if Join_Chamber or
@@ -149,6 +149,6 @@ public class DynamicSelectInterestActivity extends BaseActivity<CommonHolder> {
                 finish();
             }
         }
-        return super.onBind(tag, obj1, info, result, obj2, isSuc);
+        return super.onBind(tag, sender, info, result, extra, isSuc);
     }
 }
