@@ -148,11 +148,11 @@ public class CommonPopularActivitiesView extends RelativeLayout implements IView
     }
 
     @Override
-    public boolean onBind(String s, Object o, BindInfo bindInfo, Object o1, Object o2, boolean b) {
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object result, Object extra, boolean success) {
         // Only the first item of the returned list is shown. Always returns false.
-        if ("Get_Popular_Activities".equals(s)) {
-            if (o1 instanceof List) {
-                List<CommonPopularActivitiesInfo> data = (List<CommonPopularActivitiesInfo>) o1;
+        if ("Get_Popular_Activities".equals(tag)) {
+            if (result instanceof List) {
+                List<CommonPopularActivitiesInfo> data = (List<CommonPopularActivitiesInfo>) result;
                 // An empty list leaves the card as it was, while a non-list payload hides the
                 // card.
                 if (!data.isEmpty()) {
@@ -162,9 +162,9 @@ public class CommonPopularActivitiesView extends RelativeLayout implements IView
             } else {
                 ((CommonHolder) getHolder().$(R.id.cl)).visible(false);
             }
-        } else if ("Get_New_Activities".equals(s)) {
-            if (o1 instanceof CommonNewActivityInfo) {
-                CommonNewActivityInfo bean = (CommonNewActivityInfo) o1;
+        } else if ("Get_New_Activities".equals(tag)) {
+            if (result instanceof CommonNewActivityInfo) {
+                CommonNewActivityInfo bean = (CommonNewActivityInfo) result;
                 List<CommonPopularActivitiesInfo> list = bean.getList();
                 // getList() is dereferenced directly, so a null list throws instead of hiding the
                 // card.
