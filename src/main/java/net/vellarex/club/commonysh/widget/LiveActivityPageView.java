@@ -82,21 +82,21 @@ public class LiveActivityPageView extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public void onClickItemView(int i, Object o, int i1, View view, Object o2, View view2) {
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
         // The analytics event is only sent when the list is shown on the home page.
         if(isShowHomePage){
             UmengManager.onEventObject(getContext(), "click_home_activities");
         }
 
         // The item object must be an ActivityLiveInfo; any other type throws ClassCastException.
-        ActivityLiveInfo item = (ActivityLiveInfo) o;
+        ActivityLiveInfo item = (ActivityLiveInfo) any;
         ActivityRouteUtil.goActivityDetailsActivity(getContext(), item.getId(), ChamberActivityUtils.isNewActivity(item.getActivityType()));
     }
 
     @Override
-    public void onClickItemChildView(int i, Object o, int i1, View view, Object o2, View view2) {
-        int id = view.getId();
-        ActivityLiveInfo item = (ActivityLiveInfo) o;
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        int id = itemView.getId();
+        ActivityLiveInfo item = (ActivityLiveInfo) any;
         if (R.id.tv_status == id) {
             // Status 4, statuses 1 or 2, and status 3 all open the same destinations and differ
             // only in the analytics event; any other status does nothing.
