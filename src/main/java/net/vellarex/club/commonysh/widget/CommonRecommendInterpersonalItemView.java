@@ -144,7 +144,7 @@ public class CommonRecommendInterpersonalItemView extends RelativeLayout impleme
     }
 
     @Override
-    public void onClickItemView(int position, Object bindBean, int index, View view, Object object, View viewChild) {
+    public void onClickItemView(int position, Object bindBean, int viewType, View itemView, Object adapter, View listView) {
         // Only label items start navigation; other bind types are ignored.
         if (bindBean instanceof InterpersonalRecommendList.LabelInfo) {
             //点击标签进入该用户的人脉页面
@@ -163,7 +163,7 @@ public class CommonRecommendInterpersonalItemView extends RelativeLayout impleme
     }
 
     @Override
-    public void onClickItemChildView(int i, Object o, int i1, View view, Object o1, View view1) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
