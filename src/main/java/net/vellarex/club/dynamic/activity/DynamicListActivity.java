@@ -154,7 +154,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void onClickItemView(int position, Object data
-            , int position2, View view, Object data2, View view2) {
+            , int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof DynamicDetailsInfo.ArticleDTO) {
             DynamicDetailsInfo.ArticleDTO articleDTO = (DynamicDetailsInfo.ArticleDTO) data;
             String id = articleDTO.getId();
@@ -169,7 +169,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void onClickItemChildView(int position, Object data
-            , int position2, View view, Object data2, View view2) {
+            , int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof DynamicDetailsInfo.ArticleDTO) {
             //点击item中指定的子播放视图进入视频列表界面
             DynamicDetailsInfo.ArticleDTO articleDTO = (DynamicDetailsInfo.ArticleDTO) data;
@@ -185,12 +185,12 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object data, NetWorkBindInfo<?> bindInfo
-            , Object extra1, Object extra2, boolean isCallbackMainThread) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo
+            , Object data, Object extra, boolean success) {
         if ("Get_My_Dynamic_List".equals(action)) {
             ((CommonHolderView) $(CommonHolderView.class)).show(3);
-            if (extra1 instanceof DynamicListInfo) {
-                DynamicListInfo dynamicListInfo = (DynamicListInfo) extra1;
+            if (data instanceof DynamicListInfo) {
+                DynamicListInfo dynamicListInfo = (DynamicListInfo) data;
                 //获取总页数
                 mTotalPages = dynamicListInfo.getTotalPages();
                 List<DynamicDetailsInfo.ArticleDTO> list = dynamicListInfo.getList();
@@ -252,7 +252,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
                 ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_interpersonal_empty);
             }
         }
-        return super.onBind(action, data, bindInfo, extra1, extra2, isCallbackMainThread);
+        return super.onBind(action, sender, bindInfo, data, extra, success);
     }
 
     private final OnNavBarItemClickListener mOnNavBarItemClickListener = new OnNavBarItemClickListener() {
