@@ -156,7 +156,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int type, View view, Object data2, View view2) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof CourseCatalogueInfo) {
             CourseCatalogueInfo courseCatalogueInfo = (CourseCatalogueInfo) data;
             String lock = courseCatalogueInfo.getLock();
