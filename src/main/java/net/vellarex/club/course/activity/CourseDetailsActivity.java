@@ -584,21 +584,21 @@ public class CourseDetailsActivity extends BaseActivity<CommonHolder> {
             viewPager.setAdapter(mCommonFragmentStatePagerAdapter);
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
-                    magicIndicator.onPageScrolled(i, v, i1);
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    magicIndicator.onPageSelected(i);
+                public void onPageSelected(int position) {
+                    magicIndicator.onPageSelected(position);
                     Integer t270Position = null;
                     // Log positions are one-based: tab 0 is logged as 1, tab 1 as 2, tab 2 as 3.
-                    if (i == 0) {
+                    if (position == 0) {
                         //打印到课程信息的浏览记录
                         t270Position = 1;
-                    } else if (1 == i) {
+                    } else if (1 == position) {
                         t270Position = 2;
-                    } else if (2 == i) {
+                    } else if (2 == position) {
                         t270Position = 3;
                     }
                     if (t270Position != null) {
@@ -607,8 +607,8 @@ public class CourseDetailsActivity extends BaseActivity<CommonHolder> {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
-                    magicIndicator.onPageScrollStateChanged(i);
+                public void onPageScrollStateChanged(int state) {
+                    magicIndicator.onPageScrollStateChanged(state);
                 }
             });
         }
