@@ -1292,10 +1292,10 @@ public class DynamicPublishActivity extends BaseActivity<CommonHolder> implement
                     .build();
             mClient.uploadWithVideoAndImg(vodSessionCreateInfo, new VODSVideoUploadCallback() {
                 @Override
-                public void onUploadSucceed(String s, String s1) {
-                    LogUtils.d("VODSVideoUploadCallback", "onUploadSucceed->videoId:" + s + ",imageUrl" + s1);
-                    mVideoId = s;
-                    dynamicPictureVideoInfo.setVideoCoverUrl(s1);
+                public void onUploadSucceed(String videoId, String imageUrl) {
+                    LogUtils.d("VODSVideoUploadCallback", "onUploadSucceed->videoId:" + videoId + ",imageUrl" + imageUrl);
+                    mVideoId = videoId;
+                    dynamicPictureVideoInfo.setVideoCoverUrl(imageUrl);
                     dynamicPictureVideoInfo.setUploadingSuccess(true);
                     dynamicPictureVideoInfo.setType(3);
                     // The success message is delayed by 500 ms, which lets a progress message that
@@ -1311,18 +1311,18 @@ public class DynamicPublishActivity extends BaseActivity<CommonHolder> implement
                 }
 
                 @Override
-                public void onUploadProgress(long l, long l1) {
+                public void onUploadProgress(long uploadedSize, long totalSize) {
                     // The result is a percentage. For example, 512 of 2048 bytes gives 25. A total
                     // of 0 throws ArithmeticException.
-                    int p = (int) (l * 100 / l1);
-                    LogUtils.d("VODSVideoUploadCallback", "onUploadProgress->" + p);
-                    dynamicPictureVideoInfo.setProgress(p);
+                    int progress = (int) (uploadedSize * 100 / totalSize);
+                    LogUtils.d("VODSVideoUploadCallback", "onUploadProgress->" + progress);
+                    dynamicPictureVideoInfo.setProgress(progress);
                     dynamicPictureVideoInfo.setUploading(true);
                     HandlerUtils.send(getHandler(), Uploading, dynamicPictureVideoInfo);
                 }
 
                 @Override
-                public void onUploadRetry(String code, String s1) {
+                public void onUploadRetry(String code, String message) {
 
                 }
 
