@@ -76,7 +76,7 @@ public class DynamicVideoCoverView extends RelativeLayout implements IView<Widge
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, DynamicPictureVideoInfo data) {
+    public void bindView(CommonHolder commonHolder, int viewType, View itemView, int position, DynamicPictureVideoInfo data) {
         // A local Bitmap cover, when set, takes priority over the remote cover URL.
         Bitmap cover = data.getCover();
         if (cover != null) {
