@@ -74,7 +74,7 @@ public class DynamicVideoView extends RelativeLayout implements IView<WidgetHold
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, DynamicPictureVideoInfo data) {
+    public void bindView(CommonHolder commonHolder, int viewType, View itemView, int position, DynamicPictureVideoInfo data) {
         getHolder().$(R.id.iv_video).image(data.getVideoCoverUrl());
 
         boolean isError = data.isUploadingError();
