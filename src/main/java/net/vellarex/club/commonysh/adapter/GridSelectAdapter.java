@@ -23,10 +23,10 @@ public class GridSelectAdapter extends CommonAdapter<GridSelectInfo> {
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View rootView, int viewType, GridSelectInfo itemData) {
+    public void bindView(CommonHolder holder, int viewType, View rootView, int position, GridSelectInfo itemData) {
         // The button's colour and background follow isSelect. Both branches set both values, so
         // recycled rows don't keep the previous state.
-        super.bindView(holder, position, rootView, viewType, itemData);
+        super.bindView(holder, viewType, rootView, position, itemData);
         if (itemData.isSelect) {
             holder.$(R.id.btn_select)
                     .textColor(Integer.valueOf(ResUtils.getColor(R.color.theme_main)))
