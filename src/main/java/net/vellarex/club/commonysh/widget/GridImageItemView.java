@@ -71,8 +71,8 @@ public class GridImageItemView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int param, String info) {
-        // The bound String goes straight to the holder's image call; position and param are not
+    public void bindView(CommonHolder holder, int viewType, View view, int position, String info) {
+        // The bound String goes straight to the holder's image call; viewType and position are not
         // used.
         getHolder().$(R.id.iv).image(info);
     }
