@@ -63,7 +63,7 @@ public class CommonContractLabelItemView extends FrameLayout implements IView<Wi
 
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View rootView, int viewType, InterpersonalRecommendList.LabelInfo bean) {
+    public void bindView(CommonHolder commonHolder, int viewType, View rootView, int position, InterpersonalRecommendList.LabelInfo bean) {
         // Shows the label's own icon URL and name. setType writes the same two views from local
         // resources, so whichever call comes last decides what is shown.
         getHolder().$(R.id.iv_icon).image(bean.getUrl());
