@@ -439,7 +439,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder helper, int position, View container, int type, DynamicInfo.ListDTO data) {
+    public void bindView(CommonHolder helper, int viewType, View itemView, int position, DynamicInfo.ListDTO data) {
         // The item is stored as a tag on R.id.cl, and every click handler reads it from there
         // through getDynamicInfo.
         getHolder().$(R.id.cl).tag(data);
@@ -540,7 +540,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
         boolean isTopStyle = false;
         // The top style applies only at adapter position 5 and only when the item is marked as
         // top; no other position gets it.
-        if (5 == position) {
+        if (5 == viewType) {
             if (topIsOpen) {
                 topIsOpen = true;
                 isTopStyle = true;
