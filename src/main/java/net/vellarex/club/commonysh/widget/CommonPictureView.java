@@ -73,7 +73,7 @@ public class CommonPictureView extends RelativeLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder holder, int parent, View view, int position, DynamicPictureVideoInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, DynamicPictureVideoInfo data) {
         // Width and height are both set to the precomputed size, so every image is square
         // regardless of its source size.
         getHolder().$(R.id.iv_image)
