@@ -75,7 +75,7 @@ public class InterpersonalDynamicImageView extends RelativeLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, String item) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, String item) {
         //基础属性设置
         ((CommonHolder) getHolder().$(R.id.iv_image).image(item).widthPx(mDefaultWidthHeight)).heightPx(mDefaultWidthHeight);
     }
