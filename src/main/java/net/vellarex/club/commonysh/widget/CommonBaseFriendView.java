@@ -70,7 +70,7 @@ public class CommonBaseFriendView<T> extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View rootView, int viewType, T bean) {
+    public void bindView(CommonHolder commonHolder, int viewType, View rootView, int position, T bean) {
         // Any bean of another type falls through every branch and leaves the views as they were,
         // so a recycled row keeps its previous content.
         if(bean instanceof InterpersonalGuestInfo.ListInfo){
@@ -140,7 +140,7 @@ public class CommonBaseFriendView<T> extends RelativeLayout implements IView<Wid
             setData(entity);
         }else if(bean instanceof InterpersonalSearchFriendListInfo){
             InterpersonalSearchFriendListInfo entity = (InterpersonalSearchFriendListInfo) bean;
-            setSearchData(entity, viewType);
+            setSearchData(entity, position);
         }
     }
 
