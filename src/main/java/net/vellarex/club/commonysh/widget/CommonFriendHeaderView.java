@@ -48,7 +48,7 @@ public class CommonFriendHeaderView extends RelativeLayout implements IView<Widg
     }
 
     @Override
-    public void bindView(CommonHolder holder, int parent, View view, int position, String data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, String data) {
         // Every bind sets the title text and forces the divider visible, so a recycled row never
         // keeps a hidden line.
         getHolder().$(R.id.tv).text(data);
