@@ -69,7 +69,7 @@ public class CommonListPopupWindowView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void bindView(CommonHolder holder, int parent, View view, int position, CommonGridPopupWindowInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, CommonGridPopupWindowInfo data) {
         // Text colour and check icon both follow the same selected flag, and both are rebound
         // every time so recycled rows stay correct.
         boolean selected = data.isSelected();
