@@ -73,7 +73,7 @@ public class FormImageItemView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int type, FormFileSelectInfo object) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, FormFileSelectInfo object) {
         // Position 4 here is compared with the adapter position, while FormImageSelectItemView
         // uses 4 as the view type for "video" items; the play icon shows only for the item at
         // position 4.
@@ -83,7 +83,7 @@ public class FormImageItemView extends FrameLayout implements IView<WidgetHolder
         ((CommonHolder)getHolder().$(R.id.v_upload_bg)).visible(object.isUpload);
         // The icon switches to the uploading drawable while isUpload is true, matching the
         // v_upload_bg overlay shown above.
-        getHolder().$(R.id.iv_video_play).image(object.isUpload?R.drawable.common_ic_uploading_video:R.drawable.common_ic_upload_video).visible(4 == position);
+        getHolder().$(R.id.iv_video_play).image(object.isUpload?R.drawable.common_ic_uploading_video:R.drawable.common_ic_upload_video).visible(4 == viewType);
     }
 
 }
