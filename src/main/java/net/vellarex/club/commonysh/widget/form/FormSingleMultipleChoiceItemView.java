@@ -82,7 +82,7 @@ public class FormSingleMultipleChoiceItemView extends FrameLayout implements IVi
      * is still applied.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int type, FormRegisterDTOInfo.SelectItemBean object) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, FormRegisterDTOInfo.SelectItemBean object) {
         ((CommonHolder) getHolder().$(R.id.tv_name).text(object.label))
                 .textColor(object.isEdit ? ResUtils.getColor(R.color.gray_666666) : ResUtils.getColor(R.color.black_999999));
         ((CheckBox) getHolder().f(R.id.cb, CheckBox.class)).setChecked(object.select);
