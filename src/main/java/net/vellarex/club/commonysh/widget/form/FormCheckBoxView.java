@@ -67,7 +67,7 @@ public class FormCheckBoxView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View rootView, int itemViewType, FormCheckBoxRecyclerViewInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View rootView, int position, FormCheckBoxRecyclerViewInfo item) {
         CheckBox checkBox = getHolder().f(R.id.cb, CheckBox.class);
         checkBox.setChecked(item.isCheck());
         checkBox.setEnabled(item.isEdit());
