@@ -85,7 +85,7 @@ public class FromSingleMultipleChoiceView extends RelativeLayout implements IVie
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, FormRegisterDTOInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, FormRegisterDTOInfo data) {
         AppCompatTextView tvTitle = mHolder.f(R.id.tv_title, AppCompatTextView.class);
         tvTitle.setText(data.title);
         if (data.isEdit) {
