@@ -70,7 +70,7 @@ public class FormAddImageView extends RelativeLayout implements IView<WidgetHold
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View rootView, int itemViewType, FormFileSelectInfo item) {
-        getHolder().$(R.id.iv_image).image(position == 5 ? R.mipmap.common_ic_add_file_video : R.drawable.common_ic_add_file_image);
+    public void bindView(CommonHolder holder, int viewType, View rootView, int position, FormFileSelectInfo item) {
+        getHolder().$(R.id.iv_image).image(viewType == 5 ? R.mipmap.common_ic_add_file_video : R.drawable.common_ic_add_file_image);
     }
 }
