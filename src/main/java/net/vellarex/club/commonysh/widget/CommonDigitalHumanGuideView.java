@@ -62,17 +62,17 @@ public class CommonDigitalHumanGuideView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View rootView, int viewType, String bean) {
+    public void bindView(CommonHolder commonHolder, int viewType, View rootView, int position, String bean) {
         getHolder().$(R.id.tv_name).text(bean);
-        // Only 0 to 3 map to markers 1 to 4. Any other viewType leaves the marker image as it was,
+        // Only 0 to 3 map to markers 1 to 4. Any other position leaves the marker image as it was,
         // which may be left over from an earlier bind.
-        if(viewType == 0){
+        if(position == 0){
             getHolder().$(R.id.iv_serial_number).image(ResUtils.getDrawable(R.drawable.common_ic_digital_tip_1));
-        }else if(viewType == 1){
+        }else if(position == 1){
             getHolder().$(R.id.iv_serial_number).image(ResUtils.getDrawable(R.drawable.common_ic_digital_tip_2));
-        }else if(viewType == 2){
+        }else if(position == 2){
             getHolder().$(R.id.iv_serial_number).image(ResUtils.getDrawable(R.drawable.common_ic_digital_tip_3));
-        }else if(viewType == 3){
+        }else if(position == 3){
             getHolder().$(R.id.iv_serial_number).image(ResUtils.getDrawable(R.drawable.common_ic_digital_tip_4));
         }
     }
