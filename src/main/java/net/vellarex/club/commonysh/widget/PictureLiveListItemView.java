@@ -97,10 +97,10 @@ public class PictureLiveListItemView extends FrameLayout implements IView<Widget
      * Sets the image through the holder the adapter passes in, not through this view's own holder.
      */
     @Override
-    public void bindView(CommonHolder viewHolder, int parentPosition, View view, int viewPosition, PictureLiveAlbumImageInfo data) {
+    public void bindView(CommonHolder viewHolder, int viewType, View view, int position, PictureLiveAlbumImageInfo data) {
         // The first item gets a 16dp left margin and later items 2dp, so the list keeps an outer
         // inset with narrow gaps.
         viewHolder.$(R.id.iv).image(data.getSmallImg());
-        ((CommonHolder)viewHolder.$(R.id.iv)).marginLeftDp(viewPosition==0?16f:2f);
+        ((CommonHolder)viewHolder.$(R.id.iv)).marginLeftDp(position==0?16f:2f);
     }
 }
