@@ -114,7 +114,7 @@ public class CommonRecommendInterpersonalItemView extends RelativeLayout impleme
     }
 
     @Override
-    public void bindView(CommonHolder viewHolder, int position, View view, int index, InterpersonalRecommendList.InterpersonalRecommendInfo recommendFriendInfo) {
+    public void bindView(CommonHolder viewHolder, int viewType, View view, int position, InterpersonalRecommendList.InterpersonalRecommendInfo recommendFriendInfo) {
         // The item view is reused by the outer adapter, so each bind overwrites this field and
         // every visible state below.
         mRecommendFriendInfo = recommendFriendInfo;
