@@ -68,7 +68,7 @@ public class CommonGridPopupWindowView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void bindView(CommonHolder holder, int parent, View view, int position, CommonGridPopupWindowInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, CommonGridPopupWindowInfo data) {
         // Selected items use the theme colour on a light tinted background. Unselected items use
         // dark grey on a neutral grey. Both are rebound each time, so recycled cells never keep
         // the old state.
