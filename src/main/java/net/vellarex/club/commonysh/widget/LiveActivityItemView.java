@@ -73,7 +73,7 @@ public class LiveActivityItemView extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, ActivityLiveInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, ActivityLiveInfo item) {
         getHolder().$(R.id.iv_cover).image(item.getHeadImage());
         ((CommonHolder) getHolder().$(R.id.tv_title)).text(item.getActivityName());
         // Both times must be present; they are parsed as long values, so text that is not a number
