@@ -75,7 +75,7 @@ public class CommonHistoryItemView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void bindView(CommonHolder holder, int parent, View view, int position, ChamberSocialOrganizationDirectorySearchInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, ChamberSocialOrganizationDirectorySearchInfo data) {
         // Reads mHolder directly instead of calling getHolder(). The field is final and set in
         // every constructor.
         mHolder.$(R.id.tv).text(data.getTitle());
