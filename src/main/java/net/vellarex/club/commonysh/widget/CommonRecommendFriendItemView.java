@@ -126,7 +126,7 @@ public class CommonRecommendFriendItemView extends RelativeLayout implements IVi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View bindView, int viewType, CommonRecommendFriendInfo recommendFriendInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CommonRecommendFriendInfo recommendFriendInfo) {
         // Kept for onClick, since this view is reused across list positions.
         this.mRecommendFriendInfo = recommendFriendInfo;
         CommonRecommendFriendInfo.WxUserVODTO wxUserVO = recommendFriendInfo.getWxUserVO();
