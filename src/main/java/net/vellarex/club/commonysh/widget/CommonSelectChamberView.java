@@ -68,7 +68,7 @@ public class CommonSelectChamberView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View bindView, int itemViewType, CommonSelectChamberViewInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CommonSelectChamberViewInfo data) {
         //图标
         Object image = data.getImage();
         // Entries without an image fall back to the default chamber head drawable.
