@@ -91,7 +91,7 @@ public class SelectListBottomView extends RelativeLayout implements IView<Widget
      * Writes through this view's own holder; the viewHolder argument is not used.
      */
     @Override
-    public void bindView(CommonHolder viewHolder, int parentPosition, View view, int viewPosition, SelectListBottomViewInfo data) {
+    public void bindView(CommonHolder viewHolder, int viewType, View view, int position, SelectListBottomViewInfo data) {
         setName(data.getName());
         // Priority is disabled, then delete, then selected; for example, a disabled and selected
         // row still gets the grey colour.
