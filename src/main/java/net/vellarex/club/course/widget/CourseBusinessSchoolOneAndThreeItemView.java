@@ -60,7 +60,7 @@ public class CourseBusinessSchoolOneAndThreeItemView extends FrameLayout impleme
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int indexPosition, CourseBusinessSchoolModuleInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CourseBusinessSchoolModuleInfo data) {
         // Only the value "1" marks a single-type module; null or other values count as not single.
         boolean isOne = "1".equals(data.getModuleType());
         boolean isHot = "1".equals(data.getHot());
