@@ -75,9 +75,9 @@ public class CourseBusinessSchoolKingKongItemViewV2 extends FrameLayout implemen
     @Override
     public void bindView(
             CommonHolder holder,
+            int viewType,
+            View itemView,
             int position,
-            View v,
-            int type,
             CourseBusinessSchoolKingKongInfo data
     ) {
         // Both image and name are set on every bind, so recycled item views get refreshed
