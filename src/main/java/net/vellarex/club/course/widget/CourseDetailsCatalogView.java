@@ -86,7 +86,7 @@ public class CourseDetailsCatalogView
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int offset, View root, int position,
+    public void bindView(CommonHolder commonHolder, int viewType, View root, int position,
                          CourseCatalogueInfo item) {
         String name = item.getTitle();
         // The play tag shows for every try-for-free lesson, whether or not the lesson is locked.
