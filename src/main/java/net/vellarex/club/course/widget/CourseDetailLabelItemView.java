@@ -78,9 +78,9 @@ public class CourseDetailLabelItemView extends RelativeLayout
      */
     @Override
     public void bindView(CommonHolder holder,
-                         int position,
+                         int viewType,
                          View itemView,
-                         int itemViewType,
+                         int position,
                          CommonCourseInfo.CourseLabelInfo item) {
         ((CommonHolder) getHolder()
                 .$(R.id.tv))
