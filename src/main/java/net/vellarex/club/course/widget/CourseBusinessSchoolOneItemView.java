@@ -59,7 +59,7 @@ public class CourseBusinessSchoolOneItemView extends FrameLayout implements IVie
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int indexPosition, CourseBusinessSchoolModuleInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CourseBusinessSchoolModuleInfo data) {
         boolean isOne = "1".equals(data.getModuleType());
         boolean isHot = "1".equals(data.getHot());
         getHolder().$(R.id.iv_cover).image(data.getCoverUrl());
