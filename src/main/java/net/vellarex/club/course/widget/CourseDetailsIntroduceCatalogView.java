@@ -87,7 +87,7 @@ public class CourseDetailsIntroduceCatalogView
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View root, int offset,
+    public void bindView(CommonHolder commonHolder, int viewType, View root, int position,
                          CourseCatalogueInfo item) {
         // The lesson currently playing gets the highlighted background and the theme colour for
         // its name.
