@@ -72,7 +72,7 @@ public class CourseBusinessSchoolOldThreeItemView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int indexPosition, CourseBusinessSchoolModuleInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CourseBusinessSchoolModuleInfo data) {
         getHolder().<CommonHolder>$(R.id.tv_views)
                 .text(ResUtils.getString(R.string.course_views, TextUtils.numberToStrWithDecimalPoint(data.getVisitNum())));
         getHolder().$(R.id.iv_cover).image(data.getCoverUrl());
