@@ -79,9 +79,9 @@ public class CourseClassificationTabView extends FrameLayout implements IView<Wi
      */
     @Override
     public void bindView(CommonHolder holder,
-                         int position,
+                         int viewType,
                          View itemView,
-                         int itemViewType,
+                         int position,
                          CourseClassificationKindInfo item) {
         // Worked case: a child that is selected shows 12 normal text in theme_main, and an
         // unselected child shows 12 normal text in gray_666666. A top-level kind always shows 14
