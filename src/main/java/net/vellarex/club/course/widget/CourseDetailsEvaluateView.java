@@ -83,7 +83,7 @@ public class CourseDetailsEvaluateView
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int offset, View root, int position,
+    public void bindView(CommonHolder commonHolder, int viewType, View root, int position,
                          CourseEvaluateInfo item) {
         Object image = R.drawable.common_ic_new_default_head;
         String imageStr = item.getFromUavatar();
