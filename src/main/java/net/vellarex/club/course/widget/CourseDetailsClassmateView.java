@@ -81,7 +81,7 @@ public class CourseDetailsClassmateView
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int offset, View root, int position,
+    public void bindView(CommonHolder commonHolder, int viewType, View root, int position,
                          CourseClassmateInfo item) {
         Object image = R.drawable.common_ic_new_default_head;
         String imageStr = item.getUserAvatar();
