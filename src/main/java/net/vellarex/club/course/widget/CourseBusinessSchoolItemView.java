@@ -82,9 +82,9 @@ public class CourseBusinessSchoolItemView extends FrameLayout implements
     @Override
     public void bindView(
             CommonHolder holder,
+            int viewType,
+            View itemView,
             int position,
-            View v,
-            int type,
             CourseBusinessSchoolInfo data
     ) {
         // Every field is overwritten on each bind, so a recycled view keeps no text or image from
