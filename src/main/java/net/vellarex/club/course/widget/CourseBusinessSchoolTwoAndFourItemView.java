@@ -79,7 +79,7 @@ public class CourseBusinessSchoolTwoAndFourItemView extends FrameLayout implemen
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType,
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position,
                          CourseBusinessSchoolModuleInfo item) {
         // All flags are compared as strings, so a null field reads as false rather than throwing.
         boolean isTypeTwo = "2".equals(item.getModuleType());//两种展示样式
