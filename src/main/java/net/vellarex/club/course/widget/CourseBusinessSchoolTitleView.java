@@ -71,7 +71,7 @@ public class CourseBusinessSchoolTitleView extends FrameLayout implements IView<
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View v, int type, CourseBusinessSchoolInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CourseBusinessSchoolInfo data) {
         ((CommonHolder) getHolder().$(R.id.tv_name)).text(data.getCourseKindName());
     }
 }
