@@ -35,10 +35,10 @@ public class DynamicVideoBrowseAdapter extends CommonAdapter<DynamicVideoInfo> i
      * null check.
      */
     @Override
-    public void bindView(CommonHolder holder, int groupPosition, View convertView, int childPosition, final DynamicVideoInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, final DynamicVideoInfo item) {
         holder.f(R.id.sv_video, DynamicVideoBrowseView.class)
                 .setVideoDetailInfo(item)
-                .setPlayer(mListVideo, mListVideo.getPlayer(childPosition))
+                .setPlayer(mListVideo, mListVideo.getPlayer(position))
                 .setSeekbarChangeListener(mSeekBarChangeListener);
     }
 
