@@ -75,7 +75,7 @@ public class DynamicInterestActiveView extends FrameLayout implements IView<Widg
      * already show.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, DynamicInterestActiveInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, DynamicInterestActiveInfo data) {
         getHolder().$(R.id.iv).image(data.getSystemLogo());
         getHolder().$(R.id.tv_name).text(data.getName());
     }
