@@ -76,7 +76,7 @@ public class DynamicCardItemView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int itemViewType, CardDetailsInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardDetailsInfo data) {
         // Stays null when the card has no skin; then colour and background keep whatever the
         // layout or a previous bind left.
         CardDetailsInfo.SkinConfigDTO skinConfigDTO = null;
