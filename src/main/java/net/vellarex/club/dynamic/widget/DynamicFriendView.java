@@ -76,7 +76,7 @@ public class DynamicFriendView extends RelativeLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, CommonFriendInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CommonFriendInfo data) {
         // A non-null wxUserVO wins for both avatar and name; only without it do the friend's own
         // uavatar and name fields show.
         CommonUserInfo wxUserVO = data.getWxUserVO();
