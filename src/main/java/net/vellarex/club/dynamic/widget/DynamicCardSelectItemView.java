@@ -75,7 +75,7 @@ public class DynamicCardSelectItemView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int itemViewType, CardDetailsInfo data,int childPosition) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardDetailsInfo data,int itemCount) {
         // Skin first, then text, then the check state; each bind rewrites the check so recycled
         // rows never keep a stale selection.
         setTextColorAndBg(data);
