@@ -75,7 +75,7 @@ public class DynamicLabelItemView extends RelativeLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder holder, int groupPosition, View view, int flag, ChamberSocialOrganizationMyJoinListInfo.ListDTO itemData) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, ChamberSocialOrganizationMyJoinListInfo.ListDTO itemData) {
         boolean select = itemData.isSelect();
         // The TextView is fetched directly because the background is set through
         // setBackgroundResource rather than through the holder chain.
