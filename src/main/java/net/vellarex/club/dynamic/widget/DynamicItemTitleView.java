@@ -72,7 +72,7 @@ public class DynamicItemTitleView extends RelativeLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder holder, int groupPosition, View view, int flag, DynamicDetailsInfo.ArticleDTO itemData) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, DynamicDetailsInfo.ArticleDTO itemData) {
         // publishTs must be a decimal epoch string; anything non-numeric makes Long.parseLong
         // throw.
         String publishTs = itemData.getPublishTs();
