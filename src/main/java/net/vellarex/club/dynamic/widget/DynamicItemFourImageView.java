@@ -75,7 +75,7 @@ public class DynamicItemFourImageView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, DynamicDetailsInfo.ArticleDTO data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, DynamicDetailsInfo.ArticleDTO data) {
         String publishTs = data.getPublishTs();
         String month = null;
         String day = null;
