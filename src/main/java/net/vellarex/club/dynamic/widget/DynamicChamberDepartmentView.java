@@ -73,7 +73,7 @@ public class DynamicChamberDepartmentView extends RelativeLayout implements IVie
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int itemViewType, CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO data) {
         ((CommonHolder) getHolder().$(R.id.tv_department)).text(data.getDepartmentName());
 
         int aitCount = data.getAitCount();
