@@ -73,7 +73,7 @@ public class DynamicItemTextView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void bindView(CommonHolder holder, int groupPosition, View view, int flag, DynamicDetailsInfo.ArticleDTO itemData) {
+    public void bindView(CommonHolder holder, int viewType, View view, int flag, DynamicDetailsInfo.ArticleDTO itemData) {
         String publishTsS = itemData.getPublishTs();
         String month = null;
         String day = null;
