@@ -72,7 +72,7 @@ public class DynamicInterestInterpersonalView extends FrameLayout implements IVi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, DynamicInterestInterpersonalInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, DynamicInterestInterpersonalInfo data) {
         // The default head drawable stays in place whenever wxUserVO is null; the name then binds
         // as null.
         Object avatar = R.drawable.common_ic_new_default_head;
