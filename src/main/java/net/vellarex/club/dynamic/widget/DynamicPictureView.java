@@ -80,13 +80,13 @@ public class DynamicPictureView extends RelativeLayout implements
     /**
      * 绑定图片数据，并把图片设置为正方形
      * @param holder 底层的布局
+     * @param viewType Item的类型
+     * @param itemView 条目View
      * @param position 在集合中的位置
-     * @param raw 条目View
-     * @param itemType Item的类型
      * @param bean 具体的元素
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View raw, int itemType, @Nullable DynamicPictureVideoInfo bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, @Nullable DynamicPictureVideoInfo bean) {
         ((CommonHolder) getHolder().$(R.id.iv_image)
                 .image(bean.getUrl())
                 .widthPx(mDefaultWidthHeight))
