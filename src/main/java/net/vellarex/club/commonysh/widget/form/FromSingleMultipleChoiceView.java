@@ -102,8 +102,8 @@ public class FromSingleMultipleChoiceView extends RelativeLayout implements IVie
     }
 
     @Override
-    public void onClickItemView(int index, Object parentItem, int position, View view, Object item, View itemView) {
-        FormRegisterDTOInfo.SelectItemBean info = (FormRegisterDTOInfo.SelectItemBean) parentItem;
+    public void onClickItemView(int index, Object item, int viewType, View view, Object adapter, View listView) {
+        FormRegisterDTOInfo.SelectItemBean info = (FormRegisterDTOInfo.SelectItemBean) item;
         if (!info.isEdit) {
             return;
         }
@@ -123,7 +123,7 @@ public class FromSingleMultipleChoiceView extends RelativeLayout implements IVie
     }
 
     @Override
-    public void onClickItemChildView(int index, Object parentItem, int position, View view, Object item, View itemView) {
+    public void onClickItemChildView(int index, Object item, int viewType, View view, Object adapter, View listView) {
     }
 
     private void setShowTag(AppCompatTextView textView, int customType, boolean required) {
