@@ -83,7 +83,7 @@ public class CourseSearchActivity extends CommonSearchActivity {
     }
 
     @Override
-    public void onClickItemView(int id, Object data, int position, View itemView, Object bindParam, View rootView) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if(data instanceof CourseClassificationInfo){
             String courseId = ((CourseClassificationInfo) data).getCourseId();
             // Items without a course id do nothing when tapped.
