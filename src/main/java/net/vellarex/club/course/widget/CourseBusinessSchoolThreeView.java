@@ -156,9 +156,9 @@ public class CourseBusinessSchoolThreeView extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemView(int index, Object view, int position, View v, Object data, View postData) {
-        if (view instanceof CourseBusinessSchoolModuleInfo) {
-            CourseBusinessSchoolModuleInfo info = (CourseBusinessSchoolModuleInfo) view;
+    public void onClickItemView(int index, Object item, int viewType, View v, Object adapter, View listView) {
+        if (item instanceof CourseBusinessSchoolModuleInfo) {
+            CourseBusinessSchoolModuleInfo info = (CourseBusinessSchoolModuleInfo) item;
             LoginUtils.goLoginPage(getContext(), isLogin -> {
                 CourseRouteUtil.goCourseDetails(getContext(), info.getId());
                 // The click log records a 1-based position alongside the course id.
@@ -168,7 +168,7 @@ public class CourseBusinessSchoolThreeView extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemChildView(int index, Object view, int position, View v, Object data, View postData) {
+    public void onClickItemChildView(int index, Object item, int viewType, View v, Object adapter, View listView) {
 
     }
 
