@@ -171,11 +171,11 @@ public class CourseBusinessSchoolOneView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemView(int index, Object view, int position, View v, Object data, View postData) {
+    public void onClickItemView(int index, Object item, int viewType, View v, Object adapter, View listView) {
         // The adapter passes the item model in the second parameter, so the type check is made on
         // that argument.
-        if (view instanceof CourseBusinessSchoolModuleInfo) {
-            CourseBusinessSchoolModuleInfo info = (CourseBusinessSchoolModuleInfo) view;
+        if (item instanceof CourseBusinessSchoolModuleInfo) {
+            CourseBusinessSchoolModuleInfo info = (CourseBusinessSchoolModuleInfo) item;
             LoginUtils.goLoginPage(getContext(), isLogin -> {
                 CourseRouteUtil.goCourseDetails(getContext(), info.getId());
                 CourseLogUtils.sendT265ClickLog(info.getId());
@@ -184,7 +184,7 @@ public class CourseBusinessSchoolOneView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemChildView(int index, Object view, int position, View v, Object data, View postData) {
+    public void onClickItemChildView(int index, Object item, int viewType, View v, Object adapter, View listView) {
 
     }
 
