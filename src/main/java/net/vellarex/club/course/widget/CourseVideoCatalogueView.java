@@ -90,14 +90,14 @@ public class CourseVideoCatalogueView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object viewData, int position, View view, Object childViewType, View childView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 
     @Override
-    public void onClickItemView(int viewType, Object viewData, int position, View view, Object childViewType, View childView) {
-        if (viewData instanceof CourseCatalogueInfo) {
-            CourseCatalogueInfo item = (CourseCatalogueInfo) viewData;
+    public void onClickItemView(int position, Object any, int viewType, View view, Object adapter, View listView) {
+        if (any instanceof CourseCatalogueInfo) {
+            CourseCatalogueInfo item = (CourseCatalogueInfo) any;
             String isLock = item.getLock();
             String tryForFree = item.getTryForFree();
             // A locked item that is not free to try sends the buy event and keeps the current
