@@ -166,12 +166,12 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object adapter, int childPosition, View item, Object object, View childView) {
-        super.onClickItemChildView(position, adapter, childPosition, item, object, childView);
-        int id = item.getId();
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
+        int id = itemView.getId();
         // The clicked row's bean comes in through the parameter named adapter; id comes from the
         // parameter named item.
-        DynamicDetailsInfo.ArticleDTO info = (DynamicDetailsInfo.ArticleDTO) adapter;
+        DynamicDetailsInfo.ArticleDTO info = (DynamicDetailsInfo.ArticleDTO) item;
         if (R.id.iv_select_state == id) {
             info.setSelect(!info.isSelect());
             $(CommonAdapter.class).notifyItemChanged(position);
