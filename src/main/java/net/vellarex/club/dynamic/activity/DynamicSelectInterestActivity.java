@@ -116,10 +116,10 @@ public class DynamicSelectInterestActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object adapter, int childPosition, View item, Object object, View childView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         // The adapter parameter carries the clicked item bean.
-        if (adapter instanceof  DynamicSelectInterestInfo) {
-            DynamicSelectInterestInfo interestInfo = (DynamicSelectInterestInfo) adapter;
+        if (item instanceof  DynamicSelectInterestInfo) {
+            DynamicSelectInterestInfo interestInfo = (DynamicSelectInterestInfo) item;
             boolean select = interestInfo.isSelect();
             boolean isSelect = !select;
             String identifier = interestInfo.getIdentifier();
