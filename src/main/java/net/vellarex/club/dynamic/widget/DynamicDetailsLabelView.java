@@ -82,7 +82,7 @@ public class DynamicDetailsLabelView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemView(int viewType, Object data, int position, View holder, Object bean, View view) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof DynamicDetailsInfo.ChamberListDTO) {
             DynamicDetailsInfo.ChamberListDTO item = (DynamicDetailsInfo.ChamberListDTO)data ;
             // Navigation runs from the login callback, so a user who is not logged in is sent to
@@ -92,7 +92,7 @@ public class DynamicDetailsLabelView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object itemView, int position, View holder, Object bean, View view) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
