@@ -107,7 +107,7 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
      * @param item            点击的值
      */
     @Override
-    public void onClickItemView(int adapterPosition, Object item, int itemIndex, View holder, Object o1, View view) {
+    public void onClickItemView(int adapterPosition, Object item, int viewType, View itemView, Object adapter, View listView) {
         // Label items form a single-choice group. Tapping the already selected label does nothing,
         // so the listener is never fired twice for the same choice.
         if (item instanceof ChamberSocialOrganizationMyJoinListInfo.ListDTO) {
@@ -152,7 +152,7 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void onClickItemChildView(int adapterPosition, Object item, int itemIndex, View holder, Object o1, View view) {
+    public void onClickItemChildView(int adapterPosition, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
