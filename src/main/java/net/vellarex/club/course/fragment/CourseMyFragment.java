@@ -74,9 +74,9 @@ public class CourseMyFragment extends CommonListFragment {
     }
 
     @Override
-    public void onClickItemView(int index1, Object item1, int index2, View widget, Object item2, View holder) {
-        if (item1 instanceof CommonCourseInfo){
-            String courseId = ((CommonCourseInfo) item1).getCourseId();
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof CommonCourseInfo){
+            String courseId = ((CommonCourseInfo) item).getCourseId();
             // Items without a course id are not opened.
             if (TextUtils.isEmpty(courseId)){
                 return;
