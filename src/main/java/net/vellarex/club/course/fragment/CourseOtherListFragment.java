@@ -86,10 +86,10 @@ public class CourseOtherListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object extras, int index, View itemViewAt, Object extras1, View extrasView) {
-        super.onClickItemView(position, extras, index, itemViewAt, extras1, extrasView);
-        if (extras instanceof CourseClassificationInfo){
-            CourseClassificationInfo courseClassificationInfo = (CourseClassificationInfo) extras;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
+        if (item instanceof CourseClassificationInfo){
+            CourseClassificationInfo courseClassificationInfo = (CourseClassificationInfo) item;
             CourseRouteUtil.goCourseDetails(getContext(),courseClassificationInfo.getCourseId());
         }
     }
