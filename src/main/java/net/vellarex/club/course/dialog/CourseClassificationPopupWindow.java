@@ -101,8 +101,8 @@ public class CourseClassificationPopupWindow extends BasePopUpWindow<CommonHolde
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int viewId, View view, Object cellData, View cellView) {
-        super.onClickItemView(position, itemData, viewId, view, cellData, cellView);
+    public void onClickItemView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, view, adapter, listView);
         if (itemData instanceof CourseClassificationKindListInfo) {
             CourseClassificationKindListInfo info = (CourseClassificationKindListInfo) itemData;
             // Title rows are not selectable; taps on them are ignored.
