@@ -73,7 +73,7 @@ public class CourseDetailsIntroduceCatalogDialog extends BaseDialog<CommonHolder
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int viewId, View view, Object cellData, View cellView) {
+    public void onClickItemView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
         if (itemData instanceof CourseCatalogueInfo) {
             CourseCatalogueInfo info = (CourseCatalogueInfo) itemData;
             String lock = info.getLock();
