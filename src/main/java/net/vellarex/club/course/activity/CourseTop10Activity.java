@@ -54,8 +54,8 @@ public class CourseTop10Activity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int viewId, View view, Object cellData, View cellView) {
-        super.onClickItemView(position, itemData, viewId, view, cellData, cellView);
+    public void onClickItemView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, view, adapter, listView);
         if (itemData instanceof CourseBusinessSchoolModuleInfo) {
             // Only course items navigate; any other item type is ignored after the base handling.
             CourseRouteUtil.goCourseDetails(this, ((CourseBusinessSchoolModuleInfo) itemData).getId());
