@@ -156,12 +156,12 @@ public class LiveActivityView extends TitleView implements View.OnClickListener,
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int outerPosition, View v, Object outerData, View innerView) {
+    public void onClickItemView(int position, Object data, int viewType, View v, Object adapter, View listView) {
 
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int outerPosition, View v, Object outerData, View innerView) {
+    public void onClickItemChildView(int position, Object data, int viewType, View v, Object adapter, View listView) {
 
     }
 }
