@@ -155,13 +155,13 @@ public class DynamicPictureVideoView extends RelativeLayout implements
     }
 
     @Override
-    public void onClickItemView(int position, @Nullable Object obj, int viewType, View view, @Nullable Object object, View raw) {
+    public void onClickItemView(int position, @Nullable Object item, int viewType, View view, @Nullable Object adapter, View listView) {
         // Clicks on items that are not DynamicPictureVideoInfo are ignored, so footer or
         // placeholder rows never reach the branches below.
-        if (!(obj instanceof DynamicPictureVideoInfo)) {
+        if (!(item instanceof DynamicPictureVideoInfo)) {
             return;
         }
-        DynamicPictureVideoInfo dynamicInfo = ((DynamicPictureVideoInfo) obj);
+        DynamicPictureVideoInfo dynamicInfo = ((DynamicPictureVideoInfo) item);
         // 点击添加按钮
         if (viewType == 0 || viewType == 2) {
             getHolder().$(SingleButtonBottomDialog.class)
@@ -192,11 +192,11 @@ public class DynamicPictureVideoView extends RelativeLayout implements
     }
 
     @Override
-    public void onClickItemChildView(int position, @Nullable Object obj, int viewType, View view, @Nullable Object object, View raw) {
-        if (!(obj instanceof DynamicPictureVideoInfo)) {
+    public void onClickItemChildView(int position, @Nullable Object item, int viewType, View view, @Nullable Object adapter, View listView) {
+        if (!(item instanceof DynamicPictureVideoInfo)) {
             return;
         }
-        int type = ((DynamicPictureVideoInfo) obj).getType();
+        int type = ((DynamicPictureVideoInfo) item).getType();
         int id = view.getId();
         if (R.id.iv_close == id) {
             if (1 == type) {
