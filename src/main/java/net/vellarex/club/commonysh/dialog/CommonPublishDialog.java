@@ -91,7 +91,7 @@ public class CommonPublishDialog extends BaseDialog<CommonHolder> {
 
     @Override
     public boolean onBind(String path, Object bindTag, NetWorkBindInfo<?> netWorkBindInfo, Object
-            result, Object requestCode, boolean isCachedData) {
+            result, Object extra, boolean success) {
         // The dialog is dismissed on any response for this path, even when the result is not a
         // String and no page is opened.
         if ("Dynamic_Has_Permission_V1".equals(path)) {
@@ -102,7 +102,7 @@ public class CommonPublishDialog extends BaseDialog<CommonHolder> {
             dismiss();
         }
 
-        return super.onBind(path, bindTag, netWorkBindInfo, result, requestCode, isCachedData);
+        return super.onBind(path, bindTag, netWorkBindInfo, result, extra, success);
     }
 
     /**
