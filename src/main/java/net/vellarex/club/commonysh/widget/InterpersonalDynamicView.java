@@ -404,12 +404,12 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public boolean onBind(String group, Object key, BindInfo bindInfo, Object data, Object o1, boolean isTrue) {
-        // The local like state is switched only after the presenter reports success (isTrue).
+    public boolean onBind(String tag, Object key, BindInfo bindInfo, Object data, Object extra, boolean success) {
+        // The local like state is switched only after the presenter reports success.
         // Example: count "5" with like "1" becomes "4" with like "0"; count "5" with like "0"
         // becomes "6" with like "1".
-        if ("Post_Dynamic_Like".equals(group) || "Supply_Demand_Like".equals(group)) {
-            if (isTrue) {
+        if ("Post_Dynamic_Like".equals(tag) || "Supply_Demand_Like".equals(tag)) {
+            if (success) {
                 // mListDTO must already have been set by getDynamicInfo in the like click, and the
                 // count must be a number or parseInt throws.
                 String likeCounts = mListDTO.getCommentLikeNumsNew();
