@@ -262,21 +262,21 @@ public class HomeFastOperationDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String uri, Object srcReq, NetWorkBindInfo<?> netWorkBindInfo, Object src, Object data, boolean isLogData) {
-        // Routes server replies by uri. Every branch still passes to super.onBind afterwards.
-        if ("Dynamic_Has_Permission_V1".equals(uri)) {
+    public boolean onBind(String tag, Object srcReq, NetWorkBindInfo<?> netWorkBindInfo, Object src, Object data, boolean success) {
+        // Routes server replies by tag. Every branch still passes to super.onBind afterwards.
+        if ("Dynamic_Has_Permission_V1".equals(tag)) {
             if (src instanceof String) {
                 // The String reply goes to the page router together with the entry that asked
                 // (mCurrentType).
                 PublishPremissionRouteUtil.goPage((String) src, mCurrentType, null, getContext());
                 dismiss();
             }
-        } else if ("Dynamic_Has_Permission".equals(uri)) {
+        } else if ("Dynamic_Has_Permission".equals(tag)) {
             if (src instanceof Boolean) {
                 // A reply that is not a Boolean counts as false.
                 setPublishType((Boolean) src);
             } else setPublishType(false);
-        } else if ("Get_Demand_Has_PermissionV1".equals(uri)) {
+        } else if ("Get_Demand_Has_PermissionV1".equals(tag)) {
             if (src instanceof String) {
                 //0 无企业身份 立即认证；1 有企业身份 可以发布；2 有个人身份 去认证企业身份；3 非平台认证的保潮身份 暂不支持发布供需；
                 //4 保洁已认证但还未前台身份再次选择 审核提示
@@ -305,7 +305,7 @@ public class HomeFastOperationDialog extends BaseDialog<CommonHolder> {
                         break;
                 }
             }
-        } else if (uri.equals("Get_Chamber_List")) {
+        } else if (tag.equals("Get_Chamber_List")) {
             if (src instanceof PageDataListInfo) {
                 // With existing records, the user picks from them. With none, the create page
                 // opens directly. Any other reply type also goes to the select page.
@@ -317,7 +317,7 @@ public class HomeFastOperationDialog extends BaseDialog<CommonHolder> {
             } else
                 PictureLiveRouteUtil.goPictureLiveCreateSelectActivity(getContext());
 
-        } else if ("Get_Poster_Upper_Limit".equals(uri)) {
+        } else if ("Get_Poster_Upper_Limit".equals(tag)) {
             // Non-Boolean replies do nothing and leave the dialog open.
             if (src instanceof Boolean) {
                 //true=佳节海报生成达到当日上限
@@ -331,7 +331,7 @@ public class HomeFastOperationDialog extends BaseDialog<CommonHolder> {
                 dismiss();
             }
         }
-        return super.onBind(uri, srcReq, netWorkBindInfo, src, data, isLogData);
+        return super.onBind(tag, srcReq, netWorkBindInfo, src, data, success);
     }
 
     private final OnPermissionStateListener mOnPermissionStateListener = new OnPermissionStateListener() {
