@@ -113,7 +113,7 @@ public class CommonAiBannerView extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public boolean onBind(String key, Object requestValueObject, NetWorkBindInfo<?> bindInfo, Object data, Object backData, boolean netWorkStatus) {
+    public boolean onBind(String key, Object requestValueObject, NetWorkBindInfo<?> bindInfo, Object data, Object backData, boolean success) {
         // Only the ad slot response is handled; a non-ad payload hides the whole banner, while an
         // ad with no picture hides only the image.
         if ("Destoon_Ad_Place".equals(key)) {
