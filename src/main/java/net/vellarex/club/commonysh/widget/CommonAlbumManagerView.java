@@ -165,8 +165,8 @@ public class CommonAlbumManagerView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public boolean onBind(String taskId, Object holder3, BindInfo bindInfo, Object data, Object progress, boolean isSuccess) {
-        if ("Get_Album_Details".equals(taskId)) {
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object data, Object extra, boolean isSuccess) {
+        if ("Get_Album_Details".equals(tag)) {
             if (data instanceof PictureLiveAlbumDetailsInfo) {
                 mAlbumDetailsInfo = (PictureLiveAlbumDetailsInfo) data;
                 setViewTotal(mAlbumDetailsInfo.getBrowseTotal());
@@ -177,7 +177,7 @@ public class CommonAlbumManagerView extends FrameLayout implements IView<WidgetH
                     ((CommonHolder) getHolder().$(R.id.tv_edit)).visible(false);
                 }
             }
-        } else if ("Get_Sub_Album".equals(taskId)) {
+        } else if ("Get_Sub_Album".equals(tag)) {
             if (data instanceof List) {
                 List pictureLiveSubAlbumInfoList = (List) data;
                 // An empty or missing sub-album list hides both the switch and the tabs; a
