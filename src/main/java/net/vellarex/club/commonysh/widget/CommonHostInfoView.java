@@ -91,9 +91,9 @@ public class CommonHostInfoView extends FrameLayout implements IView<WidgetHolde
      * leaves the result open to other listeners.
      */
     @Override
-    public boolean onBind(String lable, Object reqest, NetWorkBindInfo<?> netWorkInfo,
-                          Object serverResponse, Object request, boolean result) {
-        if ("Activity_Post_Follow_Chamber".equals(lable)) {
+    public boolean onBind(String tag, Object reqest, NetWorkBindInfo<?> netWorkInfo,
+                          Object serverResponse, Object extra, boolean result) {
+        if ("Activity_Post_Follow_Chamber".equals(tag)) {
             if (result) {
                 mFollowStatus = true;
                 // After a successful follow, the follow button is hidden only when
@@ -102,7 +102,7 @@ public class CommonHostInfoView extends FrameLayout implements IView<WidgetHolde
                     ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class)).setVisibility(GONE);
                 updateFollowStatus(true);
             }
-        } else if ("Activity_Post_Unfollow_Chamber".equals(lable) && result) {
+        } else if ("Activity_Post_Unfollow_Chamber".equals(tag) && result) {
             mFollowStatus = false;
             updateFollowStatus(false);
         }
