@@ -226,17 +226,17 @@ public class CommonBusinessCardView extends RelativeLayout implements IView<Widg
     }
 
     @Override
-    public boolean onBind(String tag, Object result, BindInfo bindInfo, Object source, Object extra, boolean isCache) {
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object data, Object extra, boolean success) {
         if ("Supply_Demand_Collect".equals(tag)) {
             getHolder().$(LoadingProxy.class).close();
-            if (isCache) {
-                // The collect state is flipped only when isCache is true. The loading overlay is
+            if (success) {
+                // The collect state is flipped only when success is true. The loading overlay is
                 // closed in both cases, so a call that does not flip leaves the icon unchanged.
                 isCollect = !isCollect;
                 setCardFavoriteInfo(isCollect);
             }
         } else if ("Post_Submit_Business_Card".equals(tag)) {
-            if (isCache) {
+            if (success) {
                 // Once a card has been sent back, the share button switches to chat or add-friend,
                 // based on the isFriend value set at the last bind.
                 isBack = true;
@@ -244,11 +244,11 @@ public class CommonBusinessCardView extends RelativeLayout implements IView<Widg
                 ToastUtils.showToast(ResUtils.getString(R.string.common_operation_success));
             }
         } else if ("Get_Card_List".equals(tag)) {
-            if (source instanceof List) {
+            if (data instanceof List) {
                 // Unchecked cast. If the result is not a List, the previous mCardList is kept. A
                 // null or empty list then falls through to the create-new-card screen in
                 // getSubmitCardInfo().
-                mCardList = (List<CardDetailsInfo>) source;
+                mCardList = (List<CardDetailsInfo>) data;
             }
             // Called even when the fetch yields nothing, so the user always lands either in card
             // selection or in card creation.
