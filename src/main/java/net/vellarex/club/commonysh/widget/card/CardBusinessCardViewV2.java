@@ -193,10 +193,10 @@ public class CardBusinessCardViewV2 extends CardBusinessCardView implements OnNe
     }
 
     @Override
-    public boolean onBind(String label, Object requestParam, NetWorkBindInfo<?> clz, Object tag, Object info, boolean success) {
+    public boolean onBind(String tag, Object requestParam, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Only the collect request is handled here, and the loading indicator is closed whatever
         // the outcome.
-        if ("Supply_Demand_Collect".equals(label)) {
+        if ("Supply_Demand_Collect".equals(tag)) {
             getHolder().$(LoadingProxy.class).close();
             // Before the result arrives the collect status is read as it stands; on failure it is
             // flipped back, on success the view is redrawn from it.
@@ -207,7 +207,7 @@ public class CardBusinessCardViewV2 extends CardBusinessCardView implements OnNe
                 setFavorite(logout);
             }
         }
-        // Returning false for every label, including the collect one.
+        // Returning false for every tag, including the collect one.
         return false;
     }
 
