@@ -144,7 +144,7 @@ public class CommonRecommendFriendView extends RelativeLayout implements IView<W
     }
 
     @Override
-    public boolean onBind(String key, Object viewHolder, BindInfo bindInfo, final Object value, Object object, boolean isBind) {
+    public boolean onBind(String key, Object sender, BindInfo bindInfo, final Object value, Object extra, boolean success) {
         if ("Get_Recommend_Friend_List".equals(key)) {
             //说明当前控件为推荐好友
             if (value instanceof List) {
