@@ -311,7 +311,7 @@ public class CommonDynamicView extends RelativeLayout implements IView<WidgetHol
     };
 
     @Override
-    public boolean onBind(String name, Object target, BindInfo bindInfo, Object data, Object option, boolean isLoadMore) {
+    public boolean onBind(String name, Object sender, BindInfo bindInfo, Object data, Object extra, boolean success) {
         // Only the first article from the response is shown. An empty list leaves the card as it
         // was, but a payload of the wrong type hides the container.
         if ("Get_Member_Dynamics".equals(name)) {
