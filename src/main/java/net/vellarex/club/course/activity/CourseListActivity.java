@@ -79,7 +79,7 @@ public class CourseListActivity extends BaseActivity<CommonHolder> {
     private boolean isOnRefresh = false;
 
     @Override
-    public boolean onBind(String action, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object errorCode, boolean isRepeat) {
+    public boolean onBind(String action, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if (CourseApis.Get_Course_Classification_List.equals(action)) {
             if(data instanceof List){
                 //隐藏图片显示列表
@@ -118,7 +118,7 @@ public class CourseListActivity extends BaseActivity<CommonHolder> {
             }
         }
         // The base class still sees every action, including this one, after the tabs are built.
-        return super.onBind(action, request, bindInfo, data, errorCode, isRepeat);
+        return super.onBind(action, request, bindInfo, data, extra, success);
     }
 
     @Override
