@@ -166,7 +166,7 @@ public class CourseClassificationActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String api, Object input, NetWorkBindInfo<?> netWorkInfo, Object output, Object extras, boolean fromCache) {
+    public boolean onBind(String api, Object input, NetWorkBindInfo<?> netWorkInfo, Object output, Object extras, boolean success) {
         // Only a List output for the tab-list API rebuilds tabs. Other APIs and non-list outputs
         // fall through to the base handling.
         if (CourseApis.Get_Course_Classification_Tab_List.equals(api) && output instanceof List) {
@@ -174,7 +174,7 @@ public class CourseClassificationActivity extends BaseActivity<CommonHolder> {
             this.mTabList = list;
             initNavigator(list);
         }
-        return super.onBind(api, input, netWorkInfo, output, extras, fromCache);
+        return super.onBind(api, input, netWorkInfo, output, extras, success);
     }
 
     /***
