@@ -95,7 +95,7 @@ public class CourseSearchActivity extends CommonSearchActivity {
     }
 
     @Override
-    public boolean onBind(String action, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object errorCode, boolean isRepeat) {
+    public boolean onBind(String action, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if(CourseApis.Get_Course_List_By_Name.equals(action)){
             if(data instanceof CourseClassificationListInfo){
                 ((CommonHolderView) $(CommonHolderView.class)).show(3);
@@ -123,6 +123,6 @@ public class CourseSearchActivity extends CommonSearchActivity {
                         .image(R.drawable.common_ic_empty_view);
             }
         }
-        return super.onBind(action, request, bindInfo, data, errorCode, isRepeat);
+        return super.onBind(action, request, bindInfo, data, extra, success);
     }
 }
