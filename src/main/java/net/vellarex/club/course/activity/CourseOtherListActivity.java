@@ -97,7 +97,7 @@ public class CourseOtherListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object errorCode, boolean isRepeat) {
+    public boolean onBind(String action, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if(CourseApis.Get_Module_Page_Tab_List.equals(action)){
             if(data instanceof List){
                 List<CourseClassificationKindListInfo> listData = (List) data;
@@ -107,7 +107,7 @@ public class CourseOtherListActivity extends BaseActivity<CommonHolder> {
                 initIndicator(listData);
             }
         }
-        return super.onBind(action, request, bindInfo, data, errorCode, isRepeat);
+        return super.onBind(action, request, bindInfo, data, extra, success);
     }
 
     private void initIndicator(List<CourseClassificationKindListInfo> listData){
