@@ -63,10 +63,10 @@ public class CourseTop10Activity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object params, NetWorkBindInfo<?> netWorkBindInfo, Object source, Object target, boolean clearOldData) {
+    public boolean onBind(String url, Object params, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         if (CourseApis.Get_Business_School_Module_List_Detail.equals(url)) {
-            if (source instanceof CourseBusinessSchoolModuleListInfo) {
-                List<CourseBusinessSchoolModuleInfo> list = ((CourseBusinessSchoolModuleListInfo) source).getList();
+            if (data instanceof CourseBusinessSchoolModuleListInfo) {
+                List<CourseBusinessSchoolModuleInfo> list = ((CourseBusinessSchoolModuleListInfo) data).getList();
                 // A null or empty list leaves the adapter untouched, so previously shown rows stay
                 // visible instead of being cleared.
                 if (list != null && !list.isEmpty()) {
@@ -76,6 +76,6 @@ public class CourseTop10Activity extends BaseActivity<CommonHolder> {
         }
         // Called for every bound request; the base result is returned whether or not this url
         // matched.
-        return super.onBind(url, params, netWorkBindInfo, source, target, clearOldData);
+        return super.onBind(url, params, netWorkBindInfo, data, extra, success);
     }
 }
