@@ -385,24 +385,24 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String viewTag, Object api, NetWorkBindInfo<?> bindInfo, Object args, Object netTag, boolean isAuto) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Detail and catalogue are both requested in initData, and the catalogue is requested
         // again once the detail arrives. initIntroduce runs on each catalogue result once the
         // detail has arrived, since it dereferences mIntroductionInfo.
-        if (CourseApis.Get_Course_Detail_Info.equals(viewTag)) {//课程详情
-            if (args instanceof CommonCourseInfo) {
-                mIntroductionInfo = (CommonCourseInfo) args;
+        if (CourseApis.Get_Course_Detail_Info.equals(tag)) {//课程详情
+            if (data instanceof CommonCourseInfo) {
+                mIntroductionInfo = (CommonCourseInfo) data;
                 $(CoursePresenter.class).getCourseCatalogueInfo(mCourseId);
             } else {//接口异常
                 // A failed detail response closes the page after 500 ms instead of staying on a
                 // screen with no data.
                 getHandler().postDelayed(() -> finish(), 500);
             }
-        } else if (CourseApis.Get_Course_Catalogue_Info.equals(viewTag)) {//课程目录
+        } else if (CourseApis.Get_Course_Catalogue_Info.equals(tag)) {//课程目录
             // isConfigTry becomes true as soon as any catalogue item has tryForFree "1". It is
             // never reset to false here.
-            if (args instanceof List) {
-                mCatalogueList = (List<CourseCatalogueInfo>) args;
+            if (data instanceof List) {
+                mCatalogueList = (List<CourseCatalogueInfo>) data;
                 for (CourseCatalogueInfo info : mCatalogueList) {
                     if ("1".equals(info.getTryForFree())) {
                         isConfigTry = true;
@@ -415,7 +415,7 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
                 initIntroduce();
             }
         }
-        return super.onBind(viewTag, api, bindInfo, args, netTag, isAuto);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     @Override
