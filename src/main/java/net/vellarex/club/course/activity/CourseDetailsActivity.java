@@ -743,7 +743,7 @@ public class CourseDetailsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object requestData, NetWorkBindInfo<?> bindInfo, Object responseData, Object extras, boolean isCache) {
+    public boolean onBind(String url, Object requestData, NetWorkBindInfo<?> bindInfo, Object responseData, Object extras, boolean success) {
         if (CourseApis.Get_Course_Details.equals(url)) {
             //详情
             if (responseData instanceof CommonCourseInfo) {
@@ -793,7 +793,7 @@ public class CourseDetailsActivity extends BaseActivity<CommonHolder> {
                 setVideoData(null, mProgress, mFreeTimePercent, videoUrl);
             }
         }
-        return super.onBind(url, requestData, bindInfo, responseData, extras, isCache);
+        return super.onBind(url, requestData, bindInfo, responseData, extras, success);
     }
 
     private void setNavBarView(Object contentRes) {
