@@ -142,13 +142,13 @@ public class CourseDetailsBuyActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String api, Object input, NetWorkBindInfo<?> netWorkInfo, Object output, Object extras, boolean fromCache) {
+    public boolean onBind(String api, Object input, NetWorkBindInfo<?> netWorkInfo, Object output, Object extras, boolean success) {
         if (CourseApis.Post_Course_Details_Buy.equals(api)) {
             $(LoadingProxy.class).close();
 
             startThirdPay(output);
         }
-        return super.onBind(api, input, netWorkInfo, output, extras, fromCache);
+        return super.onBind(api, input, netWorkInfo, output, extras, success);
     }
 
     /**
