@@ -85,11 +85,11 @@ public class CourseLabelDirectoryActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String event, Object source, NetWorkBindInfo<?> info, Object target, Object extra, boolean isSuccess) {
+    public boolean onBind(String event, Object source, NetWorkBindInfo<?> info, Object data, Object extra, boolean isSuccess) {
         if (CourseApis.Get_Tagged_Course_List.equals(event) || CourseApis.Get_Course_List.equals(event)) {
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
-            List<CommonCourseInfo> list = target instanceof CourseListInfo ? ((CourseListInfo) target).getList() : null;
+            List<CommonCourseInfo> list = data instanceof CourseListInfo ? ((CourseListInfo) data).getList() : null;
             if (list != null && !list.isEmpty()) {
                 if (mPage == 1) {
                     $(CommonAdapter.class).setItems(list);
@@ -100,7 +100,7 @@ public class CourseLabelDirectoryActivity extends BaseActivity<CommonHolder> {
             }
             $(R.id.rl_no_content).visible($(CommonAdapter.class).getItemCount() == 0);
         }
-        return super.onBind(event, source, info, target, extra, isSuccess);
+        return super.onBind(event, source, info, data, extra, isSuccess);
     }
 
     /*
