@@ -301,7 +301,7 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object baseParamInfo, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isCache) {
+    public boolean onBind(String url, Object baseParamInfo, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // The three requests are told apart by URL and may complete in any order.
         if (CourseApis.Get_Business_School_Banner.equals(url)) {
             if (data instanceof List) {
@@ -366,7 +366,7 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(url, baseParamInfo, bindInfo, data, extra, isCache);
+        return super.onBind(url, baseParamInfo, bindInfo, data, extra, success);
     }
 
     /**
