@@ -182,7 +182,7 @@ public class CourseBusinessSchoolActivityV2 extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object subUrl, NetWorkBindInfo<?> networkTask, Object response, Object request, boolean isSuccess) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> bindInfo, Object response, Object extra, boolean isSuccess) {
         // The three requests started in initData can finish in any order, so each response is
         // routed by its URL. A response that is not a List is ignored.
         if (CourseApis.Get_Business_School_King_Kong.equals(url)) {
@@ -249,7 +249,7 @@ public class CourseBusinessSchoolActivityV2 extends BaseActivity<CommonHolder> {
 
             }
         }
-        return super.onBind(url, subUrl, networkTask, response, request, isSuccess);
+        return super.onBind(url, sender, bindInfo, response, extra, isSuccess);
     }
 
     /**
