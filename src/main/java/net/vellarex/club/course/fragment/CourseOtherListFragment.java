@@ -95,7 +95,7 @@ public class CourseOtherListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String api, Object obj, NetWorkBindInfo<?> bindInfo, Object data, Object bind, boolean isSucceed) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSucceed) {
         if (CourseApis.Get_Classification_List.equals(api)){
             // Both load-more and refresh are finished on every response for this api, whichever
             // one started it.
@@ -126,7 +126,7 @@ public class CourseOtherListFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(api, obj, bindInfo, data, bind, isSucceed);
+        return super.onBind(api, sender, bindInfo, data, extra, isSucceed);
     }
 
     /**
