@@ -111,17 +111,17 @@ public class CourseCatalogueFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String event, Object source, NetWorkBindInfo<?> info, Object target, Object extra, boolean isSuccess) {
+    public boolean onBind(String event, Object source, NetWorkBindInfo<?> info, Object data, Object extra, boolean isSuccess) {
         if (CourseApis.Get_Course_Catalogue_Info.equals(event)) {
-            if (target instanceof List<?>) {
+            if (data instanceof List<?>) {
                 // The cast is unchecked: the list is assumed to hold CourseCatalogueInfo, as
                 // getItem in later loops relies on.
-                List<CourseCatalogueInfo> infoList = (List<CourseCatalogueInfo>) target;
+                List<CourseCatalogueInfo> infoList = (List<CourseCatalogueInfo>) data;
                 $(CommonAdapter.class).setItems(infoList);
             }
 
         }
-        return super.onBind(event, source, info, target, extra, isSuccess);
+        return super.onBind(event, source, info, data, extra, isSuccess);
     }
 
     public void setFreeStatus(String detailFree, boolean isConfigTry, boolean includeLevel) {
