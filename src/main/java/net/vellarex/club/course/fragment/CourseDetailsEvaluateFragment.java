@@ -106,7 +106,7 @@ public class CourseDetailsEvaluateFragment extends CommonListFragment {
     }
 
     @Override
-    public boolean onBind(String url, Object request, NetWorkBindInfo<?> bindInfo, Object baseData, Object data, boolean isError) {
+    public boolean onBind(String url, Object request, NetWorkBindInfo<?> bindInfo, Object baseData, Object data, boolean success) {
         final boolean isBind = CourseApis.Get_Course_Evaluate_List.equals(url);
         if (isBind) {
             if (baseData instanceof CourseEvaluateInfo) {
@@ -139,12 +139,12 @@ public class CourseDetailsEvaluateFragment extends CommonListFragment {
             $(CommonAdapter.class).takeData($(CommonAdapter.class).getItemCount());
         } else if (CourseApis.Delete_Course_Details_Evaluate.equals(url)) {
             $(LoadingProxy.class).close();
-            if (isError) {
+            if (success) {
                 ToastUtils.showToast(ResUtils.getString(R.string.common_delete_successful));
                 $(CommonAdapter.class).removeItem(mCourseEvaluateInfo);
             }
         }
-        return super.onBind(url, request, bindInfo, baseData, data, isError);
+        return super.onBind(url, request, bindInfo, baseData, data, success);
     }
 
 }
