@@ -92,7 +92,7 @@ public class CourseClassificationListFragmentV2 extends BaseFragment<CommonHolde
     }
 
     @Override
-    public boolean onBind(String url, Object request, NetWorkBindInfo<?> bindInfo, Object baseData, Object data, boolean isError) {
+    public boolean onBind(String url, Object request, NetWorkBindInfo<?> bindInfo, Object baseData, Object data, boolean success) {
         // Only responses for the classification list are handled here. Every other URL goes
         // straight to the base class.
         final boolean isReturn = CourseApis.Get_Classification_List.equals(url);
@@ -121,7 +121,7 @@ public class CourseClassificationListFragmentV2 extends BaseFragment<CommonHolde
                 setEmpty();
             }
         }
-        return super.onBind(url, request, bindInfo, baseData, data, isError);
+        return super.onBind(url, request, bindInfo, baseData, data, success);
     }
 
     /** 刷新加载更多监听 */
