@@ -110,7 +110,7 @@ public class CourseClassificationListFragment extends BaseFragment<CommonHolder>
     }
 
     @Override
-    public boolean onBind(String event, Object source, NetWorkBindInfo<?> info, Object target, Object extra, boolean isSuccess) {
+    public boolean onBind(String event, Object source, NetWorkBindInfo<?> info, Object data, Object extra, boolean isSuccess) {
         if (CourseApis.Get_Course_List.equals(event)) {
             // Both indicators are finished whichever action triggered the request, so neither
             // spinner is left running.
@@ -118,8 +118,8 @@ public class CourseClassificationListFragment extends BaseFragment<CommonHolder>
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
 
             List<CommonCourseInfo> list = null;
-            if (target instanceof CourseListInfo) {
-                list = ((CourseListInfo) target).getList();
+            if (data instanceof CourseListInfo) {
+                list = ((CourseListInfo) data).getList();
                 if (null != list && !list.isEmpty()) {
                     // Page 1 replaces the list, including after a pull-to-refresh; later pages
                     // append.
@@ -152,7 +152,7 @@ public class CourseClassificationListFragment extends BaseFragment<CommonHolder>
                 }
             }
         }
-        return super.onBind(event, source, info, target, extra, isSuccess);
+        return super.onBind(event, source, info, data, extra, isSuccess);
     }
 
     /*
