@@ -86,7 +86,7 @@ public class CourseMyFragment extends CommonListFragment {
     }
 
     @Override
-    public boolean onBind(String api, Object obj, NetWorkBindInfo<?> bindInfo, Object data, Object bind, boolean isSucceed) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSucceed) {
         if (CourseApis.Get_Course_My_List.equals(api)){
             if (data instanceof CourseMyInfo){
                 $(CommonHolderView.class).show(3);
@@ -127,6 +127,6 @@ public class CourseMyFragment extends CommonListFragment {
                 $(CommonHolderView.class).$(2,R.id.iv_empty).listener(this);
             }
         }
-        return super.onBind(api, obj, bindInfo, data, bind, isSucceed);
+        return super.onBind(api, sender, bindInfo, data, extra, isSucceed);
     }
 }
