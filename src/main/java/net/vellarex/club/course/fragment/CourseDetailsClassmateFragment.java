@@ -71,7 +71,7 @@ public class CourseDetailsClassmateFragment extends CommonListFragment {
     }
 
     @Override
-    public boolean onBind(String url, Object request, NetWorkBindInfo<?> bindInfo, Object baseData, Object data, boolean isError) {
+    public boolean onBind(String url, Object request, NetWorkBindInfo<?> bindInfo, Object baseData, Object data, boolean success) {
         final boolean isBind = CourseApis.Get_Course_Classmate_List.equals(url);
         if (isBind) {
             if (baseData instanceof CourseClassmateInfo) {
@@ -104,6 +104,6 @@ public class CourseDetailsClassmateFragment extends CommonListFragment {
             // is empty.
             $(CommonAdapter.class).takeData($(CommonAdapter.class).getItemCount());
         }
-        return super.onBind(url, request, bindInfo, baseData, data, isError);
+        return super.onBind(url, request, bindInfo, baseData, data, success);
     }
 }
