@@ -154,10 +154,10 @@ public class CourseBusinessSchoolTwoAndFourView extends FrameLayout implements I
     }
 
     @Override
-    public boolean onBind(@NonNull String apiTag, @NonNull Object apiObj, @NonNull BindInfo info, @NonNull Object t, @Nullable Object sourceData, boolean isCache) {
+    public boolean onBind(@NonNull String apiTag, @NonNull Object apiObj, @NonNull BindInfo info, @NonNull Object data, @Nullable Object sourceData, boolean success) {
         if (CourseApis.Get_Business_School_Module_List_Detail.equals(apiTag)
-                &&(t instanceof CourseBusinessSchoolModuleListInfo)){
-            CourseBusinessSchoolModuleListInfo listInfo = (CourseBusinessSchoolModuleListInfo) t;
+                &&(data instanceof CourseBusinessSchoolModuleListInfo)){
+            CourseBusinessSchoolModuleListInfo listInfo = (CourseBusinessSchoolModuleListInfo) data;
             List<CourseBusinessSchoolModuleInfo> datas = listInfo.getList();
             for (CourseBusinessSchoolModuleInfo e : datas){
                 // The response items take the container's module type, so the rows lay out for "2"
