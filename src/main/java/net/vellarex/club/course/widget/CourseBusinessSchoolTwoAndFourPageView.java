@@ -109,10 +109,10 @@ public class CourseBusinessSchoolTwoAndFourPageView extends FrameLayout implemen
     }
 
     @Override
-    public boolean onBind(@NonNull String apiTag, @NonNull Object apiObj, @NonNull BindInfo info, @NonNull Object t, @Nullable Object sourceData, boolean isCache) {
+    public boolean onBind(@NonNull String apiTag, @NonNull Object apiObj, @NonNull BindInfo info, @NonNull Object data, @Nullable Object sourceData, boolean success) {
         if (CourseApis.Get_Business_School_Module_List_Detail.equals(apiTag)
-                &&(t instanceof CourseBusinessSchoolModuleListInfo)){
-            CourseBusinessSchoolModuleListInfo listInfo = (CourseBusinessSchoolModuleListInfo) t;
+                &&(data instanceof CourseBusinessSchoolModuleListInfo)){
+            CourseBusinessSchoolModuleListInfo listInfo = (CourseBusinessSchoolModuleListInfo) data;
             List<CourseBusinessSchoolModuleInfo> datas = listInfo.getList();
             // The module type is stamped on each item because the row view picks its layout from
             // it.
