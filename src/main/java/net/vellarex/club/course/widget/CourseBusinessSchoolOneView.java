@@ -189,7 +189,7 @@ public class CourseBusinessSchoolOneView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public boolean onBind(String method, Object req, BindInfo bindInfo, Object data, Object view, boolean isSuccess) {
+    public boolean onBind(String method, Object req, BindInfo bindInfo, Object data, Object extra, boolean isSuccess) {
         if (CourseApis.Get_Business_School_Module_List_Detail.equals(method)) {
             if (data instanceof CourseBusinessSchoolModuleListInfo) {
                 CourseBusinessSchoolModuleListInfo info = (CourseBusinessSchoolModuleListInfo) data;
