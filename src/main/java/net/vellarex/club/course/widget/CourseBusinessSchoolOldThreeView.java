@@ -82,12 +82,12 @@ public class CourseBusinessSchoolOldThreeView extends FrameLayout implements IVi
     }
 
     @Override
-    public boolean onBind(String taskId, Object pagerId, BindInfo bindInfo, Object extra, Object error, boolean isContinue) {
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object data, Object extra, boolean success) {
         // Only the module-detail result is handled; other tasks and payloads of any other type
         // leave the list as it is.
-        if (CourseApis.Get_Business_School_Module_List_Detail.equals(taskId)) {
-            if (extra instanceof CourseBusinessSchoolModuleListInfo) {
-                CourseBusinessSchoolModuleListInfo moduleListInfo = (CourseBusinessSchoolModuleListInfo) extra;
+        if (CourseApis.Get_Business_School_Module_List_Detail.equals(tag)) {
+            if (data instanceof CourseBusinessSchoolModuleListInfo) {
+                CourseBusinessSchoolModuleListInfo moduleListInfo = (CourseBusinessSchoolModuleListInfo) data;
                 getHolder().$(CommonAdapter.class).setItems(moduleListInfo.getList());
             }
         }
