@@ -169,8 +169,8 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindId, Object bindObj, NetWorkBindInfo<?> request, Object response, Object message, boolean success) {
-        if (NewsApis.Get_Comment_By_Article_Id.equals(bindId)) {
+    public boolean onBind(String tag, Object bindObj, NetWorkBindInfo<?> bindInfo, Object response, Object message, boolean success) {
+        if (NewsApis.Get_Comment_By_Article_Id.equals(tag)) {
             if (!success && mCurrentPage > 1) {
                 mCurrentPage--;
                 $(R.id.arl_content).finishLoadMore();
@@ -184,7 +184,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                     // also applies to an empty first page.
                     if (list == null || list.isEmpty()) {
                         ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
-                        return super.onBind(bindId, bindObj, request, response, message, success);
+                        return super.onBind(tag, bindObj, bindInfo, response, message, success);
                     }
                     // Page 1 replaces the whole list because it is used for both the first load
                     // and pull-to-refresh. Later pages are appended to what is already there.
@@ -198,7 +198,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                     ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
                 }
             }
-        } else if (NewsApis.Put_Comment.equals(bindId)) {
+        } else if (NewsApis.Put_Comment.equals(tag)) {
             $(IWriteCommentsDialogProvider.class, "/net_vellarex_comment/provider/WriteCommentsDialogProvider").hideInputMethod(DynamicVideoCommentDialog.this);
             if (response != null) {
                 ListDTO listDTO = (ListDTO) response;
@@ -281,7 +281,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                     }
                 }
             }
-        } else if (NewsApis.Get_Reply_By_Article_Id.equals(bindId)) {
+        } else if (NewsApis.Get_Reply_By_Article_Id.equals(tag)) {
             if (response != null) {
                 // The comment whose replies arrived is looked up by the id of mListDTO, so this
                 // response must follow the request made for that same comment.
@@ -318,7 +318,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                     }
                 }
             }
-        } else if (NewsApis.Delete_Comment_By_Id.equals(bindId)) {
+        } else if (NewsApis.Delete_Comment_By_Id.equals(tag)) {
             if (success) {
                 List<Object> items = (List<Object>) $(CommonQuickAdapter.class).getItems();
                 // Deleting a top-level comment removes it together with its replies, so the count
@@ -365,7 +365,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                     }
                 }
             }
-        } else if (NewsApis.Post_Like.equals(bindId)) {
+        } else if (NewsApis.Post_Like.equals(tag)) {
             if (success) {
                 List<Object> items = (List<Object>) $(CommonQuickAdapter.class).getItems();
                 if (Identifier_Parent.equals(mIdentifier)) {
@@ -396,7 +396,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 }
             }
         }
-        return super.onBind(bindId, bindObj, request, response, message, success);
+        return super.onBind(tag, bindObj, bindInfo, response, message, success);
     }
 
     /**
