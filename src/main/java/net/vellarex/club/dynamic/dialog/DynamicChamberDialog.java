@@ -123,17 +123,17 @@ public class DynamicChamberDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String eventName, @Nullable Object code, @Nullable NetWorkBindInfo<?> baseEntity, @Nullable Object object, @Nullable Object trigger, boolean isEventBus) {
+    public boolean onBind(String eventName, @Nullable Object sender, @Nullable NetWorkBindInfo<?> bindInfo, @Nullable Object data, @Nullable Object extra, boolean success) {
         // Two server responses fill the list; both go through updateChamberData so the default
         // selections get applied.
         if ("Get_Social_Org_Join_List_Audited_List".equals(eventName)) {
-            ChamberSocialOrganizationMyJoinListInfo info = (ChamberSocialOrganizationMyJoinListInfo) object;
+            ChamberSocialOrganizationMyJoinListInfo info = (ChamberSocialOrganizationMyJoinListInfo) data;
             mList = info.getList();
             updateChamberData();
-        } else if ("My_Passable_Chamber_List".equals(eventName) && object instanceof List) {
+        } else if ("My_Passable_Chamber_List".equals(eventName) && data instanceof List) {
             // ChamberInfo entries are mapped to ListDTO, so the adapter and getChooseChamberList
             // deal with a single item type.
-            List<ChamberInfo> chambers = (List<ChamberInfo>) object;
+            List<ChamberInfo> chambers = (List<ChamberInfo>) data;
             mList = new ArrayList<>();
             if (chambers != null) {
                 for (ChamberInfo temp : chambers) {
@@ -150,7 +150,7 @@ public class DynamicChamberDialog extends BaseDialog<CommonHolder> {
             updateChamberData();
         }
 
-        return super.onBind(eventName, code, baseEntity, object, trigger, isEventBus);
+        return super.onBind(eventName, sender, bindInfo, data, extra, success);
     }
 
 
