@@ -99,20 +99,20 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String type, Object data, NetWorkBindInfo<?> netWorkBindInfo, Object headData, Object otherData, boolean noMore) {
-        if ("Generate_Image".equals(type)) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
+        if ("Generate_Image".equals(tag)) {
             $(LoadingProxy.class).close();
-            if (headData instanceof List) {
-                List<String> picList = (List<String>) headData;
+            if (data instanceof List) {
+                List<String> picList = (List<String>) data;
                 setAigcImage(picList);
             }
-        } else if ("Share_Aigc_Get_Count".equals(type)) {
-            if (headData instanceof DynamicShareAigcSuccessGetCount) {
-                mShareSuccessInfo = (DynamicShareAigcSuccessGetCount) headData;
+        } else if ("Share_Aigc_Get_Count".equals(tag)) {
+            if (data instanceof DynamicShareAigcSuccessGetCount) {
+                mShareSuccessInfo = (DynamicShareAigcSuccessGetCount) data;
             }
-        } else if ("Get_Image_Task_Code".equals(type)) {
-            if (headData instanceof String) {
-                mImgeTaskCode = (String) headData;
+        } else if ("Get_Image_Task_Code".equals(tag)) {
+            if (data instanceof String) {
+                mImgeTaskCode = (String) data;
                 // The loading indicator is shown again before polling starts. It is closed only
                 // when the task finishes with status "1".
                 $(LoadingProxy.class).show(false);
@@ -121,9 +121,9 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
                 // With no usable task code there is nothing to poll, so loading is closed here.
                 $(LoadingProxy.class).close();
             }
-        } else if ("Image_Task_Code_Result".equals(type)) {
-            if (headData instanceof DynamicAigcImageInfo) {
-                DynamicAigcImageInfo dynamicAigcImageInfo = (DynamicAigcImageInfo) headData;
+        } else if ("Image_Task_Code_Result".equals(tag)) {
+            if (data instanceof DynamicAigcImageInfo) {
+                DynamicAigcImageInfo dynamicAigcImageInfo = (DynamicAigcImageInfo) data;
                 if ("1".equals(dynamicAigcImageInfo.getStatus())) {
                     $(LoadingProxy.class).close();
                     setAigcImage(dynamicAigcImageInfo.getImgUrls());
@@ -137,9 +137,9 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
                     }, 3000);
                 }
             }
-        } else if ("Aigc_Remain_Count".equals(type)) {
-            if (headData instanceof String) {
-                String countString = (String) headData;
+        } else if ("Aigc_Remain_Count".equals(tag)) {
+            if (data instanceof String) {
+                String countString = (String) data;
                 if (TextUtils.isNull(countString)) {
                     return false;
                 }
@@ -154,7 +154,7 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
                 EventManager.send(DynamicEvent.Dynamic_Update_Residue_Degree, mResidueDegree);
             }
         }
-        return super.onBind(type, data, netWorkBindInfo, headData, otherData, noMore);
+        return super.onBind(tag, sender, netWorkBindInfo, data, extra, success);
     }
 
     private void setAigcImage(List<String> picList) {
