@@ -337,7 +337,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String apiName, Object apiObj, NetWorkBindInfo<?> bindObj, Object data, Object text, boolean succ) {
+    public boolean onBind(String apiName, Object apiObj, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean succ) {
         if ("Get_Video_List".equals(apiName)) {
             if (data instanceof DynamicVideoListInfo) {
                 LogUtils.d(this, "获取视频详情列表成功");
@@ -400,7 +400,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(apiName, apiObj, bindObj, data, text, succ);
+        return super.onBind(apiName, apiObj, bindInfo, data, extra, succ);
     }
 
     /**
