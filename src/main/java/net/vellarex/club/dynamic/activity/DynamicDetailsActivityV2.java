@@ -519,7 +519,7 @@ public class DynamicDetailsActivityV2 extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object extra, NetWorkBindInfo<?> networkBindInfo, Object content, Object data, boolean isSuccess) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> networkBindInfo, Object content, Object data, boolean isSuccess) {
         if ("Get_Dynamic_By_Id".equals(url)) {
             boolean isNull = true;
             if (content instanceof DynamicDetailsInfo) {
@@ -680,7 +680,7 @@ public class DynamicDetailsActivityV2 extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(url, extra, networkBindInfo, content, data, isSuccess);
+        return super.onBind(url, sender, networkBindInfo, content, data, isSuccess);
     }
 
     private ShareArticleInfo mCustomItem;
