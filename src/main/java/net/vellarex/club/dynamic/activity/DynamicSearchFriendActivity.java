@@ -99,7 +99,7 @@ public class DynamicSearchFriendActivity
     }
 
     @Override
-    public boolean onBind(String apiUrl, Object paramObject, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean isRefresh) {
+    public boolean onBind(String apiUrl, Object paramObject, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean success) {
         // Only the friend-search response is handled here; every other api call falls through to
         // the base binding untouched.
         if ("Get_Dynamic_Search_Friend_List".equals(apiUrl)) {
@@ -142,7 +142,7 @@ public class DynamicSearchFriendActivity
                 }
             }
         }
-        return super.onBind(apiUrl, paramObject, bindInfo, result, extra, isRefresh);
+        return super.onBind(apiUrl, paramObject, bindInfo, result, extra, success);
     }
 
     @Override
