@@ -389,7 +389,7 @@ public class DynamicPublishActivity extends BaseActivity<CommonHolder> implement
     }
 
     @Override
-    public boolean onBind(String action, Object tag, NetWorkBindInfo<?> bindInfo, Object data, Object message, boolean success) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object message, boolean success) {
         if ("Post_Dynamic_Draft".equals(action)) {
             $(LoadingProxy.class).close();
             if (success) {
@@ -496,7 +496,7 @@ public class DynamicPublishActivity extends BaseActivity<CommonHolder> implement
                 cardView.setCardList(cardInfoList);
             }
         }
-        return super.onBind(action, tag, bindInfo, data, message, success);
+        return super.onBind(action, sender, bindInfo, data, message, success);
     }
 
     @Override
