@@ -452,7 +452,7 @@ public class DynamicInterestActivity extends BaseActivity<CommonHolder> {
         }
     }
 
-    public boolean onBind(String tag, Object extraData, NetWorkBindInfo<?> info, Object data, Object temp, boolean isNetSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         List<?> list = null;
         if ("Get_Interest_Active_List".equals(tag) || "Get_Interest_Interpersonal_List".equals(tag)) {
             $(CommonHolderView.class).show(3);
@@ -590,7 +590,7 @@ public class DynamicInterestActivity extends BaseActivity<CommonHolder> {
             }
         } else if ("Post_Follow_By_Phone_Number".equals(tag)) {
             $(LoadingProxy.class).close();
-            if (isNetSuccess) {
+            if (success) {
                 // mPosition was saved when follow was tapped. The item is re-checked by type
                 // before it is marked followed ("2"), because the list may have changed while the
                 // request was running.
@@ -601,7 +601,7 @@ public class DynamicInterestActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(tag, extraData, info, data, temp, isNetSuccess);
+        return super.onBind(tag, sender, info, data, extra, success);
     }
 
     private final SimpleOnShareResultListener mSimpleOnShareResultListener = new SimpleOnShareResultListener() {
