@@ -274,7 +274,7 @@ public class DynamicDetailsCommentFragmentV2 extends DynamicDetailsCommentBaseFr
     }
 
     @Override
-    public boolean onBind(String url, Object request, NetWorkBindInfo<?> info, Object response, Object tag, boolean ok) {
+    public boolean onBind(String url, Object request, NetWorkBindInfo<?> info, Object response, Object extra, boolean ok) {
         if (NewsApis.Get_Comment_By_Article_Id.equals(url)) {
             $(CommonHolderView.class)
                     .show(3);
@@ -555,7 +555,7 @@ public class DynamicDetailsCommentFragmentV2 extends DynamicDetailsCommentBaseFr
                 String object = (String) response;
             }
         }
-        return super.onBind(url, request, info, response, tag, ok);
+        return super.onBind(url, request, info, response, extra, ok);
     }
 
     /**
