@@ -55,7 +55,7 @@ public class DynamicDetailsLikeFragmentV2 extends DynamicDetailsCommentBaseFragm
     }
 
     @Override
-    public boolean onBind(String apiName, Object requestData, NetWorkBindInfo<?> bindInfo, Object data, Object holderData, boolean isBind) {
+    public boolean onBind(String apiName, Object requestData, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Both like endpoints are handled the same way.
         if (NewsApis.Get_Like_By_Article_Id.equals(apiName) || NewsApis.Get_Like_By_Id.equals(apiName)) {
             // Switches the holder to the content state before the data is checked; the empty state
@@ -86,6 +86,6 @@ public class DynamicDetailsLikeFragmentV2 extends DynamicDetailsCommentBaseFragm
             }
         }
 
-        return super.onBind(apiName, requestData, bindInfo, data, holderData, isBind);
+        return super.onBind(apiName, requestData, bindInfo, data, extra, success);
     }
 }
