@@ -187,8 +187,8 @@ public class DynamicAigcEditView extends FrameLayout implements IView<WidgetHold
 
 
     @Override
-    public boolean onBind(String bindKey, Object bindProjectBody, NetWorkBindInfo<?> bindInfo, Object bindData, Object items, boolean isSingle) {
-        if ("Aigc_Remain_Count".equals(bindKey)){
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object bindData, Object extra, boolean success) {
+        if ("Aigc_Remain_Count".equals(tag)){
             if (bindData instanceof String){
                 String count = (String) bindData;
                 // An empty count leaves the previous value and the text unchanged.
@@ -202,12 +202,12 @@ public class DynamicAigcEditView extends FrameLayout implements IView<WidgetHold
                 EventManager.send(DynamicEvent.Dynamic_Update_Residue_Degree, mCount);
                 setResidueDegree();
             }
-        }else if ("Aigc_Pormpt".equals(bindKey)){
+        }else if ("Aigc_Pormpt".equals(tag)){
             if (bindData instanceof List){
                 mkeyWords = (List<String>) bindData;
                 getHolder().f(R.id.cmv, CommonMarqueeView.class).setClose(false).setData(mkeyWords);
             }
-        }else if ("Aigc_Topic_List".equals(bindKey)){
+        }else if ("Aigc_Topic_List".equals(tag)){
             if (bindData instanceof List){
                 List<DynamicAigcTopicInfo> topics = (List<DynamicAigcTopicInfo>) bindData;
                 // Topics replace any earlier keyword list; each keyword is the topic's content, in
