@@ -151,7 +151,7 @@ public class DynamicCardView extends FrameLayout implements IView<WidgetHolder>,
      };
 
     @Override
-    public boolean onBind(String action, Object sender, BindInfo info, Object data, Object bindData, boolean isLoadMINE) {
+    public boolean onBind(String action, Object sender, BindInfo info, Object data, Object extra, boolean success) {
         if("Get_Card_List".equals(action)){
             if (data instanceof List) {
                 // Cards matching the preset ids replace the current contents of mSelectList.
