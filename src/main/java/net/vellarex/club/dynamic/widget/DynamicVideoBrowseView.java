@@ -199,12 +199,12 @@ public class DynamicVideoBrowseView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public boolean onBind(String dataTag, Object dataFlag, NetWorkBindInfo<?> bindInfo, Object obj, Object extra1, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         // Applies a successful like or unlike locally, without refetching. The new count is
         // derived from likeNew before it is flipped below, so the flip must stay after the count
         // update. For example, "5" while not liked becomes "6", and "5" while liked becomes "4".
         // An empty count becomes "1" on a like and stays "" on an unlike.
-        if (("Post_Dynamic_Like".equals(dataTag) || "Supply_Demand_Like".equals(dataTag)) && isSuccess) {
+        if (("Post_Dynamic_Like".equals(tag) || "Supply_Demand_Like".equals(tag)) && isSuccess) {
             if (TextUtils.isEmpty(mVideoDetailInfo.commentLikeNumsNew)) {
                 mVideoDetailInfo.commentLikeNumsNew = mVideoDetailInfo.likeNew ? "" : "1";
             } else {
@@ -229,11 +229,11 @@ public class DynamicVideoBrowseView extends FrameLayout implements IView<WidgetH
             dynamicEventInfo.setLike(mVideoDetailInfo.likeNew);
             dynamicEventInfo.setUpdate(true);
             EventManager.send(DynamicEvent.Dynamic_Like, dynamicEventInfo);
-        } else if (FollowApis.Follow_User.equals(dataTag) && isSuccess) {
+        } else if (FollowApis.Follow_User.equals(tag) && isSuccess) {
             // The button is hidden and followUser is set only when the result object is a
             // FollowInfo. The update and follow events below are sent for every successful
             // Follow_User result.
-            if (obj instanceof FollowInfo) {
+            if (data instanceof FollowInfo) {
                 mVideoDetailInfo.followUser = true;
                 ((CommonHolder) getHolder().$(R.id.iv_follow_status)).getView().setVisibility(INVISIBLE);
             }
