@@ -165,7 +165,7 @@ public class HomeFastOperationDialog extends BaseDialog<CommonHolder> {
             // mCurrentType values differ from the log types: image 1, supply/demand 2, video 3.
             // onBind and setPublishType read them after the reply.
             mCurrentType = 1;
-            ((DynamicPresenter) $(DynamicPresenter.class)).dynamicHasPermissionV1("");
+            $(DynamicPresenter.class).dynamicHasPermissionV1("");
             JSONObject mObject = new JSONObject();
             try {
                 mObject.put("type", 1);
@@ -175,7 +175,7 @@ public class HomeFastOperationDialog extends BaseDialog<CommonHolder> {
             LogManager.INSTANCE.sendClickLog(ActivityUtils.getCurrent().getClass().getSimpleName(), "T123", "", mObject.toString());
         } else if (R.id.fl_public_video == id) {
             mCurrentType = 3;
-            ((DynamicPresenter) $(DynamicPresenter.class)).dynamicHasPermissionV1("");
+            $(DynamicPresenter.class).dynamicHasPermissionV1("");
             JSONObject mObject = new JSONObject();
             try {
                 mObject.put("type", 2);
@@ -185,7 +185,7 @@ public class HomeFastOperationDialog extends BaseDialog<CommonHolder> {
             LogManager.INSTANCE.sendClickLog(ActivityUtils.getCurrent().getClass().getSimpleName(), "T123", "", mObject.toString());
         } else if (R.id.fl_public_supply_demand == id) {
             mCurrentType = 2;
-            ((SupplyDemandDetailPresenter) $(SupplyDemandDetailPresenter.class)).getDemandHasPermissionV1();
+            $(SupplyDemandDetailPresenter.class).getDemandHasPermissionV1();
             JSONObject mObject = new JSONObject();
             try {
                 mObject.put("type", 3);
@@ -208,7 +208,7 @@ public class HomeFastOperationDialog extends BaseDialog<CommonHolder> {
         } else if (R.id.fl_public_picture_live == id) {
             // The request and log run in the callback, and goLoginPage receives that callback.
             LoginUtils.goLoginPage(getActivityData(), isLogined -> {
-                ((PictureLivePresenter) $(PictureLivePresenter.class)).getChamberList(true, UserInfoManager.getId(), "");
+                $(PictureLivePresenter.class).getChamberList(true, UserInfoManager.getId(), "");
                 JSONObject mObject = new JSONObject();
                 try {
                     mObject.put("type", 4);
@@ -218,7 +218,7 @@ public class HomeFastOperationDialog extends BaseDialog<CommonHolder> {
                 LogManager.INSTANCE.sendClickLog(ActivityUtils.getCurrent().getClass().getSimpleName(), "T123", "", mObject.toString());
             });
         } else if (R.id.iv_poster == id || R.id.tv_poster == id) {
-            ((HomePresenter) $(HomePresenter.class)).getPosterUpperLimit();
+            $(HomePresenter.class).getPosterUpperLimit();
             JSONObject mObject = new JSONObject();
             try {
                 mObject.put("type", 9);
@@ -249,7 +249,7 @@ public class HomeFastOperationDialog extends BaseDialog<CommonHolder> {
      * listener, which also dismisses the dialog.
      */
     private void scanCode() {
-        if (!((PermissionProxy) $(PermissionProxy.class)).setOnPermissionStateListener(mOnPermissionStateListener)
+        if (!$(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener)
                 .checkCamera(ResUtils.getString(R.string.purpose_tips_camera)))
             return;
         JSONObject mObject = new JSONObject();
@@ -284,7 +284,7 @@ public class HomeFastOperationDialog extends BaseDialog<CommonHolder> {
                 // Codes other than "0" to "4" do nothing and leave the dialog open.
                 switch (isPermission) {
                     case "0":
-                        ((CommonAddEnterpriseIdentityTipDialog) $(CommonAddEnterpriseIdentityTipDialog.class)).setSupplyDemand(true).show();
+                        $(CommonAddEnterpriseIdentityTipDialog.class).setSupplyDemand(true).show();
                         dismiss();
                         break;
                     case "1":
