@@ -73,7 +73,7 @@ public class CourseListActivity extends BaseActivity<CommonHolder> {
         if(intent != null){
             mLabelId = intent.getStringExtra(CourseIntent.Course_Label_Id);
         }
-        ((CoursePresenter) $(CoursePresenter.class)).getCourseClassificationList();
+        $(CoursePresenter.class).getCourseClassificationList();
     }
 
     private boolean isOnRefresh = false;
