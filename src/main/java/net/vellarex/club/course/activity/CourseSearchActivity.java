@@ -79,7 +79,7 @@ public class CourseSearchActivity extends CommonSearchActivity {
 
     @Override
     public void getList() {
-        ((CoursePresenter) $(CoursePresenter.class)).getCourseListByName(mKeyword, mCurrentPage, mPageSize);
+        $(CoursePresenter.class).getCourseListByName(mKeyword, mCurrentPage, mPageSize);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CourseSearchActivity extends CommonSearchActivity {
     public boolean onBind(String action, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if(CourseApis.Get_Course_List_By_Name.equals(action)){
             if(data instanceof CourseClassificationListInfo){
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 CourseClassificationListInfo info = (CourseClassificationListInfo) data;
                 mTotalPages = info.getTotalPages();
                 List<CourseClassificationInfo> rows = info.getList();
@@ -117,9 +117,9 @@ public class CourseSearchActivity extends CommonSearchActivity {
             // This runs for any response to this action, including failures with non-list data, so
             // an empty adapter always ends on the empty view.
             if($(CommonAdapter.class).getItemCount() == 0){
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                $(CommonHolderView.class).show(2);
                 //显示为空图片
-                ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load)
+                $(CommonHolderView.class).$(2, R.id.iv_load)
                         .image(R.drawable.common_ic_empty_view);
             }
         }
