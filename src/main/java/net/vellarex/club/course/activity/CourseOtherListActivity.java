@@ -92,7 +92,7 @@ public class CourseOtherListActivity extends BaseActivity<CommonHolder> {
                 $(R.id.iv_bg).image(logo);
             }
 
-            ((CoursePresenter) $(CoursePresenter.class)).getModulePageTabList(moduleId);
+            $(CoursePresenter.class).getModulePageTabList(moduleId);
         }
     }
 
