@@ -240,11 +240,11 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initData() {
-        ((CoursePresenter) $(CoursePresenter.class)).getBusinessSchoolBanner();
+        $(CoursePresenter.class).getBusinessSchoolBanner();
 
-        ((CoursePresenter) $(CoursePresenter.class)).getBusinessSchoolKingKong();
+        $(CoursePresenter.class).getBusinessSchoolKingKong();
 
-        ((CoursePresenter) $(CoursePresenter.class)).getBusinessSchoolList();
+        $(CoursePresenter.class).getBusinessSchoolList();
     }
 
     @Override
