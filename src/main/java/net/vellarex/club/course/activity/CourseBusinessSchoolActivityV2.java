@@ -149,9 +149,9 @@ public class CourseBusinessSchoolActivityV2 extends BaseActivity<CommonHolder> {
 
     @Override
     public void initData() {
-        ((CoursePresenter) $(CoursePresenter.class)).getBusinessSchoolKingKong();
-        ((CoursePresenter) $(CoursePresenter.class)).getBusinessSchoolBanner();
-        ((CoursePresenter) $(CoursePresenter.class)).getBusinessSchoolModuleList();
+        $(CoursePresenter.class).getBusinessSchoolKingKong();
+        $(CoursePresenter.class).getBusinessSchoolBanner();
+        $(CoursePresenter.class).getBusinessSchoolModuleList();
     }
 
     @Override
