@@ -114,7 +114,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
         super.onClick(v);
         int id = v.getId();
         if (R.id.tv_all == id || R.id.iv_all == id) {
-            ((CourseDetailsIntroduceCatalogDialog) $(CourseDetailsIntroduceCatalogDialog.class))
+            $(CourseDetailsIntroduceCatalogDialog.class)
                     .setBgHeight(getDialogBgHeight())
                     .setList(mPosition, mList)
                     .setListener(new OnIntroduceCatalogDialogListener() {
@@ -130,7 +130,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
                             ((RecyclerView) f(R.id.rv, RecyclerView.class)).scrollToPosition(mPosition);
 
                             onClickItemView(data);
-                            ((CourseDetailsIntroduceCatalogDialog) $(CourseDetailsIntroduceCatalogDialog.class)).setBgHeight(getDialogBgHeight(), true);
+                            $(CourseDetailsIntroduceCatalogDialog.class).setBgHeight(getDialogBgHeight(), true);
                         }
                     })
                     .show();
@@ -386,7 +386,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
     private final OnCourseDetailsLecturerListener mOnCourseDetailsLecturerListener = new OnCourseDetailsLecturerListener() {
         @Override
         public void onLecturer(CommonCourseInfo.CourseLecturerInfo info) {
-            ((CourseDetailsIntroduceLecturerDialog) $(CourseDetailsIntroduceLecturerDialog.class))
+            $(CourseDetailsIntroduceLecturerDialog.class)
                     .setBgHeight(getDialogBgHeight())
                     .initView(info)
                     .show();
