@@ -122,7 +122,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 mIdentifier = Identifier_Parent;
                 ListDTO listDTO = (ListDTO) o;
                 this.mListDTO = listDTO;
-                ((NewsPresenter) $(NewsPresenter.class)).deleteCommentById(listDTO.getId());
+                $(NewsPresenter.class).deleteCommentById(listDTO.getId());
             }
         } else if (event.isIt(NewsEvent.News_Article_Details_Comment_Item_Delete)) { // 删除子评论（三级）
             if (isLogin()) return;
@@ -131,7 +131,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 mIdentifier = Identifier_Child;
                 ListDTO listDTO = (ListDTO) o;
                 this.mListDTO = listDTO;
-                ((NewsPresenter) $(NewsPresenter.class)).deleteCommentById(listDTO.getId());
+                $(NewsPresenter.class).deleteCommentById(listDTO.getId());
             }
         } else if (event.isIt(NewsEvent.News_Article_Details_Comment_Like)) { // 点赞主评论（二级）
             if (isLogin()) return;
@@ -146,7 +146,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 // The status sent is the opposite of the current like state: "1" means unlike and
                 // sends "0". The local toggle in setLike only runs after the server confirms.
                 parentLike.setStatus("1".equals(listDTO.getLike()) ? "0" : "1");
-                ((NewsPresenter) $(NewsPresenter.class)).postLike(parentLike);
+                $(NewsPresenter.class).postLike(parentLike);
                 ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT001ClickLog(11, mArticleId);
             }
         } else if (event.isIt(NewsEvent.News_Article_Details_Comment_Item_Like)) { // 点赞子评论（三级）
@@ -162,7 +162,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 childLike.setType("3");
                 childLike.setTypeId(listDTO.getId());
                 childLike.setStatus("1".equals(listDTO.getLike()) ? "0" : "1");
-                ((NewsPresenter) $(NewsPresenter.class)).postLike(childLike);
+                $(NewsPresenter.class).postLike(childLike);
                 ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT001ClickLog(11, mArticleId);
             }
         }
@@ -423,7 +423,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
 
     private void getCommentByArticleId() {
         if (!TextUtils.isEmpty(mArticleId)) {
-            ((NewsPresenter) $(NewsPresenter.class)).getCommentByArticleId(mArticleId, mCurrentPage, mPageSize);
+            $(NewsPresenter.class).getCommentByArticleId(mArticleId, mCurrentPage, mPageSize);
         }
     }
 
@@ -494,7 +494,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
             listDTO.setRootCommentId("0");
             listDTO.setParentCommentId("0");
 
-            ((NewsPresenter) $(NewsPresenter.class)).putComment(listDTO);
+            $(NewsPresenter.class).putComment(listDTO);
             ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT002ClickLog(11, mArticleId);
         }
 
@@ -532,7 +532,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 listDTO.setMemberId("0");
                 listDTO.setParentCommentId("0");
 
-                ((NewsPresenter) $(NewsPresenter.class)).putComment(listDTO);
+                $(NewsPresenter.class).putComment(listDTO);
                 ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT002ClickLog(11, mArticleId);
             }
         }
@@ -568,7 +568,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 listDTO.setCommentContent(content);
                 listDTO.setMemberId("0");
 
-                ((NewsPresenter) $(NewsPresenter.class)).putComment(listDTO);
+                $(NewsPresenter.class).putComment(listDTO);
                 ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT002ClickLog(11, mArticleId);
             }
         }
