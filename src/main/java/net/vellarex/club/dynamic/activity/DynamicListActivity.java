@@ -69,7 +69,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initLayout() {
         //全屏显示加载框
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
 
         ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
 
@@ -128,7 +128,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
     }
 
     private void getMyDynamicList() {
-        ((DynamicPresenter) $(DynamicPresenter.class)).getMyDynamicList(mUserId, mCurrentPage, mPageSize);
+        $(DynamicPresenter.class).getMyDynamicList(mUserId, mCurrentPage, mPageSize);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
     public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo
             , Object data, Object extra, boolean success) {
         if ("Get_My_Dynamic_List".equals(action)) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             if (data instanceof DynamicListInfo) {
                 DynamicListInfo dynamicListInfo = (DynamicListInfo) data;
                 //获取总页数
@@ -248,8 +248,8 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
             // empty later page after earlier rows never shows the empty view.
             if ($(CommonAdapter.class).getItemCount() == 0) {
                 //显示无数据
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_interpersonal_empty);
+                $(CommonHolderView.class).show(2);
+                $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_interpersonal_empty);
             }
         }
         return super.onBind(action, sender, bindInfo, data, extra, success);
@@ -259,7 +259,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
         @Override
         public boolean onRight1Click(View v, NavBarItemViewInfo info) {
             //点击后呼出弹框供用户选择发布类型
-            ((CommonPublishDialog) $(CommonPublishDialog.class))
+            $(CommonPublishDialog.class)
                     .setOnSupplyDemandListener(mOnPublishListener)
                     .setShowSupplyDemand(false)
                     .show();
