@@ -82,9 +82,9 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
         // The remaining count is only fetched when the AIGC switch is on. Otherwise the value
         // passed in the intent is kept.
         if (mIsOpenAigc) {
-            ((DynamicPresenter) $(DynamicPresenter.class)).aigcRemainCount();
+            $(DynamicPresenter.class).aigcRemainCount();
         }
-        ((DynamicPresenter) $(DynamicPresenter.class)).shareAigcSuccessGetCount();
+        $(DynamicPresenter.class).shareAigcSuccessGetCount();
 
     }
 
@@ -116,7 +116,7 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
                 // The loading indicator is shown again before polling starts. It is closed only
                 // when the task finishes with status "1".
                 $(LoadingProxy.class).show(false);
-                ((DynamicPresenter) $(DynamicPresenter.class)).imageTaskResult(mImgeTaskCode);
+                $(DynamicPresenter.class).imageTaskResult(mImgeTaskCode);
             }else {
                 // With no usable task code there is nothing to poll, so loading is closed here.
                 $(LoadingProxy.class).close();
@@ -132,7 +132,7 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
                     getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((DynamicPresenter) $(DynamicPresenter.class)).imageTaskResult(mImgeTaskCode);
+                            $(DynamicPresenter.class).imageTaskResult(mImgeTaskCode);
                         }
                     }, 3000);
                 }
@@ -173,7 +173,7 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
                 aiPictureInfoList.add(initImageItem(false, picList.get(i)));
             }
         }
-        ((DynamicAiPictureDialog) $(DynamicAiPictureDialog.class)).setImageList(aiPictureInfoList).setCurrentSelectedImageCount(mSelectedImageCount)
+        $(DynamicAiPictureDialog.class).setImageList(aiPictureInfoList).setCurrentSelectedImageCount(mSelectedImageCount)
                 .show();
     }
 
@@ -200,7 +200,7 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
             if (mCountUnlimited) {
                 $(LoadingProxy.class).show(false);
                 DynamicPromptRequest dynamicGenerateImgRequest = new DynamicPromptRequest(content);
-                ((DynamicPresenter) $(DynamicPresenter.class)).getImageTaskCode(dynamicGenerateImgRequest);
+                $(DynamicPresenter.class).getImageTaskCode(dynamicGenerateImgRequest);
             } else {
                 // "0" is shown in the dialog's button text until the share-reward info has
                 // arrived.
@@ -216,7 +216,7 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
                 } else {
                     $(LoadingProxy.class).show(false);
                     DynamicPromptRequest dynamicGenerateImgRequest = new DynamicPromptRequest(content);
-                    ((DynamicPresenter) $(DynamicPresenter.class)).getImageTaskCode(dynamicGenerateImgRequest);
+                    $(DynamicPresenter.class).getImageTaskCode(dynamicGenerateImgRequest);
                 }
             }
         }
