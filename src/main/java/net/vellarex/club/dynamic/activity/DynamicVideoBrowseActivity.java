@@ -184,7 +184,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
         $(R.id.iv_back).marginTopPx(ResUtils.getStatusBarHeight());
         f(R.id.fl_video_list, FrameLayout.class).addView(mListVideoView);
         $(DynamicVideoBrowseAdapter.class).setListVideo(mListVideoView);
-        ((DynamicPresenter) $(DynamicPresenter.class)).get("Get_Video_List").bind(DynamicVideoBrowseAdapter.class);
+        $(DynamicPresenter.class).get("Get_Video_List").bind(DynamicVideoBrowseAdapter.class);
         // mRefreshLayout is taken from the list view, so it is only valid after the list view
         // exists.
         mRefreshLayout = (AppRefreshLayout) mListVideoView.getRefreshView();
@@ -347,7 +347,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
                 // An empty page leaves the current list unchanged; only the load-more flag and the
                 // refresh state are updated.
                 if (dynamicVideoInfos.size() > 0) {
-                    CommonBindInfo dataBindInfo = ((DynamicPresenter) $(DynamicPresenter.class)).get("Get_Video_List");
+                    CommonBindInfo dataBindInfo = $(DynamicPresenter.class).get("Get_Video_List");
                     LogUtils.d(this, "bindInfo.isFirstPage()->" + dataBindInfo.isFirstPage());
                     // The first page replaces all items, later pages are appended.
                     if (dataBindInfo.isFirstPage()) {
@@ -488,7 +488,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
      * 加载视频列表
      */
     private void loadPlayList(boolean isRefresh) {
-        ((DynamicPresenter) $(DynamicPresenter.class)).getVideoList(isRefresh, mDetailId, mIsScroll ? "10" : "1", "2", "");
+        $(DynamicPresenter.class).getVideoList(isRefresh, mDetailId, mIsScroll ? "10" : "1", "2", "");
     }
 
 
