@@ -340,7 +340,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
      * 获取我的动态列表
      */
     private void getMyDynamicList() {
-        ((DynamicPresenter) $(DynamicPresenter.class)).
+        $(DynamicPresenter.class).
                 getMyDynamicList(UserInfoManager.getId(), mCurrentPage, mPageSize);
     }
 
