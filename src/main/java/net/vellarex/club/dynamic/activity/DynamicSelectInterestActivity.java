@@ -112,7 +112,7 @@ public class DynamicSelectInterestActivity extends BaseActivity<CommonHolder> {
      * 提交保存所选兴趣
      */
     private void postSaveInterest() {
-        ((DynamicPresenter) $(DynamicPresenter.class)).postSaveInterest(mSelectItemList);
+        $(DynamicPresenter.class).postSaveInterest(mSelectItemList);
     }
 
     @Override
