@@ -112,7 +112,7 @@ public class CourseSearchActivity extends CommonSearchActivity {
                 //添加数据
                 $(CommonAdapter.class).putItems(isFirstPage, rows);
                 //结束刷新
-                ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(isFirstPage, true, noMoreData);
+                f(R.id.arl, RefreshLayout2.class).finish(isFirstPage, true, noMoreData);
             }
             // This runs for any response to this action, including failures with non-list data, so
             // an empty adapter always ends on the empty view.
