@@ -60,7 +60,7 @@ public class CourseOtherListActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((AppBarLayout) f(R.id.abl, AppBarLayout.class)).addOnOffsetChangedListener(mAddOnOffsetChangedListener);
+        f(R.id.abl, AppBarLayout.class).addOnOffsetChangedListener(mAddOnOffsetChangedListener);
     }
 
     private AppBarStateChangeListener mAddOnOffsetChangedListener = new AppBarStateChangeListener() {
@@ -134,10 +134,10 @@ public class CourseOtherListActivity extends BaseActivity<CommonHolder> {
             }
         });
         navigator.setAdjustMode(false);
-        ((MagicIndicator) f(R.id.mcId_tab, MagicIndicator.class)).setNavigator(navigator);
-        ViewPagerHelper.bind(((MagicIndicator) f(R.id.mcId_tab, MagicIndicator.class)), (LockableViewPager)f(R.id.vp, LockableViewPager.class));
+        f(R.id.mcId_tab, MagicIndicator.class).setNavigator(navigator);
+        ViewPagerHelper.bind(f(R.id.mcId_tab, MagicIndicator.class), (LockableViewPager)f(R.id.vp, LockableViewPager.class));
 
-        ((MagicIndicator) f(R.id.mcId_tab, MagicIndicator.class)).onPageSelected(selectIndex);
+        f(R.id.mcId_tab, MagicIndicator.class).onPageSelected(selectIndex);
         ((LockableViewPager)f(R.id.vp, LockableViewPager.class)).setCurrentItem(selectIndex);
     }
 
