@@ -188,7 +188,7 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        mCenterNavBarItemView = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getCenterNavBarItemView();
+        mCenterNavBarItemView = f(R.id.nbv_bar, NavBarView.class).getCenterNavBarItemView();
         mCenterNavBarViewInfo = mCenterNavBarItemView.getViewInfo();
         // These are static fields, so every player that reads VideoPlayerConfig after this point
         // uses these values.
@@ -214,9 +214,9 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
                                 .setTag(2L));
 
         //将TabLayout 和 ViewPager 进行绑定
-        ((TabLayout) f(R.id.tl_tab, TabLayout.class)).setupWithViewPager(f(R.id.vp_content, ViewPager.class));
+        f(R.id.tl_tab, TabLayout.class).setupWithViewPager(f(R.id.vp_content, ViewPager.class));
         //设置默认选中{0}
-        ((TabLayout) f(R.id.tl_tab, TabLayout.class)).getTabAt(0).select();
+        f(R.id.tl_tab, TabLayout.class).getTabAt(0).select();
 
         //注册播放完成监听
         f(R.id.v_operation, CourseVideoView.class).setVideoCompletionListener(mVideoCompletionListener);
@@ -224,7 +224,7 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
         initOperation();
         // The first tab is styled explicitly because selecting it before the listener is
         // registered in initEvent does not call onTabSelected.
-        CourseTabLayoutUtils.setTabSelected(((TabLayout) f(R.id.tl_tab, TabLayout.class)).getTabAt(0), true);
+        CourseTabLayoutUtils.setTabSelected(f(R.id.tl_tab, TabLayout.class).getTabAt(0), true);
 
         int width = ResUtils.getScreenWidth();
         // The video box is 16:9 at screen width, using integer division; for example, 1080 px
@@ -237,9 +237,9 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initEvent() {
         setOnClickListener(R.id.cb_study, R.id.tv_feedback, R.id.iv_feedback, R.id.tv_free, R.id.iv_free, R.id.tv_level);
-        ((AppBarLayout) f(R.id.abl_appbar, AppBarLayout.class)).addOnOffsetChangedListener(mAppBarOffsetChangeListener);
+        f(R.id.abl_appbar, AppBarLayout.class).addOnOffsetChangedListener(mAppBarOffsetChangeListener);
         //注册选项卡监听
-        ((TabLayout) f(R.id.tl_tab, TabLayout.class)).addOnTabSelectedListener(mTabListener);
+        f(R.id.tl_tab, TabLayout.class).addOnTabSelectedListener(mTabListener);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
                 // not restarted from the first item.
                 if (f(R.id.v_operation, CourseVideoView.class).isPlaying()) return;
 
-                ((TabLayout) f(R.id.tl_tab, TabLayout.class)).getTabAt(1).select();
+                f(R.id.tl_tab, TabLayout.class).getTabAt(1).select();
                 if (mCatalogueList != null && !mCatalogueList.isEmpty()) {
                     CourseCatalogueInfo info = mCatalogueList.get(0);
 
@@ -323,7 +323,7 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
             }
 
         } else if (R.id.tv_free == view.getId() || R.id.iv_free == view.getId()) {
-            ((TabLayout) f(R.id.tl_tab, TabLayout.class)).selectTab(((TabLayout) f(R.id.tl_tab, TabLayout.class)).getTabAt(1));
+            f(R.id.tl_tab, TabLayout.class).selectTab(f(R.id.tl_tab, TabLayout.class).getTabAt(1));
             // The tab switches even when the catalogue is still empty. Playback starts at the
             // first item marked tryForFree "1", if there is one.
             if (mCatalogueList == null || mCatalogueList.isEmpty()) return;
@@ -615,6 +615,6 @@ public class CourseDetailActivity extends BaseActivity<CommonHolder> {
 
 
     public void unFoldAppBar() {
-        ((AppBarLayout) f(R.id.abl_appbar, AppBarLayout.class)).setExpanded(false);
+        f(R.id.abl_appbar, AppBarLayout.class).setExpanded(false);
     }
 }
