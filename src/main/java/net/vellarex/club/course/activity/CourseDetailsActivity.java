@@ -258,7 +258,7 @@ public class CourseDetailsActivity extends BaseActivity<CommonHolder> {
             // The bar height is measured lazily on the first offset event, when layout has run;
             // the status bar height is subtracted so the fade ends where the bar's content does.
             if (mBarBottom == null) {
-                mBarBottom = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getBottom() - ResUtils.getStatusBarHeight();
+                mBarBottom = f(R.id.nbv_bar, NavBarView.class).getBottom() - ResUtils.getStatusBarHeight();
             }
             int offset = Math.abs(verticalOffset);
             //在导航栏范围内，或刚滑出范围时更新
