@@ -137,7 +137,7 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
         public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             if (mBarBottom == null) {
                 //设置了状态栏高度，所以这里为Top，否则，为Bottom
-                mBarBottom = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getBottom() - ResUtils.getStatusBarHeight();
+                mBarBottom = f(R.id.nbv_bar, NavBarView.class).getBottom() - ResUtils.getStatusBarHeight();
             }
 
             // AppBarLayout reports upward scroll as negative offsets.
@@ -215,9 +215,9 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
 
         ((CommonHolder) $(R.id.bbv)).paddingTopPx(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(60));
 
-        ((BaseBannerView) f(R.id.bbv, BaseBannerView.class)).setBannerHeightDp(150);
+        f(R.id.bbv, BaseBannerView.class).setBannerHeightDp(150);
 
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableRefresh(false).setEnableLoadMore(false);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(false).setEnableLoadMore(false);
 
         ((CommonHolder) $(R.id.rv).gridManager(true, Span_Count, mSpanSizeLookup).adapter($(CommonAdapter.class))).addItemDecoration(mItemDecoration);
 
@@ -227,15 +227,15 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((AppBarLayout) f(R.id.abl, AppBarLayout.class)).addOnOffsetChangedListener(mOnOffsetChangedListener);
+        f(R.id.abl, AppBarLayout.class).addOnOffsetChangedListener(mOnOffsetChangedListener);
 
-        ((BaseBannerView) f(R.id.bbv, BaseBannerView.class)).setDelegate(mDelegate);
+        f(R.id.bbv, BaseBannerView.class).setDelegate(mDelegate);
 
         $(CommonAdapter.class).setOnItemListeners();
 
         $(CommonAdapter.class).addChildClickViewIds(R.id.tv_more, R.id.iv_more);
 
-        ((CourseBusinessSchoolKingKongView) f(R.id.kkv, CourseBusinessSchoolKingKongView.class)).setListener(mOnCourseBusinessSchoolKingKongClickListener);
+        f(R.id.kkv, CourseBusinessSchoolKingKongView.class).setListener(mOnCourseBusinessSchoolKingKongClickListener);
     }
 
     @Override
@@ -323,14 +323,14 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
                     model.setUrl(item.getAppLink());
                 }
 
-                ((BaseBannerView) f(R.id.bbv, BaseBannerView.class)).setData(bannerViewInfoList);
+                f(R.id.bbv, BaseBannerView.class).setData(bannerViewInfoList);
             }
         } else if (CourseApis.Get_Business_School_King_Kong.equals(url)) {
             if (data instanceof List) {
                 // Kept for getParam, so slot clicks before this response arrives do nothing.
                 mKingKongList = (List<CourseBusinessSchoolKingKongInfo>) data;
 
-                ((CourseBusinessSchoolKingKongView) f(R.id.kkv, CourseBusinessSchoolKingKongView.class)).initView(mKingKongList);
+                f(R.id.kkv, CourseBusinessSchoolKingKongView.class).initView(mKingKongList);
 
                 ((CommonHolder) $(R.id.kkv)).visible(mKingKongList.size() > 0);
 
