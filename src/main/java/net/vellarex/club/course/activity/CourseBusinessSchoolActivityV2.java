@@ -130,19 +130,19 @@ public class CourseBusinessSchoolActivityV2 extends BaseActivity<CommonHolder> {
         $(R.id.arl).enableRefresh(false);
         $(R.id.arl).enableLoadMore(false);
 
-        ((AppRefreshLayout) f(R.id.arl, AppRefreshLayout.class)).setEnableOverScrollBounce(true);
-        ((AppRefreshLayout) f(R.id.arl, AppRefreshLayout.class)).setEnableOverScrollDrag(true);
+        f(R.id.arl, AppRefreshLayout.class).setEnableOverScrollBounce(true);
+        f(R.id.arl, AppRefreshLayout.class).setEnableOverScrollDrag(true);
 
         ((CommonHolder) $(R.id.tv_search)).marginTopPx(java.lang.Float.valueOf(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(50)));
 
-        ((BaseBannerView) f(R.id.bbv, BaseBannerView.class)).setBannerHeightDp(155);
+        f(R.id.bbv, BaseBannerView.class).setBannerHeightDp(155);
     }
 
     @Override
     public void initEvent() {
-        ((BaseBannerView) f(R.id.bbv, BaseBannerView.class)).setDelegate(mDelegate);
-        ((NestedScrollView) f(R.id.nsv_content, NestedScrollView.class)).setOnScrollChangeListener(mScrollChangeListener);
-        ((AppRefreshLayout) f(R.id.arl, AppRefreshLayout.class)).setOnMultiListener(mOnMultiListener);
+        f(R.id.bbv, BaseBannerView.class).setDelegate(mDelegate);
+        f(R.id.nsv_content, NestedScrollView.class).setOnScrollChangeListener(mScrollChangeListener);
+        f(R.id.arl, AppRefreshLayout.class).setOnMultiListener(mOnMultiListener);
 
         this.setOnClickListener(R.id.tv_search);
     }
@@ -188,7 +188,7 @@ public class CourseBusinessSchoolActivityV2 extends BaseActivity<CommonHolder> {
         if (CourseApis.Get_Business_School_King_Kong.equals(url)) {
             if (response instanceof List) {
                 List kingKongInfos = (List) response;
-                ((CourseBusinessSchoolKingKongViewV2) f(R.id.kkv, CourseBusinessSchoolKingKongViewV2.class)).setData(kingKongInfos);
+                f(R.id.kkv, CourseBusinessSchoolKingKongViewV2.class).setData(kingKongInfos);
             }
         } else if (CourseApis.Get_Business_School_Banner.equals(url)) {
             if (response instanceof List) {
@@ -205,7 +205,7 @@ public class CourseBusinessSchoolActivityV2 extends BaseActivity<CommonHolder> {
                     bannerInfo.setName(info.getName());
                     bannerInfo.setUrl(info.getAppLink());
                 }
-                ((BaseBannerView) f(R.id.bbv, BaseBannerView.class)).setData(bannerInfos);
+                f(R.id.bbv, BaseBannerView.class).setData(bannerInfos);
             }
         } else if (CourseApis.Get_Business_School_Module_List.equals(url)) {
             if (response instanceof List) {
