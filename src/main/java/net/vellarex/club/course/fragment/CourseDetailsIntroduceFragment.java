@@ -92,7 +92,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
         if (null != bundle) {
             mCourseId = bundle.getString(CourseIntent.Id);
         }
-        ((CourseDetailsIntroduceLearningView) f(R.id.lv, CourseDetailsIntroduceLearningView.class)).setCourseId(mCourseId);
+        f(R.id.lv, CourseDetailsIntroduceLearningView.class).setCourseId(mCourseId);
         // 默认未选中
         mPosition = -1;
     }
@@ -105,7 +105,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
         // -1 this scrolls to position -1.
         if (event.isIt(CourseEvent.Course_Update_Catalogue_Locate)) {
             //定位当前播放位置
-            ((RecyclerView) f(R.id.rv, RecyclerView.class)).scrollToPosition(mPosition);
+            f(R.id.rv, RecyclerView.class).scrollToPosition(mPosition);
         }
     }
 
@@ -127,7 +127,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
                             //刷新当前播放高亮
                             $(CommonAdapter.class).notifyItemChanged(mPosition);
                             // 定位当前播放
-                            ((RecyclerView) f(R.id.rv, RecyclerView.class)).scrollToPosition(mPosition);
+                            f(R.id.rv, RecyclerView.class).scrollToPosition(mPosition);
 
                             onClickItemView(data);
                             $(CourseDetailsIntroduceCatalogDialog.class).setBgHeight(getDialogBgHeight(), true);
@@ -380,7 +380,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
         ((CommonHolder) $(R.id.tv_lecturer)).visible(isLecturer);
         ((CommonHolder) $(R.id.ll_lecturer)).visible(isLecturer);
         // 学习内容
-        ((WebView) f(R.id.wv_introduce, WebView.class)).loadDataWithBaseURL(null, introduction, "text/html; charset=utf-8", "UTF-8", null);
+        f(R.id.wv_introduce, WebView.class).loadDataWithBaseURL(null, introduction, "text/html; charset=utf-8", "UTF-8", null);
     }
 
     private final OnCourseDetailsLecturerListener mOnCourseDetailsLecturerListener = new OnCourseDetailsLecturerListener() {
