@@ -83,7 +83,7 @@ public class CourseIntroductionFragment extends BaseFragment<CommonHolder> {
     private void initContent() {
         // 课程介绍
         Html.ImageGetter mImageGetter = new HtmlHttpImageGetter((TextView) f(R.id.tv_introduction, TextView.class));
-        ((TextView) f(R.id.tv_introduction, TextView.class)).setText(Html.fromHtml(mItemInfo.getIntroduction(), mImageGetter, null));
+        f(R.id.tv_introduction, TextView.class).setText(Html.fromHtml(mItemInfo.getIntroduction(), mImageGetter, null));
         // 讲师
         ((CommonHolder) $(R.id.tv_lecturer)).text(ResUtils.getString(R.string.course_lecturer_format, mItemInfo.getLecturerName()));
 
@@ -92,7 +92,7 @@ public class CourseIntroductionFragment extends BaseFragment<CommonHolder> {
         // 讲师标签
         List<CommonCourseInfo.CourseLabelInfo> labelList = mItemInfo.getLabelList();
         if (null != labelList && !labelList.isEmpty()) {
-            ((CourseDetailLabelView) f(R.id.cdlv, CourseDetailLabelView.class)).setLabelData(labelList, mItemInfo.getCourseId());
+            f(R.id.cdlv, CourseDetailLabelView.class).setLabelData(labelList, mItemInfo.getCourseId());
         }
         // 截至提示
         String stopTips = mItemInfo.getPictureExpireTime();
