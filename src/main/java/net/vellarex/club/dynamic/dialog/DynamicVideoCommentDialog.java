@@ -72,7 +72,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class)).setRefeshListener(mRefreshListener);
+        f(R.id.arl_content, AppRefreshLayout.class).setRefeshListener(mRefreshListener);
         $(R.id.fl_root).listener(this);
         $(R.id.tv_write_comments).listener(this);
     }
@@ -183,7 +183,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                     // An empty page ends load-more and leaves the current items in place, which
                     // also applies to an empty first page.
                     if (list == null || list.isEmpty()) {
-                        ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                        f(R.id.arl_content, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                         return super.onBind(tag, bindObj, bindInfo, response, message, success);
                     }
                     // Page 1 replaces the whole list because it is used for both the first load
@@ -195,7 +195,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                     }
                     $(CommonQuickAdapter.class).addItems(list);
                 } else {
-                    ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                    f(R.id.arl_content, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
             }
         } else if (NewsApis.Put_Comment.equals(tag)) {
@@ -431,7 +431,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
         // A totalPages of 0, meaning no comments, must stop here. Without this check, incrementing
         // the page would never equal 0 and loading would go on forever.
         if (mCurrentPage.equals(mTotalPages) || mTotalPages == 0) {
-            ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+            f(R.id.arl_content, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
             return;
         }
         // The page is advanced before the request is sent. If the request fails, onBind steps the
