@@ -71,10 +71,10 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
         //全屏显示加载框
         $(CommonHolderView.class).show(1);
 
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
 
         //禁用下拉刷新，启用上拉加载
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class))
+        f(R.id.arl, RefreshLayout2.class)
                 .setEnableRefresh(false)
                 .setEnableLoadMore(true);
 
@@ -100,7 +100,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initEvent() {
         //加载更多监听
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl, RefreshLayout2.class).setOnLoadMoreListener(mOnLoadMoreListener);
 
         $(CommonAdapter.class).setOnItemListeners();
         //可以点击item中的视频播放视图和播放图标
@@ -120,7 +120,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
         String centerText = String.format(ResUtils.getString(R.string.common_dynamic_format)
                 , isMine ? ResUtils.getString(R.string.common_me)
                         : ResUtils.getString(R.string.common_ta));
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(centerText)
+        f(R.id.nbv_bar, NavBarView.class).setCenterText(centerText)
                 //根据判断是自己还是他人来显示不同定制按钮
                 .getRight1NavBarItemView().setVisibility(isMine ? View.VISIBLE : View.GONE);
 
@@ -149,7 +149,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
         $(CommonAdapter.class).clear();
         mCurrentPage = 1;
         getMyDynamicList();
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).resetNoMoreData();
+        f(R.id.arl, RefreshLayout2.class).resetNoMoreData();
     }
 
     @Override
@@ -234,14 +234,14 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
                     $(CommonAdapter.class).clear();
                 } else {
                     //关闭上拉加载，不重置没有更多数据
-                    ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(false, true, false);
+                    f(R.id.arl, RefreshLayout2.class).finish(false, true, false);
                 }
                 $(CommonAdapter.class).addItems(joinTabTitle ? titleList : list);
                 // An empty or null page means the end of the data. Load-more is stopped and marked
                 // as having no more data, even if mTotalPages claims there are further pages.
                 if (list == null || list.isEmpty()) {
                     //关闭上拉加载，并且设置没有更多数据
-                    ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(false, true, true);
+                    f(R.id.arl, RefreshLayout2.class).finish(false, true, true);
                 }
             }
             // The empty state is checked against the whole adapter, not just this response. So an
@@ -359,7 +359,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
                 getMyDynamicList();
             } else {
                 //如果当前是最后一页,关闭上拉刷新并显示没有更多数据
-                ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(false, true, true);
+                f(R.id.arl, RefreshLayout2.class).finish(false, true, true);
             }
         }
     };
