@@ -100,7 +100,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initEvent() {
         setOnClickListener(R.id.iv_status, R.id.tv_all_select, R.id.cb_public_dynamic, R.id.cb_save);
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(mOnLoadMoreListener);
         $(CommonAdapter.class).addChildClickViewIds(R.id.iv_select_state,
                 R.id.iv_priority_show, R.id.tv_priorty_show).setOnItemListeners();
     }
@@ -273,7 +273,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
                 checkAllSelected();
                 // An empty page means the server has no more items, so load-more is turned off.
                 if(list == null || list.isEmpty()){
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
             }else if(mCurrentPage > 1){
                 $(R.id.arl_root).finishLoadMore();
@@ -350,7 +350,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
             // Pages are 1-based, so stop when the current page reaches the total. A total of 0
             // means an empty list.
             if(mCurrentPage.equals(mTotalPages) || mTotalPages == 0){
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).
+                f(R.id.arl_root, AppRefreshLayout.class).
                         finishLoadMoreWithNoMoreData();
             }else{
                 mCurrentPage = mCurrentPage + 1;
