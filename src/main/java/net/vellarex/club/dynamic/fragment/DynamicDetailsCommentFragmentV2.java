@@ -293,7 +293,7 @@ public class DynamicDetailsCommentFragmentV2 extends DynamicDetailsCommentBaseFr
                 boolean isEnd = items.size() < mPageSize;
                 $(CommonAdapter.class)
                         .putItems(isClean, items);
-                ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class))
+                f(R.id.arl, RefreshLayout2.class)
                         .finish(isClean, true, isEnd);
             }
 
@@ -339,7 +339,7 @@ public class DynamicDetailsCommentFragmentV2 extends DynamicDetailsCommentBaseFr
                     $(CommonAdapter.class).notifyDataSetChanged();
                     EventManager.send(NewsEvent.News_Article_Details_Refresh_Comment_Add, 1);
                     EventManager.send(NewsEvent.News_Article_Details_Comment_Swipe_To_Top);
-                    ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).closeHeaderOrFooter();
+                    f(R.id.arl, RefreshLayout2.class).closeHeaderOrFooter();
                     RecyclerView rv = f(R.id.rv, RecyclerView.class);
                     rv.smoothScrollToPosition(0);
                     // The new comment is reported as the AI suggestion only if its trimmed text
