@@ -498,12 +498,12 @@ public class DynamicPictureVideoView extends RelativeLayout implements
                 int toPosition = target.getAdapterPosition();
                 int fromPosition = viewHolder.getAdapterPosition();
                 List<DynamicPictureVideoInfo> mDatas = (List) getHolder().$(DynamicPictureVideoAdapter.class).getItems();
-                DynamicPictureVideoInfo s1 = mDatas.get(fromPosition);
-                DynamicPictureVideoInfo s2 = mDatas.get(toPosition);
+                DynamicPictureVideoInfo fromInfo = mDatas.get(fromPosition);
+                DynamicPictureVideoInfo toInfo = mDatas.get(toPosition);
 
                 // Only pictures swap with pictures; dragging onto the add button or a video is
                 // refused, so the add button stays last.
-                if (1 != s1.getType() || 1 != s2.getType()) {
+                if (1 != fromInfo.getType() || 1 != toInfo.getType()) {
                     return false;
                 }
 
