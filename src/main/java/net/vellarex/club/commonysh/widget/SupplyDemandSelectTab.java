@@ -77,7 +77,7 @@ public class SupplyDemandSelectTab extends RelativeLayout implements IView<Widge
      * null check.
      */
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
