@@ -65,7 +65,7 @@ public class CommonPopularActivitiesView extends RelativeLayout implements IView
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
