@@ -76,7 +76,7 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
