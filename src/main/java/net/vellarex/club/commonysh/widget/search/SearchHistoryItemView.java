@@ -52,7 +52,7 @@ public class SearchHistoryItemView<T> extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
