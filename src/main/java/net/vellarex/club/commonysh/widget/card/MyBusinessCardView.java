@@ -67,7 +67,7 @@ public class MyBusinessCardView extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
