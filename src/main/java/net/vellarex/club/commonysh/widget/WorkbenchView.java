@@ -68,7 +68,7 @@ public class WorkbenchView  extends FrameLayout implements IView<WidgetHolder> {
      * This runs initData before initEvent, the reverse of the order in SupplyDemandSelectTab.
      */
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
