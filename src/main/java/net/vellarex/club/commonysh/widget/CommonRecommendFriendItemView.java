@@ -60,7 +60,7 @@ public class CommonRecommendFriendItemView extends RelativeLayout implements IVi
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
