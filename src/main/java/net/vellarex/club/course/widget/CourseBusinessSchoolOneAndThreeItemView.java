@@ -48,7 +48,7 @@ public class CourseBusinessSchoolOneAndThreeItemView extends FrameLayout impleme
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
