@@ -52,7 +52,7 @@ public class CourseClassificationItemView extends FrameLayout implements IView<W
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
