@@ -47,7 +47,7 @@ public class CourseBusinessSchoolOneItemView extends FrameLayout implements IVie
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
