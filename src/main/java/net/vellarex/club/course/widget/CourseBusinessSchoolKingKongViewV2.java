@@ -57,7 +57,7 @@ public class CourseBusinessSchoolKingKongViewV2 extends FrameLayout implements I
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
