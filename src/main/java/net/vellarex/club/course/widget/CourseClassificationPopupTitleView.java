@@ -45,7 +45,7 @@ public class CourseClassificationPopupTitleView extends FrameLayout implements I
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
