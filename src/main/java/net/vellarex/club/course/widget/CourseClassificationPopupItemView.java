@@ -46,7 +46,7 @@ public class CourseClassificationPopupItemView extends FrameLayout implements IV
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
