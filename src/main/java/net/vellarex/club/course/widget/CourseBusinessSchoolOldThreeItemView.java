@@ -50,7 +50,7 @@ public class CourseBusinessSchoolOldThreeItemView extends FrameLayout implements
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
