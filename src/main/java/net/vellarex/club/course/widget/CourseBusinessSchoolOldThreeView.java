@@ -55,7 +55,7 @@ public class CourseBusinessSchoolOldThreeView extends FrameLayout implements IVi
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
