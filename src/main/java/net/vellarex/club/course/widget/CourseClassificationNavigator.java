@@ -50,7 +50,7 @@ public class CourseClassificationNavigator extends FrameLayout implements IView<
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
