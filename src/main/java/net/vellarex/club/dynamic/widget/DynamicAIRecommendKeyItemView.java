@@ -49,7 +49,7 @@ public class DynamicAIRecommendKeyItemView extends RelativeLayout implements IVi
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
