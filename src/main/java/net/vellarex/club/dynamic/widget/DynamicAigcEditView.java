@@ -76,7 +76,7 @@ public class DynamicAigcEditView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         // initData runs last because it depends on the switch read in initLayout.
