@@ -41,7 +41,7 @@ public class DynamicAddVideoView extends RelativeLayout implements IView<WidgetH
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
