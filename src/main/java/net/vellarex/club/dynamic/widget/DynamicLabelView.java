@@ -71,7 +71,7 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
