@@ -59,7 +59,7 @@ public class DynamicLocationView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
