@@ -44,7 +44,7 @@ public class DynamicAddPictureView extends RelativeLayout implements IView<Widge
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
