@@ -59,7 +59,7 @@ public class CommonAiBannerView extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
