@@ -72,7 +72,7 @@ public class FormImageSelectItemView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
