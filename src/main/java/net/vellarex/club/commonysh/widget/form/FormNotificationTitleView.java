@@ -49,7 +49,7 @@ public class FormNotificationTitleView extends RelativeLayout implements IView<W
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
