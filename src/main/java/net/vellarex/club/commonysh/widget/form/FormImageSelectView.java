@@ -58,7 +58,7 @@ public class FormImageSelectView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
