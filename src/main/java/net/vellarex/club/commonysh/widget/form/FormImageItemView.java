@@ -51,7 +51,7 @@ public class FormImageItemView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
