@@ -54,7 +54,7 @@ public class FormSingleMultipleChoiceItemView extends FrameLayout implements IVi
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         // Events are wired before initData, which is the reverse of the order used by the other
         // form views. Both steps are currently independent.
