@@ -74,7 +74,7 @@ public class CommonAlbumManagerView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
