@@ -54,7 +54,7 @@ public class CommonAddPictureView extends RelativeLayout implements IView<Widget
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
