@@ -94,7 +94,7 @@ public class CourseVideoView extends FrameLayout implements IView<WidgetHolder>,
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
