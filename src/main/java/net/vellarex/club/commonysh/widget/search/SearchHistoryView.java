@@ -37,14 +37,14 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
         // The confirm button of the clear dialog; the listener is asked to clear history, and this
         // view does not empty its own list.
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             if (mOnSearchHistoryListener != null) {
                 mOnSearchHistoryListener.onClearHistoryDataListener();
             }
         }
 
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
     };
