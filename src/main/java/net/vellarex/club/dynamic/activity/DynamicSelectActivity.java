@@ -411,12 +411,12 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             // The right button, joining an association, opens the social-organization application
             // screen.
             ChamberRouteUtils.goToApplySocialOrganizationActivity(DynamicSelectActivity.this, null);
