@@ -697,12 +697,12 @@ public class DynamicDetailsCommentFragmentV2 extends DynamicDetailsCommentBaseFr
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             ChamberRouteUtils.goToApplySocialOrganizationActivity(DynamicDetailsCommentFragmentV2.this.getActivity(), null);
         }
     };
