@@ -13,7 +13,7 @@ import net.kd.serviceshare.listener.OnShareResultListener;
 public abstract class OnShareCommonResultListener implements OnShareResultListener {
 
     @Override
-    public void disposeShare(ShareInfo shareInfo, Object obj, OnShareResultListener listener, OnDialogListener dialogListener) {
+    public void disposeShare(ShareInfo shareInfo, Object shareView, OnShareResultListener listener, OnDialogListener dialogListener) {
 
     }
 
