@@ -250,7 +250,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
 
     private final SimpleOnShareResultListener mSimpleOnShareResultListener = new SimpleOnShareResultListener() {
         @Override
-        public void disposeShare(ShareInfo shareInfo, Object o, OnShareResultListener onShareResultListener, OnDialogListener onDialogListener) {
+        public void disposeShare(ShareInfo shareInfo, Object shareView, OnShareResultListener onShareResultListener, OnDialogListener onDialogListener) {
             String mediaType = shareInfo.getMediaType();
             String actionType = shareInfo.getActionType();
 
