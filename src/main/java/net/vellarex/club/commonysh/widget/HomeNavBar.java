@@ -106,8 +106,8 @@ public class HomeNavBar extends FrameLayout implements IView<WidgetHolder> , Vie
         ((CommonHolder) getHolder().$(R.id.ll_switch)).visible(visible);
     }
 
-    public HomeNavBar showWorkbenchView(boolean b){
-        ((CommonHolder) getHolder().$(R.id.wv)).visible(b);
+    public HomeNavBar showWorkbenchView(boolean visible){
+        ((CommonHolder) getHolder().$(R.id.wv)).visible(visible);
         return this;
     }
 
