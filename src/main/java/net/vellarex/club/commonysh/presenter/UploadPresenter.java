@@ -75,9 +75,9 @@ public class UploadPresenter extends CommonPresenter<CommonBindInfo> {
         Flowable.fromIterable(picturePaths)
                 .map(new Function<String, File>() {
                     @Override
-                    public File apply(String f) throws Exception {
+                    public File apply(String path) throws Exception {
                         // 上传前压缩图片
-                        return Luban.with(ActivityManager.getContext()).load(f).ignoreBy(200).get(f);
+                        return Luban.with(ActivityManager.getContext()).load(path).ignoreBy(200).get(path);
                     }
                 })
                 .flatMap(new Function<File, Flowable<YshResponse<String>>>() {
