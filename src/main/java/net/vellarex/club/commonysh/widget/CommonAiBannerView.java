@@ -82,8 +82,8 @@ public class CommonAiBannerView extends FrameLayout implements IView<WidgetHolde
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.riv == i) {
+        int id = v.getId();
+        if (R.id.riv == id) {
             // Taps before the ad data arrives, or on an ad with no link, do nothing.
             if (mCommonAdInfo == null) {
                 return;
