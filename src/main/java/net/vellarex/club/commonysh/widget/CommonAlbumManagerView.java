@@ -102,10 +102,10 @@ public class CommonAlbumManagerView extends FrameLayout implements IView<WidgetH
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Each tap flips batch mode and its label; the listener gets the new state, and with no
         // listener only the label changes.
-        if (R.id.tv_batch_operation == i) {
+        if (R.id.tv_batch_operation == id) {
             //批量操作（取消）
             mIsOperation = !mIsOperation;
             ((CommonHolder) getHolder()
@@ -114,13 +114,13 @@ public class CommonAlbumManagerView extends FrameLayout implements IView<WidgetH
             if (mOnCommonAlbumManagerListener != null) {
                 mOnCommonAlbumManagerListener.batchOperation(mIsOperation);
             }
-        } else if (R.id.tv_report == i) {
+        } else if (R.id.tv_report == id) {
             //举报
             SupplyDemandRouteUtil.goSupplyDemandReportActivity(getContext(), mAlbumId, false, 7);
-        } else if (R.id.tv_edit == i) {
+        } else if (R.id.tv_edit == id) {
             //编辑
             PictureLiveRouteUtil.goPictureLiveManagerActivity(getContext(), mAlbumId, 2086);
-        } else if (R.id.ll_switch == i) {
+        } else if (R.id.ll_switch == id) {
             //cell模式和图片模式切换
             if (mOnCommonAlbumManagerListener != null) {
                 // The toggle happens only when a listener is set, so the shown mode never drifts
@@ -130,7 +130,7 @@ public class CommonAlbumManagerView extends FrameLayout implements IView<WidgetH
                 getHolder().$(R.id.iv_switch).image(ResUtils.getDrawable(isCell ? R.drawable.common_ic_cell : R.drawable.picturelive_ic_switch));
                 mOnCommonAlbumManagerListener.onSwitchSortType(isCell);
             }
-        } else if (R.id.rl_face == i) {
+        } else if (R.id.rl_face == id) {
             //人脸搜索
             LogManager.INSTANCE.sendClickLog(ActivityUtils.getCurrent().getClass().getSimpleName()
                     , "T183", "", "");
