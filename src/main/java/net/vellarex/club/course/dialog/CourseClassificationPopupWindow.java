@@ -92,10 +92,10 @@ public class CourseClassificationPopupWindow extends BasePopUpWindow<CommonHolde
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        int i = view.getId();
-        if (R.id.tv_collapse == i) {//收起
+        int id = view.getId();
+        if (R.id.tv_collapse == id) {//收起
             dismiss();
-        } else if (R.id.v_bg == i) {
+        } else if (R.id.v_bg == id) {
             dismiss();
         }
     }
