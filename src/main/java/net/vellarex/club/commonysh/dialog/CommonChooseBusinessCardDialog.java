@@ -90,8 +90,8 @@ public class CommonChooseBusinessCardDialog extends BaseDialog<CommonHolder> imp
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int viewType, View view, Object action, View actionView) {
-        super.onClickItemView(position, item, viewType, view, action, actionView);
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
         if (item instanceof CardDetailsInfo) {
             CardDetailsInfo cardDetailsInfo = (CardDetailsInfo) item;
             // The card is re-selected and re-captured unless the same card, still marked chosen,
