@@ -77,8 +77,8 @@ public class CommonListPopupWindow extends BasePopUpWindow<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object t, int viewType, View view, Object viewHolder, View
-            headerOrFooter) {
+    public void onClickItemView(int position, Object t, int viewType, View view, Object adapter, View
+            listView) {
         if (t instanceof CommonGridPopupWindowInfo) {
             //只选中点击的条目
             List<CommonGridPopupWindowInfo> items = (List<CommonGridPopupWindowInfo>) $(CommonAdapter.class).getItems();
