@@ -63,8 +63,8 @@ public class GridSelectPopupWindow extends BasePopUpWindow<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object t, int viewType, View view, Object viewHolder, View headerOrFooter) {
-        super.onClickItemView(position, t, viewType, view, viewHolder, headerOrFooter);
+    public void onClickItemView(int position, Object t, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, t, viewType, view, adapter, listView);
 
         LogUtils.d(this, "---->" + position);
 
