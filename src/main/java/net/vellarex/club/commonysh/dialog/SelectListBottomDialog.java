@@ -78,7 +78,7 @@ public class SelectListBottomDialog extends BaseDialog<CommonHolder> {
 
 
     @Override
-    public void onClickItemView(int position, Object t, final int type, View itemView, Object tag, View v) {
+    public void onClickItemView(int position, Object t, final int type, View itemView, Object adapter, View listView) {
         // Taps on items of other types are ignored entirely.
         if(t instanceof SelectListBottomViewInfo){
             SelectListBottomViewInfo info=(SelectListBottomViewInfo)t;
