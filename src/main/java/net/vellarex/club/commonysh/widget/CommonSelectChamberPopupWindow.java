@@ -73,7 +73,7 @@ public class CommonSelectChamberPopupWindow extends BasePopUpWindow<CommonHolder
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int itemViewType, View clickView, Object parentData, View animView) {
+    public void onClickItemView(int position, Object itemData, int itemViewType, View clickView, Object adapter, View listView) {
         CommonSelectChamberViewInfo data = (CommonSelectChamberViewInfo) itemData;
         // In select mode, mList must already be set by setListData, otherwise mList.size() throws
         // on null.
