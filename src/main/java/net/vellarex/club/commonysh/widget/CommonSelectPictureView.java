@@ -88,7 +88,7 @@ public class CommonSelectPictureView extends RelativeLayout implements IView<Wid
     };
 
     @Override
-    public void onClickItemView(int position, Object itemData, int itemViewType, View clickView, Object parentData, View animView) {
+    public void onClickItemView(int position, Object itemData, int itemViewType, View clickView, Object adapter, View listView) {
         if (itemData instanceof DynamicPictureVideoInfo) {
             DynamicPictureVideoInfo pictureVideoInfo = (DynamicPictureVideoInfo) itemData;
             // Both the add tile and the video tile open the camera/album chooser dialog.
@@ -102,7 +102,7 @@ public class CommonSelectPictureView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int itemViewType, View clickView, Object parentData, View animView) {
+    public void onClickItemChildView(int position, Object itemData, int itemViewType, View clickView, Object adapter, View listView) {
         if (itemData instanceof DynamicPictureVideoInfo) {
             DynamicPictureVideoInfo pictureVideoInfo = (DynamicPictureVideoInfo) itemData;
             int type = pictureVideoInfo.getType();
