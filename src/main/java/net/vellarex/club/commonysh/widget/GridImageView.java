@@ -97,13 +97,13 @@ public class GridImageView extends FrameLayout implements IView<WidgetHolder>, V
     }
 
     @Override
-    public void onClickItemView(int pos, Object item, int type, View v, Object info, View view) {
+    public void onClickItemView(int pos, Object item, int type, View v, Object adapter, View listView) {
         // pos indexes into mList, because the adapter items are the same list passed to setList.
         MediaRouteUtil.goMediaImageViewActivity(mContext, pos, mList);
     }
 
     @Override
-    public void onClickItemChildView(int pos, Object item, int type, View v, Object info, View view) {
+    public void onClickItemChildView(int pos, Object item, int type, View v, Object adapter, View listView) {
 
     }
 
