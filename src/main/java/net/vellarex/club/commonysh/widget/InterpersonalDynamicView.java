@@ -354,9 +354,9 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
     //======================================逻辑回调:onItemViewClick 点击事件======================================
 
     @Override
-    public void onClickItemView(int position, Object obj, int type, View container, Object extraData, View v) {
-        if (obj instanceof DynamicInfo.ListDTO) {
-            DynamicInfo.ListDTO listDTO = (DynamicInfo.ListDTO) obj;
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        if (item instanceof DynamicInfo.ListDTO) {
+            DynamicInfo.ListDTO listDTO = (DynamicInfo.ListDTO) item;
             String id = listDTO.getId();
             if (!TextUtils.isNull(id)) {
                 DynamicRouteUtil.goDynamicDetails(getContext(), id, false, listDTO.getLikeImg());
@@ -365,10 +365,10 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemChildView(int position, Object obj, int type, View container, Object extraData, View v) {
-        int id = container.getId();
-        if (obj instanceof DynamicInfo.ListDTO) {
-            DynamicInfo.ListDTO listDTO = (DynamicInfo.ListDTO) obj;
+    public void onClickItemChildView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        int id = itemView.getId();
+        if (item instanceof DynamicInfo.ListDTO) {
+            DynamicInfo.ListDTO listDTO = (DynamicInfo.ListDTO) item;
             if (R.id.iv_cover == id) {
                 // The type values follow mOnGetItemViewTypeListener: 4 is a video ListDTO and 2 is
                 // a single-image ListDTO.
@@ -386,7 +386,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
                     }
                 }
             }
-        } else if (obj instanceof String) {
+        } else if (item instanceof String) {
             // Items in a multi-image grid are strings, so the full list is taken from the bound
             // item and the tapped position is passed as the starting image.
             if (R.id.iv_image == id) {
