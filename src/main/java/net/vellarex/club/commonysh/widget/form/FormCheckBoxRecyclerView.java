@@ -71,7 +71,7 @@ public class FormCheckBoxRecyclerView extends FormNotificationTitleView implemen
     }
 
     @Override
-    public void onClickItemView(int position, Object bean, int itemViewType, View rootView, Object params, View view) {
+    public void onClickItemView(int position, Object bean, int itemViewType, View rootView, Object adapter, View listView) {
         if (bean instanceof FormCheckBoxRecyclerViewInfo) {
             FormCheckBoxRecyclerViewInfo info = (FormCheckBoxRecyclerViewInfo) bean;
             if (!info.isEdit()) {
@@ -98,7 +98,7 @@ public class FormCheckBoxRecyclerView extends FormNotificationTitleView implemen
     }
 
     @Override
-    public void onClickItemChildView(int position, Object bean, int itemViewType, View rootView, Object params, View view) {
+    public void onClickItemChildView(int position, Object bean, int itemViewType, View rootView, Object adapter, View listView) {
 
     }
 
