@@ -128,7 +128,7 @@ public class FormFileSelectViewV2 extends RelativeLayout implements IView<Widget
     };
 
     @Override
-    public void onClickItemView(int position, Object bean, int itemViewType, View rootView, Object params, View view) {
+    public void onClickItemView(int position, Object bean, int itemViewType, View rootView, Object adapter, View listView) {
         // The position and item are stored so the asynchronous permission and download callbacks
         // know which entry was tapped.
         mSubPosition = position;
@@ -159,7 +159,7 @@ public class FormFileSelectViewV2 extends RelativeLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemChildView(int position, Object bean, int itemViewType, View rootView, Object params, View view) {
+    public void onClickItemChildView(int position, Object bean, int itemViewType, View rootView, Object adapter, View listView) {
         if (bean instanceof FormFileSelectInfo) {
             FormFileSelectInfo info = (FormFileSelectInfo) bean;
             String type = info.getType();
