@@ -110,7 +110,7 @@ public class FormImageSelectItemView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object parent, View parentView) {
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
         // The clicked index is stored before branching, because addFile reads it as the inner
         // position.
         this.mSubPosition = position;
@@ -141,7 +141,7 @@ public class FormImageSelectItemView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object parent, View parentView) {
+    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
         if (itemData instanceof FormFileSelectInfo) {
             FormFileSelectInfo fileInfo = (FormFileSelectInfo) itemData;
             //获取当前上传的是图片,还是视频的类型
