@@ -105,7 +105,7 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int viewType, View parentView, Object data2, View parentView2) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         // Items are expected to be strings; anything else is ignored.
         if (data instanceof String) {
             String historyData = (String) data;
@@ -117,7 +117,7 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int viewType, View parentView, Object data2, View parentView2) {
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
