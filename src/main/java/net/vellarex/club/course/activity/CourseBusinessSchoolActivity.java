@@ -248,7 +248,7 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int viewType, View parentView, Object data2, View parentView2) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (!(data instanceof CourseBusinessSchoolInfo)) {
             return;
         }
@@ -277,8 +277,8 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int viewType, View parentView, Object data2, View parentView2) {
-        int id = parentView.getId();
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        int id = itemView.getId();
 
         if (R.id.tv_more == id || R.id.iv_more == id) {
             if (data instanceof CourseBusinessSchoolInfo) {
