@@ -62,8 +62,8 @@ public class CourseFeedbackActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View view, Object holder, View holderView) {
-        super.onClickItemView(position, item, type, view, holder, holderView);
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, type, view, adapter, listView);
         if (item instanceof CourseCatalogueInfo) {
             CourseCatalogueInfo info = (CourseCatalogueInfo) item;
             info.setSelect(!info.isSelect());
