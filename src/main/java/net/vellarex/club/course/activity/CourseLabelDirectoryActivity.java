@@ -74,8 +74,8 @@ public class CourseLabelDirectoryActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object source, View targetView) {
-        super.onClickItemView(position, itemData, viewType, itemView, source, targetView);
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, itemView, adapter, listView);
         if (itemData instanceof CommonCourseInfo) {
             String courseId = ((CommonCourseInfo) itemData).getCourseId();
             if (!TextUtils.isNull(courseId)) {
