@@ -66,7 +66,7 @@ public class CourseCatalogueFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object source, View targetView) {
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
         CourseCatalogueInfo item = (CourseCatalogueInfo) itemData;
         String detailFree = item.getDetailFree();
         boolean isMember = item.isIncludesMemberLevel();
@@ -93,8 +93,8 @@ public class CourseCatalogueFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object source, View targetView) {
-        super.onClickItemChildView(position, itemData, viewType, itemView, source, targetView);
+    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, itemData, viewType, itemView, adapter, listView);
     }
 
     @Override
