@@ -80,7 +80,7 @@ public class CourseClassificationListFragment extends BaseFragment<CommonHolder>
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object source, View targetView) {
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
         if (itemData instanceof CommonCourseInfo) {
             mItemInfo = (CommonCourseInfo) itemData;
             String courseId = mItemInfo.getCourseId();
@@ -95,8 +95,8 @@ public class CourseClassificationListFragment extends BaseFragment<CommonHolder>
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object source, View targetView) {
-        super.onClickItemChildView(position, itemData, viewType, itemView, source, targetView);
+    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, itemData, viewType, itemView, adapter, listView);
     }
 
     @Override
