@@ -78,7 +78,7 @@ public class CourseClassificationListFragmentV2 extends BaseFragment<CommonHolde
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View view, Object data, View parent) {
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
         if (item instanceof CourseClassificationInfo) {
             // The course id is read inside the login callback, so the detail page opens only after
             // the login step calls back.
