@@ -61,7 +61,7 @@ public class CourseDetailsClassmateFragment extends CommonListFragment {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View view, Object data, View parent) {
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
         if (item instanceof CourseClassmateInfo) {
             final String userId = ((CourseClassmateInfo) item).getUserId();
             // Rows without a user id do nothing when tapped.
