@@ -75,7 +75,7 @@ public class CourseDetailsEvaluateFragment extends CommonListFragment {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int type, View view, Object data, View parent) {
+    public void onClickItemChildView(int position, Object item, int type, View view, Object adapter, View listView) {
         final int viewId = view.getId();
         final CourseEvaluateInfo info = item instanceof CourseEvaluateInfo ? (CourseEvaluateInfo) item : null;
         if (null == info) return;
