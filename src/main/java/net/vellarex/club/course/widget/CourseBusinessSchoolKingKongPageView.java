@@ -105,7 +105,7 @@ public class CourseBusinessSchoolKingKongPageView
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int type, View v, Object adapter, View clickView) {
+    public void onClickItemView(int position, Object data, int type, View v, Object adapter, View listView) {
         LogUtils.d(this, "onClickItemView");
         // Any data that is not a CourseBusinessSchoolKingKongInfo is ignored.
         if(data instanceof CourseBusinessSchoolKingKongInfo){
@@ -132,7 +132,7 @@ public class CourseBusinessSchoolKingKongPageView
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int type, View v, Object adapter, View clickView) {
+    public void onClickItemChildView(int position, Object data, int type, View v, Object adapter, View listView) {
 
     }
 
