@@ -84,7 +84,7 @@ public class CourseBusinessSchoolTwoAndFourPageView extends FrameLayout implemen
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int actionType, View convertView, Object modelTag, View clickView) {
+    public void onClickItemView(int position, Object item, int viewType, View convertView, Object adapter, View listView) {
         if (!(item instanceof CourseBusinessSchoolModuleInfo)){
             return;
         }
@@ -104,7 +104,7 @@ public class CourseBusinessSchoolTwoAndFourPageView extends FrameLayout implemen
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int actionType, View convertView, Object modelTag, View clickView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View convertView, Object adapter, View listView) {
 
     }
 
