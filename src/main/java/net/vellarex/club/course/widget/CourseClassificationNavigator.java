@@ -75,7 +75,7 @@ public class CourseClassificationNavigator extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemView(int position, Object t, int viewType, View root, Object data, View view) {
+    public void onClickItemView(int position, Object t, int viewType, View itemView, Object adapter, View listView) {
         if (t instanceof CourseClassificationKindInfo) {
             CourseClassificationKindInfo data1 = (CourseClassificationKindInfo) t;
             // Entries that are not children act as headers and ignore taps.
@@ -102,7 +102,7 @@ public class CourseClassificationNavigator extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemChildView(int position, Object t, int viewType, View root, Object data, View view) {
+    public void onClickItemChildView(int position, Object t, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
