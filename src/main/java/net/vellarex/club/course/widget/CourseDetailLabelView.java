@@ -115,8 +115,8 @@ public class CourseDetailLabelView extends RelativeLayout implements IView<Widge
                                      Object item,
                                      int viewType,
                                      View view,
-                                     Object childItem,
-                                     View childView) {
+                                     Object adapter,
+                                     View listView) {
 
     }
 
@@ -125,8 +125,8 @@ public class CourseDetailLabelView extends RelativeLayout implements IView<Widge
                                 Object item,
                                 int viewType,
                                 View view,
-                                Object childItem,
-                                View childView) {
+                                Object adapter,
+                                View listView) {
         // Items of any other type are ignored.
         if(item instanceof CommonCourseInfo.CourseLabelInfo){
             CommonCourseInfo.CourseLabelInfo labelInfo = (CommonCourseInfo.CourseLabelInfo) item;
