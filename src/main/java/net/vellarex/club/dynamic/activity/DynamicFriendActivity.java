@@ -89,8 +89,8 @@ public class DynamicFriendActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int adapterType, View view, Object data, View v) {
-        super.onClickItemView(position, itemData, adapterType, view, data, v);
+    public void onClickItemView(int position, Object itemData, int adapterType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, adapterType, view, adapter, listView);
         if (itemData instanceof CommonFriendInfo) {
             CommonFriendInfo friendInfo = (CommonFriendInfo) itemData;
             boolean isSelect = friendInfo.isSelect();
