@@ -337,7 +337,7 @@ public class DynamicInterestActivity extends BaseActivity<CommonHolder> {
 
     @Override//普通资讯详情
     public void onClickItemView(int position, Object itemData
-            , int itemType, View itemView, Object subItemData, View subView) {
+            , int itemType, View itemView, Object adapter, View listView) {
         if (itemData instanceof ContentListInfo) {
             NewsRouteUtil.goNewsArticleDetailsActivity(DynamicInterestActivity.this
                     , ((ContentListInfo) itemData).getId());
@@ -355,7 +355,7 @@ public class DynamicInterestActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void onClickItemChildView(int position, Object itemData
-            , int itemType, View itemView, Object subItemData, View subItemView) {
+            , int itemType, View itemView, Object adapter, View listView) {
         // The id is read from itemView, the clicked child, so branches compare child ids. Dynamic
         // items fall through to the last branch only for ids not handled above.
         int id = itemView.getId();
