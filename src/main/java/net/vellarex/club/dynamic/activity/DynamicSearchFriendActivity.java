@@ -152,8 +152,8 @@ public class DynamicSearchFriendActivity
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int adapterType, View view, Object data, View v) {
-        super.onClickItemView(position, itemData, adapterType, view, data, v);
+    public void onClickItemView(int position, Object itemData, int adapterType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, adapterType, view, adapter, listView);
         if (itemData instanceof CommonFriendInfo) {
             CommonFriendInfo commonFriendInfo = (CommonFriendInfo) itemData;
             boolean isSelect = commonFriendInfo.isSelect();
