@@ -129,8 +129,8 @@ public class DynamicAiPictureDialog extends BaseDialog<CommonHolder> implements 
     }
 
     @Override
-    public void onClickItemView(int position, @Nullable Object data, int viewType, @NonNull View currentView, @Nullable Object object, @NonNull View view) {
-        super.onClickItemView(position, data, viewType, currentView, object, view);
+    public void onClickItemView(int position, @Nullable Object data, int viewType, @NonNull View currentView, @Nullable Object adapter, @NonNull View listView) {
+        super.onClickItemView(position, data, viewType, currentView, adapter, listView);
         DynamicAiPictureInfo info = (DynamicAiPictureInfo) data;
         // Deselecting is always allowed; only a new selection is checked against the limit.
         if (info.isSelected()) {
