@@ -103,7 +103,7 @@ public class DynamicChamberDialog extends BaseDialog<CommonHolder> {
 
 
     @Override
-    public void onClickItemView(int position, @Nullable Object data, int viewType, @NonNull View currentView, @Nullable Object object, @NonNull View view) {
+    public void onClickItemView(int position, @Nullable Object data, int viewType, @NonNull View currentView, @Nullable Object adapter, @NonNull View listView) {
         if (data instanceof ChamberSocialOrganizationMyJoinListInfo.ListDTO) {
             ChamberSocialOrganizationMyJoinListInfo.ListDTO dataDTO = (ChamberSocialOrganizationMyJoinListInfo.ListDTO) data;
             // With no preset chamber id, every item toggles freely.
@@ -119,7 +119,7 @@ public class DynamicChamberDialog extends BaseDialog<CommonHolder> {
                 }
             }
         }
-        super.onClickItemView(position, data, viewType, currentView, object, view);
+        super.onClickItemView(position, data, viewType, currentView, adapter, listView);
     }
 
     @Override
