@@ -82,8 +82,8 @@ public class DynamicSelectCardDialog extends BaseDialog<CommonHolder> {
 
 
     @Override
-    public void onClickItemView(int position, @Nullable Object data, int viewType, @NonNull View currentView, @Nullable Object object, @NonNull View view) {
-        super.onClickItemView(position, data, viewType, currentView, object, view);
+    public void onClickItemView(int position, @Nullable Object data, int viewType, @NonNull View currentView, @Nullable Object adapter, @NonNull View listView) {
+        super.onClickItemView(position, data, viewType, currentView, adapter, listView);
         if (data instanceof CardDetailsInfo) {
             CardDetailsInfo dataDTO = (CardDetailsInfo) data;
             // Cards toggle with no selection limit.
