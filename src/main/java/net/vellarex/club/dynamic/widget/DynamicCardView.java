@@ -101,13 +101,13 @@ public class DynamicCardView extends FrameLayout implements IView<WidgetHolder>,
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int itemViewType, View itemView, Object next, View childView) {
+    public void onClickItemView(int position, Object data, int itemViewType, View itemView, Object adapter, View listView) {
 
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int itemViewType, View itemView, Object next, View childView) {
-        // The id is read from itemView, not childView, so the delete branch only matches when
+    public void onClickItemChildView(int position, Object data, int itemViewType, View itemView, Object adapter, View listView) {
+        // The id is read from itemView, not listView, so the delete branch only matches when
         // itemView carries iv_delete's id.
         int childId = itemView.getId();
         if(data instanceof CardDetailsInfo){
