@@ -192,9 +192,9 @@ public class CommonBaseFriendView<T> extends RelativeLayout implements IView<Wid
 
     /**
      * Fills a search-result row in the same way as setData. The only addition is the divider,
-     * which depends on viewType.
+     * which depends on position.
      */
-    public void setSearchData(InterpersonalSearchFriendListInfo data, int viewType) {
+    public void setSearchData(InterpersonalSearchFriendListInfo data, int position) {
         String avatar = data.getUavatar();
         getHolder().$(R.id.iv_avatar).image(avatar);
 
@@ -234,9 +234,9 @@ public class CommonBaseFriendView<T> extends RelativeLayout implements IView<Wid
         String tradeName = data.getTradeName();
         getHolder().$(R.id.tv_industry).text(TextUtils.isNull(tradeName)? "" : tradeName).visible(!TextUtils.isNull(tradeName));
 
-        // The divider shows only for a positive viewType, so rows bound with type 0 or below have
+        // The divider shows only for a positive position, so rows bound at position 0 or below have
         // none.
-        getHolder().$(R.id.line).visible(viewType > 0);
+        getHolder().$(R.id.line).visible(position > 0);
         getHolder().$(R.id.iv_real_name).visible(data.isRealNameAuth());
         getHolder().$(R.id.iv_identity).visible(data.isIdentityAuth());
     }
