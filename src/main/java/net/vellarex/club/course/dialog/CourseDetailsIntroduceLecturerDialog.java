@@ -52,9 +52,9 @@ public class CourseDetailsIntroduceLecturerDialog extends BaseDialog<CommonHolde
                 }
 
                 @Override
-                public IPagerTitleView getTitleView(Context context, final int i) {//标题
+                public IPagerTitleView getTitleView(Context context, final int index) {//标题
                     ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-                    simplePagerTitleView.setText(titleList.get(i));
+                    simplePagerTitleView.setText(titleList.get(index));
                     simplePagerTitleView.setTextSize(17);
                     simplePagerTitleView.setNormalColor(ResUtils.getColor(R.color.gray_999999));
                     simplePagerTitleView.setSelectedColor(ResUtils.getColor(R.color.black_333333));
