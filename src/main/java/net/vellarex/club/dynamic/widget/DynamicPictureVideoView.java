@@ -243,13 +243,13 @@ public class DynamicPictureVideoView extends RelativeLayout implements
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, @Nullable Object obj, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, @Nullable Object item, CommonAdapter<T> adapter) {
             //检查类型
-            if (!(obj instanceof DynamicPictureVideoInfo)) {
+            if (!(item instanceof DynamicPictureVideoInfo)) {
                 // Unknown objects and unknown types fall back to 0, the add picture layout.
                 return 0;
             }
-            DynamicPictureVideoInfo dynamicInfo = ((DynamicPictureVideoInfo) obj);
+            DynamicPictureVideoInfo dynamicInfo = ((DynamicPictureVideoInfo) item);
             //数据的Type即为布局类型
             int type = dynamicInfo.getType();
             if (type == 0) {
