@@ -185,12 +185,12 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, Object object, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> adapter) {
             // Chamber and department entries share view type 4. Labels use 3, and any other object
             // falls back to 0, which has no registered layout.
-            if (object instanceof CommonDepartmentInfo.DynamicDepartmentList|| object instanceof CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO) {
+            if (item instanceof CommonDepartmentInfo.DynamicDepartmentList|| item instanceof CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO) {
                 return 4;
-            } else if (object instanceof ChamberSocialOrganizationMyJoinListInfo.ListDTO) {
+            } else if (item instanceof ChamberSocialOrganizationMyJoinListInfo.ListDTO) {
                 return 3;
             }
             return 0;
