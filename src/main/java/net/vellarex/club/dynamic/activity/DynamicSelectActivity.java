@@ -376,7 +376,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
 
         @Override
-        public <T> int getItemViewType(int position, Object bean, CommonAdapter<T> owner) {
+        public <T> int getItemViewType(int position, Object bean, CommonAdapter<T> adapter) {
             // Title check comes first because title rows are built empty and have no content type.
             // Content type "2" is video, "1" picks a layout by image count, and anything else
             // falls back to text.
