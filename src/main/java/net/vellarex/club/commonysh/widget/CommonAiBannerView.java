@@ -59,7 +59,7 @@ public class CommonAiBannerView extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
@@ -82,8 +82,8 @@ public class CommonAiBannerView extends FrameLayout implements IView<WidgetHolde
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.riv == i) {
+        int id = v.getId();
+        if (R.id.riv == id) {
             // Taps before the ad data arrives, or on an ad with no link, do nothing.
             if (mCommonAdInfo == null) {
                 return;
@@ -113,7 +113,7 @@ public class CommonAiBannerView extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public boolean onBind(String key, Object requestValueObject, NetWorkBindInfo<?> bindInfo, Object data, Object backData, boolean netWorkStatus) {
+    public boolean onBind(String key, Object requestValueObject, NetWorkBindInfo<?> bindInfo, Object data, Object backData, boolean success) {
         // Only the ad slot response is handled; a non-ad payload hides the whole banner, while an
         // ad with no picture hides only the image.
         if ("Destoon_Ad_Place".equals(key)) {

@@ -354,9 +354,9 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
     //======================================逻辑回调:onItemViewClick 点击事件======================================
 
     @Override
-    public void onClickItemView(int position, Object obj, int type, View container, Object extraData, View v) {
-        if (obj instanceof DynamicInfo.ListDTO) {
-            DynamicInfo.ListDTO listDTO = (DynamicInfo.ListDTO) obj;
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        if (item instanceof DynamicInfo.ListDTO) {
+            DynamicInfo.ListDTO listDTO = (DynamicInfo.ListDTO) item;
             String id = listDTO.getId();
             if (!TextUtils.isNull(id)) {
                 DynamicRouteUtil.goDynamicDetails(getContext(), id, false, listDTO.getLikeImg());
@@ -365,10 +365,10 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemChildView(int position, Object obj, int type, View container, Object extraData, View v) {
-        int id = container.getId();
-        if (obj instanceof DynamicInfo.ListDTO) {
-            DynamicInfo.ListDTO listDTO = (DynamicInfo.ListDTO) obj;
+    public void onClickItemChildView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        int id = itemView.getId();
+        if (item instanceof DynamicInfo.ListDTO) {
+            DynamicInfo.ListDTO listDTO = (DynamicInfo.ListDTO) item;
             if (R.id.iv_cover == id) {
                 // The type values follow mOnGetItemViewTypeListener: 4 is a video ListDTO and 2 is
                 // a single-image ListDTO.
@@ -386,7 +386,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
                     }
                 }
             }
-        } else if (obj instanceof String) {
+        } else if (item instanceof String) {
             // Items in a multi-image grid are strings, so the full list is taken from the bound
             // item and the tapped position is passed as the starting image.
             if (R.id.iv_image == id) {
@@ -404,12 +404,12 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public boolean onBind(String group, Object key, BindInfo bindInfo, Object data, Object o1, boolean isTrue) {
-        // The local like state is switched only after the presenter reports success (isTrue).
+    public boolean onBind(String tag, Object key, BindInfo bindInfo, Object data, Object extra, boolean success) {
+        // The local like state is switched only after the presenter reports success.
         // Example: count "5" with like "1" becomes "4" with like "0"; count "5" with like "0"
         // becomes "6" with like "1".
-        if ("Post_Dynamic_Like".equals(group) || "Supply_Demand_Like".equals(group)) {
-            if (isTrue) {
+        if ("Post_Dynamic_Like".equals(tag) || "Supply_Demand_Like".equals(tag)) {
+            if (success) {
                 // mListDTO must already have been set by getDynamicInfo in the like click, and the
                 // count must be a number or parseInt throws.
                 String likeCounts = mListDTO.getCommentLikeNumsNew();
@@ -439,7 +439,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder helper, int position, View container, int type, DynamicInfo.ListDTO data) {
+    public void bindView(CommonHolder helper, int viewType, View itemView, int position, DynamicInfo.ListDTO data) {
         // The item is stored as a tag on R.id.cl, and every click handler reads it from there
         // through getDynamicInfo.
         getHolder().$(R.id.cl).tag(data);
@@ -540,7 +540,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
         boolean isTopStyle = false;
         // The top style applies only at adapter position 5 and only when the item is marked as
         // top; no other position gets it.
-        if (5 == position) {
+        if (5 == viewType) {
             if (topIsOpen) {
                 topIsOpen = true;
                 isTopStyle = true;

@@ -137,7 +137,7 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
         public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             if (mBarBottom == null) {
                 //设置了状态栏高度，所以这里为Top，否则，为Bottom
-                mBarBottom = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getBottom() - ResUtils.getStatusBarHeight();
+                mBarBottom = f(R.id.nbv_bar, NavBarView.class).getBottom() - ResUtils.getStatusBarHeight();
             }
 
             // AppBarLayout reports upward scroll as negative offsets.
@@ -215,9 +215,9 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
 
         ((CommonHolder) $(R.id.bbv)).paddingTopPx(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(60));
 
-        ((BaseBannerView) f(R.id.bbv, BaseBannerView.class)).setBannerHeightDp(150);
+        f(R.id.bbv, BaseBannerView.class).setBannerHeightDp(150);
 
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableRefresh(false).setEnableLoadMore(false);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(false).setEnableLoadMore(false);
 
         ((CommonHolder) $(R.id.rv).gridManager(true, Span_Count, mSpanSizeLookup).adapter($(CommonAdapter.class))).addItemDecoration(mItemDecoration);
 
@@ -227,28 +227,28 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((AppBarLayout) f(R.id.abl, AppBarLayout.class)).addOnOffsetChangedListener(mOnOffsetChangedListener);
+        f(R.id.abl, AppBarLayout.class).addOnOffsetChangedListener(mOnOffsetChangedListener);
 
-        ((BaseBannerView) f(R.id.bbv, BaseBannerView.class)).setDelegate(mDelegate);
+        f(R.id.bbv, BaseBannerView.class).setDelegate(mDelegate);
 
         $(CommonAdapter.class).setOnItemListeners();
 
         $(CommonAdapter.class).addChildClickViewIds(R.id.tv_more, R.id.iv_more);
 
-        ((CourseBusinessSchoolKingKongView) f(R.id.kkv, CourseBusinessSchoolKingKongView.class)).setListener(mOnCourseBusinessSchoolKingKongClickListener);
+        f(R.id.kkv, CourseBusinessSchoolKingKongView.class).setListener(mOnCourseBusinessSchoolKingKongClickListener);
     }
 
     @Override
     public void initData() {
-        ((CoursePresenter) $(CoursePresenter.class)).getBusinessSchoolBanner();
+        $(CoursePresenter.class).getBusinessSchoolBanner();
 
-        ((CoursePresenter) $(CoursePresenter.class)).getBusinessSchoolKingKong();
+        $(CoursePresenter.class).getBusinessSchoolKingKong();
 
-        ((CoursePresenter) $(CoursePresenter.class)).getBusinessSchoolList();
+        $(CoursePresenter.class).getBusinessSchoolList();
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int viewType, View parentView, Object data2, View parentView2) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (!(data instanceof CourseBusinessSchoolInfo)) {
             return;
         }
@@ -277,8 +277,8 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int viewType, View parentView, Object data2, View parentView2) {
-        int id = parentView.getId();
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        int id = itemView.getId();
 
         if (R.id.tv_more == id || R.id.iv_more == id) {
             if (data instanceof CourseBusinessSchoolInfo) {
@@ -301,7 +301,7 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object baseParamInfo, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isCache) {
+    public boolean onBind(String url, Object baseParamInfo, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // The three requests are told apart by URL and may complete in any order.
         if (CourseApis.Get_Business_School_Banner.equals(url)) {
             if (data instanceof List) {
@@ -323,14 +323,14 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
                     model.setUrl(item.getAppLink());
                 }
 
-                ((BaseBannerView) f(R.id.bbv, BaseBannerView.class)).setData(bannerViewInfoList);
+                f(R.id.bbv, BaseBannerView.class).setData(bannerViewInfoList);
             }
         } else if (CourseApis.Get_Business_School_King_Kong.equals(url)) {
             if (data instanceof List) {
                 // Kept for getParam, so slot clicks before this response arrives do nothing.
                 mKingKongList = (List<CourseBusinessSchoolKingKongInfo>) data;
 
-                ((CourseBusinessSchoolKingKongView) f(R.id.kkv, CourseBusinessSchoolKingKongView.class)).initView(mKingKongList);
+                f(R.id.kkv, CourseBusinessSchoolKingKongView.class).initView(mKingKongList);
 
                 ((CommonHolder) $(R.id.kkv)).visible(mKingKongList.size() > 0);
 
@@ -366,7 +366,7 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(url, baseParamInfo, bindInfo, data, extra, isCache);
+        return super.onBind(url, baseParamInfo, bindInfo, data, extra, success);
     }
 
     /**

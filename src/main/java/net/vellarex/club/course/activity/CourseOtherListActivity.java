@@ -60,7 +60,7 @@ public class CourseOtherListActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((AppBarLayout) f(R.id.abl, AppBarLayout.class)).addOnOffsetChangedListener(mAddOnOffsetChangedListener);
+        f(R.id.abl, AppBarLayout.class).addOnOffsetChangedListener(mAddOnOffsetChangedListener);
     }
 
     private AppBarStateChangeListener mAddOnOffsetChangedListener = new AppBarStateChangeListener() {
@@ -92,12 +92,12 @@ public class CourseOtherListActivity extends BaseActivity<CommonHolder> {
                 $(R.id.iv_bg).image(logo);
             }
 
-            ((CoursePresenter) $(CoursePresenter.class)).getModulePageTabList(moduleId);
+            $(CoursePresenter.class).getModulePageTabList(moduleId);
         }
     }
 
     @Override
-    public boolean onBind(String action, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object errorCode, boolean isRepeat) {
+    public boolean onBind(String action, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if(CourseApis.Get_Module_Page_Tab_List.equals(action)){
             if(data instanceof List){
                 List<CourseClassificationKindListInfo> listData = (List) data;
@@ -107,7 +107,7 @@ public class CourseOtherListActivity extends BaseActivity<CommonHolder> {
                 initIndicator(listData);
             }
         }
-        return super.onBind(action, request, bindInfo, data, errorCode, isRepeat);
+        return super.onBind(action, request, bindInfo, data, extra, success);
     }
 
     private void initIndicator(List<CourseClassificationKindListInfo> listData){
@@ -134,10 +134,10 @@ public class CourseOtherListActivity extends BaseActivity<CommonHolder> {
             }
         });
         navigator.setAdjustMode(false);
-        ((MagicIndicator) f(R.id.mcId_tab, MagicIndicator.class)).setNavigator(navigator);
-        ViewPagerHelper.bind(((MagicIndicator) f(R.id.mcId_tab, MagicIndicator.class)), (LockableViewPager)f(R.id.vp, LockableViewPager.class));
+        f(R.id.mcId_tab, MagicIndicator.class).setNavigator(navigator);
+        ViewPagerHelper.bind(f(R.id.mcId_tab, MagicIndicator.class), (LockableViewPager)f(R.id.vp, LockableViewPager.class));
 
-        ((MagicIndicator) f(R.id.mcId_tab, MagicIndicator.class)).onPageSelected(selectIndex);
+        f(R.id.mcId_tab, MagicIndicator.class).onPageSelected(selectIndex);
         ((LockableViewPager)f(R.id.vp, LockableViewPager.class)).setCurrentItem(selectIndex);
     }
 

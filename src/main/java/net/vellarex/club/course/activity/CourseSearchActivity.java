@@ -79,11 +79,11 @@ public class CourseSearchActivity extends CommonSearchActivity {
 
     @Override
     public void getList() {
-        ((CoursePresenter) $(CoursePresenter.class)).getCourseListByName(mKeyword, mCurrentPage, mPageSize);
+        $(CoursePresenter.class).getCourseListByName(mKeyword, mCurrentPage, mPageSize);
     }
 
     @Override
-    public void onClickItemView(int id, Object data, int position, View itemView, Object bindParam, View rootView) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if(data instanceof CourseClassificationInfo){
             String courseId = ((CourseClassificationInfo) data).getCourseId();
             // Items without a course id do nothing when tapped.
@@ -95,10 +95,10 @@ public class CourseSearchActivity extends CommonSearchActivity {
     }
 
     @Override
-    public boolean onBind(String action, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object errorCode, boolean isRepeat) {
+    public boolean onBind(String action, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if(CourseApis.Get_Course_List_By_Name.equals(action)){
             if(data instanceof CourseClassificationListInfo){
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 CourseClassificationListInfo info = (CourseClassificationListInfo) data;
                 mTotalPages = info.getTotalPages();
                 List<CourseClassificationInfo> rows = info.getList();
@@ -112,17 +112,17 @@ public class CourseSearchActivity extends CommonSearchActivity {
                 //添加数据
                 $(CommonAdapter.class).putItems(isFirstPage, rows);
                 //结束刷新
-                ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(isFirstPage, true, noMoreData);
+                f(R.id.arl, RefreshLayout2.class).finish(isFirstPage, true, noMoreData);
             }
             // This runs for any response to this action, including failures with non-list data, so
             // an empty adapter always ends on the empty view.
             if($(CommonAdapter.class).getItemCount() == 0){
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                $(CommonHolderView.class).show(2);
                 //显示为空图片
-                ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load)
+                $(CommonHolderView.class).$(2, R.id.iv_load)
                         .image(R.drawable.common_ic_empty_view);
             }
         }
-        return super.onBind(action, request, bindInfo, data, errorCode, isRepeat);
+        return super.onBind(action, request, bindInfo, data, extra, success);
     }
 }

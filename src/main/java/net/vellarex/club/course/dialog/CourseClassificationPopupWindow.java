@@ -92,17 +92,17 @@ public class CourseClassificationPopupWindow extends BasePopUpWindow<CommonHolde
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        int i = view.getId();
-        if (R.id.tv_collapse == i) {//收起
+        int id = view.getId();
+        if (R.id.tv_collapse == id) {//收起
             dismiss();
-        } else if (R.id.v_bg == i) {
+        } else if (R.id.v_bg == id) {
             dismiss();
         }
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int viewId, View view, Object cellData, View cellView) {
-        super.onClickItemView(position, itemData, viewId, view, cellData, cellView);
+    public void onClickItemView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, view, adapter, listView);
         if (itemData instanceof CourseClassificationKindListInfo) {
             CourseClassificationKindListInfo info = (CourseClassificationKindListInfo) itemData;
             // Title rows are not selectable; taps on them are ignored.

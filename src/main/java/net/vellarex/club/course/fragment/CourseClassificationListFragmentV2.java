@@ -78,7 +78,7 @@ public class CourseClassificationListFragmentV2 extends BaseFragment<CommonHolde
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View view, Object data, View parent) {
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
         if (item instanceof CourseClassificationInfo) {
             // The course id is read inside the login callback, so the detail page opens only after
             // the login step calls back.
@@ -92,7 +92,7 @@ public class CourseClassificationListFragmentV2 extends BaseFragment<CommonHolde
     }
 
     @Override
-    public boolean onBind(String url, Object request, NetWorkBindInfo<?> bindInfo, Object baseData, Object data, boolean isError) {
+    public boolean onBind(String url, Object request, NetWorkBindInfo<?> bindInfo, Object baseData, Object data, boolean success) {
         // Only responses for the classification list are handled here. Every other URL goes
         // straight to the base class.
         final boolean isReturn = CourseApis.Get_Classification_List.equals(url);
@@ -121,7 +121,7 @@ public class CourseClassificationListFragmentV2 extends BaseFragment<CommonHolde
                 setEmpty();
             }
         }
-        return super.onBind(url, request, bindInfo, baseData, data, isError);
+        return super.onBind(url, request, bindInfo, baseData, data, success);
     }
 
     /** 刷新加载更多监听 */

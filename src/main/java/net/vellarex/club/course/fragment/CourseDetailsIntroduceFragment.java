@@ -92,7 +92,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
         if (null != bundle) {
             mCourseId = bundle.getString(CourseIntent.Id);
         }
-        ((CourseDetailsIntroduceLearningView) f(R.id.lv, CourseDetailsIntroduceLearningView.class)).setCourseId(mCourseId);
+        f(R.id.lv, CourseDetailsIntroduceLearningView.class).setCourseId(mCourseId);
         // 默认未选中
         mPosition = -1;
     }
@@ -105,7 +105,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
         // -1 this scrolls to position -1.
         if (event.isIt(CourseEvent.Course_Update_Catalogue_Locate)) {
             //定位当前播放位置
-            ((RecyclerView) f(R.id.rv, RecyclerView.class)).scrollToPosition(mPosition);
+            f(R.id.rv, RecyclerView.class).scrollToPosition(mPosition);
         }
     }
 
@@ -114,7 +114,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
         super.onClick(v);
         int id = v.getId();
         if (R.id.tv_all == id || R.id.iv_all == id) {
-            ((CourseDetailsIntroduceCatalogDialog) $(CourseDetailsIntroduceCatalogDialog.class))
+            $(CourseDetailsIntroduceCatalogDialog.class)
                     .setBgHeight(getDialogBgHeight())
                     .setList(mPosition, mList)
                     .setListener(new OnIntroduceCatalogDialogListener() {
@@ -127,10 +127,10 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
                             //刷新当前播放高亮
                             $(CommonAdapter.class).notifyItemChanged(mPosition);
                             // 定位当前播放
-                            ((RecyclerView) f(R.id.rv, RecyclerView.class)).scrollToPosition(mPosition);
+                            f(R.id.rv, RecyclerView.class).scrollToPosition(mPosition);
 
                             onClickItemView(data);
-                            ((CourseDetailsIntroduceCatalogDialog) $(CourseDetailsIntroduceCatalogDialog.class)).setBgHeight(getDialogBgHeight(), true);
+                            $(CourseDetailsIntroduceCatalogDialog.class).setBgHeight(getDialogBgHeight(), true);
                         }
                     })
                     .show();
@@ -156,7 +156,7 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int type, View view, Object data2, View view2) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof CourseCatalogueInfo) {
             CourseCatalogueInfo courseCatalogueInfo = (CourseCatalogueInfo) data;
             String lock = courseCatalogueInfo.getLock();
@@ -380,13 +380,13 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
         ((CommonHolder) $(R.id.tv_lecturer)).visible(isLecturer);
         ((CommonHolder) $(R.id.ll_lecturer)).visible(isLecturer);
         // 学习内容
-        ((WebView) f(R.id.wv_introduce, WebView.class)).loadDataWithBaseURL(null, introduction, "text/html; charset=utf-8", "UTF-8", null);
+        f(R.id.wv_introduce, WebView.class).loadDataWithBaseURL(null, introduction, "text/html; charset=utf-8", "UTF-8", null);
     }
 
     private final OnCourseDetailsLecturerListener mOnCourseDetailsLecturerListener = new OnCourseDetailsLecturerListener() {
         @Override
         public void onLecturer(CommonCourseInfo.CourseLecturerInfo info) {
-            ((CourseDetailsIntroduceLecturerDialog) $(CourseDetailsIntroduceLecturerDialog.class))
+            $(CourseDetailsIntroduceLecturerDialog.class)
                     .setBgHeight(getDialogBgHeight())
                     .initView(info)
                     .show();

@@ -86,16 +86,16 @@ public class CourseOtherListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object extras, int index, View itemViewAt, Object extras1, View extrasView) {
-        super.onClickItemView(position, extras, index, itemViewAt, extras1, extrasView);
-        if (extras instanceof CourseClassificationInfo){
-            CourseClassificationInfo courseClassificationInfo = (CourseClassificationInfo) extras;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
+        if (item instanceof CourseClassificationInfo){
+            CourseClassificationInfo courseClassificationInfo = (CourseClassificationInfo) item;
             CourseRouteUtil.goCourseDetails(getContext(),courseClassificationInfo.getCourseId());
         }
     }
 
     @Override
-    public boolean onBind(String api, Object obj, NetWorkBindInfo<?> bindInfo, Object data, Object bind, boolean isSucceed) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSucceed) {
         if (CourseApis.Get_Classification_List.equals(api)){
             // Both load-more and refresh are finished on every response for this api, whichever
             // one started it.
@@ -126,7 +126,7 @@ public class CourseOtherListFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(api, obj, bindInfo, data, bind, isSucceed);
+        return super.onBind(api, sender, bindInfo, data, extra, isSucceed);
     }
 
     /**

@@ -156,9 +156,9 @@ public class CourseBusinessSchoolThreeView extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemView(int index, Object view, int position, View v, Object data, View postData) {
-        if (view instanceof CourseBusinessSchoolModuleInfo) {
-            CourseBusinessSchoolModuleInfo info = (CourseBusinessSchoolModuleInfo) view;
+    public void onClickItemView(int index, Object item, int viewType, View v, Object adapter, View listView) {
+        if (item instanceof CourseBusinessSchoolModuleInfo) {
+            CourseBusinessSchoolModuleInfo info = (CourseBusinessSchoolModuleInfo) item;
             LoginUtils.goLoginPage(getContext(), isLogin -> {
                 CourseRouteUtil.goCourseDetails(getContext(), info.getId());
                 // The click log records a 1-based position alongside the course id.
@@ -168,12 +168,12 @@ public class CourseBusinessSchoolThreeView extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemChildView(int index, Object view, int position, View v, Object data, View postData) {
+    public void onClickItemChildView(int index, Object item, int viewType, View v, Object adapter, View listView) {
 
     }
 
     @Override
-    public boolean onBind(String method, Object req, BindInfo bindInfo, Object data, Object view, boolean isSuccess) {
+    public boolean onBind(String method, Object req, BindInfo bindInfo, Object data, Object extra, boolean isSuccess) {
         if (CourseApis.Get_Business_School_Module_List_Detail.equals(method)) {
             if (data instanceof CourseBusinessSchoolModuleListInfo) {
                 CourseBusinessSchoolModuleListInfo info = (CourseBusinessSchoolModuleListInfo) data;

@@ -82,9 +82,9 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
         // The remaining count is only fetched when the AIGC switch is on. Otherwise the value
         // passed in the intent is kept.
         if (mIsOpenAigc) {
-            ((DynamicPresenter) $(DynamicPresenter.class)).aigcRemainCount();
+            $(DynamicPresenter.class).aigcRemainCount();
         }
-        ((DynamicPresenter) $(DynamicPresenter.class)).shareAigcSuccessGetCount();
+        $(DynamicPresenter.class).shareAigcSuccessGetCount();
 
     }
 
@@ -99,31 +99,31 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String type, Object data, NetWorkBindInfo<?> netWorkBindInfo, Object headData, Object otherData, boolean noMore) {
-        if ("Generate_Image".equals(type)) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
+        if ("Generate_Image".equals(tag)) {
             $(LoadingProxy.class).close();
-            if (headData instanceof List) {
-                List<String> picList = (List<String>) headData;
+            if (data instanceof List) {
+                List<String> picList = (List<String>) data;
                 setAigcImage(picList);
             }
-        } else if ("Share_Aigc_Get_Count".equals(type)) {
-            if (headData instanceof DynamicShareAigcSuccessGetCount) {
-                mShareSuccessInfo = (DynamicShareAigcSuccessGetCount) headData;
+        } else if ("Share_Aigc_Get_Count".equals(tag)) {
+            if (data instanceof DynamicShareAigcSuccessGetCount) {
+                mShareSuccessInfo = (DynamicShareAigcSuccessGetCount) data;
             }
-        } else if ("Get_Image_Task_Code".equals(type)) {
-            if (headData instanceof String) {
-                mImgeTaskCode = (String) headData;
+        } else if ("Get_Image_Task_Code".equals(tag)) {
+            if (data instanceof String) {
+                mImgeTaskCode = (String) data;
                 // The loading indicator is shown again before polling starts. It is closed only
                 // when the task finishes with status "1".
                 $(LoadingProxy.class).show(false);
-                ((DynamicPresenter) $(DynamicPresenter.class)).imageTaskResult(mImgeTaskCode);
+                $(DynamicPresenter.class).imageTaskResult(mImgeTaskCode);
             }else {
                 // With no usable task code there is nothing to poll, so loading is closed here.
                 $(LoadingProxy.class).close();
             }
-        } else if ("Image_Task_Code_Result".equals(type)) {
-            if (headData instanceof DynamicAigcImageInfo) {
-                DynamicAigcImageInfo dynamicAigcImageInfo = (DynamicAigcImageInfo) headData;
+        } else if ("Image_Task_Code_Result".equals(tag)) {
+            if (data instanceof DynamicAigcImageInfo) {
+                DynamicAigcImageInfo dynamicAigcImageInfo = (DynamicAigcImageInfo) data;
                 if ("1".equals(dynamicAigcImageInfo.getStatus())) {
                     $(LoadingProxy.class).close();
                     setAigcImage(dynamicAigcImageInfo.getImgUrls());
@@ -132,14 +132,14 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
                     getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((DynamicPresenter) $(DynamicPresenter.class)).imageTaskResult(mImgeTaskCode);
+                            $(DynamicPresenter.class).imageTaskResult(mImgeTaskCode);
                         }
                     }, 3000);
                 }
             }
-        } else if ("Aigc_Remain_Count".equals(type)) {
-            if (headData instanceof String) {
-                String countString = (String) headData;
+        } else if ("Aigc_Remain_Count".equals(tag)) {
+            if (data instanceof String) {
+                String countString = (String) data;
                 if (TextUtils.isNull(countString)) {
                     return false;
                 }
@@ -154,7 +154,7 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
                 EventManager.send(DynamicEvent.Dynamic_Update_Residue_Degree, mResidueDegree);
             }
         }
-        return super.onBind(type, data, netWorkBindInfo, headData, otherData, noMore);
+        return super.onBind(tag, sender, netWorkBindInfo, data, extra, success);
     }
 
     private void setAigcImage(List<String> picList) {
@@ -173,7 +173,7 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
                 aiPictureInfoList.add(initImageItem(false, picList.get(i)));
             }
         }
-        ((DynamicAiPictureDialog) $(DynamicAiPictureDialog.class)).setImageList(aiPictureInfoList).setCurrentSelectedImageCount(mSelectedImageCount)
+        $(DynamicAiPictureDialog.class).setImageList(aiPictureInfoList).setCurrentSelectedImageCount(mSelectedImageCount)
                 .show();
     }
 
@@ -200,7 +200,7 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
             if (mCountUnlimited) {
                 $(LoadingProxy.class).show(false);
                 DynamicPromptRequest dynamicGenerateImgRequest = new DynamicPromptRequest(content);
-                ((DynamicPresenter) $(DynamicPresenter.class)).getImageTaskCode(dynamicGenerateImgRequest);
+                $(DynamicPresenter.class).getImageTaskCode(dynamicGenerateImgRequest);
             } else {
                 // "0" is shown in the dialog's button text until the share-reward info has
                 // arrived.
@@ -216,7 +216,7 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
                 } else {
                     $(LoadingProxy.class).show(false);
                     DynamicPromptRequest dynamicGenerateImgRequest = new DynamicPromptRequest(content);
-                    ((DynamicPresenter) $(DynamicPresenter.class)).getImageTaskCode(dynamicGenerateImgRequest);
+                    $(DynamicPresenter.class).getImageTaskCode(dynamicGenerateImgRequest);
                 }
             }
         }

@@ -99,7 +99,7 @@ public class DynamicSearchFriendActivity
     }
 
     @Override
-    public boolean onBind(String apiUrl, Object paramObject, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean isRefresh) {
+    public boolean onBind(String apiUrl, Object paramObject, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean success) {
         // Only the friend-search response is handled here; every other api call falls through to
         // the base binding untouched.
         if ("Get_Dynamic_Search_Friend_List".equals(apiUrl)) {
@@ -142,7 +142,7 @@ public class DynamicSearchFriendActivity
                 }
             }
         }
-        return super.onBind(apiUrl, paramObject, bindInfo, result, extra, isRefresh);
+        return super.onBind(apiUrl, paramObject, bindInfo, result, extra, success);
     }
 
     @Override
@@ -152,8 +152,8 @@ public class DynamicSearchFriendActivity
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int adapterType, View view, Object data, View v) {
-        super.onClickItemView(position, itemData, adapterType, view, data, v);
+    public void onClickItemView(int position, Object itemData, int adapterType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, adapterType, view, adapter, listView);
         if (itemData instanceof CommonFriendInfo) {
             CommonFriendInfo commonFriendInfo = (CommonFriendInfo) itemData;
             boolean isSelect = commonFriendInfo.isSelect();

@@ -72,7 +72,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class)).setRefeshListener(mRefreshListener);
+        f(R.id.arl_content, AppRefreshLayout.class).setRefeshListener(mRefreshListener);
         $(R.id.fl_root).listener(this);
         $(R.id.tv_write_comments).listener(this);
     }
@@ -122,7 +122,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 mIdentifier = Identifier_Parent;
                 ListDTO listDTO = (ListDTO) o;
                 this.mListDTO = listDTO;
-                ((NewsPresenter) $(NewsPresenter.class)).deleteCommentById(listDTO.getId());
+                $(NewsPresenter.class).deleteCommentById(listDTO.getId());
             }
         } else if (event.isIt(NewsEvent.News_Article_Details_Comment_Item_Delete)) { // 删除子评论（三级）
             if (isLogin()) return;
@@ -131,7 +131,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 mIdentifier = Identifier_Child;
                 ListDTO listDTO = (ListDTO) o;
                 this.mListDTO = listDTO;
-                ((NewsPresenter) $(NewsPresenter.class)).deleteCommentById(listDTO.getId());
+                $(NewsPresenter.class).deleteCommentById(listDTO.getId());
             }
         } else if (event.isIt(NewsEvent.News_Article_Details_Comment_Like)) { // 点赞主评论（二级）
             if (isLogin()) return;
@@ -146,7 +146,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 // The status sent is the opposite of the current like state: "1" means unlike and
                 // sends "0". The local toggle in setLike only runs after the server confirms.
                 parentLike.setStatus("1".equals(listDTO.getLike()) ? "0" : "1");
-                ((NewsPresenter) $(NewsPresenter.class)).postLike(parentLike);
+                $(NewsPresenter.class).postLike(parentLike);
                 ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT001ClickLog(11, mArticleId);
             }
         } else if (event.isIt(NewsEvent.News_Article_Details_Comment_Item_Like)) { // 点赞子评论（三级）
@@ -162,15 +162,15 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 childLike.setType("3");
                 childLike.setTypeId(listDTO.getId());
                 childLike.setStatus("1".equals(listDTO.getLike()) ? "0" : "1");
-                ((NewsPresenter) $(NewsPresenter.class)).postLike(childLike);
+                $(NewsPresenter.class).postLike(childLike);
                 ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT001ClickLog(11, mArticleId);
             }
         }
     }
 
     @Override
-    public boolean onBind(String bindId, Object bindObj, NetWorkBindInfo<?> request, Object response, Object message, boolean success) {
-        if (NewsApis.Get_Comment_By_Article_Id.equals(bindId)) {
+    public boolean onBind(String tag, Object bindObj, NetWorkBindInfo<?> bindInfo, Object response, Object message, boolean success) {
+        if (NewsApis.Get_Comment_By_Article_Id.equals(tag)) {
             if (!success && mCurrentPage > 1) {
                 mCurrentPage--;
                 $(R.id.arl_content).finishLoadMore();
@@ -183,8 +183,8 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                     // An empty page ends load-more and leaves the current items in place, which
                     // also applies to an empty first page.
                     if (list == null || list.isEmpty()) {
-                        ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
-                        return super.onBind(bindId, bindObj, request, response, message, success);
+                        f(R.id.arl_content, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
+                        return super.onBind(tag, bindObj, bindInfo, response, message, success);
                     }
                     // Page 1 replaces the whole list because it is used for both the first load
                     // and pull-to-refresh. Later pages are appended to what is already there.
@@ -195,10 +195,10 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                     }
                     $(CommonQuickAdapter.class).addItems(list);
                 } else {
-                    ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                    f(R.id.arl_content, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
             }
-        } else if (NewsApis.Put_Comment.equals(bindId)) {
+        } else if (NewsApis.Put_Comment.equals(tag)) {
             $(IWriteCommentsDialogProvider.class, "/net_vellarex_comment/provider/WriteCommentsDialogProvider").hideInputMethod(DynamicVideoCommentDialog.this);
             if (response != null) {
                 ListDTO listDTO = (ListDTO) response;
@@ -281,7 +281,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                     }
                 }
             }
-        } else if (NewsApis.Get_Reply_By_Article_Id.equals(bindId)) {
+        } else if (NewsApis.Get_Reply_By_Article_Id.equals(tag)) {
             if (response != null) {
                 // The comment whose replies arrived is looked up by the id of mListDTO, so this
                 // response must follow the request made for that same comment.
@@ -318,7 +318,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                     }
                 }
             }
-        } else if (NewsApis.Delete_Comment_By_Id.equals(bindId)) {
+        } else if (NewsApis.Delete_Comment_By_Id.equals(tag)) {
             if (success) {
                 List<Object> items = (List<Object>) $(CommonQuickAdapter.class).getItems();
                 // Deleting a top-level comment removes it together with its replies, so the count
@@ -365,7 +365,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                     }
                 }
             }
-        } else if (NewsApis.Post_Like.equals(bindId)) {
+        } else if (NewsApis.Post_Like.equals(tag)) {
             if (success) {
                 List<Object> items = (List<Object>) $(CommonQuickAdapter.class).getItems();
                 if (Identifier_Parent.equals(mIdentifier)) {
@@ -396,7 +396,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 }
             }
         }
-        return super.onBind(bindId, bindObj, request, response, message, success);
+        return super.onBind(tag, bindObj, bindInfo, response, message, success);
     }
 
     /**
@@ -423,7 +423,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
 
     private void getCommentByArticleId() {
         if (!TextUtils.isEmpty(mArticleId)) {
-            ((NewsPresenter) $(NewsPresenter.class)).getCommentByArticleId(mArticleId, mCurrentPage, mPageSize);
+            $(NewsPresenter.class).getCommentByArticleId(mArticleId, mCurrentPage, mPageSize);
         }
     }
 
@@ -431,7 +431,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
         // A totalPages of 0, meaning no comments, must stop here. Without this check, incrementing
         // the page would never equal 0 and loading would go on forever.
         if (mCurrentPage.equals(mTotalPages) || mTotalPages == 0) {
-            ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+            f(R.id.arl_content, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
             return;
         }
         // The page is advanced before the request is sent. If the request fails, onBind steps the
@@ -494,7 +494,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
             listDTO.setRootCommentId("0");
             listDTO.setParentCommentId("0");
 
-            ((NewsPresenter) $(NewsPresenter.class)).putComment(listDTO);
+            $(NewsPresenter.class).putComment(listDTO);
             ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT002ClickLog(11, mArticleId);
         }
 
@@ -532,7 +532,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 listDTO.setMemberId("0");
                 listDTO.setParentCommentId("0");
 
-                ((NewsPresenter) $(NewsPresenter.class)).putComment(listDTO);
+                $(NewsPresenter.class).putComment(listDTO);
                 ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT002ClickLog(11, mArticleId);
             }
         }
@@ -568,7 +568,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 listDTO.setCommentContent(content);
                 listDTO.setMemberId("0");
 
-                ((NewsPresenter) $(NewsPresenter.class)).putComment(listDTO);
+                $(NewsPresenter.class).putComment(listDTO);
                 ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT002ClickLog(11, mArticleId);
             }
         }

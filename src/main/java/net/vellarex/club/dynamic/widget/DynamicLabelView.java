@@ -71,7 +71,7 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
@@ -107,7 +107,7 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
      * @param item            点击的值
      */
     @Override
-    public void onClickItemView(int adapterPosition, Object item, int itemIndex, View holder, Object o1, View view) {
+    public void onClickItemView(int adapterPosition, Object item, int viewType, View itemView, Object adapter, View listView) {
         // Label items form a single-choice group. Tapping the already selected label does nothing,
         // so the listener is never fired twice for the same choice.
         if (item instanceof ChamberSocialOrganizationMyJoinListInfo.ListDTO) {
@@ -152,7 +152,7 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void onClickItemChildView(int adapterPosition, Object item, int itemIndex, View holder, Object o1, View view) {
+    public void onClickItemChildView(int adapterPosition, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
@@ -185,12 +185,12 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, Object object, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> adapter) {
             // Chamber and department entries share view type 4. Labels use 3, and any other object
             // falls back to 0, which has no registered layout.
-            if (object instanceof CommonDepartmentInfo.DynamicDepartmentList|| object instanceof CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO) {
+            if (item instanceof CommonDepartmentInfo.DynamicDepartmentList|| item instanceof CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO) {
                 return 4;
-            } else if (object instanceof ChamberSocialOrganizationMyJoinListInfo.ListDTO) {
+            } else if (item instanceof ChamberSocialOrganizationMyJoinListInfo.ListDTO) {
                 return 3;
             }
             return 0;

@@ -37,14 +37,14 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
         // The confirm button of the clear dialog; the listener is asked to clear history, and this
         // view does not empty its own list.
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             if (mOnSearchHistoryListener != null) {
                 mOnSearchHistoryListener.onClearHistoryDataListener();
             }
         }
 
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
     };
@@ -76,7 +76,7 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
@@ -105,7 +105,7 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int viewType, View parentView, Object data2, View parentView2) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         // Items are expected to be strings; anything else is ignored.
         if (data instanceof String) {
             String historyData = (String) data;
@@ -117,7 +117,7 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int viewType, View parentView, Object data2, View parentView2) {
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
