@@ -109,20 +109,20 @@ public class MyExpertInputEditActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public boolean onBind(String bindUuid,
-            Object arg0,
+            Object sender,
             NetWorkBindInfo<?> bindInfo,
-            Object arg1,
-            Object arg2,
+            Object data,
+            Object extra,
             boolean result) {
         // Only successful results from the single-file upload (bind id
         // "type_single_file_upload_2") add an attachment. All other results go to the base class
         // unchanged.
         if (bindUuid.equals("type_single_file_upload_2")
                 && result) {
-            updateAttachmentsViewOnUploadSuccess((UploadFileInfo) arg1);
+            updateAttachmentsViewOnUploadSuccess((UploadFileInfo) data);
         }
 
-        return super.onBind(bindUuid, arg0, bindInfo, arg1, arg2, result);
+        return super.onBind(bindUuid, sender, bindInfo, data, extra, result);
     }
 
     @Override
@@ -209,10 +209,10 @@ public class MyExpertInputEditActivity extends BaseActivity<CommonHolder> {
                 new SimpleOnNetWorkCallback() {
                     @Override
                     public void onSuccess(String bindUuid,
-                            Object arg1,
+                            Object data,
                             Response<?> response) {
-                        List<UploadFileInfo> uploadFileList = arg1 instanceof List ?
-                                (List<UploadFileInfo>) arg1 : new ArrayList<>();
+                        List<UploadFileInfo> uploadFileList = data instanceof List ?
+                                (List<UploadFileInfo>) data : new ArrayList<>();
                         attachmentList = MyDataUtils.addUploadFileListToAttachmentList(attachmentList, uploadFileList);
                         attachmentAdapter.putItems(true, attachmentList);
                         // Polling stops as soon as any file arrives. An empty list or a failed
