@@ -107,12 +107,12 @@ public class MyExpertIdentityEditActivity
                 new SimpleOnNetWorkCallback() {
                     @Override
                     public void onSuccess(String bindUuid,
-                            Object arg1,
+                            Object data,
                             Response<?> response) {
                         // Any other result type becomes an empty detail, so later steps never see
                         // a null detailInfo once loading succeeds.
-                        detailInfo = arg1 instanceof MyExpertDetailInfo ?
-                                (MyExpertDetailInfo) arg1 : new MyExpertDetailInfo();
+                        detailInfo = data instanceof MyExpertDetailInfo ?
+                                (MyExpertDetailInfo) data : new MyExpertDetailInfo();
                         isNewIdentity = null == detailInfo.getId();
                         // This runs before the views are bound, so they always see the prepared
                         // detail.
@@ -133,10 +133,10 @@ public class MyExpertIdentityEditActivity
         PictureUtils.uploadAvatar(this, requestCode, resultCode, data,
                 new SimpleOnNetWorkCallback() {
                     @Override
-                    public void onSuccess(String bindUuid, Object arg1, Response<?> response) {
+                    public void onSuccess(String bindUuid, Object data, Response<?> response) {
                         // The avatar upload callback is expected to deliver the uploaded image URL
                         // as a String; any other type throws a ClassCastException here.
-                        String avatarUrl = (String) arg1;
+                        String avatarUrl = (String) data;
                         detailInfo.setPhoto(avatarUrl);
                         baseInfoEditView.setMyExpertDetailInfo(detailInfo);
                     }
@@ -177,7 +177,7 @@ public class MyExpertIdentityEditActivity
         ((MyPresenter) $(MyPresenter.class)).saveExpertDetailInfo(isNewIdentity, detailInfo,
                 new SimpleOnNetWorkCallback() {
                     @Override
-                    public void onSuccess(String bindUuid, Object arg1, Response<?> response) {
+                    public void onSuccess(String bindUuid, Object data, Response<?> response) {
                         ToastUtils.showToast(R.string.common_save_success_tip);
                         // The update event goes out before finish() so that other screens can
                         // refresh their identity display.
