@@ -75,10 +75,10 @@ public class InterpersonalContractActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String api, Object p1, NetWorkBindInfo<?> loading, Object obj, Object msg, boolean isSuccess) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if ("Get_Contract_Score".equals(api)) {
-            if (obj instanceof InterpersonalContractScoreInfo) {
-                InterpersonalContractScoreInfo scoreInfo = (InterpersonalContractScoreInfo) obj;
+            if (data instanceof InterpersonalContractScoreInfo) {
+                InterpersonalContractScoreInfo scoreInfo = (InterpersonalContractScoreInfo) data;
                 mRadarView.setContractValue(scoreInfo);
             } else {
                 // Any non-score result, including a failed call, schedules another score request
@@ -89,10 +89,10 @@ public class InterpersonalContractActivity extends BaseActivity<CommonHolder> {
             LogUtils.d(this, "Get_Contract_Detail_List");
             // The contract type comes back as the take data of the request, so the cast assumes
             // the presenter stores a String there.
-            String takeData = (String) loading.getTakeData();
+            String takeData = (String) bindInfo.getTakeData();
             // 加载详细列表
-            if (obj instanceof List) {
-                List dataList = (List) obj;
+            if (data instanceof List) {
+                List dataList = (List) data;
                 LogUtils.d(this, "Get_Contract_Detail_List" + "-contractType->" + takeData);
                 // An empty list leaves that section hidden, but the chain below still moves on to
                 // the next type.
@@ -138,7 +138,7 @@ public class InterpersonalContractActivity extends BaseActivity<CommonHolder> {
             }
 
         }
-        return super.onBind(api, p1, loading, obj, msg, isSuccess);
+        return super.onBind(api, sender, bindInfo, data, extra, isSuccess);
     }
 
     /**
