@@ -249,8 +249,8 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
     }
 
     @Override
-    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> requestBind
-            , Object result, Object failed, boolean success)
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> info
+            , Object result, Object response, boolean success)
     {
         // Every reply from the presenters reaches this method. The tag picks the branch, and the
         // super call at the end runs for every tag.
@@ -577,7 +577,7 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
             }
         }
         // Runs after every branch, so the base class always sees each reply.
-        return super.onBind(tag, request, requestBind, result, failed, success);
+        return super.onBind(tag, request, info, result, response, success);
     }
 
     /**
