@@ -236,7 +236,7 @@ public class HomeAppCenterActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String type, Object responseJson, NetWorkBindInfo<?> status, Object t, Object args, boolean onlyOne) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> bindInfo, Object t, Object extra, boolean success) {
         if ("Get_All_King_Kong_Tools".equals(type)) {
             if (t instanceof List) {
                 List<KingKongToolsInfo> data = (List<KingKongToolsInfo>) t;
@@ -244,11 +244,11 @@ public class HomeAppCenterActivity extends BaseActivity<CommonHolder> {
             }
         } else if ("Save_My_King_Kong".equals(type)) {
             // The home update is broadcast only when onlyOne is true.
-            if (onlyOne) {
+            if (success) {
                 EventManager.send(HomeEvent.Update_King_Kong);
             }
         }
-        return super.onBind(type, responseJson, status, t, args, onlyOne);
+        return super.onBind(type, sender, bindInfo, t, extra, success);
     }
 
     /**
