@@ -74,16 +74,16 @@ public class HomeLabelActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String id, Object tag, NetWorkBindInfo<?> info, Object value, Object extra, boolean result) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // Tabs are built only once the label tab list arrives; any other bind id passes straight
         // to the base class.
-        if ("Get_Label_Tab_List".equals(id)) {
-            if (value instanceof List) {
-                List<HomeLabelTabInfo> list = (List<HomeLabelTabInfo>) value;
+        if ("Get_Label_Tab_List".equals(tag)) {
+            if (data instanceof List) {
+                List<HomeLabelTabInfo> list = (List<HomeLabelTabInfo>) data;
                 initViewPager(list);
             }
         }
-        return super.onBind(id, tag, info, value, extra, result);
+        return super.onBind(tag, sender, info, data, extra, success);
     }
 
     private void initViewPager(List<HomeLabelTabInfo> list) {
