@@ -318,7 +318,7 @@ public class HomeSpecifySearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object tag, NetWorkBindInfo<?> info, Object data, Object errorCode, boolean success) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // The chamber endpoint is matched by its API constant, while the others are matched by
         // literal action strings.
         if (ChamberApis.Get_Social_Organization_Directory_List.equals(action)) {
@@ -366,7 +366,7 @@ public class HomeSpecifySearchActivity extends BaseActivity<CommonHolder> {
             }
         }
         // Always delegates to the base class after handling, so its own binding logic still runs.
-        return super.onBind(action, tag, info, data, errorCode, success);
+        return super.onBind(action, sender, info, data, extra, success);
     }
 
     private void setChamberData(ChamberSocialOrganizationDirectoryInfo data) {
