@@ -331,7 +331,7 @@ public class HomeVideoBrowseActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindTag, Object tag, NetWorkBindInfo<?> bindInfo, Object data, Object object, boolean isSuccess) {
+    public boolean onBind(String bindTag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if ("Get_Video_List_Info".equals(bindTag)) {
             if (data instanceof HomeVideoListInfo) {
                 HomeVideoListInfo videoListInfo = (HomeVideoListInfo) data;
@@ -424,7 +424,7 @@ public class HomeVideoBrowseActivity extends BaseActivity<CommonHolder> {
                 putShare(shareRequest);
             }
         }
-        return super.onBind(bindTag, tag, bindInfo, data, object, isSuccess);
+        return super.onBind(bindTag, sender, bindInfo, data, extra, isSuccess);
     }
 
     private List<IVideoListData> getIVideoData(List<HomeVideoListInfo.ListDTO> list) {
