@@ -134,10 +134,10 @@ public class HomeRecommendContentActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String id, Object tag, NetWorkBindInfo<?> info, Object value, Object extra, boolean result) {
-        if ("Get_Recommend_Pos_Content".equals(id)) {
-            if (value instanceof RecommendPosContentInfo) {
-                RecommendPosContentInfo posContentInfo = (RecommendPosContentInfo) value;
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
+        if ("Get_Recommend_Pos_Content".equals(tag)) {
+            if (data instanceof RecommendPosContentInfo) {
+                RecommendPosContentInfo posContentInfo = (RecommendPosContentInfo) data;
                 NavBarView mNavBarView = f(R.id.nbv_bar, NavBarView.class);
                 mNavBarView.setCenterText(posContentInfo.title);
                 // The content type picks which list to show, and that list must be non-null; any
@@ -158,7 +158,7 @@ public class HomeRecommendContentActivity extends BaseActivity<CommonHolder> {
                 $(CommonHolderView.class).show(2);
             }
         }
-        return super.onBind(id, tag, info, value, extra, result);
+        return super.onBind(tag, sender, info, data, extra, success);
     }
 
     private void setArticleList(List<ArticleInfo> imagePathList) {
