@@ -303,7 +303,7 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String type, Object object, NetWorkBindInfo<?> info, Object data, Object error, boolean isSuc) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean isSuc) {
         if ("Get_Home_Page_Recommend_List_V2".equals(type)) {
             ((CommonHolderView) $(CommonHolderView.class)).show(3);
             // Page 1 came from loadData and the others from load-more, so the matching refresh or
@@ -371,7 +371,7 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
                 mKdOpenId = ((KdUserInfo) data).getKdOpenId();
             }
         }
-        return super.onBind(type, object, info, data, error, isSuc);
+        return super.onBind(type, bind, info, data, response, isSuc);
     }
 
     private void goLive(String channelId, String videoId) {
