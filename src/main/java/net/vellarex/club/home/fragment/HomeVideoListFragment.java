@@ -134,13 +134,13 @@ public class HomeVideoListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object target, NetWorkBindInfo<?> networkBindInfo, Object object2, Object reqInfo, boolean flag) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> networkBindInfo, Object data, Object response, boolean success) {
         if ("Get_Home_Recommend_Video_List".equals(tag)) {
             // Only load-more is finished here. Refresh is never started for this page.
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-            if (object2 instanceof HomeVideoListInfo) {
+            if (data instanceof HomeVideoListInfo) {
                 $(CommonHolderView.class).show(3);
-                HomeVideoListInfo info = (HomeVideoListInfo) object2;
+                HomeVideoListInfo info = (HomeVideoListInfo) data;
                 mHasMore = info.isHasMore();
                 mCursor = info.getNextCursor();
                 mNextId = info.getNextId();
@@ -171,7 +171,7 @@ public class HomeVideoListFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(tag, target, networkBindInfo, object2, reqInfo, flag);
+        return super.onBind(tag, bind, networkBindInfo, data, response, success);
     }
 
     private final OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
