@@ -430,15 +430,15 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object success, NetWorkBindInfo<?> bindInfo, Object res, Object error, boolean result) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Feed page reply. Load-more stays on only when the page had items; an empty later page
         // adds one end-marker object instead.
         if ("Get_Home_Page_Recommend_List_V2".equals(tag)) {
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-            if (res instanceof HomeRecommendPageInfo) {//首页动态结果信息
+            if (data instanceof HomeRecommendPageInfo) {//首页动态结果信息
                 boolean enableLoadMore = false;
                 $(CommonHolderView.class).show(3);
-                HomeRecommendPageInfo pageInfo = (HomeRecommendPageInfo) res;
+                HomeRecommendPageInfo pageInfo = (HomeRecommendPageInfo) data;
                 mHasMore = pageInfo.isHasMore();
                 mNextId = pageInfo.getNextId();
                 List<ContentListInfo> articleLst = pageInfo.getArticleLst();
@@ -476,8 +476,8 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
             }
 
         } else if ("Get_Recommend_Pos_Content_Card".equals(tag)) {
-            if (res instanceof RecommendPosContentInfo) {
-                RecommendPosContentInfo recommendCard = (RecommendPosContentInfo) res;
+            if (data instanceof RecommendPosContentInfo) {
+                RecommendPosContentInfo recommendCard = (RecommendPosContentInfo) data;
                 int contentType = recommendCard.contentType;
                 List<ArticleInfo> articles = recommendCard.articles;
                 List<InvestmentInfo> invesInfos = recommendCard.invesInfos;
@@ -497,9 +497,9 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
         } else if ("Get_Recommend_Friend_List".equals(tag)) {
             // Cleared first, so a failed or non-list reply leaves no people card.
             mRecommendPeopleCard = null;
-            LogUtils.d(this, "data->" + (res == null) + ", " + (res instanceof List));
-            if (res instanceof List) {
-                List userExtendInfos = (List) res;
+            LogUtils.d(this, "data->" + (data == null) + ", " + (data instanceof List));
+            if (data instanceof List) {
+                List userExtendInfos = (List) data;
                 mRecommendPeopleCard = new RecommendPeopleCardInfo(userExtendInfos);
             }
             // An empty adapter means this reply is part of the initial chain, so the feed page is
@@ -514,8 +514,8 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
             // whatever the result. The share count is bumped through a Dynamic_Share event, which
             // this fragment also receives.
             $(LoadingProxy.class).close();
-            if (res instanceof ShareArticleInfo) {
-                ShareArticleInfo info = (ShareArticleInfo) res;
+            if (data instanceof ShareArticleInfo) {
+                ShareArticleInfo info = (ShareArticleInfo) data;
                 String qrCodeUrl = info.getQrCodeUrl();
                 String firstImgUrl = info.getFirstImgUrl();
                 String dynamicNum = info.getDynamicNum();
@@ -549,7 +549,7 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(tag, success, bindInfo, res, error, result);
+        return super.onBind(tag, bind, bindInfo, data, response, success);
     }
 
     /**
