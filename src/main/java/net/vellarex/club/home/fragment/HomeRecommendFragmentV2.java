@@ -237,8 +237,8 @@ public class HomeRecommendFragmentV2 extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String act, Object bindWhat, NetWorkBindInfo<?> bindInfo, Object bindData, Object region, boolean empty) {
-        if ("Get_Home_Page_Recommend_List".equals(act)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object bindData, Object response, boolean success) {
+        if ("Get_Home_Page_Recommend_List".equals(type)) {
             // Both loading indicators are stopped before the response is checked, so they end even
             // when the data is not a page.
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
@@ -275,7 +275,7 @@ public class HomeRecommendFragmentV2 extends BaseFragment<CommonHolder> {
         }
 
         // super.onBind runs for every act, not only the recommend list.
-        return super.onBind(act, bindWhat, bindInfo, bindData, region, empty);
+        return super.onBind(type, bind, bindInfo, bindData, response, success);
     }
 
     private final RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {
