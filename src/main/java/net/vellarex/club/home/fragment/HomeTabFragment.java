@@ -183,15 +183,15 @@ public class HomeTabFragment extends BaseFragment<CommonHolder> {
      * 网络请求的结果会走到这
      */
     @Override
-    public boolean onBind(String tag, Object target, NetWorkBindInfo<?> networkBindInfo, Object object2, Object reqInfo, boolean flag) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> networkBindInfo, Object data, Object response, boolean success) {
         // Responses for other tags pass straight to super. Both refresh and load-more are finished
         // first so the footer or header never stays spinning, whatever the result.
         if ("Get_Home_Page_Recommend_List_V2".equals(tag)) {
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-            if (object2 instanceof HomeRecommendPageInfo) {
+            if (data instanceof HomeRecommendPageInfo) {
                 $(CommonHolderView.class).show(3);
-                HomeRecommendPageInfo info = (HomeRecommendPageInfo) object2;
+                HomeRecommendPageInfo info = (HomeRecommendPageInfo) data;
                 // The cursor and hasMore from this page drive the next load-more request.
                 mCursor = info.getNextCursor();
                 mHasMore = info.isHasMore();
@@ -224,7 +224,7 @@ public class HomeTabFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(tag, target, networkBindInfo, object2, reqInfo, flag);
+        return super.onBind(tag, bind, networkBindInfo, data, response, success);
     }
 
     private final OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
