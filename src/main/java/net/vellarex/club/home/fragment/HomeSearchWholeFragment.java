@@ -757,7 +757,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String url, Object requestInfo, NetWorkBindInfo<?> bindInfo, Object data, Object object, boolean hasLoaded) {
+    public boolean onBind(String url, Object requestInfo, NetWorkBindInfo<?> bindInfo, Object data, Object object, boolean success) {
         if ("Get_Popular_Activity_List".equals(url)) {
             if (data instanceof HomePopularActivityInfo) {
                 //热门活动
@@ -807,7 +807,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
                 getSubmitCardInfo((List<CardDetailsInfo>) data);
             }
         } else if ("Post_Submit_Business_Card".equals(url)) {
-            if (hasLoaded) {
+            if (success) {
                 // The position is checked against the current item count because the adapter may
                 // have been cleared or changed since the card was tapped.
                 if ($(HomeSearchAdapter.class).getItemCount() > mPosition) {
@@ -860,7 +860,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(url, requestInfo, bindInfo, data, object, hasLoaded);
+        return super.onBind(url, requestInfo, bindInfo, data, object, success);
     }
 
 
