@@ -304,42 +304,42 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String flag, Object groupTag, NetWorkBindInfo<?> bindInfo, Object pack, Object allInfo, boolean result) {
-        LogUtils.d(this, "------------"+flag);
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
+        LogUtils.d(this, "------------"+type);
         // The followed-chamber response ends a pull-to-refresh, because refreshPageData and
         // initData both start the chain with this request.
-        if (flag.equals("Get_My_Follow_Chamber")) {
+        if (type.equals("Get_My_Follow_Chamber")) {
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
-            mFollowChamberInfo = (MyFollowChamberInfo) pack;
+            mFollowChamberInfo = (MyFollowChamberInfo) data;
             setFollowChamber();
             $(ChamberPresenter.class).myJoinedNotFollowedChamber();
-        } else if (flag.equals("Get_My_Joined_Not_Followed_Chamber")) {
-            mJoinedChamberList = (ArrayList<ChamberInfo>) pack;
+        } else if (type.equals("Get_My_Joined_Not_Followed_Chamber")) {
+            mJoinedChamberList = (ArrayList<ChamberInfo>) data;
             setJoinedChamber();
             $(ChamberPresenter.class).guideFollowChamber();
-        } else if (flag.equals("Guide_Follow_Chamber")) {
+        } else if (type.equals("Guide_Follow_Chamber")) {
             if (isLoadArticle) {
                 $(HomePresenter.class).listOfArticleToFollow(articlePage, articlePageSize);
             }
-            if (result) {
+            if (success) {
                 // When the request succeeds, pack is a Boolean that says whether the guide card
                 // should be shown.
-                if ((boolean)pack) {
+                if ((boolean)data) {
                     GuideFollowChamberInfo guideFollowChamberInfo = new GuideFollowChamberInfo();
                     $(HomeFollowTabAdapter.class).getItems().add(guideFollowChamberInfo);
                 }
             }
-        } else if (flag.equals("Article_Of_Follow")) {
-            mContentInfo = (ArticleOfFollowTabInfo) pack;
+        } else if (type.equals("Article_Of_Follow")) {
+            mContentInfo = (ArticleOfFollowTabInfo) data;
             setArticleList();
             if (isLoadSupplyDemand) {
                 $(SupplyDemandListPresenter.class).myDemandOfFollowTab(demandPage, demandPageSize);
             }
-        } else if (flag.equals("Demand_Of_Follow")) {
-            mSupplyDemandOfFollowTabInfo = (SupplyDemandOfFollowTabInfo) pack;
+        } else if (type.equals("Demand_Of_Follow")) {
+            mSupplyDemandOfFollowTabInfo = (SupplyDemandOfFollowTabInfo) data;
             setSupplyDemandList();
-        } else if (flag.equals("Post_Follow_Chamber") || flag.equals("Remove_My_Joined_Not_Followed_Chamber")) {
-            if (result) {
+        } else if (type.equals("Post_Follow_Chamber") || type.equals("Remove_My_Joined_Not_Followed_Chamber")) {
+            if (success) {
                 $(HomeFollowTabAdapter.class).getItems().remove(mCurrentFollowChamber);
                 mJoinedChamberList.remove(mCurrentFollowChamber);
                 // When the last suggested chamber is gone, its title string and the divider that
@@ -351,19 +351,19 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
                 $(HomeFollowTabAdapter.class).notifyDataSetChanged();
                 // Only a new follow changes the followed-chamber grid and the article feed, so
                 // only that case reloads the whole page.
-                if (flag.equals("Post_Follow_Chamber")) {
+                if (type.equals("Post_Follow_Chamber")) {
                     refreshPageData();
                 }
             }
-        } else if (flag.equals("Un_Guide_Follow_Chamber")) {
-            if (result) {
+        } else if (type.equals("Un_Guide_Follow_Chamber")) {
+            if (success) {
                 $(HomeFollowTabAdapter.class).getItems().remove(mCurrentGuide);
             }
             $(HomeFollowTabAdapter.class).notifyDataSetChanged();
-        } else if (ShareApis.Put_Share.equals(flag)) {
+        } else if (ShareApis.Put_Share.equals(type)) {
             $(LoadingProxy.class).close();
-            if (pack instanceof ShareArticleInfo) {
-                ShareArticleInfo shareArticleInfo = (ShareArticleInfo) pack;
+            if (data instanceof ShareArticleInfo) {
+                ShareArticleInfo shareArticleInfo = (ShareArticleInfo) data;
                 String qrCodeUrl = shareArticleInfo.getQrCodeUrl();
                 String firstImgUrl = shareArticleInfo.getFirstImgUrl();
                 String dynamicNum = shareArticleInfo.getDynamicNum();
@@ -381,7 +381,7 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(flag, groupTag, bindInfo, pack, allInfo, result);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
     private void resetParam() {
