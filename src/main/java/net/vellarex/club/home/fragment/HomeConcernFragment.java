@@ -286,20 +286,20 @@ public class HomeConcernFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo<?> info, Object filterData, Object data, boolean isShow) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         if ("Get_Concern_Content".equals(key)) {
             //关注数据
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             // Any result that is not a RecommendPosContentInfo only refreshes the empty or content
             // state and leaves the list unchanged.
-            if (!(filterData instanceof RecommendPosContentInfo)) {
+            if (!(data instanceof RecommendPosContentInfo)) {
                 updateUIStatus();
-                return super.onBind(key, object, info, filterData, data, isShow);
+                return super.onBind(key, bind, info, data, response, success);
             }
             // The content state is shown first. updateUIStatus below switches to the empty state
             // if nothing was added.
             $(CommonHolderView.class).show(3);
-            RecommendPosContentInfo filterData1 = (RecommendPosContentInfo) filterData;
+            RecommendPosContentInfo filterData1 = (RecommendPosContentInfo) data;
             List<ArticleInfo> articles = filterData1.articles;
             if (articles != null && articles.size() > 0) {
                 //新闻列表 和动态
@@ -335,9 +335,9 @@ public class HomeConcernFragment extends BaseFragment<CommonHolder> {
             updateUIStatus();
         } else if (ShareApis.Put_Share.equals(key)) {
             $(LoadingProxy.class).close();
-            if (filterData instanceof ShareArticleInfo) {
+            if (data instanceof ShareArticleInfo) {
                 //分享 url 返回
-                ShareArticleInfo information = (ShareArticleInfo) filterData;
+                ShareArticleInfo information = (ShareArticleInfo) data;
                 String qrCodeUrl = information.getQrCodeUrl();
                 String firstImgUrl = information.getFirstImgUrl();
                 String dynamicNum = information.getDynamicNum();
@@ -358,7 +358,7 @@ public class HomeConcernFragment extends BaseFragment<CommonHolder> {
             }
         }
 
-        return super.onBind(key, object, info, filterData, data, isShow);
+        return super.onBind(key, bind, info, data, response, success);
     }
     private void updateUIStatus() {
         // With at least one item the content view (state 3) is shown. Otherwise the empty view
