@@ -193,15 +193,15 @@ public class HomeBossSayFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String talker, Object code, NetWorkBindInfo<?> bindInfo, Object bindHolder, Object body, boolean success) {
-        if ("Get_Home_Page_Recommend_List_V2".equals(talker)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
+        if ("Get_Home_Page_Recommend_List_V2".equals(type)) {
             // Both are finished because this one talker answers initial, refresh and load-more
             // requests alike.
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-            if(bindHolder instanceof HomeRecommendPageInfo){
+            if(data instanceof HomeRecommendPageInfo){
                 $(CommonHolderView.class).show(3);
-                HomeRecommendPageInfo pageInfo= (HomeRecommendPageInfo) bindHolder;
+                HomeRecommendPageInfo pageInfo= (HomeRecommendPageInfo) data;
                 mCursor=pageInfo.getNextCursor();
                 mHasMore=pageInfo.isHasMore();
                 List<HomeBossSayInfo> list=pageInfo.getList();
@@ -226,7 +226,7 @@ public class HomeBossSayFragment extends BaseFragment<CommonHolder> {
             }
         }
         // The base class still receives every bind, including other talkers.
-        return super.onBind(talker, code, bindInfo, bindHolder, body, success);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
     /**
