@@ -556,7 +556,7 @@ public class HomePageFragment extends BaseFragment<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String apiName, Object taskId, NetWorkBindInfo<?> inputBindInfo, Object data, Object extra, boolean isEffective) {
+    public boolean onBind(String apiName, Object bind, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if ("Get_My_Joined_Chamber".equals(apiName)) {
             if (data instanceof ArrayList) {
                 mMyJoinedChambers = (ArrayList) data;
@@ -657,7 +657,7 @@ public class HomePageFragment extends BaseFragment<CommonHolder> {
         }
 
 
-        return super.onBind(apiName, taskId, inputBindInfo, data, extra, isEffective);
+        return super.onBind(apiName, bind, info, data, extra, success);
     }
 
     private void removeModule() {
