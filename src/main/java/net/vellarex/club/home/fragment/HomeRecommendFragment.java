@@ -188,12 +188,12 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String callType, Object data, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object bean, boolean isManualAddArray) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object response, boolean success) {
         // Page 1 is built by a chain of requests, each started from the previous result: top
         // content, then hot supply-demand, then the activity card, then the first recommend page.
         // Items are appended in that order, so changing the order of the calls changes the order
         // on screen.
-        if (callType.equals("Get_Home_Top_Content_List")){
+        if (type.equals("Get_Home_Top_Content_List")){
             if (result instanceof List){
                 // Clearing here rather than in refresh() keeps the old list visible until the new
                 // top content arrives. It runs only when the result is a List, so a non-list
@@ -208,7 +208,7 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
                 }
             }
             ((SupplyDemandListPresenter)$(SupplyDemandListPresenter.class)).getHomeHotSupplyDemandList(null,1,2);
-        }else if (callType.equals("Get_Home_Hot_SupplyDemand_List")){
+        }else if (type.equals("Get_Home_Hot_SupplyDemand_List")){
             if (result instanceof SupplyDemandRecommendInfo){
                 List<SupplyDemandRecommendListInfo> list = ((SupplyDemandRecommendInfo) result).getList();
                 if (list != null && !list.isEmpty()){
@@ -226,7 +226,7 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
             // position 0, not appended, so it may arrive in any order relative to the recommend
             // page.
             if (UserInfoManager.isLogin()) ((HomePresenter)$(HomePresenter.class)).getHomeChatList();
-        }else if(callType.equals("Get_Activity_Card")){
+        }else if(type.equals("Get_Activity_Card")){
             if (result instanceof List){
                 List activityLst = (List) result;
                 if (activityLst.size() > 0){
@@ -240,7 +240,7 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
             $(CommonAdapter.class).getItems().add(new PgcCardInfo());
             $(CommonAdapter.class).getItems().add(new SplitLineInfo());
             ((HomePresenter)$(HomePresenter.class)).getHotRecommendPage("1", mAPage);
-        }else if("Get_Hot_Recommend_Page".equals(callType)){
+        }else if("Get_Hot_Recommend_Page".equals(type)){
             ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
             if (result instanceof RecommendPosContentInfo){
                 RecommendPosContentInfo recommendPosContentInfo = (RecommendPosContentInfo) result;
@@ -267,14 +267,14 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
                     ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
                 }
             }
-        }else if (callType.equals("Get_Home_Chat_List")) {
+        }else if (type.equals("Get_Home_Chat_List")) {
             // This cast assumes the result is a MessageChatInfo or null. Any other type would
             // throw here.
             MessageChatInfo messageChatInfo = (MessageChatInfo) result;
             if (messageChatInfo != null && messageChatInfo.getUsers() != null && messageChatInfo.getUsers().size() > 0)
                 $(CommonAdapter.class).addItem(messageChatInfo, 0);
         }
-        return super.onBind(callType, data, netWorkBindInfo, result, bean, isManualAddArray);
+        return super.onBind(type, bind, netWorkBindInfo, result, response, success);
     }
 
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
