@@ -160,19 +160,19 @@ public class HomePlatformContentFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindUniqueId
+    public boolean onBind(String type
             , Object request, NetWorkBindInfo<?> info
-            , Object response, Object tag, boolean isUpdateUI) {
+            , Object data, Object response, boolean success) {
         //获取频道Label标签下的文章列表
-        if ("Get_Label_Tab_Content_List".equals(bindUniqueId)) {
+        if ("Get_Label_Tab_Content_List".equals(type)) {
             // Stops the load-more spinner for any reply to this request, including a reply that is
             // not a HomeLabelTabContentInfo.
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-            if (response instanceof HomeLabelTabContentInfo) {
+            if (data instanceof HomeLabelTabContentInfo) {
                 //内容
                 $(CommonHolderView.class).show(3);
                 f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-                HomeLabelTabContentInfo contentInfo = (HomeLabelTabContentInfo) response;
+                HomeLabelTabContentInfo contentInfo = (HomeLabelTabContentInfo) data;
                 if (contentInfo.getArticleLst() != null
                         &&contentInfo.getArticleLst().size() > 0) {
                    $(CommonAdapter.class).addItems(contentInfo.getArticleLst());
@@ -191,7 +191,7 @@ public class HomePlatformContentFragment extends BaseFragment<CommonHolder> {
             }
         }
 
-        return super.onBind(bindUniqueId, request, info, response, tag, isUpdateUI);
+        return super.onBind(type, request, info, data, response, success);
     }
 
     public void setOnScrollStateChangedListener(OnScrollStateChangedListener onScrollStateChangedListener){
