@@ -179,15 +179,15 @@ public class HomeLabelFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindUniqueId
+    public boolean onBind(String type
             , Object request, NetWorkBindInfo<?> info
-            , Object response, Object tag, boolean isUpdateUI) {
+            , Object data, Object response, boolean success) {
         //获取频道Label标签下的文章列表
-        if ("Get_Label_Tab_Content_List".equals(bindUniqueId)) {
-            if (response instanceof HomeLabelTabContentInfo) {
+        if ("Get_Label_Tab_Content_List".equals(type)) {
+            if (data instanceof HomeLabelTabContentInfo) {
                 //内容
                 $(CommonHolderView.class).show(3);
-                HomeLabelTabContentInfo contentInfo = (HomeLabelTabContentInfo) response;
+                HomeLabelTabContentInfo contentInfo = (HomeLabelTabContentInfo) data;
                 List<ContentListInfo> contentList = contentInfo.getArticleLst();
                 if (contentList != null && !contentList.isEmpty()) {
                     mAppRefreshLayout.finishLoadMore();
@@ -211,6 +211,6 @@ public class HomeLabelFragment extends BaseFragment<CommonHolder> {
             }
         }
         // Always passed on to the base class, whether or not this id was handled.
-        return super.onBind(bindUniqueId, request, info, response, tag, isUpdateUI);
+        return super.onBind(type, request, info, data, response, success);
     }
 }
