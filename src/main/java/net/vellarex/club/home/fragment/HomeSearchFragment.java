@@ -318,79 +318,79 @@ public class HomeSearchFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String id, Object out, NetWorkBindInfo<?> outInfo, Object in, Object object, boolean unique) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         // Every list response switches the holder to state 3 and ends the load-more spinner. A
         // result of an unexpected type shows the empty view only while a search string is set. The
         // online member list has no such fallback.
-        if ("Get_Chamber_List".equals(id) || "Get_Search_Chamber_List".equals(id)) {
+        if ("Get_Chamber_List".equals(type) || "Get_Search_Chamber_List".equals(type)) {
             $(CommonHolderView.class).show(3);
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-            if (in instanceof ChamberSocialOrganizationDirectoryInfo) {
-                setChamberData((ChamberSocialOrganizationDirectoryInfo) in);
+            if (data instanceof ChamberSocialOrganizationDirectoryInfo) {
+                setChamberData((ChamberSocialOrganizationDirectoryInfo) data);
             } else {
                 if (!TextUtils.isNull(mSearchStr)) {
                     showEmptyView();
                 }
             }
-        } else if ("Get_Search_Activity_List".equals(id)) {
+        } else if ("Get_Search_Activity_List".equals(type)) {
             //热门活动搜索
             $(CommonHolderView.class).show(3);
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-            if (in instanceof HomePopularActivityInfo) {
-                setActivityData((HomePopularActivityInfo) in);
+            if (data instanceof HomePopularActivityInfo) {
+                setActivityData((HomePopularActivityInfo) data);
             } else {
                 if (!TextUtils.isNull(mSearchStr)) {
                     showEmptyView();
                 }
             }
-        } else if ("Get_Supply_Demand_List".equals(id) || "Get_Search_Supply_Demand_List".equals(id)) {
+        } else if ("Get_Supply_Demand_List".equals(type) || "Get_Search_Supply_Demand_List".equals(type)) {
             //供需搜索
             $(CommonHolderView.class).show(3);
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-            if (in instanceof SupplyDemandRecommendInfo) {
-                setSupplyDemandData((SupplyDemandRecommendInfo) in);
+            if (data instanceof SupplyDemandRecommendInfo) {
+                setSupplyDemandData((SupplyDemandRecommendInfo) data);
             } else {
                 if (!TextUtils.isNull(mSearchStr)) {
                     showEmptyView();
                 }
             }
-        } else if ("Get_Online_Member_List".equals(id)) {
+        } else if ("Get_Online_Member_List".equals(type)) {
             //会员在线列表
             $(CommonHolderView.class).show(3);
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-            if (in instanceof InterpersonalMemberInfo) {
-                setMemberData((InterpersonalMemberInfo) in);
+            if (data instanceof InterpersonalMemberInfo) {
+                setMemberData((InterpersonalMemberInfo) data);
             }
-        } else if ("Get_Search_Friend_List".equals(id)) {
+        } else if ("Get_Search_Friend_List".equals(type)) {
             //会员/好友(会员/好友 接口)
             $(CommonHolderView.class).show(3);
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-            if (in instanceof HomeMemberInfo) {
-                setMemberData((HomeMemberInfo) in);
+            if (data instanceof HomeMemberInfo) {
+                setMemberData((HomeMemberInfo) data);
             } else {
                 if (!TextUtils.isNull(mSearchStr)) {
                     showEmptyView();
                 }
             }
-        } else if ("Get_InterPersonal_Business_Card_List".equals(id)) {
+        } else if ("Get_InterPersonal_Business_Card_List".equals(type)) {
             //商务名片(会员名片)
             $(CommonHolderView.class).show(3);
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-            if (in instanceof CardInfo) {
-                setBusinessCardData(((CardInfo) in).getList());
+            if (data instanceof CardInfo) {
+                setBusinessCardData(((CardInfo) data).getList());
             } else {
                 if (!TextUtils.isNull(mSearchStr)) {
                     showEmptyView();
                 }
             }
-        } else if ("Get_Card_List".equals(id)) {
-            if (in instanceof List) {
-                getSubmitCardInfo((List<CardDetailsInfo>) in);
+        } else if ("Get_Card_List".equals(type)) {
+            if (data instanceof List) {
+                getSubmitCardInfo((List<CardDetailsInfo>) data);
             }
-        } else if ("Post_Submit_Business_Card".equals(id)) {
+        } else if ("Post_Submit_Business_Card".equals(type)) {
             // Only a unique response is acted on. The bounds check protects against mPosition no
             // longer being inside the adapter when the reply arrives.
-            if (unique) {
+            if (success) {
                 if ($(HomeSearchAdapter.class).getItemCount() > mPosition) {
                     ((CardDetailsInfo) $(HomeSearchAdapter.class).getItem(mPosition)).setBackPass(true);
                     $(HomeSearchAdapter.class).notifyItemChanged(mPosition);
@@ -398,7 +398,7 @@ public class HomeSearchFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(id, out, outInfo, in, object, unique);
+        return super.onBind(type, bind, info, data, response, success);
     }
 
     private void getCardList() {
