@@ -432,7 +432,7 @@ public class HomePageFragmentV5 extends BaseFragment<CommonHolder> {
         }
     };
     @Override
-    public boolean onBind(String action, Object requestBean, NetWorkBindInfo<?> netWorkBindInfo, Object responseBean, Object responseBody, boolean isBindData) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object responseBean, Object responseBody, boolean success) {
         if("Get_My_Joined_Chamber".equals(action)){
             if(responseBean instanceof ArrayList)
                 updateChamber(mMyJoinedChambers = (ArrayList)responseBean);
@@ -486,7 +486,7 @@ public class HomePageFragmentV5 extends BaseFragment<CommonHolder> {
             }
         }
 
-        return super.onBind(action, requestBean, netWorkBindInfo, responseBean, responseBody, isBindData);
+        return super.onBind(action, bind, netWorkBindInfo, responseBean, responseBody, success);
     }
     private void removeModule(){
         $(R.id.ll).removeAll();
