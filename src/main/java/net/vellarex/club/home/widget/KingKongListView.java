@@ -353,7 +353,7 @@ public class KingKongListView extends FrameLayout  implements IView<WidgetHolder
     }
 
     @Override
-    public boolean onBind(String action, Object object, NetWorkBindInfo<?> bindInfo, Object params, Object record, boolean isValidData) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
 
         // Only set by the label-tab branch; in every other branch it stays null.
         String columnId = null;
@@ -363,9 +363,9 @@ public class KingKongListView extends FrameLayout  implements IView<WidgetHolder
             // Closed before the params are checked, so the loading view goes away even when the
             // data is unexpected.
             getHolder().$(LoadingProxy.class).close();
-            if (params instanceof Integer) {
+            if (data instanceof Integer) {
                 //0 已被冻结
-                if (((int) params) == 0) {
+                if (((int) data) == 0) {
                     DialogUtils.show(getContext(), R.string.common_tips, R.string.chamber_freeze_tips, null, null, null, R.string.common_i_see);
                 } else {
                     OrganizationRouteUtil.goMemberListActivity(getContext(), mKingKongListInfo.cKey, mKingKongListInfo.chamberName);
@@ -375,8 +375,8 @@ public class KingKongListView extends FrameLayout  implements IView<WidgetHolder
         //金刚区数据：找到【邀请会员】并跳转
         } else if ("Get_King_Kong_Areas".equals(action)) {
             getHolder().$(LoadingProxy.class).close();
-            if (params instanceof KingKongInfo) {
-                KingKongInfo kingKongInfo = (KingKongInfo) params;
+            if (data instanceof KingKongInfo) {
+                KingKongInfo kingKongInfo = (KingKongInfo) data;
                 ArrayList<KingKongInfo.KingKongListInfo> list = kingKongInfo.list;
                 if (list != null && !list.isEmpty()) {
                     for (KingKongInfo.KingKongListInfo info : list) {
@@ -393,11 +393,11 @@ public class KingKongListView extends FrameLayout  implements IView<WidgetHolder
         //标签栏列表：跳转【操作指南】标签页
         } else if ("Get_Label_Tab_List".equals(action)) {
             getHolder().$(LoadingProxy.class).close();
-            if (params instanceof List<?>) {
+            if (data instanceof List<?>) {
 
                 // The element type is not checked; if the list holds anything other than
                 // HomeLabelTabInfo, this loop throws.
-                List<HomeLabelTabInfo> labelTabInfoList = (List<HomeLabelTabInfo>) params;
+                List<HomeLabelTabInfo> labelTabInfoList = (List<HomeLabelTabInfo>) data;
                 for (HomeLabelTabInfo infoList : labelTabInfoList) {
                     if (ResUtils.getString(R.string.common_operation_guide).equals(infoList.getColumnName())) {
                         columnId = infoList.getId();
@@ -410,8 +410,8 @@ public class KingKongListView extends FrameLayout  implements IView<WidgetHolder
 
         //长图 -【分享】 【二维码】 调用
         } else if (ShareApis.Get_Chamber_Qr_Code.equals(action)) {
-            if (params instanceof String ){
-                String qrCode = (String)params;
+            if (data instanceof String ){
+                String qrCode = (String)data;
 
                 String systemLogo2 = mKingKongListInfo.chamberLogo;
                 String name2 = mKingKongListInfo.chamberName;
@@ -429,8 +429,8 @@ public class KingKongListView extends FrameLayout  implements IView<WidgetHolder
 
         } else if ("Entrance_Pass_Purview".equals(action)) {
 
-            if (params instanceof OrganizationPreviewStatusInfo){
-                OrganizationPreviewStatusInfo info = (OrganizationPreviewStatusInfo) params;
+            if (data instanceof OrganizationPreviewStatusInfo){
+                OrganizationPreviewStatusInfo info = (OrganizationPreviewStatusInfo) data;
                 if (info.getPass()) {
                     OrganizationRouteUtil.goMemberListActivity(getContext() , mKingKongListInfo.cKey , mKingKongListInfo.chamberName );
 
