@@ -98,7 +98,7 @@ public class HomeLiveBroadcastEventView extends HomeTitleViewV2 implements OnAda
     }
 
     @Override
-    public boolean onBind(String key, Object success, BindInfo bindInfo, Object result, Object sign, boolean isBackFlow) {
+    public boolean onBind(String key, Object sender, BindInfo bindInfo, Object result, Object extra, boolean success) {
         if ("Get_Home_Activity_Info".equals(key)) {
             ((CommonHolder) getHolder().$(R.id.cv_live_activity)).visible(false);
             if (result instanceof  List) {
