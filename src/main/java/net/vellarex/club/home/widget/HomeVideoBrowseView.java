@@ -184,11 +184,11 @@ public class HomeVideoBrowseView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public boolean onBind(String url, Object requestInfo, NetWorkBindInfo<?> bindInfo, Object request2, Object object, boolean isNeedErrorHandle) {
+    public boolean onBind(String url, Object requestInfo, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Runs only for the like request, when the bind asks for handling. The like state and
         // count are flipped here, not in onClick, so they change only once the request's result
         // reaches this view.
-        if ("Supply_Demand_Like".equals(url) && isNeedErrorHandle) {
+        if ("Supply_Demand_Like".equals(url) && success) {
             // Worked number: likes "12" while liked gives "11" and unliked; likes "12" while
             // unliked gives "13" and liked.
             String likes = mVideoDetailInfo.getLikes();
