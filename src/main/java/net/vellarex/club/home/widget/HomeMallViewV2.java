@@ -161,8 +161,8 @@ public class HomeMallViewV2 extends HomeTitleView implements OnBindListener {
     }
 
     @Override
-    public boolean onBind(String type, Object target, BindInfo info, Object result,
-                          Object extra, boolean isCacheResult) {
+    public boolean onBind(String type, Object sender, BindInfo info, Object result,
+                          Object extra, boolean success) {
         if ("Get_User_Info".equals(type)) {
             if (result instanceof PersonInfo) {
                 // Replaces any earlier promote info. A PersonInfo with no promoteInfoVo resets it
