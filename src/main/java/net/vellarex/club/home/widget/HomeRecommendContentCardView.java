@@ -138,10 +138,10 @@ public class HomeRecommendContentCardView extends FrameLayout implements IView<W
      * empty.
      */
     @Override
-    public boolean onBind(String url, Object request, NetWorkBindInfo<?> netWorkBind, Object bind, Object response, boolean isSucceed) {
+    public boolean onBind(String url, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSucceed) {
         if ("Get_Recommend_Pos_Content".equals(url)) {
-            if (bind instanceof RecommendPosContentInfo) {
-                RecommendPosContentInfo contentInfo = (RecommendPosContentInfo) bind;
+            if (data instanceof RecommendPosContentInfo) {
+                RecommendPosContentInfo contentInfo = (RecommendPosContentInfo) data;
                 mContentInfo = contentInfo;
                 setVisibility(VISIBLE);
                 // tv_all and iv_all get equivalent conditions, so both show together when the list
