@@ -191,12 +191,12 @@ public class KingKongView extends FrameLayout implements IView<WidgetHolder>, IB
     /***************************************** OnNetWorkBindListener *****************************************/
 
     @Override
-    public boolean onBind(String tag, Object requester, NetWorkBindInfo<?> netWorkBindInfo, Object netWorkInfo, Object position, boolean isEnd) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         // Any tag other than this one falls through to return false.
         if ("Get_Message_Count".equals(tag)) {
             // A reply that is not a CornerMarkCountInfo, or a count of 0 or less, hides the "new"
             // mark.
-            boolean mIsShowNew = netWorkInfo instanceof CornerMarkCountInfo && ((CornerMarkCountInfo) netWorkInfo).count > 0;
+            boolean mIsShowNew = data instanceof CornerMarkCountInfo && ((CornerMarkCountInfo) data).count > 0;
             initViewPager(mIsShowNew);
         }
         return false;
