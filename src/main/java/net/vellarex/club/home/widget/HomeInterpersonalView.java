@@ -127,10 +127,10 @@ public class HomeInterpersonalView extends FrameLayout implements IView<WidgetHo
     private CommonAvatarBannerView mCommonAvatarBannerView;
 
     @Override
-    public boolean onBind(String code, Object itemView, BindInfo requestInfo, Object request, Object extra, boolean requestAll) {
-        if ("Get_Home_Interpersonal_Info".equals(code)) {
-            if (request instanceof HomeBannerInfo) {
-                HomeBannerInfo homeBannerInfo = (HomeBannerInfo) request;
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object data, Object extra, boolean success) {
+        if ("Get_Home_Interpersonal_Info".equals(tag)) {
+            if (data instanceof HomeBannerInfo) {
+                HomeBannerInfo homeBannerInfo = (HomeBannerInfo) data;
                 List<HomeBannerInfo.ListDTO> list = homeBannerInfo.getList();
                 // The banner is shown only with at least five entries; four or fewer hide the
                 // section.
