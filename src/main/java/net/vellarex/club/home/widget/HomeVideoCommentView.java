@@ -314,7 +314,7 @@ public class HomeVideoCommentView extends RelativeLayout implements IView<Widget
     }
 
     @Override
-    public boolean onBind(String tag, Object path, NetWorkBindInfo<?> bindInfo, Object result, Object headers, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean isSuccess) {
         if("Get_Video_Reply_List".equals(tag)) {
             mIsLoadingReply = false;
         }
