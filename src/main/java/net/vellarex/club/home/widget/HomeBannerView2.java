@@ -110,7 +110,7 @@ public class HomeBannerView2 extends FrameLayout implements IView<WidgetHolder>,
     }
 
     @Override
-    public boolean onBind(String tag, Object url, NetWorkBindInfo<?> info, Object data, Object message, boolean isRunning) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // Only the banner list response is handled; other tags are ignored and false is returned
         // for every tag.
         if ("Get_Banner_List".equals(tag) && data instanceof List) {
