@@ -132,11 +132,11 @@ public class HomeMallListView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public boolean onBind(String action, Object holder, BindInfo item, Object index, Object obj, boolean isSuccess) {
+    public boolean onBind(String action, Object sender, BindInfo bindInfo, Object data, Object extra, boolean isSuccess) {
         // Only the Get_User_Info reply with a PersonInfo payload updates the cache. A null
         // promoteInfoVo clears it. Returning false does not claim the event.
-        if ("Get_User_Info".equals(action) && index instanceof PersonInfo) {
-            UserPromoteInfo promoteInfo = ((PersonInfo) index).promoteInfoVo;
+        if ("Get_User_Info".equals(action) && data instanceof PersonInfo) {
+            UserPromoteInfo promoteInfo = ((PersonInfo) data).promoteInfoVo;
             mPromoteInfo = promoteInfo;
         }
         return false;
