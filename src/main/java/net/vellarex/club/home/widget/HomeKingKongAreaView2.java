@@ -171,12 +171,12 @@ public class HomeKingKongAreaView2 extends FrameLayout implements IView<WidgetHo
     private static final String More_Uri = "https://cdn.example/prod/activityApply/ic_king_kong_more.png";
 
     @Override
-    public boolean onBind(String code, Object itemView, NetWorkBindInfo<?> requestInfo, Object request, Object extra, boolean requestAll) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Only the "Get_Nine_King_Kong_Tools" code is handled; an empty list or any non-list value
         // hides the view. Always returns false.
-        if ("Get_Nine_King_Kong_Tools".equals(code)) {
-            if (request instanceof List) {
-                List kingKongToolsInfos = (List) request;
+        if ("Get_Nine_King_Kong_Tools".equals(tag)) {
+            if (data instanceof List) {
+                List kingKongToolsInfos = (List) data;
                 if (kingKongToolsInfos == null || kingKongToolsInfos.size() == 0) {
                     setVisibility(GONE);
                     return false;
