@@ -87,13 +87,13 @@ public class HomeActivityBannerView extends FrameLayout implements IView<WidgetH
 	}
 
 	@Override
-	public boolean onBind(String mark, Object tag, NetWorkBindInfo<?> bindInfo, Object bindInfoData, Object parserData, boolean isSuccess) {
+	public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
 		// 首页推荐活动列表
-		if ("Get_Recommend_Activity".equals(mark)) {
+		if ("Get_Recommend_Activity".equals(tag)) {
 			((RelativeLayout) getHolder().f(R.id.rl_root, RelativeLayout.class)).removeAllViews();
 
-			if (bindInfoData instanceof RecommendActivityInfo) {
-				RecommendActivityInfo info = (RecommendActivityInfo) bindInfoData;
+			if (data instanceof RecommendActivityInfo) {
+				RecommendActivityInfo info = (RecommendActivityInfo) data;
 
 				if (info.activityVOList != null && info.activityVOList.size() > 0) {
 					if (info.activityVOList.size() > 1) {
