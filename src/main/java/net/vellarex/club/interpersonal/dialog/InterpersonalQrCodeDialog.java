@@ -138,12 +138,12 @@ public class InterpersonalQrCodeDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String requestTag, Object extra, NetWorkBindInfo<?> netWorkBindInfo, Object parent, Object bindInfo, boolean isFrom) {
+    public boolean onBind(String requestTag, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         // Only the first returned card is added, after the user's card; the items are set even
         // when the response is empty, so the user's card still appears.
         if ("Get_User_Business_Card_Qr_Code".equals(requestTag)) {
-            if (parent instanceof List){
-                List<InterpersonalUserQrCodeInfo> parent1 = (List<InterpersonalUserQrCodeInfo>) parent;
+            if (data instanceof List){
+                List<InterpersonalUserQrCodeInfo> parent1 = (List<InterpersonalUserQrCodeInfo>) data;
                 if (parent1 != null && !parent1.isEmpty()){
                     qrCodeList.add(parent1.get(0));
                 }
@@ -151,7 +151,7 @@ public class InterpersonalQrCodeDialog extends BaseDialog<CommonHolder> {
 
             ((InterpersonalQrCodeAdapter) $(InterpersonalQrCodeAdapter.class)).setItems(qrCodeList);
         }
-        return super.onBind(requestTag, extra, netWorkBindInfo, parent, bindInfo, isFrom);
+        return super.onBind(requestTag, bind, netWorkBindInfo, data, response, success);
     }
 
     public InterpersonalQrCodeDialog setUserQrCode(boolean userQrCode) {
