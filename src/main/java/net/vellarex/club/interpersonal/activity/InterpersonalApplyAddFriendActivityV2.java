@@ -131,8 +131,8 @@ public class InterpersonalApplyAddFriendActivityV2 extends BaseActivity<CommonHo
     }
 
     @Override
-    public boolean onBind(String action, Object source, NetWorkBindInfo<?> bindInfo,
-                          Object object, Object netTime, boolean isOK) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo,
+                          Object data, Object extra, boolean isOK) {
         if ("Post_Add_Friend".equals(action)) {
             if (isOK) { // 发送申请成功
                 ImageToastManager.getInstance().show(this, ImageToastType.Success, R.string.common_send_success);
@@ -149,8 +149,8 @@ public class InterpersonalApplyAddFriendActivityV2 extends BaseActivity<CommonHo
                 mIsSend = false;
             }
         } else if ("Get_Add_Friend_Template".equals(action)) {
-            if (object instanceof InterpersonalAddFriendTemplateInfo) {
-                InterpersonalAddFriendTemplateInfo info = (InterpersonalAddFriendTemplateInfo) object;
+            if (data instanceof InterpersonalAddFriendTemplateInfo) {
+                InterpersonalAddFriendTemplateInfo info = (InterpersonalAddFriendTemplateInfo) data;
                 String usedContent = info.getUsedContent();
                 // Removes the supply-demand marker from the last used content so it is not wrapped
                 // twice on the next send.
@@ -165,8 +165,8 @@ public class InterpersonalApplyAddFriendActivityV2 extends BaseActivity<CommonHo
                 $(CommonAdapter.class).setItems(list);
             }
         } else if ("Get_User_Detail_Info_V2".equals(action)) {
-            if (object instanceof UserDetailInfoV2) {
-                UserDetailInfoV2 info = (UserDetailInfoV2) object;
+            if (data instanceof UserDetailInfoV2) {
+                UserDetailInfoV2 info = (UserDetailInfoV2) data;
                 ((CommonHolder) $(R.id.tv_name)).text(info.getUname());
                 $(R.id.iv_avatar).image(info.getUavatar());
                 UserDetailInfoV2.IdentityVOInfo identityVO = info.getIdentityVO();
@@ -181,7 +181,7 @@ public class InterpersonalApplyAddFriendActivityV2 extends BaseActivity<CommonHo
                 }
             }
         }
-        return super.onBind(action, source, bindInfo, object, netTime, isOK);
+        return super.onBind(action, sender, bindInfo, data, extra, isOK);
     }
 
     private static final int MAX_LENGTH = 300;
