@@ -127,8 +127,8 @@ public class InterpersonalOpenPrivilegeActivity extends BaseActivity<CommonHolde
     }
 
     @Override
-    public boolean onBind(String from, Object tag, NetWorkBindInfo<?> bindInfo, Object result, Object input, boolean isLocal) {
-        if ("Get_YSCard_List".equals(from) && result instanceof YSCardListInfo) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean success) {
+        if ("Get_YSCard_List".equals(tag) && result instanceof YSCardListInfo) {
             YSCardListInfo info = (YSCardListInfo) result;
             mCardList = info.cardList;
             // A null or empty card list leaves both card views unchanged.
@@ -138,7 +138,7 @@ public class InterpersonalOpenPrivilegeActivity extends BaseActivity<CommonHolde
             }
         }
         // Always defer to the base class so its own bind handling still runs.
-        return super.onBind(from, tag, bindInfo, result, input, isLocal);
+        return super.onBind(tag, sender, bindInfo, result, extra, success);
     }
 
     @Override
