@@ -89,18 +89,18 @@ public class InterpersonalSearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindTag, Object bindSource, NetWorkBindInfo<?> bindInfo, Object dataString, Object extra, boolean isSuc) {
+    public boolean onBind(String bindTag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuc) {
         if ("Get_Interpersonal".equals(bindTag)) {
             // 获取所有人脉数据的后台接口
             ((CommonHolderView) $(CommonHolderView.class)).show(3);
             // Any non-InterpersonalInfo result, including a failed request, shows the search-empty
             // state while the history list stays as it is.
-            if (dataString instanceof InterpersonalInfo) {
+            if (data instanceof InterpersonalInfo) {
                 // History is hidden only when a result object arrives, so a failure leaves it
                 // visible under the empty view.
                 mSearchHistoryView.setVisibility(View.GONE);
 
-                InterpersonalInfo info = (InterpersonalInfo) dataString;
+                InterpersonalInfo info = (InterpersonalInfo) data;
 
                 // 隐藏默认搜索列表并显示搜索结果列表
                 $(R.id.istv).visible(false);
@@ -134,7 +134,7 @@ public class InterpersonalSearchActivity extends BaseActivity<CommonHolder> {
                 showEmptyView();
             }
         }
-        return super.onBind(bindTag, bindSource, bindInfo, dataString, extra, isSuc);
+        return super.onBind(bindTag, sender, bindInfo, data, extra, isSuc);
     }
 
     /**
