@@ -122,8 +122,8 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String key, Object requester, NetWorkBindInfo<?> bindInfo, Object data,
-                          Object object, boolean isFromCache) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> bindInfo, Object data,
+                          Object extra, boolean success) {
 
         if ("Get_My_Guest_List".equals(key)){
 
@@ -138,7 +138,7 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
                 // An empty later page keeps the items already shown, and load-more stays enabled.
                 if (null==listInfo||listInfo.isEmpty()){
                     if (mPage==1) ((CommonHolderView)$(CommonHolderView.class)).show(2);
-                    return super.onBind(key, requester, bindInfo, data, object, isFromCache);
+                    return super.onBind(key, sender, bindInfo, data, extra, success);
                 }
 
                 // A first-page load replaces the list, so the adapter and the shown-header record
@@ -158,7 +158,7 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        return super.onBind(key, requester, bindInfo, data, object, isFromCache);
+        return super.onBind(key, sender, bindInfo, data, extra, success);
     }
 
     //获取item的类型
