@@ -104,7 +104,7 @@ public class InterpersonalCustomTemplateActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public boolean onBind(String api, Object param, NetWorkBindInfo<?> backup, Object result, Object extra, boolean success) {
+    public boolean onBind(String api, Object param, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean success) {
         if ("Save_Template".equals(api)) {
             LogUtils.d(this,"success->"+success);
             if (success){
@@ -117,17 +117,17 @@ public class InterpersonalCustomTemplateActivity extends BaseActivity<CommonHold
                     mIsSend = false;
                 }, 1500);
             }else {
-                LogUtils.d(this,"TextUtils.isNull(info.getMsg())->"+TextUtils.isNull(backup.getMsg()));
+                LogUtils.d(this,"TextUtils.isNull(info.getMsg())->"+TextUtils.isNull(bindInfo.getMsg()));
                 //有错误信息时（如标题重复），在标题后展示错误提示并变颜色
                 mIsSend = false;
-                if (!TextUtils.isNull(backup.getMsg())) {
+                if (!TextUtils.isNull(bindInfo.getMsg())) {
                     String title = ResUtils.getString(R.string.interpersonal_template_title);
                     // Two spaces separate the title from the server message, and the span covers
                     // them too: with a 4-character title and a 6-character message the span runs
                     // from 4 to 12.
-                    SpannableString errorString = new SpannableString(title + "  " + backup.getMsg());
+                    SpannableString errorString = new SpannableString(title + "  " + bindInfo.getMsg());
                     int startIndex = title.length();
-                    int endIndex = title.length() + backup.getMsg().length() + 2;
+                    int endIndex = title.length() + bindInfo.getMsg().length() + 2;
                     errorString.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.theme_main)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     errorString.setSpan(new AbsoluteSizeSpan((int) ResUtils.dpToPx(12)), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     $(R.id.tv_title).text(errorString);
@@ -138,7 +138,7 @@ public class InterpersonalCustomTemplateActivity extends BaseActivity<CommonHold
                 }
             }
         }
-        return super.onBind(api, param, backup, result, extra, success);
+        return super.onBind(api, param, bindInfo, result, extra, success);
     }
 
     private void refreshSendButton() {
