@@ -63,7 +63,7 @@ public class InterpersonalAddFriendActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object tag, NetWorkBindInfo<?> taskInfo, Object data, Object oldData, boolean isSuccess) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if ("Get_Recommend_Friend_List".equals(key)) {
             if (data instanceof List<?>) {
                 List<InterpersonalRecommendFriendInfo> list = (List<InterpersonalRecommendFriendInfo>) data;
@@ -71,7 +71,7 @@ public class InterpersonalAddFriendActivity extends BaseActivity<CommonHolder> {
                 $(R.id.tv_recommend).visible(!list.isEmpty());
             }
         }
-        return super.onBind(key, tag, taskInfo, data, oldData, isSuccess);
+        return super.onBind(key, sender, bindInfo, data, extra, isSuccess);
     }
 
     private final OnPermissionStateListener mOnPermissionStateListener = new OnPermissionStateListener() {
