@@ -132,11 +132,11 @@ public class InterpersonalNewFriendActivityV2 extends BaseActivity<CommonHolder>
     }
 
     @Override
-    public boolean onBind(String action, Object obj, NetWorkBindInfo<?> info, Object send, Object recv, boolean isSucceed) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean isSucceed) {
         if ("Get_New_Friend_List".equals(action)) {
             ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
-            if (send instanceof InterpersonalNewFriendListInfo) {
-                List<InterpersonalNewFriendListInfo.ListInfo> newList = ((InterpersonalNewFriendListInfo) send).getList();
+            if (data instanceof InterpersonalNewFriendListInfo) {
+                List<InterpersonalNewFriendListInfo.ListInfo> newList = ((InterpersonalNewFriendListInfo) data).getList();
                 if (newList != null && !newList.isEmpty()) {
                     $(CommonAdapter.class).addItem(ResUtils.getString(R.string.common_three_mouth));
                     $(CommonAdapter.class).addItems(newList);
@@ -145,7 +145,7 @@ public class InterpersonalNewFriendActivityV2 extends BaseActivity<CommonHolder>
                 }
             }
         }
-        return super.onBind(action, obj, info, send, recv, isSucceed);
+        return super.onBind(action, sender, info, data, extra, isSucceed);
     }
 
     @Override
