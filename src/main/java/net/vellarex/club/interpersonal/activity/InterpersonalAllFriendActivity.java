@@ -147,7 +147,7 @@ public class InterpersonalAllFriendActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object base, boolean isSuccess) {
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object extra, boolean isSuccess) {
         // The show(3) runs before the result type is checked. A non-list or empty result then
         // switches to the empty view (2).
         if ("Get_My_Friend_List".equals(tag)) {//我的好友列表
@@ -197,7 +197,7 @@ public class InterpersonalAllFriendActivity extends BaseActivity<CommonHolder> {
                         .setNewFriendStates(TextUtils.isNull(newFriendCount) ? "" : (Integer.parseInt(newFriendCount) > 0 ? newFriendCount : ""));
             }
         }
-        return super.onBind(tag, request, netWorkBindInfo, result, base, isSuccess);
+        return super.onBind(tag, request, netWorkBindInfo, result, extra, isSuccess);
     }
 
     /**
