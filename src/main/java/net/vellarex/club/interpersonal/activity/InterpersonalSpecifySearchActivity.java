@@ -184,12 +184,12 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
     }
 
     @Override
-    public boolean onBind(String key, Object action, NetWorkBindInfo<?> rawData, Object gson, Object error, boolean staticsSuccess) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Types 1 to 3 answer under this key. A reply that is not an InterpersonalInfo shows the
         // empty state.
         if ("Get_Interpersonal".equals(key)) {
-            if (gson instanceof InterpersonalInfo) {
-                setSearchData((InterpersonalInfo) gson);
+            if (data instanceof InterpersonalInfo) {
+                setSearchData((InterpersonalInfo) data);
             } else {
                 showEmptyView();
             }
@@ -198,13 +198,13 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
             ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
             // finishLoadMore runs above even when the reply has no card body, so the load-more
             // spinner always stops.
-            if (gson instanceof CardInfo) {
-                CardInfo parent = (CardInfo) gson;
+            if (data instanceof CardInfo) {
+                CardInfo parent = (CardInfo) data;
                 List<CardDetailsInfo> list = parent.getList();
                 setBusinessCardData(parent.getTotalRows(),list);
             }
         }
-        return super.onBind(key, action, rawData, gson, error, staticsSuccess);
+        return super.onBind(key, sender, bindInfo, data, extra, success);
     }
 
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
