@@ -248,7 +248,7 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
     }
 
     @Override
-    public boolean onBind(String key, Object tag, NetWorkBindInfo<?> taskInfo, Object data, Object oldData, boolean isSuccess) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if ("Get_Search_My_Friend_List".equals(key)) {//搜索我的好友
             ((CommonHolderView) $(CommonHolderView.class)).show(3);
             ((AppRefreshLayout) (f(R.id.arl_root, AppRefreshLayout.class))).finishLoadMore();
@@ -304,7 +304,7 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
                 }
             }
         }
-        return super.onBind(key, tag, taskInfo, data, oldData, isSuccess);
+        return super.onBind(key, sender, bindInfo, data, extra, isSuccess);
     }
 
     /**
