@@ -131,7 +131,7 @@ public class InterpersonalSearchFriendActivity extends BaseActivity<CommonHolder
     }
 
     @Override
-    public boolean onBind(String key, Object tag, NetWorkBindInfo<?> taskInfo, Object data, Object oldData, boolean isSuccess) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if ("Get_Search_Friend_List".equals(key)){
             // A response that is not a List, failed or not, goes on as null and ends up as the
             // empty placeholder.
@@ -141,7 +141,7 @@ public class InterpersonalSearchFriendActivity extends BaseActivity<CommonHolder
                 setSearchFriendEmpty(null, isSuccess);
             }
         }
-        return super.onBind(key, tag, taskInfo, data, oldData, isSuccess);
+        return super.onBind(key, sender, bindInfo, data, extra, isSuccess);
     }
 
     public void setSearchFriendEmpty(List<InterpersonalUserFriendInfo> friendInfos, boolean isSuccess) {
