@@ -91,12 +91,12 @@ public class InterpersonalAddressBookActivity extends BaseActivity<CommonHolder>
     }
 
     @Override
-    public boolean onBind(String key, Object tag, NetWorkBindInfo<?> taskInfo, Object data, Object oldData, boolean isSuccess) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if ("Post_Address_Book_Friends".equals(key)) {
             List<InterpersonalUserFriendInfo> list = data instanceof List<?> ? (List<InterpersonalUserFriendInfo>) data : null;
             if (list != null) $(CommonAdapter.class).setItems(list);
             $(R.id.tv_empty).visible(list == null || list.isEmpty());
         }
-        return super.onBind(key, tag, taskInfo, data, oldData, isSuccess);
+        return super.onBind(key, sender, bindInfo, data, extra, isSuccess);
     }
 }
