@@ -158,7 +158,7 @@ public class InterpersonalRecentlyAppliedActivity extends BaseActivity<CommonHol
     }
 
     @Override
-    public boolean onBind(String bindTag, Object bindSource, NetWorkBindInfo<?> bindInfo, Object dataString, Object extra, boolean isSuc) {
+    public boolean onBind(String bindTag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuc) {
         // 该接口是获取最近申请好友数据列表的后台接口返回
         if ("Get_Recently_Applied_List".equals(bindTag)) {
             // 隐藏进行中UI
@@ -168,8 +168,8 @@ public class InterpersonalRecentlyAppliedActivity extends BaseActivity<CommonHol
             ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
             // Any other result type, including a failed request, still stops the spinners but
             // leaves the list untouched.
-            if (dataString instanceof InterpersonalNewFriendListInfo) {
-                InterpersonalNewFriendListInfo info = (InterpersonalNewFriendListInfo) dataString;
+            if (data instanceof InterpersonalNewFriendListInfo) {
+                InterpersonalNewFriendListInfo info = (InterpersonalNewFriendListInfo) data;
                 List<InterpersonalNewFriendListInfo.ListInfo> list = info.getList();
 
                 // 设置空数据处理
@@ -197,7 +197,7 @@ public class InterpersonalRecentlyAppliedActivity extends BaseActivity<CommonHol
             }
         }
 
-        return super.onBind(bindTag, bindSource, bindInfo, dataString, extra, isSuc);
+        return super.onBind(bindTag, sender, bindInfo, data, extra, isSuc);
     }
 
     /**
