@@ -172,7 +172,7 @@ public class InterpersonalEnterpriseContactActivity extends BaseActivity<CommonH
     };
 
     @Override
-    public boolean onBind(String api, Object param, NetWorkBindInfo<?> backup, Object result, Object extra, boolean success) {
+    public boolean onBind(String api, Object param, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean success) {
         if ("Get_Interpersonal".equals(api)) {
             if (result instanceof InterpersonalMyFriendInfo) {
                 $(CommonHolderView.class).show(3);
@@ -195,6 +195,6 @@ public class InterpersonalEnterpriseContactActivity extends BaseActivity<CommonH
                 $(CommonHolderView.class).show(2);
             }
         }
-        return super.onBind(api, param, backup, result, extra, success);
+        return super.onBind(api, param, bindInfo, result, extra, success);
     }
 }
