@@ -123,12 +123,12 @@ public class InterpersonalContactsNewMemberActivity extends BaseActivity<CommonH
     }
 
     @Override
-    public boolean onBind(String action, Object source, NetWorkBindInfo<?> bindInfo,
-                          Object object, Object netTime, boolean isOK) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo,
+                          Object data, Object extra, boolean isOK) {
         if ("Get_Contacts_New_Member_List".equals(action)) {
             ((CommonHolderView) $(CommonHolderView.class)).show(3);
-            if (object instanceof InterpersonalInfoV2) {
-                InterpersonalInfoV2 info = (InterpersonalInfoV2) object;
+            if (data instanceof InterpersonalInfoV2) {
+                InterpersonalInfoV2 info = (InterpersonalInfoV2) data;
                 // The page total from the last reply drives the load-more stop check.
                 mTotalPages = info.getTotalPages();
                 List<InterpersonalInfoV2> list = info.getList();
@@ -156,6 +156,6 @@ public class InterpersonalContactsNewMemberActivity extends BaseActivity<CommonH
             if ($(CommonAdapter.class).getItemCount() == 0)
                 ((CommonHolderView) $(CommonHolderView.class)).show(2);
         }
-        return super.onBind(action, source, bindInfo, object, netTime, isOK);
+        return super.onBind(action, sender, bindInfo, data, extra, isOK);
     }
 }
