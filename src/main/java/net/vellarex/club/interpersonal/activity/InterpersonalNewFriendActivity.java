@@ -134,10 +134,10 @@ public class InterpersonalNewFriendActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object obj, NetWorkBindInfo<?> info, Object send, Object recv, boolean isSucceed) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean isSucceed) {
         if ("Get_Friend_Application_List".equals(action)) {
-            if (send instanceof List) {
-                List<InterpersonalFriendApplicationInfo> list = (List<InterpersonalFriendApplicationInfo>) send;
+            if (data instanceof List) {
+                List<InterpersonalFriendApplicationInfo> list = (List<InterpersonalFriendApplicationInfo>) data;
                 setFriendApplicationData(list);
             }
         } else if ("Check_Fast_Contact".equals(action)) {
@@ -146,7 +146,7 @@ public class InterpersonalNewFriendActivity extends BaseActivity<CommonHolder> {
                 ApplyFriendUtils.goInterpersonalApplyAddFriendActivityV2(this, mFriendInfo.getId());
             }
         }
-        return super.onBind(action, obj, info, send, recv, isSucceed);
+        return super.onBind(action, sender, info, data, extra, isSucceed);
     }
 
     @Override
