@@ -140,7 +140,7 @@ public class InterpersonalApplyAddFriendActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object base, boolean isSuccess) {
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object extra, boolean isSuccess) {
         if ("Post_Add_Friend".equals(tag) || "Fast_Contact".equals(tag)) {
             if (isSuccess) {//发送成功
                 ImageToastManager.getInstance().show(this, ImageToastType.Success, R.string.common_send_success);
@@ -184,7 +184,7 @@ public class InterpersonalApplyAddFriendActivity extends BaseActivity<CommonHold
                 $(R.id.tv_fast_contact_tip).text(spannableString);
             }
         }
-        return super.onBind(tag, request, netWorkBindInfo, result, base, isSuccess);
+        return super.onBind(tag, request, netWorkBindInfo, result, extra, isSuccess);
     }
 
     private SimpleTextWatcher mTextWatcher = new SimpleTextWatcher() {
