@@ -215,10 +215,10 @@ public class InterpersonalContactsFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String id, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object errorInfo, boolean isSucceed) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSucceed) {
         // Handles the reply to myJoindChamber; the list is reused and cleared so the popup and
         // switch visibility always reflect the latest reply.
-        if ("Get_My_Joined_Chamber".equals(id)) {
+        if ("Get_My_Joined_Chamber".equals(type)) {
             if (null == mSelectChamberList) {
                 mSelectChamberList = new ArrayList<>();
             } else {
@@ -245,7 +245,7 @@ public class InterpersonalContactsFragment extends BaseFragment<CommonHolder> {
             //获取到商会列表，多于一个商会时显示切换商会按钮
             ((CommonHolder) $(R.id.tv_switch)).visible(mSelectChamberList.size() > 1);
         }
-        return super.onBind(id, sender, bindInfo, data, errorInfo, isSucceed);
+        return super.onBind(type, sender, bindInfo, data, response, isSucceed);
     }
 
     /**
