@@ -327,13 +327,13 @@ public class InterpersonalBaseFragment extends InterpersonalTabBaseFragmentV2 {
     }
 
     @Override
-    public boolean onBind(String apiTag, Object tag, NetWorkBindInfo<?> bind, Object bindData, Object data, boolean success) {
+    public boolean onBind(String apiTag, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         if("Get_Interpersonal_List".equals(apiTag)){
             // The holder is switched to state 3 before the list is looked at. The empty state 2
             // below can still override it once the adapter count is known.
             $(CommonHolderView.class).show(3);
-            if(bindData instanceof InterpersonalInfoV2){
-                InterpersonalInfoV2 interpersonalInfo = (InterpersonalInfoV2)bindData;
+            if(data instanceof InterpersonalInfoV2){
+                InterpersonalInfoV2 interpersonalInfo = (InterpersonalInfoV2)data;
                 mTotalPages = interpersonalInfo.getTotalPages();
                 List<InterpersonalInfoV2> interpersonalInfoList = interpersonalInfo.getList();
                 if(mCurrentPage == 1){
@@ -392,6 +392,6 @@ public class InterpersonalBaseFragment extends InterpersonalTabBaseFragmentV2 {
                         .visible(true);
             }
         }
-        return super.onBind(apiTag, tag, bind, bindData, data, success);
+        return super.onBind(apiTag, bind, info, data, response, success);
     }
 }
