@@ -200,11 +200,11 @@ public class InterpersonalDirectoryFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String function, Object route, NetWorkBindInfo<?> requestInfo, Object t, Object s, boolean success) {
-        if ("Get_Interpersonal_Directory_List".equals(function)) {
-            if (t instanceof InterpersonalDirectoryInfo) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> requestInfo, Object data, Object response, boolean success) {
+        if ("Get_Interpersonal_Directory_List".equals(type)) {
+            if (data instanceof InterpersonalDirectoryInfo) {
                 $(CommonHolderView.class).show(3);
-                InterpersonalDirectoryInfo info = (InterpersonalDirectoryInfo) t;
+                InterpersonalDirectoryInfo info = (InterpersonalDirectoryInfo) data;
                 // Reads into an Integer field; if the bean returns a null Integer, the equals
                 // check in onLoadMore will fail on it.
                 mTotalPages = info.getTotalPages();
@@ -230,14 +230,14 @@ public class InterpersonalDirectoryFragment extends BaseFragment<CommonHolder> {
             if ($(CommonAdapter.class).getItemCount() == 0) {
                 $(CommonHolderView.class).show(2);
             }
-        } else if (BossinApis.Get_Code_By_User_Id.equals(function)) {
-            if (t instanceof String) {
+        } else if (BossinApis.Get_Code_By_User_Id.equals(type)) {
+            if (data instanceof String) {
                 // 跳转百科详情页面
-                goToBaiKeDetails((String) t);
+                goToBaiKeDetails((String) data);
             }
         }
         // 父类处理
-        return super.onBind(function, route, requestInfo, t, s, success);
+        return super.onBind(type, bind, requestInfo, data, response, success);
     }
 
     private void goToBaiKeDetails(String code) {
