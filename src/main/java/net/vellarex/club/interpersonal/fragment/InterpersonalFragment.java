@@ -385,34 +385,34 @@ public class InterpersonalFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String function, Object route, NetWorkBindInfo<?> requestInfo, Object t, Object s, boolean success) {
-        if ("Get_Friend_Request_Count".equals(function)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
+        if ("Get_Friend_Request_Count".equals(type)) {
             // 隐藏新朋友角标
             hideNewFriendBadge();
             // 如果数据存在
-            if (t instanceof Integer) {
+            if (data instanceof Integer) {
                 // 好友申请数量
-                int friendRequestCount = (int) t;
+                int friendRequestCount = (int) data;
                 // 如果有新的申请
                 if (friendRequestCount > 0) {
                     // 显示新朋友角标
                     EventManager.send(HomeEvent.Is_Show_Interpersonal_Badge, true);
                 }
             }
-        } else if ("Get_Join_Chamber_Num".equals(function)) {
-            if (t instanceof Integer) {
+        } else if ("Get_Join_Chamber_Num".equals(type)) {
+            if (data instanceof Integer) {
                 // 保存加入商会数量
-                UserInfoManager.setJoinNum((Integer) t);
+                UserInfoManager.setJoinNum((Integer) data);
             }
             // Runs even when the count is missing, so the tabs are rebuilt with the previously
             // stored join number.
             reset();
-        } else if ("Get_Interpersonal_Dialog".equals(function)) {
+        } else if ("Get_Interpersonal_Dialog".equals(type)) {
             // Cleared on any result, including a failure, so the dialog is asked for at most once
             // per login or profile update.
             mIsFirstLoad = false;
-            if (t instanceof Boolean) {
-                Boolean display = (Boolean) t;
+            if (data instanceof Boolean) {
+                Boolean display = (Boolean) data;
                 if (display) {
                     showDialog();
                 } else {
@@ -421,7 +421,7 @@ public class InterpersonalFragment extends BaseFragment<CommonHolder> {
             }
         }
         // 父类处理
-        return super.onBind(function, route, requestInfo, t, s, success);
+        return super.onBind(type, bind, info, data, response, success);
     }
 
     private void reset() {
