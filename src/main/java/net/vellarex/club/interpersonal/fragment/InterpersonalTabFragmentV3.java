@@ -156,7 +156,7 @@ public class InterpersonalTabFragmentV3 extends BaseFragment<CommonHolder> imple
     }
 
     @Override
-    public boolean onBind(String tag, Object who, NetWorkBindInfo<?> bindInfo, Object data, Object object, boolean status) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Both tags are answered by loadData; data of another type is ignored and the current view
         // is kept.
         if ("Get_Interpersonal_Friend".equals(tag)) {
@@ -169,7 +169,7 @@ public class InterpersonalTabFragmentV3 extends BaseFragment<CommonHolder> imple
                 initFragment((List<InterpersonalTabInfo>) data);
             }
         }
-        return super.onBind(tag, who, bindInfo, data, object, status);
+        return super.onBind(tag, bind, bindInfo, data, response, success);
     }
 
     private void initFragment(List<InterpersonalTabInfo> taglist) {
