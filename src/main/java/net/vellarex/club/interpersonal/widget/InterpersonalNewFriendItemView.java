@@ -130,10 +130,10 @@ public class InterpersonalNewFriendItemView extends RelativeLayout implements IV
      */
     private String mStatus;
     @Override
-    public boolean onBind(String bindKey, Object observable, BindInfo oldData, Object oldObject, Object newData, boolean newSticky) {
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object data, Object extra, boolean success) {
         // Reacts only to sticky results of the friend-request call; returning false does not
         // consume the binding.
-        if("Post_Process_Friend_Requests".equals(bindKey) && newSticky){
+        if("Post_Process_Friend_Requests".equals(tag) && success){
             // Status is set locally from mStatus rather than read from the response, so the row
             // redraws without a reload.
             mFriendsApplyInfo.setAuditStatus(mStatus);
