@@ -194,10 +194,10 @@ public class InterpersonalAddFriendView extends RelativeLayout implements IView<
     }
 
     @Override
-    public boolean onBind(String type, Object t, NetWorkBindInfo<?> bindInfo, Object attachData, Object extraData, boolean online) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Reacts only to an online result of processing a friend request that carries a String
         // status. The new status is written back into the bound item and the row is redrawn.
-        if ("Post_Process_Friend_Requests".equals(type) && online && bindInfo.getTakeData() instanceof String) { //消息状态变化
+        if ("Post_Process_Friend_Requests".equals(type) && success && bindInfo.getTakeData() instanceof String) { //消息状态变化
             final String status = (String) bindInfo.getTakeData();
 
             LogUtils.d(this, "status->" + status);
