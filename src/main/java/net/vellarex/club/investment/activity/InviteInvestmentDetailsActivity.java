@@ -188,7 +188,7 @@ public class InviteInvestmentDetailsActivity extends BaseActivity<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String key, Object url, NetWorkBindInfo<?> bindInfo, Object data, Object cache, boolean isSuccess) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         // The details response drives everything else. Tabs and the bottom bar are built only
         // after mDetailsInfo is set, and both methods return early while it is null.
         if ("Get_Investment_Details".equals(key)) {
@@ -244,7 +244,7 @@ public class InviteInvestmentDetailsActivity extends BaseActivity<CommonHolder> 
                 $(ChamberInvestmentPromotionPresenter.class).getExchangeCardState(mId, String.valueOf(2));
             }
         }
-        return super.onBind(key, url, bindInfo, data, cache, isSuccess);
+        return super.onBind(key, sender, bindInfo, data, extra, isSuccess);
     }
 
     @Override
