@@ -159,14 +159,14 @@ public class InvestmentShareActivitiesActivity extends BaseActivity<CommonHolder
 
 
     @Override
-    public boolean onBind(String action, Object proxy, NetWorkBindInfo<?> info, Object dataInfo, Object hintInfo, boolean isInterceptBackAction) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // The loading indicator opened in initData is closed only when this action returns data of
         // the expected type. For any other result it stays open.
-        if ("Get_Share_Investment_Promotion_Activities".equals(action) && dataInfo instanceof ChamberShareInvestmentPromotionActivitiesInfo) {
+        if ("Get_Share_Investment_Promotion_Activities".equals(action) && data instanceof ChamberShareInvestmentPromotionActivitiesInfo) {
             $(LoadingProxy.class).close();
-            ChamberShareInvestmentPromotionActivitiesInfo back = (ChamberShareInvestmentPromotionActivitiesInfo) dataInfo;
+            ChamberShareInvestmentPromotionActivitiesInfo back = (ChamberShareInvestmentPromotionActivitiesInfo) data;
             $(R.id.iv_qr_code).image(back.getQrcodeStr());
         }
-        return super.onBind(action, proxy, info, dataInfo, hintInfo, isInterceptBackAction);
+        return super.onBind(action, sender, info, data, extra, success);
     }
 }
