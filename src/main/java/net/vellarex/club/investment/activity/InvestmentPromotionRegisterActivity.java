@@ -428,35 +428,35 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public boolean onBind(String bindId, Object initiator, NetWorkBindInfo<?> bindInfo, Object bindData, Object from, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         // Template and details replies are handled alike. setTopInfo must run before
         // buildingTemplate, and both read mRegistrationTemplateInfo.
-        if (bindId.equals("Registration_Template") ||
-                bindId.equals("Registration_Details") ||
-                bindId.equals("Registration_Template_Activity") ||
-                bindId.equals("Registration_Details_Activity")
+        if (tag.equals("Registration_Template") ||
+                tag.equals("Registration_Details") ||
+                tag.equals("Registration_Template_Activity") ||
+                tag.equals("Registration_Details_Activity")
         ) {
-            if (bindData instanceof ChamberInvestmentPromotionRegisterInfo) {
-                mRegistrationTemplateInfo = (ChamberInvestmentPromotionRegisterInfo) bindData;
+            if (data instanceof ChamberInvestmentPromotionRegisterInfo) {
+                mRegistrationTemplateInfo = (ChamberInvestmentPromotionRegisterInfo) data;
                 setTopInfo();
                 buildingTemplate();
             }
-        } else if (bindId.equals("Registration_Submit") && isSuccess) {
+        } else if (tag.equals("Registration_Submit") && isSuccess) {
             $(R.id.ll_content).visible(false);
             f(R.id.orv, OperationResultView.class)
                     .setOperationSuccess("")
                     .setMainOperate(ResUtils.getString(R.string.common_check_schedule), true)
                     .show();
-        } else if (bindId.equals("Registration_Submit_Activity") && isSuccess) {
+        } else if (tag.equals("Registration_Submit_Activity") && isSuccess) {
             $(R.id.ll_content).visible(false);
             f(R.id.orv, OperationResultView.class)
                     .setOperationSuccess("")
                     .setMainOperate(ResUtils.getString(R.string.common_share_to_friend), true)
                     .setOtherOperate(ResUtils.getString(R.string.common_back_to_activity), true)
                     .show();
-        } else if ("Get_Card_List".equals(bindId)) {
-            if (bindData instanceof List) {
-                List<CardDetailsInfo> mList = (List<CardDetailsInfo>) bindData;
+        } else if ("Get_Card_List".equals(tag)) {
+            if (data instanceof List) {
+                List<CardDetailsInfo> mList = (List<CardDetailsInfo>) data;
                 // An empty card list sends the user to create or manage cards instead of showing
                 // an empty chooser.
                 if (mList.size() > 0) {
@@ -468,11 +468,11 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
             } else {
                 CardRouteUtil.goCardListActivity(this);
             }
-        } else if (bindId.equals("type_single_file_upload_2")) {
+        } else if (tag.equals("type_single_file_upload_2")) {
             // 关闭加载框
             if (isSuccess) {
                 $(LoadingProxy.class).close();
-                UploadFileInfo mUploadFileInfo = (UploadFileInfo) bindData;
+                UploadFileInfo mUploadFileInfo = (UploadFileInfo) data;
                 // Extension is the text after the last dot. With no dot, the whole file name is
                 // used, which then counts as "file".
                 String type = mUploadFileInfo.filename.substring(mUploadFileInfo.filename.lastIndexOf(".") + 1);
@@ -494,7 +494,7 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
             // path.
             mUpLoadingFilePath = "";
         }
-        return super.onBind(bindId, initiator, bindInfo, bindData, from, isSuccess);
+        return super.onBind(tag, sender, bindInfo, data, extra, isSuccess);
     }
 
     @Subscribe
