@@ -421,7 +421,7 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
     };
 
     @Override
-    public boolean onBind(String url, Object t, NetWorkBindInfo<?> info, Object data, Object resultMsg, boolean isRight) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if (url.equals("Get_Investment_Information_Details")) {//获取详情
             if (data instanceof ChamberInvestmentPromotionInfo.ListDTO) {
                 mDetailsInfo = (ChamberInvestmentPromotionInfo.ListDTO) data;
@@ -479,7 +479,7 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
                 CardRouteUtil.goCardListActivity(this);
             }
         }
-        return super.onBind(url, t, info, data, resultMsg, isRight);
+        return super.onBind(url, sender, info, data, extra, success);
     }
 
     /**
