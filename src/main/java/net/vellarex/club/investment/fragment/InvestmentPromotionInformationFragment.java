@@ -299,13 +299,13 @@ public class InvestmentPromotionInformationFragment extends BaseFragment<CommonH
     }
 
     @Override
-    public boolean onBind(String action, Object presenter, NetWorkBindInfo<?> netWorkBindInfo
-            , Object model, Object request, boolean cancel) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> netWorkBindInfo
+            , Object data, Object response, boolean success) {
         if ("Get_Investment_Promotion_Information_List".equals(action)) {
             $(LoadingProxy.class).close();
-            if (model instanceof ChamberInvestmentPromotionInfo) {
+            if (data instanceof ChamberInvestmentPromotionInfo) {
                 $(CommonHolderView.class).show(3);
-                ChamberInvestmentPromotionInfo info = (ChamberInvestmentPromotionInfo) model;
+                ChamberInvestmentPromotionInfo info = (ChamberInvestmentPromotionInfo) data;
                 mTotalPages = info.getTotalPages();
                 List<ChamberInvestmentPromotionInfo.ListDTO> items = info.getList();
                 // Page 1 replaces the list; later pages append and close the load-more spinner.
@@ -344,18 +344,18 @@ public class InvestmentPromotionInformationFragment extends BaseFragment<CommonH
 
         } else if ("Get_Investment_Promotion_Information_Region_List".equals(action)) {
             $(LoadingProxy.class).close();
-            if (model instanceof List) {
+            if (data instanceof List) {
                 // Kept for the next region popup. A popup that already exists keeps the data it
                 // was built with.
-                mRegionList = (List<ChamberInvestmentRegionInfo>) model;
+                mRegionList = (List<ChamberInvestmentRegionInfo>) data;
             }
         } else if ("Get_Investment_Promotion_Information_Category_List".equals(action)) {
             $(LoadingProxy.class).close();
-            if (model instanceof List) {
-                mCategoryList = (List<ChamberInvestmentPromotionCategoryFilterInfo>) model;
+            if (data instanceof List) {
+                mCategoryList = (List<ChamberInvestmentPromotionCategoryFilterInfo>) data;
             }
         }
-        return super.onBind(action, presenter, netWorkBindInfo, model, request, cancel);
+        return super.onBind(action, bind, netWorkBindInfo, data, response, success);
     }
 
 
