@@ -98,13 +98,13 @@ public class InvestmentPromotionActivitiesFragment extends BaseFragment<CommonHo
     }
 
     @Override
-    public boolean onBind(String action, Object presenter, NetWorkBindInfo<?> netWorkBindInfo
-            , Object model, Object request, boolean cancel) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> netWorkBindInfo
+            , Object data, Object response, boolean success) {
         if ("Get_Investment_Promotion_Activities_List".equals(action)) {
             $(LoadingProxy.class).close();
-            if (model instanceof ChamberInvestmentPromotionActivitiesInfo) {
+            if (data instanceof ChamberInvestmentPromotionActivitiesInfo) {
                 $(CommonHolderView.class).show(3);
-                ChamberInvestmentPromotionActivitiesInfo info = (ChamberInvestmentPromotionActivitiesInfo) model;
+                ChamberInvestmentPromotionActivitiesInfo info = (ChamberInvestmentPromotionActivitiesInfo) data;
                 mTotalPages = info.getTotalPages();
                 List<ChamberInvestmentPromotionActivitiesInfo.ListDTO> items = info.getList();
                 // Page 1 replaces the adapter contents; later pages append and close the load-more
@@ -137,6 +137,6 @@ public class InvestmentPromotionActivitiesFragment extends BaseFragment<CommonHo
                 mAppRefreshLayout.finishLoadMore();
             }
         }
-        return super.onBind(action, presenter, netWorkBindInfo, model, request, cancel);
+        return super.onBind(action, bind, netWorkBindInfo, data, response, success);
     }
 }
