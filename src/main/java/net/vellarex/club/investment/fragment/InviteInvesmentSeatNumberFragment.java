@@ -192,7 +192,7 @@ public class InviteInvesmentSeatNumberFragment extends BaseFragment<CommonHolder
      * 数据绑定
      */
     @Override
-    public boolean onBind(String action, Object aObject, NetWorkBindInfo<?> bindInfo, Object result, Object aOther, boolean isHistory) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object result, Object response, boolean success) {
         // Both actions carry the same seating payload and are handled the same way.
         if (action.equals("Invite_Invesment_Seat_Number") || action.equals("Registration_Details_Activity")) {
             //坐席信息接口回调
@@ -205,7 +205,7 @@ public class InviteInvesmentSeatNumberFragment extends BaseFragment<CommonHolder
                 showEmpty();
             }
         }
-        return super.onBind(action, aObject, bindInfo, result, aOther, isHistory);
+        return super.onBind(action, bind, bindInfo, result, response, success);
     }
 
     /**
