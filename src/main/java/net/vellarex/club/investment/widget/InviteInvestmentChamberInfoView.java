@@ -92,7 +92,7 @@ public class InviteInvestmentChamberInfoView extends FrameLayout implements IVie
     }
 
     @Override
-    public boolean onBind(String type, Object obj, NetWorkBindInfo<?> info, Object bean, Object viewHolder, boolean isSuccess) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> info, Object bean, Object extra, boolean isSuccess) {
         LogUtils.d("onBind","  "+type+"  "+isSuccess);
         if("Activity_Post_Follow_Chamber".equals(type)){
             // 关注
