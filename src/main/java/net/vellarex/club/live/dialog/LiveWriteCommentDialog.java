@@ -239,7 +239,7 @@ public class LiveWriteCommentDialog extends BaseDialog<CommonHolder> implements 
     }
 
     @Override
-    public boolean onBind(String api, Object reqData, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object hintMsg, boolean isEmptyData) {
+    public boolean onBind(String api, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object response, boolean success) {
         if ("Write_Live_Comment".equals(api)) {
             if (result instanceof LiveCommentInfo) {
                 LiveCommentInfo commentInfo = (LiveCommentInfo) result;
@@ -257,7 +257,7 @@ public class LiveWriteCommentDialog extends BaseDialog<CommonHolder> implements 
             // send can be retried. A failure leaves the content in place.
             mIsSending = false;
         }
-        return super.onBind(api, reqData, netWorkBindInfo, result, hintMsg, isEmptyData);
+        return super.onBind(api, bind, netWorkBindInfo, result, response, success);
     }
 
     /**
