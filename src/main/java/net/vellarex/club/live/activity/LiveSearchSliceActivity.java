@@ -56,13 +56,13 @@ public class LiveSearchSliceActivity extends LiveSliceActivity {
     }
 
     @Override
-    public boolean onBind(String tag, Object data, NetWorkBindInfo<?> info, Object extra1, Object extra2, boolean isFromCache) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // A search result is first handled as if it had the parent's Get_Live_Slice_List tag so
         // the parent fills the list. It is then passed on again with its own tag.
         if ("Search_Live_Slice_List".equals(tag)) {
-            super.onBind("Get_Live_Slice_List", data, info, extra1, extra2, isFromCache);
+            super.onBind("Get_Live_Slice_List", sender, info, data, extra, success);
         }
-        return super.onBind(tag, data, info, extra1, extra2, isFromCache);
+        return super.onBind(tag, sender, info, data, extra, success);
     }
 
     @Override
