@@ -275,11 +275,11 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object data, NetWorkBindInfo<?> reqInfo, Object returnbean, Object messageObj, boolean success) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if ("Get_Live_Slice_List".equals(action)) {
             $(R.id.arl_root).finishLoadMore();
             $(R.id.arl_root).finishRefresh();
-            LiveListInfo info = returnbean instanceof LiveListInfo ? (LiveListInfo) returnbean : null;
+            LiveListInfo info = data instanceof LiveListInfo ? (LiveListInfo) data : null;
             List<LiveInfo> list = info != null ? info.getList() : null;
             mHasNext = info == null ? false : info.isHasNext();
             $(R.id.arl_root).enableLoadMore(mHasNext);
@@ -327,8 +327,8 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
             // Clears the in-flight flag only after a slice-list response. Until then, paging and
             // refresh requests are ignored.
             mIsLoad = false;
-        } else if ("Get_Live_Info".equals(action) && returnbean instanceof LiveInfo) {
-            liveInfo = (LiveInfo) returnbean;
+        } else if ("Get_Live_Info".equals(action) && data instanceof LiveInfo) {
+            liveInfo = (LiveInfo) data;
             // liveList is created empty in initData before getLiveInfo is sent, so this adds the
             // only item.
             liveList.add(liveInfo);
@@ -338,7 +338,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
             ((LiveListAdapter) $(LiveListAdapter.class)).setItems(liveList);
 
         }
-        return super.onBind(action, data, reqInfo, returnbean, messageObj, success);
+        return super.onBind(action, sender, bindInfo, data, extra, success);
     }
 
     @Override
