@@ -332,7 +332,7 @@ public class LivePlaybackListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object parse, boolean isCache) {
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if ("Get_Live_List".equals(tag) || "Get_Follow_Live_Slice_List".equals(tag)) {
             $(R.id.arl_root).finishLoadMore();
             $(R.id.arl_root).finishRefresh();
@@ -391,7 +391,7 @@ public class LivePlaybackListFragment extends BaseFragment<CommonHolder> {
 
             }
         }
-        return super.onBind(tag, request, netWorkBindInfo, data, parse, isCache);
+        return super.onBind(tag, request, netWorkBindInfo, data, response, success);
     }
 
 
