@@ -135,11 +135,11 @@ public class LiveSliceSearchFragment extends BaseFragment<CommonHolder> {
      * @param mo         解析后的数据
      */
     @Override
-    public boolean onBind(String requestTAG, Object netWork, NetWorkBindInfo<?> bindInfo, Object mo, Object error, boolean isCacheData) {
-        if ("Search_Live_Slice_List".equals(requestTAG)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
+        if ("Search_Live_Slice_List".equals(type)) {
             List<LiveInfo> list = null;
-            if (mo instanceof LiveListInfo) {
-                list = ((LiveListInfo) mo).getList();
+            if (data instanceof LiveListInfo) {
+                list = ((LiveListInfo) data).getList();
             }
             // Read before the list is updated; mPage was already set when the request was sent.
             boolean isRefresh = mPage == First_Page;
@@ -170,7 +170,7 @@ public class LiveSliceSearchFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(requestTAG, netWork, bindInfo, mo, error, isCacheData);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
     private final SimpleRefreshListener mRefreshListener = new SimpleRefreshListener() {
