@@ -1080,7 +1080,7 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public boolean onBind(String tag, Object obj, BindInfo bindInfo, Object result, Object extData, boolean isAll) {
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object result, Object extra, boolean success) {
         if ("Get_Live_Info".equals(tag)) {
             if (result instanceof LiveInfo) {
                 LiveInfo liveInfo = (LiveInfo) result;
@@ -1091,7 +1091,7 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
                 }
             }
 
-        } else if ("Supply_Demand_Like".equals(tag) && isAll) {
+        } else if ("Supply_Demand_Like".equals(tag) && success) {
             boolean liked = "1".equals(mLiveInfo.getLike());
             long virtualLikes = mLiveInfo.getVirtualLikes();
             mLiveInfo.setLike(!liked ? "1" : "0");
