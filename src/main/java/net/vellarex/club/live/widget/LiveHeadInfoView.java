@@ -116,10 +116,10 @@ public class LiveHeadInfoView extends FrameLayout implements IView<WidgetHolder>
 
     @Override
     public boolean onBind(String action,
-                          Object view,
-                          BindInfo db,
+                          Object sender,
+                          BindInfo bindInfo,
                           Object data,
-                          Object dataList,
+                          Object extra,
                           boolean isSuccess) {
 
         // Only a successful follow result changes state; failures leave the button shown.
