@@ -92,10 +92,10 @@ public class LiveFollowLiveListView extends FrameLayout implements IView<WidgetH
 
     @Override
     public boolean onBind(String action,
-                          Object view,
-                          BindInfo db,
+                          Object sender,
+                          BindInfo bindInfo,
                           Object data,
-                          Object dataList,
+                          Object extra,
                           boolean isSuccess) {
 
         return false;
