@@ -281,7 +281,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public boolean onBind(String tag, Object Url, BindInfo info, Object data, Object response, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, BindInfo info, Object data, Object response, boolean isSuccess) {
 
         if ("Get_Live_Comment_List".equals(tag)) {//得到评论
             getHolder().$(R.id.arl_root).finishLoadMore();
