@@ -87,12 +87,12 @@ public class MyChangeAccountDialog extends BaseDialog<CommonHolder> implements V
     }
 
     @Override
-    public boolean onBind(String action, Object what, NetWorkBindInfo<?> bind, Object response, Object param, boolean success) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         // "My_Account_List" answers setAccountData; a response that is not a List shows a tip
         // dialog instead of this one.
         if ("My_Account_List".equals(action)) {
-            if (response instanceof List){
-                List<MyAccountListInfo> accountListInfo = (List<MyAccountListInfo>) response;
+            if (data instanceof List){
+                List<MyAccountListInfo> accountListInfo = (List<MyAccountListInfo>) data;
                 //过滤掉当前在用的服务号
                 for (int i = 0; i < accountListInfo.size(); i++) {
                     // Entries flagged "1" are the account already in use and are dropped from the
@@ -109,8 +109,8 @@ public class MyChangeAccountDialog extends BaseDialog<CommonHolder> implements V
                 DialogUtils.show(getOwnerActivity(), ResUtils.getString(R.string.my_service_account_tip));
             }
         } else if ("Switch_Service_Account".equals(action)) {
-            if (response instanceof String) {
-                String accountId = (String) response;
+            if (data instanceof String) {
+                String accountId = (String) data;
                 // The user type comes from the item clicked last, so this branch relies on
                 // onClickItemView having set mCurrentAccountInfo first.
                 String userType = mCurrentAccountInfo.getUserType();
@@ -128,7 +128,7 @@ public class MyChangeAccountDialog extends BaseDialog<CommonHolder> implements V
                 EventManager.send(MyEvent.Change_Account, userType);
             }
         }
-        return super.onBind(action, what, bind, response, param, success);
+        return super.onBind(action, bind, info, data, response, success);
     }
 
     /**
