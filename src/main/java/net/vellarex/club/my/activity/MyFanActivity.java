@@ -186,12 +186,12 @@ public class MyFanActivity extends MyBaseListActivity {
     }
 
     @Override
-    public boolean onBind(String type, Object requestParameter, NetWorkBindInfo<?> bindInfo, Object objects, Object extra, boolean success) {
+    public boolean onBind(String type, Object requestParameter, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if ("Get_Fan_List".equals(type)) {
             ((CommonHolderView) $(CommonHolderView.class)).show(3);
 
-            if (objects instanceof MyFanInfo) {
-                MyFanInfo myFollowInfo = (MyFanInfo) objects;
+            if (data instanceof MyFanInfo) {
+                MyFanInfo myFollowInfo = (MyFanInfo) data;
                 mTotalPages = myFollowInfo.getTotalPages();
                 setCenterText(myFollowInfo.getTotalRows());
                 List<MyFanInfo.ListDTO> lists = myFollowInfo.getList();
@@ -222,8 +222,8 @@ public class MyFanActivity extends MyBaseListActivity {
         } else if (FollowApis.Follow_User.equals(type) || FollowApis.Cancel_Follow_User.equals(type)) {
             $(LoadingProxy.class).close();
 
-            if (objects instanceof FollowInfo) {
-                FollowInfo followInfo = (FollowInfo) objects;
+            if (data instanceof FollowInfo) {
+                FollowInfo followInfo = (FollowInfo) data;
                 // The id comes from the last tapped row, so a second tap before the response
                 // arrives can change which row is updated.
                 String userId = mListDTO.getId();
@@ -241,6 +241,6 @@ public class MyFanActivity extends MyBaseListActivity {
                 $(CommonAdapter.class).notifyDataSetChanged();
             }
         }
-        return super.onBind(type, requestParameter, bindInfo, objects, extra, success);
+        return super.onBind(type, requestParameter, bindInfo, data, extra, success);
     }
 }
