@@ -31,11 +31,11 @@ public class MaintenanceUpgradeActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String from, Object start, NetWorkBindInfo<?> bindInfo, Object startOfParam, Object resultOfExecute, boolean isSuccess) {
-        if (from.equals("Get_Business_Cooperation")) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
+        if (tag.equals("Get_Business_Cooperation")) {
 
         }
-        return super.onBind(from, start, bindInfo, startOfParam, resultOfExecute, isSuccess);
+        return super.onBind(tag, sender, bindInfo, data, extra, isSuccess);
     }
 
     @Override
