@@ -202,7 +202,7 @@ public class MyActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object mUsedTag, NetWorkBindInfo<?> bindBundle, Object data, Object customData, boolean loadMoreMode) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // The three tags are independent results. Whichever arrives sets the bottom button label,
         // visibility and click listener.
         if("Get_Friendship".equals(tag)){
@@ -277,7 +277,7 @@ public class MyActivity extends BaseActivity<CommonHolder> {
         }
 
         // Always defers to the base class, so the tags handled here are not consumed.
-        return super.onBind(tag, mUsedTag, bindBundle, data, customData, loadMoreMode);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     /**
