@@ -122,17 +122,17 @@ public class BusinessCooperationActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String from, Object start, NetWorkBindInfo<?> bindInfo, Object startOfParam, Object resultOfExecute, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         // Only a successful "Get_Business_Cooperation" result switches the holder to state 3 and
         // stores the path; every result is still passed on to the base class.
-        if (from.equals("Get_Business_Cooperation") && isSuccess) {
+        if (tag.equals("Get_Business_Cooperation") && isSuccess) {
             ((CommonHolderView) $(CommonHolderView.class)).show(3);
             // For this request the image path arrives in startOfParam, not in resultOfExecute.
-            mImagePath = (String) startOfParam;
+            mImagePath = (String) data;
 
             $(R.id.iv).image(mImagePath);
         }
-        return super.onBind(from, start, bindInfo, startOfParam, resultOfExecute, isSuccess);
+        return super.onBind(tag, sender, bindInfo, data, extra, isSuccess);
     }
 
     @Override
