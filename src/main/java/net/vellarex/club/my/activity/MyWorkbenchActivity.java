@@ -64,19 +64,19 @@ public class MyWorkbenchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String NetWorkName, Object viewTag, NetWorkBindInfo<?> bindInfo, Object bindValue, Object netWorkBase, boolean isOnRequestSuccess) {
-        if ("Get_Chamber_Permission".equals(NetWorkName)) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isOnRequestSuccess) {
+        if ("Get_Chamber_Permission".equals(tag)) {
             // Content state (3) is shown first. A non-list result overrides it with empty (2). An
             // empty list keeps the content state with no rows.
             $(CommonHolderView.class).show(3);
-            if (bindValue instanceof List) {
+            if (data instanceof List) {
                 // The raw cast assumes the list is an ArrayList. Any other List implementation
                 // would throw a ClassCastException.
-                $(CommonAdapter.class).setItems((ArrayList) bindValue);
+                $(CommonAdapter.class).setItems((ArrayList) data);
             } else {
                 $(CommonHolderView.class).show(2);
             }
         }
-        return super.onBind(NetWorkName, viewTag, bindInfo, bindValue, netWorkBase, isOnRequestSuccess);
+        return super.onBind(tag, sender, bindInfo, data, extra, isOnRequestSuccess);
     }
 }
