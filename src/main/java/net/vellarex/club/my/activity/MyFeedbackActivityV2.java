@@ -91,12 +91,12 @@ public class MyFeedbackActivityV2 extends BaseActivity<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String type, Object requestParameter, NetWorkBindInfo<?> bindInfo, Object objects, Object extra, boolean success) {
+    public boolean onBind(String type, Object requestParameter, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + type);
         // Runs only on success, when objects is expected to be a MyFeedbackListInfo with a
         // non-null list.
         if (type.equals("Get_My_Feedback_List") && success) {
-            MyFeedbackListInfo listInfo = (MyFeedbackListInfo) objects;
+            MyFeedbackListInfo listInfo = (MyFeedbackListInfo) data;
             List<MyFeedbackInfo> list = listInfo.list;
             // Only a reload changes the holder state: rows show the content and no rows show the
             // empty tip.
@@ -114,7 +114,7 @@ public class MyFeedbackActivityV2 extends BaseActivity<CommonHolder> {
                 ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
             }
         }
-        return super.onBind(type, requestParameter, bindInfo, objects, extra, success);
+        return super.onBind(type, requestParameter, bindInfo, data, extra, success);
     }
 
     public void updateLoading(int state) {
