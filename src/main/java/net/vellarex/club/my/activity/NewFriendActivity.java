@@ -97,22 +97,22 @@ public class NewFriendActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindKey, Object bindAction, NetWorkBindInfo<?> mInfo, Object tag, Object errorTypeCode, boolean success) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if (success) {
             // Failed binds fall straight through to super without touching the list or follow
             // state.
-            if (bindKey.equals("Get_New_Friends")) {
-                mNewFriendList = (ArrayList<NewFriendInfo>) tag;
+            if (tag.equals("Get_New_Friends")) {
+                mNewFriendList = (ArrayList<NewFriendInfo>) data;
                 updateList();
-            } else if (bindKey.equals(FollowApis.Follow_User)) {
+            } else if (tag.equals(FollowApis.Follow_User)) {
                 // Both follow and unfollow results carry a FollowInfo and share the same update
                 // path.
-                updateFollowStatus((FollowInfo) tag);
-            } else if (bindKey.equals(FollowApis.Cancel_Follow_User)) {
-                updateFollowStatus((FollowInfo) tag);
+                updateFollowStatus((FollowInfo) data);
+            } else if (tag.equals(FollowApis.Cancel_Follow_User)) {
+                updateFollowStatus((FollowInfo) data);
             }
         }
-        return super.onBind(bindKey, bindAction, mInfo, tag, errorTypeCode, success);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     private void updateList() {
