@@ -178,10 +178,10 @@ public class MyFeedbackAndComplaintsActivity extends BaseActivity<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String flag, Object object, NetWorkBindInfo<?> bindInfo, Object action, Object tag, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         // Only a successful feedback post swaps the form for the result view; other flags fall
         // through to the base class.
-        if ("Post_Feedback_And_Complaints".equals(flag) && isSuccess) {
+        if ("Post_Feedback_And_Complaints".equals(tag) && isSuccess) {
             $(R.id.ll_content).visible(false);
             OperationResultView operationResultView = f(R.id.orv, OperationResultView.class);
             operationResultView.setOperationSuccess(ResUtils.getString(R.string.common_operation_success),
@@ -196,7 +196,7 @@ public class MyFeedbackAndComplaintsActivity extends BaseActivity<CommonHolder> 
             countDown("5000");
 
         }
-        return super.onBind(flag, object, bindInfo, action, tag, isSuccess);
+        return super.onBind(tag, sender, bindInfo, data, extra, isSuccess);
     }
 
     @Override
