@@ -244,16 +244,16 @@ public class MyGuestActivity extends MyBaseListActivity {
     }
 
     @Override
-    public boolean onBind(String key, Object sendData, NetWorkBindInfo<?> bindInfo,
-                          Object obj, Object extra, boolean outside) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> bindInfo,
+                          Object data, Object extra, boolean success) {
         // Guest-list responses arrive one range per request: today first, then the seven-day
         // range. mTime says which range a response belongs to, so it must not change until the
         // response is handled.
         if ("Get_Guest_List".equals(key)) {
             $(CommonHolderView.class).show(3);
 
-            if (obj instanceof UserGuestInfo) {
-                UserGuestInfo temp = (UserGuestInfo) obj;
+            if (data instanceof UserGuestInfo) {
+                UserGuestInfo temp = (UserGuestInfo) data;
                 List<UserGuestInfo.ListDTO> list = temp.getList();
 
                 // Only the first page of the today range gets a header row. It shows the total
@@ -327,8 +327,8 @@ public class MyGuestActivity extends MyBaseListActivity {
                 || FollowApis.Cancel_Follow_User.equals(key)) {
             $(LoadingProxy.class).close();
 
-            if (obj instanceof FollowInfo) {
-                FollowInfo temp = (FollowInfo) obj;
+            if (data instanceof FollowInfo) {
+                FollowInfo temp = (FollowInfo) data;
 
                 // The row is found again by user id, not by object. An empty id from a missing
                 // WxUserVO matches no row.
@@ -359,7 +359,7 @@ public class MyGuestActivity extends MyBaseListActivity {
             }
         }
 
-        return super.onBind(key, sendData, bindInfo, obj, extra, outside);
+        return super.onBind(key, sender, bindInfo, data, extra, success);
     }
 
     private MyEmptyInfo getEmptyInfo() {
