@@ -275,15 +275,15 @@ public class MyLikeActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String NetWorkName, Object viewTag, NetWorkBindInfo<?> bindInfo, Object bindValue, Object netWorkBase, boolean isOnRequestSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isOnRequestSuccess) {
         //获取我的点赞列表
-        if ("Get_My_Like_List".equals(NetWorkName)) {
+        if ("Get_My_Like_List".equals(tag)) {
             // Both loading states are closed on every response, whether it came from a refresh or
             // a load-more, so neither spinner hangs.
             $(R.id.arl_root).finishLoadMore();
             $(R.id.arl_root).finishRefresh();
-            if (bindValue instanceof MyLikeListInfo) {
-                MyLikeListInfo listInfo = (MyLikeListInfo) bindValue;
+            if (data instanceof MyLikeListInfo) {
+                MyLikeListInfo listInfo = (MyLikeListInfo) data;
                 //有数据
                 if (listInfo.getList() != null && !listInfo.getList().isEmpty()) {
                     // Page 1 replaces the list and later pages append. This relies on mCurrPage
@@ -309,7 +309,7 @@ public class MyLikeActivity extends BaseActivity<CommonHolder> {
                 $(CommonHolderView.class).show(3);
             }
         }
-        return super.onBind(NetWorkName, viewTag, bindInfo, bindValue, netWorkBase, isOnRequestSuccess);
+        return super.onBind(tag, sender, bindInfo, data, extra, isOnRequestSuccess);
     }
 
     /**
