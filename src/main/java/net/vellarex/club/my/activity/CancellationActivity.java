@@ -50,9 +50,9 @@ public class CancellationActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String from, Object start, NetWorkBindInfo<?> bindInfo, Object startOfParam, Object resultOfExecute, boolean isSuccess) {
-        if (from.equals("Get_Cancellation_Account_Status") && isSuccess) {
-            CancellationStatusInfo cancellationStatusInfo = (CancellationStatusInfo) startOfParam;
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
+        if (tag.equals("Get_Cancellation_Account_Status") && isSuccess) {
+            CancellationStatusInfo cancellationStatusInfo = (CancellationStatusInfo) data;
 
             // Only flags 2 and 1 change the panels; flag 3 or any other value leaves the layout as
             // it was.
@@ -70,11 +70,11 @@ public class CancellationActivity extends BaseActivity<CommonHolder> {
                 $(R.id.ll_applied).visible(true);
                 $(R.id.ll_not_apply).visible(false);
             }
-        }else if (from.equals("Cancel_Cancellation_Account") && isSuccess) {
+        }else if (tag.equals("Cancel_Cancellation_Account") && isSuccess) {
             ToastUtils.showToast(ResUtils.getString(R.string.my_logout_success_tip));
             finish();
         }
-        return super.onBind(from, start, bindInfo, startOfParam, resultOfExecute, isSuccess);
+        return super.onBind(tag, sender, bindInfo, data, extra, isSuccess);
     }
 
     @Override
