@@ -142,15 +142,15 @@ public class CancellationByCodeActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String from, Object start, NetWorkBindInfo<?> bindInfo, Object startOfParam, Object resultOfExecute, boolean isSuccess) {
-        if (from.equals("Get_Verification_Code") && isSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
+        if (tag.equals("Get_Verification_Code") && isSuccess) {
             ToastUtils.showToast(ResUtils.getString(R.string.my_send_auth_code_success));
 
-        }else if (from.equals("Cancellation_Account") && isSuccess) {
+        }else if (tag.equals("Cancellation_Account") && isSuccess) {
             ToastUtils.showToast(ResUtils.getString(R.string.my_logout_submit_successfully));
             finish();
         }
-        return super.onBind(from, start, bindInfo, startOfParam, resultOfExecute, isSuccess);
+        return super.onBind(tag, sender, bindInfo, data, extra, isSuccess);
     }
 
     @Override
