@@ -108,21 +108,21 @@ public class MyExpertInputEditActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindUuid,
+    public boolean onBind(String tag,
             Object sender,
             NetWorkBindInfo<?> bindInfo,
             Object data,
             Object extra,
-            boolean result) {
+            boolean success) {
         // Only successful results from the single-file upload (bind id
         // "type_single_file_upload_2") add an attachment. All other results go to the base class
         // unchanged.
-        if (bindUuid.equals("type_single_file_upload_2")
-                && result) {
+        if (tag.equals("type_single_file_upload_2")
+                && success) {
             updateAttachmentsViewOnUploadSuccess((UploadFileInfo) data);
         }
 
-        return super.onBind(bindUuid, sender, bindInfo, data, extra, result);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     @Override
