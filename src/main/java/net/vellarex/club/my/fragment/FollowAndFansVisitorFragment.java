@@ -126,7 +126,7 @@ public class FollowAndFansVisitorFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object request, NetWorkBindInfo<?> binder, Object data, Object code,
+    public boolean onBind(String action, Object request, NetWorkBindInfo<?> info, Object data, Object response,
                           boolean isSucceed) {
         LogUtils.d(this, "onBind" + action);
         if (isSucceed) {
@@ -153,7 +153,7 @@ public class FollowAndFansVisitorFragment extends BaseFragment<CommonHolder> {
             }
             mStateView.showContent();
         }
-        return super.onBind(action, request, binder, data, code, isSucceed);
+        return super.onBind(action, request, info, data, response, isSucceed);
     }
 
     @Override
