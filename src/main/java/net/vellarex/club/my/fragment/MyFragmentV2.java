@@ -814,15 +814,15 @@ public class MyFragmentV2 extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String subUrl, Object pubUrl, NetWorkBindInfo<?> subInfo, Object subObject, Object pubObject, boolean isSuccess) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> subInfo, Object data, Object response, boolean isSuccess) {
 
         // Get_Personal_Homepage
-        if ("Get_Personal_Homepage".equals(subUrl)) {
+        if ("Get_Personal_Homepage".equals(type)) {
             // CommonHolderView
             $(CommonHolderView.class).show(3);
 
-            if (subObject instanceof MyPersonalHomepageInfo) {
-                mItem = (MyPersonalHomepageInfo) subObject;
+            if (data instanceof MyPersonalHomepageInfo) {
+                mItem = (MyPersonalHomepageInfo) data;
                 MyPersonalHomepageInfo.UserBaseInfoVODTO userBaseInfoVO = mItem.getUserBaseInfoVO();
                 String userType = null, bgUrl = null;
                 if (null != userBaseInfoVO) {
@@ -889,20 +889,20 @@ public class MyFragmentV2 extends BaseFragment<CommonHolder> {
                     f(R.id.mhv, MyHeadView.class).setGuest2(viewList, views);
                 }
             }
-        } else if (MyApis.Get_Expert_Detail_Info.equals(subUrl)) {
+        } else if (MyApis.Get_Expert_Detail_Info.equals(type)) {
             MyExpertDetailInfo expertDetailInfo = null;
-            if (subObject != null) {
-                expertDetailInfo = (MyExpertDetailInfo) subObject;
+            if (data != null) {
+                expertDetailInfo = (MyExpertDetailInfo) data;
             }
             // detailInfoV2 is read inside without a check; the expert request is sent right after
             // detailInfoV2 is stored, which is what keeps it set here.
             updateExpertIdentityViewStatus(expertDetailInfo, detailInfoV2);
-        } else if ("Get_User_Detail_Info_V2".equals(subUrl)) {
+        } else if ("Get_User_Detail_Info_V2".equals(type)) {
             // UserPresenter
-            if (subObject instanceof UserDetailInfoV2) {
+            if (data instanceof UserDetailInfoV2) {
                 // This result fans out two requests, expert detail and personal homepage, whose
                 // handlers both read detailInfoV2, so it must be stored before they are sent.
-                detailInfoV2 = (UserDetailInfoV2) subObject;
+                detailInfoV2 = (UserDetailInfoV2) data;
                 updateExpertIdentityViewVisible(detailInfoV2);
                 // 专家详情基础数据
                 MyPresenter myPresenter = $(MyPresenter.class);
@@ -910,13 +910,13 @@ public class MyFragmentV2 extends BaseFragment<CommonHolder> {
                 // 个人主页基础数据
                 myPresenter.getPersonalHomepage(mUserId);
             }
-        } else if ("Get_Own_Chamber_List".equals(subUrl)) {
-            if (subObject instanceof ChamberOwnInfo) {
-                ChamberOwnInfo item = (ChamberOwnInfo) subObject;
+        } else if ("Get_Own_Chamber_List".equals(type)) {
+            if (data instanceof ChamberOwnInfo) {
+                ChamberOwnInfo item = (ChamberOwnInfo) data;
                 // MyChamberView
                 f(R.id.mcv, MyChamberView.class).setList(item.getList());
             }
-        } else if ("Get_Chamber_Permission".equals(subUrl)) {
+        } else if ("Get_Chamber_Permission".equals(type)) {
             if (isSuccess) {
                 // UserPresenter
                 UserPresenter presenter = $(UserPresenter.class);
@@ -934,22 +934,22 @@ public class MyFragmentV2 extends BaseFragment<CommonHolder> {
                     logout();
                 }
             }
-        } else if ("Check_Workbench_Permission".equals(subUrl)) {
+        } else if ("Check_Workbench_Permission".equals(type)) {
             if (isSuccess) {
-                if (subObject instanceof Boolean) {
-                    f(R.id.mfv, MyFunctionView.class).showWorkbench((Boolean) subObject);
+                if (data instanceof Boolean) {
+                    f(R.id.mfv, MyFunctionView.class).showWorkbench((Boolean) data);
                 } else {
                     f(R.id.mfv, MyFunctionView.class).showWorkbench(false);
                 }
             } else {
                 f(R.id.mfv, MyFunctionView.class).showWorkbench(false);
             }
-        } else if ("Get_Personal_Homepage_Card".equals(subUrl)) {
+        } else if ("Get_Personal_Homepage_Card".equals(type)) {
             // With no card list in the response, the title shows 0 and the card view is hidden;
             // the skin list is only requested when cards arrived.
             int index = 0;
-            if (subObject instanceof List) {
-                mCardList = (List<CardDetailsInfo>) subObject;
+            if (data instanceof List) {
+                mCardList = (List<CardDetailsInfo>) data;
                 index = mCardList.size();
                 CardPresenter presenter = $(CardPresenter.class);
                 presenter.getCardSkinList();
@@ -957,10 +957,10 @@ public class MyFragmentV2 extends BaseFragment<CommonHolder> {
             f(R.id.cv, MyCardView.class).setList(String.format(ResUtils.getString(R.string.common_ta_business_card_format), index), mCardList);
             // The card block only shows when at least one card is present.
             $(R.id.cv).visible(null == mCardList || mCardList.isEmpty() ? false : true);
-        } else if ("Get_Card_Skin_List".equals(subUrl)) {
+        } else if ("Get_Card_Skin_List".equals(type)) {
             boolean isSet = false;
-            if (subObject instanceof List) {
-                List<CardDetailsInfo.CardSkinVODTO> list = (List<CardDetailsInfo.CardSkinVODTO>) subObject;
+            if (data instanceof List) {
+                List<CardDetailsInfo.CardSkinVODTO> list = (List<CardDetailsInfo.CardSkinVODTO>) data;
                 // mCardList comes from the card response; the skin list is only requested after
                 // that list was stored, so the loop sees it set.
                 for (CardDetailsInfo info : mCardList) {
@@ -983,10 +983,10 @@ public class MyFragmentV2 extends BaseFragment<CommonHolder> {
             if (isSet) {
                 f(R.id.cv, MyCardView.class).setList(mCardList);
             }
-        } else if ("Get_Message_Count".equals(subUrl)) {
+        } else if ("Get_Message_Count".equals(type)) {
             if (isSuccess) { // 成功
-                if (subObject instanceof CornerMarkCountInfo) {
-                    CornerMarkCountInfo item = (CornerMarkCountInfo) subObject;
+                if (data instanceof CornerMarkCountInfo) {
+                    CornerMarkCountInfo item = (CornerMarkCountInfo) data;
                     // 首页消息角标数量
                     EventManager.send(HomeEvent.refresh_message_status, item.count);
                 }
@@ -1007,40 +1007,40 @@ public class MyFragmentV2 extends BaseFragment<CommonHolder> {
                     }
                 }
             }
-        } else if ("Get_User_Info".equals(subUrl)) {
-            if (subObject instanceof PersonInfo) {
-                PersonInfo item = (PersonInfo) subObject;
+        } else if ("Get_User_Info".equals(type)) {
+            if (data instanceof PersonInfo) {
+                PersonInfo item = (PersonInfo) data;
                 // 保存认证状态和荣誉会长
                 UserInfoManager.saveAuthStatus(item.authStatus);
                 UserInfoManager.saveTagChairman(item.tagIsChairman);
                 UserInfoManager.saveIdentityInfo(item.identityVO);
             }
-        } else if ("Get_Join_Chamber_Num".equals(subUrl)) {
-            if (subObject instanceof Integer) {
-                Integer num = (Integer) subObject;
+        } else if ("Get_Join_Chamber_Num".equals(type)) {
+            if (data instanceof Integer) {
+                Integer num = (Integer) data;
                 UserInfoManager.setJoinNum(num);
             }
-        } else if (FollowApis.Follow_User.equals(subUrl)) {
+        } else if (FollowApis.Follow_User.equals(type)) {
             $(LoadingProxy.class).close();
             if (isSuccess) {
                 f(R.id.mhv, MyHeadView.class).showAddFollow(false, false);
                 EventManager.send(MyEvent.Follow, mUserId);
                 ToastUtils.showToast(String.format(ResUtils.getString(R.string.common_success_format), ResUtils.getString(R.string.common_follow)));
             }
-        } else if ("Get_Picture_Dynamic_By_User_Id".equals(subUrl)) {
+        } else if ("Get_Picture_Dynamic_By_User_Id".equals(type)) {
             // MyDynamicView
             List list = null;
-            if (subObject instanceof List) {
-                list = (List) subObject;
+            if (data instanceof List) {
+                list = (List) data;
             }
             // Creating a post is offered on the tab and on one's own page, never on someone else's
             // page.
             boolean isCreate = (!mIsTab && !mIsMe) ? false : true;
             f(R.id.dv, MyDynamicView.class).setList(list, isCreate);
-        } else if (BossinApis.Get_Code_By_User_Id.equals(subUrl)) {
+        } else if (BossinApis.Get_Code_By_User_Id.equals(type)) {
             String code = null;
-            if (subObject instanceof String) {
-                code = (String) subObject;
+            if (data instanceof String) {
+                code = (String) data;
                 // On the tab this answer comes from the Baike entry click: no code opens the
                 // application page, a code opens the entry.
                 if (mIsTab) {
@@ -1063,22 +1063,22 @@ public class MyFragmentV2 extends BaseFragment<CommonHolder> {
             // The Baike block only shows on someone else's page when they have a code; on the tab
             // the code is used to navigate rather than to show a block.
             $(R.id.mbv).visible(!TextUtils.isEmpty(code) && !mIsTab);
-        } else if (BaikeApis.Get_Entry_Detail_By_Code.equals(subUrl)) {
+        } else if (BaikeApis.Get_Entry_Detail_By_Code.equals(type)) {
             BaikeEntryDetailInfo detailInfo = null;
-            if (subObject instanceof BaikeEntryDetailInfo) {
-                detailInfo = (BaikeEntryDetailInfo) subObject;
+            if (data instanceof BaikeEntryDetailInfo) {
+                detailInfo = (BaikeEntryDetailInfo) data;
             }
             f(R.id.mbv, MyBaikeView.class).setEntryDetail(ResUtils.getString(R.string.my_his_business_baike), detailInfo, false);
-        } else if ("User_Identity_List".equals(subUrl)) {
+        } else if ("User_Identity_List".equals(type)) {
             // A null count is passed when the response is not a list.
             Integer size = null;
-            if (subObject instanceof List) {
-                size = ((List<?>) subObject).size();
+            if (data instanceof List) {
+                size = ((List<?>) data).size();
             }
             f(R.id.mfv, MyFunctionView.class).setIdentityCount(size);
-        } else if ("Whether_User_Label".equals(subUrl)) {
-            if (subObject instanceof Boolean) {
-                if ((Boolean) subObject) {
+        } else if ("Whether_User_Label".equals(type)) {
+            if (data instanceof Boolean) {
+                if ((Boolean) data) {
                     // 身份管理列表
                     UserRouteUtils.goUserIdentityListActivity(getActivity());
                 } else {
@@ -1086,15 +1086,15 @@ public class MyFragmentV2 extends BaseFragment<CommonHolder> {
                     UserRouteUtils.goUserIdentityLabelActivity(getActivity());
                 }
             }
-        } else if ("My_Account_List".equals(subUrl)) {
-            if (subObject instanceof List) {
-                mMyAccountListInfo = (List<MyAccountListInfo>) subObject;
+        } else if ("My_Account_List".equals(type)) {
+            if (data instanceof List) {
+                mMyAccountListInfo = (List<MyAccountListInfo>) data;
                 // Account switching only shows when the account list is non-empty.
                 $(R.id.mtv_change_account).visible(mMyAccountListInfo.size() == 0 ? false : true);
             }
-        } else if ("Get_Promotion_Info".equals(subUrl)) {
-            if (subObject instanceof PromotionInfo) {
-                PromotionInfo promotionInfo = (PromotionInfo) subObject;
+        } else if ("Get_Promotion_Info".equals(type)) {
+            if (data instanceof PromotionInfo) {
+                PromotionInfo promotionInfo = (PromotionInfo) data;
                 // The promotion entry only shows when the returned phone matches the current
                 // user's number, so a stale answer for another account does not turn it on. A null
                 // phone in the response would throw here.
@@ -1102,9 +1102,9 @@ public class MyFragmentV2 extends BaseFragment<CommonHolder> {
                     f(R.id.mfv, MyFunctionView.class).showPromotion(true);
                 }
             }
-        } else if ("Get_Chamber_Workbench_List".equals(subUrl)) {
-            if (subObject instanceof List) {
-                List<WorkbenchChamberInfo> workbenchs = (List<WorkbenchChamberInfo>) subObject;
+        } else if ("Get_Chamber_Workbench_List".equals(type)) {
+            if (data instanceof List) {
+                List<WorkbenchChamberInfo> workbenchs = (List<WorkbenchChamberInfo>) data;
                 // With exactly one workbench it opens directly; with none or several, the chamber
                 // picker dialog is shown.
                 if (workbenchs.size() == 1) {
@@ -1117,25 +1117,25 @@ public class MyFragmentV2 extends BaseFragment<CommonHolder> {
                     dialog.getWorkbenchSelectedChamberDialog(getActivity(), workbenchs, mWorkBenchSelectedChamberListener).show();
                 }
             }
-        } else if ("get_My_Album_List".equals(subUrl) || "get_Other_Album_List".equals(subUrl)) {
+        } else if ("get_My_Album_List".equals(type) || "get_Other_Album_List".equals(type)) {
             // Starts as an empty list with count 0, so a missing or wrong response still renders
             // an empty album block.
             List list = new ArrayList<>();
             int count = 0;
-            if (subObject instanceof PageDataListInfo) {
-                PageDataListInfo item = (PageDataListInfo) subObject;
+            if (data instanceof PageDataListInfo) {
+                PageDataListInfo item = (PageDataListInfo) data;
                 list = item.getRecords();
                 count = item.getTotalRows();
             }
             f(R.id.mplv, MyPictureLiveView.class).setIsMe(mIsMe, mUserId).setList(String.format(ResUtils.getString(R.string.common_picture_live_count), count), list);
-        } else if ("Get_Contract_One_Detail".equals(subUrl)) {
-            if (subObject instanceof InterpersonalContractDetailInfo) {
-                InterpersonalContractDetailInfo item = (InterpersonalContractDetailInfo) subObject;
+        } else if ("Get_Contract_One_Detail".equals(type)) {
+            if (data instanceof InterpersonalContractDetailInfo) {
+                InterpersonalContractDetailInfo item = (InterpersonalContractDetailInfo) data;
                 f(R.id.mhv, MyHeadView.class).showContractTip(item);
             }
-        } else if ("Get_Contract_Score".equals(subUrl)) {
-            if (subObject instanceof InterpersonalContractScoreInfo) {
-                InterpersonalContractScoreInfo item = (InterpersonalContractScoreInfo) subObject;
+        } else if ("Get_Contract_Score".equals(type)) {
+            if (data instanceof InterpersonalContractScoreInfo) {
+                InterpersonalContractScoreInfo item = (InterpersonalContractScoreInfo) data;
                 f(R.id.mhv, MyHeadView.class).setContractValue(item.getTotal());
                 //获取详情
                 $(InterpersonalPresenter.class).getContractOneDetail(mUserId);
@@ -1144,7 +1144,7 @@ public class MyFragmentV2 extends BaseFragment<CommonHolder> {
                 loadContractScore();
             }
         }
-        return super.onBind(subUrl, pubUrl, subInfo, subObject, pubObject, isSuccess);
+        return super.onBind(type, bind, subInfo, data, response, isSuccess);
     }
 
     //专家信息状态设置
