@@ -393,7 +393,7 @@ public class MyFragmentV3 extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object object, NetWorkBindInfo<?> info, Object data, Object state, boolean isSuccess) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean isSuccess) {
         // Results arrive here by tag. Each branch checks the data type, because a failed request
         // can deliver other data or none.
         if ("Get_Personal_Homepage".equals(tag)) {
@@ -592,7 +592,7 @@ public class MyFragmentV3 extends BaseFragment<CommonHolder> {
             f(R.id.mwv,MyWalletView.class)
                     .setMoney(money).setBankCardCount(bankCount);
         }
-        return super.onBind(tag, object, info, data, state, isSuccess);
+        return super.onBind(tag, bind, info, data, response, isSuccess);
     }
 
     //更新主页界面
