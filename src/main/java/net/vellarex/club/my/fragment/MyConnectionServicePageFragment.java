@@ -189,7 +189,7 @@ public class MyConnectionServicePageFragment extends BaseFragment<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String action, Object request, NetWorkBindInfo<?> binder, Object data, Object code, boolean isSucceed) {
+    public boolean onBind(String action, Object request, NetWorkBindInfo<?> info, Object data, Object response, boolean isSucceed) {
         // Both the old and the V2 endpoint give the same response shape and are handled the same
         // way.
         if ("Get_Connection_Services_List".equals(action) || "Get_Connection_Services_List_V2".equals(action)) {
@@ -240,7 +240,7 @@ public class MyConnectionServicePageFragment extends BaseFragment<CommonHolder> 
                 }
             }
         }
-        return super.onBind(action, request, binder, data, code, isSucceed);
+        return super.onBind(action, request, info, data, response, isSucceed);
     }
 
     private void showEmpty() {
