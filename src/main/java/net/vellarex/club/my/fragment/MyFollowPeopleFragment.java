@@ -222,8 +222,8 @@ public class MyFollowPeopleFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String relateID, Object tag, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
-        if ("Get_Follow_List".equals(relateID)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
+        if ("Get_Follow_List".equals(type)) {
             $(CommonHolderView.class).show(3);
             if (data instanceof MyFollowInfo) {
                 MyFollowInfo info = (MyFollowInfo) data;
@@ -253,7 +253,7 @@ public class MyFollowPeopleFragment extends BaseFragment<CommonHolder> {
                     $(MyPresenter.class).getFollowRecommendList();
                 }
             }
-        } else if ("Get_Follow_Recommend_List".equals(relateID)) {
+        } else if ("Get_Follow_Recommend_List".equals(type)) {
             List<MyFollowInfo.ListDTO> list = null;
             if (data instanceof List<?>) {
                 list = (List<MyFollowInfo.ListDTO>) data;
@@ -269,7 +269,7 @@ public class MyFollowPeopleFragment extends BaseFragment<CommonHolder> {
                 f(R.id.mflv, MyFollowListView.class).addItem(getEmptyInfo());
             }
 
-        } else if (FollowApis.Follow_User.equals(relateID) || FollowApis.Cancel_Follow_User.equals(relateID)) {
+        } else if (FollowApis.Follow_User.equals(type) || FollowApis.Cancel_Follow_User.equals(type)) {
             // The loading overlay was opened by postFollow or unFollow, so it is closed for both
             // responses, even when the data is not a FollowInfo.
             $(LoadingProxy.class).close();
@@ -302,7 +302,7 @@ public class MyFollowPeopleFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(relateID, tag, bindInfo, data, extra, isSuccess);
+        return super.onBind(type, bind, bindInfo, data, extra, isSuccess);
     }
 
     private MyEmptyInfo getEmptyInfo(){
