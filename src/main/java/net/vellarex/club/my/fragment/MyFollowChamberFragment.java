@@ -134,8 +134,8 @@ public class MyFollowChamberFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String relateID, Object tag, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
-        if ("Get_My_Follow_Chamber".equals(relateID)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
+        if ("Get_My_Follow_Chamber".equals(type)) {
             // State 3 is shown even when the data is not a MyFollowChamberInfo. In that case the
             // previous items stay and only the count check below decides the empty view.
             $(CommonHolderView.class).show(3);
@@ -155,7 +155,7 @@ public class MyFollowChamberFragment extends BaseFragment<CommonHolder> {
                 // onClick.
                 $(CommonHolderView.class).$(2,R.id.tv_operate).text(R.string.common_go_follow).listener(this).visible(true);
             }
-        } else if ("Post_Unfollow_Chamber".equals(relateID)) {
+        } else if ("Post_Unfollow_Chamber".equals(type)) {
             if (isSuccess){
                 // mChamberInfo is the item most recently passed to the unfollow dialog. A second
                 // tap before this response arrives changes which item gets removed.
@@ -176,7 +176,7 @@ public class MyFollowChamberFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(relateID, tag, bindInfo, data , extra, isSuccess);
+        return super.onBind(type, bind, bindInfo, data , extra, isSuccess);
     }
 
     @Override
