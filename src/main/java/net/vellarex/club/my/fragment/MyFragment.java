@@ -128,17 +128,17 @@ public class MyFragment extends BaseFragment<CommonHolder> implements View.OnCli
     /**-----------------------------------------网络数据处理----------------------------------------*/
 
     @Override
-    public boolean onBind(String tag, Object from, NetWorkBindInfo<?> info, Object responseValue, Object requestValue, boolean isRequestSuccess) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean isRequestSuccess) {
         // Logs the full response data of every bound request, including the user-info payload.
         LogUtils.d(this, "type=" + tag + " code=" + info.getCode() + " msg=" + info.getMsg() + " data=" + info.getData());
         if (tag.equals("Get_Friend_Fans_Follow_Count")) {
             if (isRequestSuccess) {
-                mFriendFansFollowCountInfo = (CornerMarkCountInfo) responseValue;
+                mFriendFansFollowCountInfo = (CornerMarkCountInfo) data;
                 updatariendFansFollowCount();
             }
         } else if (tag.equals("Get_Message_Count")) {
             if (isRequestSuccess) {
-                mMessageCount = (CornerMarkCountInfo) responseValue;
+                mMessageCount = (CornerMarkCountInfo) data;
                 updataMessageCount();
                 //更新用户信息
                 getUserInfo();
@@ -154,13 +154,13 @@ public class MyFragment extends BaseFragment<CommonHolder> implements View.OnCli
             }
         } else if (tag.equals("Get_Supply_Demand_Count")) {
             if (isRequestSuccess) {
-                updataSupplyDemandCount((SupplyDemandCountInfo) responseValue);
+                updataSupplyDemandCount((SupplyDemandCountInfo) data);
             }
         } else if (tag.equals("Get_User_Info")) {
             // Unlike the other tags, this branch runs whether or not the request succeeded. A
             // failed or null response skips the avatar and auth updates but still falls to the
             // else below and blanks the identity text.
-            PersonInfo personInfo = (PersonInfo) responseValue;
+            PersonInfo personInfo = (PersonInfo) data;
             if (personInfo != null) {
                 f(R.id.pif, PersonInfoView.class).setAuthStatus(personInfo.authStatus);
             }
@@ -180,9 +180,9 @@ public class MyFragment extends BaseFragment<CommonHolder> implements View.OnCli
             }
         } else if (tag.equals("Get_Join_Chamber_Num") && isRequestSuccess) {
             // The unboxing cast throws if a successful response carries a null value.
-            UserInfoManager.setJoinNum((Integer) responseValue);
+            UserInfoManager.setJoinNum((Integer) data);
         }
-        return super.onBind(tag, from, info, responseValue, requestValue, isRequestSuccess);
+        return super.onBind(tag, bind, info, data, response, isRequestSuccess);
     }
 
     @Subscribe
