@@ -103,17 +103,17 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String action, Object what, NetWorkBindInfo<?> bind, Object response, Object param, boolean success) {
+    public boolean onBind(String action, Object what, NetWorkBindInfo<?> bind, Object data, Object response, boolean success) {
         LogUtils.d(this, "onBind" + action);
         if (success) {
             if (action.equals("Get_Friend_Info")) {
-                mFriendList = (ArrayList<FriendAndFansListInfo>) response;
+                mFriendList = (ArrayList<FriendAndFansListInfo>) data;
                 // The friend response replaces mFriendList but is appended to the adapter without
                 // clearing it first.
                 updataFriendUIStatus();
                 updataFriendList();
             } else if (action.equals("Get_Follow_Info") || action.equals("Get_Fans_Info")) {
-                mFriendInfo = (FriendAndFansInfo) response;
+                mFriendInfo = (FriendAndFansInfo) data;
                 updataFansAndFollowsUIStatus();
                 // totalPages is stored for loadMoreList, which compares it with mCurrentPage to
                 // decide when paging stops.
@@ -122,10 +122,10 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
                 }
                 updataList();
             } else if (action.equals(FollowApis.Follow_User)) {
-                updataFollowStatus((FollowInfo) response);
+                updataFollowStatus((FollowInfo) data);
             } else if (action.equals(FollowApis.Cancel_Follow_User)) {
                 //重置"关注"按钮
-                FollowInfo info = (FollowInfo) response;
+                FollowInfo info = (FollowInfo) data;
                 //移除一项
                 if (mIndex == 2) {
                     mCurrentItem.followStatus = info.followStatus;
@@ -143,7 +143,7 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
             }
             mStateView.showContent();
         }
-        return super.onBind(action, what, bind, response, param, success);
+        return super.onBind(action, what, bind, data, response, success);
     }
 
     @Override
