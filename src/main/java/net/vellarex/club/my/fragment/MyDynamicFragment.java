@@ -420,9 +420,9 @@ public class MyDynamicFragment extends BaseFragment<CommonHolder> {
      */
     @Override
     public boolean onBind(
-            String protocol, Object metadata, NetWorkBindInfo<?> netWorkBindInfo,
-            Object objData, Object headers, boolean succeed) {
-        if ("Get_Dynamic_List".equals(protocol)) {
+            String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo,
+            Object data, Object response, boolean succeed) {
+        if ("Get_Dynamic_List".equals(type)) {
             // State 3 is shown first and unconditionally, so a response of any kind replaces the
             // loading state 1 set before the request; showEmptyView may then switch to state 2.
             $(CommonHolderView.class)
@@ -433,8 +433,8 @@ public class MyDynamicFragment extends BaseFragment<CommonHolder> {
                     .finishRefresh();
             f(R.id.arl_root, AppRefreshLayout.class)
                     .finishLoadMore();
-            if (objData instanceof DynamicInfo) {
-                DynamicInfo dynamicInfo = (DynamicInfo) objData;
+            if (data instanceof DynamicInfo) {
+                DynamicInfo dynamicInfo = (DynamicInfo) data;
                 mNextId = dynamicInfo.getNextId();
                 //动态列表
                 List<DynamicInfo.ListDTO> list = dynamicInfo.getList();
@@ -479,7 +479,7 @@ public class MyDynamicFragment extends BaseFragment<CommonHolder> {
                             .setEnableLoadMore(false);
                 }
             }
-        } else if ("Post_Dynamic_Like".equals(protocol)) {
+        } else if ("Post_Dynamic_Like".equals(type)) {
             if (succeed) {
                 // The like count and flag are toggled locally from their current values: a flag of
                 // "1" means already liked, so the count is decreased by one and the flag cleared;
@@ -502,13 +502,13 @@ public class MyDynamicFragment extends BaseFragment<CommonHolder> {
                             );
                 }
             }
-        } else if (ShareApis.Put_Share.equals(protocol)) {
+        } else if (ShareApis.Put_Share.equals(type)) {
             // The loading indicator was opened by putDynamic(ShareArticleRequest) and is closed
             // here, before the payload is inspected, so it closes even when no ShareArticleInfo is
             // returned.
             $(LoadingProxy.class).close();
-            if (objData instanceof ShareArticleInfo) {
-                ShareArticleInfo shareArticleInfo = (ShareArticleInfo) objData;
+            if (data instanceof ShareArticleInfo) {
+                ShareArticleInfo shareArticleInfo = (ShareArticleInfo) data;
                 String qrCodeUrl = shareArticleInfo.getQrCodeUrl();
                 String firstImgUrl = shareArticleInfo.getFirstImgUrl();
                 String dynamicNum = shareArticleInfo.getDynamicNum();
@@ -520,11 +520,11 @@ public class MyDynamicFragment extends BaseFragment<CommonHolder> {
                 // The share event has already been sent by this point, so the share count is
                 // updated even when mListDTO is missing and no poster dialog is shown.
                 if (mListDTO == null) return super.onBind(
-                        protocol,
-                        metadata,
+                        type,
+                        bind,
                         netWorkBindInfo,
-                        objData,
-                        headers,
+                        data,
+                        response,
                         succeed);
                 //获取动态文字内容
                 String allText = RichTextUtils.returnAllContentFromHtml(mListDTO.getContentHtml());
@@ -543,7 +543,7 @@ public class MyDynamicFragment extends BaseFragment<CommonHolder> {
                         .show();
             }
         }
-        return super.onBind(protocol, metadata, netWorkBindInfo, objData, headers, succeed);
+        return super.onBind(type, bind, netWorkBindInfo, data, response, succeed);
     }
 
     /**
