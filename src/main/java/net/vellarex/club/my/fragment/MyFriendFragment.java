@@ -206,11 +206,11 @@ public class MyFriendFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindKey, Object object, NetWorkBindInfo<?> bindInfo, Object data, Object o1, boolean isFromCache) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Builds a flat list: each letter group with friends adds its letter string as a header
         // and then its entries. Groups with null or empty lists add neither, so the slide bar only
         // shows letters that have rows.
-        if ("Get_My_Friend_List".equals(bindKey)) {
+        if ("Get_My_Friend_List".equals(type)) {
             $(CommonHolderView.class).show(3);
             if (data instanceof List<?>) {
                 List<?> list = (List<?>) data;
@@ -245,7 +245,7 @@ public class MyFriendFragment extends BaseFragment<CommonHolder> {
             } else {
                 setEmpty();
             }
-        } else if ("Get_New_Friend_Count".equals(bindKey)) {
+        } else if ("Get_New_Friend_Count".equals(type)) {
             if (data instanceof InterpersonalNewFriendInfo) {
                 //更新申请好友的数量
                 String count = ((InterpersonalNewFriendInfo) data).getNewFriendCount();
@@ -260,7 +260,7 @@ public class MyFriendFragment extends BaseFragment<CommonHolder> {
             }
         }
         // Always delegates so the base class still handles every bind key.
-        return super.onBind(bindKey, object, bindInfo, data, o1, isFromCache);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
     /**
