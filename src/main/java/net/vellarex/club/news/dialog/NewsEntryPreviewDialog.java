@@ -92,7 +92,7 @@ public class NewsEntryPreviewDialog extends BaseDialog<CommonHolder> implements 
      * and chamber home info for template "2". It always returns false.
      */
     @Override
-    public boolean onBind(String apiTag, Object viewTag, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object forwardData, boolean isLogStartTime) {
+    public boolean onBind(String apiTag, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if(BaikeYshApis.Get_Friend_Ship.equals(apiTag)){
             if(data instanceof Boolean){
                 boolean isFriend = (Boolean) data;
