@@ -37,14 +37,14 @@ public class NewsArticleDetailsLikeFragmentV2 extends NewsArticleDetailsCommentB
     }
 
     @Override
-    public boolean onBind(String url, Object object, NetWorkBindInfo<?> extras, Object t, Object obj, boolean isCache) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         // Both like endpoints are handled the same way; other URLs fall through to the base class
         // untouched.
         if(NewsApis.Get_Like_By_Article_Id.equals(url) || NewsApis.Get_Like_By_Id.equals(url)) {
             $(CommonHolderView.class).show(3);
 
-            if(t instanceof NewsLike) {
-                NewsLike body = (NewsLike) t;
+            if(data instanceof NewsLike) {
+                NewsLike body = (NewsLike) data;
                 mTotalPages = body.getTotalPages();
                 List<NewsLike.ListDTO> list = body.getList();
 
@@ -69,6 +69,6 @@ public class NewsArticleDetailsLikeFragmentV2 extends NewsArticleDetailsCommentB
             }
         }
         // Always delegates, so the base class still sees every response.
-        return super.onBind(url, object, extras, t, obj, isCache);
+        return super.onBind(url, bind, info, data, response, success);
     }
 }
