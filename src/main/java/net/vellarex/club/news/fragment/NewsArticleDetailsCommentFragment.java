@@ -185,8 +185,8 @@ public class NewsArticleDetailsCommentFragment extends NewsArticleDetailsComment
      * Dispatches network results by action id. Every branch falls through to super.onBind.
      */
     @Override
-    public boolean onBind(String actionId, Object cmd, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object status, boolean isOk) {
-        if ("Get_Comment_By_Article_Id".equals(actionId)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object response, boolean isOk) {
+        if ("Get_Comment_By_Article_Id".equals(type)) {
             if (result != null) {
                 NewsCommentReply.CommentListDTO commentListDTO = ((NewsCommentReply) result).getCommentList();
                 boolean isNoMoreData = true;
@@ -210,7 +210,7 @@ public class NewsArticleDetailsCommentFragment extends NewsArticleDetailsComment
                     mAppRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
-        } else if ("Put_Comment".equals(actionId)) {
+        } else if ("Put_Comment".equals(type)) {
             // The input method is hidden whether or not the post returned a result.
             $(IWriteCommentsDialogProvider.class, "/net_vellarex_comment/provider/WriteCommentsDialogProvider").hideInputMethod(this);
             if (result != null) {
@@ -299,7 +299,7 @@ public class NewsArticleDetailsCommentFragment extends NewsArticleDetailsComment
                     }
                 }
             }
-        } else if ("Get_Reply_By_Article_Id".equals(actionId)) {
+        } else if ("Get_Reply_By_Article_Id".equals(type)) {
             if (result != null) {
                 // Reads the root stored by the last parent-level action. If another action changed
                 // mListDTO before the response arrived, the replies attach to that item.
@@ -341,7 +341,7 @@ public class NewsArticleDetailsCommentFragment extends NewsArticleDetailsComment
                     }
                 }
             }
-        } else if ("Delete_Comment_By_Id".equals(actionId)) {
+        } else if ("Delete_Comment_By_Id".equals(type)) {
             if (isOk) {
                 List<ListDTO> list = (List<ListDTO>) $(CommonQuickAdapter.class).getItems();
                 ListDTO mListDTO2;
@@ -391,7 +391,7 @@ public class NewsArticleDetailsCommentFragment extends NewsArticleDetailsComment
                     }
                 }
             }
-        } else if ("Post_Like".equals(actionId)) {
+        } else if ("Post_Like".equals(type)) {
             if (isOk) {
                 List<ListDTO> list = (List<ListDTO>) $(CommonQuickAdapter.class).getItems();
                 ListDTO mListDTO2;
@@ -425,7 +425,7 @@ public class NewsArticleDetailsCommentFragment extends NewsArticleDetailsComment
                 }
             }
         }
-        return super.onBind(actionId, cmd, netWorkBindInfo, result, status, isOk);
+        return super.onBind(type, bind, netWorkBindInfo, result, response, isOk);
     }
 
     /**
