@@ -443,15 +443,15 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String method, Object param, NetWorkBindInfo<?> work, Object what, Object arg1, boolean beSuccess) {
-        if (NewsApis.Get_Article_Official_Account.equals(method)) {
+    public boolean onBind(String type, Object param, NetWorkBindInfo<?> work, Object what, Object response, boolean success) {
+        if (NewsApis.Get_Article_Official_Account.equals(type)) {
             if (what instanceof NewsArticleDetails.OfficialAccountDTO) {
                 NewsArticleDetails.OfficialAccountDTO data = (NewsArticleDetails.OfficialAccountDTO) what;
                 NewsArticleDetailsOfficialAccountAuthorView view = f(R.id.oaav, NewsArticleDetailsOfficialAccountAuthorView.class);
                 view.initView(data);
                 ((CommonHolder) $(R.id.oaav)).visible(true);
             }
-        } else if (NewsApis.Get_Detail_By_Id.equals(method)) {
+        } else if (NewsApis.Get_Detail_By_Id.equals(type)) {
             NewsArticleDetailsActivity activity = (NewsArticleDetailsActivity) getActivity();
             //请求文章内容
             if (what instanceof NewsArticleDetails) {
@@ -531,7 +531,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             } else {
                 activity.showCommonHolderView(2);
             }
-        } else if ((NewsApis.Post_Like.equals(method) || "Supply_Demand_Like".equals(method)) && beSuccess) {
+        } else if ((NewsApis.Post_Like.equals(type) || "Supply_Demand_Like".equals(type)) && success) {
             //点赞
             String isLike = mNewsArticleDetails.getLikeNew();
             String value = mNewsArticleDetails.getCommentLikeNumsNew();
@@ -559,20 +559,20 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             }
             //点赞状态变化通知
             EventManager.send(MyEvent.Like_Status_Change, new LikeAndCollectRequest("1".equals(isLike) ? 1 : 0, mArticleId, 10));
-        } else if ("Post_Follow_Chamber".equals(method) || FollowApis.Follow_User.equals(method)) {
+        } else if ("Post_Follow_Chamber".equals(type) || FollowApis.Follow_User.equals(type)) {
             //关注商会
-            if (beSuccess) {
+            if (success) {
                 setFollowView(true);
             }
-        } else if ("Post_Unfollow_Chamber".equals(method) || FollowApis.Cancel_Follow_User.equals(method)) {
+        } else if ("Post_Unfollow_Chamber".equals(type) || FollowApis.Cancel_Follow_User.equals(type)) {
             //取消关注商会
-            if (beSuccess) {
+            if (success) {
                 setFollowView(false);
             }
-        } else if (NewsApis.Get_Bossin_Cotent_Search.equals(method)) {
+        } else if (NewsApis.Get_Bossin_Cotent_Search.equals(type)) {
             $(LoadingProxy.class).close();
             //获取文字列表
-            if (beSuccess) {
+            if (success) {
                 // Keyword search results are wrapped into the HTML as tappable links. If the
                 // request fails, the raw HTML is shown, so the content still appears either way.
                 List list = (List) what;
@@ -581,7 +581,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             } else {
                 initNewsWebView(mNewsArticleDetails.getContentHtml());
             }
-        } else if (NewsApis.Get_Bossin_Cotent_Preview.equals(method)) {
+        } else if (NewsApis.Get_Bossin_Cotent_Preview.equals(type)) {
             $(LoadingProxy.class).close();
             //获取预览词条
             if (what instanceof NewsEntryPerviewInfo) {
@@ -606,10 +606,10 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                     }
                 }
             }
-        } else if (NewsApis.Get_Article_Entry.equals(method)) {
+        } else if (NewsApis.Get_Article_Entry.equals(type)) {
             $(LoadingProxy.class).close();
             //获取商会词条
-            if (beSuccess) {
+            if (success) {
                 // Entry names become the highlight keywords. mInfoList is kept so openLink can
                 // resolve a tap without a server call.
                 mInfoList = (List<NewsChamberEntryInfo>) what;
@@ -622,7 +622,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             } else {
                 initNewsWebView(mNewsArticleDetails.getContentHtml());
             }
-        } else if (ShareApis.Put_Custom_Share.equals(method)) {
+        } else if (ShareApis.Put_Custom_Share.equals(type)) {
             $(LoadingProxy.class).close();
             if (what instanceof ShareArticleInfo) {
                 mCustomItem = (ShareArticleInfo) what;
@@ -647,7 +647,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             }
         }
 
-        return super.onBind(method, param, work, what, arg1, beSuccess);
+        return super.onBind(type, param, work, what, response, success);
     }
 
     private void setFollowView(boolean followStatus) {
