@@ -231,7 +231,7 @@ public class NewsArticleDetailsCommentFragmentV2 extends NewsArticleDetailsComme
     }
 
     @Override
-    public boolean onBind(String api, Object bindData, NetWorkBindInfo<?> netWorkBindInfo, Object jsonData, Object jsonResult, boolean isRequestSuccess) {
+    public boolean onBind(String api, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object jsonData, Object response, boolean isRequestSuccess) {
         if (NewsApis.Get_Comment_By_Article_Id.equals(api)) {
             $(CommonHolderView.class).show(3);
             if (jsonData instanceof NewsCommentReply) {
@@ -474,7 +474,7 @@ public class NewsArticleDetailsCommentFragmentV2 extends NewsArticleDetailsComme
                 }
             }
         }
-        return super.onBind(api, bindData, netWorkBindInfo, jsonData, jsonResult, isRequestSuccess);
+        return super.onBind(api, bind, netWorkBindInfo, jsonData, response, isRequestSuccess);
     }
 
     /**
