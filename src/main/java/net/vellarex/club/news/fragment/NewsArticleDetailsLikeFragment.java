@@ -46,7 +46,7 @@ public class NewsArticleDetailsLikeFragment extends NewsArticleDetailsCommentBas
         }
     }
     @Override
-    public boolean onBind(String apiName, Object objects, NetWorkBindInfo<?> bindInfo, Object data, Object info, boolean isCache) {
+    public boolean onBind(String apiName, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Only replies to this API name are handled here; every call still reaches the base class.
         if ("Get_Reply_By_Article_Id".equals(apiName) && data != null){
             NewsLike likeData = (NewsLike) data;
@@ -64,7 +64,7 @@ public class NewsArticleDetailsLikeFragment extends NewsArticleDetailsCommentBas
                 mAppRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
-        return super.onBind(apiName, objects, bindInfo, data, info, isCache);
+        return super.onBind(apiName, bind, bindInfo, data, response, success);
     }
 
     /**
