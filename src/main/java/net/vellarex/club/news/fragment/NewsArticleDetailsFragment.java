@@ -360,8 +360,8 @@ public class NewsArticleDetailsFragment extends BaseFragment<CommonHolder> {
      * 网络绑定返回
      */
     @Override
-    public boolean onBind(String status, Object holder, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean isSuccess) {
-        if ("Get_Detail_By_Id".equals(status)) {//文章详情
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean isSuccess) {
+        if ("Get_Detail_By_Id".equals(type)) {//文章详情
             NewsArticleDetailsActivity newsArticleDetailsActivity = (NewsArticleDetailsActivity) getActivity();
             if (null != data && data instanceof NewsArticleDetails) {
                 mNewsArticleDetails = (NewsArticleDetails) data;
@@ -399,7 +399,7 @@ public class NewsArticleDetailsFragment extends BaseFragment<CommonHolder> {
             } else {
                 newsArticleDetailsActivity.showCommonHolderView(2);
             }
-        } else if ("Get_Dynamic_By_Id".equals(status)) {//动态详情
+        } else if ("Get_Dynamic_By_Id".equals(type)) {//动态详情
             if (null != data && data instanceof NewsDynamicDetails) {
                 NewsDynamicDetails dynamicDetails = (NewsDynamicDetails) data;
                 initTittleView(dynamicDetails.getTitle());
@@ -407,7 +407,7 @@ public class NewsArticleDetailsFragment extends BaseFragment<CommonHolder> {
                 initNewsWebView(dynamicDetails.getContentHtml());
                 initLabelView(dynamicDetails.getContentColumnVOList(), dynamicDetails.getChamberList());
             }
-        } else if ("Post_Like".equals(status) && isSuccess) {//点赞或取消点赞
+        } else if ("Post_Like".equals(type) && isSuccess) {//点赞或取消点赞
             // Flips the local like flag and count after the server call. An empty count is
             // treated as 0. Example: like "1" with count "5" becomes like "0" with count "4".
             String like = mNewsArticleDetails.getLike();
@@ -435,15 +435,15 @@ public class NewsArticleDetailsFragment extends BaseFragment<CommonHolder> {
             if (fragment instanceof NewsArticleDetailsLikeFragment) {
                 ((NewsArticleDetailsLikeFragment) fragment).refresh();
             }
-        } else if ("Post_Follow_Chamber".equals(status)) {//关注商会
+        } else if ("Post_Follow_Chamber".equals(type)) {//关注商会
             if (isSuccess) {
                 setFollowView(true);
             }
-        } else if ("Post_Unfollow_Chamber".equals(status)) {//取消关注商会
+        } else if ("Post_Unfollow_Chamber".equals(type)) {//取消关注商会
             if (isSuccess) {
                 setFollowView(false);
             }
-        } else if ("Put_Share".equals(status)) {//分享
+        } else if ("Put_Share".equals(type)) {//分享
             $(LoadingProxy.class).close();
             if (data instanceof ShareArticleInfo) {
                 ShareArticleInfo shareInfo = (ShareArticleInfo) data;
@@ -488,7 +488,7 @@ public class NewsArticleDetailsFragment extends BaseFragment<CommonHolder> {
         }
         // The base handler always runs after the status-specific handling, and its result is what
         // is returned.
-        return super.onBind(status, holder, netWorkBindInfo, data, extra, isSuccess);
+        return super.onBind(type, bind, netWorkBindInfo, data, extra, isSuccess);
     }
 
     /**
