@@ -181,8 +181,8 @@ public class NewsEntryPreviewPolysemyView extends FrameLayout implements IView<W
     }
 
     @Override
-    public boolean onBind(String method, Object intent, BindInfo bindInfo, Object data, Object extra, boolean isSuccess) {
-        if (BaikeYshApis.Get_Friend_Ship.equals(method)) {
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object data, Object extra, boolean isSuccess) {
+        if (BaikeYshApis.Get_Friend_Ship.equals(tag)) {
             if (data instanceof Boolean) {
                 boolean isFriend = (Boolean) data;
                 String objectId = mInfo.objectId;//获取objectId
@@ -197,7 +197,7 @@ public class NewsEntryPreviewPolysemyView extends FrameLayout implements IView<W
                     MyRouteUtils.goMy(getContext(), objectId);
                 }
             }
-        } else if ("Get_Chamber_Home_Tab_Info".equals(method)) {
+        } else if ("Get_Chamber_Home_Tab_Info".equals(tag)) {
             if (data instanceof ChamberDetailInfo) {
                 ChamberDetailInfo chamberDetailInfo = (ChamberDetailInfo) data;
                 ChamberDetailInfo.ChamberInfo chamberInfo = chamberDetailInfo.getChamber();
