@@ -364,15 +364,15 @@ public class NewsArticleDetailsCommentView extends RelativeLayout implements
     }
 
     @Override
-    public boolean onBind(@NonNull String uuid, @Nullable Object data, @NonNull NetWorkBindInfo<?> bindInfo, @Nullable Object response, @Nullable Object extra, boolean isSuccess) {
+    public boolean onBind(@NonNull String tag, @Nullable Object sender, @NonNull NetWorkBindInfo<?> bindInfo, @Nullable Object data, @Nullable Object extra, boolean isSuccess) {
         // Only reply-page responses are handled; mCurrentItem is the item last expanded, so a
         // response that arrives after another item was toggled is appended to that other item.
-        if (NewsApis.Get_Reply_By_Article_Id.equals(uuid)) {
+        if (NewsApis.Get_Reply_By_Article_Id.equals(tag)) {
             mIsLoadingReply = false;
         }
-        if (NewsApis.Get_Reply_By_Article_Id.equals(uuid) && response != null) {
+        if (NewsApis.Get_Reply_By_Article_Id.equals(tag) && data != null) {
             //加载更多回复
-            NewsCommentReply commentReply = (NewsCommentReply) response;
+            NewsCommentReply commentReply = (NewsCommentReply) data;
             List<ListDTO> replyCommentList = commentReply.getList();
             Integer totalPages = commentReply.getTotalPages();
             Integer currentPage = mCurrentItem.getCurrentPage();
