@@ -168,16 +168,16 @@ public class HomeAppCenterActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object model, int adapterPosition, View rootView, Object holderObject, View holderView) {
+    public void onClickItemView(int position, Object item, int adapterPosition, View rootView, Object holderObject, View holderView) {
         // Requires login. Item taps are ignored in manage mode.
         LoginUtils.goLoginPage(this, isLogin -> {
-            if (!(model instanceof KingKongToolsInfo)) {
+            if (!(item instanceof KingKongToolsInfo)) {
                 return;
             }
             if (mIsManage) {
                 return;
             }
-            KingKongToolsInfo it = (KingKongToolsInfo) model;
+            KingKongToolsInfo it = (KingKongToolsInfo) item;
             // If the link leads to the main page, this screen finishes before the route starts.
             if (USLinkRouteManager.isToMain(it.content, this)) {
                 finish();
