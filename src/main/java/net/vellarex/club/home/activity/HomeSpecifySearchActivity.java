@@ -216,7 +216,7 @@ public class HomeSpecifySearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int viewId, View targetView, Object params, View v) {
+    public void onClickItemView(int position, Object item, int viewId, View targetView, Object params, View listView) {
         if (item instanceof ChamberSocialOrganizationDirectoryInfo.ListDTO) {
             ChamberSocialOrganizationDirectoryInfo.ListDTO listDTO = (ChamberSocialOrganizationDirectoryInfo.ListDTO) item;
             // Opening a chamber goes through the login check first, and the chamber page is opened
@@ -256,8 +256,8 @@ public class HomeSpecifySearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int viewId, View targetView, Object params, View v) {
-        super.onClickItemChildView(position, item, viewId, targetView, params, v);
+    public void onClickItemChildView(int position, Object item, int viewId, View targetView, Object params, View listView) {
+        super.onClickItemChildView(position, item, viewId, targetView, params, listView);
         int clickedId = targetView.getId();
         if (R.id.iv_avatar == clickedId) {
 
