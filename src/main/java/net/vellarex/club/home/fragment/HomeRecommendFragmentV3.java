@@ -217,8 +217,8 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int type, Object object, int position, View view, Object _object, View _view) {
-        super.onClickItemView(type, object, position, view, _object, _view);
+    public void onClickItemView(int type, Object object, int viewType, View view, Object _object, View _view) {
+        super.onClickItemView(type, object, viewType, view, _object, _view);
         if (object instanceof HomeRecommendInfoV2) {
             HomeRecommendInfoV2 homeRecommendInfo = (HomeRecommendInfoV2) object;
             String tarType = homeRecommendInfo.getTarType();
