@@ -116,8 +116,8 @@ public class HomeVideoListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int type, Object tag, int position, @Nullable View view, @Nullable Object tag2, View view2) {
-        super.onClickItemView(type, tag, position, view, tag2, view2);
+    public void onClickItemView(int type, Object tag, int viewType, @Nullable View view, @Nullable Object tag2, View listView) {
+        super.onClickItemView(type, tag, viewType, view, tag2, listView);
         if (tag instanceof HomeVideoListInfo.ListDTO) {
             // Navigation and the click log run only in the login callback, and isSuccess is not
             // checked there. Nothing happens before that callback runs.
