@@ -187,8 +187,8 @@ public class HomeRecommendFragmentV2 extends BaseFragment<CommonHolder> {
      * item点击
      */
     @Override
-    public void onClickItemView(int position, Object data, int itemID, View itemView, Object bindInfo, View v) {
-        super.onClickItemView(position, data, itemID, itemView, bindInfo, v);
+    public void onClickItemView(int position, Object data, int itemID, View itemView, Object bindInfo, View listView) {
+        super.onClickItemView(position, data, itemID, itemView, bindInfo, listView);
         if (data instanceof HomeRecommendInfo) {
             HomeRecommendInfo info = (HomeRecommendInfo) data;
             // 详情点击跳转
