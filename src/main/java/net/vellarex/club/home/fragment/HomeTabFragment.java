@@ -150,8 +150,8 @@ public class HomeTabFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int type, Object tag, int position, @Nullable View view, @Nullable Object tag2, View view2) {
-        super.onClickItemView(type, tag, position, view, tag2, view2);
+    public void onClickItemView(int type, Object tag, int viewType, @Nullable View view, @Nullable Object tag2, View listView) {
+        super.onClickItemView(type, tag, viewType, view, tag2, listView);
         if (tag instanceof HomeBossinInfo) {
             goToFFDetailsActivity((HomeBossinInfo) tag);
         }
