@@ -170,8 +170,8 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewPosition, Object adapterData, int childPosition, View view, Object childAdapterData, View childView) {
-        super.onClickItemView(viewPosition, adapterData, childPosition, view, childAdapterData, childView);
+    public void onClickItemView(int position, Object adapterData, int childPosition, View view, Object childAdapterData, View childView) {
+        super.onClickItemView(position, adapterData, childPosition, view, childAdapterData, childView);
         if (adapterData instanceof ContentListInfo){
             ContentListInfo contentListInfo = (ContentListInfo)adapterData;
             NewsRouteUtil.goNewsArticleDetailsActivity(getActivity(), contentListInfo.getId());
