@@ -236,9 +236,9 @@ public class HomeSearchFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object model, int uniType, View targetView, Object extras, View view) {
-        super.onClickItemChildView(position, model, uniType, targetView, extras, view);
-        int id = view.getId();
+    public void onClickItemChildView(int position, Object model, int uniType, View targetView, Object extras, View listView) {
+        super.onClickItemChildView(position, model, uniType, targetView, extras, listView);
+        int id = listView.getId();
         if (R.id.iv_avatar == id) {
             if (model instanceof HomeMemberInfo.ListDTO) {
                 String wxUserId = ((HomeMemberInfo.ListDTO) model).getWxUserId();
