@@ -56,7 +56,7 @@ public class HomeVideoBrowseAdapter extends CommonAdapter<HomeVideoListInfo.List
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int playIndex, HomeVideoListInfo.ListDTO data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int playIndex, HomeVideoListInfo.ListDTO data) {
         ((HomeVideoBrowseView) holder.f(R.id.hvbv, HomeVideoBrowseView.class))
                 .setVideoDetailInfo(data)
                 .setPlayer(mListVideo, mListVideo.getPlayer(playIndex))
