@@ -158,7 +158,7 @@ public class HomeKingKongFunctionView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemView(int position, Object object, int action, View view, Object extras, View itemView) {
+    public void onClickItemView(int position, Object object, int action, View view, Object extras, View listView) {
         if (object instanceof HomeKingKongInfo) {
             HomeKingKongInfo info = (HomeKingKongInfo) object;
             String skipType = info.getSkipType();
