@@ -67,7 +67,7 @@ public class HomeRecommendFriendView<T> extends RelativeLayout implements IView<
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View convertView, int viewType, T data) {
+    public void bindView(CommonHolder commonHolder, int viewType, View convertView, int position, T data) {
         if (data instanceof HomeRecommendFriendInfo.HomeFriendInfo) {
             HomeRecommendFriendInfo.HomeFriendInfo info = (HomeRecommendFriendInfo.HomeFriendInfo) data;
             String name = info.getName();
