@@ -66,7 +66,7 @@ public class HomeVideoInformationView<T> extends RelativeLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int itemType, T item) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int itemType, T item) {
         // Only article items are drawn; any other item type leaves the view as it was last bound.
         if (item instanceof HomePopularRecommendationDataInfo.ArticlesDTO) {
             setInformationData((HomePopularRecommendationDataInfo.ArticlesDTO) item);
