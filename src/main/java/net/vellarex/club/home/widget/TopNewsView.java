@@ -75,7 +75,7 @@ public class TopNewsView extends RelativeLayout implements IView<WidgetHolder>, 
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, ContentListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, ContentListInfo data) {
         holder.$(R.id.tv_title).text(data.getTitle());
         holder.$(R.id.tv_source).text(data.getSource());
         // The raw publish timestamp is turned into display text by TimeUtils.
