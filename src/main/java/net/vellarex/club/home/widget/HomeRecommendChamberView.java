@@ -80,7 +80,7 @@ public class HomeRecommendChamberView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, HomeRecommendInfoV2 data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, HomeRecommendInfoV2 data) {
         // A bundled drawable is the fallback. The image call accepts either a resource id or a
         // logo URL string.
         Object object = R.drawable.common_ic_chamber_default_head_1;
