@@ -64,7 +64,7 @@ public class NormalVideoNewsView extends RelativeLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, ContentListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ContentListInfo data) {
         setData(data);
     }
 
