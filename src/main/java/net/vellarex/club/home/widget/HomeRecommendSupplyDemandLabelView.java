@@ -75,7 +75,7 @@ public class HomeRecommendSupplyDemandLabelView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View item, int viewType, SupplyDemandItemViewInfo rawData) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandItemViewInfo rawData) {
         // Only the name of the item is used; a null rawData throws here.
         setName(rawData.getName());
     }
