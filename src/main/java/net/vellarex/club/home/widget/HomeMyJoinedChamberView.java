@@ -85,8 +85,8 @@ public class HomeMyJoinedChamberView extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemView(int viewType, Object info, int position,
-                                View itemView, Object obj, View clickView) {
+    public void onClickItemView(int position, Object info, int viewType,
+                                View itemView, Object adapter, View clickView) {
         if (info instanceof ChamberInfo) {
             ChamberInfo chamberInfo = (ChamberInfo) info;
             //切换商会并隐藏列表
@@ -96,8 +96,8 @@ public class HomeMyJoinedChamberView extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object info, int position,
-                                     View itemView, Object obj, View clickView) {
+    public void onClickItemChildView(int position, Object info, int viewType,
+                                     View itemView, Object adapter, View clickView) {
 
     }
 
