@@ -81,7 +81,7 @@ public class NoLoadMoreView extends RelativeLayout implements IView<WidgetHolder
     /***************************************** IBindView *****************************************/
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, Object data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, Object data) {
 
     }
 
