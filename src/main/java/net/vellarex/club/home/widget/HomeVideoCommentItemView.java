@@ -118,7 +118,7 @@ public class HomeVideoCommentItemView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int itemType, HomeVideoCommentListInfo item) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int itemType, HomeVideoCommentListInfo item) {
         String fromUavatar = item.getFromUavatar();
         String fromWxId = item.getFromWxId();
         // Falls back to the default head image when the reply has no avatar URL.
