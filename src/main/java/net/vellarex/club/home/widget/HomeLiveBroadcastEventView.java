@@ -75,7 +75,7 @@ public class HomeLiveBroadcastEventView extends HomeTitleViewV2 implements OnAda
     }
 
     @Override
-    public void onClickItemView(int position, Object object, int action, View view, Object extras, View itemView) {
+    public void onClickItemView(int position, Object object, int action, View view, Object extras, View listView) {
         if (object instanceof HomeActivityInfo) {
             HomeActivityInfo info = (HomeActivityInfo) object;
             String tarId = info.getTarId();
