@@ -132,7 +132,7 @@ public class  HomeRecommendBannerView extends FrameLayout implements IView<Widge
      * while 2 banners give true.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, HomeRecommendPageInfo pageInfo) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, HomeRecommendPageInfo pageInfo) {
         List<HomeRecommendInfoV2> banners = pageInfo.getBannerList();
         List<View> views = new ArrayList<>();
         // An empty banner list leaves views empty. The banner then gets no slides and auto-play
