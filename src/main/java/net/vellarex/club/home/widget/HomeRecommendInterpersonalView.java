@@ -81,7 +81,7 @@ public class HomeRecommendInterpersonalView<T> extends FrameLayout implements IV
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View convertView, int viewType, T data) {
+    public void bindView(CommonHolder commonHolder, int viewType, View convertView, int position, T data) {
         // 数据填充
         List<View> views = new ArrayList<>();
         List<HomeRecommendInfoV2> infos = new ArrayList<>();
