@@ -82,7 +82,7 @@ public class HomeSupplyDemandViewV2 extends HomeTitleView implements OnAdapterLi
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int layoutId, View itemView, Object extra, View v) {
+    public void onClickItemView(int position, Object item, int layoutId, View itemView, Object extra, View listView) {
         // Items of any other type are ignored, so no login page opens for them.
         if (item instanceof HomeSupplyDemandModuleInfo) {
             LoginUtils.goLoginPage(getContext(), new OnLoginCallback() {
@@ -103,7 +103,7 @@ public class HomeSupplyDemandViewV2 extends HomeTitleView implements OnAdapterLi
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int layoutId, View itemView, Object extra, View v) {
+    public void onClickItemChildView(int position, Object item, int layoutId, View itemView, Object extra, View listView) {
 
     }
 
