@@ -130,7 +130,7 @@ public class BannerView extends FrameLayout implements IView<WidgetHolder>, IBin
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, ContentInfo contentInfo) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ContentInfo contentInfo) {
         List<ContentBannerInfo> bannerInfoList = contentInfo.bannerInfos;
 
         if (bannerInfoList != null && !bannerInfoList.isEmpty()) {
