@@ -108,7 +108,7 @@ public class HomeRecommendContentCardView extends FrameLayout implements IView<W
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int viewType, View convertView, Object adapter, View itemView) {
+    public void onClickItemView(int position, Object data, int viewType, View convertView, Object adapter, View listView) {
         RecommendPosContentInfo.RecommendInfo contentInfo = (RecommendPosContentInfo.RecommendInfo) data;
         //先登陆在执行下面的操作
         int contentType = contentInfo.contentType;
