@@ -121,7 +121,7 @@ public class HomeRecommendFlowView extends FrameLayout implements IView<WidgetHo
      * branch that skips a view leaves the last item's state on it.
      */
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View convertView, int viewType, HomeRecommendInfoV2 data) {
+    public void bindView(CommonHolder commonHolder, int viewType, View convertView, int position, HomeRecommendInfoV2 data) {
         boolean isEmptyCoverImg = TextUtils.isNull(data.getCoverImg());
         boolean isEmptyContent = TextUtils.isNull(data.getContent());
         boolean isEmptyCreateTime = TextUtils.isNull(data.getCreateTime());
