@@ -74,7 +74,7 @@ public class HomeActivityLiveItemView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int item, HomeActivityLiveInfo liveInfo) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, HomeActivityLiveInfo liveInfo) {
         String type = liveInfo.getType();
         String tarType = liveInfo.getTarType();
         String bgImg = liveInfo.getRecoverImg();
