@@ -88,7 +88,7 @@ public class InformationContentView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder viewHolder, int position, View convertView, int viewType, RecommendPosContentInfo info) {
+    public void bindView(CommonHolder viewHolder, int viewType, View convertView, int position, RecommendPosContentInfo info) {
         ((CommonHolder) getHolder().$(R.id.tv_title)).text(info.title);
         ((CommonHolder) getHolder().$(R.id.fl_layout)).removeAll();
         int contentType = info.contentType;
