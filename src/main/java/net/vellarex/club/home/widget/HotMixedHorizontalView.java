@@ -67,7 +67,7 @@ public class HotMixedHorizontalView extends RelativeLayout implements IView<Widg
     }
 
     @Override
-    public void bindView(CommonHolder holder, int i, View view, int i1, HotMixedHorizontalViewInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, HotMixedHorizontalViewInfo info) {
         MixedHorizontalView mixedHorizontalView = getHolder().f(R.id.mhv, MixedHorizontalView.class);
         // The bound info is attached as the tag so code that is handed this view, such as a click
         // handler, can read which header item it stands for.
