@@ -81,7 +81,7 @@ public class KingKongItemView extends FrameLayout implements IView<WidgetHolder>
     //</editor-fold>
 
     @Override
-    public void bindView(CommonHolder viewHolder, int position, View convertView, int viewType, KingKongInfo.KingKongListInfo listInfo) {
+    public void bindView(CommonHolder viewHolder, int viewType, View convertView, int position, KingKongInfo.KingKongListInfo listInfo) {
         getHolder().$(R.id.iv_logo).image(listInfo.image);
         String  title = listInfo.name;
         ((CommonHolder) getHolder().$(R.id.tv_title)).text(title);
