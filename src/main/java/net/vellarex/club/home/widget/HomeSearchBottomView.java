@@ -72,7 +72,7 @@ public class HomeSearchBottomView<T> extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View item, int viewType, T rawData) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, T rawData) {
 
 
     }
