@@ -65,7 +65,7 @@ public class HomeKingKongFunctionItemView extends FrameLayout implements IView<W
     }
 
     @Override
-    public void bindView(CommonHolder commonholder, int position, View itemView, int type, HomeKingKongInfo requestInfo) {
+    public void bindView(CommonHolder commonholder, int viewType, View itemView, int type, HomeKingKongInfo requestInfo) {
         // Every field is set on each bind, so recycled item views do not keep old icons, corners
         // or names.
         getHolder().$(R.id.iv).image(requestInfo.getIconUrl());
