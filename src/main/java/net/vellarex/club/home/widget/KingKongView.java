@@ -182,7 +182,7 @@ public class KingKongView extends FrameLayout implements IView<WidgetHolder>, IB
     /***************************************** IBindView *****************************************/
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, ChamberHomeKingKongInfo chamberHomeKingKongInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberHomeKingKongInfo chamberHomeKingKongInfo) {
         // Only stored; the entries pick it up on the next initViewPager. If no bindView has run
         // before the count arrives, setKingKong reads a null field.
         mChamberHomeKingKongInfo = chamberHomeKingKongInfo;
