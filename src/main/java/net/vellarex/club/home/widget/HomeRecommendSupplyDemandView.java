@@ -78,7 +78,7 @@ public class HomeRecommendSupplyDemandView extends FrameLayout implements
 
 
     @Override
-    public void bindView(CommonHolder holder, int position, View item, int viewType, HomeRecommendInfoV2 rawData) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, HomeRecommendInfoV2 rawData) {
         // Only the value "1" selects the supply tag; any other value, including null, shows the
         // demand tag.
         boolean demandType = "1".equals(rawData.getDemandType());
