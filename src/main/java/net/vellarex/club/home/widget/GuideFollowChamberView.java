@@ -97,6 +97,6 @@ public class GuideFollowChamberView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, Object bean) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, Object bean) {
     }
 }
