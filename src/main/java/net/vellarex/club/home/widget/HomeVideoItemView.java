@@ -101,7 +101,7 @@ public class HomeVideoItemView<T> extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int position, T t) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, T t) {
         // Hidden first because only the count paths in setVideoUrl and setActivityInfo turn it
         // back on; a recycled view would otherwise keep a stale count.
         CommonHolder holder2 = getHolder().$(R.id.tv_count);
