@@ -83,7 +83,7 @@ public class HomePopularActivityView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemView(int localId, Object object, int position, View view, Object item, View itemView) {
+    public void onClickItemView(int localId, Object object, int viewType, View view, Object adapter, View listView) {
         // Clicks carrying anything other than ActivityInfo are ignored.
         if (object instanceof HomePopularActivityInfo.ActivityInfo) {
             HomePopularActivityInfo.ActivityInfo info = (HomePopularActivityInfo.ActivityInfo) object;
@@ -97,6 +97,6 @@ public class HomePopularActivityView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemChildView(int localId, Object object, int position, View view, Object item, View itemView) {
+    public void onClickItemChildView(int localId, Object object, int viewType, View view, Object adapter, View itemView) {
     }
 }
