@@ -63,7 +63,7 @@ public class HomeVideoListView extends RelativeLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int position, HomeVideoListInfo.ListDTO dto) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, HomeVideoListInfo.ListDTO dto) {
         getHolder().$(R.id.tv).text(dto.getTitle());
         String cover = dto.getCoverImg();
         // An empty cover starts no load, so a recycled row keeps the image of the item it showed
