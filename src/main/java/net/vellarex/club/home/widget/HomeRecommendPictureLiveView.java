@@ -73,7 +73,7 @@ public class HomeRecommendPictureLiveView extends FrameLayout implements IView<W
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View convertView, int viewType, HomeRecommendInfoV2 data) {
+    public void bindView(CommonHolder commonHolder, int viewType, View convertView, int position, HomeRecommendInfoV2 data) {
         String coverImgUrl = null;
         List<PictureLiveAlbumImageInfo> imgList = data.getAlbumImages();
         // albumImages is used without a null check; an empty list shows the default cover.
