@@ -81,6 +81,6 @@ public class DivideView extends FrameLayout implements IView<WidgetHolder>, View
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, Object bean) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, Object bean) {
     }
 }
