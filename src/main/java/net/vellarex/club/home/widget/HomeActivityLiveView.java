@@ -74,7 +74,7 @@ public class HomeActivityLiveView extends HomeTitleView implements OnAdapterList
     }
 
     @Override
-    public void onClickItemView(int position, Object commonItem, int layoutRes, View view, Object vmBind, View itemView) {
+    public void onClickItemView(int position, Object commonItem, int layoutRes, View view, Object vmBind, View listView) {
         if (commonItem instanceof HomeActivityLiveInfo) {
             HomeActivityLiveInfo liveInfo = (HomeActivityLiveInfo) commonItem;
             String albumId = liveInfo.getAlbumId();
