@@ -89,7 +89,7 @@ public class HomeKingKongView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void onClickItemView(int position, Object object, int action, View view, Object extras, View itemView) {
+    public void onClickItemView(int position, Object object, int action, View view, Object extras, View listView) {
         if (object instanceof HomeKingKongInfo) {
             HomeKingKongInfo info = (HomeKingKongInfo) object;
             String skipType = info.getSkipType();
