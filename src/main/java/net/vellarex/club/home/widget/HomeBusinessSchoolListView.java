@@ -86,7 +86,7 @@ public class HomeBusinessSchoolListView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View view, Object extra, View extraView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object extra, View extraView) {
         if (item instanceof CommonCourseInfo) {
             // The course detail opens and the click log is sent only inside the login callback,
             // after the login step completes.
@@ -108,7 +108,7 @@ public class HomeBusinessSchoolListView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View view, Object extra, View extraView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object extra, View extraView) {
 
     }
 
