@@ -70,7 +70,7 @@ public class HomeSearchResultTitleView extends RelativeLayout implements IView<W
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View item, int viewType, String rawData) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, String rawData) {
         getHolder().$(R.id.tv_title)
                 .text(rawData);
 
