@@ -93,7 +93,7 @@ public class HomeHotActivityView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void onClickItemView(int type, Object item, int position, View itemView, Object data, View view) {
+    public void onClickItemView(int type, Object item, int viewType, View itemView, Object data, View view) {
         //item信息
         if (item instanceof ActivityCardItemInfo) {
             ActivityCardItemInfo info = (ActivityCardItemInfo) item;
@@ -104,7 +104,7 @@ public class HomeHotActivityView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void onClickItemChildView(int type, Object item, int position, View v, Object data, View view) {
+    public void onClickItemChildView(int type, Object item, int viewType, View view, Object data, View listView) {
 
     }
 
