@@ -83,7 +83,7 @@ public class HomeRecommendContentCardItemView extends FrameLayout implements IVi
      * from a recycled row.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, RecommendPosContentInfo.RecommendInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, RecommendPosContentInfo.RecommendInfo data) {
         ((CommonHolder) holder.$(R.id.tv_title)).text(data.title);
         int contentType = data.contentType;
         if (3 == contentType) {
