@@ -79,7 +79,7 @@ public class KingKongItemViewV2 extends FrameLayout implements IView<WidgetHolde
      * 金刚区 item 的数据绑定：图标、红点、名称
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, KingKongInfo.KingKongListInfo object) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, KingKongInfo.KingKongListInfo object) {
         // All three fields are set on every bind because cells are reused; skipping one would
         // leave the previous item's icon, red dot or name showing.
         getHolder().$(R.id.iv).image(object.customImage);
