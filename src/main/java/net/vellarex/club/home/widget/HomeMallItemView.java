@@ -77,7 +77,7 @@ public class HomeMallItemView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int itemPosition, HomeMallInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int itemPosition, HomeMallInfo item) {
         getHolder().$(R.id.iv)
                 .image(item.getDescript());
         ((CommonHolder) getHolder().$(R.id.tv_name))
