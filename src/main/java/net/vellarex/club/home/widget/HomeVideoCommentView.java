@@ -222,7 +222,7 @@ public class HomeVideoCommentView extends RelativeLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int itemType, HomeVideoCommentListInfo item) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int itemType, HomeVideoCommentListInfo item) {
         String fromUavatar = item.getFromUavatar();
         String fromWxId = item.getFromWxId();
         getHolder().$(R.id.iv_avatar).image(TextUtils.isEmpty(fromUavatar), R.drawable.common_ic_new_default_head, fromUavatar);
