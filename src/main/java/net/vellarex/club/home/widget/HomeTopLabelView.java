@@ -81,7 +81,7 @@ public class HomeTopLabelView extends FrameLayout implements IView<WidgetHolder>
      * grey on light grey.
      */
     @Override
-    public void bindView (CommonHolder holder, int position, View view, int viewType, HomeTopLabelInfo data) {
+    public void bindView (CommonHolder holder, int viewType, View view, int position, HomeTopLabelInfo data) {
         boolean isSelected = data.isSelect();
         String name = data.getName();
 
