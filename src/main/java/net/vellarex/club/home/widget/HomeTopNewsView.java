@@ -85,7 +85,7 @@ public class HomeTopNewsView extends FrameLayout implements IView<WidgetHolder>,
      * Binds through this view's own holder; the adapter holder argument is not used.
      */
     @Override
-    public void bindView (CommonHolder holder, int position, View view, int viewType, ContentListInfo data) {
+    public void bindView (CommonHolder holder, int viewType, View view, int position, ContentListInfo data) {
         List<String> imgLst = data.getImgLst();
         // Only the first image is used; a null or empty list gives no image.
         String imgUrl = (null == imgLst || imgLst.isEmpty()) ? null : imgLst.get(0);
