@@ -81,6 +81,6 @@ public class JoinChamberTitleView extends FrameLayout implements IView<WidgetHol
     //</editor-fold>
 
     @Override
-    public void bindView(CommonHolder viewHolder, int position, View convertView, int viewType, String s) {
+    public void bindView(CommonHolder viewHolder, int viewType, View convertView, int position, String item) {
     }
 }
