@@ -73,7 +73,7 @@ public class HomeSingleImageInformationView<T> extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View item, int viewType, T rawData) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, T rawData) {
         if (rawData instanceof HomePopularRecommendationDataInfo.ArticlesDTO) {
             setInformationData((HomePopularRecommendationDataInfo.ArticlesDTO) rawData);
         }
