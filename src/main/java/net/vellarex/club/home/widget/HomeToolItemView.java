@@ -86,7 +86,7 @@ public class HomeToolItemView extends FrameLayout implements IView<WidgetHolder>
      * Fills the item from the holder owned by this view; the adapter holder argument is not used.
      */
     @Override
-    public void bindView (CommonHolder holder, int position, View view, int viewType, KingKongToolsInfo data) {
+    public void bindView (CommonHolder holder, int viewType, View view, int position, KingKongToolsInfo data) {
         this.getHolder().$(R.id.iv_icon).image(data.icon);
 
         String title = data.title;
