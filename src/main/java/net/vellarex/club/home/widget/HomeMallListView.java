@@ -98,7 +98,7 @@ public class HomeMallListView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int location, View view, Object adapter, View itemView) {
+    public void onClickItemView(int position, Object item, int location, View view, Object adapter, View listView) {
         if (item instanceof HomeMallInfo) {
             // The callback runs once login is done or already held. The user info is refreshed
             // again, but the link below uses whatever promote info is cached at this point.
