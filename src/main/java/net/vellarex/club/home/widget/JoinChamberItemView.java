@@ -96,7 +96,7 @@ public class JoinChamberItemView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void bindView(CommonHolder viewHolder, int position, View convertView, int viewType, ChamberInfo info) {
+    public void bindView(CommonHolder viewHolder, int viewType, View convertView, int position, ChamberInfo info) {
         ((CommonHolder) mHolder.$(R.id.cfv)).getView().setTag(info);
         ((CommonHolder) mHolder.$(R.id.iv_remove)).getView().setTag(info);
         mHolder.$(R.id.iv_chamber_logo).image(info.getChamberLogo());
