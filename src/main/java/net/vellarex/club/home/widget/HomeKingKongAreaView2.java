@@ -139,7 +139,7 @@ public class HomeKingKongAreaView2 extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int viewType, View child, Object itemChildData, View view) {
+    public void onClickItemChildView(int position, Object itemData, int viewType, View child, Object itemChildData, View listView) {
 
     }
 
