@@ -73,7 +73,7 @@ public class NormalTextNewsView extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, ContentListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ContentListInfo data) {
         setData(data);
     }
 
