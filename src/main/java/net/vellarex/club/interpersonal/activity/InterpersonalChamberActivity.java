@@ -68,7 +68,7 @@ public class InterpersonalChamberActivity extends InterpersonalBaseListActivity 
     }
 
     @Override
-    public void onClickItemView(int i, Object item, int clickType, View itemView, Object object, View view) {
+    public void onClickItemView(int position, Object item, int clickType, View itemView, Object object, View view) {
         if (item instanceof InterpersonalInfo.JoinedChamberLstDTO) {
             InterpersonalInfo.JoinedChamberLstDTO joinedChamberLst = (InterpersonalInfo.JoinedChamberLstDTO) item;
             OrganizationRouteUtil.goMemberListActivity(this, joinedChamberLst.getCkey(), joinedChamberLst.getName());
