@@ -177,7 +177,7 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
     };
 
     @Override
-    public void onClickItemView(int position, Object object, int type, View view, Object object1, View positionView) {
+    public void onClickItemView(int position, Object object, int type, View view, Object adapter, View positionView) {
         if (object instanceof InterpersonalGuestInfo.ListInfo){
             InterpersonalGuestInfo.ListInfo listInfo=(InterpersonalGuestInfo.ListInfo)object;
             InterpersonalGuestInfo.WxUserVOInfo wxUserVOInfo=listInfo.getWxUserVO();
@@ -192,12 +192,12 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        super.onClickItemView(position, object, type, view, object1, positionView);
+        super.onClickItemView(position, object, type, view, adapter, positionView);
     }
 
     @Override
-    public void onClickItemChildView(int position, Object object, int type, View view, Object object1, View positionView) {
-        super.onClickItemChildView(position, object, type, view, object1, positionView);
+    public void onClickItemChildView(int position, Object object, int type, View view, Object adapter, View positionView) {
+        super.onClickItemChildView(position, object, type, view, adapter, positionView);
 
         int viewId = view.getId();
         if (viewId==R.id.iv_right){
