@@ -108,8 +108,8 @@ public class InterpersonalNewFriendActivityV2 extends BaseActivity<CommonHolder>
     }
 
     @Override
-    public void onClickItemView(int dispathID, Object object, int position, View view, Object obj1, View view1) {
-        super.onClickItemView(dispathID, object, position, view, obj1, view1);
+    public void onClickItemView(int position, Object object, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, object, viewType, view, adapter, listView);
         if (object instanceof InterpersonalFriendChannelInfo) {
             String function = ((InterpersonalFriendChannelInfo) object).getFunction();
             if (ResUtils.getString(R.string.common_scan).equals(function)) {
