@@ -116,8 +116,8 @@ public class InterpersonalAllFriendActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int childPosition, View childView, Object itemChild, View itemView) {
-        super.onClickItemView(position, item, childPosition, childView, itemChild, itemView);
+    public void onClickItemView(int position, Object item, int childPosition, View childView, Object itemChild, View listView) {
+        super.onClickItemView(position, item, childPosition, childView, itemChild, listView);
         if (item instanceof InterpersonalNewFriendListInfo.ListInfo) {
             String userId = ((InterpersonalNewFriendListInfo.ListInfo) item).getToUserId();
             if (!TextUtils.isNull(userId)) {//进入他的主页
