@@ -197,8 +197,8 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemView(int type, Object tag, int viewId, View view, Object data, View itemView) {
-        super.onClickItemView(type, tag, viewId, view, data, itemView);
+    public void onClickItemView(int type, Object tag, int viewId, View view, Object data, View listView) {
+        super.onClickItemView(type, tag, viewId, view, data, listView);
         if (tag instanceof InterpersonalSearchFriendListInfo) {
             String friendUserId = ((InterpersonalSearchFriendListInfo) tag).getToUserId();
             if (!TextUtils.isNull(friendUserId)) {
