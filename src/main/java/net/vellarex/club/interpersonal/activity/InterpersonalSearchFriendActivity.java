@@ -115,8 +115,8 @@ public class InterpersonalSearchFriendActivity extends BaseActivity<CommonHolder
     }
 
     @Override
-    public void onClickItemView(int type, Object tag, int viewId, View view, Object data, View itemView) {
-        super.onClickItemView(type, tag, viewId, view, data, itemView);
+    public void onClickItemView(int type, Object tag, int viewId, View view, Object data, View listView) {
+        super.onClickItemView(type, tag, viewId, view, data, listView);
         // Only taps on the result layout open a profile. The placeholder row holds no user, and a
         // blank user id is skipped.
         if (tag instanceof InterpersonalUserFriendInfo && InterpersonalUserFriendInfo.Item_Type == viewId) {
