@@ -80,8 +80,8 @@ public class InterpersonalAddressBookActivity extends BaseActivity<CommonHolder>
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int viewType, View view, Object data, View itemView) {
-        super.onClickItemView(position, item, viewType, view, data, itemView);
+    public void onClickItemView(int position, Object item, int viewType, View view, Object data, View listView) {
+        super.onClickItemView(position, item, viewType, view, data, listView);
         if (item instanceof InterpersonalUserFriendInfo) {
             InterpersonalUserInfo userInfo = ((InterpersonalUserFriendInfo) item).getWxUserVO();
             if (userInfo != null && !TextUtils.isNull(userInfo.getUserId())) {
