@@ -132,8 +132,8 @@ public class InterpersonalRecentlyAppliedActivity extends BaseActivity<CommonHol
     }
 
     @Override
-    public void onClickItemView(int type, Object data, int position, View itemView, Object source, View resource) {
-        super.onClickItemView(type, data, position, itemView, source, resource);
+    public void onClickItemView(int type, Object data, int viewType, View itemView, Object source, View resource) {
+        super.onClickItemView(type, data, viewType, itemView, source, resource);
         if (data instanceof InterpersonalNewFriendListInfo.ListInfo) {
             InterpersonalNewFriendListInfo.ListInfo info = (InterpersonalNewFriendListInfo.ListInfo) data;
 
