@@ -123,8 +123,8 @@ public class InterpersonalEnterpriseContactActivity extends BaseActivity<CommonH
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int action, View v
-            , Object item, View subView) {
+    public void onClickItemView(int position, Object data, int action, View itemView
+            , Object adapter, View subView) {
         if (data instanceof InterpersonalMyFriendInfo) {
             InterpersonalMyFriendInfo myFriendInfo = (InterpersonalMyFriendInfo) data;
             InterpersonalMyFriendInfo.WxUserVODTO wxUserVO = myFriendInfo.getWxUserVO();
