@@ -94,8 +94,8 @@ public class InterpersonalNewFriendActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int dispathID, Object object, int position, View view, Object obj1, View view1) {
-        super.onClickItemView(dispathID, object, position, view, obj1, view1);
+    public void onClickItemView(int position, Object object, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, object, viewType, view, adapter, listView);
         if (object instanceof InterpersonalFriendChannelInfo) {
             String function = ((InterpersonalFriendChannelInfo) object).getFunction();
             if (ResUtils.getString(R.string.common_scan).equals(function)) {
@@ -120,8 +120,8 @@ public class InterpersonalNewFriendActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int dispathID, Object object, int position, View childView, Object obj1, View view1) {
-        super.onClickItemChildView(dispathID, object, position, childView, obj1, view1);
+    public void onClickItemChildView(int position, Object object, int viewType, View childView, Object adapter, View listView) {
+        super.onClickItemChildView(position, object, viewType, childView, adapter, listView);
         if (object instanceof InterpersonalFriendApplicationInfo) {
             InterpersonalFriendApplicationInfo info = (InterpersonalFriendApplicationInfo) object;
             if (R.id.iv_contact == childView.getId() && info.getWxUserVO() != null) {
