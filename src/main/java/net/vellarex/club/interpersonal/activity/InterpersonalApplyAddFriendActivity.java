@@ -126,7 +126,7 @@ public class InterpersonalApplyAddFriendActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int childPosition, View childView, Object itemChild, View itemView) {
+    public void onClickItemView(int position, Object item, int childPosition, View childView, Object itemChild, View listView) {
         if (item instanceof InterpersonalAddFriendTemplateInfo.TemplateInfo) {
             InterpersonalAddFriendTemplateInfo.TemplateInfo info = (InterpersonalAddFriendTemplateInfo.TemplateInfo) item;
             // Position 0 is always the custom template entry that onBind inserts at index 0.
