@@ -245,8 +245,8 @@ public class InterpersonalBaseFragment extends InterpersonalTabBaseFragmentV2 {
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item,
-                                     int position, View view,
+    public void onClickItemChildView(int position, Object item,
+                                     int viewType, View view,
                                      Object bindData, View bindView) {
         int id = view.getId();
         // The avatar and the name both open the user's page. Rows with an empty user id do
