@@ -103,7 +103,7 @@ public class InterpersonalFriendItemView extends FrameLayout implements IView<Wi
 
     private InterpersonalMyFriendInfo mFriendInfo;
     @Override
-    public void bindView(CommonHolder holder, int position, View contentView, int viewType, InterpersonalMyFriendInfo friendInfo) {
+    public void bindView(CommonHolder holder, int viewType, View contentView, int position, InterpersonalMyFriendInfo friendInfo) {
         mFriendInfo = friendInfo;
         InterpersonalMyFriendInfo.WxUserVODTO userInfo = friendInfo.getWxUserVO();
 
