@@ -57,7 +57,7 @@ public class InterpersonalEnterpriseView extends InterpersonalBaseView {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int clickStatus, View parentView, Object s, View view) {
+    public void onClickItemView(int position, Object item, int clickStatus, View parentView, Object adapter, View view) {
         // Items of any other type are ignored.
         if (!(item instanceof InterpersonalInfo.UserIdentityVOSDTO)) {
             return;
