@@ -71,7 +71,7 @@ public class InterpersonalMyGuestDateView extends RelativeLayout implements IVie
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, String s) {
-        ((CommonHolder)getHolder().$(R.id.tv)).text(s);
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, String item) {
+        ((CommonHolder)getHolder().$(R.id.tv)).text(item);
     }
 }
