@@ -75,7 +75,7 @@ public class InterpersonalLeadershipStyleView extends FrameLayout implements IVi
      * rather than hiding the views.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, InterpersonalLeadershipStyleInfo.ListDTO dto) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, InterpersonalLeadershipStyleInfo.ListDTO dto) {
         //头像
         String leaderImg = dto.getLeaderImg();
         // An empty image URL selects the default head drawable in place of leaderImg.
