@@ -74,7 +74,7 @@ public class InterpersonalSearchFriendView extends RelativeLayout implements IVi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int _position, View parentView, int viewType, InterpersonalUserFriendInfo info) {
+    public void bindView(CommonHolder holder, int _position, View parentView, int position, InterpersonalUserFriendInfo info) {
         InterpersonalIdentityInfo identityVO = info.getIdentityVO();
         if (identityVO != null) {
             String post = identityVO.getPost();
