@@ -139,7 +139,7 @@ public class InterpersonalQrCodeView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int dataPosition, View v, int dataPosition2, InterpersonalUserQrCodeInfo data) {
+    public void bindView(CommonHolder holder, int dataPosition, View itemView, int dataPosition2, InterpersonalUserQrCodeInfo data) {
         // Card width is the screen width minus 72 dp, e.g. 1080 px minus 216 px at 3x density
         // gives 864 px. The layout params object is changed in place without a layout request.
         int width = (int) (ResUtils.getScreenWidth() - ResUtils.dpToPx(72));
