@@ -68,10 +68,10 @@ public class InterpersonalEnterpriseContactView extends FrameLayout implements I
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int itemViewType, InterpersonalMyFriendInfo s) {
+    public void bindView(CommonHolder holder, int viewType, View view, int itemViewType, InterpersonalMyFriendInfo item) {
         // The user part may be null; then the default head shows and the name and chamber post
         // stay empty.
-        InterpersonalMyFriendInfo.WxUserVODTO wxUserVODTO = s.getWxUserVO();
+        InterpersonalMyFriendInfo.WxUserVODTO wxUserVODTO = item.getWxUserVO();
 
         Object avatar = R.drawable.common_ic_new_default_head;
         String userName = null;
@@ -90,7 +90,7 @@ public class InterpersonalEnterpriseContactView extends FrameLayout implements I
                 .text(post)
                 .visible(!TextUtils.isEmpty(post));
 
-        InterpersonalMyFriendInfo.IdentityVODTO identityVODTO = s.getIdentityVO();
+        InterpersonalMyFriendInfo.IdentityVODTO identityVODTO = item.getIdentityVO();
 
         String identityPost = null;
         String unit = null;
