@@ -32,7 +32,7 @@ public class InterpersonalChamberItemView extends InterpersonalItemView implemen
      * into tv.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int type, InterpersonalInfo.JoinedChamberLstDTO info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int type, InterpersonalInfo.JoinedChamberLstDTO info) {
         //头像
         this.getHolder().$(R.id.iv_avatar)
                 .image(info.getSystemLogo())
