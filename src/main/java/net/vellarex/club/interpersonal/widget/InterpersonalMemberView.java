@@ -123,7 +123,7 @@ public class InterpersonalMemberView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, InterpersonalMemberInfo.ListDTO dto) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, InterpersonalMemberInfo.ListDTO dto) {
         //头像
         String portrait = dto.getPortrait();
         String wxUserId = dto.getWxUserId();
