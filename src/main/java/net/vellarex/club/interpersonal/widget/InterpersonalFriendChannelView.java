@@ -69,7 +69,7 @@ public class InterpersonalFriendChannelView extends RelativeLayout implements IV
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View contentView, int viewType, InterpersonalFriendChannelInfo itemData) {
+    public void bindView(CommonHolder holder, int viewType, View contentView, int position, InterpersonalFriendChannelInfo itemData) {
         boolean isLast = itemData.isLast();
         // A row that is not last shows line1. The last row shows line2 instead.
         if (!isLast) {
