@@ -119,7 +119,7 @@ public class InterpersonalOpenYsCardView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int postion2, View v, Object data2, View v2) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if(data instanceof InterpersonalYsCardInfo){
             InterpersonalYsCardInfo info = (InterpersonalYsCardInfo) data;
             int level = info.getLevel();
@@ -155,7 +155,7 @@ public class InterpersonalOpenYsCardView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int postion2, View v, Object data2, View v2) {
+    public void onClickItemChildView(int position, Object data, int viewType, View view, Object adapter, View listView) {
     }
 
     @Override
