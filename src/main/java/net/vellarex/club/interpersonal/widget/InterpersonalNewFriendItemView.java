@@ -148,7 +148,7 @@ public class InterpersonalNewFriendItemView extends RelativeLayout implements IV
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, InterpersonalNewFriendListInfo.ListInfo mFriendsApplyInfo) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int type, InterpersonalNewFriendListInfo.ListInfo mFriendsApplyInfo) {
         // Kept for the click handlers and onBind, which act on the most recently bound row.
         this.mFriendsApplyInfo = mFriendsApplyInfo;
         ((CommonHolder)getHolder().$(R.id.line)).visible(mFriendsApplyInfo.isShowLine());
