@@ -82,7 +82,7 @@ public class InterpersonalItemViewV2 extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, InterpersonalInfoV2 interpersonalInfoV2) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, InterpersonalInfoV2 interpersonalInfoV2) {
         String code = interpersonalInfoV2.getCode();
         Object iconUrl = R.drawable.common_ic_new_default_head;
         String uavatar = interpersonalInfoV2.getUavatar();
