@@ -29,9 +29,9 @@ public class InterpersonalEnterpriseListView extends InterpersonalBaseListView i
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int itemViewType, InterpersonalInfo.UserIdentityVOSDTO s) {
+    public void bindView(CommonHolder holder, int viewType, View view, int itemViewType, InterpersonalInfo.UserIdentityVOSDTO item) {
         // Same binding as the enterprise item view: the unit goes into tv, nothing else changes.
         getHolder().$(R.id.tv)
-                .text(s.getUnit());
+                .text(item.getUnit());
     }
 }
