@@ -67,9 +67,9 @@ public class InterpersonalDynamicLabelItemView extends FrameLayout implements IV
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int itemViewType, DynamicInfo.ListDTO.DynamicContentColumnInfo s) {
+    public void bindView(CommonHolder holder, int viewType, View view, int itemViewType, DynamicInfo.ListDTO.DynamicContentColumnInfo item) {
         // A null column name is rendered as "#null" by string concatenation.
         getHolder().$(R.id.tv_label)
-                .text("#" + s.getContentColumnName());
+                .text("#" + item.getContentColumnName());
     }
 }
