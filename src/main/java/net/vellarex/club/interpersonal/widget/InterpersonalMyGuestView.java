@@ -78,7 +78,7 @@ public class InterpersonalMyGuestView<T> extends RelativeLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, InterpersonalGuestInfo.ListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int type, InterpersonalGuestInfo.ListInfo data) {
         // A null user object leaves name and location empty, which hides the location line and
         // clears the name.
         InterpersonalGuestInfo.WxUserVOInfo wxUserVO = data.getWxUserVO();
