@@ -74,7 +74,7 @@ public class InterpersonalSearchResultItemView<T> extends RelativeLayout impleme
      * branch by the runtime type of item. Any other type leaves the view unchanged.
      */
     @Override
-    public void bindView(CommonHolder holder, int _position, View parentView, int viewType, T item) {
+    public void bindView(CommonHolder holder, int _position, View parentView, int position, T item) {
         if (item instanceof InterpersonalInfo.JoinedChamberLstDTO){
             InterpersonalInfo.JoinedChamberLstDTO dto = (InterpersonalInfo.JoinedChamberLstDTO) item;
             // Chamber rows show the system logo and the chamber name.
