@@ -72,25 +72,25 @@ public class InterpersonalDirectoryView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int itemViewType, InterpersonalDirectoryInfo s) {
+    public void bindView(CommonHolder holder, int viewType, View view, int itemViewType, InterpersonalDirectoryInfo item) {
         // The default head drawable is shown when the avatar string is null or empty; otherwise
         // the string is handed to the image loader.
         Object headRes = R.drawable.common_ic_new_default_head;
-        String avatar = s.getUavatar();
+        String avatar = item.getUavatar();
         if (!TextUtils.isEmpty(avatar)) {
             headRes = avatar;
         }
         getHolder().$(R.id.iv_avatar)
                 .image(headRes);
         getHolder().$(R.id.tv_name)
-                .text(s.getUname());
+                .text(item.getUname());
 
-        setPostAndCompany(s);
-        setChamberPostAndCompany(s);
+        setPostAndCompany(item);
+        setChamberPostAndCompany(item);
 
         Integer ivRes = null;
         boolean ivIsVisible = false;
-        String friendStatus = s.getFriendStatus();
+        String friendStatus = item.getFriendStatus();
         // Statuses "0", "2" and "3" all show the add-friend icon and "1" shows the chat icon. "4"
         // and "5" style the text view instead, and any other value leaves both unchanged from the
         // last bind.
@@ -122,7 +122,7 @@ public class InterpersonalDirectoryView extends FrameLayout implements IView<Wid
         // The text view is hidden when an icon shows or when the row is the current user;
         // otherwise it shows with whatever styling the status branches set.
         getHolder().$(R.id.tv)
-                .visible(ivIsVisible || UserInfoManager.getId().equals(s.getUserId()) ?
+                .visible(ivIsVisible || UserInfoManager.getId().equals(item.getUserId()) ?
                         false :
                         true);
     }
