@@ -70,11 +70,11 @@ public class InterpersonalYsCardItemView extends RelativeLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, InterpersonalYsCardInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, InterpersonalYsCardInfo info) {
         boolean isSelect = info.isSelect();
         // The first item, with viewType 0, gets a 16dp left margin and the last item a 16dp right
         // margin; inner edges use 6dp, so neighbouring cards sit 12dp apart.
-        getHolder().<CommonHolder>$(R.id.cv).marginLeftDp(0 == viewType ? 16 : 6)
+        getHolder().<CommonHolder>$(R.id.cv).marginLeftDp(0 == position ? 16 : 6)
                 .marginRightDp(!info.isLast() ? 6 : 16);
         // A selected card gets the stroked gradient background; an unselected one gets the plain
         // solid background. Both branches are set so recycled items reset.
