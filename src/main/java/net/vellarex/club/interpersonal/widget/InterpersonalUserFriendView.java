@@ -81,7 +81,7 @@ public class InterpersonalUserFriendView extends RelativeLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, InterpersonalUserFriendInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, InterpersonalUserFriendInfo info) {
         // Exactly one of chat and add friend is visible: chat for friends, add friend otherwise.
         boolean isFriend = info.getFriend();
         setChatVisible(isFriend);
