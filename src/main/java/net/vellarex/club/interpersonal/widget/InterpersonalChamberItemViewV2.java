@@ -69,7 +69,7 @@ public class InterpersonalChamberItemViewV2 extends FrameLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int itemViewType, InterpersonalInfo.JoinedChamberLstDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int itemViewType, InterpersonalInfo.JoinedChamberLstDTO item) {
         // Binds from this view's own holder rather than the adapter-supplied holder argument; the
         // avatar is forced visible on every bind.
         getHolder().$(R.id.iv_avatar)
