@@ -149,7 +149,7 @@ public class InterpersonalAddFriendView extends RelativeLayout implements IView<
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int type, final InterpersonalFriendApplicationInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int type, final InterpersonalFriendApplicationInfo info) {
         // The row keeps the last bound item, so click handlers and network callbacks act on
         // whatever this recycled view currently shows.
         mFriendsApplyInfo = info;
