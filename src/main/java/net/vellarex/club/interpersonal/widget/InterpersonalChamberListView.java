@@ -28,7 +28,7 @@ public class InterpersonalChamberListView extends InterpersonalBaseListView impl
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int itemViewType, InterpersonalInfo.JoinedChamberLstDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int itemViewType, InterpersonalInfo.JoinedChamberLstDTO item) {
         // Same binding as the V2 row apart from the name view id, so both layouts must define
         // iv_avatar.
         getHolder().$(R.id.iv_avatar)
