@@ -29,10 +29,10 @@ public class InterpersonalEnterpriseItemView extends InterpersonalItemView imple
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int itemViewType, InterpersonalInfo.UserIdentityVOSDTO s) {
+    public void bindView(CommonHolder holder, int viewType, View view, int itemViewType, InterpersonalInfo.UserIdentityVOSDTO item) {
         // Only the unit is bound, so every other view in the inherited layout keeps its earlier
         // content.
         getHolder().$(R.id.tv)
-                .text(s.getUnit());
+                .text(item.getUnit());
     }
 }
