@@ -76,7 +76,7 @@ public class InterpersonalFriendApplicationView extends RelativeLayout implement
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View contentView, int viewType, InterpersonalFriendApplicationInfo itemData) {
+    public void bindView(CommonHolder holder, int viewType, View contentView, int position, InterpersonalFriendApplicationInfo itemData) {
           // Only the first application in the list shows the divider and the section title.
           boolean  isFirst = itemData.isFirst();
           getHolder().$(R.id.line).visible(isFirst);
