@@ -106,7 +106,7 @@ public class InterpersonalDynamicLabelView extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int clickStatus, View parentView, Object s, View view) {
+    public void onClickItemView(int position, Object item, int clickStatus, View parentView, Object adapter, View view) {
         if (item instanceof DynamicInfo.ListDTO.DynamicContentColumnInfo) {
             DynamicInfo.ListDTO.DynamicContentColumnInfo dynamicTypeInfo = (DynamicInfo.ListDTO.DynamicContentColumnInfo) item;
             // Routing runs inside the login callback, so the chamber page opens only after passing
@@ -122,7 +122,7 @@ public class InterpersonalDynamicLabelView extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int clickStatus, View parentView, Object s, View view) {
+    public void onClickItemChildView(int position, Object item, int clickStatus, View parentView, Object adapter, View listView) {
 
     }
 }
