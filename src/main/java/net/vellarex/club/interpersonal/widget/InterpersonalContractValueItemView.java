@@ -69,7 +69,7 @@ public class InterpersonalContractValueItemView extends FrameLayout implements I
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int itemViewType, InterpersonalContractDetailInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int itemViewType, InterpersonalContractDetailInfo item) {
         ((CommonHolder) getHolder().$(R.id.tv))
                 .text(getContractTip(item));
     }
