@@ -293,7 +293,7 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
     };
 
     @Override
-    public void onClickItemView(int viewType, @NonNull Object object, int position, View view, Object tag, View targetView) {
+    public void onClickItemView(int position, @NonNull Object object, int viewType, View view, Object tag, View targetView) {
         if (object instanceof ChamberInvestmentPromotionAttachmentInfo) {
             // The tapped attachment is remembered because the download starts later, in the
             // storage-permission callback, not in this call.
