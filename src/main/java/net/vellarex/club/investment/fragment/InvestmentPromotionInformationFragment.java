@@ -286,11 +286,11 @@ public class InvestmentPromotionInformationFragment extends BaseFragment<CommonH
     };
 
     @Override
-    public void onClickItemView(int position, Object model, int adapterIdentifier
+    public void onClickItemView(int position, Object item, int adapterIdentifier
             , View view, Object adapter, View convertView) {
         LoginUtils.goLoginPage(getActivity(), isLogin -> {
-            if (model instanceof ChamberInvestmentPromotionInfo.ListDTO) {
-                ChamberInvestmentPromotionInfo.ListDTO items = (ChamberInvestmentPromotionInfo.ListDTO) model;
+            if (item instanceof ChamberInvestmentPromotionInfo.ListDTO) {
+                ChamberInvestmentPromotionInfo.ListDTO items = (ChamberInvestmentPromotionInfo.ListDTO) item;
                 InvestmentRouteUtil.goInvestmentInformationDetailsActivity(getActivity(), items.getId());
             }
         });
