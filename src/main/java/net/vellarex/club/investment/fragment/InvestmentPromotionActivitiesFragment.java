@@ -85,13 +85,13 @@ public class InvestmentPromotionActivitiesFragment extends BaseFragment<CommonHo
     };
 
     @Override
-    public void onClickItemView(int position, Object model, int adapterIdentifier
+    public void onClickItemView(int position, Object item, int adapterIdentifier
             , View view, Object adapter, View convertView) {
         // The detail page opens only from the login callback, so a user who is not logged in is
         // sent to log in first.
         LoginUtils.goLoginPage(getActivity(), isLogin -> {
-            if (model instanceof ChamberInvestmentPromotionActivitiesInfo.ListDTO) {
-                ChamberInvestmentPromotionActivitiesInfo.ListDTO items = (ChamberInvestmentPromotionActivitiesInfo.ListDTO) model;
+            if (item instanceof ChamberInvestmentPromotionActivitiesInfo.ListDTO) {
+                ChamberInvestmentPromotionActivitiesInfo.ListDTO items = (ChamberInvestmentPromotionActivitiesInfo.ListDTO) item;
                 InvestmentRouteUtil.goInviteInvestmentDetailsActivity(getActivity(), items.getId());
             }
         });
