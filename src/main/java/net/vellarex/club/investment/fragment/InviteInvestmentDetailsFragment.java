@@ -111,7 +111,7 @@ public class InviteInvestmentDetailsFragment extends BaseFragment<CommonHolder> 
     }
 
     @Override
-    public void onClickItemView(int pos1, Object item1, int pos2, View view1, Object item2, View view2) {
+    public void onClickItemView(int pos1, Object item1, int pos2, View itemView, Object item2, View listView) {
         if(item1 instanceof ChamberInvestmentPromotionAttachmentInfo) {
             download((ChamberInvestmentPromotionAttachmentInfo) item1);
         }
