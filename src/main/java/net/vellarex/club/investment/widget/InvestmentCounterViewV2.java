@@ -72,9 +72,9 @@ public class InvestmentCounterViewV2 extends CounterView implements IBindView<Fo
         });
     }
     @Override
-    public void bindView(CommonHolder widgetHolder, int position, View v, int viewType, FormRegisterDTOInfo baseInfo) {
+    public void bindView(CommonHolder widgetHolder, int viewType, View itemView, int position, FormRegisterDTOInfo baseInfo) {
         // The adapter's viewType argument, not position, is passed on as the position carried by
         // change events.
-        updateCounterView(baseInfo,viewType);
+        updateCounterView(baseInfo,position);
     }
 }
