@@ -76,7 +76,7 @@ public class InvestmentView extends FrameLayout implements IView<WidgetHolder>, 
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, ChamberInvestmentPromotionInfo.ListDTO info) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ChamberInvestmentPromotionInfo.ListDTO info) {
         initView(info);
     }
 
