@@ -148,8 +148,8 @@ public class InvestmentVerticalEditView extends VerticalEditView implements IBin
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, SignKeyVOSDTOInfo info) {
-        updateInfo(info, viewType);
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, SignKeyVOSDTOInfo info) {
+        updateInfo(info, position);
     }
 
 }
