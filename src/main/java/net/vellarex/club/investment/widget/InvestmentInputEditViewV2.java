@@ -79,8 +79,8 @@ public class InvestmentInputEditViewV2 extends VerticalEditViewV2 implements IBi
         }
     }
     @Override
-    public void bindView(CommonHolder widgetHolder, int position, View v, int viewType, FormRegisterDTOInfo baseInfo) {
+    public void bindView(CommonHolder widgetHolder, int viewType, View itemView, int position, FormRegisterDTOInfo baseInfo) {
         // As in the counter row, viewType is passed on as the position carried by edit events.
-        updateInfo(baseInfo, viewType);
+        updateInfo(baseInfo, position);
     }
 }
