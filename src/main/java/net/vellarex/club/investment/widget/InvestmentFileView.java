@@ -69,11 +69,11 @@ public class InvestmentFileView extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int viewType, InvestmentFileSelectInfo investUploadFileDTOInfo) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, InvestmentFileSelectInfo investUploadFileDTOInfo) {
         // The icon is chosen by the position argument i, not by viewType; only position 1 gets the
         // picture icon, every other position the file icon.
         getHolder().$(R.id.iv_image)
-                .image(i == 1 ? R.drawable.common_ic_form_picture : R.drawable.common_ic_form_file);
+                .image(viewType == 1 ? R.drawable.common_ic_form_picture : R.drawable.common_ic_form_file);
         ((CommonHolder) getHolder().$(R.id.tv_file_name))
                 .text(investUploadFileDTOInfo.getFileName());
     }
