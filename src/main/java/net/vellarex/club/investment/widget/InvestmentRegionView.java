@@ -74,7 +74,7 @@ public class InvestmentRegionView extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, ChamberInvestmentRegionInfo investmentRegionInfo) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, ChamberInvestmentRegionInfo investmentRegionInfo) {
         ((CommonHolder) mHolder.$(R.id.tv_title)).text(investmentRegionInfo.label);
         ((CommonHolder) mHolder.$(R.id.tv_title)).textColor(
                 ResUtils.getColor(investmentRegionInfo.isSelect ? R.color.red_AD3048 : R.color.black_333333));
