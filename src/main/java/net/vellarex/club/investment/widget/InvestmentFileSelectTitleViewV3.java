@@ -29,7 +29,7 @@ public class InvestmentFileSelectTitleViewV3 extends FormFileSelectTitleView imp
     }
 
     @Override
-    public void bindView(CommonHolder widgetHolder, int i, View view, int i1, FormRegisterDTOInfo baseInfo) {
+    public void bindView(CommonHolder widgetHolder, int viewType, View view, int position, FormRegisterDTOInfo baseInfo) {
         setTitle(baseInfo.title);
         // The not-null tip follows the same rule as the star: editable, required and a non-empty
         // title.
