@@ -78,17 +78,17 @@ public class InvestmentFileSelectTitleView extends RelativeLayout implements
     }
 
     @Override
-    public void onClickItemView(int position, Object object, int outSide_ViewType, View v, Object data, View view) {
+    public void onClickItemView(int position, Object object, int outSide_ViewType, View itemView, Object data, View view) {
 
     }
 
     @Override
-    public void onClickItemChildView(int position, Object object, int outSide_ViewType, View v, Object data, View view) {
+    public void onClickItemChildView(int position, Object object, int outSide_ViewType, View view, Object data, View listView) {
 
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, SignKeyVOSDTOInfo signKeyVOSDTOInfo) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, SignKeyVOSDTOInfo signKeyVOSDTOInfo) {
         ((CommonHolder) mHolder.$(R.id.tv_title)).text(signKeyVOSDTOInfo.title);
         ((CommonHolder) mHolder.$(R.id.iv_star_right))
                 .visible(signKeyVOSDTOInfo.checked && !TextUtils.isEmpty(signKeyVOSDTOInfo.title));
