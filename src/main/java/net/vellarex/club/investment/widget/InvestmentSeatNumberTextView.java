@@ -74,7 +74,7 @@ public class InvestmentSeatNumberTextView extends RelativeLayout implements IVie
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View convertView, int viewType, String info) {
+    public void bindView(CommonHolder commonHolder, int viewType, View convertView, int position, String info) {
         // The seat number text comes from this view's own holder; the holder argument passed to
         // bindView is not used.
         CommonHolder tvSeatNumber = (CommonHolder) mHolder.$(R.id.tv_seat_number);
