@@ -30,7 +30,7 @@ public class InvestmentAttachmentView extends AppCompatTextView implements IBind
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int group, ChamberInvestmentPromotionAttachmentInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View view, int group, ChamberInvestmentPromotionAttachmentInfo item) {
         setText(item.getFileName());
     }
 }
