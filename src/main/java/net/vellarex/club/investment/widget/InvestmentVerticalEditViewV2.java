@@ -114,8 +114,8 @@ public class InvestmentVerticalEditViewV2 extends VerticalEditView implements IB
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, FormRegisterDTOInfo info) {
-        updateInfo(info, viewType);
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, FormRegisterDTOInfo info) {
+        updateInfo(info, position);
     }
 
 
