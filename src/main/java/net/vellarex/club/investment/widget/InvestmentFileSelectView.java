@@ -107,7 +107,7 @@ public class InvestmentFileSelectView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemView(int position, Object object, int outSide_ViewType, View v, Object data, View view) {
+    public void onClickItemView(int position, Object object, int outSide_ViewType, View itemView, Object data, View view) {
         // Saved before the permission check because the grant callback fires later and addFile
         // reads it then.
         mSubPosition = position;
@@ -147,16 +147,16 @@ public class InvestmentFileSelectView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemChildView(int i, Object object, int outSide_ViewType, View v, Object data, View view) {
+    public void onClickItemChildView(int position, Object object, int outSide_ViewType, View view, Object data, View listView) {
         if (object instanceof InvestmentFileSelectInfo) {
             InvestmentFileSelectInfo info = (InvestmentFileSelectInfo) object;
             String type = info.getType();
-            int id = v.getId();
+            int id = view.getId();
             if (R.id.iv_close == id) {
                 // Only image and file cells can be deleted; a null type would throw here.
                 if (type.equals("image") || type.equals("file")) {
                     info.setOutPosition(mPosition);
-                    info.setInPosition(i);
+                    info.setInPosition(position);
                     EventManager.send(InvestmentEvent.Delete_Upload_File_Position, info);
                 }
             }
