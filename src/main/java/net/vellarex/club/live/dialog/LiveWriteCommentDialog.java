@@ -184,16 +184,16 @@ public class LiveWriteCommentDialog extends BaseDialog<CommonHolder> implements 
     }
 
     @Override
-    public void onClickItemChildView(int index, Object obj, int parentIndex, View view, Object parentObj, View childView) {
-        super.onClickItemChildView(index, obj, parentIndex, view, parentObj, childView);
+    public void onClickItemChildView(int index, Object item, int parentIndex, View view, Object parentObj, View childView) {
+        super.onClickItemChildView(index, item, parentIndex, view, parentObj, childView);
 
         int viewId = view.getId();
         if (R.id.iv_delete == viewId) {
-            $(CommonAdapter.class).removeItem(obj);
+            $(CommonAdapter.class).removeItem(item);
             // The image is removed from the adapter and the list separately, so the two stay in
             // sync. Both use equals-based removal, so for duplicate paths only the first match
             // goes.
-            mImgList.remove(obj);
+            mImgList.remove(item);
 
             updateSendStatus();
         }
