@@ -104,8 +104,8 @@ public class LiveSliceSearchFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int parentIndex, Object parentItem, int index, View view, Object item, View v) {
-        super.onClickItemView(parentIndex, parentItem, index, view, item, v);
+    public void onClickItemView(int parentIndex, Object parentItem, int index, View view, Object adapter, View listView) {
+        super.onClickItemView(parentIndex, parentItem, index, view, adapter, listView);
         // Only a LiveInfo with a non-empty channel id can be opened; anything else shows the
         // no-live toast.
         LiveInfo mLiveInfo = null;
