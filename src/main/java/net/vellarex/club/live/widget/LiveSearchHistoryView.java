@@ -89,7 +89,7 @@ public class LiveSearchHistoryView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View itemView, Object view, View v) {
+    public void onClickItemView(int position, Object item, int type, View itemView, Object view, View listView) {
         // Only String items are forwarded, so any other item type is ignored silently.
         if (item instanceof String) {
             if (mOnSearchHistoryListener != null) {
@@ -99,7 +99,7 @@ public class LiveSearchHistoryView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int type, View itemView, Object view, View v) {
+    public void onClickItemChildView(int position, Object item, int type, View itemView, Object adapter, View listView) {
 
     }
 
