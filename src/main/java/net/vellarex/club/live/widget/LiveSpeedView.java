@@ -85,7 +85,7 @@ public class LiveSpeedView extends FrameLayout implements IView<WidgetHolder>, O
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View itemView, Object view, View v) {
+    public void onClickItemView(int position, Object item, int type, View itemView, Object view, View listView) {
         if (item instanceof LiveSpeedInfo) {
             // Reselecting the current speed gives no toast and no callback.
             if (position == mSelectIndex) {
@@ -108,7 +108,7 @@ public class LiveSpeedView extends FrameLayout implements IView<WidgetHolder>, O
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int type, View itemView, Object view, View v) {
+    public void onClickItemChildView(int position, Object item, int type, View itemView, Object adapter, View listView) {
 
     }
 
