@@ -76,7 +76,7 @@ public class LiveSpeedItemView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int type, LiveSpeedInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int type, LiveSpeedInfo item) {
         // getName() holds a string resource id, resolved here; the "x" is appended after it.
         getHolder().$(R.id.tv_speed).text(ResUtils.getString(item.getName()) + "x");
         // Both branches set a background, so a recycled row never keeps the previous row's
