@@ -73,7 +73,7 @@ public class LiveCompilationListFooterView extends FrameLayout
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int childCount, LiveEmptyInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, LiveEmptyInfo data) {
         int strId;
         // Status "2" shows the end text, "1" the loading text, and any other value, including
         // null, the scroll-up-to-load-more hint.
