@@ -130,7 +130,7 @@ public class LiveCommentItemView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int childCount, LiveCommentInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, LiveCommentInfo item) {
         // Kept so click handlers open the images of the comment currently bound to this recycled
         // view.
         mLiveCommentInfo = item;
