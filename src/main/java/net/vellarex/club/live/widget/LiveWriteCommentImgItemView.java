@@ -74,7 +74,7 @@ public class LiveWriteCommentImgItemView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int type, String item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int type, String item) {
         // The holder is updated on every bind, so a recycled row shows the new image.
         getHolder().$(R.id.iv_img).image(item);
     }
