@@ -34,9 +34,9 @@ public class LiveSearchHistoryItemView extends SearchHistoryItemView<String> {
      * Background and colour are set on every bind so a recycled view never keeps another style.
      */
     @Override
-    public void bindView(CommonHolder holder2, int lastposition, View head, int currentPosition, String s) {
+    public void bindView(CommonHolder holder2, int lastposition, View head, int currentPosition, String item) {
         getHolder().$(R.id.tv).bgRes(R.drawable.shape_search_history_item_bg);
-        getHolder().$(R.id.tv).text(s);
+        getHolder().$(R.id.tv).text(item);
         getHolder().$(R.id.tv).textColor(ResUtils.getColor(R.color.text_2));
     }
 }
