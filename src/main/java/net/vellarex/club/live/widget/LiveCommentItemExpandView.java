@@ -83,7 +83,7 @@ public class LiveCommentItemExpandView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int childCount, LiveCommentExpandInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, LiveCommentExpandInfo item) {
         LiveCommentExpandInfo.ExpandStatus status = item.getStatus();
         if (item.getRootCommentInfo() == null)
             LogUtils.d(this, "item.getRootCommentInfo()为null");
