@@ -74,10 +74,10 @@ public class LiveCommentImgItemView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int childCount, String o) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, String item) {
         // The width is only known after layout, so the height is set in a posted runnable rather
         // than right after loading the image.
-        getHolder().$(R.id.iv_img).image(o).post(new Runnable() {
+        getHolder().$(R.id.iv_img).image(item).post(new Runnable() {
             @Override
             public void run() {
                 ((CommonHolder) getHolder().$(R.id.iv_img)).heightPx(getHolder().$(R.id.iv_img).width());
