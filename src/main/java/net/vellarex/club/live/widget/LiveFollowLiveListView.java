@@ -105,9 +105,9 @@ public class LiveFollowLiveListView extends FrameLayout implements IView<WidgetH
     public void onClickItemView(int position,
                                 Object itemData,
                                 int childPosition,
-                                View v,
+                                View itemView,
                                 Object extras,
-                                View itemView) {
+                                View listView) {
         // Only LiveInfo items open the details page; any other item type is ignored.
         if(itemData instanceof LiveInfo){
             LiveInfo liveInfo = (LiveInfo) itemData;
@@ -119,7 +119,7 @@ public class LiveFollowLiveListView extends FrameLayout implements IView<WidgetH
     public void onClickItemChildView(int position,
                                      Object itemData,
                                      int childPosition,
-                                     View v,
+                                     View view,
                                      Object extras,
                                      View itemView) {
 
