@@ -156,12 +156,12 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void onClickItemView(int position, Object bean, int viewType, View childView, Object tag, View item) {
+    public void onClickItemView(int position, Object bean, int viewType, View childView, Object tag, View listView) {
 
     }
 
     @Override
-    public void onClickItemChildView(int position, Object bean, int adapterType, View childView, Object tag, View item) {
+    public void onClickItemChildView(int position, Object bean, int adapterType, View childView, Object tag, View listView) {
         final int id = childView.getId();
         final boolean isExpand = bean instanceof LiveCommentExpandInfo;
         LogUtils.d(this, "click->是否是展开->" + isExpand);
