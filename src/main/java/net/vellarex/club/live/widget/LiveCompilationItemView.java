@@ -79,7 +79,7 @@ public class LiveCompilationItemView extends FrameLayout implements IView<Widget
      * makes the multiplication long.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int childCount, LiveInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, LiveInfo item) {
         ((CommonHolder) getHolder().$(R.id.iv_cover))
                 .imageDefault(item.getCover(), R.drawable.live_ic_compilation_cover_default);
         ((CommonHolder) getHolder().$(R.id.tv_title))
