@@ -75,7 +75,7 @@ public class LiveOnLiveView extends RelativeLayout implements IView<WidgetHolder
 
     @Override
     public void bindView(CommonHolder holder,
-                         int position,
+                         int viewType,
                          View view,
                          int type,
                          LiveInfo data) {
