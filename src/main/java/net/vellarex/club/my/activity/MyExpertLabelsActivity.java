@@ -95,7 +95,7 @@ public class MyExpertLabelsActivity extends BaseActivity<CommonHolder> {
         return new CommonAdapter<Object>() {
             @Override
             public void bindView(CommonHolder itemHolder,
-                    int position,
+                    int viewType,
                     View itemView,
                     int dataPosition,
                     Object data) {
