@@ -76,8 +76,8 @@ public class NewFriendActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object viewData, View v) {
-        super.onClickItemChildView(position, item, viewType, itemView, viewData, v);
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object viewData, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, viewData, listView);
         // The adapter reports child clicks only for fl_follow on type 1 rows, so the trailing type
         // 2 row never reaches this cast.
         if (itemView.getId() == R.id.fl_follow) {
