@@ -153,7 +153,7 @@ public class MyFeedbackAndComplaintsActivity extends BaseActivity<CommonHolder> 
     }
 
     @Override
-    public void onClickItemView(int position, Object action, int type, View view, Object object, View v) {
+    public void onClickItemView(int position, Object action, int type, View view, Object object, View listView) {
         if (action instanceof ActivityRejectedTypeInfo) {
             ActivityRejectedTypeInfo activityRejectedTypeInfo = (ActivityRejectedTypeInfo) action;
             if (sortTypeInfo != null && sortTypeInfo.size() > 0) {
