@@ -140,7 +140,7 @@ public class MyFollowPeopleFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public void onClickItemView (int viewID, Object parent, int position, View view, Object holder, View ext){
+    public void onClickItemView (int viewID, Object parent, int viewType, View view, Object holder, View ext){
         if (parent instanceof MyFollowInfo.ListDTO) {
             goMy((MyFollowInfo.ListDTO) parent);
         }
@@ -158,7 +158,7 @@ public class MyFollowPeopleFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView (int viewID, Object parent, int position, View view, Object holder, View ext){
+    public void onClickItemChildView (int viewID, Object parent, int viewType, View view, Object holder, View ext){
         if (parent instanceof MyFollowInfo.ListDTO) {
             mListDTO = (MyFollowInfo.ListDTO) parent;
             mFollow = true;
