@@ -85,7 +85,7 @@ public class MyFollowChamberFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewID, Object parent, int position, View view, Object holder, View ext) {
+    public void onClickItemView(int viewID, Object parent, int viewType, View view, Object holder, View ext) {
         if (parent instanceof ChamberInfo) {
             ChamberInfo chamberInfo = (ChamberInfo) parent;
             String id = chamberInfo.getId();
@@ -112,7 +112,7 @@ public class MyFollowChamberFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int viewID, Object parent, int position, View view, Object holder, View ext) {
+    public void onClickItemChildView(int viewID, Object parent, int viewType, View view, Object holder, View ext) {
         if (parent instanceof ChamberInfo) {
             // The tapped chamber is held in a field because the dialog result arrives later in
             // mCustomBaseDialogListener. The unfollow response in onBind reads the same field.
