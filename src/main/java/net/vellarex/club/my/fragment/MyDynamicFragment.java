@@ -236,8 +236,8 @@ public class MyDynamicFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object objData, int action, View view, Object data, View itemView) {
-        super.onClickItemView(position, objData, action, view, data, itemView);
+    public void onClickItemView(int position, Object objData, int action, View view, Object data, View listView) {
+        super.onClickItemView(position, objData, action, view, data, listView);
         if (objData instanceof DynamicInfo.ListDTO) {
             DynamicInfo.ListDTO listDTO = (DynamicInfo.ListDTO) objData;
             String itemId = listDTO.getId();
