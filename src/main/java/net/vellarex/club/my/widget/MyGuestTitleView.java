@@ -25,9 +25,9 @@ public class MyGuestTitleView extends MyBaseListTitleView
     /******************************************* bindView start ***************************************/
 
     @Override
-    public void bindView(CommonHolder holder, int beanPosition, View viewGroup, int viewPosition, UserGuestInfo.ListDTO model) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, UserGuestInfo.ListDTO item) {
         // Shows the item's custom title as this row's heading text.
-        setText(model.getCustomTitle());
+        setText(item.getCustomTitle());
     }
 
     /******************************************* bindView end *****************************************/
