@@ -98,9 +98,9 @@ public class MyPictureLiveView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void onClickItemView(int position, Object o, int type, View view, Object o2, View view2) {
-        if (o instanceof PictureLiveListInfo) {
-            PictureLiveListInfo info = (PictureLiveListInfo) o;
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
+        if (item instanceof PictureLiveListInfo) {
+            PictureLiveListInfo info = (PictureLiveListInfo) item;
             //已冻结
             if ("0".equals(info.getAlbumStatus())) {
                 ToastUtils.showToast(R.string.common_picture_live_freeze_toast);
@@ -111,7 +111,7 @@ public class MyPictureLiveView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void onClickItemChildView(int position, Object o, int type, View view, Object o2, View view2) {
+    public void onClickItemChildView(int position, Object item, int type, View view, Object adapter, View listView) {
 
     }
 
