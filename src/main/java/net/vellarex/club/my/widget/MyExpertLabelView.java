@@ -81,8 +81,8 @@ public class MyExpertLabelView extends MyBaseView implements IView<WidgetHolder>
     public CommonAdapter<MyExpertDetailInfo.Label> createLabelsAdapter() {
         return new CommonAdapter<MyExpertDetailInfo.Label>() {
             @Override
-            public void bindView(CommonHolder holder, int pos, View v, int type, MyExpertDetailInfo.Label label) {
-                ((TextView) v).setText(label.getLabel());
+            public void bindView(CommonHolder holder, int pos, View itemView, int type, MyExpertDetailInfo.Label label) {
+                ((TextView) itemView).setText(label.getLabel());
             }
         };
     }
