@@ -77,7 +77,7 @@ public class MyBusinessCardItemViewV2 extends FrameLayout implements IView<Widge
     private static final String Default_Color = "#fff";
 
     @Override
-    public void bindView(CommonHolder holder, int position, View childView, int viewType, CardDetailsInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View childView, int position, CardDetailsInfo data) {
         // Holds either a URL string or a drawable resource id, since the holder's image call is
         // handed both kinds.
         Object urlOrResId = null;
