@@ -89,11 +89,11 @@ public class MyGuestListView extends MyBaseListView {
     /******************************************* item view click **************************************/
 
     @Override
-    public void onClickItemView(int beanPosition, Object model, int viewPosition, View viewGroup, Object obj, View view) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View view) {
         // Non-guest rows such as the empty view are ignored, and clicks do nothing until
         // setListener has been called.
-        if(model instanceof UserGuestInfo.ListDTO) {
-            UserGuestInfo.ListDTO userGuestInfo = (UserGuestInfo.ListDTO) model;
+        if(item instanceof UserGuestInfo.ListDTO) {
+            UserGuestInfo.ListDTO userGuestInfo = (UserGuestInfo.ListDTO) item;
             if(mListener != null) {
                 mListener.onClick(userGuestInfo);
             }
@@ -101,9 +101,9 @@ public class MyGuestListView extends MyBaseListView {
     }
 
     @Override
-    public void onClickItemChildView(int beanPosition, Object model, int viewPosition, View viewGroup, Object obj, View view) {
-        if (model instanceof UserGuestInfo.ListDTO) {
-            UserGuestInfo.ListDTO userGuestInfo = (UserGuestInfo.ListDTO) model;
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        if (item instanceof UserGuestInfo.ListDTO) {
+            UserGuestInfo.ListDTO userGuestInfo = (UserGuestInfo.ListDTO) item;
             if (mListener != null) {
                 mListener.onFollow(userGuestInfo);
             }
