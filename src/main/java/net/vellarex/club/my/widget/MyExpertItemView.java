@@ -80,7 +80,7 @@ public class MyExpertItemView extends RelativeLayout implements IView<WidgetHold
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View posView, int type, MyExpertItemInfo itemInfo) {
+    public void bindView(CommonHolder holder, int viewType, View posView, int type, MyExpertItemInfo itemInfo) {
         this.itemInfo = itemInfo;
         updateView();
     }
