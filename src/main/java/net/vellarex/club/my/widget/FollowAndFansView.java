@@ -82,8 +82,8 @@ public class FollowAndFansView extends RelativeLayout implements IView<WidgetHol
   }
 
   @Override
-  public void bindView(CommonHolder holder, int position, View convertView,
-                       int viewType, FriendAndFansListInfo data) {
+  public void bindView(CommonHolder holder, int viewType, View convertView,
+                       int position, FriendAndFansListInfo data) {
     String uavatar = data.uavatar;
     getHolder().$(R.id.iv_header_bg)
         .image(TextUtils.isEmpty(uavatar)
