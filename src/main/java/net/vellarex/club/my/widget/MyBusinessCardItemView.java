@@ -77,7 +77,7 @@ public class MyBusinessCardItemView extends FrameLayout implements IView<WidgetH
   }
 
   @Override
-  public void bindView(CommonHolder holder, int position, View convertView, int viewType, CardDetailsInfo data) {
+  public void bindView(CommonHolder holder, int viewType, View convertView, int position, CardDetailsInfo data) {
     ((MyBusinessCardView) getHolder().f(R.id.mbcv, MyBusinessCardView.class))
         .initView(data).setOnCardBusinessCardClickListener(mOnCardBusinessCardClickListener);
   }
