@@ -80,7 +80,7 @@ public class MyInterpersonalItemView extends RelativeLayout implements IView<Wid
      * their view instead of showing blank text.
      */
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int viewType, MyMatchingInterpersonalSupplyDemandInfo.ListDTO listDTO) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, MyMatchingInterpersonalSupplyDemandInfo.ListDTO listDTO) {
         // 名称
         String uname = listDTO.getUname();
         getHolder().$(R.id.tv_name).text(TextUtils.isNull(uname) ? "" : uname);
