@@ -50,7 +50,7 @@ public class MyChamberView extends MyBaseView {
     }
 
     @Override
-    public void onClickItemView(int layout, Object data, int viewType, View childView, Object param, View itemView) {
+    public void onClickItemView(int layout, Object data, int viewType, View childView, Object param, View listView) {
         if (data instanceof ChamberOwnListInfo) {
             ChamberOwnListInfo info = (ChamberOwnListInfo)data;
             // The item is captured for the lambda, so navigation uses the values it held when it
