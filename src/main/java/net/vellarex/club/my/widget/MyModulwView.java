@@ -100,7 +100,7 @@ public class MyModulwView extends FrameLayout implements IView<WidgetHolder>, IB
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, ModuleInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ModuleInfo info) {
         // Called for each bound row, so every field is reset here for recycled views.
         holder.$(R.id.tv_module_name).text(info.moduleTitle);
         holder.$(R.id.iv_module_logo).setImageResource(R.id.iv_module_logo,info.ModuleLogoRes);
