@@ -42,7 +42,7 @@ public class MyCardView extends MyBaseView {
     }
 
     @Override
-    public void onClickItemView(int layout, Object data, int viewType, View childView, Object param, View itemView) {
+    public void onClickItemView(int layout, Object data, int viewType, View childView, Object param, View listView) {
         if (data instanceof CardDetailsInfo) {
             CardDetailsInfo info = (CardDetailsInfo) data;
             // Items that are not CardDetailsInfo are ignored on click.
