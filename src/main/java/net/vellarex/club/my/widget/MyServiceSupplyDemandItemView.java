@@ -82,7 +82,7 @@ public class MyServiceSupplyDemandItemView extends RelativeLayout implements IVi
     //endregion
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int itemViewType, MyMatchingInterpersonalSupplyDemandInfo.ListDTO dto) {
+    public void bindView(CommonHolder holder, int viewType, View view, int itemViewType, MyMatchingInterpersonalSupplyDemandInfo.ListDTO dto) {
         MyMatchingInterpersonalSupplyDemandInfo.UserInfo userInfoVO = dto.getUserInfoVO();
         // Stays empty when there is no user info, which makes the contact-button check compare the
         // current user id against "".
