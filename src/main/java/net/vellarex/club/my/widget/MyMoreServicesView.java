@@ -156,7 +156,7 @@ public class MyMoreServicesView extends MyTitleView implements OnAdapterListener
     }
 
     @Override
-    public void onClickItemView(int viewType, Object data, int position, View view, Object clickType, View v) {
+    public void onClickItemView(int position, Object data, int viewType, View view, Object clickType, View listView) {
         // Every item tap first goes through the login check, and routing runs only inside its
         // callback. Any exception from logging or routing is swallowed, so a failed jump leaves
         // the tap with no effect instead of crashing.
@@ -226,7 +226,7 @@ public class MyMoreServicesView extends MyTitleView implements OnAdapterListener
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object data, int position, View view, Object clickType, View v) {
+    public void onClickItemChildView(int position, Object data, int viewType, View view, Object clickType, View listView) {
 
     }
 
