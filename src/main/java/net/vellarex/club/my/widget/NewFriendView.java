@@ -70,7 +70,7 @@ public class NewFriendView extends FrameLayout implements IView<WidgetHolder>, I
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, NewFriendInfo newFriendInfo) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, NewFriendInfo newFriendInfo) {
         // A missing wxUserVO gives an empty avatar url and, when tapped, an empty user id passed
         // to the route.
         getHolder().$(R.id.iv_header_bg).image(newFriendInfo.wxUserVO == null ? "" : newFriendInfo.wxUserVO.avatar).listener(new OnClickListener() {
