@@ -82,8 +82,8 @@ public class FriendListView extends RelativeLayout implements IView<WidgetHolder
   }
 
   @Override
-  public void bindView(CommonHolder holder, int position, View convertView,
-                       int viewType, FriendAndFansListInfo data) {
+  public void bindView(CommonHolder holder, int viewType, View convertView,
+                       int position, FriendAndFansListInfo data) {
     WxUserVOInfo wxUserVO = data.wxUserVO;
     // wxUserVO may be absent; the avatar then falls back to the default head image and the name to
     // an empty string.
