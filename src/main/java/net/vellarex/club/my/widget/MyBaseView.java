@@ -73,7 +73,7 @@ public abstract class MyBaseView extends MyTitleView implements OnAdapterListene
                                    int viewType,
                                    View convertView,
                                    Object key,
-                                   View view) {
+                                   View listView) {
 
   }
 }
