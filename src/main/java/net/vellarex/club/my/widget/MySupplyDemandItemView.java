@@ -72,7 +72,7 @@ public class MySupplyDemandItemView extends RelativeLayout implements IView<Widg
     //endregion
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int itemViewType, MyMatchingInterpersonalSupplyDemandInfo.ListDTO bean) {
+    public void bindView(CommonHolder holder, int viewType, View view, int itemViewType, MyMatchingInterpersonalSupplyDemandInfo.ListDTO bean) {
         String title = bean.getTitle();
         ((CommonHolder) getHolder().$(R.id.tv_name)).text(TextUtils.isNull(title) ? "" : title);
         getHolder().$(R.id.iv).image(bean.getCover());
