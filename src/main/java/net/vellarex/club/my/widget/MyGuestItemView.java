@@ -88,14 +88,14 @@ public class MyGuestItemView extends FrameLayout
     /******************************************* bindView *******************************************/
 
     @Override
-    public void bindView(CommonHolder holder, int beanPosition, View viewGroup, int viewPosition, UserGuestInfo.ListDTO model) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, UserGuestInfo.ListDTO item) {
         // 无用户信息时显示默认头像
         Object avatar = R.drawable.common_ic_new_default_head;
         // Defaults stay null when the user or identity object is missing, so the text views are
         // set to null rather than keeping a recycled row's values.
         String name = null, post = null, company = null;
 
-        UserGuestInfo.ListDTO.WxUserVODTO wxUserVODTO = model.getWxUserVO();
+        UserGuestInfo.ListDTO.WxUserVODTO wxUserVODTO = item.getWxUserVO();
         if(wxUserVODTO != null) {
             // Avatar is replaced even if the URL is null or empty; the default drawable is used
             // only when the whole user object is absent.
@@ -107,7 +107,7 @@ public class MyGuestItemView extends FrameLayout
                 .image(avatar);
         getHolder().<CommonHolder>$(R.id.tv_name).text(name);
 
-        UserGuestInfo.ListDTO.IdentityVODTO identityVODTO = model.getIdentityVO();
+        UserGuestInfo.ListDTO.IdentityVODTO identityVODTO = item.getIdentityVO();
         if(identityVODTO != null) {
             post = identityVODTO.getPost();
             company = identityVODTO.getUnit();
@@ -124,8 +124,8 @@ public class MyGuestItemView extends FrameLayout
                 .text(companyText)
                 .visible(!TextUtils.isEmpty(company));
 
-        String friendFlag = model.getFriendFlag();
-        String flag = model.getFlag();
+        String friendFlag = item.getFriendFlag();
+        String flag = item.getFlag();
         // The follow button is shown only when friendFlag is exactly "0"; null or any other value
         // hides it, so recycled rows never keep a stale button.
         if("0".equals(friendFlag)) {
