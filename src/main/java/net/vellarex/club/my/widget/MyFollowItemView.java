@@ -98,7 +98,7 @@ public class MyFollowItemView extends FrameLayout implements IView<WidgetHolder>
      * cfv：关注按钮 {@link CommonFollowView}
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int itemViewType, MyFollowInfo.ListDTO itemDTO)
+    public void bindView(CommonHolder holder, int viewType, View itemView, int itemViewType, MyFollowInfo.ListDTO itemDTO)
     {
         // Defaults to the user's own avatar and name; a non-null wxUserVO replaces both, even if
         // its values are null or empty.
