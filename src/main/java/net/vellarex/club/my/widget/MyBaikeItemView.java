@@ -75,7 +75,7 @@ public class MyBaikeItemView extends FrameLayout implements IView<WidgetHolder>,
   }
 
   @Override
-  public void bindView(CommonHolder holder, int position, View convertView, int viewType,
+  public void bindView(CommonHolder holder, int viewType, View convertView, int position,
                        BaikeEntryDetailInfo data) {
     // With no cover list the image view is not set, so a recycled row keeps the image of its
     // earlier item.
