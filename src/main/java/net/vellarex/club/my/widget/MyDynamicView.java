@@ -103,10 +103,10 @@ public class MyDynamicView extends MyBaseView implements View.OnClickListener {
     }
 
     @Override
-    public void onClickItemView(int n0, Object o0, int n1, View v0, Object o1, View v1) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         // 跳转动态详情页
-        if (o0 instanceof DynamicDetailsInfo.ArticleDTO) {
-            String id = ((DynamicDetailsInfo.ArticleDTO) o0).getId();
+        if (item instanceof DynamicDetailsInfo.ArticleDTO) {
+            String id = ((DynamicDetailsInfo.ArticleDTO) item).getId();
             if (TextUtils.isEmpty(id)) {
                 return;
             }
