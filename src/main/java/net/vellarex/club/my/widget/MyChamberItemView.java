@@ -66,7 +66,7 @@ public class MyChamberItemView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View childView, int viewType, ChamberOwnListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View childView, int position, ChamberOwnListInfo data) {
         // The logo and the name are bound straight from the item, with no fallback for null
         // values.
         getHolder().$(R.id.iv).image(data.getSystemLogo());
