@@ -71,10 +71,10 @@ public class MyWorkbenchView extends FrameLayout implements IView<WidgetHolder>,
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, ChamberInfo model) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, ChamberInfo item) {
         // Both values are bound into this view's own holder, not the holder argument, and model
         // must not be null.
-        getHolder().$(R.id.iv).image(model.getSystemLogo());
-        ((CommonHolder) getHolder().$(R.id.tv)).text(model.getName());
+        getHolder().$(R.id.iv).image(item.getSystemLogo());
+        ((CommonHolder) getHolder().$(R.id.tv)).text(item.getName());
     }
 }
