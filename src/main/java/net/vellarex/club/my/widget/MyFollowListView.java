@@ -93,7 +93,7 @@ public class MyFollowListView extends MyBaseListView
     }
 
     @Override
-    public void onClickItemView(int position, Object itemDTO, int viewType, View view, Object holder, View itemView)
+    public void onClickItemView(int position, Object itemDTO, int viewType, View view, Object holder, View listView)
     {
         // Taps on the empty view are ignored, as are taps while no listener is set.
         if(itemDTO instanceof MyFollowInfo.ListDTO)
