@@ -63,7 +63,7 @@ public class MyDynamicItemView extends RelativeLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int n, DynamicDetailsInfo.ArticleDTO data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, DynamicDetailsInfo.ArticleDTO data) {
         // 取第一张图
         List<String> imgs = data.getImgList();
         String url = null;
