@@ -80,7 +80,7 @@ public class MyInterpersonalView extends RelativeLayout implements IView<WidgetH
      * fallback.
      */
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int viewType, MyMatchingInterpersonalSupplyDemandInfo.ListDTO listDTO) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, MyMatchingInterpersonalSupplyDemandInfo.ListDTO listDTO) {
         // 头像
         getHolder().$(R.id.iv_avatar).image(listDTO.getUavatar());
         // 名称
