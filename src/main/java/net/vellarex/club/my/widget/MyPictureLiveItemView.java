@@ -84,7 +84,7 @@ public class MyPictureLiveItemView<T> extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemView(int viewType, Object data, int position, View view, Object clickType, View v) {
+    public void onClickItemView(int position, Object data, int viewType, View view, Object clickType, View listView) {
         if (data instanceof PictureLiveAlbumImageInfo) {
             // Uses the album id when present, otherwise the item's own id.
             PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(getContext(), !TextUtils.isNull(mItemInfo.getAlbumId()) ? mItemInfo.getAlbumId() : mItemInfo.getId());
@@ -92,7 +92,7 @@ public class MyPictureLiveItemView<T> extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object data, int position, View view, Object clickType, View v) {
+    public void onClickItemChildView(int position, Object data, int viewType, View view, Object clickType, View listView) {
 
     }
 
