@@ -77,7 +77,7 @@ public class MyBaseListEmptyView extends FrameLayout implements IView<WidgetHold
    * may be resources or direct values.
    */
   @Override
-  public void bindView(CommonHolder holder, int position, View convertView, int viewType, MyEmptyInfo data) {
+  public void bindView(CommonHolder holder, int viewType, View convertView, int position, MyEmptyInfo data) {
     Object image = data.getImage();
     if (image == null) {
       image = R.drawable.common_ic_interpersonal_empty;
