@@ -91,7 +91,7 @@ public class MyLabelGroupsView extends RelativeLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int viewType, MyLabelGroupInfo myLabelGroupInfo) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, MyLabelGroupInfo myLabelGroupInfo) {
         // The group object is kept so taps change its labels directly; the selection lives in the
         // data and survives rebinding.
         groupInfo = myLabelGroupInfo;
@@ -103,7 +103,7 @@ public class MyLabelGroupsView extends RelativeLayout implements IView<WidgetHol
     public CommonAdapter<MyLabelGroupInfo.LabelVOS> createLabelGroupAdapter() {
         return new CommonAdapter<MyLabelGroupInfo.LabelVOS>() {
             @Override
-            public void bindView(CommonHolder holder, int position, View view, int viewType, MyLabelGroupInfo.LabelVOS labelVOS) {
+            public void bindView(CommonHolder holder, int viewType, View view, int position, MyLabelGroupInfo.LabelVOS labelVOS) {
                 updateViewOfLabelChild(holder, labelVOS);
             }
         };
