@@ -73,7 +73,7 @@ public abstract class MyBaseListView extends MyBaseListTitleView implements OnAd
                                    int viewType,
                                    View convertView,
                                    Object key,
-                                   View view) {
+                                   View listView) {
 
   }
 }
