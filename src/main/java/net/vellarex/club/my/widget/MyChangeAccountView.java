@@ -71,7 +71,7 @@ public class MyChangeAccountView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View childView, int viewType, MyAccountListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View childView, int position, MyAccountListInfo data) {
         getHolder().$(R.id.iv_header_bg).image(data.getServiceLogo());
         ((CommonHolder) getHolder().$(R.id.tv_title)).text(data.getServiceNickName());
         LogUtils.d(".safdasdsaf", " " + data.getServiceNickName());
