@@ -70,7 +70,7 @@ public class NewsArticleDetailsRecommendItemView extends FrameLayout implements 
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View layout, int type, NewsArticleDetailsRecommendInfo.ListDTO data) {
+    public void bindView(CommonHolder commonHolder, int viewType, View layout, int type, NewsArticleDetailsRecommendInfo.ListDTO data) {
         ((CommonHolder) getHolder().$(R.id.tv_title)).text(data.getTitle());
         NewsArticleDetailsRecommendInfo.ChamberDTO chamberDTO = data.getChamber();
         String name = null;
