@@ -38,7 +38,7 @@ public class NewsArticleDetailsLabelItemView extends FrameLayout implements IVie
      * The passed holder, position and parent are ignored; the text is set through this view's own
      * holder.
      */
-    @Override public void bindView(CommonHolder holder, int position, View parent, int type, NewsDynamicDetails.ContentColumnVOListDTO itemData) {
+    @Override public void bindView(CommonHolder holder, int viewType, View parent, int type, NewsDynamicDetails.ContentColumnVOListDTO itemData) {
         ((CommonHolder) getHolder().$(R.id.tv_label)).text(itemData.getContentColumnName());
     }
 }
