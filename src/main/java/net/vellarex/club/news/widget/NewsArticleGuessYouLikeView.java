@@ -146,7 +146,7 @@ public class NewsArticleGuessYouLikeView extends FrameLayout implements IView<Wi
     private void initArticleListAdapter() {
         mArticleListAdapter = new CommonAdapter<NewsGuessYouLikeInfo.Article>() {
             @Override
-            public void bindView(CommonHolder commonHolder, int position, View layout, int type, NewsGuessYouLikeInfo.Article data) {
+            public void bindView(CommonHolder commonHolder, int viewType, View layout, int type, NewsGuessYouLikeInfo.Article data) {
                 updateArticleItemView(commonHolder, data);
             }
         };
