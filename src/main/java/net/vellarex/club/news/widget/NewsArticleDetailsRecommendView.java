@@ -83,7 +83,7 @@ public class NewsArticleDetailsRecommendView extends FrameLayout implements IVie
      * screen.
      */
     @Override
-    public void onClickItemView(int rootViewId, Object itemData, int position, View itemView, Object data, View view) {
+    public void onClickItemView(int rootViewId, Object itemData, int viewType, View itemView, Object data, View view) {
         if (itemData instanceof NewsArticleDetailsRecommendInfo.ListDTO) {
             NewsArticleDetailsRecommendInfo.ListDTO item = (NewsArticleDetailsRecommendInfo.ListDTO) itemData;
             NewsRouteUtil.goNewsArticleDetailsActivity(getContext(), item.getId());
@@ -91,7 +91,7 @@ public class NewsArticleDetailsRecommendView extends FrameLayout implements IVie
     }
 
     @Override
-    public void onClickItemChildView(int rootViewId, Object itemData, int position, View itemView, Object data, View view) {
+    public void onClickItemChildView(int rootViewId, Object itemData, int viewType, View itemView, Object data, View listView) {
 
     }
 
