@@ -158,7 +158,7 @@ public class NewsArticleDetailsCommentItemView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View contentView, int viewType, @Nullable ListDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View contentView, int position, @Nullable ListDTO item) {
         String uAvatarName = item.getUavatar();
         String wxId = item.getWxId();
         String twxNickName = item.getTwxNickName();
