@@ -66,7 +66,7 @@ public class NewsArticleDetailsChamberLabelItemView extends FrameLayout implemen
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int type, NewsDynamicDetails.ChamberListDTO mode) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int type, NewsDynamicDetails.ChamberListDTO mode) {
 
         // Reads through this view's own holder, not the commonHolder argument. labelText is filled
         // by NewsArticleDetailsChamberLabelView.setList from the chamber name, optionally
