@@ -289,7 +289,7 @@ public class NewsArticleDetailsCommentView extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View contentView, int viewType, @Nullable ListDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View contentView, int position, @Nullable ListDTO item) {
         String uAvatarName = item.getUavatar();
         String wxId = item.getWxId();
         // Avatar 头像
