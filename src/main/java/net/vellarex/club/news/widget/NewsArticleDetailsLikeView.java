@@ -69,7 +69,7 @@ public class NewsArticleDetailsLikeView  extends RelativeLayout implements IView
         RouteManager.navigation("/ysh_club_interpersonal/provider/InterpersonalProvider", IInterpersonalProvider.class).sendT187ClickLog(page, "");
         MyRouteUtils.goMy(mContext, disuserId);
     }
-    @Override public void bindView(CommonHolder holder, int position, View parent, int type, NewsLike.ListDTO itemData) {
+    @Override public void bindView(CommonHolder holder, int viewType, View parent, int type, NewsLike.ListDTO itemData) {
         String uavatar = itemData.getUavatar();
         String id = itemData.getId();
         getHolder().$(R.id.iv_avatar)
