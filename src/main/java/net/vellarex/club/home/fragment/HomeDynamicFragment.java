@@ -120,7 +120,7 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
      * Static join point describing onClickItemChildView; built once in the static initializer and
      * reused on every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickItemChildViewJoinPoint;
     private final Integer mPageSize = 10;
     /**
      * One-based page index. loadData resets it to 1 and each load-more adds 1, so "page 1" checks
@@ -160,17 +160,17 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     private boolean mHasMore = true;
 
     static {
-        // Must run before any instance exists, because onClickItemChildView reads ajc$tjp_0 on
+        // Must run before any instance exists, because onClickItemChildView reads onClickItemChildViewJoinPoint on
         // every call.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // AspectJ join point for the privacy-policy check around onClickItemChildView
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("HomeDynamicFragment.java", HomeDynamicFragment.class);
         // The signature strings must match the real onClickItemChildView parameter list exactly,
         // or the join point will describe a different method.
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickItemChildViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClickItemChildView", "net.vellarex.club.home.fragment.HomeDynamicFragment",
                         "int:java.lang.Object:int:android.view.View:java.lang.Object:android.view.View",
                         "position:item:viewType:view:adapter:listView", "", "void"), 329);
@@ -412,7 +412,7 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     @Override
     public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+            JoinPoint joinPoint = Factory.makeJP(onClickItemChildViewJoinPoint, this, this,
                     new Object[]{Conversions.intObject(position), item, Conversions.intObject(viewType), view, adapter, listView});
             AopAspect aspect = AopAspect.aspectOf();
             // The order here must match the indexes HomeDynamicFragment$AjcClosure1.run reads:
