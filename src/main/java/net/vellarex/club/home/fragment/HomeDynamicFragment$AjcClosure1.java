@@ -18,7 +18,7 @@ public class HomeDynamicFragment$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = ((Object[]) this.state);
-        HomeDynamicFragment.onClickItemChildView_aroundBody0((HomeDynamicFragment) state[0], Conversions.intValue(state[1]), state[2], Conversions.intValue(state[3]), (View) state[4], state[5], (View) state[6], (JoinPoint) state[7]);
+        HomeDynamicFragment.onClickItemChildViewBody((HomeDynamicFragment) state[0], Conversions.intValue(state[1]), state[2], Conversions.intValue(state[3]), (View) state[4], state[5], (View) state[6], (JoinPoint) state[7]);
         return null;
     }
 }

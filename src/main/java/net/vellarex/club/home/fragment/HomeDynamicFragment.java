@@ -350,7 +350,7 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
      * onClickItemChildView. It reaches instance state through the fragment parameter because it is
      * static.
      */
-    static final void onClickItemChildView_aroundBody0(HomeDynamicFragment fragment, int position, Object item, int viewType, View view, Object adapter, View listView, JoinPoint joinPoint) {
+    static final void onClickItemChildViewBody(HomeDynamicFragment fragment, int position, Object item, int viewType, View view, Object adapter, View listView, JoinPoint joinPoint) {
         if (item instanceof DynamicInfo.ListDTO) {
             DynamicInfo.ListDTO dto = (DynamicInfo.ListDTO) item;
             int vId = view.getId();
@@ -405,7 +405,7 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     }
 
     /**
-     * The proxy wraps this method. The real work lives in onClickItemChildView_aroundBody0 and is
+     * The proxy wraps this method. The real work lives in onClickItemChildViewBody and is
      * reached through HomeDynamicFragment$AjcClosure1, which unpacks the state array.
      */
     @AopAround1(proxy = CheckPrivacyPolicyProxy.class)
@@ -728,7 +728,7 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
             String mediaType = shareInfo.getMediaType();
             String actionType = shareInfo.getActionType();
             // Branches by the same media and action strings used to build the share items in
-            // onClickItemChildView_aroundBody0.
+            // onClickItemChildViewBody.
             if ("微信".equals(mediaType)
                     && "分享".equals(actionType)) {//微信分享
                 shareDynamicToWeChat();
