@@ -406,7 +406,7 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
 
     /**
      * The proxy wraps this method. The real work lives in onClickItemChildViewBody and is
-     * reached through HomeDynamicFragment$AjcClosure1, which unpacks the state array.
+     * reached through HomeDynamicFragmentClickClosure, which unpacks the state array.
      */
     @AopAround1(proxy = CheckPrivacyPolicyProxy.class)
     @Override
@@ -415,10 +415,10 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
             JoinPoint joinPoint = Factory.makeJP(onClickItemChildViewJoinPoint, this, this,
                     new Object[]{Conversions.intObject(position), item, Conversions.intObject(viewType), view, adapter, listView});
             AopAspect aspect = AopAspect.aspectOf();
-            // The order here must match the indexes HomeDynamicFragment$AjcClosure1.run reads:
+            // The order here must match the indexes HomeDynamicFragmentClickClosure.run reads:
             // fragment at 0, joinPoint at 7, and ints boxed at 1 and 3.
             Object[] state = {this, Conversions.intObject(position), item, Conversions.intObject(viewType), view, adapter, listView, joinPoint};
-            aspect.around1(new HomeDynamicFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.around1(new HomeDynamicFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any throwable on unchanged, including checked ones, without wrapping it.
             throw rethrow(throwable);

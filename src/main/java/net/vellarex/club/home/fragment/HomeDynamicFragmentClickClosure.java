@@ -10,8 +10,8 @@ import org.aspectj.runtime.internal.Conversions;
  * Carries the arguments of onClickItemChildView into the proxied call. The state array layout is
  * fixed by the caller.
  */
-public class HomeDynamicFragment$AjcClosure1 extends AroundClosure {
-    public HomeDynamicFragment$AjcClosure1(Object[] args) {
+public class HomeDynamicFragmentClickClosure extends AroundClosure {
+    public HomeDynamicFragmentClickClosure(Object[] args) {
         super(args);
     }
 
