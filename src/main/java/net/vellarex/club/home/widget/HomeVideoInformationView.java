@@ -50,7 +50,7 @@ public class HomeVideoInformationView<T> extends RelativeLayout implements IView
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
