@@ -55,7 +55,7 @@ public class HomeMyJoinedChamberView extends FrameLayout implements
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         // The layout is set up first because initEvent below looks up the same CommonAdapter that
         // initLayout attaches to the list.
         initLayout();
