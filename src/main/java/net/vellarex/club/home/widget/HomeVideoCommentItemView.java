@@ -33,15 +33,15 @@ public class HomeVideoCommentItemView extends FrameLayout implements IView<Widge
     private final WidgetHolder mHolder = getHolder();
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object obj) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object obj) {
+        public void onRight(Object data) {
             // The confirmed deletion is sent with the reply item that was tagged on the delete
             // view; deleting happens elsewhere.
-            EventManager.send(NewsEvent.News_Article_Details_Comment_Item_Delete, obj);
+            EventManager.send(NewsEvent.News_Article_Details_Comment_Item_Delete, data);
         }
     };
     private final Context mContext;
@@ -73,7 +73,7 @@ public class HomeVideoCommentItemView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
