@@ -52,7 +52,7 @@ public class HomeMultiImageInformationView<T> extends RelativeLayout implements
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
