@@ -45,7 +45,7 @@ public class HotMixedHorizontalView extends RelativeLayout implements IView<Widg
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
