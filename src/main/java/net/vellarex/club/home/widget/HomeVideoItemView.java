@@ -80,7 +80,7 @@ public class HomeVideoItemView<T> extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
