@@ -49,7 +49,7 @@ public class HomeVideoListView extends RelativeLayout implements IView<WidgetHol
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         // Here data is initialised before events, unlike the other widgets; both are empty, so the
