@@ -54,7 +54,7 @@ public class HomeMemberItemView<T> extends RelativeLayout implements
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
