@@ -56,7 +56,7 @@ public class HomeMallItemViewV2 extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
