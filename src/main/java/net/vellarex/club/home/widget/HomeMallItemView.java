@@ -55,7 +55,7 @@ public class HomeMallItemView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
