@@ -49,13 +49,13 @@ public class HomeVideoCommentView extends RelativeLayout implements IView<Widget
     private boolean mIsLoadingReply;
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object obj) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object obj) {
-            EventManager.send(NewsEvent.News_Article_Details_Comment_Delete, obj);
+        public void onRight(Object data) {
+            EventManager.send(NewsEvent.News_Article_Details_Comment_Delete, data);
         }
     };
     private final Context mContext;
@@ -85,7 +85,7 @@ public class HomeVideoCommentView extends RelativeLayout implements IView<Widget
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
