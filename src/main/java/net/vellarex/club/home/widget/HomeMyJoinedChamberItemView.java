@@ -50,7 +50,7 @@ public class HomeMyJoinedChamberItemView extends FrameLayout implements
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
