@@ -68,7 +68,7 @@ public class HomeMallListView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
