@@ -69,7 +69,7 @@ public class InviteInvestmentChamberInfoView extends FrameLayout implements IVie
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
