@@ -102,7 +102,7 @@ public class InviteInvestmentDetailsBottomView extends FrameLayout implements IV
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
