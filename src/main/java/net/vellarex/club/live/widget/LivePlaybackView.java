@@ -133,7 +133,7 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
     public WidgetHolder getHolder() {return WidgetHolder.getHolder(mHolder, this);}
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -373,8 +373,8 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
         }
 
         @Override
-        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-            return super.onScroll(motionEvent, motionEvent1, v, v1);
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+            return super.onScroll(e1, e2, distanceX, distanceY);
         }
 
         @Override
@@ -388,8 +388,8 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
         }
 
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-            return super.onFling(motionEvent, motionEvent1, v, v1);
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            return super.onFling(e1, e2, velocityX, velocityY);
         }
 
         @Override
@@ -654,7 +654,7 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
             mAliPlayer = AliPlayerFactory.createAliPlayer(getContext());
             mTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
-                public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+                public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                     if (mAliPlayer != null) {
                         Surface surface = new Surface(surfaceTexture);
                         mAliPlayer.setSurface(surface);
@@ -663,7 +663,7 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
                 }
 
                 @Override
-                public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+                public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
                     if (mAliPlayer != null) {
                         mAliPlayer.surfaceChanged();
                     }
