@@ -51,7 +51,7 @@ public class LiveCompilationListFooterView extends FrameLayout
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
