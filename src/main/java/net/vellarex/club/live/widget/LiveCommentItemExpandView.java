@@ -61,7 +61,7 @@ public class LiveCommentItemExpandView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
