@@ -52,7 +52,7 @@ public class LiveCommentImgItemView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
