@@ -83,7 +83,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -127,11 +127,11 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
 
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int i, Object o, CommonAdapter<T> commonAdapter) {
-            if (o instanceof LiveCommentInfo) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> commonAdapter) {
+            if (item instanceof LiveCommentInfo) {
                 //评论
                 return LiveComment_Item_Type_Comment;
-            } else if (o instanceof LiveCommentExpandInfo) {
+            } else if (item instanceof LiveCommentExpandInfo) {
                 //展开收缩
                 return LiveComment_Item_Type_Expand;
             }
