@@ -53,7 +53,7 @@ public class LiveCompilationItemView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
