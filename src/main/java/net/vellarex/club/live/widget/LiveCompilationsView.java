@@ -48,7 +48,7 @@ public class LiveCompilationsView extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
