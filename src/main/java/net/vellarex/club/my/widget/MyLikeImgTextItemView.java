@@ -68,7 +68,7 @@ public class MyLikeImgTextItemView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
