@@ -58,7 +58,7 @@ public class MyExpertItemView extends RelativeLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
