@@ -48,7 +48,7 @@ public class MyGuestView extends FrameLayout
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
