@@ -54,7 +54,7 @@ public class MyInterpersonalItemView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
