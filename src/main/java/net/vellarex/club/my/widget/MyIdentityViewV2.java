@@ -59,7 +59,7 @@ public class MyIdentityViewV2 extends FrameLayout implements IView<WidgetHolder>
      * order is layout, then events, then data.
      */
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
