@@ -72,7 +72,7 @@ public class MyExpertBaseInfoEditView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
