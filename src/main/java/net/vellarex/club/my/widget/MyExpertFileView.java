@@ -63,7 +63,7 @@ public class MyExpertFileView extends RelativeLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         // Unlike the edit views, data init runs before events here; neither init step does work.
         initLayout();
         initData();
