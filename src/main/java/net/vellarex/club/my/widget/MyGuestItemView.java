@@ -56,7 +56,7 @@ public class MyGuestItemView extends FrameLayout
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         // Order is layout, then events, then data; all three are empty here, so subclasses or
         // later edits must keep that order.
         initLayout();
