@@ -55,7 +55,7 @@ public class MyExpertIndustryExpEditView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         // Views must be found before initEvent wires clicks to them.
         initLayout();
         initEvent();
