@@ -75,7 +75,7 @@ public class MyExpertCaseShowEditView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
