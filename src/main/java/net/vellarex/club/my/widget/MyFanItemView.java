@@ -46,7 +46,7 @@ public class MyFanItemView extends FrameLayout implements IView<WidgetHolder>, I
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
