@@ -62,7 +62,7 @@ public class MyLikeBossSayItemView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
