@@ -45,7 +45,7 @@ public class MyFollowChamberView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
