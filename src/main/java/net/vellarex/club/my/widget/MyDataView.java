@@ -43,7 +43,7 @@ public class MyDataView extends FrameLayout implements IView<WidgetHolder>, View
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
