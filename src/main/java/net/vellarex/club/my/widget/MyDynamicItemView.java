@@ -39,7 +39,7 @@ public class MyDynamicItemView extends RelativeLayout implements IView<WidgetHol
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
