@@ -55,7 +55,7 @@ public class MyLikeSupplyDemandLabelItemView extends FrameLayout implements IVie
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
