@@ -49,7 +49,7 @@ public class MyExpertBaseInfoView extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
