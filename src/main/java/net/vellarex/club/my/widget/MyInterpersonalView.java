@@ -54,7 +54,7 @@ public class MyInterpersonalView extends RelativeLayout implements IView<WidgetH
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
