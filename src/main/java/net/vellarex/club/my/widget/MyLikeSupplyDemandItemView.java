@@ -60,7 +60,7 @@ public class MyLikeSupplyDemandItemView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
