@@ -61,7 +61,7 @@ public class MyLabelGroupsView extends RelativeLayout implements IView<WidgetHol
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
