@@ -43,7 +43,7 @@ public class MyFeedbackItemView extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
