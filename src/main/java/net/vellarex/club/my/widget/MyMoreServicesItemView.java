@@ -59,7 +59,7 @@ public class MyMoreServicesItemView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
