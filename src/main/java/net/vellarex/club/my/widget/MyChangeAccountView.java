@@ -48,7 +48,7 @@ public class MyChangeAccountView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         // Unlike the other views, data is initialised before events.
         initLayout();
         initData();
