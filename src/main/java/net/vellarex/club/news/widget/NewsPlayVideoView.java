@@ -55,7 +55,7 @@ public class NewsPlayVideoView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
