@@ -30,7 +30,7 @@ public class NewsArticleDetailsLabelItemView extends FrameLayout implements IVie
     public NewsArticleDetailsLabelItemView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {super(context, attrs, defStyleAttr);init(attrs);}
     @Override public Object initRootView(LayoutInflater inflater, ViewGroup root) {return WidgetHolder.initRootView(R.layout.news_widget_article_details_label_item ,this);}
     @Override public WidgetHolder getHolder() {return WidgetHolder.getHolder(mHolder, this);}
-    @Override public void init(Object o) {initLayout();initEvent();initData();}
+    @Override public void init(Object data) {initLayout();initEvent();initData();}
     @Override public void initLayout() {}
     @Override public void initEvent() {}
     @Override public void initData() {}
