@@ -35,7 +35,7 @@ public class NewsArticleDetailsLabelView extends FrameLayout implements IView<Wi
     public NewsArticleDetailsLabelView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {super(context, attrs, defStyleAttr);this.mContext = context;init(attrs);}
     @Override public Object initRootView(LayoutInflater inflater, ViewGroup root) {return WidgetHolder.initRootView(R.layout.news_widget_article_details_label2 ,this);}
     @Override public WidgetHolder getHolder() {return WidgetHolder.getHolder(mHolder, this);}
-    @Override public void init(Object o) {initLayout();initEvent();initData();}
+    @Override public void init(Object data) {initLayout();initEvent();initData();}
     @Override public void initLayout() {this.mLabelsFV = findViewById(R.id.fv_labels);}
     @Override public void initEvent() {
         // childIndex is used as an index into labelsList. This relies on setList() having built
