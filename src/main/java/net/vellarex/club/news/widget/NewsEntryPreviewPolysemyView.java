@@ -69,7 +69,7 @@ public class NewsEntryPreviewPolysemyView extends FrameLayout implements IView<W
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
