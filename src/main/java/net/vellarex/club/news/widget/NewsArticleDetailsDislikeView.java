@@ -41,7 +41,7 @@ public class NewsArticleDetailsDislikeView  extends FrameLayout implements IView
     public NewsArticleDetailsDislikeView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {super(context, attrs, defStyleAttr);init(attrs);}
     @Override public Object initRootView(LayoutInflater inflater, ViewGroup root) {return WidgetHolder.initRootView(R.layout.news_widget_article_details_dislike ,this);}
     @Override public WidgetHolder getHolder() {return WidgetHolder.getHolder(mHolder, this);}
-    @Override public void init(Object o) {initLayout();initData();initEvent();}
+    @Override public void init(Object data) {initLayout();initData();initEvent();}
     @Override public void initLayout() {}
     @Override public void initEvent() {
         setOnClickListener(new OnClickListener() {
