@@ -41,7 +41,7 @@ public class NewsArticleDetailsLikeView  extends RelativeLayout implements IView
     public NewsArticleDetailsLikeView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {super(context, attrs, defStyleAttr);init(attrs);mContext = context;}
     @Override public Object initRootView(LayoutInflater inflater, ViewGroup root) {return WidgetHolder.initRootView(R.layout.news_widget_article_details_like ,this);}
     @Override public WidgetHolder getHolder() {return WidgetHolder.getHolder(mHolder, this);}
-    @Override public void init(Object o) {initLayout();initEvent();initData();}
+    @Override public void init(Object data) {initLayout();initEvent();initData();}
     @Override public void initLayout() {}
     @Override public void initEvent() {
         getHolder().$(R.id.iv_avatar).listener(this);
