@@ -1127,12 +1127,12 @@ public class HomePageFragment extends BaseFragment<CommonHolder> {
 
     final private CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             ChamberRouteUtils.goToApplySocialOrganizationActivity(getActivity(), null);
         }
     };
