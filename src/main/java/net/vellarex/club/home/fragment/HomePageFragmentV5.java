@@ -844,12 +844,12 @@ public class HomePageFragmentV5 extends BaseFragment<CommonHolder> {
      * */
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             ChamberRouteUtils.goToApplySocialOrganizationActivity(getActivity(), null);
         }
     };
