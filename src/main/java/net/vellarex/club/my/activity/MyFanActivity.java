@@ -170,12 +170,12 @@ public class MyFanActivity extends MyBaseListActivity {
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             unFollow();
         }
     };
