@@ -909,13 +909,13 @@ public class MyFragmentV3 extends BaseFragment<CommonHolder> {
     //对话框点击事件
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             //跳转商会社团申请
             ChamberRouteUtils.goToApplySocialOrganizationActivity(getActivity(),null);
         }
 
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
     };
