@@ -129,12 +129,12 @@ public class MyFollowPeopleFragment extends BaseFragment<CommonHolder> {
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             unFollow();
         }
 
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
     };
