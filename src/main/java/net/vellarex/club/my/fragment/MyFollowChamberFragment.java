@@ -123,12 +123,12 @@ public class MyFollowChamberFragment extends BaseFragment<CommonHolder> {
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             $(ChamberPresenter.class).postUnfollowChamber(mChamberInfo.getCkey());
         }
 
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
     };
