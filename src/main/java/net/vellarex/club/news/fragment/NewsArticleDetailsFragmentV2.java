@@ -1183,12 +1183,12 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                     }
 
                     @Override
-                    public void onEnter(int i, int i1, float v, boolean b) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void onLeave(int i, int i1, float v, boolean b) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
                 });
@@ -1271,12 +1271,12 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
      */
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             ((ChamberPresenter) $(ChamberPresenter.class)).postUnfollowChamber(mNewsArticleDetails.getCkey());
         }
 
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
         }
     };
 
