@@ -314,7 +314,7 @@ public class InvestmentPromotionCategoryFilterPopUpWindow extends BasePopUpWindo
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int i, Object data, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, Object data, CommonAdapter<T> adapter) {
             if (data instanceof ChamberInvestmentPromotionCategoryFilterInfo && Span_Count_Title == ((ChamberInvestmentPromotionCategoryFilterInfo) data).getCustomType()) {
                 return Span_Count_Title;
             }
