@@ -333,11 +333,11 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
 
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, Object o, CommonAdapter<T> commonAdapter) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> commonAdapter) {
             // Returns the custom_type for 2 to 7 and 1 for String titles. Anything else gives -1,
             // for which initLayout registers no layout.
-            if (o instanceof SignKeyVOSDTOInfo) {
-                int customType = ((SignKeyVOSDTOInfo) o).custom_type;
+            if (item instanceof SignKeyVOSDTOInfo) {
+                int customType = ((SignKeyVOSDTOInfo) item).custom_type;
                 if (2 == customType) {
                     return 2;
                 } else if (3 == customType) {
@@ -353,7 +353,7 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
                 } else {
                     return -1;
                 }
-            } else if (o instanceof String) {
+            } else if (item instanceof String) {
                 return 1;
             }
             return -1;
@@ -664,7 +664,7 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
     //选择分享之后的类型
     private final SimpleOnShareResultListener mSimpleOnShareResultListener = new SimpleOnShareResultListener() {
         @Override
-        public void disposeShare(ShareInfo shareInfo, Object o, OnShareResultListener refreshListener, OnDialogListener onDialogListener) {
+        public void disposeShare(ShareInfo shareInfo, Object shareView, OnShareResultListener refreshListener, OnDialogListener onDialogListener) {
             String shareType = shareInfo.getMediaType();
             String actionType = shareInfo.getActionType();
             if ("\u5fae\u4fe1".equals(shareType)) {
