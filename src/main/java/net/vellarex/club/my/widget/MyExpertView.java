@@ -58,10 +58,10 @@ public class MyExpertView extends MyBaseView {
                 .takeData(new int[]{representativeCasePosition, caseResultsImpactPosition})
                 .setOnGetItemViewTypeListener(new OnGetItemViewTypeListener() {
                     @Override
-                    public <T> int getItemViewType(int position, Object o, CommonAdapter<T> adapter) {
+                    public <T> int getItemViewType(int position, Object item, CommonAdapter<T> adapter) {
                         // Anything that is not a MyExpertItemInfo, null included, falls through to
                         // the file layout.
-                        if (o instanceof MyExpertItemInfo)
+                        if (item instanceof MyExpertItemInfo)
                             return Item;
                         else
                             return File;
