@@ -90,18 +90,18 @@ public class NewsShareUtils {
     private static SimpleOnShareResultListener createShareResultListener(NewsArticleDetailsFragmentV2 fragmentV2, NewsArticleDetails articleDetails, String mediumType, boolean showPoster, boolean posterOrCustomCover) {
         return new SimpleOnShareResultListener() {
             @Override
-            public void disposeShare(ShareInfo shareInfo, Object o, OnShareResultListener onShareResultListener, OnDialogListener onDialogListener) {
+            public void disposeShare(ShareInfo shareInfo, Object shareView, OnShareResultListener onShareResultListener, OnDialogListener onDialogListener) {
                 shareInfo.mediumType = mediumType;
                 if (shareInfo.isShareToWechat() && shareInfo.isShareImage()) {
-                    shareBitmapToWeChat(fragmentV2, articleDetails, (ShareDialog) o, posterOrCustomCover);
+                    shareBitmapToWeChat(fragmentV2, articleDetails, (ShareDialog) shareView, posterOrCustomCover);
                 } else if (shareInfo.isShareToWechat() && shareInfo.isShareWxApp()) {
-                    shareMiniProgramToWeChat(fragmentV2, articleDetails, (ShareDialog) o, showPoster);
+                    shareMiniProgramToWeChat(fragmentV2, articleDetails, (ShareDialog) shareView, showPoster);
                 } else if (shareInfo.isShareToWechatMoment() && shareInfo.isShareImage()) {
-                    shareBitmapToMoment(fragmentV2, articleDetails, (ShareDialog) o, showPoster, posterOrCustomCover);
+                    shareBitmapToMoment(fragmentV2, articleDetails, (ShareDialog) shareView, showPoster, posterOrCustomCover);
                 } else if (shareInfo.isShareToWechatMoment()) {
                     shareURLToMoment(fragmentV2, articleDetails);
                 } else if (shareInfo.isSaveToAlbumAction()) {
-                    savePosterOrLongCoverToAlbum(fragmentV2, articleDetails, (ShareDialog) o, posterOrCustomCover);
+                    savePosterOrLongCoverToAlbum(fragmentV2, articleDetails, (ShareDialog) shareView, posterOrCustomCover);
                 }
             }
         };
