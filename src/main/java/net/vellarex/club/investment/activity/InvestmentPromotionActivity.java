@@ -73,8 +73,8 @@ public class InvestmentPromotionActivity extends BaseActivity<CommonHolder> {
         // to it by hand.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                mMagicIndicator.onPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                mMagicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
