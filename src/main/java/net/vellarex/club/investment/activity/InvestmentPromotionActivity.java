@@ -78,16 +78,16 @@ public class InvestmentPromotionActivity extends BaseActivity<CommonHolder> {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mMagicIndicator.onPageSelected(i);
+            public void onPageSelected(int position) {
+                mMagicIndicator.onPageSelected(position);
                 // Any popup left open by the information tab is closed on every page change, so it
                 // cannot stay on screen over the other tab.
                 informationFragment.dismissPopupWindow();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                mMagicIndicator.onPageScrollStateChanged(i);
+            public void onPageScrollStateChanged(int state) {
+                mMagicIndicator.onPageScrollStateChanged(state);
             }
         });
     }
