@@ -264,8 +264,8 @@ public class InvestmentPromotionCategoryFilterPopUpWindow extends BasePopUpWindo
      */
     private final GridLayoutManager.SpanSizeLookup mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
         @Override
-        public int getSpanSize(int i) {
-            ChamberInvestmentPromotionCategoryFilterInfo filterBean = (ChamberInvestmentPromotionCategoryFilterInfo) $(CommonAdapter.class).getItem(i);
+        public int getSpanSize(int position) {
+            ChamberInvestmentPromotionCategoryFilterInfo filterBean = (ChamberInvestmentPromotionCategoryFilterInfo) $(CommonAdapter.class).getItem(position);
             Integer customType = filterBean.getCustomType();
             if (customType != null && Span_Count_Title == customType) {
                 return Span_Count;
