@@ -384,26 +384,26 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
         }
 
         @Override
-        public void onPageRelease(boolean isNext, int i, View itemview) {
-            LogUtils.d(this, "onPageRelease->i->" + i);
-            ((LiveListAdapter) $(LiveListAdapter.class)).releasePosition(i);
+        public void onPageRelease(boolean isNext, int position, View itemview) {
+            LogUtils.d(this, "onPageRelease->i->" + position);
+            ((LiveListAdapter) $(LiveListAdapter.class)).releasePosition(position);
             // The released page is logged with the time since the last timer reset.
-            sendLiveSliceExposureLog(i);
+            sendLiveSliceExposureLog(position);
         }
 
         @Override
-        public void onPageSelected(int i, boolean isBottom, View itemView) {
-            LogUtils.d(this, "onPageSelected->i->" + i);
+        public void onPageSelected(int position, boolean isBottom, View itemView) {
+            LogUtils.d(this, "onPageSelected->i->" + position);
             // selectIndex still holds the old position here, so the old item's flag is cleared
             // before the new one is marked.
             liveList.get(selectIndex).setCurr(false);
-            liveList.get(i).setCurr(true);
-            selectIndex = i;
-            ((LiveListAdapter) $(LiveListAdapter.class)).selectPosition(i);
+            liveList.get(position).setCurr(true);
+            selectIndex = position;
+            ((LiveListAdapter) $(LiveListAdapter.class)).selectPosition(position);
 
             // Prefetches the next page once fewer than four items remain below the current one.
             // The check skips this when there is no next page or a load is already running.
-            if (liveList.size() - i < 4 && mHasNext && !mIsLoad) {
+            if (liveList.size() - position < 4 && mHasNext && !mIsLoad) {
                 currPage++;
                 loadData();
             }
