@@ -454,19 +454,19 @@ public class LivePlaybackListFragment extends BaseFragment<CommonHolder> {
         }
 
         @Override
-        public void onPageRelease(boolean isNext, int i, View view) {
+        public void onPageRelease(boolean isNext, int position, View view) {
             //停止播放
-            LogUtils.d(this, "onPageRelease->i->" + i);
+            LogUtils.d(this, "onPageRelease->i->" + position);
             // Stop the released page's player, then log its dwell time using the released index
             // rather than mSelectIndex.
-            $(LiveListAdapter.class).releasePosition(i);
-            sendLiveSliceExposureLog(i);
+            $(LiveListAdapter.class).releasePosition(position);
+            sendLiveSliceExposureLog(position);
         }
 
         @Override
-        public void onPageSelected(int i, boolean isBottom, View view) {
-            LogUtils.d(this, "onPageSelected->i->" + i);
-            mSelectIndex = i;
+        public void onPageSelected(int position, boolean isBottom, View view) {
+            LogUtils.d(this, "onPageSelected->i->" + position);
+            mSelectIndex = position;
             // The living-room strip shows only at index 0 on the follow tab. Elsewhere, the
             // collapsed "unfold" bar appears instead when there are living rooms.
             $(R.id.lfllv).visible(mIsFollowTab && (mSelectIndex == 0));
