@@ -737,8 +737,8 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
             });
             mAliPlayer.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
                 @Override
-                public void onStateChanged(int i) {
-                    mPlayerStatus = i;
+                public void onStateChanged(int newState) {
+                    mPlayerStatus = newState;
                     // State 2 is treated as prepared, so the cover is removed even if the prepared
                     // callback has not updated the UI.
                     if (mPlayerStatus == 2) {
