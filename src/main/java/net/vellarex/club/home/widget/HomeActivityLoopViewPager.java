@@ -238,8 +238,8 @@ public class HomeActivityLoopViewPager extends ViewPager {
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
-            return view == o;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
