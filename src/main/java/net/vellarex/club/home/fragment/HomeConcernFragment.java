@@ -205,8 +205,8 @@ public class HomeConcernFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (R.id.tv_operate == i) {
+        int viewId = view.getId();
+        if (R.id.tv_operate == viewId) {
             //查看动态
             EventManager.send(MainEvent.Select_Recommend_Dynamic_Tab);
         }
@@ -250,8 +250,8 @@ public class HomeConcernFragment extends BaseFragment<CommonHolder> {
     public void onClickItemChildView(int position, Object parent, int viewType, View view, Object data, View dataView) {
         if (parent instanceof DynamicInfo.ListDTO) {
             DynamicInfo.ListDTO dto = (DynamicInfo.ListDTO) parent;
-            int i = view.getId();
-            if (R.id.mitv == i) {
+            int viewId = view.getId();
+            if (R.id.mitv == viewId) {
                 //分享
                 LoginUtils.goLoginPage(getActivity(),granted->{
                     // mListDTO and mDynamicId hold the item being shared. Later callbacks read
