@@ -79,8 +79,8 @@ public class InterpersonalCustomTemplateActivity extends BaseActivity<CommonHold
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int i = v.getId();
-        if (i == R.id.tv_save_template) {
+        int viewId = v.getId();
+        if (viewId == R.id.tv_save_template) {
             final String title = $(R.id.et_title).text();
             final String content = $(R.id.et_content).text();
             // An empty title or content, or a save in progress, makes the click do nothing without
