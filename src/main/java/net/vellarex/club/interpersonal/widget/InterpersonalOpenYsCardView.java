@@ -101,8 +101,8 @@ public class InterpersonalOpenYsCardView extends FrameLayout implements IView<Wi
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.cb) {
+        int viewId = v.getId();
+        if (viewId == R.id.cb) {
             // The tap on the open button is refused with a toast until the agreement checkbox is
             // ticked, so the listener never receives a level without consent.
             if(!((CheckBox)getHolder().f(R.id.cb_checkbox, CheckBox.class)).isChecked()){
@@ -113,7 +113,7 @@ public class InterpersonalOpenYsCardView extends FrameLayout implements IView<Wi
             if(mOnInterpersonalYsCardListener != null){
                 mOnInterpersonalYsCardListener.onOpenYsCardListener(getSelectLevel());
             }
-        } else if (i == R.id.tv_agreement) {
+        } else if (viewId == R.id.tv_agreement) {
             WebRouteUtil.goWebActivity(getContext(), ResUtils.getString(R.string.interpersonal_yscard_user_agreement), "https://h5.app.example/ysCardAgreement", false);
         }
     }
