@@ -89,8 +89,8 @@ public class InterpersonalQrCodeView extends RelativeLayout implements IView<Wid
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.ll_save_album) {
+        int viewId = v.getId();
+        if (viewId == R.id.ll_save_album) {
             // Saving waits for storage permission; if it is denied nothing happens and the user
             // gets no message.
             getHolder().$(PermissionProxy.class).setOnPermissionStateListener(onPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
