@@ -102,8 +102,8 @@ public class LiveCommentItemView extends FrameLayout implements IView<WidgetHold
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.iv_image == i) {
+        int viewId = v.getId();
+        if (R.id.iv_image == viewId) {
             // Without images there is nothing to open, so the tap is ignored.
             if (mLiveCommentInfo == null || mLiveCommentInfo.getCommentImgs() == null
                     || mLiveCommentInfo.getCommentImgs().isEmpty())
