@@ -105,8 +105,8 @@ public class LiveSearchHistoryView extends FrameLayout implements IView<WidgetHo
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.iv_delete == i) {
+        int viewId = v.getId();
+        if (R.id.iv_delete == viewId) {
             // Nothing to clear, so the confirmation dialog is not shown at all.
             if (mSearchHistoryInfo == null||mSearchHistoryInfo.isEmpty()){
                 return;
