@@ -83,17 +83,17 @@ public class LiveTitleDetailInfoView extends FrameLayout implements IView<Widget
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int viewId = v.getId();
         LogUtils.d(this, "onClick");
         // The listener is told first, then the view hides itself, so the caller does not need to
         // hide it.
-        if (R.id.iv_close == i || R.id.cl_root == i) {
+        if (R.id.iv_close == viewId || R.id.cl_root == viewId) {
             if (mClickListener != null) {
                 mClickListener.onCloseClick();
             }
             LogUtils.d(this, "gone");
             setVisibility(GONE);
-        }else if (R.id.cb_look_playback == i){
+        }else if (R.id.cb_look_playback == viewId){
             if(mClickListener != null){
                 mClickListener.lookLivePlayback();
             }
