@@ -75,8 +75,8 @@ public class LiveTitleInfoView extends FrameLayout implements IView<WidgetHolder
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.tv_detail == i) {
+        int viewId = v.getId();
+        if (R.id.tv_detail == viewId) {
             // A tap on the detail text only reaches the listener when the text is truncated and
             // has more to show.
             if(!((RichMoreTextView)getHolder().f(R.id.tv_detail,RichMoreTextView.class)).hasMoreText()){
