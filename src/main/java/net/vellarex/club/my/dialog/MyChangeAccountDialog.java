@@ -69,8 +69,8 @@ public class MyChangeAccountDialog extends BaseDialog<CommonHolder> implements V
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int i = v.getId();
-        if (R.id.tv_cancel == i) {
+        int viewId = v.getId();
+        if (R.id.tv_cancel == viewId) {
             dismiss();
         }
     }
