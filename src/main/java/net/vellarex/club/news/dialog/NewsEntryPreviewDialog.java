@@ -70,10 +70,10 @@ public class NewsEntryPreviewDialog extends BaseDialog<CommonHolder> implements 
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        int i = view.getId();
-        if(R.id.iv_close == i){
+        int viewId = view.getId();
+        if(R.id.iv_close == viewId){
             dismiss();
-        }else if(R.id.iv_header_bg == i){
+        }else if(R.id.iv_header_bg == viewId){
             if(!TextUtils.isNull(mItem.coverUrl)){
                 // coverUrl holds comma-separated image urls; all of them go to the viewer, which
                 // opens at index 0.
@@ -81,7 +81,7 @@ public class NewsEntryPreviewDialog extends BaseDialog<CommonHolder> implements 
                 ArrayList<String> coverList = new ArrayList<>(Arrays.asList(split));
                 MediaRouteUtil.goMediaImageViewActivity(getContext(),0,coverList,false);
             }
-        }else if(R.id.tv_feedback == i){
+        }else if(R.id.tv_feedback == viewId){
             RouteManager.start("/kd_servicebaike/activity/BaikeContactUsActivity",getContext());
             NewsLogUtils.sendNewsEntryPreviewDialogEnterPageLog(getOwnerActivity());
         }
