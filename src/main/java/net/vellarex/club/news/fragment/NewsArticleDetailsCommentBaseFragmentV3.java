@@ -87,8 +87,8 @@ public abstract class NewsArticleDetailsCommentBaseFragmentV3 extends BaseFragme
 
     @Override
     public void onClick(View view) {
-        int v = view.getId();
-        if (R.id.tv_more == v) {
+        int viewId = view.getId();
+        if (R.id.tv_more == viewId) {
             loadMore();
         }
     }
