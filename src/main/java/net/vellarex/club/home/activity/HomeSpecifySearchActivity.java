@@ -216,7 +216,7 @@ public class HomeSpecifySearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int viewId, View targetView, Object params, View v) {
+    public void onClickItemView(int position, Object item, int viewId, View targetView, Object params, View listView) {
         if (item instanceof ChamberSocialOrganizationDirectoryInfo.ListDTO) {
             ChamberSocialOrganizationDirectoryInfo.ListDTO listDTO = (ChamberSocialOrganizationDirectoryInfo.ListDTO) item;
             // Opening a chamber goes through the login check first, and the chamber page is opened
@@ -256,8 +256,8 @@ public class HomeSpecifySearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int viewId, View targetView, Object params, View v) {
-        super.onClickItemChildView(position, item, viewId, targetView, params, v);
+    public void onClickItemChildView(int position, Object item, int viewId, View targetView, Object params, View listView) {
+        super.onClickItemChildView(position, item, viewId, targetView, params, listView);
         int clickedId = targetView.getId();
         if (R.id.iv_avatar == clickedId) {
 
@@ -318,7 +318,7 @@ public class HomeSpecifySearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object tag, NetWorkBindInfo<?> info, Object data, Object errorCode, boolean success) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // The chamber endpoint is matched by its API constant, while the others are matched by
         // literal action strings.
         if (ChamberApis.Get_Social_Organization_Directory_List.equals(action)) {
@@ -366,7 +366,7 @@ public class HomeSpecifySearchActivity extends BaseActivity<CommonHolder> {
             }
         }
         // Always delegates to the base class after handling, so its own binding logic still runs.
-        return super.onBind(action, tag, info, data, errorCode, success);
+        return super.onBind(action, sender, info, data, extra, success);
     }
 
     private void setChamberData(ChamberSocialOrganizationDirectoryInfo data) {

@@ -68,7 +68,7 @@ public class HomeMallListView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -98,7 +98,7 @@ public class HomeMallListView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int location, View view, Object adapter, View itemView) {
+    public void onClickItemView(int position, Object item, int location, View view, Object adapter, View listView) {
         if (item instanceof HomeMallInfo) {
             // The callback runs once login is done or already held. The user info is refreshed
             // again, but the link below uses whatever promote info is cached at this point.
@@ -132,11 +132,11 @@ public class HomeMallListView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public boolean onBind(String action, Object holder, BindInfo item, Object index, Object obj, boolean isSuccess) {
+    public boolean onBind(String action, Object sender, BindInfo bindInfo, Object data, Object extra, boolean isSuccess) {
         // Only the Get_User_Info reply with a PersonInfo payload updates the cache. A null
         // promoteInfoVo clears it. Returning false does not claim the event.
-        if ("Get_User_Info".equals(action) && index instanceof PersonInfo) {
-            UserPromoteInfo promoteInfo = ((PersonInfo) index).promoteInfoVo;
+        if ("Get_User_Info".equals(action) && data instanceof PersonInfo) {
+            UserPromoteInfo promoteInfo = ((PersonInfo) data).promoteInfoVo;
             mPromoteInfo = promoteInfo;
         }
         return false;

@@ -108,7 +108,7 @@ public class HomeRecommendContentCardView extends FrameLayout implements IView<W
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int viewType, View convertView, Object adapter, View itemView) {
+    public void onClickItemView(int position, Object data, int viewType, View convertView, Object adapter, View listView) {
         RecommendPosContentInfo.RecommendInfo contentInfo = (RecommendPosContentInfo.RecommendInfo) data;
         //先登陆在执行下面的操作
         int contentType = contentInfo.contentType;
@@ -138,10 +138,10 @@ public class HomeRecommendContentCardView extends FrameLayout implements IView<W
      * empty.
      */
     @Override
-    public boolean onBind(String url, Object request, NetWorkBindInfo<?> netWorkBind, Object bind, Object response, boolean isSucceed) {
+    public boolean onBind(String url, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSucceed) {
         if ("Get_Recommend_Pos_Content".equals(url)) {
-            if (bind instanceof RecommendPosContentInfo) {
-                RecommendPosContentInfo contentInfo = (RecommendPosContentInfo) bind;
+            if (data instanceof RecommendPosContentInfo) {
+                RecommendPosContentInfo contentInfo = (RecommendPosContentInfo) data;
                 mContentInfo = contentInfo;
                 setVisibility(VISIBLE);
                 // tv_all and iv_all get equivalent conditions, so both show together when the list

@@ -33,15 +33,15 @@ public class HomeVideoCommentItemView extends FrameLayout implements IView<Widge
     private final WidgetHolder mHolder = getHolder();
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object obj) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object obj) {
+        public void onRight(Object data) {
             // The confirmed deletion is sent with the reply item that was tagged on the delete
             // view; deleting happens elsewhere.
-            EventManager.send(NewsEvent.News_Article_Details_Comment_Item_Delete, obj);
+            EventManager.send(NewsEvent.News_Article_Details_Comment_Item_Delete, data);
         }
     };
     private final Context mContext;
@@ -73,7 +73,7 @@ public class HomeVideoCommentItemView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -118,7 +118,7 @@ public class HomeVideoCommentItemView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int itemType, HomeVideoCommentListInfo item) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int itemType, HomeVideoCommentListInfo item) {
         String fromUavatar = item.getFromUavatar();
         String fromWxId = item.getFromWxId();
         // Falls back to the default head image when the reply has no avatar URL.

@@ -49,13 +49,13 @@ public class HomeVideoCommentView extends RelativeLayout implements IView<Widget
     private boolean mIsLoadingReply;
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object obj) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object obj) {
-            EventManager.send(NewsEvent.News_Article_Details_Comment_Delete, obj);
+        public void onRight(Object data) {
+            EventManager.send(NewsEvent.News_Article_Details_Comment_Delete, data);
         }
     };
     private final Context mContext;
@@ -85,7 +85,7 @@ public class HomeVideoCommentView extends RelativeLayout implements IView<Widget
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -222,7 +222,7 @@ public class HomeVideoCommentView extends RelativeLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int itemType, HomeVideoCommentListInfo item) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int itemType, HomeVideoCommentListInfo item) {
         String fromUavatar = item.getFromUavatar();
         String fromWxId = item.getFromWxId();
         getHolder().$(R.id.iv_avatar).image(TextUtils.isEmpty(fromUavatar), R.drawable.common_ic_new_default_head, fromUavatar);
@@ -314,7 +314,7 @@ public class HomeVideoCommentView extends RelativeLayout implements IView<Widget
     }
 
     @Override
-    public boolean onBind(String tag, Object path, NetWorkBindInfo<?> bindInfo, Object result, Object headers, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean isSuccess) {
         if("Get_Video_Reply_List".equals(tag)) {
             mIsLoadingReply = false;
         }

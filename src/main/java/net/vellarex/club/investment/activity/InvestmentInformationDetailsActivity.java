@@ -293,7 +293,7 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
     };
 
     @Override
-    public void onClickItemView(int viewType, @NonNull Object object, int position, View view, Object tag, View targetView) {
+    public void onClickItemView(int position, @NonNull Object object, int viewType, View view, Object tag, View targetView) {
         if (object instanceof ChamberInvestmentPromotionAttachmentInfo) {
             // The tapped attachment is remembered because the download starts later, in the
             // storage-permission callback, not in this call.
@@ -421,7 +421,7 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
     };
 
     @Override
-    public boolean onBind(String url, Object t, NetWorkBindInfo<?> info, Object data, Object resultMsg, boolean isRight) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if (url.equals("Get_Investment_Information_Details")) {//获取详情
             if (data instanceof ChamberInvestmentPromotionInfo.ListDTO) {
                 mDetailsInfo = (ChamberInvestmentPromotionInfo.ListDTO) data;
@@ -479,7 +479,7 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
                 CardRouteUtil.goCardListActivity(this);
             }
         }
-        return super.onBind(url, t, info, data, resultMsg, isRight);
+        return super.onBind(url, sender, info, data, extra, success);
     }
 
     /**

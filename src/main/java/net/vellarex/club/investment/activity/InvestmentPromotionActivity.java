@@ -73,21 +73,21 @@ public class InvestmentPromotionActivity extends BaseActivity<CommonHolder> {
         // to it by hand.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                mMagicIndicator.onPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                mMagicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mMagicIndicator.onPageSelected(i);
+            public void onPageSelected(int position) {
+                mMagicIndicator.onPageSelected(position);
                 // Any popup left open by the information tab is closed on every page change, so it
                 // cannot stay on screen over the other tab.
                 informationFragment.dismissPopupWindow();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                mMagicIndicator.onPageScrollStateChanged(i);
+            public void onPageScrollStateChanged(int state) {
+                mMagicIndicator.onPageScrollStateChanged(state);
             }
         });
     }

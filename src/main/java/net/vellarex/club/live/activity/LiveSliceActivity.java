@@ -275,11 +275,11 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object data, NetWorkBindInfo<?> reqInfo, Object returnbean, Object messageObj, boolean success) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if ("Get_Live_Slice_List".equals(action)) {
             $(R.id.arl_root).finishLoadMore();
             $(R.id.arl_root).finishRefresh();
-            LiveListInfo info = returnbean instanceof LiveListInfo ? (LiveListInfo) returnbean : null;
+            LiveListInfo info = data instanceof LiveListInfo ? (LiveListInfo) data : null;
             List<LiveInfo> list = info != null ? info.getList() : null;
             mHasNext = info == null ? false : info.isHasNext();
             $(R.id.arl_root).enableLoadMore(mHasNext);
@@ -327,8 +327,8 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
             // Clears the in-flight flag only after a slice-list response. Until then, paging and
             // refresh requests are ignored.
             mIsLoad = false;
-        } else if ("Get_Live_Info".equals(action) && returnbean instanceof LiveInfo) {
-            liveInfo = (LiveInfo) returnbean;
+        } else if ("Get_Live_Info".equals(action) && data instanceof LiveInfo) {
+            liveInfo = (LiveInfo) data;
             // liveList is created empty in initData before getLiveInfo is sent, so this adds the
             // only item.
             liveList.add(liveInfo);
@@ -338,7 +338,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
             ((LiveListAdapter) $(LiveListAdapter.class)).setItems(liveList);
 
         }
-        return super.onBind(action, data, reqInfo, returnbean, messageObj, success);
+        return super.onBind(action, sender, bindInfo, data, extra, success);
     }
 
     @Override
@@ -384,26 +384,26 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
         }
 
         @Override
-        public void onPageRelease(boolean isNext, int i, View itemview) {
-            LogUtils.d(this, "onPageRelease->i->" + i);
-            ((LiveListAdapter) $(LiveListAdapter.class)).releasePosition(i);
+        public void onPageRelease(boolean isNext, int position, View itemview) {
+            LogUtils.d(this, "onPageRelease->i->" + position);
+            ((LiveListAdapter) $(LiveListAdapter.class)).releasePosition(position);
             // The released page is logged with the time since the last timer reset.
-            sendLiveSliceExposureLog(i);
+            sendLiveSliceExposureLog(position);
         }
 
         @Override
-        public void onPageSelected(int i, boolean isBottom, View itemView) {
-            LogUtils.d(this, "onPageSelected->i->" + i);
+        public void onPageSelected(int position, boolean isBottom, View itemView) {
+            LogUtils.d(this, "onPageSelected->i->" + position);
             // selectIndex still holds the old position here, so the old item's flag is cleared
             // before the new one is marked.
             liveList.get(selectIndex).setCurr(false);
-            liveList.get(i).setCurr(true);
-            selectIndex = i;
-            ((LiveListAdapter) $(LiveListAdapter.class)).selectPosition(i);
+            liveList.get(position).setCurr(true);
+            selectIndex = position;
+            ((LiveListAdapter) $(LiveListAdapter.class)).selectPosition(position);
 
             // Prefetches the next page once fewer than four items remain below the current one.
             // The check skips this when there is no next page or a load is already running.
-            if (liveList.size() - i < 4 && mHasNext && !mIsLoad) {
+            if (liveList.size() - position < 4 && mHasNext && !mIsLoad) {
                 currPage++;
                 loadData();
             }

@@ -184,16 +184,16 @@ public class LiveWriteCommentDialog extends BaseDialog<CommonHolder> implements 
     }
 
     @Override
-    public void onClickItemChildView(int index, Object obj, int parentIndex, View view, Object parentObj, View childView) {
-        super.onClickItemChildView(index, obj, parentIndex, view, parentObj, childView);
+    public void onClickItemChildView(int index, Object item, int parentIndex, View view, Object parentObj, View childView) {
+        super.onClickItemChildView(index, item, parentIndex, view, parentObj, childView);
 
         int viewId = view.getId();
         if (R.id.iv_delete == viewId) {
-            $(CommonAdapter.class).removeItem(obj);
+            $(CommonAdapter.class).removeItem(item);
             // The image is removed from the adapter and the list separately, so the two stay in
             // sync. Both use equals-based removal, so for duplicate paths only the first match
             // goes.
-            mImgList.remove(obj);
+            mImgList.remove(item);
 
             updateSendStatus();
         }
@@ -239,7 +239,7 @@ public class LiveWriteCommentDialog extends BaseDialog<CommonHolder> implements 
     }
 
     @Override
-    public boolean onBind(String api, Object reqData, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object hintMsg, boolean isEmptyData) {
+    public boolean onBind(String api, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object response, boolean success) {
         if ("Write_Live_Comment".equals(api)) {
             if (result instanceof LiveCommentInfo) {
                 LiveCommentInfo commentInfo = (LiveCommentInfo) result;
@@ -257,7 +257,7 @@ public class LiveWriteCommentDialog extends BaseDialog<CommonHolder> implements 
             // send can be retried. A failure leaves the content in place.
             mIsSending = false;
         }
-        return super.onBind(api, reqData, netWorkBindInfo, result, hintMsg, isEmptyData);
+        return super.onBind(api, bind, netWorkBindInfo, result, response, success);
     }
 
     /**

@@ -83,7 +83,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -127,11 +127,11 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
 
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int i, Object o, CommonAdapter<T> commonAdapter) {
-            if (o instanceof LiveCommentInfo) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> commonAdapter) {
+            if (item instanceof LiveCommentInfo) {
                 //评论
                 return LiveComment_Item_Type_Comment;
-            } else if (o instanceof LiveCommentExpandInfo) {
+            } else if (item instanceof LiveCommentExpandInfo) {
                 //展开收缩
                 return LiveComment_Item_Type_Expand;
             }
@@ -156,12 +156,12 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void onClickItemView(int position, Object bean, int viewType, View childView, Object tag, View item) {
+    public void onClickItemView(int position, Object bean, int viewType, View childView, Object tag, View listView) {
 
     }
 
     @Override
-    public void onClickItemChildView(int position, Object bean, int adapterType, View childView, Object tag, View item) {
+    public void onClickItemChildView(int position, Object bean, int adapterType, View childView, Object tag, View listView) {
         final int id = childView.getId();
         final boolean isExpand = bean instanceof LiveCommentExpandInfo;
         LogUtils.d(this, "click->是否是展开->" + isExpand);
@@ -281,7 +281,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public boolean onBind(String tag, Object Url, BindInfo info, Object data, Object response, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, BindInfo info, Object data, Object response, boolean isSuccess) {
 
         if ("Get_Live_Comment_List".equals(tag)) {//得到评论
             getHolder().$(R.id.arl_root).finishLoadMore();

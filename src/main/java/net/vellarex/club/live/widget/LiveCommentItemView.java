@@ -73,7 +73,7 @@ public class LiveCommentItemView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -102,8 +102,8 @@ public class LiveCommentItemView extends FrameLayout implements IView<WidgetHold
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.iv_image == i) {
+        int viewId = v.getId();
+        if (R.id.iv_image == viewId) {
             // Without images there is nothing to open, so the tap is ignored.
             if (mLiveCommentInfo == null || mLiveCommentInfo.getCommentImgs() == null
                     || mLiveCommentInfo.getCommentImgs().isEmpty())
@@ -130,7 +130,7 @@ public class LiveCommentItemView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int childCount, LiveCommentInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, LiveCommentInfo item) {
         // Kept so click handlers open the images of the comment currently bound to this recycled
         // view.
         mLiveCommentInfo = item;

@@ -89,7 +89,7 @@ public class LiveSearchHistoryView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View itemView, Object view, View v) {
+    public void onClickItemView(int position, Object item, int type, View itemView, Object view, View listView) {
         // Only String items are forwarded, so any other item type is ignored silently.
         if (item instanceof String) {
             if (mOnSearchHistoryListener != null) {
@@ -99,14 +99,14 @@ public class LiveSearchHistoryView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int type, View itemView, Object view, View v) {
+    public void onClickItemChildView(int position, Object item, int type, View itemView, Object adapter, View listView) {
 
     }
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.iv_delete == i) {
+        int viewId = v.getId();
+        if (R.id.iv_delete == viewId) {
             // Nothing to clear, so the confirmation dialog is not shown at all.
             if (mSearchHistoryInfo == null||mSearchHistoryInfo.isEmpty()){
                 return;

@@ -41,7 +41,7 @@ public class NewsArticleDetailsLikeView  extends RelativeLayout implements IView
     public NewsArticleDetailsLikeView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {super(context, attrs, defStyleAttr);init(attrs);mContext = context;}
     @Override public Object initRootView(LayoutInflater inflater, ViewGroup root) {return WidgetHolder.initRootView(R.layout.news_widget_article_details_like ,this);}
     @Override public WidgetHolder getHolder() {return WidgetHolder.getHolder(mHolder, this);}
-    @Override public void init(Object o) {initLayout();initEvent();initData();}
+    @Override public void init(Object data) {initLayout();initEvent();initData();}
     @Override public void initLayout() {}
     @Override public void initEvent() {
         getHolder().$(R.id.iv_avatar).listener(this);
@@ -69,7 +69,7 @@ public class NewsArticleDetailsLikeView  extends RelativeLayout implements IView
         RouteManager.navigation("/ysh_club_interpersonal/provider/InterpersonalProvider", IInterpersonalProvider.class).sendT187ClickLog(page, "");
         MyRouteUtils.goMy(mContext, disuserId);
     }
-    @Override public void bindView(CommonHolder holder, int position, View parent, int type, NewsLike.ListDTO itemData) {
+    @Override public void bindView(CommonHolder holder, int viewType, View parent, int type, NewsLike.ListDTO itemData) {
         String uavatar = itemData.getUavatar();
         String id = itemData.getId();
         getHolder().$(R.id.iv_avatar)

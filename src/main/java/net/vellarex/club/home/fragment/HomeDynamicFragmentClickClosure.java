@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.Conversions;
  * Carries the arguments of onClickItemChildView into the proxied call. The state array layout is
  * fixed by the caller.
  */
-public class HomeDynamicFragment$AjcClosure1 extends AroundClosure {
-    public HomeDynamicFragment$AjcClosure1(Object[] args) {
+public class HomeDynamicFragmentClickClosure extends AroundClosure {
+    public HomeDynamicFragmentClickClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = ((Object[]) this.state);
-        HomeDynamicFragment.onClickItemChildView_aroundBody0((HomeDynamicFragment) state[0], Conversions.intValue(state[1]), state[2], Conversions.intValue(state[3]), (View) state[4], state[5], (View) state[6], (JoinPoint) state[7]);
+        HomeDynamicFragment.onClickItemChildViewBody((HomeDynamicFragment) state[0], Conversions.intValue(state[1]), state[2], Conversions.intValue(state[3]), (View) state[4], state[5], (View) state[6], (JoinPoint) state[7]);
         return null;
     }
 }
