@@ -65,21 +65,21 @@ public class MemberListActivity extends BaseActivity<CommonHolder> {
         $(R.id.sev).listener(this);
         f(R.id.vp, ViewPager.class).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     mCurSearchType = 1;
-                } else if (i == 1) {
+                } else if (position == 1) {
                     mCurSearchType = 2;
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
