@@ -119,7 +119,7 @@ public class PictureLiveViewImageDialog extends BaseDialog<CommonHolder> {
      */
     private final ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
@@ -167,7 +167,7 @@ public class PictureLiveViewImageDialog extends BaseDialog<CommonHolder> {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
