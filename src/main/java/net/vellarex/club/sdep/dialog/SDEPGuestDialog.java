@@ -58,7 +58,7 @@ public class SDEPGuestDialog extends BaseDialog<CommonHolder> {
     private final ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -78,7 +78,7 @@ public class SDEPGuestDialog extends BaseDialog<CommonHolder> {
 
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
