@@ -305,11 +305,11 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
     }
 
     @Override
-    public void onClickItemView(int itemViewType, Object o, int size, View view, Object o1, View view1) {
-        if (o instanceof MyMatchingInterpersonalSupplyDemandInfo.ListDTO) {
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        if (any instanceof MyMatchingInterpersonalSupplyDemandInfo.ListDTO) {
             if (2 == mRenewFlag) return;
 
-            MyMatchingInterpersonalSupplyDemandInfo.ListDTO bean = (MyMatchingInterpersonalSupplyDemandInfo.ListDTO) o;
+            MyMatchingInterpersonalSupplyDemandInfo.ListDTO bean = (MyMatchingInterpersonalSupplyDemandInfo.ListDTO) any;
             String connectStatus = bean.getConnectStatus();
             // An item whose connectStatus is a phone number ignores clicks entirely.
             if (TextUtils.isValidPhoneNumber(connectStatus)) {
@@ -320,7 +320,7 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
             if (!"2".equals(connectStatus)) {
                 bean.setSelect(!bean.isSelect());
                 getHolder().$(CommonAdapter.class)
-                        .notifyItemChanged(itemViewType);
+                        .notifyItemChanged(position);
             } else {
                 String tarType = bean.getTarType();
                 if (TextUtils.isNull(tarType)) {
@@ -343,7 +343,7 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
     }
 
     @Override
-    public void onClickItemChildView(int i, Object o, int i1, View view, Object o1, View view1) {
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
     }
 
     ///////////////////////////////////////////////////////////////////////////
