@@ -242,14 +242,14 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
 
     private final OnAdapterListener mHistoryOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object object, int type, View view1, Object o, View view) {
+        public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
             // Picking a history entry only fills the search box. The search itself then runs from
             // the text-change listener.
-            setSearchKey((ChamberSocialOrganizationDirectorySearchInfo) object);
+            setSearchKey((ChamberSocialOrganizationDirectorySearchInfo) any);
         }
 
         @Override
-        public void onClickItemChildView(int i, Object o, int i1, View view, Object o1, View view1) {
+        public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
 
         }
     };
