@@ -573,10 +573,9 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
                 // decimals. For example, 2 of 3 gives 0.666…, formatted as "0.67", which shows as
                 // 67%. Only an exact 1.00 reaches 100 and closes the dialog. If nothing is
                 // selected, the division gives NaN, which formats and parses as NaN.
-                double i = (double) count / (double) mSelectedItems.size();
+                double ratio = (double) count / (double) mSelectedItems.size();
                 DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
-                String p2 = decimalFormat.format(i);
-                double result = Double.parseDouble(p2);
+                double result = Double.parseDouble(decimalFormat.format(ratio));
                 // The callback is not assumed to run on the main thread, so the dialog and list
                 // updates are posted to the UI thread. If the fragment is detached by then,
                 // getActivity() is null and the update is skipped.
