@@ -82,7 +82,7 @@ public class PolicySubsidiesCollectionItemView extends RelativeLayout
      * Only the fields are set; the visibility of the delete icon follows EditModel at bind time.
      */
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, PolicySubsidiesMyCollectionInfo.MyCollectionItemInfo bean) {
+    public void bindView(CommonHolder commonHolder, int viewType, View itemView, int position, PolicySubsidiesMyCollectionInfo.MyCollectionItemInfo bean) {
         getHolder().$(R.id.tv_title).text(bean.getName());
         getHolder().$(R.id.tv_time).text(bean.getCreatedTs());
         getHolder().$(R.id.iv_delete).visible(EditModel);
