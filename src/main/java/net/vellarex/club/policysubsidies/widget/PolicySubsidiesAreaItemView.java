@@ -36,7 +36,7 @@ public class PolicySubsidiesAreaItemView extends CommonTextItemView implements I
      * The height is fixed at 49dp on every bind, overriding any layout params the parent set.
      */
     @Override
-    public void bindView(CommonHolder holder, int i, View view, int i1, AreaInfoV2 item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, AreaInfoV2 item) {
         // 设置条目高度
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ResUtils.dpToPx(49)));
         // 增加距离左边16的Padding,文字字体大小13,设置白色背景
