@@ -72,7 +72,7 @@ public class PolicySubsidiesEnterpriseItemView extends RelativeLayout
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo bean) {
+    public void bindView(CommonHolder commonHolder, int viewType, View itemView, int position, PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo bean) {
 
         // Item of the policy hall or search list.
         getHolder().$(R.id.tv_company).text(bean.getName());
