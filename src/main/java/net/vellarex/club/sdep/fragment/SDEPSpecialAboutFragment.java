@@ -172,11 +172,11 @@ public class SDEPSpecialAboutFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object resultObj, NetWorkBindInfo<?> bindInfo, Object param1, Object param2, boolean isOk) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean isOk) {
         // Each section accepts two url keys, and both are handled the same way.
         if ("Topic_Partners".equals(url) || "Get_Special_Partner_List".equals(url)) {
-            if (param1 instanceof List) {
-                List data = (List) param1;
+            if (result instanceof List) {
+                List data = (List) result;
                 // More than 10 partners switch the grid to 5 spans. Ten or fewer use 2 spans.
                 boolean mBanShowAllInOne = data != null && data.size() > 10;
                 ((CommonHolder) $(R.id.rv_ecological_partner).gridManager(!mBanShowAllInOne, mBanShowAllInOne ? 5 : 2).adapter($(CommonAdapter.class, Adapter_Ecological_Partner))).addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -200,8 +200,8 @@ public class SDEPSpecialAboutFragment extends BaseFragment<CommonHolder> {
             }
             checkEmpty();
         } else if ("Topic_Medium".equals(url) || "Get_Special_Media_List".equals(url)) {
-            if (param1 instanceof List) {
-                List data = (List) param1;
+            if (result instanceof List) {
+                List data = (List) result;
                 // More than 15 media entries switch the grid to 3 spans. Fifteen or fewer use 5
                 // spans.
                 boolean mBanShowAllInOne = data != null && data.size() > 15;
@@ -218,8 +218,8 @@ public class SDEPSpecialAboutFragment extends BaseFragment<CommonHolder> {
             checkEmpty();
 
         } else if ("Get_Special_Empower_Plan".equals(url)) {
-            if (param1 instanceof SDEPEmpowerPlanInfo) {
-                SDEPEmpowerPlanInfo empowerPlanInfo = (SDEPEmpowerPlanInfo) param1;
+            if (result instanceof SDEPEmpowerPlanInfo) {
+                SDEPEmpowerPlanInfo empowerPlanInfo = (SDEPEmpowerPlanInfo) result;
                 if (empowerPlanInfo.getCarouselSettings() != null && empowerPlanInfo.getCarouselSettings().getList() != null && !empowerPlanInfo.getCarouselSettings().getList().isEmpty()) {
                     // A single banner image is not auto-played. Two or more rotate every 3000 ms.
                     if (empowerPlanInfo.getCarouselSettings().getList().size() == 1) {
@@ -266,7 +266,7 @@ public class SDEPSpecialAboutFragment extends BaseFragment<CommonHolder> {
             }
             checkEmpty();
         }
-        return super.onBind(url, resultObj, bindInfo, param1, param2, isOk);
+        return super.onBind(url, sender, bindInfo, result, extra, isOk);
     }
 
     /**
