@@ -98,10 +98,10 @@ public class YSCardOrderDetailActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String s, Object o, NetWorkBindInfo<?> netWorkBindInfo, Object obj, Object obj1, boolean b) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
 
-        if ("Get_Order_Detail".equals(s) && obj instanceof YSCardOrderDetailInfo) {
-            YSCardOrderDetailInfo orderDetailInfo = (YSCardOrderDetailInfo) obj;
+        if ("Get_Order_Detail".equals(tag) && data instanceof YSCardOrderDetailInfo) {
+            YSCardOrderDetailInfo orderDetailInfo = (YSCardOrderDetailInfo) data;
             // rankName must be a numeric string; Integer.valueOf throws NumberFormatException
             // otherwise, and the same applies to payTime with Long.parseLong below.
             $(R.id.iv_card).image(getCardIcon(Integer.valueOf(orderDetailInfo.rankName)));
@@ -120,7 +120,7 @@ public class YSCardOrderDetailActivity extends BaseActivity<CommonHolder> {
             $(CommonAdapter.class).setItems(list);
         }
 
-        return super.onBind(s, o, netWorkBindInfo, obj, obj1, b);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     /**
