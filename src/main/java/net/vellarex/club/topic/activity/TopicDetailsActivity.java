@@ -162,12 +162,12 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
     }
     private OnRefreshLoadMoreListener onRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull RefreshLayout arg0) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             $(TopicPresenter.class).topicDynamicList(mId,mNextId,mPage, mPageSize);
         }
 
         @Override
-        public void onRefresh(@NonNull RefreshLayout arg0) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             mPage = 1;
             mNextId = "";
             $(TopicPresenter.class).topicDynamicList(mId,mNextId,mPage, mPageSize);
