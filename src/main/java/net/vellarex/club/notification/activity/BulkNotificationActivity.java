@@ -798,11 +798,11 @@ public class BulkNotificationActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object response, NetWorkBindInfo<?> mInfo, Object object, Object model, boolean success) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if ("Get_Notification_By_Id".equals(tag)) {
-            if (object instanceof BulkNotificationInfo) {
+            if (data instanceof BulkNotificationInfo) {
                 $(CommonHolderView.class).show(3);
-                mItem = ((BulkNotificationInfo) object);
+                mItem = ((BulkNotificationInfo) data);
                 initTypeView(mItem.getNoticeTypeId());
                 // A loaded notification already has uploaded image keys, so preview and send can
                 // reuse them.
@@ -827,7 +827,7 @@ public class BulkNotificationActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(tag, response, mInfo, object, model, success);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     /**
