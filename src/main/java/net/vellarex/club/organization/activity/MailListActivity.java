@@ -192,7 +192,7 @@ public class MailListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object requester, NetWorkBindInfo<?> netWorkBindInfo, Object body, Object obj, boolean success) {
+    public boolean onBind(String action, Object requester, NetWorkBindInfo<?> netWorkBindInfo, Object body, Object extra, boolean success) {
         if (success) {
             if ("Get_Organization_List".equals(action)) {//部门列表
                 mChamberDataInfo = (OrganizationDataInfo) body;
@@ -220,7 +220,7 @@ public class MailListActivity extends BaseActivity<CommonHolder> {
                     f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
                     f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
                     updateStateViewStatus();
-                    return super.onBind(action, requester, netWorkBindInfo, body, obj, success);
+                    return super.onBind(action, requester, netWorkBindInfo, body, extra, success);
                 }
                 // Only a first-page load comes from reloadMemberList, which pull-to-refresh also
                 // calls, so only that path finishes the refresh indicator.
@@ -270,7 +270,7 @@ public class MailListActivity extends BaseActivity<CommonHolder> {
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             updateStateViewStatus();
         }
-        return super.onBind(action, requester, netWorkBindInfo, body, obj, success);
+        return super.onBind(action, requester, netWorkBindInfo, body, extra, success);
     }
 
     private void updateStateViewStatus() {
