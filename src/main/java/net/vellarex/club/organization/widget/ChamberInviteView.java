@@ -189,11 +189,11 @@ public class ChamberInviteView extends FrameLayout implements
     }
 
     @Override
-    public boolean onBind(String api, Object netRequest, NetWorkBindInfo<?> bindInfo, Object obj, Object bean, boolean load) {
+    public boolean onBind(String api, Object netRequest, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Reacts only to the chamber QR-code result with a String body; the poster dialog uses the
         // chamber chosen by the last invite click.
-        if (ShareApis.Get_Chamber_Qr_Code.equals(api) && obj instanceof String) {
-            String qrCode = (String) obj;
+        if (ShareApis.Get_Chamber_Qr_Code.equals(api) && data instanceof String) {
+            String qrCode = (String) data;
             String logo = mChamberInfo.getSystemLogo();
             getHolder().$(ChamberShareDialog.class)
                     .setAvatar(UserInfoManager.getAvatar())
