@@ -159,26 +159,26 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String flag, Object object, NetWorkBindInfo<?> bindInfo, Object obj, Object response, boolean isDebug) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Both result flags are handled the same way. On page 1 the old results are dropped before
         // the new page is added.
-        if ((flag.equals("Get_Album_Search_List") || flag.equals("Get_Chamber_Album_List"))
+        if ((tag.equals("Get_Album_Search_List") || tag.equals("Get_Chamber_Album_List"))
                 && mPendingFirstPages > 0) {
             mPendingFirstPages--;
             mCurrentPage = 1;
         }
-        if (flag.equals("Get_Album_Search_List")) {
-            if (obj instanceof PageDataListInfo) {
-                PageDataListInfo tmpInfo = (PageDataListInfo) obj;
+        if (tag.equals("Get_Album_Search_List")) {
+            if (data instanceof PageDataListInfo) {
+                PageDataListInfo tmpInfo = (PageDataListInfo) data;
                 if (mCurrentPage == 1) {
                     $(CommonAdapter.class, Adapter_Search).getItems().clear();
                     f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
                 }
                 updateSearchList(tmpInfo.getRecords());
             }
-        } else if (flag.equals("Get_Chamber_Album_List")) {
-            if (obj instanceof PageDataListInfo) {
-                PageDataListInfo tmpInfo = (PageDataListInfo) obj;
+        } else if (tag.equals("Get_Chamber_Album_List")) {
+            if (data instanceof PageDataListInfo) {
+                PageDataListInfo tmpInfo = (PageDataListInfo) data;
                 if (mCurrentPage == 1) {
                     $(CommonAdapter.class, Adapter_Search).getItems().clear();
                     f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
@@ -186,7 +186,7 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
                 updateSearchList(tmpInfo.getRecords());
             }
         }
-        return super.onBind(flag, object, bindInfo, obj, response, isDebug);
+        return super.onBind(tag, sender, bindInfo, data, response, success);
     }
 
     /**
