@@ -202,16 +202,16 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo<?> netWorkBindInfo, Object target, Object targetHeader, boolean showLoading) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + key);
 
         // A reload with zero records shows the empty view. A later page with zero records only
         // stops load-more.
         if (key.equals("Get_Releasable_Activity")) {
 
-            if (target instanceof PageDataListInfo) {
+            if (data instanceof PageDataListInfo) {
 
-                PageDataListInfo result = (PageDataListInfo) target;
+                PageDataListInfo result = (PageDataListInfo) data;
 
                 List<PictureLiveReleasableActivityInfo> list = result.getRecords();
 
@@ -235,18 +235,18 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
 
         }else if ("Get_Personal_Joined_Chamber".equals(key)){
 
-            if (target instanceof List) {
+            if (data instanceof List) {
 
                 // The dialog is refreshed as soon as chambers arrive, so its options are ready
                 // before the user taps.
-                mChamberListInfo = (List<PictureLivePersonalChamberListInfo>) target;
+                mChamberListInfo = (List<PictureLivePersonalChamberListInfo>) data;
 
                 ((PictureLiveAssociatedPersonDialog) $(PictureLiveAssociatedPersonDialog.class, "Position"))
                         .updateListData(getPositionMultipleChoiceInfo()).setIsMultipleChoice(false);
             }
         }
 
-        return super.onBind(key, object, netWorkBindInfo, target, targetHeader, showLoading);
+        return super.onBind(key, sender, netWorkBindInfo, data, extra, success);
     }
 
     private SimpleRefreshListener mRefreshListener = new SimpleRefreshListener() {
