@@ -132,10 +132,10 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
 
     //----------------------------------------请求/回调----------------------------------------//
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo<?> info, Object param, Object result, boolean ok) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean ok) {
         if (key.equals("My_Album")) {
-            if (param instanceof PageDataListInfo) {
-                List<PictureLiveListInfo> mInfoList = (List<PictureLiveListInfo>) ((PageDataListInfo) param).getRecords();
+            if (data instanceof PageDataListInfo) {
+                List<PictureLiveListInfo> mInfoList = (List<PictureLiveListInfo>) ((PageDataListInfo) data).getRecords();
                 // Every album on each page shows the selection control, so it can be picked for
                 // the link.
                 for (PictureLiveListInfo item : mInfoList) {
@@ -160,7 +160,7 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
             setResult(Activity.RESULT_OK);
             finish();
         }
-        return super.onBind(key, object, info, param, result, ok);
+        return super.onBind(key, sender, info, data, extra, ok);
     }
 
 
