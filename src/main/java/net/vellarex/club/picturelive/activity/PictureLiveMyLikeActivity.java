@@ -94,14 +94,14 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
 
     //----------------------------------------请求/回调----------------------------------------//
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo<?> info, Object param, Object result, boolean ok) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean ok) {
 
         LogUtils.d("onBind type", "  "+key);
         // Only the my-like album request is handled here; every key, including this one, still
         // goes on to the base class at the end.
         if (key.equals("Get_My_Like_Album")) {
-            if (param instanceof PageDataListInfo) {
-                List<?> list = (List<?>) ((PageDataListInfo) param).getRecords();
+            if (data instanceof PageDataListInfo) {
+                List<?> list = (List<?>) ((PageDataListInfo) data).getRecords();
 
                 // mReload is true only for a pull-to-refresh or the first load, so the holder
                 // state is changed only then; a load-more page leaves the list view as it is.
@@ -122,7 +122,7 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(key, object, info, param, result, ok);
+        return super.onBind(key, sender, info, data, extra, ok);
     }
 
 
