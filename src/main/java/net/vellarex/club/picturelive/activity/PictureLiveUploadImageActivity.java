@@ -100,11 +100,11 @@ public class PictureLiveUploadImageActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String flag, Object object, NetWorkBindInfo<?> bindInfo, Object obj, Object response, boolean isDebug) {
-        if ("type_single_file_upload_3".equals(flag)) {
-            if (obj instanceof UploadImageFileInfo) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
+        if ("type_single_file_upload_3".equals(tag)) {
+            if (data instanceof UploadImageFileInfo) {
                 CommonImageInfo imageInfo = mImageList.get(mCurrentUploadPosition);
-                UploadImageFileInfo info = (UploadImageFileInfo) obj;
+                UploadImageFileInfo info = (UploadImageFileInfo) data;
                 // An empty response path counts as a failure. A returned path goes on to the
                 // album-save request, which decides whether the image succeeds.
                 if (!TextUtils.isNull(info.getRespPath())) {
@@ -125,7 +125,7 @@ public class PictureLiveUploadImageActivity extends BaseActivity<CommonHolder> {
                     $(CommonAdapter.class).notifyDataSetChanged();
                 }
             }
-        } else if ("Save_Album_Img".equals(flag)) {
+        } else if ("Save_Album_Img".equals(tag)) {
             YshResponse yshResponse = (YshResponse) response;
             if (yshResponse.state == 1) {
                 // Records that at least one image was saved, so closing the screen reports
@@ -153,7 +153,7 @@ public class PictureLiveUploadImageActivity extends BaseActivity<CommonHolder> {
             // mFailCount without refreshing the shown counts.
             updateUploadCountStatus();
         }
-        return super.onBind(flag, object, bindInfo, obj, response, isDebug);
+        return super.onBind(tag, sender, bindInfo, data, response, success);
     }
 
     @Override
