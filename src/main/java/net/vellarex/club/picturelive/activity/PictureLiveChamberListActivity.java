@@ -133,14 +133,14 @@ public class PictureLiveChamberListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo<?> netWorkBindInfo, Object target, Object targetHeader, boolean showLoading) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + key);
 
         if (key.equals("Get_Chamber_Album_List")) {
 
-            if (target instanceof PageDataListInfo) {
+            if (data instanceof PageDataListInfo) {
 
-                PageDataListInfo result = (PageDataListInfo) target;
+                PageDataListInfo result = (PageDataListInfo) data;
 
                 List<PictureLiveListInfo> list = result.getRecords();
 
@@ -169,7 +169,7 @@ public class PictureLiveChamberListActivity extends BaseActivity<CommonHolder> {
 
         }
 
-        return super.onBind(key, object, netWorkBindInfo, target, targetHeader, showLoading);
+        return super.onBind(key, sender, netWorkBindInfo, data, extra, success);
     }
 
     private SimpleRefreshListener mRefreshListener = new SimpleRefreshListener() {
