@@ -128,7 +128,7 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object url, NetWorkBindInfo<?> info, Object dataInfo, Object object, boolean holder) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object dataInfo, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + key);
         if (key.equals("Get_Follow_Album")) {
             if (dataInfo instanceof PageDataListInfo) {
@@ -151,7 +151,7 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(key, url, info, dataInfo, object, holder);
+        return super.onBind(key, sender, info, dataInfo, extra, success);
     }
 
     @Override
