@@ -152,7 +152,7 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String type, Object obj, NetWorkBindInfo<?> bindInfo, Object data, Object object, boolean state) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + type);
         // Any matching response first hides the loading view; an empty fresh page then switches it
         // to the empty view below.
@@ -176,7 +176,7 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(type, obj, bindInfo, data, object, state);
+        return super.onBind(type, sender, bindInfo, data, extra, success);
     }
 
     /**
