@@ -108,7 +108,7 @@ public class PictureLiveManagerChamberFragment extends BaseFragment<CommonHolder
     }
 
     @Override
-    public boolean onBind(String key, Object url, NetWorkBindInfo<?> info, Object dataInfo, Object object, boolean holder) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object dataInfo, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + key);
         if (key.equals("Official_Album")) {
             if (dataInfo instanceof PageDataListInfo) {
@@ -148,7 +148,7 @@ public class PictureLiveManagerChamberFragment extends BaseFragment<CommonHolder
                 PictureLiveRouteUtil.goPictureLiveCreateSelectActivity(getActivity());
             }
         }
-        return super.onBind(key, url, info, dataInfo, object, holder);
+        return super.onBind(key, sender, info, dataInfo, extra, success);
     }
 
     @Override
