@@ -108,29 +108,29 @@ public class PolicySubsidiesDetailsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo<?> backBean, Object obj, Object param, boolean result) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Each reply is told apart by its key string, which has to match the key the presenter
         // uses for that request.
         if (key.equals("Policy_Subsidies_Detail")) {
-            if (obj instanceof PolicySubsidiesDetailInfo) {
-                mDetailInfo = (PolicySubsidiesDetailInfo) obj;
+            if (data instanceof PolicySubsidiesDetailInfo) {
+                mDetailInfo = (PolicySubsidiesDetailInfo) data;
                 update(mDetailInfo);
             }
         } else if (key.equals("Policy_Subsidies_Detail_Collect")) {
             // Both the collection list refresh and the button state change happen only on success,
             // so a failed request leaves the old state showing.
-            if (result) {
+            if (success) {
                 EventManager.send(PolicySubsidiesEvent.Policy_Subsidies_Refresh_Collection);
                 PolicySubsidiesDetailsBottomView policySubsidiesDetailsBottomView =
                         f(R.id.psdbv, PolicySubsidiesDetailsBottomView.class);
                 policySubsidiesDetailsBottomView.setCollectStatus();
             }
         } else if ("Get_Create_Qrcode".equals(key)) {
-            if (obj instanceof String) {
-                mQrCodeUrl = (String) obj;
+            if (data instanceof String) {
+                mQrCodeUrl = (String) data;
             }
         }
-        return super.onBind(key, object, backBean, obj, param, result);
+        return super.onBind(key, sender, bindInfo, data, extra, success);
     }
 
     private void update(PolicySubsidiesDetailInfo info) {
