@@ -206,10 +206,10 @@ public class PolicySubsidiesMyCollectionFragment extends BaseFragment<CommonHold
     };
 
     @Override
-    public boolean onBind(String request, Object flag, NetWorkBindInfo<?> bindResult, Object object, Object objResultBase, boolean isSuccess) {
-        if ("Query_My_Collect_List".equals(request)) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
+        if ("Query_My_Collect_List".equals(tag)) {
             //数据展示
-            if (object instanceof PolicySubsidiesMyCollectionInfo){
+            if (data instanceof PolicySubsidiesMyCollectionInfo){
                 mArl.finishRefresh();
                 mArl.finishLoadMore();
                 // On the first page the old rows are dropped and load-more is enabled again before
@@ -218,7 +218,7 @@ public class PolicySubsidiesMyCollectionFragment extends BaseFragment<CommonHold
                     mArl.setEnableLoadMore(true);
                     $(CommonAdapter.class).clear();
                 }
-                PolicySubsidiesMyCollectionInfo info = (PolicySubsidiesMyCollectionInfo) object;
+                PolicySubsidiesMyCollectionInfo info = (PolicySubsidiesMyCollectionInfo) data;
                 // An empty page ends paging; it shows the empty view only when nothing was loaded
                 // before.
                 if (info.getList() == null || info.getList().size() == 0){
@@ -250,7 +250,7 @@ public class PolicySubsidiesMyCollectionFragment extends BaseFragment<CommonHold
             }
         }
         //取消收藏
-        else if ("Policy_Subsidies_Detail_Collect".equals(request)){
+        else if ("Policy_Subsidies_Detail_Collect".equals(tag)){
             $(LoadingProxy.class).close();
             if (isSuccess){
                 // Removed locally without reloading; when the last row is gone, edit mode is left
@@ -268,7 +268,7 @@ public class PolicySubsidiesMyCollectionFragment extends BaseFragment<CommonHold
             }
         }
         //清空数据
-        else if ("Clear_Collect".equals(request)){
+        else if ("Clear_Collect".equals(tag)){
             $(LoadingProxy.class).close();
             if (isSuccess){
                 $(CommonAdapter.class).clear();
@@ -279,7 +279,7 @@ public class PolicySubsidiesMyCollectionFragment extends BaseFragment<CommonHold
                 setEmptyStatus();
             }
         }
-        return super.onBind(request, flag, bindResult, object, objResultBase, isSuccess);
+        return super.onBind(tag, sender, bindInfo, data, extra, isSuccess);
     }
 
     /**
