@@ -81,7 +81,7 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
     }
 
     @Override
-    public boolean onBind(String tag, Object o, NetWorkBindInfo<?> info, Object data, Object extra, boolean isId) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if("One_Have_Activity".equals(tag)){
             if(data instanceof List){
                 // The cast assumes the list is an ArrayList of SDEPThemeTabInfo; any other List
@@ -128,7 +128,7 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
                 }
             }
         }
-        return super.onBind(tag, o, info, data, extra, isId);
+        return super.onBind(tag, sender, info, data, extra, success);
     }
 
     @Override
