@@ -246,7 +246,7 @@ public class SDEPGuestFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object obj, NetWorkBindInfo<?> info, Object response, Object code, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object response, Object extra, boolean isSuccess) {
         if ("Get_Guest_Tab_List".equals(tag) || "Get_New_Guest_Tab_List".equals(tag)) {
             if (response instanceof List) {
                 mTabList = (List<SDEPTabInfo>) response;
@@ -315,7 +315,7 @@ public class SDEPGuestFragment extends BaseFragment<CommonHolder> {
                         R.id.iv_load).image(R.drawable.common_ic_empty_view);
             }
         }
-        return super.onBind(tag, obj, info, response, code, isSuccess);
+        return super.onBind(tag, sender, info, response, extra, isSuccess);
     }
 
     private void setTab() {
