@@ -188,7 +188,7 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
     }
 
     @Override
-    public boolean onBind(String tag, Object o, NetWorkBindInfo<?> info, Object data, Object extra, boolean isNetConnected) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if ("Get_Special_United_Meeting".equals(tag)) {
             if (data instanceof List) {
                 List<SDEPUnitedMeetingActivityInfo> infoList = (List<SDEPUnitedMeetingActivityInfo>) data;
@@ -202,7 +202,7 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
                 $(CommonAdapter.class).setItems((List) infoList);
             }
         } else if ("Change_Activity_Follow_Status".equals(tag)) {
-            if (isNetConnected) {
+            if (success) {
                 // The status is flipped only when the network was connected. Without a connection
                 // the stored status and icon stay unchanged, and the next tap retries the same
                 // change.
@@ -213,7 +213,7 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
             // Cleared on both branches so another follow tap is accepted afterwards.
             mIsChangingFollow = false;
         }
-        return super.onBind(tag, o, info, data, extra, isNetConnected);
+        return super.onBind(tag, sender, info, data, extra, success);
     }
 
     private void setUI(SDEPSpecialDetailInfo detailInfo) {
