@@ -194,12 +194,12 @@ public class SDEPUnitedMeetingFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String requestTag, Object holder, NetWorkBindInfo<?> requestInfo, Object obj, Object objTag, boolean synAsyn) {
+    public boolean onBind(String requestTag, Object holder, NetWorkBindInfo<?> requestInfo, Object data, Object extra, boolean success) {
 
         if ("Get_United_Meeting_List".equals(requestTag)) {
             // A non-List or null result still rebuilds the list, leaving only the header row.
-            if (obj instanceof List && obj != null) {
-                initList((List<SDEPUnitedMeetingActivityInfo>) obj);
+            if (data instanceof List && data != null) {
+                initList((List<SDEPUnitedMeetingActivityInfo>) data);
             } else {
                 initList(null);
             }
@@ -209,8 +209,8 @@ public class SDEPUnitedMeetingFragment extends BaseFragment<CommonHolder> {
             // The loading indicator is closed before the result is checked, so it also closes when
             // the payload has an unexpected type.
             $(LoadingProxy.class).close();
-            if (obj instanceof ActivityAppliesVerifiesInfo) {
-                ActivityAppliesVerifiesInfo info = (ActivityAppliesVerifiesInfo) obj;
+            if (data instanceof ActivityAppliesVerifiesInfo) {
+                ActivityAppliesVerifiesInfo info = (ActivityAppliesVerifiesInfo) data;
                 String applyPower = info.getApplyPower();
                 // Registration opens only for a non-empty applyPower other than "0"; anything else
                 // shows the refusal reason.
@@ -229,7 +229,7 @@ public class SDEPUnitedMeetingFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(requestTag, holder, requestInfo, obj, objTag, synAsyn);
+        return super.onBind(requestTag, holder, requestInfo, data, extra, success);
     }
 
     /**
