@@ -122,7 +122,7 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
     };
 
     @Override
-    public boolean onBind(String action, Object holder, BindInfo bindInfo, Object data, Object extra, boolean b) {
+    public boolean onBind(String action, Object holder, BindInfo bindInfo, Object data, Object extra, boolean success) {
         // Only the coupon-list action is handled and false is always returned. An empty list
         // leaves the view hidden, as setGrade left it.
         if ("Get_Coupon_List".equals(action) && data instanceof List) {
