@@ -99,9 +99,9 @@ public class YSCardBannerView extends FrameLayout
     }
 
     @Override
-    public boolean onBind(String msg, Object o, NetWorkBindInfo<?> requestInfo
-            , Object response, Object event, boolean success) {
-        if ("Get_Recently_Used_Chamber".equals(msg)) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> requestInfo
+            , Object response, Object extra, boolean success) {
+        if ("Get_Recently_Used_Chamber".equals(tag)) {
             if (response instanceof ChamberRecentlyUsedInfo) {
                 // A non-matching or null response still yields an empty info object, so initCard
                 // is not blocked by a null chamber after a failed request.
