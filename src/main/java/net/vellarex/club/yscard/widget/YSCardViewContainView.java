@@ -116,7 +116,7 @@ public class YSCardViewContainView extends FrameLayout implements IView<WidgetHo
     private YSCardView mOldYSCardView;
 
     @Override
-    public boolean onBind(String tag, Object o, BindInfo bindInfo, Object data, Object extData, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object data, Object extData, boolean isSuccess) {
         if ("Get_High_YSCard".equals(tag)) {
             if (data instanceof YSCardHighestInfo) {
                 YSCardHighestInfo info = (YSCardHighestInfo) data;
