@@ -193,23 +193,23 @@ public class YSCardViewV2 extends FrameLayout implements
      * case leaves further handling to the caller.
      */
     @Override
-    public boolean onBind(String action, Object data, NetWorkBindInfo<?> bindInfo, Object obj, Object tag, boolean isHandleData) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if ("Get_User_YSCard_List_V2".equals(action)) {
             // Anything other than a List is treated as an empty list, which hides this view.
-            updateView(obj instanceof List? (List<YSCardInfoV2>) obj : new ArrayList<>());
+            updateView(data instanceof List? (List<YSCardInfoV2>) data : new ArrayList<>());
             //请求我的用户链接下的数据
             updateServiceData();
         } else if ("Post_Connection_Service_V2".equals(action)) {
             // isConnection is set only after a successful post. When the next count result
             // arrives, it opens the connection page once and then clears the flag, so ordinary
             // refreshes do not navigate.
-            if (isHandleData) {
+            if (success) {
                 this.isConnection = true;
                 updateServiceData();
             }
         } else if ("Get_My_Connection_Service_Num_V2".equals(action)) {
-            if (obj instanceof String) {
-                String num = (String) obj;
+            if (data instanceof String) {
+                String num = (String) data;
                 setConnectionServiceNum(num);
                 if (Boolean.TRUE.equals(isConnection)) {
                     isConnection = false;
@@ -217,13 +217,13 @@ public class YSCardViewV2 extends FrameLayout implements
                 }
             }
         } else if ("Get_My_Push_Num_And_Update_Time_V2".equals(action)) {
-            if (obj instanceof MyPushNumAndUpdateTimeInfo) {
-                MyPushNumAndUpdateTimeInfo info = (MyPushNumAndUpdateTimeInfo) obj;
+            if (data instanceof MyPushNumAndUpdateTimeInfo) {
+                MyPushNumAndUpdateTimeInfo info = (MyPushNumAndUpdateTimeInfo) data;
                 setPushNumAndUpdateTime(info.getPushNum(), info.getUpdatedTs(), info.isAllConnected());
             }
         } else if ("Get_My_Matching_Interpersonal_Supply_Demand_Info_V2".equals(action)) {
-            if (obj instanceof MyMatchingInterpersonalSupplyDemandInfo) {
-                MyMatchingInterpersonalSupplyDemandInfo info = (MyMatchingInterpersonalSupplyDemandInfo) obj;
+            if (data instanceof MyMatchingInterpersonalSupplyDemandInfo) {
+                MyMatchingInterpersonalSupplyDemandInfo info = (MyMatchingInterpersonalSupplyDemandInfo) data;
                 setInterpersonalSupplyDemandInfo(info.getList());
             }
         }
