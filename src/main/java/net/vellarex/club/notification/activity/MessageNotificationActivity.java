@@ -86,7 +86,7 @@ public class MessageNotificationActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewType, Object view, int position, View convertView, Object object, View vi) {
-        super.onClickItemView(viewType, view, position, convertView, object, vi);
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, any, viewType, itemView, adapter, listView);
     }
 }
