@@ -86,8 +86,8 @@ public class PictureLiveAssociatedPersonDialog extends BaseDialog<CommonHolder> 
     }
 
     @Override
-    public void onClickItemView(int position, Object o, int what, View source, Object param, View root) {
-        MultipleChoiceInfo info = (MultipleChoiceInfo) o;
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        MultipleChoiceInfo info = (MultipleChoiceInfo) any;
         if (info != null) {
             // In single-choice mode every item is cleared first, so after the toggle below at most
             // one item is selected.
