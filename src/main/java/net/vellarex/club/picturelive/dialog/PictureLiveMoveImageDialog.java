@@ -80,8 +80,8 @@ public class PictureLiveMoveImageDialog extends BaseDialog<CommonHolder>  implem
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int what, View source, Object param, View root) {
-        super.onClickItemView(position, data, what, source, param, root);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         // Only the tapped position stays selected, giving single choice across the list.
         for (int i = 0; i < mSubalbumInfos.size(); i++) {
             if(i==position){
