@@ -100,10 +100,10 @@ public class PictureLiveAssociatedActivity extends BaseActivity<CommonHolder> {
     }
 
         @Override
-        public void onClickItemView(int position, Object object, int childPosition, View view, Object childObject, View childView) {
-            if (object instanceof PictureLiveReleasableActivityInfo) {
+        public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+            if (any instanceof PictureLiveReleasableActivityInfo) {
                 // A tapped item is returned to the caller as the result and the screen closes.
-                mItemInfo = (PictureLiveReleasableActivityInfo) object;
+                mItemInfo = (PictureLiveReleasableActivityInfo) any;
 
                 Intent intent = new Intent();
                 intent.putExtra(ChamberIntents.Select_Chamber_Info, mItemInfo);
@@ -113,8 +113,8 @@ public class PictureLiveAssociatedActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object object, int childPosition, View view, Object childObject, View childView) {
-        super.onClickItemChildView(position, object, childPosition, view, childObject, childView);
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, any, viewType, itemView, adapter, listView);
     }
 
     @Override
