@@ -166,7 +166,7 @@ public class PictureLiveCreateSelectActivity  extends BaseActivity<CommonHolder>
     }
 
     @Override
-    public void onClickItemView(int tag, Object itemData, int position, View v, Object extData, View extraView) {
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
         Object itemInfo = itemData;
         if (itemInfo instanceof PictureLivePersonalChamberListInfo) {
             // The tapped item is kept in mItemInfo and also passed along with its ckey.
@@ -178,8 +178,8 @@ public class PictureLiveCreateSelectActivity  extends BaseActivity<CommonHolder>
     }
 
     @Override
-    public void onClickItemChildView(int tag, Object itemData, int position, View v, Object extData, View extraView) {
-        super.onClickItemChildView(tag, itemData, position, v, extData, extraView);
+    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, itemData, viewType, itemView, adapter, listView);
     }
 
     @Override
