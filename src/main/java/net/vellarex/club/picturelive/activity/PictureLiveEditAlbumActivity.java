@@ -148,14 +148,14 @@ public class PictureLiveEditAlbumActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int tag, Object itemData, int position, View v, Object extData, View extraView) {
-        super.onClickItemChildView(tag, itemData, position, v, extData, extraView);
+    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, itemData, viewType, itemView, adapter, listView);
 
-        int id = v.getId();
-        // mPosition comes from the tag, not position. The create/rename and delete responses use
+        int id = itemView.getId();
+        // mPosition is the clicked row's position. The create/rename and delete responses use
         // it to find the row, so if the list changes before the reply, a different row is updated
         // or removed.
-        mPosition = tag;
+        mPosition = position;
         PictureLiveSubalbumInfo item = (PictureLiveSubalbumInfo) itemData;
         mSubAlbumId = item.getId();
         if (R.id.iv_delete == id) {
@@ -167,9 +167,9 @@ public class PictureLiveEditAlbumActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int tag, Object itemData, int position, View v, Object extData, View extraView) {
-        super.onClickItemView(tag, itemData, position, v, extData, extraView);
-        mPosition = tag;
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, itemView, adapter, listView);
+        mPosition = position;
         isModifyName = true;
         PictureLiveSubalbumInfo subalbumInfo = (PictureLiveSubalbumInfo) itemData;
         mSubAlbumId = subalbumInfo.getId();
