@@ -78,7 +78,7 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View v, Object tag, View convertView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof PictureLiveMyLikeInfo) {
             // The tapped item is kept in mItemInfo; nothing else happens on an item tap.
             mItemInfo = (PictureLiveMyLikeInfo) item;
