@@ -124,7 +124,7 @@ public class PictureLiveMyActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int what, View view, Object result, View parent) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof PictureLiveListInfo){
 
             mItemInfo = (PictureLiveListInfo) data;
@@ -143,8 +143,8 @@ public class PictureLiveMyActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int what, View view, Object result, View parent) {
-        super.onClickItemChildView(position, data, what, view, result, parent);
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
     }
 
     @Override
