@@ -115,7 +115,7 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int adapterPosition, Object data, int viewType, View view, Object extr, View v) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof PictureLiveListInfo) {
             mItemInfo = (PictureLiveListInfo) data;
             PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(getActivity(), mItemInfo.getAlbumId());
