@@ -94,7 +94,7 @@ public class PictureLiveManagerChamberFragment extends BaseFragment<CommonHolder
     }
 
     @Override
-    public void onClickItemView(int adapterPosition, Object data, int viewType, View view, Object extr, View v) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof PictureLiveListInfo) {
             mItemInfo = (PictureLiveListInfo) data;
             // This list opens details by getId, while the follow lists use getAlbumId.
