@@ -139,7 +139,7 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View itemView, Object object, View view) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof PictureLiveListInfo) {
             PictureLiveListInfo mItemInfo = (PictureLiveListInfo) item;
             PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(getActivity(), mItemInfo.getAlbumId());
@@ -147,8 +147,8 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View itemView, Object object, View view) {
-        super.onClickItemChildView(viewType, item, position, itemView, object, view);
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
     }
 
     @Override
