@@ -170,7 +170,7 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemView(int position, Object bean, int headType, View view, Object o, View itemView) {
+    public void onClickItemView(int position, Object bean, int viewType, View itemView, Object adapter, View listView) {
         // Only image beans open the details page; the album id is preferred and the list item id
         // is used when the album id is empty.
         if (bean instanceof PictureLiveAlbumImageInfo) {
@@ -181,7 +181,7 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemChildView(int position, Object bean, int headType, View view, Object o, View itemView) {
+    public void onClickItemChildView(int position, Object bean, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
