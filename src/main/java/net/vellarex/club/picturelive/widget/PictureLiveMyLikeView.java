@@ -203,9 +203,9 @@ public class PictureLiveMyLikeView extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemView(int position, Object object, int indexForType, View view, Object object1, View view1) {
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
         //查看照片大图
-        if (object instanceof PictureLiveAlbumImageInfo) {
+        if (any instanceof PictureLiveAlbumImageInfo) {
             // The dialog is handed the adapter's current items with the clicked position, so the
             // index matches what the grid shows.
             List list = (List) getHolder().$(CommonAdapter.class).getItems();
@@ -217,6 +217,6 @@ public class PictureLiveMyLikeView extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemChildView(int position, Object object, int indexForType, View view, Object object1, View view1) {
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
     }
 }
