@@ -123,7 +123,7 @@ public class PolicySubsidiesRegionPopupWindows extends BasePopUpWindow<CommonHol
     private OnAdapterListener mOnProvinceAdapterListener = new OnAdapterListener() {
 
         @Override
-        public void onClickItemView(int position, Object object, int viewS, View itemView, Object object2, View itemView2) {
+        public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
             // City and area positions refer to the previous province's child lists, so they are
             // cleared before a new province is applied.
             mCityPosition = -1;
@@ -194,7 +194,7 @@ public class PolicySubsidiesRegionPopupWindows extends BasePopUpWindow<CommonHol
         }
 
         @Override
-        public void onClickItemChildView(int position, Object object, int viewS, View itemView, Object object2, View itemView2) {
+        public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
 
         }
     };
@@ -202,7 +202,7 @@ public class PolicySubsidiesRegionPopupWindows extends BasePopUpWindow<CommonHol
     private OnAdapterListener mOnCityAdapterListener = new OnAdapterListener() {
 
         @Override
-        public void onClickItemView(int position, Object object, int viewS, View itemView, Object object2, View itemView2) {
+        public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
             // A city click is ignored until a province with children has been chosen.
             if (mCityInfos == null) {
                 return;
@@ -261,7 +261,7 @@ public class PolicySubsidiesRegionPopupWindows extends BasePopUpWindow<CommonHol
         }
 
         @Override
-        public void onClickItemChildView(int position, Object object, int viewS, View itemView, Object object2, View itemView2) {
+        public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
 
         }
     };
@@ -269,7 +269,7 @@ public class PolicySubsidiesRegionPopupWindows extends BasePopUpWindow<CommonHol
     private OnAdapterListener mOnAreaAdapterListener = new OnAdapterListener() {
 
         @Override
-        public void onClickItemView(int position, Object object, int viewS, View itemView, Object object2, View itemView2) {
+        public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
             // An area click is ignored until a city with children has been chosen.
             if (mAreaInfos == null) {
                 return;
@@ -301,7 +301,7 @@ public class PolicySubsidiesRegionPopupWindows extends BasePopUpWindow<CommonHol
         }
 
         @Override
-        public void onClickItemChildView(int position, Object object, int viewS, View itemView, Object object2, View itemView2) {
+        public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
 
         }
     };
