@@ -126,7 +126,7 @@ public class PolicySubsidiesModifyEnterpriseDialog extends BaseDialog<CommonHold
     }
 
     @Override
-    public void onClickItemView(int type, Object bean, int position, View childV, Object viewHolder, View view) {
+    public void onClickItemView(int position, Object bean, int viewType, View itemView, Object adapter, View listView) {
         if (bean instanceof PolicySubsidiesCorporateIdentityInfo) {
             mSelectList.clear();
             PolicySubsidiesCorporateIdentityInfo item = (PolicySubsidiesCorporateIdentityInfo) bean;
@@ -145,21 +145,21 @@ public class PolicySubsidiesModifyEnterpriseDialog extends BaseDialog<CommonHold
             }
             $(CommonAdapter.class).notifyDataSetChanged();
         }
-        super.onClickItemView(type, bean, position, childV, viewHolder, view);
+        super.onClickItemView(position, bean, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public void onClickItemChildView(int type, Object bean, int position, View childV, Object viewHolder, View view) {
-        int id = childV.getId();
+    public void onClickItemChildView(int position, Object bean, int viewType, View itemView, Object adapter, View listView) {
+        int id = itemView.getId();
         if (R.id.tv_delete == id) {
             if (bean instanceof PolicySubsidiesCorporateIdentityInfo) {
                 mItem = (PolicySubsidiesCorporateIdentityInfo) bean;
                 // The row is kept in mItem because the confirm callback receives only the view tag
                 // and must know which identity to delete.
-                DialogUtils.show(getContext(), R.string.policy_subsidies_delete_modify_title, R.string.policy_subsidies_delete_modify_content, mCustomBaseDialogListener, childV.getTag(), R.string.cancel, R.string.confirm);
+                DialogUtils.show(getContext(), R.string.policy_subsidies_delete_modify_title, R.string.policy_subsidies_delete_modify_content, mCustomBaseDialogListener, itemView.getTag(), R.string.cancel, R.string.confirm);
             }
         }
-        super.onClickItemChildView(type, bean, position, childV, viewHolder, view);
+        super.onClickItemChildView(position, bean, viewType, itemView, adapter, listView);
     }
 
     @Override
