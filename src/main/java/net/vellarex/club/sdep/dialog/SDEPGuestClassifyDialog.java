@@ -98,20 +98,20 @@ public class SDEPGuestClassifyDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object tag, int clickReource, View view, Object o, View v) {
-        int res = v.getId();
-        // Which pane was clicked is decided by the id of v.
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        int res = listView.getId();
+        // Which pane was clicked is decided by the id of listView.
         if(R.id.rv_left == res){
             List<?> list = $(CommonAdapter.class, Select).getItems();
             for (Object object : list) {
                 ((SDEPTabInfo)object).setClicked(false);
             }
 
-            if(tag instanceof SDEPTabInfo){
+            if(any instanceof SDEPTabInfo){
                 // The right list is cleared first and refilled after 100 ms with the new parent's
                 // children.
                 $(CommonAdapter.class, Selected).clear();
-                mCurrentItem = (SDEPTabInfo) tag;
+                mCurrentItem = (SDEPTabInfo) any;
                 mCurrentItem.setClicked(true);
                 $(CommonAdapter.class, Select).notifyDataSetChanged();
                 ThreadUtils.runOnUiThread(new Runnable() {
@@ -122,9 +122,9 @@ public class SDEPGuestClassifyDialog extends BaseDialog<CommonHolder> {
                 }, 100L);
             }
         }else if(R.id.rv_right == res){
-            if(tag instanceof SDEPTabInfo){
+            if(any instanceof SDEPTabInfo){
                 isUpdate = true;
-                SDEPTabInfo sdepTabInfo = (SDEPTabInfo) tag;
+                SDEPTabInfo sdepTabInfo = (SDEPTabInfo) any;
                 boolean isSelected = sdepTabInfo.isSelected();
                 // The parent count moves by one per toggle. The flag is flipped after the counts
                 // change, so isSelected still holds the old state.
