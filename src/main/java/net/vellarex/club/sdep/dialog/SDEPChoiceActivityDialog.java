@@ -132,15 +132,15 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
     }
 
     @Override
-    public void onClickItemView(int position, Object tag,int clickReource, View view, Object o, View v) {
-        super.onClickItemView(position, tag, clickReource, view, o, v);
-        if(tag instanceof SDEPThemeTabInfo){
+    public void onClickItemView(int position, Object any,int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, any, viewType, itemView, adapter, listView);
+        if(any instanceof SDEPThemeTabInfo){
             // The previous position is kept so that only that one item is unflagged before the new
             // one is flagged.
             mOneThemeLastSelectedPos = mOneThemeSelectedPos;
             mOneThemeSelectedPos = position;
 
-            SDEPThemeTabInfo sdepThemeTabInfo = (SDEPThemeTabInfo) tag;
+            SDEPThemeTabInfo sdepThemeTabInfo = (SDEPThemeTabInfo) any;
             if(mOneThemeLastSelectedPos != -1){
                 SDEPThemeTabInfo lastOneTeme = (SDEPThemeTabInfo) $(CommonAdapter.class, Adapter_One_Theme).getItem(mOneThemeLastSelectedPos);
                 lastOneTeme.setSelected(false);
@@ -152,7 +152,7 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
             // Each first-level click reloads the second-level list, even when the same item is
             // clicked again.
             sdepPresenter.twoHaveActivity(sdepThemeTabInfo.getId());
-        }else if(tag instanceof SDEPTwoThemeInfo){
+        }else if(any instanceof SDEPTwoThemeInfo){
             mTwoThemeLastSelectedPos = mTwoThemeSelectedPos;
             mTwoThemeSelectedPos = position;
             if(mTwoThemeLastSelectedPos != -1){
@@ -161,7 +161,7 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
             }
             // Kept so that confirm and the apply check can pass the chosen second-level theme on.
             // It stays null until a second-level item is clicked.
-            mSdepTwoThemeInfo = (SDEPTwoThemeInfo) tag;
+            mSdepTwoThemeInfo = (SDEPTwoThemeInfo) any;
             mSdepTwoThemeInfo.setSelected(true);
             $(CommonAdapter.class, Adapter_Two_Theme).notifyDataSetChanged();
         }
