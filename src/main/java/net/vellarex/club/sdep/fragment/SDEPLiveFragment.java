@@ -110,8 +110,8 @@ public class SDEPLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int id, View target, Object extra, View v) {
-        super.onClickItemView(position, data, id, target, extra, v);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         if (data instanceof SDEPLiveListInfo.ListDTO) {
             mListDTO = (SDEPLiveListInfo.ListDTO) data;
             SDEPLiveListInfo.MlChannelQueryListVODTO mlChannelQueryListVO = mListDTO.getMlChannelQueryListVO();
@@ -141,11 +141,11 @@ public class SDEPLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int id, View target, Object extra, View v) {
-        super.onClickItemChildView(position, data, id, target, extra, v);
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
         if (data instanceof SDEPLiveListInfo.ListDTO) {
             mListDTO = (SDEPLiveListInfo.ListDTO) data;
-            int viewId = target.getId();
+            int viewId = itemView.getId();
             if (R.id.tv_booking == viewId) {
                 //预约
                 $(SDEPPresenter.class).postLiveBooking(mListDTO.getChannelId(), mListDTO.getId(), mListDTO.isAppoStringmentFlag() ? "2" : "1");
