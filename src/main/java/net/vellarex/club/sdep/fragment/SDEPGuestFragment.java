@@ -226,7 +226,7 @@ public class SDEPGuestFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int id, Object item, int position, View itemView, Object holder, View view) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         List<Object> list = $(CommonQuickAdapter.class).getItems();
         SDEPGuestInfo info = (SDEPGuestInfo) item;
         // Guests without a wx user id cannot be opened. A tip is shown and no click log is sent.
