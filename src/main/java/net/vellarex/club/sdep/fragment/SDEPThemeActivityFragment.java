@@ -160,9 +160,9 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
      * arrive later in onBind and use them.
      */
     @Override
-    public void onClickItemChildView(int position, Object data, int type, View view, Object data2, View childView) {
-        super.onClickItemChildView(position, data, type, view, data2, childView);
-        int viewId = view.getId();
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
+        int viewId = itemView.getId();
         mPos = position;
         mCurrentItem = (SDEPThemeActivityInfo.SDEPThemeActivityListInfo) data;
         String id = mCurrentItem.getId();
