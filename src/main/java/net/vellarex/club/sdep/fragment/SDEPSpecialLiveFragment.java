@@ -141,8 +141,8 @@ public class SDEPSpecialLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int ItemViewID, View itemView, Object object, View view) {
-        super.onClickItemView(position, item, ItemViewID, itemView, object, view);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         if (item instanceof SDEPSpecialLiveInfo) {
             SDEPSpecialLiveInfo itemInfo = (SDEPSpecialLiveInfo) item;
             mListDTO = itemInfo;
