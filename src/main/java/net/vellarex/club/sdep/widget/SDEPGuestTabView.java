@@ -116,7 +116,7 @@ public class SDEPGuestTabView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void onClickItemView(int viewId, Object data, int position, View view, Object obj, View holder) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         // A tap flips the tab's selected flag and never clears the other tabs, so several tabs can
         // be selected at once.
         if (data instanceof SDEPTabInfo) {
@@ -134,7 +134,7 @@ public class SDEPGuestTabView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void onClickItemChildView(int viewId, Object data, int position, View view, Object obj, View holder) {
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
