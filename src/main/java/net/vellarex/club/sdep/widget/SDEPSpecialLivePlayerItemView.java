@@ -214,7 +214,7 @@ public class SDEPSpecialLivePlayerItemView extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemView(int position, Object model, int type, View view, Object data, View v) {
+    public void onClickItemView(int position, Object model, int viewType, View itemView, Object adapter, View listView) {
         if (model instanceof SDEPGuestInfo) {
             // The adapter items are assumed to be SDEPGuestInfo, since only
             // SDEPLiveSpecialGuestView is registered as the row layout.
@@ -227,7 +227,7 @@ public class SDEPSpecialLivePlayerItemView extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemChildView(int position, Object model, int type, View view, Object data, View v) {
+    public void onClickItemChildView(int position, Object model, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
