@@ -239,13 +239,13 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object payload, int itemViewType, View view, Object holder, View realView) {
-        super.onClickItemView(position, payload, itemViewType, view, holder, realView);
+    public void onClickItemView(int position, Object payload, int itemViewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, payload, itemViewType, view, adapter, listView);
     }
 
     @Override
-    public void onClickItemChildView(int position, Object payload, int itemViewType, View view, Object holder, View realView) {
-        super.onClickItemChildView(position, payload, itemViewType, view, holder, realView);
+    public void onClickItemChildView(int position, Object payload, int itemViewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, payload, itemViewType, view, adapter, listView);
         // Both child actions run only after the login check passes. mListDTO is remembered here
         // for the share flow that finishes later in onBind.
         LoginUtils.goLoginPage(this, isLogin -> {
