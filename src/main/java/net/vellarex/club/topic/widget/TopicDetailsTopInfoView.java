@@ -117,13 +117,13 @@ public class TopicDetailsTopInfoView  extends FrameLayout
     }
 
     @Override
-    public void onClickItemView(int viewId, Object bean, int position, View view, Object object, View holderView) {
+    public void onClickItemView(int position, Object bean, int viewType, View itemView, Object adapter, View listView) {
         // Every grid item opens the image viewer over the whole mImageList.
-        MediaRouteUtil.goMediaImageViewActivity(getContext(), viewId, mImageList);
+        MediaRouteUtil.goMediaImageViewActivity(getContext(), position, mImageList);
     }
 
     @Override
-    public void onClickItemChildView(int viewId, Object bean, int position, View view, Object object, View holderView) {
+    public void onClickItemChildView(int position, Object bean, int viewType, View itemView, Object adapter, View listView) {
     }
 
     @Override
