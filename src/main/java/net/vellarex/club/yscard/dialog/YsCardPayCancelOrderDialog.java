@@ -82,7 +82,7 @@ public class YsCardPayCancelOrderDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object model, int cmd, View v, Object extra, View extraView) {
+    public void onClickItemView(int position, Object model, int viewType, View itemView, Object adapter, View listView) {
         MultipleChoiceInfo itemInfo = (MultipleChoiceInfo) model;
 
         if (null != itemInfo) {
