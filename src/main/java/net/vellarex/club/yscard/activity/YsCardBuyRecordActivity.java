@@ -156,15 +156,15 @@ public class YsCardBuyRecordActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object tag, int type, View ItemView, Object item, View v) {
-        if (tag instanceof YSCardOrderRecordInfo) {
-            YSCardRouteUtils.goYSCardOrderDetailActivity(((YSCardOrderRecordInfo) tag).platformOrderId, this);
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        if (any instanceof YSCardOrderRecordInfo) {
+            YSCardRouteUtils.goYSCardOrderDetailActivity(((YSCardOrderRecordInfo) any).platformOrderId, this);
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object tag, int type, View ItemView, Object item, View v) {
-        super.onClickItemChildView(position, tag, type, ItemView, item, v);
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, any, viewType, itemView, adapter, listView);
     }
 
     @Override
