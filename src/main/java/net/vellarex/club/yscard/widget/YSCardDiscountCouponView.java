@@ -85,12 +85,12 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemView(int id, Object holder, int viewHolderType, View convertView, Object item, View view) {
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
     @Override
-    public void onClickItemChildView(int id, Object holder, int viewHolderType, View convertView, Object item, View view) {
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
