@@ -194,7 +194,7 @@ public class NotificationManagerFragment extends BaseFragment<CommonHolder> impl
     }
 
     @Override
-    public void onClickItemView(int pos, Object data, int eventResId, View v, Object holder, View viewRoot) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof NotificationDataInfo.NotificationListInfo) {
             String notificationId = ((NotificationDataInfo.NotificationListInfo) data).id;
             if (!TextUtils.isEmpty(notificationId)) {
@@ -205,8 +205,8 @@ public class NotificationManagerFragment extends BaseFragment<CommonHolder> impl
     }
 
     @Override
-    public void onClickItemChildView(int pos, Object data, int eventResId, View v, Object holder, View viewRoot) {
-        super.onClickItemChildView(pos, data, eventResId, v, holder, viewRoot);
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
         // The cast assumes child clicks only come from notification rows. A sendStatus of "3"
         // blocks delete, edit and detail, showing a tip instead.
         mCurrentItem = (NotificationDataInfo.NotificationListInfo) data;
@@ -217,16 +217,16 @@ public class NotificationManagerFragment extends BaseFragment<CommonHolder> impl
         }
         String notificationId = mCurrentItem.id;
 
-        if (v.getId() == R.id.tv_left) {
-            mDelNotificationPos = pos;
+        if (itemView.getId() == R.id.tv_left) {
+            mDelNotificationPos = position;
             DialogUtils.show(getActivity(), R.string.common_del_notification_tip_title,
                     R.string.common_del_notification_tip_content, mCustomBaseDialogListener, null, R.string.cancel, null);
 
-        } else if (v.getId() == R.id.tv_right) {
+        } else if (itemView.getId() == R.id.tv_right) {
             // Editing is started with Intent_Code so that onActivityResult reloads the list when
             // it returns.
             NotificationRouteUtil.goBulkNotificationActivity(getActivity(), mCkey, mChamberName, mLogo, notificationId, true, Intent_Code);
-        } else if (v.getId() == R.id.tv_go_detail) {
+        } else if (itemView.getId() == R.id.tv_go_detail) {
             NotificationRouteUtil.goNotificationReceptionActivity(getActivity(), notificationId );
 
         }
