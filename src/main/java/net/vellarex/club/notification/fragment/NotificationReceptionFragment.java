@@ -100,7 +100,7 @@ public class NotificationReceptionFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int nPosition, Object data, int nWidgetResId, View itemView, Object holder, View viewParent) {
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof NotificationReceptionInfo.ListDTO) {
             NotificationReceptionInfo.ListDTO receiverInfoVO = (NotificationReceptionInfo.ListDTO) data;
             NotificationReceptionInfo.ListDTO.ReceiverInfoVODTO receiverInfoVODTO = receiverInfoVO.getReceiverInfoVO();
