@@ -73,8 +73,8 @@ public class NotificationReceptionListActivity extends BaseActivity<CommonHolder
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object holder, View viewParent) {
-        super.onClickItemChildView(position, data, viewType, itemView, holder, viewParent);
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
         if (!(data instanceof NotificationReceptionInfo.ListDTO)) return;
         NotificationReceptionInfo.ListDTO.ReceiverInfoVODTO receiverInfoVO = ((NotificationReceptionInfo.ListDTO) data).getReceiverInfoVO();
         if (receiverInfoVO == null || receiverInfoVO.getExtend() == null) return;
