@@ -165,8 +165,8 @@ public class MailListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View itemView, Object holder, View widget) {
-        super.onClickItemView(position, item, type, itemView, holder, widget);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         OrganizationDepartmentAndMemberInfo info = (OrganizationDepartmentAndMemberInfo) item;
         // Tapping a department pushes it onto the breadcrumb and loads its children; the member
         // list is reloaded after the department response arrives.
@@ -335,7 +335,7 @@ public class MailListActivity extends BaseActivity<CommonHolder> {
 
     private final OnAdapterListener mOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object item, int type, View itemView, Object holder, View widget) {
+        public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
             OrganizationDepartmentAndMemberInfo itemAddresBean = (OrganizationDepartmentAndMemberInfo) item;
             // A null mDepartmentId means the user is still at the root, so tapping the only crumb
             // does nothing. Tapping the current crumb does nothing either.
@@ -355,7 +355,7 @@ public class MailListActivity extends BaseActivity<CommonHolder> {
         }
 
         @Override
-        public void onClickItemChildView(int position, Object item, int type, View itemView, Object holder, View widget) {
+        public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         }
     };
 
