@@ -84,8 +84,8 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int type, View view, Object obj, View child) {
-        super.onClickItemView(position, data, type, view, obj, child);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         OrganizationDepartmentAndMemberInfo info = (OrganizationDepartmentAndMemberInfo) data;
         // Item data is assumed non-null here. A member without a wxUserId gets a one-button notice
         // instead of a profile.
@@ -102,9 +102,9 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
     private OrganizationDepartmentAndMemberInfo mOrganizationDepartmentAndMemberInfo;
 
     @Override
-    public void onClickItemChildView(int position, Object data, int type, View view, Object obj, View child) {
-        super.onClickItemChildView(position, data, type, view, obj, child);
-        if (view.getId() == R.id.cfv && data instanceof OrganizationDepartmentAndMemberInfo) {
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
+        if (itemView.getId() == R.id.cfv && data instanceof OrganizationDepartmentAndMemberInfo) {
             // The clicked row is stored so the follow response can find it by wxUserId.
             mOrganizationDepartmentAndMemberInfo = (OrganizationDepartmentAndMemberInfo) data;
             String status = mOrganizationDepartmentAndMemberInfo.followStatus;
