@@ -110,10 +110,10 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int type, View view, Object obj, View child) {
-        super.onClickItemChildView(position, data, type, view, obj, child);
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
         // The clicked row is kept so the follow response in onBind knows which row to update.
-        if (view.getId() == R.id.cfv && data instanceof OrganizationDepartmentAndMemberInfo) {
+        if (itemView.getId() == R.id.cfv && data instanceof OrganizationDepartmentAndMemberInfo) {
             mOrganizationDepartmentAndMemberInfo = (OrganizationDepartmentAndMemberInfo) data;
             String status = mOrganizationDepartmentAndMemberInfo.followStatus;
             String wxUserId = mOrganizationDepartmentAndMemberInfo.wxUserId;
@@ -128,8 +128,8 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int type, View view, Object obj, View child) {
-        super.onClickItemView(position, data, type, view, obj, child);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         // Item data is cast to member info. A null item is ignored.
         OrganizationDepartmentAndMemberInfo info = (OrganizationDepartmentAndMemberInfo) data;
         if (info != null) {
@@ -246,7 +246,7 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
 
     private final OnAdapterListener mOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object data, int type, View view, Object obj, View child) {
+        public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
             MemberParentInfo parentInfo = (MemberParentInfo) data;
             // Tapping the post that is already selected does nothing, which avoids refetching the
             // same members.
@@ -271,7 +271,7 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
         }
 
         @Override
-        public void onClickItemChildView(int position, Object data, int type, View view, Object obj, View child) {
+        public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         }
     };
 
