@@ -90,8 +90,8 @@ public class SDEPSearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View itemView, Object holder, View view) {
-        super.onClickItemView(position, item, type, itemView, holder, view);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         if (!(item instanceof SDEPGuestInfo)) return;
         SDEPGuestInfo info = (SDEPGuestInfo) item;
         // Guests without a wx user id cannot be opened.
