@@ -163,8 +163,8 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int viewType, View v, Object parent, View root) {
-        super.onClickItemView(position, data, viewType, v, parent, root);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         if (data instanceof SDEPUnitedMeetingActivityInfo) {
             SDEPUnitedMeetingActivityInfo activityInfo = (SDEPUnitedMeetingActivityInfo) data;
             String id = activityInfo.getId();
@@ -173,11 +173,11 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int viewType, View v, Object parent, View root) {
-        super.onClickItemChildView(position, data, viewType, v, parent, root);
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
         if (data instanceof SDEPUnitedMeetingActivityInfo) {
             SDEPUnitedMeetingActivityInfo activityInfo = (SDEPUnitedMeetingActivityInfo) data;
-            int id = v.getId();
+            int id = itemView.getId();
             String activityId = activityInfo.getId();
             if(R.id.tv_picture_live == id){
                 PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(getContext(), activityInfo.getAlbumId());
