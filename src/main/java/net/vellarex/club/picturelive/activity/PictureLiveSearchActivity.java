@@ -140,7 +140,7 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int type, View view, Object extra, View view1) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof PictureLiveListInfo) {
             PictureLiveListInfo info = (PictureLiveListInfo) data;
             // History-enabled entries open by album id, and the others open by item id. The two
@@ -151,11 +151,11 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int type, View view, Object extra, View view1) {
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof PictureLiveListInfo) {
 
         }
-        super.onClickItemChildView(position, data, type, view, extra, view1);
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
     }
 
     @Override
