@@ -56,7 +56,7 @@ public class NotificationReceptionItemView extends FrameLayout implements IView<
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
