@@ -55,7 +55,7 @@ public class NotificationResendView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
