@@ -57,7 +57,7 @@ public class NotificationReceptionDataDetailsTitleView extends FrameLayout imple
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
