@@ -59,7 +59,7 @@ public class SynchronousChannelsItemView extends RelativeLayout implements IView
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
