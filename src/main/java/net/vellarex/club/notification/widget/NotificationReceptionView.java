@@ -60,7 +60,7 @@ public class NotificationReceptionView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
