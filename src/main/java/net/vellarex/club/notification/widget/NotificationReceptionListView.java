@@ -57,7 +57,7 @@ public class NotificationReceptionListView extends FrameLayout implements IView<
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
