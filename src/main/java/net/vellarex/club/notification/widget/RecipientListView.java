@@ -56,7 +56,7 @@ public class RecipientListView extends RelativeLayout implements IView<WidgetHol
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
