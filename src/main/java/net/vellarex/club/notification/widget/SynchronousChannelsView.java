@@ -188,7 +188,7 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
