@@ -54,7 +54,7 @@ public class NotificationMessageItemView extends RelativeLayout implements IView
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         this.initLayout();
         this.initData();
         this.initEvent();
