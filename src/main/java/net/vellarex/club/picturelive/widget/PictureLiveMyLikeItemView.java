@@ -55,7 +55,7 @@ public class PictureLiveMyLikeItemView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
