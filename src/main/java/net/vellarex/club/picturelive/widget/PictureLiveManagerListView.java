@@ -100,7 +100,7 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
