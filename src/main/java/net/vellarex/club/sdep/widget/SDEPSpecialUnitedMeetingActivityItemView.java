@@ -79,7 +79,7 @@ public class SDEPSpecialUnitedMeetingActivityItemView extends FrameLayout implem
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
