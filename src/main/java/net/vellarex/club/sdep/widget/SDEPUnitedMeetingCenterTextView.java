@@ -51,7 +51,7 @@ public class SDEPUnitedMeetingCenterTextView extends FrameLayout implements IVie
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
