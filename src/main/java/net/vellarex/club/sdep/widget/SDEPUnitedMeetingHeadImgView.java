@@ -52,7 +52,7 @@ public class SDEPUnitedMeetingHeadImgView extends FrameLayout implements IView<W
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
