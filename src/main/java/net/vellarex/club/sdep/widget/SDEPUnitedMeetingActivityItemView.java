@@ -62,7 +62,7 @@ public class SDEPUnitedMeetingActivityItemView extends FrameLayout implements IV
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
