@@ -50,7 +50,7 @@ public class SDEPTwoThemeView extends RelativeLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
