@@ -65,7 +65,7 @@ public class SDEPTabView extends FrameLayout implements IView<WidgetHolder>, Vie
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
