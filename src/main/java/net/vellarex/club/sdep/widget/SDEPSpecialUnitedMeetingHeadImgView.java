@@ -60,7 +60,7 @@ public class SDEPSpecialUnitedMeetingHeadImgView extends FrameLayout implements
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
