@@ -50,7 +50,7 @@ public class SDEPThemeClassifyView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
