@@ -47,7 +47,7 @@ public class ThemeTestView extends FrameLayout implements IView<WidgetHolder>, I
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
