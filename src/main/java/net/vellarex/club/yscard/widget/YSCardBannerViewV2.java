@@ -82,7 +82,7 @@ public class YSCardBannerViewV2 extends FrameLayout
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         // Event registration happens before data loading, so a pay-success event is registered for
         // before the first card list request is made.
         initLayout();
