@@ -121,7 +121,7 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
