@@ -52,7 +52,7 @@ public class YSCardBuyView extends FrameLayout
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
