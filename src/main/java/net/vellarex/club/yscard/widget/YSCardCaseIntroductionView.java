@@ -65,7 +65,7 @@ public class YSCardCaseIntroductionView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
