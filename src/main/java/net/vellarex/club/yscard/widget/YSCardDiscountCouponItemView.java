@@ -60,7 +60,7 @@ public class YSCardDiscountCouponItemView extends FrameLayout
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
