@@ -61,7 +61,7 @@ public class YSCardBenefitConversionBannerItemView extends FrameLayout
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
