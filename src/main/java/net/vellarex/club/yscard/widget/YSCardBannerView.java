@@ -66,7 +66,7 @@ public class YSCardBannerView extends FrameLayout
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
