@@ -77,7 +77,7 @@ public class YSCardBuyViewV2 extends FrameLayout implements IView<WidgetHolder> 
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
