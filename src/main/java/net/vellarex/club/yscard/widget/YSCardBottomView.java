@@ -50,7 +50,7 @@ public class YSCardBottomView extends FrameLayout
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
