@@ -128,7 +128,7 @@ public class YSCardViewV2 extends FrameLayout implements
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
