@@ -80,8 +80,8 @@ public class OrganizationMemberView extends RelativeLayout implements IView<Widg
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.iv_right == i) {
+        int id = v.getId();
+        if (R.id.iv_right == id) {
             Object tag = v.getTag();
             // The tag is the row data from bindView. Any other tag, or none, makes the click do
             // nothing.
