@@ -82,8 +82,8 @@ public class OrganizationMemberFollowView extends RelativeLayout implements IVie
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.cfv == i) {
+        int id = v.getId();
+        if (R.id.cfv == id) {
             EventManager.send(UserEvent.User_Follow, v.getTag());
         }
     }
