@@ -78,8 +78,8 @@ public class OrganizationMemberNoFollowView extends RelativeLayout implements IV
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.cfv == i) {
+        int id = v.getId();
+        if (R.id.cfv == id) {
             EventManager.send(UserEvent.User_Follow, v.getTag());
         }
     }
