@@ -45,8 +45,8 @@ public class PicturePosterShareChooseDialog extends PictureBaseListBottomShareDi
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.tv == i) {
+        int id = v.getId();
+        if (R.id.tv == id) {
             // Reads the first selected entry, so a selection must exist before confirm:
             // mSelectList must have been set and hold at least one item. An actionType matching
             // neither constant opens nothing but still dismisses.
