@@ -107,10 +107,10 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int i = v.getId();
+        int id = v.getId();
         // Passes the list back to the caller. It may carry setViewSource flags that were set while
         // viewing.
-        if (R.id.iv_close == i) {
+        if (R.id.iv_close == id) {
             Intent intent = new Intent();
             intent.putExtra(PictureLiveIntent.Image_Picture_List, (Serializable) mImageList);
             setResult(Activity.RESULT_OK, intent);
