@@ -153,9 +153,9 @@ public class PictureLiveManagerChamberFragment extends BaseFragment<CommonHolder
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // tv_operate exists only in the empty view built by setEmpty, whose listener points here.
-        if (R.id.tv_operate == i) {
+        if (R.id.tv_operate == id) {
             // The chamber list is requested only through the login check, with the current user's
             // id.
             LoginUtils.goLoginPage(getActivity(), (canGo) -> {
