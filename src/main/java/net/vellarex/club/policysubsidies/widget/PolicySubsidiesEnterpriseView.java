@@ -80,8 +80,8 @@ public class PolicySubsidiesEnterpriseView extends FrameLayout implements IView<
      */
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if(R.id.tv_complete == i) {
+        int id = view.getId();
+        if(R.id.tv_complete == id) {
             // 去完善/修改主体身份信息
             if("2".equals(mType) || "3".equals(mType)){
                 if(mImprove){
@@ -98,7 +98,7 @@ public class PolicySubsidiesEnterpriseView extends FrameLayout implements IView<
                     UserRouteUtils.goUserPerfectCorporateIdentityActivity(getContext(), mId, mInfo.getUnit());
                 }
             }
-        } else if (R.id.ll_modify == i) {
+        } else if (R.id.ll_modify == id) {
             // 修改主体弹框
             new PolicySubsidiesModifyEnterpriseDialog(getContext()).setInitUnit(mId, mInfo.getUnit()).show();
         }
