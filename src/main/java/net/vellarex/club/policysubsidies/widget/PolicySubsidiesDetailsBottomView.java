@@ -91,22 +91,22 @@ public class PolicySubsidiesDetailsBottomView extends FrameLayout implements IVi
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // mInfo is dereferenced without a check, so setData must be called before any collect or
         // share click.
-        if (R.id.mitv_collect == i) {
+        if (R.id.mitv_collect == id) {
             if (mListener != null) {
                 mListener.onCollect(mInfo.id, mInfo.collect);
             }
-        } else if (R.id.mitv_share == i) {
+        } else if (R.id.mitv_share == id) {
             if (mListener != null) {
                 mListener.onShare(mInfo.id, mInfo.title);
             }
-        } else if (R.id.tv_entrusted_declaration == i) {
+        } else if (R.id.tv_entrusted_declaration == id) {
             // Opens online service first, then logs T023.
             QiYuServiceUtils.goOnLineService(getContext());
             PolicySubsidiesLogUtils.sendT023ClickLog();
-        }else if(R.id.iv_question_bottom == i){
+        }else if(R.id.iv_question_bottom == id){
             getHolder().$(PolicySubsidiesCommonProblemDialog.class).show();
         }
     }
