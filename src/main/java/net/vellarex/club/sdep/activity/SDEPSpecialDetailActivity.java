@@ -137,8 +137,8 @@ public class SDEPSpecialDetailActivity extends BaseActivity<CommonHolder> implem
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int i = v.getId();
-        if (i == R.id.iv_register) {
+        int id = v.getId();
+        if (id == R.id.iv_register) {
         }
 
 
