@@ -102,10 +102,10 @@ public class SDEPSpecialUnitedMeetingActivityItemView extends FrameLayout implem
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Guard against repeat taps while a follow change is in flight, so the status flips at
         // most once per request.
-        if (R.id.tv_follow_status == i) {
+        if (R.id.tv_follow_status == id) {
             if (mIsChangingFollow) {
                 return;
             }
