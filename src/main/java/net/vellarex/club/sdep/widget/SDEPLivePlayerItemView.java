@@ -122,21 +122,21 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.iv_voice == i) {
+        int id = v.getId();
+        if (R.id.iv_voice == id) {
             boolean mute = isPlayMute();
             setPlayMute(!mute);
-        } else if (R.id.iv_pause == i || R.id.iv_close == i) {
+        } else if (R.id.iv_pause == id || R.id.iv_close == id) {
             mIsUserPause = true;
             pausePlay();
-        } else if (R.id.iv_start == i) {
+        } else if (R.id.iv_start == id) {
             // Taps on start closer together than 2000 ms are ignored, so rapid taps cannot trigger
             // start repeatedly.
             if (ISManager.INSTANCE.isOut(getContext(), R.id.iv_start, 2000L)) {
                 mIsUserPause = false;
                 startPlay();
             }
-        } else if (R.id.tv_enter_live_room == i) {
+        } else if (R.id.tv_enter_live_room == id) {
             // Without a login the preview is paused even when the channel info is missing and no
             // navigation follows.
             if (!UserInfoManager.isLogin()) {
