@@ -177,8 +177,8 @@ public class YSCardLevelBenefitsActivity extends BaseActivity<CommonHolder> {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        int i = view.getId();
-        if (R.id.iv_floating == i){
+        int id = view.getId();
+        if (R.id.iv_floating == id){
             $(YSCardAssistantDialog.class).show();
         }
     }
