@@ -153,12 +153,12 @@ public class NotificationActivitiesFragment extends BulkNotificationFragment {
         // skipped.
         if (null != list && !list.isEmpty()){
             for (int index = 0; index < list.size(); index++) {
-                Object o = list.get(index);
-                if (o instanceof NotificationActivityInfo.ListDTO){
-                    NotificationActivityInfo.ListDTO info = (NotificationActivityInfo.ListDTO) o;
+                Object item = list.get(index);
+                if (item instanceof NotificationActivityInfo.ListDTO){
+                    NotificationActivityInfo.ListDTO info = (NotificationActivityInfo.ListDTO) item;
                     resultList.add(getSelectListBottomViewInfo(info.getId(), info.getActivityName()));
-                }else if (o instanceof NotificationInvestmentActivityInfo.ListDTO){
-                    NotificationInvestmentActivityInfo.ListDTO info = (NotificationInvestmentActivityInfo.ListDTO) o;
+                }else if (item instanceof NotificationInvestmentActivityInfo.ListDTO){
+                    NotificationInvestmentActivityInfo.ListDTO info = (NotificationInvestmentActivityInfo.ListDTO) item;
                     resultList.add(getSelectListBottomViewInfo(info.getId(), info.getActivityName()));
                 }
             }
