@@ -84,13 +84,13 @@ public class FriendListView extends FrameLayout implements
         // blank.
         WxUserVOInfo wxUserVO = bindInfo.wxUserVO;
         String avatar = null;
-        Object obj = null;
+        Object avatarImage = null;
         if (null != wxUserVO) {
             // The avatar is kept both as a String for the emptiness check and as an Object so the
             // image call can take either a URL or a drawable id.
-            obj = avatar = wxUserVO.avatar;
+            avatarImage = avatar = wxUserVO.avatar;
         }
-        mHolder.$(R.id.iv_header_bg).image(TextUtils.isEmpty(avatar) ? R.drawable.common_ic_new_default_head : obj);
+        mHolder.$(R.id.iv_header_bg).image(TextUtils.isEmpty(avatar) ? R.drawable.common_ic_new_default_head : avatarImage);
         mHolder.$(R.id.tv_name).text(wxUserVO == null ? "" : wxUserVO.userName);
         mHolder.$(R.id.tv_post).text(bindInfo.identityVO == null ? "" : bindInfo.identityVO.getPost());
         // The " | " separator is added only when identity data exists, so no stray separator
