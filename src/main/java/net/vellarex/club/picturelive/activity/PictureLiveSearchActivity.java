@@ -334,9 +334,9 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
     private void setDataDisplay(String key) {
         // Results are shown for any non-blank key. History is shown only for a blank key, and only
         // when history is enabled.
-        boolean b = TextUtils.isNull(key.trim());
-        $(R.id.fl).visible(!b);
-        $(R.id.nsl_container).visible(b && mIsShowHistory);
+        boolean isBlankKey = TextUtils.isNull(key.trim());
+        $(R.id.fl).visible(!isBlankKey);
+        $(R.id.nsl_container).visible(isBlankKey && mIsShowHistory);
     }
 
     /**
