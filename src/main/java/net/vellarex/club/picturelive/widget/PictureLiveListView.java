@@ -130,9 +130,9 @@ public class PictureLiveListView<T> extends FrameLayout implements IView<WidgetH
             ((CommonHolder) holder.$(R.id.tv_title)).text(mItemInfo.getAlbumName());
 
             //照片总张数大于0且小于100显示张数，大于等于100显示99+，否则为空
-            String s = (mItemInfo.getImgCount() > 0 && mItemInfo.getImgCount() < 100) ? ResUtils.getString(R.string.common_picture_total_format, mItemInfo.getImgCount()) :
+            String countText = (mItemInfo.getImgCount() > 0 && mItemInfo.getImgCount() < 100) ? ResUtils.getString(R.string.common_picture_total_format, mItemInfo.getImgCount()) :
                     (mItemInfo.getImgCount() >= 100 ? "99+" : "");
-            ((CommonHolder) holder.$(R.id.tv_count)).text(s);
+            ((CommonHolder) holder.$(R.id.tv_count)).text(countText);
 
             // No logo shows the default drawable, and the avatar is then hidden.
             getHolder().$(R.id.iv_avatar).image(
@@ -140,8 +140,8 @@ public class PictureLiveListView<T> extends FrameLayout implements IView<WidgetH
 
             // The short name is used when the follow status badge takes space; otherwise the long
             // name fills the row.
-            boolean b = (UserInfoManager.isLogin() && (mItemInfo.isIsFollow() || mItemInfo.isIsMember()));//是否显示关注状态：已登录且已关注或是成员
-            if (b) {
+            boolean showFollowStatus = (UserInfoManager.isLogin() && (mItemInfo.isIsFollow() || mItemInfo.isIsMember()));//是否显示关注状态：已登录且已关注或是成员
+            if (showFollowStatus) {
                 ((CommonHolder) getHolder().$(R.id.tv_name).text(mItemInfo.getChamberName())).visible(true);
                 ((CommonHolder) getHolder().$(R.id.tv_name_max)).visible(false);
 
@@ -149,7 +149,7 @@ public class PictureLiveListView<T> extends FrameLayout implements IView<WidgetH
                 ((CommonHolder) getHolder().$(R.id.tv_name_max).text(mItemInfo.getChamberName())).visible(true);
                 ((CommonHolder) getHolder().$(R.id.tv_name)).visible(false);
             }
-            ((CommonHolder) getHolder().$(R.id.tv_status).text(mItemInfo.isIsFollow() ? R.string.common_followed : R.string.common_add_into)).visible(b);
+            ((CommonHolder) getHolder().$(R.id.tv_status).text(mItemInfo.isIsFollow() ? R.string.common_followed : R.string.common_add_into)).visible(showFollowStatus);
 
             ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getPictureLiveTime(Long.parseLong(mItemInfo.getCreatedTs())));
             // Runs after the select-mode toggle and, outside select mode, sets the same ll_left
