@@ -98,13 +98,13 @@ public class PictureLiveListViewV2<T> extends FrameLayout implements IView<Widge
             int imgCount = info.getImgCount();
             // 1 to 99 uses the format string, 100 or more shows "99+", and 0 or negative gives an
             // empty string that hides the count.
-            String s = (imgCount > 0 && imgCount < 100) ? ResUtils.getString(R.string.common_picture_total_format2, imgCount) :
+            String countText = (imgCount > 0 && imgCount < 100) ? ResUtils.getString(R.string.common_picture_total_format2, imgCount) :
                     (imgCount >= 100 ? "99+" : "");
             Drawable drawable = ResUtils.getDrawable(R.drawable.picturelive_ic_picture_count);
             // setCompoundDrawables draws nothing unless bounds are set, so the icon's intrinsic
             // minimum size is used.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            ((CommonHolder) getHolder().$(R.id.tv_count).text(" " + s)).visible(!TextUtils.isNull(s));
+            ((CommonHolder) getHolder().$(R.id.tv_count).text(" " + countText)).visible(!TextUtils.isNull(countText));
             ((TextView) getHolder().f(R.id.tv_count, TextView.class)).setCompoundDrawables(drawable, null, null, null);
 
             //照片名
