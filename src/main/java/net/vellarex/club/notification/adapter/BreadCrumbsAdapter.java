@@ -22,8 +22,8 @@ public class BreadCrumbsAdapter extends CommonAdapter<BreadCrumbsInfo> {
     }
 
     @Override
-    public void bindView(CommonHolder holder, int layoutType, View rootView, int position, BreadCrumbsInfo item) {
-        super.bindView(holder, layoutType, rootView, position, item);
+    public void bindView(CommonHolder holder, int viewType, View rootView, int position, BreadCrumbsInfo item) {
+        super.bindView(holder, viewType, rootView, position, item);
         // 名称
         holder.$(R.id.tv_title).text(item.getTitle());
         // A single-item trail is the same as being on the last item, so this branch only makes the
