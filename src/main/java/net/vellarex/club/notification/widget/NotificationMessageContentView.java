@@ -68,7 +68,7 @@ public class NotificationMessageContentView extends FormNotificationTextView imp
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int itemType, NotificationMessageContentViewInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, NotificationMessageContentViewInfo data) {
         initView(data);
     }
 
