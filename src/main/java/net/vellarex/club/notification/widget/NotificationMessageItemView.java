@@ -75,7 +75,7 @@ public class NotificationMessageItemView extends RelativeLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int itemType, ChamberNotificationInfo.ChamberNotificationListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberNotificationInfo.ChamberNotificationListInfo data) {
         ((CommonHolder) mHolder.$(R.id.tv_title)).text(data.title);
         ((CommonHolder) mHolder.$(R.id.tv_content)).text(data.content);
         // Unlike the other fields, the logo view is used without a cast to CommonHolder.
