@@ -72,7 +72,7 @@ public class NotificationReceiverItemView extends RelativeLayout implements IVie
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int itemType, Object data) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, Object data) {
         // Post entry: shows the post name, and the delete icon only while it can be edited.
         if (data instanceof ChamberPostInfo) {
             //职务
