@@ -73,7 +73,7 @@ public class NotificationReceptionDataDetailsItemView extends FrameLayout implem
      * state is carried over from a previous item.
      */
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View root, int viewType, NotificationReceptionDataDetailsInfo notificationReceptionDataDetailsInfo) {
+    public void bindView(CommonHolder commonHolder, int viewType, View root, int position, NotificationReceptionDataDetailsInfo notificationReceptionDataDetailsInfo) {
         ((CommonHolder) getHolder().$(R.id.tv_left)).text(notificationReceptionDataDetailsInfo.getLeft());
         ((CommonHolder) getHolder().$(R.id.tv_left_name)).text(notificationReceptionDataDetailsInfo.getLeftName());
         ((CommonHolder) getHolder().$(R.id.tv_right)).text(notificationReceptionDataDetailsInfo.getRight());
