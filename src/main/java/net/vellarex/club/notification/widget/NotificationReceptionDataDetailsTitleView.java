@@ -92,7 +92,7 @@ public class NotificationReceptionDataDetailsTitleView extends FrameLayout imple
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, NotificationReceptionDataDetailsInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, NotificationReceptionDataDetailsInfo item) {
         ((CommonHolder) getHolder().$(R.id.tv)).text(item.getName());
         ((CommonHolder) getHolder().$(R.id.iv)).visible(item.isShowDoubt());
     }
