@@ -82,7 +82,7 @@ public class NotificationReceptionItemView extends FrameLayout implements IView<
      * not a value straight from the server.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, NotificationReceptionInfo.ListDTO.GroupSendDetailMiniVOMapDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, NotificationReceptionInfo.ListDTO.GroupSendDetailMiniVOMapDTO item) {
         ((CommonHolder) getHolder().$(R.id.tv_name)).text(item.getCustomName());
 
         // Only the exact string "1" counts as read; null, empty or any other value shows as unread
