@@ -113,7 +113,7 @@ public class NotificationSendingMethodView extends FormCheckBoxRecyclerView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, FormCheckBoxRecyclerViewInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, FormCheckBoxRecyclerViewInfo item) {
         initView(item);
     }
 
