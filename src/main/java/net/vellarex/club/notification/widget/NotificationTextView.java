@@ -45,7 +45,7 @@ public class NotificationTextView extends FormNotificationTextView implements IB
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, FormNotificationTextViewInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, FormNotificationTextViewInfo item) {
         initView(item);
     }
 
