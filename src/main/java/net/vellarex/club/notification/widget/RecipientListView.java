@@ -86,7 +86,7 @@ public class RecipientListView extends RelativeLayout implements IView<WidgetHol
 
     @Override
     public void bindView(CommonHolder holder,
-            int adapterPosition, View adapterRootView,
+            int viewType, View itemView,
             final int position, final ChamberMemberInfo.MemberInfo info) {
 
         // The listener is set again on every bind, so a recycled row always opens the member it
