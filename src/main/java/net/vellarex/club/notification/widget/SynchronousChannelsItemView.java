@@ -87,7 +87,7 @@ public class SynchronousChannelsItemView extends RelativeLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int adapterPosition, View adapterRootView,
+    public void bindView(CommonHolder holder, int viewType, View itemView,
             int position, NotificationChannelsItemInfo notificationChannelsItemInfo) {
         setDisplayInfo(notificationChannelsItemInfo);
     }
