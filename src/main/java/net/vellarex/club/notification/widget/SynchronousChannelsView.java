@@ -233,7 +233,7 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int adapterPosition, View adapterRootView,
+    public void bindView(CommonHolder holder, int viewType, View itemView,
             int position, SynchronousChannelsInfo synchronousChannelsInfo) {
         // Each bind rebuilds the channel rows and resets the title to optional, discarding earlier
         // selections.
