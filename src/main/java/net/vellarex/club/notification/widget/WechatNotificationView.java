@@ -52,7 +52,7 @@ public class WechatNotificationView extends TextAlignView implements IBindView<C
 
     //region 界面回调
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, ChannelPreviewInfo.KeyValueVOSInfo channelDetail) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChannelPreviewInfo.KeyValueVOSInfo channelDetail) {
         // Rebuilds the whole style on every bind, so a recycled view never keeps the previous
         // row's text.
         updataViewInfo(channelDetail);
