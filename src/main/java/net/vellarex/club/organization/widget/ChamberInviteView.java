@@ -125,7 +125,7 @@ public class ChamberInviteView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int pos, View widget, int position, ChamberInfo bindInfo) {
+    public void bindView(CommonHolder commonHolder, int viewType, View itemView, int position, ChamberInfo bindInfo) {
         // Every clickable child gets the same ChamberInfo as its tag, because onClick reads the
         // chamber from the clicked view rather than from a field.
         mHolder.$(R.id.tv_chamber_name).text(bindInfo.getName()).getView().setTag(bindInfo);
