@@ -66,7 +66,7 @@ public class DataEmptyView extends RelativeLayout
      * data.
      */
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View widget, int pos, OrganizationDepartmentAndMemberInfo bindInfo) {
+    public void bindView(CommonHolder commonHolder, int viewType, View itemView, int position, OrganizationDepartmentAndMemberInfo bindInfo) {
     }
 
     @Override
