@@ -79,7 +79,7 @@ public class FriendListView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View widget, int pos, FriendAndFansListInfo bindInfo) {
+    public void bindView(CommonHolder commonHolder, int viewType, View itemView, int position, FriendAndFansListInfo bindInfo) {
         // A missing wxUserVO leaves the avatar null, so the default head is shown and the name is
         // blank.
         WxUserVOInfo wxUserVO = bindInfo.wxUserVO;
