@@ -76,7 +76,7 @@ public class InviteFriendListView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int pos, View widget, int position, InviteFriendListInfo.InviteFriendListTitleInfo bindInfo) {
+    public void bindView(CommonHolder commonHolder, int viewType, View itemView, int position, InviteFriendListInfo.InviteFriendListTitleInfo bindInfo) {
         mHolder.$(R.id.iv_header_bg).image(bindInfo.uavatar);
         String type = bindInfo.type;
         // Type "0" shows the member name and uses the team-join label; any other value, including
