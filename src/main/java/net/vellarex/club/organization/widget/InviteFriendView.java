@@ -77,7 +77,7 @@ public class InviteFriendView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void bindView(CommonHolder $, int cellType, View convertView, int position, ContactsInfo data) {
+    public void bindView(CommonHolder $, int viewType, View convertView, int position, ContactsInfo data) {
         // Appending "" turns the int count into text. A count of 3 shows as "3".
         mHolder.$(R.id.tv_count).text(data.myInviteCount+"");
     }
