@@ -73,7 +73,7 @@ public class MemberParentView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void bindView(CommonHolder $, int cellType, View convertView, int position, MemberParentInfo data) {
+    public void bindView(CommonHolder $, int viewType, View convertView, int position, MemberParentInfo data) {
         // A selected group gets the red colour and any other the grey one. Both branches set a
         // colour, so a reused row never keeps a stale one.
         mHolder.$(R.id.iv_member_parent_title).textColor(ResUtils.getColor(data.isSelect() ? R.color.red_F93809 : R.color.black_7D7E80));
