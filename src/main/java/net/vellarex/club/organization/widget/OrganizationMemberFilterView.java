@@ -70,7 +70,7 @@ public class OrganizationMemberFilterView extends RelativeLayout implements IVie
     }
 
     @Override
-    public void bindView(CommonHolder $, int cellType, View convertView, int position, OrganizationMemberFilterInfo data) {
+    public void bindView(CommonHolder $, int viewType, View convertView, int position, OrganizationMemberFilterInfo data) {
         // Text and colour are set in one chained call. Selected options use the theme colour, all
         // others the dark one.
         getHolder().$(R.id.tv_title).text(data.getTitle()).textColor(ResUtils.getColor(data.isSelected() ? R.color.theme_main : R.color.black_222222));
