@@ -107,7 +107,7 @@ public class OrganizationMemberView extends RelativeLayout implements IView<Widg
     }
 
     @Override
-    public void bindView(CommonHolder $, int cellType, View convertView, int position, OrganizationDepartmentAndMemberInfo data) {
+    public void bindView(CommonHolder $, int viewType, View convertView, int position, OrganizationDepartmentAndMemberInfo data) {
         $.$(R.id.iv_header_bg).image(data.uavatar);
         // 优先展示真实姓名
         String memberName = data.name;
