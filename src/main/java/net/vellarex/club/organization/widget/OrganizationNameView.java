@@ -70,9 +70,9 @@ public class OrganizationNameView extends MixedHorizontalView implements IBindVi
     }
 
     @Override
-    public void bindView(CommonHolder $, int cellType, View convertView, int position, OrganizationDepartmentAndMemberInfo exchangeObj) {
-        updateLeftTextView(exchangeObj.departmentName);
+    public void bindView(CommonHolder $, int viewType, View convertView, int position, OrganizationDepartmentAndMemberInfo item) {
+        updateLeftTextView(item.departmentName);
         // The member count is wrapped in spaced parentheses. A count of 12 shows as "( 12 )".
-        updateLeftDesTextView("( "+exchangeObj.peopleCount+" )");
+        updateLeftDesTextView("( "+item.peopleCount+" )");
     }
 }
