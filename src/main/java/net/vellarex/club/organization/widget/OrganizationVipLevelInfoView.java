@@ -69,7 +69,7 @@ public class OrganizationVipLevelInfoView extends FrameLayout implements IView<W
     public void initEvent() {}
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, String item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, String item) {
         // Goes through getHolder() instead of the field so the holder is looked up even if the
         // field is still unset.
         getHolder().$(R.id.tv_title).text(item);
