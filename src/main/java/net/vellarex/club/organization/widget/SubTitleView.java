@@ -91,7 +91,7 @@ public class SubTitleView extends FrameLayout implements IView<WidgetHolder>, IB
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, ContactsSubTitleInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ContactsSubTitleInfo item) {
         getHolder().$(R.id.v_line).visible(item.showLine);
         MixedHorizontalView mhv = (MixedHorizontalView) getHolder().$(R.id.mhv).bgColor(item.bgColor).getView();
         mhv.updateLeftTextView(item.title);
