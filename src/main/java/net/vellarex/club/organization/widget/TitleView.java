@@ -39,7 +39,7 @@ public class TitleView extends AppCompatTextView implements IBindView<InviteFrie
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, InviteFriendListInfo.InviteFriendListTitleInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, InviteFriendListInfo.InviteFriendListTitleInfo item) {
         setText(item.chamberName);
     }
 }
