@@ -75,7 +75,7 @@ public class PictureLiveAddImageItemView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int selectedPos, Integer advertisementInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, Integer advertisementInfo) {
 
     }
 }
