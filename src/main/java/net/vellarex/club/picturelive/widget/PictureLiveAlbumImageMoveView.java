@@ -71,7 +71,7 @@ public class PictureLiveAlbumImageMoveView extends RelativeLayout implements IVi
      * view fully resets its name and colour.
      */
     @Override
-    public void bindView(CommonHolder holder, int parentId, View itemView, int position, PictureLiveSubalbumInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PictureLiveSubalbumInfo info) {
         getHolder().$(R.id.tv_name).text(info.getSubAlbumName()).textColor(ResUtils.getColor(info.isSeleted() ? R.color.theme_main : R.color.black_222222));
     }
 }
