@@ -71,7 +71,7 @@ public class PictureLiveAlbumPictureView extends RelativeLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int parentId, View itemView, int position, PictureLiveAlbumImageInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PictureLiveAlbumImageInfo info) {
         LogUtils.d("bindView", " " + info.getSmallImg());
         // 图片未变化时不重复加载
         if (TextUtils.isNull(mPicture) || (!TextUtils.isNull(mPicture) && !mPicture.equals(info.getSmallImg()))) {
