@@ -68,7 +68,7 @@ public class PictureLiveAlbumSortItemView extends FrameLayout implements IView<W
      * Binding writes only the title. No selection state is shown by this view.
      */
     @Override
-    public void bindView(CommonHolder holder, int parentId, View itemView, int position, PictureLiveAlbumImageSortInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PictureLiveAlbumImageSortInfo item) {
         getHolder().$(R.id.tv_name).text(item.getTitle());
     }
 }
