@@ -70,7 +70,7 @@ public class PictureLiveAlbumTitleView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void bindView(CommonHolder holder, int parentId, View itemView, int position, PictureLiveSubalbumInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PictureLiveSubalbumInfo info) {
         getHolder().$(R.id.tv_title).text(info.getSubAlbumName());
         // position is 0-based, so the first row shows "1". The "" prefix makes this a String
         // rather than an int.
