@@ -68,7 +68,7 @@ public class PictureLiveAssociatedItemView extends FrameLayout implements IView<
     }
 
     @Override
-    public void bindView(CommonHolder holder, int parentId, View itemView, int position, PictureLiveReleasableActivityInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, PictureLiveReleasableActivityInfo info) {
         // A missing head image falls back to the local empty-list drawable.
         getHolder().$(R.id.iv_cover).image(!TextUtils.isNull(info.getHeadImage()) ? info.getHeadImage() : Integer.valueOf(R.drawable.common_ic_picture_list_empty));
         getHolder().$(R.id.tv_title).text(info.getActivityName());
