@@ -74,7 +74,7 @@ public class PictureLiveAssociatedPersonView extends RelativeLayout implements I
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, MultipleChoiceInfo model) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, MultipleChoiceInfo model) {
         // The name is shown in the theme colour when selected and in the dark default otherwise,
         // so a recycled row always gets its colour reset.
         boolean selected = model.isSelected();
