@@ -190,7 +190,7 @@ public class PictureLiveBeautifulPictureItemView extends FrameLayout implements 
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, PictureLivePreviewBeautifulItemInfo model) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, PictureLivePreviewBeautifulItemInfo model) {
         setData(model);
     }
 
