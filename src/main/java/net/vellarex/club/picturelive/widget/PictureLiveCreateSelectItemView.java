@@ -77,7 +77,7 @@ public class PictureLiveCreateSelectItemView extends FrameLayout implements IVie
 
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType,
+    public void bindView(CommonHolder holder, int viewType, View view, int position,
                          PictureLivePersonalChamberListInfo model) {
         // Binds through the adapter's holder rather than this view's own holder, so ids are
         // resolved in the row passed to bindView.
