@@ -70,7 +70,7 @@ public class PictureLiveEditImageItemView extends FrameLayout implements IView<W
      * their audit status and selection state.
      */
     @Override
-    public void bindView(CommonHolder holder, int status, View view, int position, PictureLiveAlbumImageInfo entity) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, PictureLiveAlbumImageInfo entity) {
         getHolder().$(R.id.iv_image).image(entity.getMiddleImg());
         // useType "1" marks the album cover. Any other value, null included, takes the non-cover
         // branch.
