@@ -72,7 +72,7 @@ public class PictureLiveFaceInformationDisplayView extends RelativeLayout implem
      * the cell mode.
      */
     @Override
-    public void bindView(CommonHolder holder, int status, View view, int position, PictureLiveAlbumImageInfo entity) { 
+    public void bindView(CommonHolder holder, int viewType, View view, int position, PictureLiveAlbumImageInfo entity) { 
         getHolder().$(R.id.iv_image).image(entity.getSmallImg());
         // Only likeFlag "1" counts as liked. When liked, the server like image is used if present;
         // otherwise the local liked or unliked drawable is used.
