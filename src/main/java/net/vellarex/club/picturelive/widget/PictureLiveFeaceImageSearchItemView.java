@@ -87,7 +87,7 @@ public class PictureLiveFeaceImageSearchItemView extends FrameLayout implements 
      * Binds through the adapter's holder passed in, not this view's own holder.
      */
     @Override
-    public void bindView(CommonHolder holder, int status, View view, int position, PictureLiveFaceSimpleInfo entity) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, PictureLiveFaceSimpleInfo entity) {
         // A null or empty person image URL is replaced by "" before it is handed to the image
         // loader.
         holder.$(R.id.iv).image(TextUtils.isNull(entity.getSinglePersonImgUrl()) ?
