@@ -76,7 +76,7 @@ public class PictureLiveHistoryItemView extends FrameLayout implements IView<Wid
      * Writes the title through this view's own holder, not the holder the adapter passes in.
      */
     @Override
-    public void bindView(CommonHolder holder, int status, View view, int position, ChamberSocialOrganizationDirectorySearchInfo entity) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, ChamberSocialOrganizationDirectorySearchInfo entity) {
         mHolder.$(R.id.tv).text(entity.getTitle());
     }
 }
