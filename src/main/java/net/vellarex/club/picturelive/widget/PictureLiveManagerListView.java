@@ -186,11 +186,11 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, T t) {
-        if (t instanceof PictureLiveListInfo) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, T item) {
+        if (item instanceof PictureLiveListInfo) {
             // This view keeps only the last bound item and position, and every click and server
             // callback acts on that one item.
-            mItemInfo = (PictureLiveListInfo) t;
+            mItemInfo = (PictureLiveListInfo) item;
             mPosition = position;
             //是否显示状态栏
             ((CommonHolder) commonHolder.$(R.id.include_status)).visible(!mItemInfo.isNotShowStatuView());
