@@ -117,12 +117,12 @@ public class PictureLiveMyLikeView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int indexForType, PictureLiveMyLikeInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, PictureLiveMyLikeInfo info) {
         // Stored before anything else because setList, setErrorStatus, onClick and onClickItemView
         // all read mMyLikeInfo. This view therefore reflects only the most recently bound info.
         mMyLikeInfo = info;
         ((CommonHolder) holder.$(R.id.cl))
-                .marginTopDp((float) (indexForType == 0 ? 12 : 0));
+                .marginTopDp((float) (position == 0 ? 12 : 0));
 
         //设置相册名称
         ((CommonHolder) holder.$(R.id.tv_title)).text(info.getAlbumName());
