@@ -73,7 +73,7 @@ public class PictureLivePosterChooseItemView extends FrameLayout implements
      * both the text colour and the border, so the two always agree.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int indexForType, PictureLiveSharePosterInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, PictureLiveSharePosterInfo info) {
         //设置图片
         getHolder().$(R.id.iv)
                 .image(info.imgRes);
