@@ -67,12 +67,12 @@ public class PictureLiveShareImageItemView extends FrameLayout implements
      * the type.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int indexForType, ShareItemInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, ShareItemInfo info) {
         getHolder().$(R.id.iv)
                 .image(info.imgRes);
         ((CommonHolder) getHolder().$(R.id.tv))
                 .text(info.textRes);
         ((CommonHolder) getHolder().$(R.id.cl))
-                .marginLeftDp((float) (indexForType == 0 ? 16 : 24));
+                .marginLeftDp((float) (position == 0 ? 16 : 24));
     }
 }
