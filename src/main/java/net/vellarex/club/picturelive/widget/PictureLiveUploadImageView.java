@@ -75,7 +75,7 @@ public class PictureLiveUploadImageView extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int indexForType, CommonImageInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, CommonImageInfo info) {
         // info.getPath() must be non-null, or the File constructor throws. The image is set from
         // the path before the existence check, so a missing file still shows its thumbnail.
         File file = new File(info.getPath());
