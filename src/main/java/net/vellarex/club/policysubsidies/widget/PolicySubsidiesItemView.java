@@ -76,7 +76,7 @@ public class PolicySubsidiesItemView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int bindPosition, View contentView, int orientation, PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View contentView, int position, PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo data) {
         ((CommonHolder) getHolder().$(R.id.tv_title)).text(data.getName());
         // Line breaks are stripped so the district fits on one line; getDistrict must not return
         // null.
