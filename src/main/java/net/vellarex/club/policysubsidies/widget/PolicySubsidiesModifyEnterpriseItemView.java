@@ -77,7 +77,7 @@ public class PolicySubsidiesModifyEnterpriseItemView extends RelativeLayout impl
      * Both branches set both views, so a recycled row never keeps the other state.
      */
     @Override
-    public void bindView(CommonHolder holder, int bindPosition, View contentView, int orientation, PolicySubsidiesCorporateIdentityInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View contentView, int position, PolicySubsidiesCorporateIdentityInfo data) {
         ((CommonHolder) getHolder().$(R.id.tv_name).text(data.getUnit())).textColor(ResUtils.getColor(data.isSelect() ? R.color.theme_main : R.color.black_222222));
         // A selected row never offers delete.
         if (data.isSelect()) {
