@@ -30,7 +30,7 @@ public class PolicySubsidiesProvinceItemView extends CommonTextItemView implemen
     }
 
     @Override
-    public void bindView(CommonHolder holder, int bindPosition, View contentView, int orientation, AreaInfoV2 data) {
+    public void bindView(CommonHolder holder, int viewType, View contentView, int position, AreaInfoV2 data) {
         // The row height is fixed at 49dp and the width set to match the parent (-1) on every
         // bind.
         setLayoutParams(new ViewGroup.LayoutParams(-1, (int) ResUtils.dpToPx(49)));
