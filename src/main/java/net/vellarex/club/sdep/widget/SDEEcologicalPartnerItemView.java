@@ -65,7 +65,7 @@ public class SDEEcologicalPartnerItemView extends FrameLayout implements IView<W
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int pagePos, SDEPTopicMediumInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPTopicMediumInfo data) {
         // Values from the data are passed through unchanged, with no null checks in this method.
         getHolder().$(R.id.iv_header_bg).image(data.getLogo());
         ((CommonHolder) getHolder().$(R.id.tv_name)).text(data.getName());
