@@ -69,7 +69,7 @@ public class SDEPActvityListItemView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int pagePos,
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position,
                          SDEPThemeActivityInfo.SDEPThemeActivityListInfo data) {
         ((CommonHolder) getHolder().$(R.id.tv_title)).text(data.getName());
         SDEPThemeActivityInfo.MlChannelQueryListVO mlChannelQueryListVO = data.getMlChannelQueryListVO();
