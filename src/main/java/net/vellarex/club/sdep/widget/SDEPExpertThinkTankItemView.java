@@ -66,7 +66,7 @@ public class SDEPExpertThinkTankItemView extends RelativeLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int pagePos, SDEPGuestInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPGuestInfo data) {
         // The tv_flag badge is shown only when isFreeLimitStatus() is true.
         getHolder().$(R.id.iv_head).image(data.getPortrait());
         ((CommonHolder) getHolder().$(R.id.tv_user_name)).text(data.getName());
