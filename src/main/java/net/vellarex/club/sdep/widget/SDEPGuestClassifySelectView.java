@@ -67,7 +67,7 @@ public class SDEPGuestClassifySelectView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int pagePos, SDEPTabInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPTabInfo data) {
         boolean isClicked = data.isClicked();
         ((CommonHolder) getHolder().$(R.id.cl)).bgColor(ResUtils.getColor(
                 isClicked ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
