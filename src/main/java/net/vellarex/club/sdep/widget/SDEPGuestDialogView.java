@@ -64,7 +64,7 @@ public class SDEPGuestDialogView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int pagePos, SDEPGuestInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPGuestInfo data) {
         Object portrait = data.getPortrait();
         // A null portrait falls back to the default head drawable. Any non-null value, including
         // an empty string, is passed through as it is.
