@@ -64,7 +64,7 @@ public class SDEPGuestLabelItemView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int pagePos, SDEPGuestInfo.ThemeListDTO data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPGuestInfo.ThemeListDTO data) {
         ((CommonHolder) getHolder().$(R.id.tv)).text(data.getSecondThemeName());
 
     }
