@@ -82,7 +82,7 @@ public class SDEPGuestTabItemView extends FrameLayout implements IView<WidgetHol
      * shows 12 size regular text in gray, whatever the style.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, SDEPTabInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPTabInfo item) {
         boolean selected = item.isSelected();
         // The style is looked up even for unselected tabs, where only the selected colour would
         // read from it.
