@@ -72,7 +72,7 @@ public class SDEPGuestView extends FrameLayout implements IView<WidgetHolder>, I
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, SDEPGuestInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPGuestInfo item) {
         // The field holds either a URL or a drawable resource id, so it is typed as Object.
         Object portraitUrl = item.getPortrait();
         // With no portrait the default head drawable is shown, so a recycled row never keeps
