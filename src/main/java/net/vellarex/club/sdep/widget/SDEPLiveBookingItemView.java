@@ -87,7 +87,7 @@ public class SDEPLiveBookingItemView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, SDEPLiveListInfo.ListDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPLiveListInfo.ListDTO item) {
         // When the booking is made, the button shows reserved in gray on a filled shape; when it
         // is not, it shows book viewing in purple on an outlined shape.
         boolean appoStringmentFlag = item.isAppoStringmentFlag();
