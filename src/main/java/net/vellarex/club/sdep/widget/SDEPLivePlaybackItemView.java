@@ -78,7 +78,7 @@ public class SDEPLivePlaybackItemView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, SDEPLiveListInfo.ListDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPLiveListInfo.ListDTO item) {
         // A missing channel object, count object or video object leaves zero counts, an empty
         // cover and an empty duration.
         int popularity = 0;
