@@ -197,8 +197,8 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int type, SDEPLiveListInfo.ListDTO adapter) {
-        mListDTO = adapter;
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SDEPLiveListInfo.ListDTO item) {
+        mListDTO = item;
         SDEPLiveListInfo.MlChannelQueryListVODTO mlChannelQueryListVO = mListDTO.getMlChannelQueryListVO();
         // getMlChannelQueryListVO() is dereferenced without a null check here, unlike in onClick.
         getHolder().$(R.id.tv_title).text(mlChannelQueryListVO.getName());
