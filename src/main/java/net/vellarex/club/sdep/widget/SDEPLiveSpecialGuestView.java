@@ -69,11 +69,11 @@ public class SDEPLiveSpecialGuestView extends FrameLayout implements IView<Widge
     public void initEvent() {
     }
     @Override
-    public void bindView(CommonHolder holder, int type, View itemView, int position, SDEPGuestInfo adapter) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SDEPGuestInfo item) {
         // The first cell has no left margin; each later cell has a 16 dp gap before it, so the
         // strip starts flush with its edge.
         getHolder().$(R.id.cl).marginLeftDp(position == 0 ? 0F : 16F);
-        getHolder().$(R.id.iv_avatar).image(adapter.getPortrait());
-        getHolder().$(R.id.tv_name).text(adapter.getName());
+        getHolder().$(R.id.iv_avatar).image(item.getPortrait());
+        getHolder().$(R.id.tv_name).text(item.getName());
     }
 }
