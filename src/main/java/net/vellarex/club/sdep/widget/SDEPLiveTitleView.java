@@ -71,10 +71,10 @@ public class SDEPLiveTitleView extends RelativeLayout implements IView<WidgetHol
     public void initEvent() {
     }
     @Override
-    public void bindView(CommonHolder holder, int type, View itemView, int position, SDEPLiveListInfo adapter) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SDEPLiveListInfo item) {
         // Only view type 4 gets the booking icon and both text lines; every other type shows the
         // playback icon with the texts hidden.
-        boolean visible = type == 4;
+        boolean visible = viewType == 4;
         getHolder().$(R.id.iv).bg(ResUtils.getDrawable(visible ? R.drawable.common_ic_live_booking : R.drawable.common_ic_live_playback));
         getHolder().$(R.id.tv).visible(visible);
         getHolder().$(R.id.tv1).visible(visible);
