@@ -71,9 +71,9 @@ public class SDEPMediaPartnersItemView extends RelativeLayout implements IView<W
 
     }
     @Override
-    public void bindView(CommonHolder holder, int type, View itemView, int position, SDEPTopicMediumInfo adapter) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SDEPTopicMediumInfo item) {
         // Only the logo is bound. Rebinding a recycled cell replaces the image from the new item.
-        getHolder().$(R.id.iv_header_bg).image(adapter.getLogo());
+        getHolder().$(R.id.iv_header_bg).image(item.getLogo());
 
     }
 }
