@@ -72,14 +72,14 @@ public class SDEPOneThemeView extends RelativeLayout implements IView<WidgetHold
 
     }
     @Override
-    public void bindView(CommonHolder holder, int type, View itemView, int position, SDEPThemeTabInfo adapter) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SDEPThemeTabInfo item) {
         // Selected: purple text at size 16 on white. Unselected: dark grey text at size 13 on
         // light grey. All three properties are set on every bind, so recycled cells never keep a
         // stale style.
         getHolder().$(R.id.tv_title)
-                .textColor(ResUtils.getColor(adapter.isSelected() ? R.color.purple_872FF9 : R.color.black_333333))
-                .textSize(adapter.isSelected() ? 16 : 13)
-                .bgColor(ResUtils.getColor(adapter.isSelected() ? R.color.white : R.color.gray_F6F6F6))
-                .text(adapter.getThemeName());
+                .textColor(ResUtils.getColor(item.isSelected() ? R.color.purple_872FF9 : R.color.black_333333))
+                .textSize(item.isSelected() ? 16 : 13)
+                .bgColor(ResUtils.getColor(item.isSelected() ? R.color.white : R.color.gray_F6F6F6))
+                .text(item.getThemeName());
     }
 }
