@@ -61,10 +61,10 @@ public class SDEPRecommendGuestItemView extends FrameLayout implements IView<Wid
     public void initData() {}
 
     @Override
-    public void bindView(CommonHolder holder, int type, View itemView, int position, SDEPGuestInfo adapter) {
-        getHolder().$(R.id.iv_recommend_guest_item).image(adapter.getPortrait());
-        getHolder().$(R.id.tv_recommend_guest_item).text(adapter.getName());
-        getHolder().$(R.id.tv_recommend_guest_item_post).text(adapter.getIdentities());
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SDEPGuestInfo item) {
+        getHolder().$(R.id.iv_recommend_guest_item).image(item.getPortrait());
+        getHolder().$(R.id.tv_recommend_guest_item).text(item.getName());
+        getHolder().$(R.id.tv_recommend_guest_item_post).text(item.getIdentities());
     }
 
     @Override
