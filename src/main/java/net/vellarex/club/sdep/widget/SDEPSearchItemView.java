@@ -72,8 +72,8 @@ public class SDEPSearchItemView extends RelativeLayout implements IView<WidgetHo
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int itemType, SDEPGuestInfo item) {
-        ((CommonHolder)getHolder().$(R.id.cl)).marginTopDp(itemType == 0 ? 16F : 0F);
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SDEPGuestInfo item) {
+        ((CommonHolder)getHolder().$(R.id.cl)).marginTopDp(position == 0 ? 16F : 0F);
 
         ((CommonHolder)getHolder().$(R.id.tv_name)).text(item.getName());
 
