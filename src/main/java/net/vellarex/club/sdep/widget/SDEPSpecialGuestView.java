@@ -69,7 +69,7 @@ public class SDEPSpecialGuestView extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int itemType, SDEPSpecialGuestInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SDEPSpecialGuestInfo item) {
         // A missing photo falls back to the default head drawable, so the image is never bound to
         // null.
         Object photo = item.getPhoto();
