@@ -76,7 +76,7 @@ public class SDEPSpecialLivePlaybackItemView extends FrameLayout implements IVie
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int itemType, SDEPSpecialLiveInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SDEPSpecialLiveInfo item) {
         SDEPLiveListInfo.MlChannelQueryListVODTO mlChannelQueryListVO = item.getMlChannelQueryListVO();
 
         // Defaults used when the channel data or its parts are missing: empty cover, zero counts,
