@@ -158,7 +158,7 @@ public class SDEPSpecialLivePlayerItemView extends FrameLayout implements IView<
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, SDEPSpecialLiveInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, SDEPSpecialLiveInfo info) {
         mListDTO = info;
         // liveInfo is dereferenced without a check, so an item without channel info cannot be
         // bound.
