@@ -69,7 +69,7 @@ public class SDEPSpecialLiveTitleView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, SDEPSpecialLiveInfo liveInfo) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, SDEPSpecialLiveInfo liveInfo) {
         // This view reuses the booking layout, swapping its icon for the special-live list image
         // and hiding both text views.
         getHolder().$(R.id.iv).bg(ResUtils.getDrawable(R.drawable.sdep_ic_special_live_list)).marginTopDp(12);
