@@ -141,12 +141,12 @@ public class SDEPSpecialUnitedMeetingActivityItemView extends FrameLayout implem
     }
 
     @Override
-    public void bindView(CommonHolder h, int p, View view, int position, SDEPUnitedMeetingActivityInfo item, int last) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, SDEPUnitedMeetingActivityInfo item, int itemCount) {
         mActivityInfo = item;
         SDEPSpecialStyleInfo styleInfo = SDEPSpecialUIUtils.getStyleInfo(item.getSpecialStyle());
-        // The last row (position + 1 == last) gets the style's bottom-edge background resource and
+        // The last row (position + 1 == itemCount) gets the style's bottom-edge background resource and
         // 20dp bottom padding. Other rows get a flat color and 12dp.
-        if (position + 1 == last) {
+        if (position + 1 == itemCount) {
             int bg = styleInfo.getUnitedMeetingActivityItemLastBg();
             getHolder().$(R.id.fl_content)
                     .bgRes(bg)
