@@ -82,7 +82,7 @@ public class SDEPSpecialUnitedMeetingHeadImgView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder h, int p, View view, int position, SDEPSpecialDetailInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, SDEPSpecialDetailInfo item) {
         setUI(item);
     }
 
