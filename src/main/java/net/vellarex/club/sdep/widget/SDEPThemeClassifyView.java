@@ -76,7 +76,7 @@ public class SDEPThemeClassifyView extends FrameLayout implements IView<WidgetHo
      * and others are dark gray; itemData must not be null.
      */
     @Override
-    public void bindView(CommonHolder viewHolder, int itemIdn, View rootView, int position,
+    public void bindView(CommonHolder viewHolder, int viewType, View rootView, int position,
                          SDEPThemeTabInfo itemData) {
         getHolder().$(R.id.tv_name).text(itemData.getThemeName())
                 .textColor(ResUtils.getColor(itemData.isSelected() ? R.color.purple_872FF9 : R.color.black_222222));
