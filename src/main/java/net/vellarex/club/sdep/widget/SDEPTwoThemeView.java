@@ -76,7 +76,7 @@ public class SDEPTwoThemeView extends RelativeLayout implements IView<WidgetHold
      * It is always 13sp on white, and itemData must not be null.
      */
     @Override
-    public void bindView(CommonHolder viewHolder, int itemIdn, View rootView, int position,
+    public void bindView(CommonHolder viewHolder, int viewType, View rootView, int position,
                          SDEPTwoThemeInfo itemData) {
         ((CommonHolder) getHolder().$(R.id.tv_title)
                 .textColor(ResUtils.getColor(itemData.isSelected() ? R.color.purple_872FF9 : R.color.black_333333))
