@@ -84,7 +84,7 @@ public class SDEPUnitedMeetingActivityItemView extends FrameLayout implements IV
     }
 
     @Override
-    public void bindView(CommonHolder viewHolder, int itemIdn, View rootView, int position, SDEPUnitedMeetingActivityInfo itemData, int size) {
+    public void bindView(CommonHolder viewHolder, int viewType, View rootView, int position, SDEPUnitedMeetingActivityInfo itemData, int size) {
         // The last item gets the bottom-rounded background and a larger bottom padding so the list
         // ends with a closed card.
         if (position + 1 == size) {
