@@ -76,7 +76,7 @@ public class SDEPUnitedMeetingCenterTextView extends FrameLayout implements IVie
      * Binding is empty; the text comes entirely from the inflated layout.
      */
     @Override
-    public void bindView(CommonHolder viewHolder, int itemIdn, View rootView, int position, String itemData) {
+    public void bindView(CommonHolder viewHolder, int viewType, View rootView, int position, String itemData) {
 
     }
 }
