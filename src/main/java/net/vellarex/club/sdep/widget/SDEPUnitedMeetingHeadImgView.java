@@ -83,7 +83,7 @@ public class SDEPUnitedMeetingHeadImgView extends FrameLayout implements IView<W
      * Binding does nothing because the images are set in initLayout and never depend on item data.
      */
     @Override
-    public void bindView(CommonHolder viewHolder, int itemIdn, View rootView, int position, String itemData) {
+    public void bindView(CommonHolder viewHolder, int viewType, View rootView, int position, String itemData) {
 
     }
 
