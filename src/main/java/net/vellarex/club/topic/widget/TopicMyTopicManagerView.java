@@ -76,7 +76,7 @@ public class TopicMyTopicManagerView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View holderView, int viewType, TopicMyManagerInfo bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, TopicMyManagerInfo bean) {
 
         // The title is wrapped in '#' on both sides, so "abc" becomes "#abc#".
         String title = "#" + bean.getTitle() + "#";
@@ -87,7 +87,7 @@ public class TopicMyTopicManagerView extends FrameLayout implements IView<Widget
         }
         ((CommonHolder) holder.$(R.id.tv_introduce)).text(bean.getContent());
         ((CommonHolder) holder.$(R.id.cv_item))
-                .marginTopDp(viewType == 0 ? 13f : 0f);
+                .marginTopDp(position == 0 ? 13f : 0f);
     }
 
 
