@@ -98,7 +98,7 @@ public class YSCardDiscountCouponItemView extends FrameLayout
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int viewType, YSCardCouponInfo cardCouponInfo) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, YSCardCouponInfo cardCouponInfo) {
         this.mCouponInfo = cardCouponInfo;
 
         // Type 1 shows an amount, price divided by 100 with integer division, for example 1999
