@@ -74,7 +74,7 @@ public class YSCardEcologicalServiceView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int viewType, View view, int id, YSCardEcologicalServiceVO info) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, YSCardEcologicalServiceVO info) {
         // The info is kept for onClick, which reads serviceType from it, so a click before the
         // first bind would fail.
         this.mServiceInfo = info;
