@@ -85,7 +85,7 @@ public class YSCardLevelBenefitsOfflineView extends FrameLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int selectorPosition, View convertView, int position,
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position,
                          YSCardLevelBenefitsInfo privilege) {
         // With no usable privilege JSON, the icon falls back to a color resource.
         Object mobileConfig = R.color.yellow_FFE0B2;
