@@ -114,7 +114,7 @@ public class YSCardMenuPrivilegeTabItemView extends FrameLayout implements IView
      * 绑定选项内容UI
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int type, YSCardIntroductionDetailInfo.MenuVO menuVO) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, YSCardIntroductionDetailInfo.MenuVO menuVO) {
         this.mMenuVO = menuVO;
         List<YSCardIntroductionDetailInfo.Dto> picDtos = menuVO.getDtoList();
         // One column unless the menu asks for four or two. Four and two column grids get a 12 px
@@ -152,7 +152,7 @@ public class YSCardMenuPrivilegeTabItemView extends FrameLayout implements IView
     private void initPicsRecyclerView() {
         (this.mPrivilegePicsAdapter = new CommonAdapter<YSCardIntroductionDetailInfo.Dto>() {//初始化Adapter
             @Override
-            public void bindView(CommonHolder holder, int position, View view, int type, YSCardIntroductionDetailInfo.Dto item) {
+            public void bindView(CommonHolder holder, int viewType, View view, int position, YSCardIntroductionDetailInfo.Dto item) {
                 // The height is worked out for every picture at bind time from the current menu,
                 // grid and horInterval, so bindView must set mMenuVO and horInterval before
                 // putItems.
