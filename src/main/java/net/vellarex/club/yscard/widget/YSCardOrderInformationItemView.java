@@ -94,7 +94,7 @@ public class YSCardOrderInformationItemView extends FrameLayout implements IView
         }
     }
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, YSCardOrderListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, YSCardOrderListInfo data) {
         // Kept so the click handler copies the info of the row currently bound, since recycled
         // views are rebound with new data.
         mItem = data;
