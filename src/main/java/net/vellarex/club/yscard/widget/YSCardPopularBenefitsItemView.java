@@ -69,7 +69,7 @@ public class YSCardPopularBenefitsItemView extends FrameLayout implements IView<
     public void initEvent() {}
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, YSCardPopularBenefitsInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, YSCardPopularBenefitsInfo data) {
         // 更新view
         updateViewInfo(data);
     }
