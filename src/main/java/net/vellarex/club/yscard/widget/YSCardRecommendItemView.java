@@ -76,7 +76,7 @@ public class YSCardRecommendItemView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, YSCardAgencyRecommendInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, YSCardAgencyRecommendInfo data) {
         ((CommonHolder) getHolder().$(R.id.tv_card_name)).text(data.getName());
         // The icon is loaded from the item's icon value.
         getHolder().$(R.id.iv_vip).image(data.getIcon());
