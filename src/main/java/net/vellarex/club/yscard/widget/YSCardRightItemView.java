@@ -78,7 +78,7 @@ public class YSCardRightItemView extends FrameLayout implements IView<WidgetHold
      ******************************************************************************/
     /*** IBindView ***/
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, YSCardInfo.EquityDescDTOS item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, YSCardInfo.EquityDescDTOS item) {
         // Loads item.desc into the image view, so desc carries an image source, not display text.
         getHolder().$(R.id.iv).image(item.desc);
     }
