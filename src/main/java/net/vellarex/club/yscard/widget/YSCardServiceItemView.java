@@ -73,7 +73,7 @@ public class YSCardServiceItemView extends FrameLayout implements IView<WidgetHo
      ******************************************************************************/
     /*** IBindView ***/
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, YSCardBenefitItemVO item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, YSCardBenefitItemVO item) {
         // A benefitStatus of 1 shows the normal icon; any other value, including an unset one,
         // shows the disabled icon.
         getHolder().$(R.id.iv)
