@@ -79,7 +79,7 @@ public class YsCardPayCompleteView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View converView, int viewType, YSCardOrderRecordInfo bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, YSCardOrderRecordInfo bean) {
         // rankName must be an integer string; Integer.valueOf throws NumberFormatException on null
         // or non-numeric text. Rank 3 gives the icon URL ending in v3.png.
         getHolder().$(R.id.iv_cover).image(getCardIcon(Integer.valueOf(bean.rankName)));
