@@ -86,7 +86,7 @@ public class YsCardPayCompleteViewV2 extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View converView, int viewType, YSCardOrderListInfoV2.YSCardOrderInfoV2 bean) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, YSCardOrderListInfoV2.YSCardOrderInfoV2 bean) {
         // Stored first so that the click listener opens the order currently shown.
         this.recordInfo = bean;
 
