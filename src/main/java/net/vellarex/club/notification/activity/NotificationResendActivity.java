@@ -118,9 +118,9 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int which, Object value, int position, View itemView, Object extra, View cv) {
-        if (value instanceof NotificationResendInfo.ListDTO) {
-            NotificationResendInfo.ListDTO dto = (NotificationResendInfo.ListDTO) value;
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        if (any instanceof NotificationResendInfo.ListDTO) {
+            NotificationResendInfo.ListDTO dto = (NotificationResendInfo.ListDTO) any;
             // Flips the row's check state and moves the selected count by one to match, keeping
             // mSelectSize equal to the number of checked rows.
             boolean isCheck = !dto.isCheck();
