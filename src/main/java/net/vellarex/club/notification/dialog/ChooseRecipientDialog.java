@@ -725,7 +725,7 @@ public class ChooseRecipientDialog extends BaseDialog<CommonHolder> implements V
 
     private final OnAdapterListener onDataListListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object t, int position2, View view, Object t2, View view2) {
+        public void onClickItemView(int position, Object any, int viewType, View view, Object adapter, View listView) {
             if (!mIsEdit) {
                 return;
             }
@@ -745,12 +745,12 @@ public class ChooseRecipientDialog extends BaseDialog<CommonHolder> implements V
         }
 
         @Override
-        public void onClickItemChildView(int position, Object t, int position2, View view, Object t2, View view2) {
+        public void onClickItemChildView(int position, Object any, int viewType, View view, Object adapter, View listView) {
             if (mGroupType == 3 || mGroupType == 4) {
                 if (view.getId() == R.id.tv_subordinate) {
                     //保存当前数据
                     saveLastNodeData();
-                    OrganizationDepartmentAndMemberInfo info = (OrganizationDepartmentAndMemberInfo) t;
+                    OrganizationDepartmentAndMemberInfo info = (OrganizationDepartmentAndMemberInfo) any;
                     mDepartmentId = info.id;
                     setBreadCrumbsData(info.departmentName, info.id);
                     // The root level has an empty department id, so it is keyed by mCKey; the same
@@ -775,10 +775,10 @@ public class ChooseRecipientDialog extends BaseDialog<CommonHolder> implements V
 
     private OnAdapterListener onBreadCrumbsListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object t, int position2, View view, Object t2, View view2) {
+        public void onClickItemView(int position, Object any, int viewType, View view, Object adapter, View listView) {
             //保存当前数据
             saveLastNodeData();
-            BreadCrumbsInfo breadCrumbsInfo = (BreadCrumbsInfo) t;
+            BreadCrumbsInfo breadCrumbsInfo = (BreadCrumbsInfo) any;
             mDepartmentId = breadCrumbsInfo.getTagId();
             // Every crumb after the clicked one is removed, walking from the end so each remaining
             // index stays valid; clicking the last crumb removes nothing.
@@ -795,7 +795,7 @@ public class ChooseRecipientDialog extends BaseDialog<CommonHolder> implements V
         }
 
         @Override
-        public void onClickItemChildView(int position, Object t, int position2, View view, Object t2, View view2) {
+        public void onClickItemChildView(int position, Object any, int viewType, View view, Object adapter, View listView) {
 
         }
     };
