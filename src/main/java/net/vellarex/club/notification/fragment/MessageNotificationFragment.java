@@ -79,8 +79,8 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int index, View view, Object indexData, View indexView) {
-        super.onClickItemView(position, itemData, index, view, indexData, indexView);
+    public void onClickItemView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, view, adapter, listView);
         mPosition = position;
         ChamberNotificationInfo.ChamberNotificationListInfo listInfo = (ChamberNotificationInfo.ChamberNotificationListInfo) itemData;
         // Only items with status "2" are sent as read; "2" is also the filter used for the unread
