@@ -158,7 +158,7 @@ public class NotificationReceiverView extends RelativeLayout implements IView<Wi
         mHolder.$(CommonAdapter.class).setOnItemListeners();
         mHolder.$(CommonAdapter.class).setOnAdapterListener(new OnAdapterListener() {
             @Override
-            public void onClickItemView(int position, Object data, int viewType, View view, Object viewHolder, View contentView) {
+            public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
                 if (!mIsEdit) {
                     return;
                 }
@@ -188,19 +188,19 @@ public class NotificationReceiverView extends RelativeLayout implements IView<Wi
             }
 
             @Override
-            public void onClickItemChildView(int position, Object data, int viewType, View view, Object viewHolder, View contentView) {
+            public void onClickItemChildView(int position, Object data, int viewType, View view, Object adapter, View listView) {
 
             }
         });
         mHolder.$(NotificationReceiverAdapter.class).setOnItemListeners();
         mHolder.$(NotificationReceiverAdapter.class).setOnAdapterListener(new OnAdapterListener() {
             @Override
-            public void onClickItemView(int position, Object data, int viewType, View view, Object viewHolder, View contentView) {
+            public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
 
             }
 
             @Override
-            public void onClickItemChildView(int position, Object data, int viewType, View view, Object viewHolder, View contentView) {
+            public void onClickItemChildView(int position, Object data, int viewType, View view, Object adapter, View listView) {
                 if (view.getId() == R.id.iv_delete) {
                     // Removing by position assumes mSelectList is the same list, in the same
                     // order, that the adapter was given.
