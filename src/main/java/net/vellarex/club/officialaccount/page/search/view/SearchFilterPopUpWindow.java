@@ -282,7 +282,7 @@ public class SearchFilterPopUpWindow extends BasePopUpWindow<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int viewType, View itemView, Object cookie, View clickView) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof OfficialAccountHomeSearchFilterInfo) {
             OfficialAccountHomeSearchFilterInfo info = (OfficialAccountHomeSearchFilterInfo) data;
             Integer customType = info.getCustomType();
