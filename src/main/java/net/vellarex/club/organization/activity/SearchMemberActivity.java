@@ -96,8 +96,8 @@ public class SearchMemberActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int adapterPosition, View itemView, Object viewType, View view) {
-        super.onClickItemChildView(position, itemData, adapterPosition, itemView, viewType, view);
+    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, itemData, viewType, itemView, adapter, listView);
         if (itemView.getId() == R.id.cfv) { // 关注
             if (itemData instanceof OrganizationDepartmentAndMemberInfo) {
                 // The tapped item is kept so the follow or unfollow reply in onBind knows which
@@ -118,8 +118,8 @@ public class SearchMemberActivity extends BaseActivity<CommonHolder> {
 
 
     @Override
-    public void onClickItemView(int position, Object itemData, int adapterPosition, View itemView, Object viewType, View view) {
-        super.onClickItemView(position, itemData, adapterPosition, itemView, viewType, view);
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, itemView, adapter, listView);
 
         OrganizationDepartmentAndMemberInfo departmentAndMemberInfo = (OrganizationDepartmentAndMemberInfo) itemData;
         // When opened from the organizational flow, a tap returns a name and phone to the caller
