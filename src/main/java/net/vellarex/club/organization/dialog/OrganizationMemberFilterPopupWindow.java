@@ -68,16 +68,16 @@ public class OrganizationMemberFilterPopupWindow extends BasePopUpWindow<CommonH
   }
 
   @Override
-  public void onClickItemView(int itemPosition, Object data, int flags, View itemView, Object key, View childClickView) {
-    super.onClickItemView(itemPosition, data, flags, itemView, key, childClickView);
+  public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+    super.onClickItemView(position, data, viewType, itemView, adapter, listView);
     // Clicking the entry that is already selected does nothing: no redraw, no dismiss and no
     // listener call.
-    if (mPosition == itemPosition) return;
-    mPosition = itemPosition;
+    if (mPosition == position) return;
+    mPosition = position;
     // Exactly one entry stays selected. All the others are cleared so the list redraws a single
     // highlight.
     for (int i = 0; i < mFilterInfoList.size(); i++) {
-      if (itemPosition == i) {
+      if (position == i) {
         mFilterInfoList.get(i).setSelected(true);
       } else {
         mFilterInfoList.get(i).setSelected(false);
