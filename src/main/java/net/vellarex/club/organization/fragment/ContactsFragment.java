@@ -113,9 +113,9 @@ public class ContactsFragment extends BaseFragment<CommonHolder> implements View
   }
 
   @Override
-  public void onClickItemView(int itemPosition, Object data, int flags, View itemView, Object key, View childClickView) {
-    super.onClickItemView(itemPosition, data, flags, itemView, key, childClickView);
-    switch (flags) {
+  public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+    super.onClickItemView(position, data, viewType, itemView, adapter, listView);
+    switch (viewType) {
       case VIEW_TYPE_MEMBER_LIST: // 列表
         FriendAndFansListInfo item = (FriendAndFansListInfo) data;
         // A friend without a user object is opened with an empty user id.
