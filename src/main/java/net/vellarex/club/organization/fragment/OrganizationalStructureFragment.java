@@ -148,9 +148,9 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int childViewId
-            , View childView, Object tag, View convertView) {
-        super.onClickItemChildView(position, data, childViewId, childView, tag, convertView);
+    public void onClickItemChildView(int position, Object data, int viewType
+            , View childView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, childView, adapter, listView);
         int id = childView.getId();
         if (id == R.id.cfv) {
             if (data instanceof OrganizationDepartmentAndMemberInfo) {
@@ -185,8 +185,8 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
 
     private final OnAdapterListener mOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object data, int layoutId
-                , View view, Object tag, View convertView) {
+        public void onClickItemView(int position, Object data, int viewType
+                , View view, Object adapter, View listView) {
                 OrganizationDepartmentAndMemberInfo organizationDepartmentInfo =
                         (OrganizationDepartmentAndMemberInfo) data;
                 // Clicking the crumb that is already selected does nothing. The loop drops every
@@ -206,16 +206,16 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
         }
 
         @Override
-        public void onClickItemChildView(int position, Object data, int layoutId
-                , View view, Object tag, View convertView) {
+        public void onClickItemChildView(int position, Object data, int viewType
+                , View view, Object adapter, View listView) {
 
         }
     };
 
     @Override
-    public void onClickItemView(int position, Object data, int layoutId
-            , View view, Object tag, View convertView) {
-        super.onClickItemView(position, data, layoutId, view, tag, convertView);
+    public void onClickItemView(int position, Object data, int viewType
+            , View view, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, view, adapter, listView);
         OrganizationDepartmentAndMemberInfo info = (OrganizationDepartmentAndMemberInfo) data;
         // A department row goes one level deeper: it becomes the selected department and a new
         // breadcrumb. Load-more is re-enabled because addSlogan may have turned it off in the
