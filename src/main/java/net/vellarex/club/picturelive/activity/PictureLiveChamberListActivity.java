@@ -117,7 +117,7 @@ public class PictureLiveChamberListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View view, Object extra, View viewchild) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
         if (item instanceof PictureLiveListInfo ) {
 
@@ -128,8 +128,8 @@ public class PictureLiveChamberListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View view, Object extra, View viewchild) {
-        super.onClickItemChildView(viewType, item, position, view, extra, viewchild);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
     }
 
     @Override
