@@ -118,12 +118,12 @@ public class PictureLiveFaceImageSearchActivity extends BaseActivity<CommonHolde
     }
 
     @Override
-    public void onClickItemView(int iGroup, Object pGroupData, int iChild, View layoutView, Object pChild, View holderView) {
-        if (pGroupData instanceof PictureLiveFaceSimpleInfo) {//点击人脸样本跳转到人脸图像信息显示页
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        if (any instanceof PictureLiveFaceSimpleInfo) {//点击人脸样本跳转到人脸图像信息显示页
             PictureLiveLogUtils.sendT184ClickLog();
             // The clicked sample is kept, and its id and count are passed to the information
             // display page.
-            mItemInfo = (PictureLiveFaceSimpleInfo) pGroupData;
+            mItemInfo = (PictureLiveFaceSimpleInfo) any;
             PictureLiveRouteUtil.goPictureLiveFaceInformationDisplayActivity(this,
                     mAlbumId,//相册Id
                     mItemInfo.getFaceResultId(),//人脸样本Id
@@ -132,8 +132,8 @@ public class PictureLiveFaceImageSearchActivity extends BaseActivity<CommonHolde
     }
 
     @Override
-    public void onClickItemChildView(int iGroup, Object pGroupData, int iChild, View layoutView, Object pChild, View holderView) {
-        super.onClickItemChildView(iGroup, pGroupData, iChild, layoutView, pChild, holderView);
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, any, viewType, itemView, adapter, listView);
     }
 
     @Override
