@@ -162,8 +162,8 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int id, View view, Object holderOrDialog, View root) {
-        super.onClickItemView(position, item, id, view, holderOrDialog, root);
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
         PictureLiveAlbumImageInfo imageInfo = (PictureLiveAlbumImageInfo) item;
         // In batch mode a tap toggles selection. Otherwise it opens the viewer at this position
         // over the whole loaded list.
@@ -176,8 +176,8 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int id, View view, Object holderOrDialog, View root) {
-        super.onClickItemChildView(position, item, id, view, holderOrDialog, root);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
         int viewId = view.getId();
         PictureLiveAlbumImageInfo imageInfo = (PictureLiveAlbumImageInfo) item;
         if (R.id.iv_like == viewId) {// 点赞
