@@ -87,8 +87,8 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View childView, Object tag, View convertView) {
-        super.onClickItemChildView(viewType, item, position, childView, tag, convertView);
+    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, childView, adapter, listView);
 
     }
 
