@@ -169,8 +169,8 @@ public class PictureLivePreviewBeautifulPictureAcitivity extends BaseActivity<Co
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int viewType, View rootView, @Nullable Object adapter, View originView) {
-        super.onClickItemView(position, data, viewType, rootView, adapter, originView);
+    public void onClickItemView(int position, Object data, int viewType, View rootView, @Nullable Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, rootView, adapter, listView);
         PictureLivePreviewBeautifulItemInfo info= (PictureLivePreviewBeautifulItemInfo)data;
         if ("4"==info.getImageStatus()){
             List<String> images = new ArrayList<>();
@@ -186,8 +186,8 @@ public class PictureLivePreviewBeautifulPictureAcitivity extends BaseActivity<Co
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int viewType, View rootView, Object adapter, View originView) {
-        super.onClickItemChildView(position, data, viewType, rootView, adapter, originView);
+    public void onClickItemChildView(int position, Object data, int viewType, View rootView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, rootView, adapter, listView);
         if (R.id.iv_delete==rootView.getId()){
             // The item is removed from both mImageList and the adapter, keeping positions aligned
             // for the index-based lookups used elsewhere.
