@@ -104,8 +104,8 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object tag, View convertView) {
-        super.onClickItemChildView(position, item, viewType, childView, tag, convertView);
+    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, childView, adapter, listView);
         int id = childView.getId();
         // Selection works like a radio group: tapping a row toggles it and clears every other row,
         // so at most one album is selected and currentPicLive follows it, or is null after a
