@@ -94,7 +94,7 @@ public class PictureListBottomShareDialog extends PictureBaseListBottomShareDial
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int action, View holder, Object view, View itemView) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof ShareItemInfo) {
             ShareItemInfo itemInfo = (ShareItemInfo) data;
             String mediaType = itemInfo.mediaType;
@@ -173,7 +173,7 @@ public class PictureListBottomShareDialog extends PictureBaseListBottomShareDial
             // The click log is sent for every ShareItemInfo click, whatever the action.
             iNewsProvider.sendT003ClickLog(10, mAlbumId);//分享
         }
-        super.onClickItemView(position, data, action, holder, view, itemView);
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
     }
 
     @Override
