@@ -72,10 +72,10 @@ public class PictureLiveAlblumSortPopupWindow extends BasePopUpWindow<CommonHold
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int action, View holder, Object view, View itemView) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         // The super call runs first. The cast assumes every item is a
         // PictureLiveAlbumImageSortInfo, and the listener is optional.
-        super.onClickItemView(position, data, action, holder, view, itemView);
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         PictureLiveAlbumImageSortInfo sortInfo = (PictureLiveAlbumImageSortInfo) data;
 
         if (mSortListener != null) {
