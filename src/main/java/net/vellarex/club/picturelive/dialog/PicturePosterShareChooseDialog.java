@@ -61,7 +61,7 @@ public class PicturePosterShareChooseDialog extends PictureBaseListBottomShareDi
     }
 
     @Override
-    public void onClickItemView(int position, Object entry, int viewType, View view, Object item, View parentView) {
+    public void onClickItemView(int position, Object entry, int viewType, View view, Object adapter, View listView) {
         if (entry instanceof PictureLiveSharePosterInfo) {
             PictureLiveSharePosterInfo id = (PictureLiveSharePosterInfo) entry;
             // Single choice: every entry is unmarked first, so the tapped one ends up as the only
@@ -80,7 +80,7 @@ public class PicturePosterShareChooseDialog extends PictureBaseListBottomShareDi
             }
             $(CommonAdapter.class).notifyDataSetChanged();
         }
-        super.onClickItemView(position, entry, viewType, view, item, parentView);
+        super.onClickItemView(position, entry, viewType, view, adapter, listView);
     }
 
     /**
