@@ -219,8 +219,8 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object entry, int viewType, View view, Object item, View parentView) {
-        super.onClickItemView(position, entry, viewType, view, item, parentView);
+    public void onClickItemView(int position, Object entry, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, entry, viewType, view, adapter, listView);
         // Only the Integer add cell starts an upload: album type "2" first asks the server for
         // capacity, type "1" checks storage permission first.
         if (entry instanceof Integer) {
@@ -233,8 +233,8 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object entry, int viewType, View view, Object item, View parentView) {
-        super.onClickItemChildView(position, entry, viewType, view, item, parentView);
+    public void onClickItemChildView(int position, Object entry, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, entry, viewType, view, adapter, listView);
         int id = view.getId();
         mPosition = position;
         // Child click ids are only set on image cells, so entry is cast without a type check.
