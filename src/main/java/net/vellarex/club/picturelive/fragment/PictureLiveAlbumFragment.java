@@ -146,8 +146,8 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int bindId, View clickView, Object viewData, View topClickView) {
-        super.onClickItemView(position, data, bindId, clickView, viewData, topClickView);
+    public void onClickItemView(int position, Object data, int viewType, View clickView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, clickView, adapter, listView);
         PictureLiveAlbumImageInfo item = (PictureLiveAlbumImageInfo) data;
         if (mIsOperationMode) {
             setSelected(position, item);
@@ -190,8 +190,8 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int bindId, View clickView, Object viewData, View topClickView) {
-        super.onClickItemChildView(position, data, bindId, clickView, viewData, topClickView);
+    public void onClickItemChildView(int position, Object data, int viewType, View clickView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, clickView, adapter, listView);
         int id = clickView.getId();
         PictureLiveAlbumImageInfo info = (PictureLiveAlbumImageInfo) data;
         if (R.id.iv_like == id) {
