@@ -129,20 +129,20 @@ public class PictureLiveChoiceFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public void onClickItemView(int position, Object id,
-                                int key, View view, Object tag, View childView) {
+    public void onClickItemView(int position, Object any,
+                                int viewType, View view, Object adapter, View listView) {
 
-        if (id instanceof PictureLiveListInfo) {//点击画廊列表中对应item的view，进入画廊详情
-            mItemInfo = (PictureLiveListInfo) id;
+        if (any instanceof PictureLiveListInfo) {//点击画廊列表中对应item的view，进入画廊详情
+            mItemInfo = (PictureLiveListInfo) any;
             PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(getActivity(), mItemInfo.getAlbumId());
         }
     }
 
 
     @Override
-    public void onClickItemChildView(int position, Object id,
-                                     int key, View view, Object tag, View childView) {
-        super.onClickItemChildView(position, id, key, view, tag, childView);
+    public void onClickItemChildView(int position, Object any,
+                                     int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, any, viewType, view, adapter, listView);
     }
 
     @Override
