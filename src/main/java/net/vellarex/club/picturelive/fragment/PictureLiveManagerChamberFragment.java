@@ -103,8 +103,8 @@ public class PictureLiveManagerChamberFragment extends BaseFragment<CommonHolder
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int viewType, View cilck, Object extr, View child) {
-        super.onClickItemChildView(position, data, viewType, cilck, extr, child);
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
     }
 
     @Override
