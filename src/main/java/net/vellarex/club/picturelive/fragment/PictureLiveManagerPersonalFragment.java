@@ -94,7 +94,7 @@ public class PictureLiveManagerPersonalFragment extends BaseFragment<CommonHolde
     };
 
     @Override
-    public void onClickItemView(int id, Object model, int position, View convertView, Object parentModel, View parentView) {
+    public void onClickItemView(int position, Object model, int viewType, View itemView, Object adapter, View listView) {
         if (model instanceof PictureLiveListInfo) {
             mItemInfo = (PictureLiveListInfo) model;
             PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(getActivity(), mItemInfo.getId());
@@ -102,8 +102,8 @@ public class PictureLiveManagerPersonalFragment extends BaseFragment<CommonHolde
     }
 
     @Override
-    public void onClickItemChildView(int id, Object model, int position, View convertView, Object parentModel, View parentView) {
-        super.onClickItemChildView(id, model, position, convertView, parentModel, parentView);
+    public void onClickItemChildView(int position, Object model, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, model, viewType, itemView, adapter, listView);
     }
 
     @Override
