@@ -161,15 +161,15 @@ public class PictureLiveMyLikeAlbumFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public void onClickItemView(int id, Object model, int position, View convertView, Object parentModel, View parentView) {
+    public void onClickItemView(int position, Object model, int viewType, View itemView, Object adapter, View listView) {
         if (model instanceof PictureLiveAlbumImageInfo) {
             // 点击大图
             PictureLiveAlbumImageInfo imageInfo = (PictureLiveAlbumImageInfo) model;
             ((PictureLiveViewImageDialog) $(PictureLiveViewImageDialog.class))
-                    .setImageList(mImageList, id, albumId)
+                    .setImageList(mImageList, position, albumId)
                     .show();
         }
-        super.onClickItemView(id, model, position, convertView, parentModel, parentView);
+        super.onClickItemView(position, model, viewType, itemView, adapter, listView);
     }
 
     @Override
