@@ -167,7 +167,7 @@ public class PictureLiveListView<T> extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void onClickItemView(int mRecyclerViewType, Object itemData, int position, View view, Object ParentData, View parentView) {
+    public void onClickItemView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
         if (itemData instanceof PictureLiveAlbumImageInfo) {
             // Falls back to the item id when the album id is empty.
             PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(getContext(), !TextUtils.isNull(mItemInfo.getAlbumId()) ? mItemInfo.getAlbumId() : mItemInfo.getId());
@@ -175,7 +175,7 @@ public class PictureLiveListView<T> extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void onClickItemChildView(int mRecyclerViewType, Object itemData, int position, View view, Object ParentData, View parentView) {
+    public void onClickItemChildView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
 
     }
 
