@@ -86,7 +86,7 @@ public class PolicySubsidiesIndustryPopupWindows extends BasePopUpWindow<CommonH
 
     private OnAdapterListener mPrimaryItemListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object bean, int iposition, View itemView, Object ibean, View iview) {
+        public void onClickItemView(int position, Object bean, int viewType, View itemView, Object adapter, View listView) {
             LogUtils.d("ssss", " " + mPrimarPosition + "  " + position);
             int prePosition = mPrimarPosition;
             mPrimarPosition = position;
@@ -124,14 +124,14 @@ public class PolicySubsidiesIndustryPopupWindows extends BasePopUpWindow<CommonH
         }
 
         @Override
-        public void onClickItemChildView(int position, Object bean, int iposition, View childView, Object ibean, View iview) {
+        public void onClickItemChildView(int position, Object bean, int viewType, View childView, Object adapter, View listView) {
 
         }
     };
 
     private OnAdapterListener mSecondaryItemListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object bean, int iposition, View itemView, Object ibean, View iview) {
+        public void onClickItemView(int position, Object bean, int viewType, View itemView, Object adapter, View listView) {
             // On the first pick in this child list there is no earlier selection to clear.
             if (mSecondaryPosition == -1) {
                 mSecondaryPosition = position;
@@ -154,7 +154,7 @@ public class PolicySubsidiesIndustryPopupWindows extends BasePopUpWindow<CommonH
         }
 
         @Override
-        public void onClickItemChildView(int position, Object bean, int iposition, View childView, Object ibean, View iview) {
+        public void onClickItemChildView(int position, Object bean, int viewType, View childView, Object adapter, View listView) {
 
         }
     };
