@@ -101,10 +101,10 @@ public class PolicySubsidiesBusinessFragment extends BaseFragment<CommonHolder> 
     }
 
     @Override
-    public void onClickItemView(int groupPosition, Object groupItem, int childPosition, View groupView, Object childItem, View childView) {
-        super.onClickItemView(groupPosition, groupItem, childPosition, groupView, childItem, childView);
-        if(groupItem instanceof PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo){
-            PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo hallItemInfo = (PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo) groupItem ;
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, any, viewType, itemView, adapter, listView);
+        if(any instanceof PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo){
+            PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo hallItemInfo = (PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo) any ;
             PolicySubsidiesRountUtils.goPolicySubsidiesDetailsActivity(getActivity(),hallItemInfo.getId());
             PolicySubsidiesLogUtils.sendT022ClickLog("2");
         }
