@@ -118,11 +118,11 @@ public class PolicySubsidiesHallFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int groupPosition, Object groupItem, int childPosition,
-                                View groupView, Object childItem, View childView) {
-        super.onClickItemView(groupPosition, groupItem,
-                childPosition, groupView, childItem, childView);
-        PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo itemInfo = (PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo) groupItem;
+    public void onClickItemView(int position, Object any, int viewType,
+                                View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, any,
+                viewType, itemView, adapter, listView);
+        PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo itemInfo = (PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo) any;
         PolicySubsidiesRountUtils.goPolicySubsidiesDetailsActivity(getActivity(), itemInfo.getId());
         PolicySubsidiesLogUtils.sendT022ClickLog("1");
 
