@@ -92,8 +92,8 @@ public class PolicySubsidiesMyCollectionFragment extends BaseFragment<CommonHold
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int id, View childView, Object extra, View view) {
-        super.onClickItemView(position, item, id, childView, extra, view);
+    public void onClickItemView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, childView, adapter, listView);
         if (item instanceof PolicySubsidiesMyCollectionInfo.MyCollectionItemInfo) {
             PolicySubsidiesRountUtils.goPolicySubsidiesDetailsActivity(getContext(), ((PolicySubsidiesMyCollectionInfo.MyCollectionItemInfo) item).getPolicyId());
             PolicySubsidiesLogUtils.sendT022ClickLog("3");
@@ -101,8 +101,8 @@ public class PolicySubsidiesMyCollectionFragment extends BaseFragment<CommonHold
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int id, View childView, Object extra, View view) {
-        super.onClickItemChildView(position, item, id, childView, extra, view);
+    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, childView, adapter, listView);
         int viewId = childView.getId();
         //删除收藏
         if (R.id.iv_delete == viewId) {
