@@ -167,7 +167,7 @@ public class SDEPGuestDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int view1, View view, Object childItem, View childView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         if (item instanceof SDEPGuestInfo) {
             String wxUserId = ((SDEPGuestInfo) item).getWxUserId();
             if (TextUtils.isEmpty(wxUserId)) {
