@@ -65,18 +65,18 @@ public class SDEPThemeClassifyDialog extends BaseDialog<CommonHolder> implements
     }
 
     @Override
-    public void onClickItemView(int position1, Object item, int position2, View view, Object item2, View view2) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         // Assumes setClassifyList was given a non-empty list. Otherwise mThemeTabList is null and
         // this throws.
-        super.onClickItemView(position1, item, position2, view, item2, view2);
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
         SDEPThemeTabInfo obj = (SDEPThemeTabInfo) item;
         // Clears the old selection before marking the new one, so only one tab is ever selected.
         mThemeTabList.get(mSelectedPos).setSelected(false);
         obj.setSelected(true);
         $(CommonAdapter.class).notifyDataSetChanged();
-        mSelectedPos = position1;
+        mSelectedPos = position;
         if (mOnSDEPThemeClassifyItemDialogClickListener != null) {
-            mOnSDEPThemeClassifyItemDialogClickListener.onItemClickListener(position1, obj.getThemeName());
+            mOnSDEPThemeClassifyItemDialogClickListener.onItemClickListener(position, obj.getThemeName());
         }
         // The dialog closes after every pick, even when the same tab is tapped again.
         dismiss();
