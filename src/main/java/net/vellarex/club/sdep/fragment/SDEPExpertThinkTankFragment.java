@@ -101,10 +101,10 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int aPosition, Object aItemData, int aItemType, View aView, Object aParameter, View aHost) {
-        super.onClickItemView(aPosition, aItemData, aItemType, aView, aParameter, aHost);
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, any, viewType, itemView, adapter, listView);
         // The cast assumes every adapter item is an SDEPGuestInfo.
-        SDEPGuestInfo data = (SDEPGuestInfo) aItemData;
+        SDEPGuestInfo data = (SDEPGuestInfo) any;
         MyRouteUtils.goMy(getContext(),data.getWxUserId());
         /* 专家智库列表点击埋点 */
         SDEPLogUtils.sendT146ClickLog(data.getGuestNumber());
