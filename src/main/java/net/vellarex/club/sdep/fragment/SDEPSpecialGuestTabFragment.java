@@ -103,8 +103,8 @@ public class SDEPSpecialGuestTabFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewId, Object item, int pos, View view, Object indexBean, View extra) {
-        super.onClickItemView(viewId, item, pos, view, indexBean, extra);
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
         SDEPSpecialGuestInfo sdepSpecialGuestInfo = (SDEPSpecialGuestInfo) item;
         //跳转个人主页
         if(TextUtils.isEmpty(sdepSpecialGuestInfo.getWxUserId())){
