@@ -132,8 +132,8 @@ public class SDEPUnitedMeetingFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void onClickItemView(int position, @NonNull Object itemData, int viewType,
-                                @NonNull View itemView, Object itemChildData, View itemChildView) {
-        super.onClickItemView(position, itemData, viewType, itemView, itemChildData, itemChildView);
+                                @NonNull View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, itemView, adapter, listView);
         //活动板块
         if (Activity_Item == viewType && itemData instanceof SDEPUnitedMeetingActivityInfo) {
             String id = ((SDEPUnitedMeetingActivityInfo) itemData).getId();
@@ -144,8 +144,8 @@ public class SDEPUnitedMeetingFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int viewType, @NonNull View itemView, Object itemChildData, View itemChildView) {
-        super.onClickItemChildView(position, itemData, viewType, itemView, itemChildData, itemChildView);
+    public void onClickItemChildView(int position, Object itemData, int viewType, @NonNull View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, itemData, viewType, itemView, adapter, listView);
         if (itemData instanceof SDEPUnitedMeetingActivityInfo) {
             SDEPUnitedMeetingActivityInfo activityInfo = (SDEPUnitedMeetingActivityInfo) itemData;
             // The id is read from itemView, so the itemView passed to this callback is expected to
