@@ -81,18 +81,18 @@ public class SDEPGuestLabelView extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public void onClickItemView(int adapterPos, Object adapterData, int viewId, View clickView,
-                                Object data, View targetView) {
+    public void onClickItemView(int position, Object any, int viewType, View clickView,
+                                Object adapter, View listView) {
         // Only ThemeListDTO items send the event. Items of any other type are ignored.
-        if (adapterData instanceof SDEPGuestInfo.ThemeListDTO) {
-            SDEPGuestInfo.ThemeListDTO themeDTO = (SDEPGuestInfo.ThemeListDTO) adapterData;
+        if (any instanceof SDEPGuestInfo.ThemeListDTO) {
+            SDEPGuestInfo.ThemeListDTO themeDTO = (SDEPGuestInfo.ThemeListDTO) any;
             EventManager.send(SDEPEvent.Switch_Theme_Tab, themeDTO.getParentThemeId());
         }
     }
 
     @Override
-    public void onClickItemChildView(int adapterPos, Object adapterData, int viewId, View clickView,
-                                     Object data, View targetView) {
+    public void onClickItemChildView(int position, Object any, int viewType, View clickView,
+                                     Object adapter, View listView) {
     }
 
     /**
