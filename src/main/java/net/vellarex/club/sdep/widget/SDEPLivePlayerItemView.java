@@ -177,22 +177,22 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void onClickItemView(int position, Object adapter, int pos, View holder, Object data, View view) {
-        // In this callback the bound guest arrives in the parameter named adapter, so this type
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        // In this callback the bound guest arrives in the parameter named any, so this type
         // check picks out guest rows.
-        if (adapter instanceof SDEPGuestInfo) {
+        if (any instanceof SDEPGuestInfo) {
             List list = getHolder().$(CommonAdapter.class).getItems();
             SDEPGuestDialog dialog = new SDEPGuestDialog(getContext());
             // The dialog receives the whole guest list and the tapped position, so it can open on
             // that guest.
             dialog.setList(position, list, null);
             dialog.show();
-            SDEPLogUtils.sendT140ClickLog(((SDEPGuestInfo) adapter).getGuestNumber());
+            SDEPLogUtils.sendT140ClickLog(((SDEPGuestInfo) any).getGuestNumber());
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object adapter, int pos, View holder, Object data, View childView) {
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
