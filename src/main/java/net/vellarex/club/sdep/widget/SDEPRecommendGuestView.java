@@ -85,7 +85,7 @@ public class SDEPRecommendGuestView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int itemType, View view, Object childItem, View childView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         // The dialog gets the whole adapter list and the tapped position, not just the tapped
         // item.
         List<SDEPGuestInfo> listData = getHolder().$(CommonAdapter.class).getItems();
@@ -96,7 +96,7 @@ public class SDEPRecommendGuestView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int itemType, View view, Object childItem, View childView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 
