@@ -107,7 +107,7 @@ public class SDEPSearchHistoryView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int itemType, View view, Object childItem, View childView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         if (item instanceof SearchHistoryInfo) {
             SearchHistoryInfo info = (SearchHistoryInfo) item;
 
@@ -118,7 +118,7 @@ public class SDEPSearchHistoryView extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int itemType, View view, Object childItem, View childView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 
