@@ -81,17 +81,17 @@ public class TopicMyParticipatedFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object pItem, int pAdapterId, View pView, Object pPosition, View pRowView) {
-        if (pItem instanceof TopicMyManagerInfo) {
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        if (any instanceof TopicMyManagerInfo) {
             // Items of any other type are ignored and do not navigate.
-            mItemInfo = (TopicMyManagerInfo) pItem;
+            mItemInfo = (TopicMyManagerInfo) any;
             TopicRouteUtil.goTopicDetailsActivity(getActivity(), String.valueOf(mItemInfo.getId()));
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object pItem, int pAdapterId, View pView, Object pPosition, View pRowView) {
-        super.onClickItemChildView(position, pItem, pAdapterId, pView, pPosition, pRowView);
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, any, viewType, itemView, adapter, listView);
 
     }
 
