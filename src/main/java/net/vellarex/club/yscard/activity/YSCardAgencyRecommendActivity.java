@@ -86,21 +86,21 @@ public class YSCardAgencyRecommendActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int moduleId, Object moduleData, int position, @NonNull View view, Object itemData, View itemView) {
-        super.onClickItemView(moduleId, moduleData, position, view, itemData, itemView);
-        if (moduleData instanceof YSCardAgencyRecommendInfo) {
-            goAgencyList(((YSCardAgencyRecommendInfo) moduleData).getId());
+    public void onClickItemView(int position, Object any, int viewType, @NonNull View view, Object adapter, View listView) {
+        super.onClickItemView(position, any, viewType, view, adapter, listView);
+        if (any instanceof YSCardAgencyRecommendInfo) {
+            goAgencyList(((YSCardAgencyRecommendInfo) any).getId());
         }
     }
 
     @Override
-    public void onClickItemChildView(int viewId, Object moduleData, int position, @NonNull View childView, Object itemData, View itemView) {
-        super.onClickItemChildView(viewId, moduleData, position, childView, itemData, itemView);
+    public void onClickItemChildView(int position, Object any, int viewType, @NonNull View childView, Object adapter, View listView) {
+        super.onClickItemChildView(position, any, viewType, childView, adapter, listView);
         int id = childView.getId();
         // A share tap on an item whose isNormal is "0" only shows an error toast and sends no
         // share request.
-        if (moduleData instanceof YSCardAgencyRecommendInfo) {
-            YSCardAgencyRecommendInfo info = (YSCardAgencyRecommendInfo) moduleData;
+        if (any instanceof YSCardAgencyRecommendInfo) {
+            YSCardAgencyRecommendInfo info = (YSCardAgencyRecommendInfo) any;
             if (R.id.tv_share == id) {
                 if ("0".equals(info.getIsNormal())) {
                     ToastUtils.showToast(R.string.yscard_error);
