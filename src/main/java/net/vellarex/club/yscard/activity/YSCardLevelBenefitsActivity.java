@@ -184,8 +184,8 @@ public class YSCardLevelBenefitsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int flag, Object bean, int position, View child, Object value, View itemView) {
-        super.onClickItemChildView(flag, bean, position, child, value, itemView);
+    public void onClickItemChildView(int position, Object bean, int viewType, View child, Object adapter, View listView) {
+        super.onClickItemChildView(position, bean, viewType, child, adapter, listView);
         int i = child.getId();
         if (R.id.tv_right == i && bean instanceof YSCardLevelBenefitsInfo){
             //  点击事件
