@@ -105,7 +105,7 @@ public class YSCardPopularBenefitsView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int tag, View convertView, Object parent, View view) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if(data instanceof YSCardPopularBenefitsInfo){
             YSCardPopularBenefitsInfo cardPopularBenefitsInfo = (YSCardPopularBenefitsInfo) data;
             String linkType = cardPopularBenefitsInfo.getLinkType();
@@ -127,7 +127,7 @@ public class YSCardPopularBenefitsView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int tag, View convertView, Object parent, View view) {
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
 
     }
     private static void goCustom(@NonNull Context context, @Nullable String appLink) {
