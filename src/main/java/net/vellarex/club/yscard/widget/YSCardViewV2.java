@@ -231,7 +231,7 @@ public class YSCardViewV2 extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int index, View view, Object tag, View parent) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         if (item instanceof MyMatchingInterpersonalSupplyDemandInfo.ListDTO) {
             // On an invalid card, item clicks are ignored.
             if (2 == mRenewFlag) {
@@ -274,7 +274,7 @@ public class YSCardViewV2 extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int index, View view, Object tag, View parent) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 
