@@ -239,7 +239,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         context.startActivity(intent);
     }
 
-    private void show(Context context, String s) {
+    private void show(Context context, String text) {
     }
 
     @Override
