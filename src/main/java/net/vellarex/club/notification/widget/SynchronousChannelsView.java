@@ -116,13 +116,13 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
     private OnNetWorkCallback onNetWorkCallback = new OnNetWorkCallback() {
 
         @Override
-        public void onSuccess(String tag, Object obj, Response<?> res) {
+        public void onSuccess(String tag, Object data, Response<?> response) {
             LogUtils.d("SynchronousChannelsView", "onNetWorkCallback");
             //获取模版返回
             if (tag.equals("Get_Notification_Template")) {
-                if (obj instanceof ChannelTemplateInfo) {
+                if (data instanceof ChannelTemplateInfo) {
                     //返回的数据
-                    ChannelTemplateInfo dataInfo = (ChannelTemplateInfo) obj;
+                    ChannelTemplateInfo dataInfo = (ChannelTemplateInfo) data;
 
                     // Layout: notification type -> channel type id -> templates. Templates for
                     // other notification types are ignored.
@@ -151,11 +151,11 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
 
             } else if (tag.equals("Get_Notice_Template_Set_Detail_By_Id")) {
 
-                if (obj instanceof ChannelPreviewInfo) {
+                if (data instanceof ChannelPreviewInfo) {
                     //弹出一个弹框,展示通知预览效果
                     mHolder.$(PreviewChannelsDialog.class)
                             .setChannelType(mCurrChannelType)
-                            .setContentData((ChannelPreviewInfo) obj)
+                            .setContentData((ChannelPreviewInfo) data)
                             .show();
                 }
             }
