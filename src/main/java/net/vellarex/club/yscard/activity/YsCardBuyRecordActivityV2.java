@@ -75,8 +75,8 @@ public class YsCardBuyRecordActivityV2 extends BaseActivity<CommonHolder> {
         // updateViewOfBuyRecords.
         $(YSCardPresenter.class).getOrderRecordListV2(mPage, 10, new SimpleOnNetWorkCallback() {
             @Override
-            public void onSuccess(String fromCache, Object obj, Response<?> response) {
-                updateViewOfBuyRecords(obj);
+            public void onSuccess(String api, Object data, Response<?> response) {
+                updateViewOfBuyRecords(data);
             }
         });
     }
