@@ -244,10 +244,10 @@ public class YSCardGradeActivityV2 extends BaseActivity<CommonHolder> {
 
         $(YSCardPresenter.class).getIntroductionDetail(yscardId, new SimpleOnNetWorkCallback() {
             @Override
-            public void onSuccess(String id, Object obj, Response<?> response) {
+            public void onSuccess(String api, Object data, Response<?> response) {
                 // A response of any other type falls back to an empty detail object, so the views
                 // below still get updated.
-                mCurDetailInfo = obj instanceof YSCardIntroductionDetailInfo ? (YSCardIntroductionDetailInfo) obj : new YSCardIntroductionDetailInfo();
+                mCurDetailInfo = data instanceof YSCardIntroductionDetailInfo ? (YSCardIntroductionDetailInfo) data : new YSCardIntroductionDetailInfo();
                 // 解析后台返回数据
                 mCurDetailInfo.parseContentJSONString();
                 // 更新View
