@@ -196,8 +196,7 @@ public class YSCardLevelBenefitsViewCardDialog extends BaseDialog<CommonHolder> 
                 // The card number is shown only when the response data is a String; anything else
                 // leaves the view unchanged.
                 if(data instanceof String){
-                    String str = (String) data;
-                    $(R.id.tv_card_number).text(str);
+                    $(R.id.tv_card_number).text((String) data);
                 }
             }
         });
