@@ -594,8 +594,7 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
             Calendar ca = Calendar.getInstance();
             // The timestamp is read in milliseconds and shown in the device's default time zone.
             // The month is 0-based in Calendar, hence the +1.
-            long l = Long.parseLong(updatedTs);
-            ca.setTimeInMillis(l);
+            ca.setTimeInMillis(Long.parseLong(updatedTs));
             int yy = ca.get(Calendar.YEAR);
             int mm = ca.get(Calendar.MONTH) + 1;
             int dd = ca.get(Calendar.DAY_OF_MONTH);
