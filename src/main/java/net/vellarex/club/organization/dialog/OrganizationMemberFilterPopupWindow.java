@@ -96,8 +96,7 @@ public class OrganizationMemberFilterPopupWindow extends BasePopUpWindow<CommonH
    * 新建对象
    */
   private OrganizationMemberFilterInfo newFilterInfo(String title, boolean isSelection) {
-    OrganizationMemberFilterInfo info = new OrganizationMemberFilterInfo(isSelection, title);
-    return info;
+    return new OrganizationMemberFilterInfo(isSelection, title);
   }
 
   public void setOrganizationMemberFilterClickListener(OrganizationMemberFilterClickListener organizationMemberFilterClickListener) {
