@@ -35,11 +35,11 @@ class HomeTopLabelView @JvmOverloads constructor(
     }
 
     @SuppressLint("UseCompatLoadingForDrawables", "SetTextI18n")
-    override fun bindView(holder: CommonHolder, viewType: Int, convertView: View, position: Int, `object`: HomeTopLabelInfo) {
+    override fun bindView(holder: CommonHolder, viewType: Int, itemView: View, position: Int, item: HomeTopLabelInfo) {
         // Selection state lives on the item, not the view, because recycled views are rebound; the
         // popup clears the old item's flag before setting the new one.
-        val is_select = `object`.isSelect
-        val name = `object`.name
+        val is_select = item.isSelect
+        val name = item.name
         val textColor = ResUtils.getColor(if (is_select) R.color.theme_main else R.color.black_333333)
         val drawable = ResUtils.getDrawable(if (is_select) R.drawable.shape_4_solid_ffe9e3 else R.drawable.shape_4_solid_f6f6f6)
 
