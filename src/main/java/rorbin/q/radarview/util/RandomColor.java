@@ -34,21 +34,21 @@ public class RandomColor {
     public int randomColor() {
         int attempts = 0;
         int n = 0;
-        int keyIndex = 0;
+        int color = 0;
         ArrayList<Integer> keyList = new ArrayList<>(this.LightColor.keySet());
         // Prefer colors used n times; after more attempts than colors, accept higher use counts
         do {
             // A new Random is created on every attempt.
-            keyIndex = keyList.get(new Random().nextInt(keyList.size())).intValue();
+            color = keyList.get(new Random().nextInt(keyList.size())).intValue();
             attempts++;
             // After more misses than there are colors, the accepted use count rises by one each
             // further attempt, so the loop ends even when every color has been used.
             if (attempts > keyList.size()) {
                 n++;
             }
-        } while (this.LightColor.get(Integer.valueOf(keyIndex)).intValue() > n);
+        } while (this.LightColor.get(Integer.valueOf(color)).intValue() > n);
         // Counts this pick so later calls favour other colors.
-        this.LightColor.put(Integer.valueOf(keyIndex), Integer.valueOf(this.LightColor.get(Integer.valueOf(keyIndex)).intValue() + 1));
-        return keyIndex;
+        this.LightColor.put(Integer.valueOf(color), Integer.valueOf(this.LightColor.get(Integer.valueOf(color)).intValue() + 1));
+        return color;
     }
 }
