@@ -39,16 +39,16 @@ public class RandomColor {
         // Prefer colors used n times; after more attempts than colors, accept higher use counts
         do {
             // A new Random is created on every attempt.
-            color = keyList.get(new Random().nextInt(keyList.size())).intValue();
+            color = keyList.get(new Random().nextInt(keyList.size()));
             attempts++;
             // After more misses than there are colors, the accepted use count rises by one each
             // further attempt, so the loop ends even when every color has been used.
             if (attempts > keyList.size()) {
                 n++;
             }
-        } while (this.LightColor.get(Integer.valueOf(color)).intValue() > n);
+        } while (this.LightColor.get(color) > n);
         // Counts this pick so later calls favour other colors.
-        this.LightColor.put(Integer.valueOf(color), Integer.valueOf(this.LightColor.get(Integer.valueOf(color)).intValue() + 1));
+        this.LightColor.put(color, this.LightColor.get(color) + 1);
         return color;
     }
 }
