@@ -77,14 +77,14 @@ public class NotificationResendView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int viewType, NotificationResendInfo.ListDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, NotificationResendInfo.ListDTO item) {
         NotificationResendInfo.ExtendDTO extendDTO = item.getExtend();
 
 
         String iconUrl=null;
         String userName = null;
         String chamberName = null;
-        String position = null;
+        String post = null;
         String company = null;
 
 
@@ -96,7 +96,7 @@ public class NotificationResendView extends FrameLayout implements IView<WidgetH
             chamberName = extendDTO.getPostName();
             NotificationResendInfo.IdentityVODTO identityVO = extendDTO.getIdentityVO();
             if (null != identityVO) {
-                position = identityVO.getPost();
+                post = identityVO.getPost();
                 company = identityVO.getUnit();
             }
         }
@@ -116,7 +116,7 @@ public class NotificationResendView extends FrameLayout implements IView<WidgetH
                 .visible(!TextUtils.isEmpty(chamberName));
 
         // 职务
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(position);
+        ((CommonHolder) getHolder().$(R.id.tv_post)).text(post);
 
         // 公司
         ((CommonHolder) getHolder().$(R.id.tv_company).text(" | " +company))
