@@ -94,14 +94,14 @@ public class NotificationReceptionView extends FrameLayout implements IView<Widg
      * appending to earlier results.
      */
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int viewType, NotificationReceptionInfo.ListDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, NotificationReceptionInfo.ListDTO item) {
 
         NotificationReceptionInfo.ListDTO.ReceiverInfoVODTO receiverInfoVO
                 = item.getReceiverInfoVO();
         String iconUrl=null;
         String userName = null;
         String chamberName = null;
-        String position = null;
+        String post = null;
         String company = null;
 
         if (null != receiverInfoVO) {
@@ -112,7 +112,7 @@ public class NotificationReceptionView extends FrameLayout implements IView<Widg
                 chamberName = extend.getPostName();
                 NotificationReceptionInfo.ListDTO.ExtendDTO.IdentityVODTO identityVO = extend.getIdentityVO();
                 if (null != identityVO) {
-                    position = identityVO.getPost();
+                    post = identityVO.getPost();
                     company = identityVO.getUnit();
                 }
             }
@@ -130,7 +130,7 @@ public class NotificationReceptionView extends FrameLayout implements IView<Widg
                 .visible(!TextUtils.isEmpty(chamberName));
 
         // 职务
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(position);
+        ((CommonHolder) getHolder().$(R.id.tv_post)).text(post);
 
         // 公司
         ((CommonHolder) getHolder().$(R.id.tv_company).text(" | " +company))
