@@ -83,14 +83,14 @@ public class NotificationReceptionListView extends FrameLayout implements IView<
      * row still binds.
      */
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int viewType, NotificationReceptionInfo.ListDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, NotificationReceptionInfo.ListDTO item) {
 
         NotificationReceptionInfo.ListDTO.ReceiverInfoVODTO receiverInfoVO
                 = item.getReceiverInfoVO();
         String iconUrl=null;
         String userName = null;
         String chamberName = null;
-        String position = null;
+        String post = null;
         String company = null;
 
         if (null != receiverInfoVO) {
@@ -101,7 +101,7 @@ public class NotificationReceptionListView extends FrameLayout implements IView<
                 chamberName = extend.getPostName();
                 NotificationReceptionInfo.ListDTO.ExtendDTO.IdentityVODTO identityVO = extend.getIdentityVO();
                 if (null != identityVO) {
-                    position = identityVO.getPost();
+                    post = identityVO.getPost();
                     company = identityVO.getUnit();
                 }
             }
@@ -120,7 +120,7 @@ public class NotificationReceptionListView extends FrameLayout implements IView<
                 .visible(!TextUtils.isEmpty(chamberName));
 
         // 职务
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(position);
+        ((CommonHolder) getHolder().$(R.id.tv_post)).text(post);
 
         // 公司
         ((CommonHolder) getHolder().$(R.id.tv_company).text(" | " +company))
