@@ -110,16 +110,16 @@ public class NotificationRecipientActivity extends BaseActivity<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String bid, Object data, NetWorkBindInfo<?> bindInfo, Object info,
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data,
                           Object extra, boolean isSuccess) {
-        if (bid.equals("Get_Chamber_Member") && info instanceof ChamberMemberListInfo) {
+        if (tag.equals("Get_Chamber_Member") && data instanceof ChamberMemberListInfo) {
             // The first load comes from initData, not a load-more gesture, so only later pages
             // have a load-more to finish; after the first full page mPage is already 2.
             if (mPage > 1) {
                 mRefreshLayout.finishLoadMore(true);
             }
 
-            ChamberMemberListInfo member = (ChamberMemberListInfo) info;
+            ChamberMemberListInfo member = (ChamberMemberListInfo) data;
             if (member.getList() != null) {
                 $(CommonAdapter.class).addItems(member.getList());
                 // A page shorter than mPageSize is taken as the last one: load-more is switched
@@ -144,6 +144,6 @@ public class NotificationRecipientActivity extends BaseActivity<CommonHolder> {
 
         }
 
-        return super.onBind(bid, data, bindInfo, info, extra, isSuccess);
+        return super.onBind(tag, sender, bindInfo, data, extra, isSuccess);
     }
 }
