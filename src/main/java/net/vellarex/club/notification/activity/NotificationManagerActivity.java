@@ -187,19 +187,19 @@ public class NotificationManagerActivity extends BaseActivity<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String action, Object data, NetWorkBindInfo<?> info, Object t, Object tag, boolean bind) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // Counts arrive asynchronously. The titles are rebuilt from their base strings, so
         // repeated replies do not stack suffixes.
         if (action.equals("Get_Notification_Status_Tab_Count")) {
-            if (t instanceof NotificationStatusCount) {
-                NotificationStatusCount statusCount = (NotificationStatusCount) t;
+            if (data instanceof NotificationStatusCount) {
+                NotificationStatusCount statusCount = (NotificationStatusCount) data;
                 //更新title数字
                 updataTitle(0, ALL, statusCount.allNum);
                 updataTitle(1, Ready_To_Send, statusCount.awaitNum);
                 updataTitle(2, Send, statusCount.endNum);
             }
         }
-        return super.onBind(action, data, info, t, tag, bind);
+        return super.onBind(action, sender, info, data, extra, success);
     }
 
     /**
