@@ -91,19 +91,19 @@ public class NotificationDetailsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object data, NetWorkBindInfo<?> info, Object t, Object tag, boolean bind) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // The holder view switches to state 3 even when the result is not a
         // NotificationDetailsInfo, so a failed or unexpected reply still leaves the loading state,
         // but the page stays empty.
         if ("Get_Detail_By_Id".equals(action)) {
             CommonHolderView ysh_commonHolderView = $(CommonHolderView.class);
             ysh_commonHolderView.show(3);
-            if (t instanceof NotificationDetailsInfo) {
-                mItem = (NotificationDetailsInfo) t;
+            if (data instanceof NotificationDetailsInfo) {
+                mItem = (NotificationDetailsInfo) data;
                 initView();
             }
         }
-        return super.onBind(action, data, info, t, tag, bind);
+        return super.onBind(action, sender, info, data, extra, success);
     }
 
     /**
