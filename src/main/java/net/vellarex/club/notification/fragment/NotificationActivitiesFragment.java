@@ -128,7 +128,7 @@ public class NotificationActivitiesFragment extends BulkNotificationFragment {
     };
 
     @Override
-    public boolean onBind(String url, Object client, NetWorkBindInfo<?> info, Object result, Object label, boolean isCache) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> info, Object result, Object extra, boolean success) {
         if ("Get_Activity_Notification_List".equals(url)) {
             if (result instanceof NotificationActivityInfo) {
                 NotificationActivityInfo notificationActivityInfo = (NotificationActivityInfo) result;
@@ -144,7 +144,7 @@ public class NotificationActivitiesFragment extends BulkNotificationFragment {
                 setActivityViewList(list);
             }
         }
-        return super.onBind(url, client, info, result, label, isCache);
+        return super.onBind(url, sender, info, result, extra, success);
     }
 
     private void setActivityViewList(List<?> list){
