@@ -128,12 +128,12 @@ public class NotificationManagerFragment extends BaseFragment<CommonHolder> impl
     }
 
     @Override
-    public boolean onBind(String responseValue, Object requestValue, NetWorkBindInfo<?> bindInfo, Object errorMessage, Object errorCode, boolean orgInfo) {
-        // For this callback the parsed response arrives in errorMessage, so the type check on it
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
+        // For this callback the parsed response arrives in data, so the type check on it
         // is what tells a usable result apart.
-        if (responseValue.equals("Get_Notification")) {
-            if (errorMessage instanceof NotificationDataInfo) {
-                NotificationDataInfo result = (NotificationDataInfo) errorMessage;
+        if (tag.equals("Get_Notification")) {
+            if (data instanceof NotificationDataInfo) {
+                NotificationDataInfo result = (NotificationDataInfo) data;
                 // The server total is fed back into the next page request.
                 mCurrentTotal = result.totalRows;
                 if (result.list != null) {
@@ -166,16 +166,16 @@ public class NotificationManagerFragment extends BaseFragment<CommonHolder> impl
                 }
             }
 
-        } else if (responseValue.equals("Del_Notification_By_Id")) {
-            // The row is removed only when orgInfo reports success; otherwise the list stays as it
+        } else if (tag.equals("Del_Notification_By_Id")) {
+            // The row is removed only when isSuccess reports success; otherwise the list stays as it
             // was.
-            if (orgInfo) {
+            if (isSuccess) {
                 $(NotificationAdapter.class).removeItem(mDelNotificationPos);
                 updateEmptyUI();
             }
         }
 
-        return super.onBind(responseValue, requestValue, bindInfo, errorMessage, errorCode, orgInfo);
+        return super.onBind(tag, sender, bindInfo, data, extra, isSuccess);
     }
 
     /**
