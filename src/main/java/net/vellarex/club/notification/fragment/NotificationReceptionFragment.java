@@ -125,11 +125,11 @@ public class NotificationReceptionFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String responseValue, Object requestValue, NetWorkBindInfo<?> bindInfo, Object errorMessage, Object errorCode, boolean orgInfo) {
-        if ("Get_Reception_List".equals(responseValue)) {
-            if (errorMessage instanceof NotificationReceptionInfo) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
+        if ("Get_Reception_List".equals(tag)) {
+            if (data instanceof NotificationReceptionInfo) {
                 $(CommonHolderView.class).show(3);
-                NotificationReceptionInfo receptionInfo = (NotificationReceptionInfo) errorMessage;
+                NotificationReceptionInfo receptionInfo = (NotificationReceptionInfo) data;
                 mTotalPages = receptionInfo.getTotalPages();
                 List<NotificationReceptionInfo.ListDTO> list = receptionInfo.getList();
                 // Page 1 clears the adapter; later pages only close the running load-more
@@ -156,6 +156,6 @@ public class NotificationReceptionFragment extends BaseFragment<CommonHolder> {
             }
         }
 
-        return super.onBind(responseValue, requestValue, bindInfo, errorMessage, errorCode, orgInfo);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 }
