@@ -108,7 +108,7 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object client, NetWorkBindInfo<?> info, Object result, Object label, boolean isCache) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> info, Object result, Object extra, boolean success) {
         if (url.equals("Get_Message_Notification")) {
             if (result instanceof ChamberNotificationInfo) {
                 ChamberNotificationInfo chamberNotificationInfo = (ChamberNotificationInfo) result;
@@ -140,9 +140,9 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
                 mCurrentPage++;
             }
         } else if (url.equals("Del_Notification_Message")) {
-            // The local list and counts are only changed when isCache is true; other callbacks for
+            // The local list and counts are only changed when success is true; other callbacks for
             // this url leave them as they are.
-            if (isCache) {
+            if (success) {
                 // Read before removeItem, since mPosition points at a different row afterwards.
                 String readStatus = ((ChamberNotificationInfo.ChamberNotificationListInfo) $(CommonAdapter.class).getItem(mPosition)).readStatus;
                 $(CommonAdapter.class).removeItem(mPosition);
@@ -161,7 +161,7 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
                 setEmptyUI();
             }
         } else if (url.equals("Read_Notification_Msg")) {
-            if (isCache) {
+            if (success) {
                 if (mIsAllLabel) {
                     ChamberNotificationInfo.ChamberNotificationListInfo listInfo = ((ChamberNotificationInfo.ChamberNotificationListInfo) $(CommonAdapter.class).getItem(mPosition));
                     if (listInfo.readStatus.equals("2")) {
@@ -192,7 +192,7 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
             }
         }
 
-        return super.onBind(url, client, info, result, label, isCache);
+        return super.onBind(url, sender, info, result, extra, success);
     }
 
     private void updateMsgCount() {
