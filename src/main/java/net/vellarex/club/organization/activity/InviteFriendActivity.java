@@ -82,17 +82,17 @@ public class InviteFriendActivity extends BaseActivity<CommonHolder> implements 
     }
 
     @Override
-    public boolean onBind(String method, Object request, NetWorkBindInfo<?> requestHeaderBindInfo, Object responseBody, Object headers, boolean isCache) {
-        // Only responses with isCache set update the list. Clearing on page 1 before setListData
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> bindInfo, Object responseBody, Object extra, boolean success) {
+        // Only responses with success set update the list. Clearing on page 1 before setListData
         // means the same data is not shown twice; other responses go to the superclass.
-        if (isCache && method.equals("Get_My_Invite_List")) {
+        if (success && tag.equals("Get_My_Invite_List")) {
             InviteFriendListInfo responseInviteList = (InviteFriendListInfo) responseBody;
             if (page == 1) {
                 $(CommonAdapter.class).getItems().clear();
             }
             setListData(responseInviteList);
         }
-        return super.onBind(method, request, requestHeaderBindInfo, responseBody, headers, isCache);
+        return super.onBind(tag, request, bindInfo, responseBody, extra, success);
     }
     //endregion
 
