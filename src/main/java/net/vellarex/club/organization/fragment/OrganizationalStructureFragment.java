@@ -306,10 +306,10 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String target, Object input, NetWorkBindInfo<?> netWorkBindInfo
-            , Object resultData, Object resuTag, boolean status) {
-        if (status) {
-            if ("Get_Organization_List".equals(target)) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> netWorkBindInfo
+            , Object resultData, Object extra, boolean success) {
+        if (success) {
+            if ("Get_Organization_List".equals(tag)) {
                 mChamberDataInfo = (OrganizationDataInfo) resultData;
                 // Only the first chamber in the response is used. Its departments are tagged as
                 // layout 0, and they replace the previous department rows in place.
@@ -340,7 +340,7 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
                 } else {
                     updateStateViewStatus();
                 }
-            } else if ("Get_Member_List".equals(target)) {
+            } else if ("Get_Member_List".equals(tag)) {
                 // A null result adds the empty-data row (layout 2). The refresh and load-more
                 // states are still finished whether or not the result is null.
                 if (resultData == null) {
@@ -371,8 +371,8 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
                     refreshMemberData(pageInfo.list);
                 }
                 updateStateViewStatus();
-            } else if (FollowApis.Follow_User.equals(target)
-                    || FollowApis.Cancel_Follow_User.equals(target)) {
+            } else if (FollowApis.Follow_User.equals(tag)
+                    || FollowApis.Cancel_Follow_User.equals(tag)) {
                 if (resultData instanceof FollowInfo) {
                     FollowInfo followInfo = (FollowInfo) resultData;
                     // This uses the member saved by the last toggle. Only the first adapter row
@@ -389,13 +389,13 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
                     $(CommonAdapter.class).notifyDataSetChanged();
                 }
             }
-        } else if ("Get_Member_List".equals(target)) {
+        } else if ("Get_Member_List".equals(tag)) {
             if (mCurrentPage > 1) {
                 mCurrentPage--;
             }
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
         }
-        return super.onBind(target, input, netWorkBindInfo, resultData, resuTag, status);
+        return super.onBind(tag, sender, netWorkBindInfo, resultData, extra, success);
     }
 
     public String getDepartmentId() {
