@@ -125,12 +125,12 @@ public class ContactsFragment extends BaseFragment<CommonHolder> implements View
   }
 
   @Override
-  public boolean onBind(String what, Object tag, NetWorkBindInfo<?> from, Object data, Object message, boolean fromCache) {
+  public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
     // The four results form a chain: invite count, then joined chambers, then followed chambers,
     // then friends. Each step appends its section and requests the next one. The resulting list
     // order is invite card, joined chambers, followed-chamber title and grid, then friends title
     // and list. Only the last step notifies the adapter and sets the empty or content state.
-    if (what.equals("Get_My_Invite_Count")) { // 我的邀请信息
+    if (tag.equals("Get_My_Invite_Count")) { // 我的邀请信息
       // Clearing at the start of the chain keeps a refresh or retry from duplicating sections.
       $(CommonQuickAdapter.class).getItems().clear();
       f(R.id.arl_root, AppRefreshLayout.class).setRefreshFinishText(ResUtils.getString(R.string.common_refresh_success));
@@ -142,16 +142,16 @@ public class ContactsFragment extends BaseFragment<CommonHolder> implements View
       $(R.id.tv_count).text(myInviteCount + "");
       $(CommonQuickAdapter.class).getItems().add(contactsInfo);
       $(ChamberPresenter.class).myJoindChamber();
-    } else if (what.equals("Get_My_Joined_Chamber")) { // 获取我参加的商会
+    } else if (tag.equals("Get_My_Joined_Chamber")) { // 获取我参加的商会
       mJoinedChamberList = (ArrayList<ChamberInfo>) data;
       setJoinedChamberInfo();
       // Requests the first page of followed chambers, 10 per page.
       $(ChamberPresenter.class).getMyFollowChamberList(1, 10);
-    } else if (what.equals("Get_My_Follow_Chamber")) { // 获取关注的商会列表
+    } else if (tag.equals("Get_My_Follow_Chamber")) { // 获取关注的商会列表
       mFollowChamberInfo = (MyFollowChamberInfo) data;
       setFollowChamberInfo();
       $(FollowAndFansPresenter.class).getFriends(UserInfoManager.getId());
-    } else if (what.equals("Get_Friend_Info")) { // 获取好友列表
+    } else if (tag.equals("Get_Friend_Info")) { // 获取好友列表
       mFriendList = (ArrayList<FriendAndFansListInfo>) data;
       // Adds the friends title only when there is at least one friend, so an empty list adds no
       // header.
@@ -162,7 +162,7 @@ public class ContactsFragment extends BaseFragment<CommonHolder> implements View
       $(CommonQuickAdapter.class).notifyDataSetChanged();
       setUIStatus();
     }
-    return super.onBind(what, tag, from, data, message, fromCache);
+    return super.onBind(tag, sender, bindInfo, data, extra, success);
   }
 
   @Subscribe
