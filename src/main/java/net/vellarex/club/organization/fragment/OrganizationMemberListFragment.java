@@ -119,10 +119,10 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String flag, Object http, NetWorkBindInfo<?> bindInfo, Object data, Object matchStr, boolean isOnlyUseCache) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // This handling runs for every delivery, cached or not, so a cached page followed by a
         // network page can go through this branch twice.
-        if ("Member_List".equals(flag)) {
+        if ("Member_List".equals(tag)) {
             if (data instanceof OrganizationDataInfo) {
                 OrganizationDataInfo info = (OrganizationDataInfo) data;
                 // Page 1 replaces the list and switches between the empty state (2) and the
@@ -152,7 +152,7 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
                     $(CommonAdapter.class).addItems(info.page.list);
                 }
             }
-        } else if (FollowApis.Follow_User.equals(flag) || FollowApis.Cancel_Follow_User.equals(flag)) {
+        } else if (FollowApis.Follow_User.equals(tag) || FollowApis.Cancel_Follow_User.equals(tag)) {
             if (data instanceof FollowInfo) {
                 FollowInfo inter = (FollowInfo) data;
                 // This relies on a cfv click having set the stored row before any follow response
@@ -168,7 +168,7 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
                 $(CommonAdapter.class).notifyDataSetChanged();
             }
         }
-        return super.onBind(flag, http, bindInfo, data, matchStr, isOnlyUseCache);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     private final OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
