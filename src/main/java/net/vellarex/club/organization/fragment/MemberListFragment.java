@@ -161,13 +161,13 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
     private OrganizationDepartmentAndMemberInfo mOrganizationDepartmentAndMemberInfo;
 
     @Override
-    public boolean onBind(String flag, Object http, NetWorkBindInfo<?> bindInfo, Object data, Object matchStr, boolean isOnlyUseCache) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Only cache-only deliveries reach the handling below; any other delivery goes straight to
         // the base class without changing the post or member lists.
-        if (!isOnlyUseCache) {
-            return super.onBind(flag, http, bindInfo, data, matchStr, isOnlyUseCache);
+        if (!success) {
+            return super.onBind(tag, sender, bindInfo, data, extra, success);
         }
-        if ("Member_Post_List".equals(flag)) {
+        if ("Member_Post_List".equals(tag)) {
             if (data instanceof List) {
                 List<OrganizationPostListInfo> list = (List<OrganizationPostListInfo>) data;
                 List<MemberParentInfo> list1 = new ArrayList<>();
@@ -192,7 +192,7 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
                 // instead of appending to the previous post's members.
                 reloadMemberList();
             }
-        } else if ("Member_List".equals(flag)) {
+        } else if ("Member_List".equals(tag)) {
             if (data instanceof OrganizationDataInfo) {
                 OrganizationDataInfo info = (OrganizationDataInfo) data;
                 // Page 1 replaces the list and decides between the empty state (2) and the content
@@ -224,7 +224,7 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
                     }
                 }
             }
-        } else if (FollowApis.Follow_User.equals(flag) || FollowApis.Cancel_Follow_User.equals(flag)) {
+        } else if (FollowApis.Follow_User.equals(tag) || FollowApis.Cancel_Follow_User.equals(tag)) {
             if (data instanceof FollowInfo) {
                 FollowInfo inter = (FollowInfo) data;
                 // The response is matched against the row stored by the last cfv click, not
@@ -241,7 +241,7 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
                 $(CommonAdapter.class).notifyDataSetChanged();
             }
         }
-        return super.onBind(flag, http, bindInfo, data, matchStr, isOnlyUseCache);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     private final OnAdapterListener mOnAdapterListener = new OnAdapterListener() {
