@@ -62,15 +62,15 @@ public class OrganizatitonVipLevelFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String target, Object input, NetWorkBindInfo<?> netWorkBindInfo
-            , Object resultData, Object resuTag, boolean status) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> netWorkBindInfo
+            , Object data, Object extra, boolean success) {
 
-        // This only reacts to a list result for this target. The cast assumes its elements are
+        // This only reacts to a list result for this tag. The cast assumes its elements are
         // OrganizationPostListInfo.
-        if ("Member_Post_List".equals(target) && resultData instanceof List) {
-            initTab((List<OrganizationPostListInfo>) resultData);
+        if ("Member_Post_List".equals(tag) && data instanceof List) {
+            initTab((List<OrganizationPostListInfo>) data);
         }
-        return super.onBind(target, input, netWorkBindInfo, resultData, resuTag, status);
+        return super.onBind(tag, sender, netWorkBindInfo, data, extra, success);
     }
 
     private void initTab(List<OrganizationPostListInfo> infoList) {
