@@ -93,8 +93,8 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String id, Object bindObj, NetWorkBindInfo<?> bindInfo, Object data, Object proxy, boolean isServiceSuccess) {
-        if ("Get_Album_Details".equals(id) && data instanceof PictureLiveAlbumDetailsInfo) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
+        if ("Get_Album_Details".equals(tag) && data instanceof PictureLiveAlbumDetailsInfo) {
 
             // When the album share was clicked, the album cover is shown. Otherwise the picture
             // passed to setCurrPiture is shown. Either falls back to the empty placeholder when
@@ -139,7 +139,7 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
             f(R.id.iv_right, RoundSketchImageView.class).setVisibility(TextUtils.isNull(info.getNewQrCode()) ? View.INVISIBLE : View.VISIBLE);
         }
 
-        return super.onBind(id, bindObj, bindInfo, data, proxy, isServiceSuccess);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     @Override
