@@ -177,9 +177,9 @@ public class PictureListBottomShareDialog extends PictureBaseListBottomShareDial
     }
 
     @Override
-    public boolean onBind(String event, Object sign, NetWorkBindInfo<?> bindInfo, Object data, Object viewBean, boolean isFromCache) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Fills the hidden album layout that drawBitmap later captures as the shared long image.
-        if ("Get_Album_Details".equals(event) && data instanceof PictureLiveAlbumDetailsInfo) {
+        if ("Get_Album_Details".equals(tag) && data instanceof PictureLiveAlbumDetailsInfo) {
             MMKVManager.getBoolean(PictureLiveKey.Is_Click_Album_Share);
 
             PictureLiveAlbumDetailsInfo albumDetailsInfo = (PictureLiveAlbumDetailsInfo) data;
@@ -224,7 +224,7 @@ public class PictureListBottomShareDialog extends PictureBaseListBottomShareDial
             }, 1000);
         }
 
-        return super.onBind(event, sign, bindInfo, data, viewBean, isFromCache);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
 
