@@ -330,8 +330,8 @@ public class PictureLiveViewImageDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String flag, Object subFlag, NetWorkBindInfo<?> viewInfo, Object data, Object originalData, boolean isFromNet) {
-        if (flag.equals("Image_Like") && data instanceof List) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
+        if (tag.equals("Image_Like") && data instanceof List) {
             List<PictureLiveAlbumImageInfo> infos = (List<PictureLiveAlbumImageInfo>) data;
             if (infos.size() > 0) {
                 // The result is applied to the page that was current when the like was sent, not
@@ -359,7 +359,7 @@ public class PictureLiveViewImageDialog extends BaseDialog<CommonHolder> {
             }
         }
 
-        return super.onBind(flag, subFlag, viewInfo, data, originalData, isFromNet);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
 
     }
 
