@@ -185,14 +185,14 @@ public class PictureLiveManagerListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object t, Object entity, boolean isCache) {
+    public boolean onBind(String url, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
 
         if (url.equals("Official_Album")){
 
-            if (t instanceof PageDataListInfo){
+            if (data instanceof PageDataListInfo){
                 // Switching tabs here also runs the page listener, which updates mCurTab and
                 // clears the search box.
-                if (((PageDataListInfo)t).getRecords().size() > 0){
+                if (((PageDataListInfo)data).getRecords().size() > 0){
                     mViewPager.setCurrentItem(0);
                 }else{
                     mViewPager.setCurrentItem(1);
@@ -201,12 +201,12 @@ public class PictureLiveManagerListActivity extends BaseActivity<CommonHolder> {
 
         }else if (url.equals("Get_Chamber_List")){
 
-            if (t instanceof PageDataListInfo){
+            if (data instanceof PageDataListInfo){
 
                 // If the user already has chambers, they choose where to create. If they have
                 // none, they go straight to the create page. A non-list result also falls back to
                 // the select page.
-                if (((PageDataListInfo)t).getRecords().size() > 0){
+                if (((PageDataListInfo)data).getRecords().size() > 0){
                     PictureLiveRouteUtil.goPictureLiveCreateSelectActivity(this);
                 }else{
                     PictureLiveRouteUtil.goPictureLiveCreateActivity(this, true, "", null);
@@ -220,7 +220,7 @@ public class PictureLiveManagerListActivity extends BaseActivity<CommonHolder> {
         }
 
         // Always hands off to the base class so the default binding for every url still runs.
-        return super.onBind(url, request, netWorkBindInfo, t, entity, isCache);
+        return super.onBind(url, request, netWorkBindInfo, data, extra, success);
     }
 
     //搜索结果回调
