@@ -118,9 +118,9 @@ public class PictureLiveAssociatedActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String netWorkType, Object request, NetWorkBindInfo<?> info, Object result, Object response, boolean cache) {
-        LogUtils.d("onBind type", "  " + netWorkType);
-        if (netWorkType.equals("Get_Chamber_Activity")) {
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> info, Object result, Object response, boolean success) {
+        LogUtils.d("onBind type", "  " + tag);
+        if (tag.equals("Get_Chamber_Activity")) {
             if (result instanceof PageDataListInfo) {
                 List<PictureLiveReleasableActivityInfo> records = ((PageDataListInfo<PictureLiveReleasableActivityInfo>) result).getRecords();
                 // On reload, a non-empty page shows the content (state 3) and an empty page shows
@@ -144,7 +144,7 @@ public class PictureLiveAssociatedActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(netWorkType, request, info, result, response, cache);
+        return super.onBind(tag, request, info, result, response, success);
     }
 
     public void updateLoading(int keyValue) {
