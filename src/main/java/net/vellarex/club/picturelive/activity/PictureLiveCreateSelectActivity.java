@@ -183,7 +183,7 @@ public class PictureLiveCreateSelectActivity  extends BaseActivity<CommonHolder>
     }
 
     @Override
-    public boolean onBind(String key, Object requestData, NetWorkBindInfo<?> response, Object data, Object extData, boolean popToast) {
+    public boolean onBind(String key, Object requestData, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + key);
 
         String Get_Chamber_List = "Get_Chamber_List";
@@ -216,7 +216,7 @@ public class PictureLiveCreateSelectActivity  extends BaseActivity<CommonHolder>
             }
         }
 
-        return super.onBind(key, requestData, response, data, extData, popToast);
+        return super.onBind(key, requestData, bindInfo, data, extra, success);
 
     }
 
