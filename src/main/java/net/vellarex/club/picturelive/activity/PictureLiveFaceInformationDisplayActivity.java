@@ -232,8 +232,8 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
     }
 
     @Override
-    public boolean onBind(String bindId, Object result, NetWorkBindInfo<?> bindPool, Object sourceData, Object param, boolean isMock) {
-        if ("Get_Face_Sample_Img".equals(bindId)) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object sourceData, Object extra, boolean success) {
+        if ("Get_Face_Sample_Img".equals(tag)) {
             // Both spinners are stopped because the same request serves refresh and load-more.
             mAlr.finishLoadMore();
             mAlr.finishRefresh();
@@ -267,7 +267,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
                     mAlr.setEnableLoadMore(false);
                 }
             }
-        } else if ("Image_Like".equals(bindId) && sourceData instanceof List) {
+        } else if ("Image_Like".equals(tag) && sourceData instanceof List) {
             List<PictureLiveAlbumImageInfo> list = (List<PictureLiveAlbumImageInfo>) sourceData;
             // A batch reply and a single-heart reply share the "Image_Like" bind id. This flag,
             // set in addMyLike, decides which branch handles the reply, and it is cleared here
@@ -297,7 +297,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
             mSelectedItems.clear();
             $(CommonAdapter.class).notifyDataSetChanged();
         }
-        return super.onBind(bindId, result, bindPool, sourceData, param, isMock);
+        return super.onBind(tag, sender, bindInfo, sourceData, extra, success);
     }
 
     /**
