@@ -114,7 +114,7 @@ public class PictrueLiveMyLikeAlbumActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object data, Object intent, boolean status) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if ("Get_Sub_Album_My_Like".equals(key)) {
             // Any other data type is ignored, leaving the existing tabs as they are.
             if (data instanceof List) {
@@ -122,7 +122,7 @@ public class PictrueLiveMyLikeAlbumActivity extends BaseActivity<CommonHolder> {
                 initTab();
             }
         }
-        return super.onBind(key, sender, info, data, intent, status);
+        return super.onBind(key, sender, info, data, extra, success);
     }
 
     private ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
