@@ -264,8 +264,8 @@ public class PictureLiveAlbumDetailsActivity extends BaseActivity<CommonHolder> 
 
 
     @Override
-    public boolean onBind(String netWorkType, Object request, NetWorkBindInfo<?> info, Object result, Object response, boolean cache) {
-        if("Get_Album_Details".equals(netWorkType)){//详情
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> info, Object result, Object response, boolean success) {
+        if("Get_Album_Details".equals(tag)){//详情
             if(result instanceof PictureLiveAlbumDetailsInfo){
                 mAlbumDetailsInfo = (PictureLiveAlbumDetailsInfo) result;
                 // Status "0" hides the content and shows the empty view with its own nav bar. Any
@@ -298,7 +298,7 @@ public class PictureLiveAlbumDetailsActivity extends BaseActivity<CommonHolder> 
             // Runs even if the result was not a details object, so the sub-album list is still
             // requested.
             $(PictureLivePresenter.class).getSubAlbum(mId);
-        }else  if("Get_Sub_Album".equals(netWorkType)){
+        }else  if("Get_Sub_Album".equals(tag)){
             if(result instanceof List){
                 List<PictureLiveSubalbumInfo> recordsBeanList = (List<PictureLiveSubalbumInfo>) result;
                 if(recordsBeanList.size()>0){
@@ -313,13 +313,13 @@ public class PictureLiveAlbumDetailsActivity extends BaseActivity<CommonHolder> 
                     f(R.id.plahi,PictureLiveAlbumHeaderInfoView.class).setBanner(mAlbumDetailsInfo,null);
                 }
             }
-        }else if("Get_Sub_Album_Image".equals(netWorkType)){
+        }else if("Get_Sub_Album_Image".equals(tag)){
             if(result instanceof PictureLiveAlbumListInfo){
                 PictureLiveAlbumListInfo listInfo = (PictureLiveAlbumListInfo) result;
                 f(R.id.plahi,PictureLiveAlbumHeaderInfoView.class).setBanner(mAlbumDetailsInfo,listInfo.getList());
             }
         }
-        return super.onBind(netWorkType, request, info, result, response, cache);
+        return super.onBind(tag, request, info, result, response, success);
     }
 
     @Subscribe
