@@ -148,12 +148,12 @@ public class PictureLiveMyActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object t, Object entity, boolean isCache) {
+    public boolean onBind(String url, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + url);
         if (url.equals("get_My_Album_List") || url.equals("get_Other_Album_List")){
 
-            if (t instanceof PageDataListInfo){
-                List<?> mList = ((PageDataListInfo) t).getRecords();
+            if (result instanceof PageDataListInfo){
+                List<?> mList = ((PageDataListInfo) result).getRecords();
 
                 // This cast is unchecked. The loop assumes every record is a PictureLiveListInfo,
                 // and hides the status view in each row of this list.
@@ -178,7 +178,7 @@ public class PictureLiveMyActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        return super.onBind(url, request, netWorkBindInfo, t, entity, isCache);
+        return super.onBind(url, request, netWorkBindInfo, result, extra, success);
     }
 
     /**
