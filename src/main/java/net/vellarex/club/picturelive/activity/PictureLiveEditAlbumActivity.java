@@ -193,7 +193,7 @@ public class PictureLiveEditAlbumActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object requestData, NetWorkBindInfo<?> response, Object data, Object extData, boolean popToast) {
+    public boolean onBind(String key, Object requestData, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
 
         String Creat_Sub_Album = "Creat_Sub_Album";
         String Get_Sub_Album = "Get_Sub_Album";
@@ -243,6 +243,6 @@ public class PictureLiveEditAlbumActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        return super.onBind(key, requestData, response, data, extData, popToast);
+        return super.onBind(key, requestData, bindInfo, data, extra, success);
     }
 }
