@@ -146,10 +146,10 @@ public class PictureLiveChoiceFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String name, Object id, NetWorkBindInfo<?> bindInfo, Object result, Object source, boolean fault) {
-        LogUtils.d("onBind type", "  " + name);
-        // name is dereferenced without a null check, so the binding name must never be null.
-        if (name.equals("Get_Choice_Album") && result instanceof PageDataListInfo) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean success) {
+        LogUtils.d("onBind type", "  " + tag);
+        // tag is dereferenced without a null check, so the binding name must never be null.
+        if (tag.equals("Get_Choice_Album") && result instanceof PageDataListInfo) {
             PageDataListInfo pageDataListInfo = (PageDataListInfo) result;
             List<PictureLiveListInfo> records = pageDataListInfo.getRecords();
             // On a refresh, an empty first page shows the empty view instead of the list.
@@ -167,7 +167,7 @@ public class PictureLiveChoiceFragment extends BaseFragment<CommonHolder> {
                 f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
             }
         }
-        return super.onBind(name, id, bindInfo, result, source, fault);
+        return super.onBind(tag, sender, bindInfo, result, extra, success);
     }
 
 
