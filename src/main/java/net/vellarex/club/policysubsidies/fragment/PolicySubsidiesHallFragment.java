@@ -130,7 +130,7 @@ public class PolicySubsidiesHallFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public boolean onBind(String tag, Object request, NetWorkBindInfo<?> bindInfo,
-                          Object data, Object hold, boolean isCache) {
+                          Object data, Object extra, boolean success) {
         if ("QueryHall".equals(tag)) {
             if(data instanceof PolicySubsidiesHallListInfo){
                 PolicySubsidiesHallListInfo policySubsidiesData = (PolicySubsidiesHallListInfo) data;
@@ -168,7 +168,7 @@ public class PolicySubsidiesHallFragment extends BaseFragment<CommonHolder> {
                 showIndustryPopupWindows() ;
             }
         }
-        return super.onBind(tag, request, bindInfo, data, hold, isCache);
+        return super.onBind(tag, request, bindInfo, data, extra, success);
     }
 
     private OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
