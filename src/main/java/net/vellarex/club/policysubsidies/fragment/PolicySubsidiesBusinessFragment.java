@@ -147,7 +147,7 @@ public class PolicySubsidiesBusinessFragment extends BaseFragment<CommonHolder> 
 
     @Override
     public boolean onBind(String tag, Object request, NetWorkBindInfo<?> bindInfo,
-                          Object data, Object hold, boolean isCache) {
+                          Object data, Object extra, boolean success) {
         if ("Corporate_Identity".equals(tag)) {
             $(LoadingProxy.class).close();
             if(data instanceof PolicySubsidiesCorporateIdentityInfo){
@@ -191,7 +191,7 @@ public class PolicySubsidiesBusinessFragment extends BaseFragment<CommonHolder> 
                 }
             }
         }
-        return super.onBind(tag, request, bindInfo, data, hold, isCache);
+        return super.onBind(tag, request, bindInfo, data, extra, success);
     }
 
 
