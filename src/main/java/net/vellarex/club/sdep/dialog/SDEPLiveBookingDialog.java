@@ -69,10 +69,10 @@ public class SDEPLiveBookingDialog extends BaseDialog<CommonHolder> implements V
     }
 
     @Override
-    public boolean onBind(String bindType, Object requestObj, NetWorkBindInfo<?> netWorkBindInfo, Object responseObj, Object callback, boolean being) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object responseObj, Object extra, boolean success) {
         // The flag flips only on a successful reply, and the new state is broadcast so other
         // screens showing this live can update.
-        if ("Post_Live_Booking".equals(bindType) && being) {
+        if ("Post_Live_Booking".equals(tag) && success) {
             boolean curStatus = mDto.isAppoStringmentFlag();
             mDto.setAppoStringmentFlag(!curStatus);
             EventManager.send(SDEPEvent.Update_Live_Booking_Status, mDto);
@@ -80,7 +80,7 @@ public class SDEPLiveBookingDialog extends BaseDialog<CommonHolder> implements V
             $(R.id.tv).text(ResUtils.getString(curStatus ? R.string.common_book_viewing : R.string.common_reserved))
                     .textColor(ResUtils.getColor(curStatus ? R.color.purple_872FF9 : R.color.gray_999999))
                     .bgRes(curStatus ? R.drawable.shape_20_stroke_872ff9 : R.drawable.shape_20_solid_e8e8e8);
-        } else if ("Get_Live_Cover".equals(bindType) && responseObj instanceof SDEPLiveCoverInfo) {//获取直播封面
+        } else if ("Get_Live_Cover".equals(tag) && responseObj instanceof SDEPLiveCoverInfo) {//获取直播封面
             SDEPLiveCoverInfo.SplashDTO splash = ((SDEPLiveCoverInfo) responseObj).getSplash();
             String image = null;
             String settleImage = null;
@@ -115,7 +115,7 @@ public class SDEPLiveBookingDialog extends BaseDialog<CommonHolder> implements V
                     .into(f(R.id.iv, RoundSketchImageView.class));
 
         }
-        return super.onBind(bindType, requestObj, netWorkBindInfo, responseObj, callback, being);
+        return super.onBind(tag, sender, netWorkBindInfo, responseObj, extra, success);
     }
 
     public SDEPLiveBookingDialog setLiveInfo(SDEPLiveListInfo.ListDTO dto) {
