@@ -83,13 +83,13 @@ public class SDEPApplyDialog extends BaseDialog<CommonHolder> implements View.On
 
 
     @Override
-    public boolean onBind(String type, Object request, NetWorkBindInfo<?> bind, Object info, Object ext, boolean err) {
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // A reply that is not ActivityAppliesVerifiesInfo leaves the dialog open, but the loading
         // indicator is closed either way.
-        if ("Activity_Applies_Verifies".equals(type)) {
+        if ("Activity_Applies_Verifies".equals(tag)) {
             $(LoadingProxy.class).close();
-            if (info instanceof ActivityAppliesVerifiesInfo) {
-                ActivityAppliesVerifiesInfo activityAppliesVerifiesInfo = (ActivityAppliesVerifiesInfo) info;
+            if (data instanceof ActivityAppliesVerifiesInfo) {
+                ActivityAppliesVerifiesInfo activityAppliesVerifiesInfo = (ActivityAppliesVerifiesInfo) data;
                 // A null or "0" apply power means the user may not register, and the reason code
                 // decides the message shown.
                 if (TextUtils.isNull(activityAppliesVerifiesInfo.getApplyPower()) || activityAppliesVerifiesInfo.getApplyPower().equals("0")) {
@@ -102,7 +102,7 @@ public class SDEPApplyDialog extends BaseDialog<CommonHolder> implements View.On
                 dismiss();
             }
         }
-        return super.onBind(type, request, bind, info, ext, err);
+        return super.onBind(tag, request, bindInfo, data, extra, success);
     }
 
     /**
