@@ -274,8 +274,8 @@ public class SDEPGuestDialog extends BaseDialog<CommonHolder> {
      * when that page still shows the same guest.
      */
     @Override
-    public boolean onBind(String bindType, Object requestObj, NetWorkBindInfo<?> netWorkBindInfo, Object responseObj, Object netWorkUtils, boolean being) {
-        if ("Get_Guest_Details".equals(bindType)) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object responseObj, Object extra, boolean success) {
+        if ("Get_Guest_Details".equals(tag)) {
             if (responseObj instanceof SDEPGuestInfo) {
                 SDEPGuestInfo guestInfo = (SDEPGuestInfo) responseObj;
                 String guestNumber = guestInfo.getGuestNumber();
@@ -293,6 +293,6 @@ public class SDEPGuestDialog extends BaseDialog<CommonHolder> {
                 }
             }
         }
-        return super.onBind(bindType, requestObj, netWorkBindInfo, responseObj, netWorkUtils, being);
+        return super.onBind(tag, sender, netWorkBindInfo, responseObj, extra, success);
     }
 }
