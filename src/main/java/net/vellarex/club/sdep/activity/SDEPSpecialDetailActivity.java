@@ -149,23 +149,23 @@ public class SDEPSpecialDetailActivity extends BaseActivity<CommonHolder> implem
      * because initTab and initFragment read mDetailInfo and call methods on it.
      */
     @Override
-    public boolean onBind(String type, Object request, NetWorkBindInfo<?> bind, Object info, Object ext, boolean err) {
-        if ("Get_Special_Detail".equals(type)) {
-            if (info instanceof SDEPSpecialDetailInfo) {
-                mDetailInfo = ((SDEPSpecialDetailInfo) info);
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
+        if ("Get_Special_Detail".equals(tag)) {
+            if (data instanceof SDEPSpecialDetailInfo) {
+                mDetailInfo = ((SDEPSpecialDetailInfo) data);
                 mStyle = mDetailInfo.getSpecialStyle();
                 ((SDEPPresenter) $(SDEPPresenter.class)).getSpecialMenuList(mSpecialId);
             }
-        } else if ("Get_Special_Menu_List".equals(type)) {
-            if (info instanceof List) {
+        } else if ("Get_Special_Menu_List".equals(tag)) {
+            if (data instanceof List) {
                 // The cast to List<SDEPSpecialMenuInfo> is unchecked. A list holding any other
                 // element type fails later, inside the loops.
-                List<SDEPSpecialMenuInfo> list = (List<SDEPSpecialMenuInfo>) info;
+                List<SDEPSpecialMenuInfo> list = (List<SDEPSpecialMenuInfo>) data;
                 initTab(mDetailInfo, list);
                 initFragment(mDetailInfo, list);
             }
         }
-        return super.onBind(type, request, bind, info, ext, err);
+        return super.onBind(tag, request, bindInfo, data, extra, success);
     }
 
     /**
