@@ -154,7 +154,7 @@ public class SDEPLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object bindData, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean flag) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean success) {
         if ("Get_Live_List".equals(action)) {
             // The loading state (1) is replaced with content (3) before the data is applied, and
             // setLiveData may switch it back to loading or to empty.
@@ -166,7 +166,7 @@ public class SDEPLiveFragment extends BaseFragment<CommonHolder> {
                 mSDEPLiveListInfo = null;
             }
             setLiveData();
-        } else if ("Post_Live_Booking".equals(action) && flag) {
+        } else if ("Post_Live_Booking".equals(action) && success) {
             mListDTO.setAppoStringmentFlag(!mListDTO.isAppoStringmentFlag());
             updateLiveBookingStatus(mListDTO);
         } else if ("Get_User_Info".equals(action) && (result instanceof KdUserInfo)) {
@@ -174,7 +174,7 @@ public class SDEPLiveFragment extends BaseFragment<CommonHolder> {
             mKdOpenId = kdUserInfo.getKdOpenId();
             UserInfoManager.saveKdOpenId(mKdOpenId);
         }
-        return super.onBind(action, bindData, bindInfo, result, extra, flag);
+        return super.onBind(action, sender, bindInfo, result, extra, success);
     }
 
     /**
