@@ -162,10 +162,10 @@ public class SDEPAboutFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String aTag, Object aData, NetWorkBindInfo<?> aSource, Object rSuccess, Object rFailure, boolean rEqual) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object rSuccess, Object extra, boolean success) {
         // Only successful results of the expected type update the views. Every tag is still passed
         // on to super.onBind.
-        if ("Topic_Banners".equals(aTag)) {
+        if ("Topic_Banners".equals(api)) {
             if (rSuccess instanceof SDEPBannerInfo) {
                 SDEPBannerInfo bannerInfo = (SDEPBannerInfo) rSuccess;
                 if (null != bannerInfo.getBanners()) {
@@ -186,7 +186,7 @@ public class SDEPAboutFragment extends BaseFragment<CommonHolder> {
                     mBannerView.setData(bannerInfo.getBanners(), null);
                 }
             }
-        } else if ("Topic_Introductions".equals(aTag)) {
+        } else if ("Topic_Introductions".equals(api)) {
             if (rSuccess instanceof SDEPIntroductionsInfo) {
                 picture = ((SDEPIntroductionsInfo) rSuccess).getContent();
                 mImageList=new ArrayList<>();
@@ -213,7 +213,7 @@ public class SDEPAboutFragment extends BaseFragment<CommonHolder> {
                             }
                         });
             }
-        } else if ("Topic_Partners".equals(aTag)) {
+        } else if ("Topic_Partners".equals(api)) {
             // Partner lists are appended to the adapter, not used to replace its contents, so a
             // repeated result adds the items again.
             if (rSuccess instanceof List) {
@@ -221,13 +221,13 @@ public class SDEPAboutFragment extends BaseFragment<CommonHolder> {
                 $(CommonAdapter.class, Adapter_Ecological_Partner).addItems(data);
 
             }
-        } else if ("Topic_Medium".equals(aTag)) {
+        } else if ("Topic_Medium".equals(api)) {
             if (rSuccess instanceof List) {
                 List data = (List) rSuccess;
                 $(CommonAdapter.class, Adapter_Media_Partners).addItems(data);
             }
         }
-        return super.onBind(aTag, aData, aSource, rSuccess, rFailure, rEqual);
+        return super.onBind(api, sender, bindInfo, rSuccess, extra, success);
     }
 
     /**
