@@ -66,15 +66,15 @@ public class SDEPExpertThinkTankTabFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String aTag, Object aData, NetWorkBindInfo<?> aSource, Object rSuccess, Object rFailure, boolean rEqual) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Any List is accepted and cast unchecked to SDEPGuestTabInfo elements.
-        if ("Expert_Think_Tank_Tab".equals(aTag)){
-            if (rSuccess instanceof List){
-                mTabInfos = (List<SDEPGuestTabInfo>) rSuccess;
+        if ("Expert_Think_Tank_Tab".equals(tag)){
+            if (data instanceof List){
+                mTabInfos = (List<SDEPGuestTabInfo>) data;
                 initTab();
             }
         }
-        return super.onBind(aTag, aData, aSource, rSuccess, rFailure, rEqual);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     private void initTab() {
