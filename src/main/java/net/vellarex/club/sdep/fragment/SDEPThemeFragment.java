@@ -128,12 +128,12 @@ public class SDEPThemeFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String bindTag, Object sender, NetWorkBindInfo<?> bindInfo, Object what, Object arg, boolean isCache) {
-        if ("Theme_One_Level".equals(bindTag)) {
-            if (what instanceof List) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
+        if ("Theme_One_Level".equals(tag)) {
+            if (data instanceof List) {
                 // One child fragment per theme, in server order, so tab position, pager position
                 // and list index all match.
-                mThemeTabList = (List<SDEPThemeTabInfo>) what;
+                mThemeTabList = (List<SDEPThemeTabInfo>) data;
                 List<SDEPThemeActivityFragment> fragments = new ArrayList<>();
                 for (SDEPThemeTabInfo sdepThemeTabInfo : mThemeTabList) {
                     SDEPThemeActivityFragment sdepThemeActivityFragment = new SDEPThemeActivityFragment();
@@ -154,7 +154,7 @@ public class SDEPThemeFragment extends BaseFragment<CommonHolder> {
 
 
         }
-        return super.onBind(bindTag, sender, bindInfo, what, arg, isCache);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     public void setOnScrollStateChangedListener(OnScrollStateChangedListener stateChangedListener) {
