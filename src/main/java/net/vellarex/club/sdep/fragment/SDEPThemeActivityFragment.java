@@ -231,10 +231,10 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindTag, Object sender, NetWorkBindInfo<?> bindInfo, Object what, Object arg, boolean isCache) {
-        if ("Theme_Two_Level".equals(bindTag)) {
-            if (what instanceof SDEPThemeActivityInfo) {
-                SDEPThemeActivityInfo sdepThemeActivityInfo = (SDEPThemeActivityInfo) what;
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
+        if ("Theme_Two_Level".equals(tag)) {
+            if (data instanceof SDEPThemeActivityInfo) {
+                SDEPThemeActivityInfo sdepThemeActivityInfo = (SDEPThemeActivityInfo) data;
                 // A first page clears old rows, re-enables load-more and ends the refresh spinner;
                 // an empty or null list shows state 2 and returns before load-more is finished.
                 if (mPage == 1) {
@@ -243,7 +243,7 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
                     $(CommonAdapter.class).clear();
                     if (null == sdepThemeActivityInfo.getList() || sdepThemeActivityInfo.getList().size() == 0) {
                         ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                        return super.onBind(bindTag, sender, bindInfo, what, arg, isCache);
+                        return super.onBind(tag, sender, bindInfo, data, extra, success);
                     }
                 }
                 mRefreshLayout.finishLoadMore(true);
@@ -261,11 +261,11 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
                     mPage++;
                 }
             }
-        } else if ("Activity_Applies_Verifies".equals(bindTag)) {
+        } else if ("Activity_Applies_Verifies".equals(tag)) {
             //验证是否可报名
             $(LoadingProxy.class).close();
-            if (what instanceof ActivityAppliesVerifiesInfo) {
-                ActivityAppliesVerifiesInfo info = (ActivityAppliesVerifiesInfo) what;
+            if (data instanceof ActivityAppliesVerifiesInfo) {
+                ActivityAppliesVerifiesInfo info = (ActivityAppliesVerifiesInfo) data;
                 String applyPower = info.getApplyPower();
                 // A null, empty or "0" applyPower means the user cannot register, and the reason
                 // dialog is shown instead.
@@ -279,30 +279,30 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
                     appliesVerifies(noAuthReason);
                 }
             }
-        } else if ("Get_User_Info".equals(bindTag)) {
-            if (what instanceof KdUserInfo) {
-                KdUserInfo userInfo = (KdUserInfo) what;
+        } else if ("Get_User_Info".equals(tag)) {
+            if (data instanceof KdUserInfo) {
+                KdUserInfo userInfo = (KdUserInfo) data;
                 mKdOpenId = userInfo.getKdOpenId();
             }
-        } else if ("Get_Config".equals(bindTag)) {
-            if (what instanceof String) {
+        } else if ("Get_Config".equals(tag)) {
+            if (data instanceof String) {
                 // mKdOpenId comes from the user-info call in initData; if that response has not
                 // arrived yet the URL contains "null".
-                String url = (String) what + "?channelId=" + mChannelId + "&token=" + mKdOpenId;
+                String url = (String) data + "?channelId=" + mChannelId + "&token=" + mKdOpenId;
                 ActivityPolyvLiveUtils.goLiveActivityByAddress((SDEPActivity) getActivity(),
                         url, "", "", mActivityId);
             }
-        } else if ("Post_Live_Booking".equals(bindTag)) {
-            // The booking flag flips only when isCache is true; mPos must still point to the row
+        } else if ("Post_Live_Booking".equals(tag)) {
+            // The booking flag flips only when success is true; mPos must still point to the row
             // that was tapped.
-            if (isCache) {
+            if (success) {
                 SDEPThemeActivityInfo.SDEPThemeActivityListInfo mCurrentItem =
                         (SDEPThemeActivityInfo.SDEPThemeActivityListInfo) $(CommonAdapter.class).getItem(mPos);
                 mCurrentItem.setAppointmentFlag(!mCurrentItem.getAppointmentFlag());
                 $(CommonAdapter.class).notifyDataSetChanged();
             }
         }
-        return super.onBind(bindTag, sender, bindInfo, what, arg, isCache);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
 
