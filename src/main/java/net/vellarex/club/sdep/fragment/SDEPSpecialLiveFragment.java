@@ -175,7 +175,7 @@ public class SDEPSpecialLiveFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo,
-                          Object data, Object msg, boolean result) {
+                          Object data, Object extra, boolean isSuccess) {
         if ("Get_Special_Live_List".equals(action)) {
             // The loading holder is swapped for content and the load-more spinner is stopped on
             // every reply for this action, success or not. Otherwise the spinner would keep
@@ -192,7 +192,7 @@ public class SDEPSpecialLiveFragment extends BaseFragment<CommonHolder> {
                 setEmpty();
             }
         }
-        return super.onBind(action, sender, bindInfo, data, msg, result);
+        return super.onBind(action, sender, bindInfo, data, extra, isSuccess);
     }
 
     private void setEmpty() {
