@@ -130,9 +130,9 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String aTag, Object aData, NetWorkBindInfo<?> aSource, Object rSuccess, Object rFailure, boolean rEqual) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object rSuccess, Object extra, boolean success) {
         // Neither branch advances mCurrentPage; both rely on onLoadMore to increment it.
-        if ("Get_Guest_List".equals(aTag)) {
+        if ("Get_Guest_List".equals(tag)) {
             if (rSuccess instanceof SDEPGuestInfo) {
                 ((CommonHolderView) $(CommonHolderView.class)).show(3);
                 SDEPGuestInfo data = (SDEPGuestInfo) rSuccess;
@@ -165,7 +165,7 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
                 ((CommonHolderView) $(CommonHolderView.class)).$(2,
                         R.id.iv_load).image(R.drawable.common_ic_empty_view);
             }
-        } else if ("Get_Guest_List_Search".equals(aTag)) {
+        } else if ("Get_Guest_List_Search".equals(tag)) {
             if (rSuccess instanceof SDEPGuestInfo) {
                 ((CommonHolderView) $(CommonHolderView.class)).show(3);
                 SDEPGuestInfo data = (SDEPGuestInfo) rSuccess;
@@ -193,7 +193,7 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
                         R.id.iv_load).image(R.drawable.common_ic_empty_view);
             }
         }
-        return super.onBind(aTag, aData, aSource, rSuccess, rFailure, rEqual);
+        return super.onBind(tag, sender, bindInfo, rSuccess, extra, success);
     }
 
     /**
