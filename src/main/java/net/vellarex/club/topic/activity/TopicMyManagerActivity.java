@@ -96,8 +96,8 @@ public class TopicMyManagerActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String id, Object holder, NetWorkBindInfo<?> bind, Object pType, Object pRequest, boolean pNeedRefreshAdapter) {
-        return super.onBind(id, holder, bind, pType, pRequest, pNeedRefreshAdapter);
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
 }
