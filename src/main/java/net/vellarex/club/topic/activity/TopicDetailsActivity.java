@@ -295,7 +295,7 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String tag, Object url, NetWorkBindInfo<?> call, Object response, Object json, boolean isNewCall) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object response, Object extra, boolean success) {
         if ("Topic_Details_Info".equals(tag)){
             if (response instanceof TopicVOInfo){
                 TopicVOInfo detailsInfo = (TopicVOInfo) response;
@@ -389,7 +389,7 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
                 PublishPremissionRouteUtil.goPage(parentUrl, 4,publishParamsInfo,this);
             }
         }
-        return super.onBind(tag, url, call, response, json, isNewCall);
+        return super.onBind(tag, sender, bindInfo, response, extra, success);
     }
     private final SimpleOnShareResultListener mSimpleOnShareResultListener = new SimpleOnShareResultListener() {
         @Override
