@@ -96,13 +96,13 @@ public class TopicMyParticipatedFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String id, Object holder, NetWorkBindInfo<?> bind, Object pType,
-                          Object pRequest, boolean pNeedRefreshAdapter) {
-        LogUtils.d("onBind type", "  " + id);
-        switch (id) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data,
+                          Object extra, boolean success) {
+        LogUtils.d("onBind type", "  " + tag);
+        switch (tag) {
             case "Get_Topic_My_Participated":
-                if (pNeedRefreshAdapter) {
-                    List<TopicMyManagerInfo> list = ((PageDataListInfo) pType).getRecords();
+                if (success) {
+                    List<TopicMyManagerInfo> list = ((PageDataListInfo) data).getRecords();
                     // Only a reload changes the holder view: records show the list (state 3), none
                     // show the empty view.
                     if (mReload) {
@@ -122,7 +122,7 @@ public class TopicMyParticipatedFragment extends BaseFragment<CommonHolder> {
                 break;
         }
 
-        return super.onBind(id, holder, bind, pType, pRequest, pNeedRefreshAdapter);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     /**
