@@ -106,7 +106,7 @@ public class YSCardMemberBenefitsComparisonActivity extends BaseActivity<CommonH
     }
 
     @Override
-    public boolean onBind(String api, Object flag, NetWorkBindInfo<?> bindInfo, Object bean, Object error, boolean reality){
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object bean, Object extra, boolean success){
         if(YSCardApis.Get_Member_Benefits_Comparison_Top_List.equals(api)){
             //  头部
             int size = 0;
@@ -132,6 +132,6 @@ public class YSCardMemberBenefitsComparisonActivity extends BaseActivity<CommonH
                 $(CommonAdapter.class, Right).setItems(list);
             }
         }
-        return super.onBind(api, flag, bindInfo, bean, error, reality);
+        return super.onBind(api, sender, bindInfo, bean, extra, success);
     }
 }
