@@ -348,7 +348,7 @@ public class YSCardLevelBenefitsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String api, Object flag, NetWorkBindInfo<?> bindInfo, Object bean, Object error, boolean reality){
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object bean, Object extra, boolean isSuccess){
         // Keep the super call at the end so the base class still sees every response, including
         // the ones handled here.
         if(YSCardApis.Get_Popular_Benefits_List.equals(api)){
@@ -399,13 +399,13 @@ public class YSCardLevelBenefitsActivity extends BaseActivity<CommonHolder> {
             $(LoadingProxy.class).close();
             // The list reloads only on a real success, which keeps the shown coupon status in step
             // with the server.
-            if (reality){
+            if (isSuccess){
                 ToastUtils.showToast(R.string.common_receiving_success);
                 //  刷新权益列表
                 getLevelBenefitsList();
             }
         }
-        return super.onBind(api, flag, bindInfo, bean, error, reality);
+        return super.onBind(api, sender, bindInfo, bean, extra, isSuccess);
     }
 
     /**
