@@ -168,9 +168,9 @@ public class YsCardBuyRecordActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String type, Object tag, NetWorkBindInfo<?> info, Object result, Object extra, boolean isCached) {
-        LogUtils.d("onBind type" , "  " + type);
-        if (type.equals("Get_Order_Record_List")) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object result, Object extra, boolean success) {
+        LogUtils.d("onBind type" , "  " + tag);
+        if (tag.equals("Get_Order_Record_List")) {
             // Both loading indicators are stopped on every response, because one listener serves
             // both refresh and load-more.
             $(R.id.arl_root).finishLoadMore();
@@ -202,7 +202,7 @@ public class YsCardBuyRecordActivity extends BaseActivity<CommonHolder> {
                 setEmpty();
             }
         }
-        return super.onBind(type, tag, info, result, extra, isCached);
+        return super.onBind(tag, sender, info, result, extra, success);
     }
 
     public void updateLoading(int loadState) {
