@@ -154,24 +154,24 @@ public class PictureLiveAssociatedPersonDialog extends BaseDialog<CommonHolder> 
     /**
      * 设置取消文字
      */
-    public PictureLiveAssociatedPersonDialog setLeft(Object s) {
-        ((CommonHolder) $(R.id.tv_left).text(s)).textColor(ResUtils.getColor(R.color.black_999999));
+    public PictureLiveAssociatedPersonDialog setLeft(Object text) {
+        ((CommonHolder) $(R.id.tv_left).text(text)).textColor(ResUtils.getColor(R.color.black_999999));
         return this;
     }
 
     /**
      * 设置标题信息
      */
-    public PictureLiveAssociatedPersonDialog setTitleText(Object s) {
-        ((CommonHolder) $(R.id.tv_title).text(s).textColor(ResUtils.getColor(R.color.text_1))).textSize(17);
+    public PictureLiveAssociatedPersonDialog setTitleText(Object text) {
+        ((CommonHolder) $(R.id.tv_title).text(text).textColor(ResUtils.getColor(R.color.text_1))).textSize(17);
         return this;
     }
 
     /**
      * 设置确定文字
      */
-    public PictureLiveAssociatedPersonDialog setRight(Object s) {
-        ((CommonHolder) $(R.id.tv_right)).text(s);
+    public PictureLiveAssociatedPersonDialog setRight(Object text) {
+        ((CommonHolder) $(R.id.tv_right)).text(text);
         return this;
     }
 
