@@ -177,11 +177,11 @@ public class BulkNotificationActivity extends BaseActivity<CommonHolder> {
         mFormCheckBoxRecyclerView.setVisibility(View.VISIBLE);
     }
 
-    private FormCheckBoxRecyclerViewInfo getFormCheckBoxRecyclerViewInfo(int identifier, int position, String str, String customType, String noticeTypeId) {
+    private FormCheckBoxRecyclerViewInfo getFormCheckBoxRecyclerViewInfo(int identifier, int position, String name, String customType, String noticeTypeId) {
         FormCheckBoxRecyclerViewInfo mInfo = new FormCheckBoxRecyclerViewInfo();
         mInfo.setIdentifier(identifier);
         mInfo.setPosition(position);
-        mInfo.setName(str);
+        mInfo.setName(name);
         mInfo.setCustomType(customType);
         // A type from the loaded notification selects the matching item. With no type, position 0
         // is selected. Either way this also replaces the fragment, so the bundle is built from
