@@ -906,22 +906,22 @@ public class BulkNotificationActivity extends BaseActivity<CommonHolder> {
 
     private final CustomBaseDialogListener mExitCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object object) {}
+        public void onLeft(Object data) {}
 
         @Override
-        public void onRight(Object object) {
+        public void onRight(Object data) {
             finish();
         }
     };
 
     private final CustomBaseDialogListener mSendCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object object) {}
+        public void onLeft(Object data) {}
 
         @Override
-        public void onRight(Object object) {
-            if (object instanceof BulkNotificationRequest) {
-                BulkNotificationRequest request = (BulkNotificationRequest) object;
+        public void onRight(Object data) {
+            if (data instanceof BulkNotificationRequest) {
+                BulkNotificationRequest request = (BulkNotificationRequest) data;
                 if (mIsCreate) {
                     postBulkNotification(request);
                 } else {
@@ -933,12 +933,12 @@ public class BulkNotificationActivity extends BaseActivity<CommonHolder> {
 
     private final CustomBaseDialogListener mSendSuccessfullyCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object object) {
+        public void onLeft(Object data) {
             finish();
         }
 
         @Override
-        public void onRight(Object object) {
+        public void onRight(Object data) {
             goNotificationManagerActivity();
         }
     };
