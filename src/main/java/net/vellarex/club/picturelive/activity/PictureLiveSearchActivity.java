@@ -386,7 +386,7 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object object) {
+        public void onRight(Object data) {
             // Runs on confirming the delete dialog. The store is cleared first, so the reload sees
             // the empty list and hides the history section.
             TextSetManager.getInstance().clearList();
@@ -394,7 +394,7 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
         }
 
         @Override
-        public void onLeft(Object object) {
+        public void onLeft(Object data) {
 
         }
     };
