@@ -416,12 +416,12 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
      */
     private final CustomBaseDialogListener mCustomDeleteDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             getHolder().$(PictureLivePresenter.class).albumDelete(mItemInfo.getId());
         }
     };
@@ -432,12 +432,12 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
 
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             // The personal album is re-saved only for type "1" albums whose last fetched info has
             // both a business id and name; the info defaults to an empty object, so before any
             // fetch this is false.
