@@ -108,7 +108,7 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             // Needs mCardInfo, so setGrade must have run before "look more" can be tapped; the
             // level is turned into a String because the format takes string arguments.
             String url = String.format(AppGradles.Mall_Card_Coupon_List, mCardInfo.cardCode, mCardInfo.level + "");
@@ -116,7 +116,7 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
         }
 
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
     };
