@@ -382,7 +382,7 @@ public class PictureLivePreviewBeautifulPictureAcitivity extends BaseActivity<Co
 
     private final CustomBaseDialogListener mNewCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object argExtra) {
+        public void onRight(Object data) {
             // After the upload warning is accepted, a partial selection still needs its own
             // confirmation, as on the direct path.
             if (mSelectImageCount<mImageList.size()){
@@ -394,34 +394,34 @@ public class PictureLivePreviewBeautifulPictureAcitivity extends BaseActivity<Co
         }
 
         @Override
-        public void onLeft(Object argExtra) {
+        public void onLeft(Object data) {
 
         }
     };
 
     private final CustomBaseDialogListener mBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object argExtra) {
+        public void onRight(Object data) {
             $(LoadingProxy.class).show(false);
             $(PictureLivePresenter.class).albumImgBatchSave(mBeautyImageSaverequest);
         }
 
         @Override
-        public void onLeft(Object argExtra) {
+        public void onLeft(Object data) {
 
         }
     };
 
     private final CustomBaseDialogListener mCloseDialogTipsListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object argExtra) {
+        public void onRight(Object data) {
             // The image count is logged as 0 if the list was never created.
             PictureLiveLogUtils.sendT182ClickLog("2",mImageList==null?0:mImageList.size());
             finish();
         }
 
         @Override
-        public void onLeft(Object argExtra) {
+        public void onLeft(Object data) {
 
         }
     };
