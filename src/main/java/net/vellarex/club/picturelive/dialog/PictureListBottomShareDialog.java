@@ -293,13 +293,13 @@ public class PictureListBottomShareDialog extends PictureBaseListBottomShareDial
         }
 
         @Override
-        public void onComplete(ShareInfo shareInfo, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(ShareInfo shareInfo, int code, HashMap<String, Object> hashMap) {
             LogUtils.d(this, "");
             ToastUtils.showToast("分享成功");
         }
 
         @Override
-        public void onCancel(ShareInfo shareInfo, int i) {
+        public void onCancel(ShareInfo shareInfo, int code) {
             LogUtils.d(this, "");
         }
     };
