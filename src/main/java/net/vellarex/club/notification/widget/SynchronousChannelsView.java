@@ -437,19 +437,19 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
      * 遍历list-选中通知渠道所对应的模版list的id
      * 1.检测渠道是否有选中 2.传入的模版集合是否为空
      */
-    private void setTemplateEchoData(int i, List<ChannelTemplateInfo.TemplateInfo> templist) {
+    private void setTemplateEchoData(int channelIndex, List<ChannelTemplateInfo.TemplateInfo> templist) {
 
         // Unselected channels, or channels with no template list, keep their placeholder. When
         // several ids match, the last match sets the shown name.
-        if (mChannelList.get(i).isSelectStatus()) {
+        if (mChannelList.get(channelIndex).isSelectStatus()) {
             if (templist != null) {
-                String selectTemplateId = mChannelList.get(i).getSelectTemplateId();
+                String selectTemplateId = mChannelList.get(channelIndex).getSelectTemplateId();
                 for (int j = 0; j < templist.size(); j++) {
                     if (templist.get(j).id.equals(selectTemplateId)) {
                         //模版list是否选中
                         templist.get(j).isSelect = true;
                         //选中模版list的内容是什么
-                        mChannelList.get(i).setContentText(templist.get(j).name);
+                        mChannelList.get(channelIndex).setContentText(templist.get(j).name);
                     }
                 }
             }
