@@ -77,8 +77,8 @@ public class PictureLiveImgToDetailView extends FrameLayout implements IView<Wid
      * @param s 内容
      * @return this
      */
-    public PictureLiveImgToDetailView setPictureLiveName(String s) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(s);
+    public PictureLiveImgToDetailView setPictureLiveName(String name) {
+        ((CommonHolder) getHolder().$(R.id.tv_name)).text(name);
         // Returning this lets setters be chained on one view.
         return this;
     }
