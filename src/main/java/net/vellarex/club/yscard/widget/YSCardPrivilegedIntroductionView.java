@@ -121,8 +121,8 @@ public class YSCardPrivilegedIntroductionView extends FrameLayout implements IVi
         mBrandLogoBanner.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int i) {
-                updateBrandLogoViewOnPageSelected(i);
+            public void onPageSelected(int position) {
+                updateBrandLogoViewOnPageSelected(position);
             }
         });
         mIntroducPicBanner.setDelegate(new SimpleBannerViewDelegate() {
