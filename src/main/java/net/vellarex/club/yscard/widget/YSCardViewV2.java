@@ -83,7 +83,7 @@ public class YSCardViewV2 extends FrameLayout implements
     private Boolean isConnection;
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int i, Object item, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> adapter) {
             // View types must match the layouts registered in initLayout. Type 1 is a person row
             // (tarType "1"), type 2 is any other non-empty tarType, and type 3 is the plain footer
             // Object. A ListDTO with an empty tarType falls through to 0, which has no registered
