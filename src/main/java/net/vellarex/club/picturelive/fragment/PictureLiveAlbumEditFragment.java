@@ -310,7 +310,7 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
         }
 
         @Override
-        public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
         }
 
