@@ -169,21 +169,21 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
         }
         if (tag.equals("Get_Album_Search_List")) {
             if (data instanceof PageDataListInfo) {
-                PageDataListInfo tmpInfo = (PageDataListInfo) data;
+                PageDataListInfo pageInfo = (PageDataListInfo) data;
                 if (mCurrentPage == 1) {
                     $(CommonAdapter.class, Adapter_Search).getItems().clear();
                     f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
                 }
-                updateSearchList(tmpInfo.getRecords());
+                updateSearchList(pageInfo.getRecords());
             }
         } else if (tag.equals("Get_Chamber_Album_List")) {
             if (data instanceof PageDataListInfo) {
-                PageDataListInfo tmpInfo = (PageDataListInfo) data;
+                PageDataListInfo pageInfo = (PageDataListInfo) data;
                 if (mCurrentPage == 1) {
                     $(CommonAdapter.class, Adapter_Search).getItems().clear();
                     f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
                 }
-                updateSearchList(tmpInfo.getRecords());
+                updateSearchList(pageInfo.getRecords());
             }
         }
         return super.onBind(tag, sender, bindInfo, data, response, success);
