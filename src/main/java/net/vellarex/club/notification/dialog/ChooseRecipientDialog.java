@@ -118,8 +118,8 @@ public class ChooseRecipientDialog extends BaseDialog<CommonHolder> implements V
     @Override
     public void initEvent() {
         ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(onNavBarItemClickListener);
-        ((BreadCrumbsAdapter) $(BreadCrumbsAdapter.class)).setOnItemListeners();
-        ((BreadCrumbsAdapter) $(BreadCrumbsAdapter.class)).setOnAdapterListener(onBreadCrumbsListener);
+        $(BreadCrumbsAdapter.class).setOnItemListeners();
+        $(BreadCrumbsAdapter.class).setOnAdapterListener(onBreadCrumbsListener);
         $(RecipientAdapter.class).setOnItemListeners();
         $(RecipientAdapter.class).setOnAdapterListener(onDataListListener);
         $(R.id.tv_confirm).listener(this);
@@ -313,7 +313,7 @@ public class ChooseRecipientDialog extends BaseDialog<CommonHolder> implements V
     private void setBreadCrumbsData(String chamberName, String tagId) {
         BreadCrumbsInfo breadCrumbsInfo = new BreadCrumbsInfo(chamberName, tagId);
         mBreadCrumbsInfo.add(breadCrumbsInfo);
-        ((BreadCrumbsAdapter) $(BreadCrumbsAdapter.class)).setItems(mBreadCrumbsInfo);
+        $(BreadCrumbsAdapter.class).setItems(mBreadCrumbsInfo);
     }
 
     @Override
