@@ -63,7 +63,7 @@ public class NotificationRecipientActivity extends BaseActivity<CommonHolder> {
         Intent intent = getIntent();
         mChamberInfo = MMKVManager.getParcelable(ChamberKey.CurrentChamber, ChamberInfo.class);
 
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         if (intent != null) {
             mCkey = intent.getStringExtra(NotificationIntent.CKey);
             int type = intent.getIntExtra(NotificationIntent.Type, -1);
@@ -134,11 +134,11 @@ public class NotificationRecipientActivity extends BaseActivity<CommonHolder> {
             // State 3 shows the list and state 2 the empty view with its own image and tip; a null
             // list adds nothing, so the empty view appears only if no earlier page had items.
             if ($(CommonAdapter.class).getItems().size() > 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
             } else {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2)
+                $(CommonHolderView.class).show(2)
                         .$(2, R.id.iv_load).image(ResUtils.getDrawable(R.drawable.notification_recipient_empty));
-                ((CommonHolderView) $(CommonHolderView.class)).show(2)
+                $(CommonHolderView.class).show(2)
                         .$(2, R.id.tv_tip).text(ResUtils.getString(R.string.notification_member_empty_date));
             }
 
