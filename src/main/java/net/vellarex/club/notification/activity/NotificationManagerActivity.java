@@ -100,7 +100,7 @@ public class NotificationManagerActivity extends BaseActivity<CommonHolder> {
         // Tabs must exist before the count request, because its reply updates the tab title views.
         initTab();
 
-        ((NotificationPresenter) $(NotificationPresenter.class)).getNotificationStatusCount(mUserId, mCkey);
+        $(NotificationPresenter.class).getNotificationStatusCount(mUserId, mCkey);
     }
 
     @Override
