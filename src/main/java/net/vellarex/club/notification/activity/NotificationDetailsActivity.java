@@ -71,7 +71,7 @@ public class NotificationDetailsActivity extends BaseActivity<CommonHolder> {
         // Without a serialized item, the detail is fetched by id and the view is built later in
         // onBind. With an item, it is shown at once and the exit-preview button becomes visible.
         if (mItem == null) {
-            ((NotificationPresenter) $(NotificationPresenter.class)).getDetailById(mId);
+            $(NotificationPresenter.class).getDetailById(mId);
         } else {
             CommonHolderView ysh_commonHolderView = $(CommonHolderView.class);
             ysh_commonHolderView.show(3);
