@@ -50,7 +50,7 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         mNavBarView = f(R.id.nbv_bar, NavBarView.class);
         mAppRefreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
         mAppRefreshLayout.setEnableRefresh(false);
@@ -92,7 +92,7 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
     }
 
     private void getResendList() {
-        ((NotificationPresenter) $(NotificationPresenter.class)).getResendList(mId, mCurrentPage, mPageSize);
+        $(NotificationPresenter.class).getResendList(mId, mCurrentPage, mPageSize);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
                 }
             }
             resendRequest.setCullRiIds(ids);
-            ((NotificationPresenter) $(NotificationPresenter.class)).putResendList(resendRequest);
+            $(NotificationPresenter.class).putResendList(resendRequest);
         }
     };
 
@@ -166,7 +166,7 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
     public boolean onBind(String bid, Object data, NetWorkBindInfo<?> bindInfo, Object data2, Object data3, boolean isSuccess) {
         if ("Get_Resend_List".equals(bid)) {
             if (data2 instanceof NotificationResendInfo) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 final NotificationResendInfo resendInfo = (NotificationResendInfo) data2;
                 // Each page reply overwrites the total pages; only page 1 sets mSelectSize to the
                 // server's total row count, so checks toggled earlier stay counted when another
@@ -199,7 +199,7 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
             }
 
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                $(CommonHolderView.class).show(2);
             }
         } else if ("Put_Resend_List".equals(bid)) {
             $(LoadingProxy.class).close();
