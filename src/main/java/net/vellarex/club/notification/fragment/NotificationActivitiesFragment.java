@@ -108,9 +108,9 @@ public class NotificationActivitiesFragment extends BulkNotificationFragment {
             // Identifier "2" picks the investment activity list, which takes no chamber key;
             // anything else uses the current chamber's key.
             if ("2".equals(mIdentifier)) {
-                ((NotificationPresenter) $(NotificationPresenter.class)).getInvestmentActivityNotificationList(false, mCurrentPage, mPageSize);
+                $(NotificationPresenter.class).getInvestmentActivityNotificationList(false, mCurrentPage, mPageSize);
             }else {
-                ((NotificationPresenter) $(NotificationPresenter.class)).getActivityNotificationList(chamberInfo.getCkey(), mCurrentPage, mPageSize);
+                $(NotificationPresenter.class).getActivityNotificationList(chamberInfo.getCkey(), mCurrentPage, mPageSize);
             }
         }
     }
