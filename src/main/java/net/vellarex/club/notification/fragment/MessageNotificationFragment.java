@@ -64,7 +64,7 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
         }
         if (UserInfoManager.isLogin()) {
             getNotificationList();
-            ((NotificationPresenter) $(NotificationPresenter.class)).getNoticeNum(mCkey);
+            $(NotificationPresenter.class).getNoticeNum(mCkey);
         } else {
             setEmptyUI();
         }
@@ -86,7 +86,7 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
         // Only items with status "2" are sent as read; "2" is also the filter used for the unread
         // tab, and the read handler later sets "1".
         if (listInfo.readStatus.equals("2")) {
-            ((NotificationPresenter) $(NotificationPresenter.class)).readNotificationMsg(listInfo.id);
+            $(NotificationPresenter.class).readNotificationMsg(listInfo.id);
         }
         NotificationRouteUtil.goNotificationDetailsActivity(getActivity(), listInfo.id, null);
     }
@@ -211,10 +211,10 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
 
     private void setEmptyUI() {
         if ($(CommonAdapter.class).getItemCount() == 0) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(2).$(2, R.id.iv_load).image(ResUtils.getDrawable(R.drawable.notification_ic_empty));
-            ((CommonHolderView) $(CommonHolderView.class)).show(2).$(2, R.id.tv_tip).text(ResUtils.getString(R.string.notification_msg_empty));
+            $(CommonHolderView.class).show(2).$(2, R.id.iv_load).image(ResUtils.getDrawable(R.drawable.notification_ic_empty));
+            $(CommonHolderView.class).show(2).$(2, R.id.tv_tip).text(ResUtils.getString(R.string.notification_msg_empty));
         } else {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
         }
     }
 
@@ -263,7 +263,7 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
     }
 
     private void getNotificationList() {
-        ((NotificationPresenter) $(NotificationPresenter.class)).getMessageNotification(mCkey, mCurrentPage, mPageSize, mReadStatus, mCurrentTotalCount);
+        $(NotificationPresenter.class).getMessageNotification(mCkey, mCurrentPage, mPageSize, mReadStatus, mCurrentTotalCount);
     }
 
     private void changeLabelStatus() {
@@ -282,7 +282,7 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
         public void onRight(Object result) {
             // Uses the position saved by the long click that opened this dialog.
             ChamberNotificationInfo.ChamberNotificationListInfo listInfo = (ChamberNotificationInfo.ChamberNotificationListInfo) $(CommonAdapter.class).getItem(mPosition);
-            ((NotificationPresenter) $(NotificationPresenter.class)).delNotificationMessageById(listInfo.id);
+            $(NotificationPresenter.class).delNotificationMessageById(listInfo.id);
         }
     };
 }
