@@ -71,8 +71,8 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
         // The page is reset to 1 so the first response clears the adapter and sets the empty or
         // content state.
         mPage = 1;
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
-        ((OrganizationPresenter) $(OrganizationPresenter.class)).memberList(mCkey, mPostId, mPage);
+        $(CommonHolderView.class).show(1);
+        $(OrganizationPresenter.class).memberList(mCkey, mPostId, mPage);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
         // Item data is assumed non-null here. A member without a wxUserId gets a one-button notice
         // instead of a profile.
         if (TextUtils.isNull(info.wxUserId)) {
-            ((TwoButtonsDialog) $(TwoButtonsDialog.class)).setTitleText(false).setTitleText(Integer.valueOf(R.string.common_tips))
+            $(TwoButtonsDialog.class).setTitleText(false).setTitleText(Integer.valueOf(R.string.common_tips))
                     .setContent(true).setContent(ResUtils.getString(R.string.common_not_wx_user)).setLeft(false)
                     .setRight(Integer.valueOf(R.string.common_i_see)).setRightColor(ResUtils.getColor(R.color.theme_main)).show();
         } else {
@@ -111,9 +111,9 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
             String wxUserId = mOrganizationDepartmentAndMemberInfo.wxUserId;
             // Status "1" or "3" follows and "2" or "4" unfollows. Other values send nothing.
             if ("1".equals(status) || "3".equals(status)) {
-                ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).follow(wxUserId);
+                $(FollowAndFansPresenter.class).follow(wxUserId);
             } else if ("2".equals(status) || "4".equals(status)) {
-                ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).unFollow(wxUserId);
+                $(FollowAndFansPresenter.class).unFollow(wxUserId);
             }
         }
     }
@@ -130,9 +130,9 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
                 if (mPage == 1) {
                     $(CommonAdapter.class).clear();
                     if (info.page == null || info.page.list == null || info.page.list.size() == 0) {
-                        ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                        $(CommonHolderView.class).show(2);
                     } else {
-                        ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                        $(CommonHolderView.class).show(3);
                     }
                 }
                 if (info.page != null && info.page.list != null) {
@@ -174,7 +174,7 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
     private final OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((OrganizationPresenter) $(OrganizationPresenter.class)).memberList(mCkey, mPostId, mPage);
+            $(OrganizationPresenter.class).memberList(mCkey, mPostId, mPage);
         }
     };
 }
