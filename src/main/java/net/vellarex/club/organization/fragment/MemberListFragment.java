@@ -79,8 +79,8 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
         } else {
             $(CommonAdapter.class).layout(OrganizationMemberFollowView.class);
         }
-        ((OrganizationPresenter) $(OrganizationPresenter.class)).memberPostList(mCKey);
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(OrganizationPresenter.class).memberPostList(mCKey);
+        $(CommonHolderView.class).show(1);
     }
 
     @Override
@@ -89,9 +89,9 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
         // Only taps on cfv reach onClickItemChildView as follow and unfollow actions.
         $(CommonAdapter.class).addChildClickViewIds(R.id.cfv);
 
-        ((MemberParentAdapter) $(MemberParentAdapter.class)).setOnItemListeners();
-        ((MemberParentAdapter) $(MemberParentAdapter.class)).setOnAdapterListener(mOnAdapterListener);
-        ((MemberParentAdapter) $(MemberParentAdapter.class)).setOnItemLongClickListener(null);
+        $(MemberParentAdapter.class).setOnItemListeners();
+        $(MemberParentAdapter.class).setOnAdapterListener(mOnAdapterListener);
+        $(MemberParentAdapter.class).setOnItemLongClickListener(null);
 
         ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(mOnLoadMoreListener);
     }
@@ -102,7 +102,7 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
         //设置左侧岗位列表
         ((CommonHolder) $(R.id.rv_left_directory).linearManager(true).adapter($(MemberParentAdapter.class)))
                 .addItemDecoration(new RecyclerViewDivider(getActivity(), 0, 0, headerDivider));
-        ((MemberParentAdapter) $(MemberParentAdapter.class)).layout(MemberParentView.class).layout(DataEmptyView.class, 2);
+        $(MemberParentAdapter.class).layout(MemberParentView.class).layout(DataEmptyView.class, 2);
         ((CommonHolder) $(R.id.rv_member_list).linearManager(true).adapter($(CommonAdapter.class)))
                 .addItemDecoration(new RecyclerViewDivider(getActivity(), 0, 0, headerDivider));
         ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(true);
@@ -120,9 +120,9 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
             // Status "1" or "3" sends a follow and "2" or "4" sends an unfollow. Any other value,
             // including null, sends nothing.
             if ("1".equals(status) || "3".equals(status)) {
-                ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).follow(wxUserId);
+                $(FollowAndFansPresenter.class).follow(wxUserId);
             } else if ("2".equals(status) || "4".equals(status)) {
-                ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).unFollow(wxUserId);
+                $(FollowAndFansPresenter.class).unFollow(wxUserId);
             }
         }
     }
@@ -147,7 +147,7 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
                 // A member without a wxUserId has no profile to open, so a one-button notice is
                 // shown instead.
                 if (TextUtils.isNull(info.wxUserId)) {
-                    ((TwoButtonsDialog) $(TwoButtonsDialog.class)).setTitleText(false).setTitleText(Integer.valueOf(R.string.common_tips))
+                    $(TwoButtonsDialog.class).setTitleText(false).setTitleText(Integer.valueOf(R.string.common_tips))
                             .setContent(true).setContent(ResUtils.getString(R.string.common_not_wx_user)).setLeft(false)
                             .setRight(Integer.valueOf(R.string.common_i_see)).setRightColor(ResUtils.getColor(R.color.theme_main)).show();
                 } else {
@@ -187,7 +187,7 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
                         i++;
                     }
                 }
-                ((MemberParentAdapter) $(MemberParentAdapter.class)).setItems(list1);
+                $(MemberParentAdapter.class).setItems(list1);
                 // This resets paging to page 1, so the Member_List branch clears the adapter
                 // instead of appending to the previous post's members.
                 reloadMemberList();
@@ -200,11 +200,11 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
                 if (mCurrentPage == 1) {
                     $(CommonAdapter.class).clear();
                     if (info.page == null || info.page.list == null || info.page.list.size() == 0) {
-                        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).
+                        $(CommonHolderView.class).show(2);
+                        $(CommonHolderView.class).$(2, R.id.tv_tip).
                                 text(Integer.valueOf(R.string.organization_member_empty_tip));
                     } else {
-                        ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                        $(CommonHolderView.class).show(3);
                     }
                 }
                 if (info.page != null && info.page.list != null) {
@@ -253,7 +253,7 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
             if (parentInfo == null || parentInfo.getParenId().equals(mPostId)) {
                 return;
             }
-            List<MemberParentInfo> items = (List<MemberParentInfo>) (List) ((MemberParentAdapter) $(MemberParentAdapter.class)).getItems();
+            List<MemberParentInfo> items = (List<MemberParentInfo>) (List) $(MemberParentAdapter.class).getItems();
             for (MemberParentInfo info : items) {
                 // Exactly one post stays marked as selected, the tapped one, matched by id.
                 if (parentInfo.getParenId().equals(info.getParenId())) {
@@ -262,7 +262,7 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
                     info.setSelect(false);
                 }
             }
-            ((MemberParentAdapter) $(MemberParentAdapter.class)).notifyDataSetChanged();
+            $(MemberParentAdapter.class).notifyDataSetChanged();
             mPostId = parentInfo.getParenId();
             // The list is cleared before the reload so the previous post's members are not shown
             // while the request is in flight.
@@ -294,7 +294,7 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
         // The page is advanced before the request, so onBind sees a page above 1 and appends
         // instead of replacing.
         mCurrentPage = currentPage + 1;
-        ((OrganizationPresenter) $(OrganizationPresenter.class)).memberList(mCKey, mPostId, mCurrentPage);
+        $(OrganizationPresenter.class).memberList(mCKey, mPostId, mCurrentPage);
     }
 
     //添加占位空数据
@@ -311,6 +311,6 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
     private void reloadMemberList() {
         // Every reload starts again from page 1, whatever page was reached for the previous post.
         mCurrentPage = 1;
-        ((OrganizationPresenter) $(OrganizationPresenter.class)).memberList(mCKey, mPostId, mCurrentPage);
+        $(OrganizationPresenter.class).memberList(mCKey, mPostId, mCurrentPage);
     }
 }
