@@ -51,9 +51,9 @@ public class PicturePosterShareChooseDialog extends PictureBaseListBottomShareDi
             // mSelectList must have been set and hold at least one item. An actionType matching
             // neither constant opens nothing but still dismisses.
             if (mSelectList.get(0).actionType.equals(PictureLiveSharePosterInfo.Action_Type_Default)) {
-                ((PictureLivePosterShareDialog) $(PictureLivePosterShareDialog.class)).getAlbumDetailsInfo().setBottomBg(true).setCurrPiture(mCurrPiture).show();
+                $(PictureLivePosterShareDialog.class).getAlbumDetailsInfo().setBottomBg(true).setCurrPiture(mCurrPiture).show();
             } else if (mSelectList.get(0).actionType.equals(PictureLiveSharePosterInfo.Action_Type_Building)) {
-                ((PictureLivePosterShareDialog) $(PictureLivePosterShareDialog.class)).getAlbumDetailsInfo().setBottomBg(false).setCurrPiture(mCurrPiture).show();
+                $(PictureLivePosterShareDialog.class).getAlbumDetailsInfo().setBottomBg(false).setCurrPiture(mCurrPiture).show();
             }
             dismiss();
         }
