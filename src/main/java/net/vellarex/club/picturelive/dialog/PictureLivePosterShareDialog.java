@@ -153,7 +153,7 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
         } else if (v.getId() == R.id.tv_save_album) {
             // checkStorage returning false ends the click here. The actual save runs only from
             // onPermissionsGranted, through saveToAlbum().
-            if (!((PermissionProxy) $(PermissionProxy.class))
+            if (!$(PermissionProxy.class)
                     .setOnPermissionStateListener(mOnPermissionStateListener)
                     .checkStorage(ResUtils.getString(R.string.purpose_tips_storage))) {
                 return;
@@ -237,7 +237,7 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
         String mAlbumId = MMKVManager.getString(PictureLiveKey.Album_Id);
         LogUtils.d("PictureLiveKey.Album_Id", mAlbumId);
         if (!TextUtils.isNull(mAlbumId)) {
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getAlbumDetailsInfo(mAlbumId);
+            $(PictureLivePresenter.class).getAlbumDetailsInfo(mAlbumId);
         }
 
         return PictureLivePosterShareDialog.this;
