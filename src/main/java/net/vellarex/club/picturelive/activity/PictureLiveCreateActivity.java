@@ -152,10 +152,10 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
         if (!TextUtils.isNull(mId)) {
             if (mIsPersonal) {
                 // 请求获取个人相册详情
-                ((PictureLivePresenter) $(PictureLivePresenter.class)).getPersonalAlbum(mId);
+                $(PictureLivePresenter.class).getPersonalAlbum(mId);
             } else {
                 //获取堂会图片直播相册详情
-                ((PictureLivePresenter) $(PictureLivePresenter.class)).getChamberAlbum(mId);
+                $(PictureLivePresenter.class).getChamberAlbum(mId);
             }
         }
         if (mIsCreate) {
@@ -516,7 +516,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
                 String type = isSelect ? "2" : "0";//相册类型（0常规相册，1百科相册，2图记）
                 String userId = UserInfoManager.getId();
                 PictureLiveCreateAlbumRequest request = new PictureLiveCreateAlbumRequest(name, auditStatus, businessId, businessName, albumId, introduce, phoneNumber, type, userId);
-                ((PictureLivePresenter) $(PictureLivePresenter.class)).savePersonalAlbum(request);
+                $(PictureLivePresenter.class).savePersonalAlbum(request);
             }else{
                 String name = mTitle;
                 String auditStatus = mCheckBox.isChecked() ? "0" : "1";//审核状态
@@ -543,7 +543,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
                 String type = isSelect ? "2" : "0";//相册类型（0常规相册，1百科相册，2图记）
                 String userId = UserInfoManager.getId();
                 PictureLiveCreateAlbumRequest request = new PictureLiveCreateAlbumRequest(name, auditStatus, businessId, businessName, albumId, introduce, phoneNumber, type, userId);
-                ((PictureLivePresenter) $(PictureLivePresenter.class)).savePersonalAlbum(request);
+                $(PictureLivePresenter.class).savePersonalAlbum(request);
             }
         } else {
             PictureLiveCreateAlbumRequest request = new PictureLiveCreateAlbumRequest();
@@ -571,7 +571,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
             request.setOrganizerShow(mIsOrganizer ? "1" : "0");//主理人展示：0 不展示，1 展示(表示是否展示在相册列表中)
             request.setLimitData("");//UserProperty(userId:属性)
             request.setOperatorId("");//操作人员ID
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).saveChamberAlbum(request);
+            $(PictureLivePresenter.class).saveChamberAlbum(request);
 
         }
     }
@@ -609,7 +609,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
             }
             String userId = mPersonalInfo.getUserId();
             PictureLiveCreateAlbumRequest request = new PictureLiveCreateAlbumRequest(name, auditStatus, businessId, businessName, albumId, introduce, phoneNumber, type, userId);
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).savePersonalAlbum(request);
+            $(PictureLivePresenter.class).savePersonalAlbum(request);
         } else {
             PictureLiveCreateAlbumRequest request = new PictureLiveCreateAlbumRequest();
             request.setAlbumAdminUser($(R.id.detv_administrator).text());//相册管理员
@@ -644,7 +644,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
             request.setOrganizerShow(mIsOrganizer ? "1" : "0");//主理人展示：0 不展示，1 展示(表示是否展示在相册列表中)
             request.setLimitData("");//UserProperty(userId:属性)
             request.setOperatorId("");//操作人员ID
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).editChamberAlbum(request);
+            $(PictureLivePresenter.class).editChamberAlbum(request);
 
         }
     }
