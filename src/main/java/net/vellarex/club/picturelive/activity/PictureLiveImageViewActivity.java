@@ -219,7 +219,7 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
                 ShareItemInfo others = ShareItemInfo.build("\u5176\u5b83", "\u6d77\u62a5|\u957f\u56fe\u5206\u4eab", R.drawable.common_ic_poster_share, R.string.common_poster_share);
                 mShareItemInfoList.add(others);
             }
-            ((PictureListBottomShareDialog) $(PictureListBottomShareDialog.class)).setList(mShareItemInfoList).show();
+            $(PictureListBottomShareDialog.class).setList(mShareItemInfoList).show();
         }
 
         @Override
@@ -244,7 +244,7 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
             } else if (image instanceof Bitmap) {
                 mBitmap = (Bitmap) image;
             }
-            ((PermissionProxy) $(PermissionProxy.class)).setOnPermissionStateListener(onPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
+            $(PermissionProxy.class).setOnPermissionStateListener(onPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
         }
 
         @Override
