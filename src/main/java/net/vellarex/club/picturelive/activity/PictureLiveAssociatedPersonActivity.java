@@ -147,7 +147,7 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
                 // After a chamber is picked, the page switches to list mode.
                 setUiStatu(false);
 
-                ((PictureLivePresenter) $(PictureLivePresenter.class))
+                $(PictureLivePresenter.class)
                         .get("Get_Releasable_Activity")
                         .bind(CommonAdapter.class)
                         .refresh(R.id.arl_root)
@@ -255,7 +255,7 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
         @Override
         public void refresh(boolean reload) {
             mReload = reload;
-            ((PictureLivePresenter) $(PictureLivePresenter.class))
+            $(PictureLivePresenter.class)
                     .getReleasableActivity(reload, UserInfoManager.getId(), mCKey, mKey);
         }
     };
