@@ -74,7 +74,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
     private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
+            $(PictureLivePresenter.class).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
         }
     };
 
@@ -85,7 +85,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
             // here, since the album may have grown since a short page was seen.
             mPage = 1;
             mAlr.setEnableLoadMore(true);
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
+            $(PictureLivePresenter.class).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
         }
     };
 
@@ -136,7 +136,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
             mAlbumId = intent.getStringExtra(PictureLiveIntent.Album_Id);
             mFaceResultId = intent.getStringExtra(PictureLiveIntent.Face_Result_Id);
             mCountFace = intent.getStringExtra(PictureLiveIntent.Count_Face);
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
+            $(PictureLivePresenter.class).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
             ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(ResUtils.getString(R.string.common_face_information_display_count, mCountFace));
         }
     }
@@ -170,7 +170,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
         if (mIsOperationMode) {
             setSelected(position, imageInfo);
         }else{
-            ((PictureLiveViewImageDialog) $(PictureLiveViewImageDialog.class)).setIsPictureLive(true)
+            $(PictureLiveViewImageDialog.class).setIsPictureLive(true)
                     .setImageList(mImageList, position, mAlbumId).show();
         }
     }
@@ -343,7 +343,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
      */
     private void imageLike(String id, String status) {
         PictureLiveImageLikeRequest request = new PictureLiveImageLikeRequest(id, status);
-        ((PictureLivePresenter) $(PictureLivePresenter.class)).imageLike(request);
+        $(PictureLivePresenter.class).imageLike(request);
     }
 
     /**
@@ -471,7 +471,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
         }
         // Like addMyLike, this fills mImageIds from the selection as "id1,id2".
         getImageIds();
-        ((CommonLoadingDialog) $(CommonLoadingDialog.class)).setTips("已下载：0%").show();
+        $(CommonLoadingDialog.class).setTips("已下载：0%").show();
         PicDownloadManager.downloadImages(urls, this, new PicDownloadManager.DownloadCallback() {
             @Override
             public void onSuccess(int currentProgress) {
@@ -491,12 +491,12 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
                         // reaches 100.
                         int progress = (int) (finalResult * 100);
                         if (progress == 100) {
-                            ((CommonLoadingDialog) $(CommonLoadingDialog.class)).setTips("已下载：" + progress + "%").dismiss();
+                            $(CommonLoadingDialog.class).setTips("已下载：" + progress + "%").dismiss();
                             mAlbumSelectedListener.changeAllSelectedBtStatus(false);
                             setImageSelectStatus(false);
                             mSelectedItems.clear();
                         } else {
-                            ((CommonLoadingDialog) $(CommonLoadingDialog.class)).setTips("已下载：" + progress + "%");
+                            $(CommonLoadingDialog.class).setTips("已下载：" + progress + "%");
                         }
                     }
                 });
@@ -508,7 +508,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
                 PictureLiveFaceInformationDisplayActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ((CommonLoadingDialog) $(CommonLoadingDialog.class)).dismiss();
+                        $(CommonLoadingDialog.class).dismiss();
                         mAlbumSelectedListener.changeAllSelectedBtStatus(false);
                         setImageSelectStatus(false);
                         mSelectedItems.clear();
