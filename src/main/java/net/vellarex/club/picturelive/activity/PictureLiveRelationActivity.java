@@ -57,7 +57,7 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
 
         }
 
-        ((PictureLivePresenter) $(PictureLivePresenter.class))
+        $(PictureLivePresenter.class)
                 .get("My_Album")
                 .bind(new Object[]{CommonAdapter.class})
                 .refresh(R.id.arl_root)
@@ -90,7 +90,7 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
             // A request can be sent only after one album is selected; the guard above returns
             // early when none is picked.
             PictureLiveAssociateActivityRequest request = new PictureLiveAssociateActivityRequest(mActivityId,currentPicLive.getId());
-            ((PictureLivePresenter) $(PictureLivePresenter.class))
+            $(PictureLivePresenter.class)
                     .associateActivity(request);
         } else if (R.id.cb_create == id) {
             // Request code 2085 is matched in onActivityResult, so both values must stay the same.
@@ -166,19 +166,19 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
 
     //----------------------------------------其他----------------------------------------//
     public void updateLoading(int state) {
-        ((CommonHolderView) $(CommonHolderView.class)).show(state);
+        $(CommonHolderView.class).show(state);
     }
 
     private void setEmpty() {
-        ((CommonHolderView) $(CommonHolderView.class)).setLayout(2,R.layout.widget_holder_empty_mf).show(2);
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class).setLayout(2,R.layout.widget_holder_empty_mf).show(2);
+        $(CommonHolderView.class)
                 .$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_picture_live_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class)
                 .$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet_2);
 
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class)
                 .$(2, R.id.tv_operate)
                 .text(R.string.common_picture_live_create)
                 .listener(this)
@@ -202,7 +202,7 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
             // mReload is read in onBind to tell a reload from load-more, so it must be set before
             // the request.
             mReload = isRefresh;
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).myAlbums(isRefresh, "", "2");
+            $(PictureLivePresenter.class).myAlbums(isRefresh, "", "2");
         }
 
     };
@@ -214,7 +214,7 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
         // newly created album appears even when the create screen gives no result.
         if (2085 == requestCode ) {
             mReload = true;
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).myAlbums(mReload, "", "2");
+            $(PictureLivePresenter.class).myAlbums(mReload, "", "2");
         }
     }
 }
