@@ -55,7 +55,7 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initData() {
-        ((PictureLivePresenter) $(PictureLivePresenter.class))
+        $(PictureLivePresenter.class)
                 .get("Get_My_Like_Album")
                 .bind(new Object[]{CommonAdapter.class})
                 .refresh(R.id.arl_root)
@@ -128,15 +128,15 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
 
     //----------------------------------------其他----------------------------------------//
     public void updateLoading(int state) {
-        ((CommonHolderView) $(CommonHolderView.class)).show(state);
+        $(CommonHolderView.class).show(state);
     }
 
     private void setEmpty() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class).show(2);
+        $(CommonHolderView.class)
                 .$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class)
                 .$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet);
 
@@ -166,7 +166,7 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
             // This flag is read later in onBind to tell a first page from a load-more page, so it
             // must be set before the request is sent.
             mReload = isRefresh;
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getMyLikeAlbum(isRefresh);
+            $(PictureLivePresenter.class).getMyLikeAlbum(isRefresh);
         }
     };
 
