@@ -176,7 +176,7 @@ public class PictureLiveChamberListActivity extends BaseActivity<CommonHolder> {
         @Override
         public void refresh(boolean reload) {
             mReload = reload;
-            ((PictureLivePresenter) $(PictureLivePresenter.class))
+            $(PictureLivePresenter.class)
                     .getChamberAlbumList(reload, mCKey, "");
         }
     };
