@@ -113,7 +113,7 @@ public class PictureLiveMyLikeAlbumFragment extends BaseFragment<CommonHolder> {
         if (bundle != null) {
             albumId = bundle.getString(PictureLiveIntent.Album_Id);
             subAlbumId = bundle.getString(PictureLiveIntent.Sub_Album_Id);
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getMyLikeImageListAlbum(albumId, subAlbumId, "", mPage, mPageSize);
+            $(PictureLivePresenter.class).getMyLikeImageListAlbum(albumId, subAlbumId, "", mPage, mPageSize);
         }
     }
 
@@ -145,7 +145,7 @@ public class PictureLiveMyLikeAlbumFragment extends BaseFragment<CommonHolder> {
     private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getMyLikeImageListAlbum(albumId, subAlbumId, "", mPage, mPageSize);
+            $(PictureLivePresenter.class).getMyLikeImageListAlbum(albumId, subAlbumId, "", mPage, mPageSize);
         }
 
     };
@@ -156,7 +156,7 @@ public class PictureLiveMyLikeAlbumFragment extends BaseFragment<CommonHolder> {
             // Resetting to page 1 makes onBind clear the old list before adding the new page.
             mPage = 1;
             mArl.setEnableLoadMore(true);
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getMyLikeImageListAlbum(albumId, subAlbumId, "", mPage, mPageSize);
+            $(PictureLivePresenter.class).getMyLikeImageListAlbum(albumId, subAlbumId, "", mPage, mPageSize);
         }
     };
 
@@ -165,7 +165,7 @@ public class PictureLiveMyLikeAlbumFragment extends BaseFragment<CommonHolder> {
         if (model instanceof PictureLiveAlbumImageInfo) {
             // 点击大图
             PictureLiveAlbumImageInfo imageInfo = (PictureLiveAlbumImageInfo) model;
-            ((PictureLiveViewImageDialog) $(PictureLiveViewImageDialog.class))
+            $(PictureLiveViewImageDialog.class)
                     .setImageList(mImageList, position, albumId)
                     .show();
         }
