@@ -92,7 +92,7 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
         // The add cell goes in before the first page loads so it always stays at index 0; the drag
         // and sort code relies on that.
         addImageItem();
-        ((PictureLivePresenter) $(PictureLivePresenter.class)).managerSubAlbumImagelist(mAlbumId, mSubAlbumId, mPage, mPageSize);
+        $(PictureLivePresenter.class).managerSubAlbumImagelist(mAlbumId, mSubAlbumId, mPage, mPageSize);
     }
 
     private void addImageItem() {
@@ -225,9 +225,9 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
         // capacity, type "1" checks storage permission first.
         if (entry instanceof Integer) {
             if ("2".equals(mAlbumType)) {
-                ((PictureLivePresenter) $(PictureLivePresenter.class)).getCapacityByCkey(TextUtils.isNull(mCkey) ? "" : mCkey);
+                $(PictureLivePresenter.class).getCapacityByCkey(TextUtils.isNull(mCkey) ? "" : mCkey);
             } else if ("1".equals(mAlbumType)) {
-                ((PermissionProxy) $(PermissionProxy.class)).setOnPermissionStateListener(mOnPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
+                $(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
             }
         }
     }
@@ -260,7 +260,7 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
                 return;
             }
             PictureLiveAlbumSetCoverPageRequest coverPageRequest = new PictureLiveAlbumSetCoverPageRequest("1", albumImageInfo.getId());
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).coverPage(coverPageRequest);
+            $(PictureLivePresenter.class).coverPage(coverPageRequest);
         }
     }
 
@@ -339,7 +339,7 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
                 List<String> srcImageIds = new ArrayList<>();
                 srcImageIds.add(moveBean.getId());
                 PictureLiveSortImageRequest request = new PictureLiveSortImageRequest(mAlbumId, srcImageIds, leftId, rightId, mSubAlbumId);
-                ((PictureLivePresenter) $(PictureLivePresenter.class)).sortImage(request);
+                $(PictureLivePresenter.class).sortImage(request);
             }
             mOldPosition = 0;
             mNewPosition = 0;
@@ -355,7 +355,7 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
                 mPage = 1;
                 mArl.setEnableLoadMore(true);
             }
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).managerSubAlbumImagelist(mAlbumId, mSubAlbumId, mPage, mPageSize);
+            $(PictureLivePresenter.class).managerSubAlbumImagelist(mAlbumId, mSubAlbumId, mPage, mPageSize);
         }
     };
 
@@ -370,7 +370,7 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
         // earlier short page turned it off.
         if (mArl != null) {
             mArl.setEnableLoadMore(true);
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).managerSubAlbumImagelist(mAlbumId, mSubAlbumId, mPage, mPageSize);
+            $(PictureLivePresenter.class).managerSubAlbumImagelist(mAlbumId, mSubAlbumId, mPage, mPageSize);
         }
     }
 
@@ -384,7 +384,7 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
     public void deleteImage() {
         $(LoadingProxy.class).show(false);
         PictureLiveAlbumEditDeleteImageRequest request = new PictureLiveAlbumEditDeleteImageRequest(getIdList());
-        ((PictureLivePresenter) $(PictureLivePresenter.class)).deleteImage(request);
+        $(PictureLivePresenter.class).deleteImage(request);
     }
 
     /**
@@ -398,7 +398,7 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
         }
         mManagerType = manageType;
         PictureLiveAlbumEditManagerImageRequest request = new PictureLiveAlbumEditManagerImageRequest(getIds(), manageType);
-        ((PictureLivePresenter) $(PictureLivePresenter.class)).managerImage(request);
+        $(PictureLivePresenter.class).managerImage(request);
     }
 
     private OnGetItemViewTypeListener mOnGetDefItemViewTypeListener = new OnGetItemViewTypeListener() {
