@@ -207,9 +207,9 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
     //空状态
     private void setEmpty() {
         ($(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load)
+        $(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip)
+        $(CommonHolderView.class).$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet);
     }
 }
