@@ -72,7 +72,7 @@ public class PictureLiveManagerPersonalFragment extends BaseFragment<CommonHolde
 
     @Override
     public void initData() {
-        ((PictureLivePresenter) $(PictureLivePresenter.class)).get("My_Album")
+        $(PictureLivePresenter.class).get("My_Album")
                 .bind(CommonAdapter.class)
                 .refresh(R.id.arl_root)
                 .holder(CommonHolderView.class)
@@ -89,7 +89,7 @@ public class PictureLiveManagerPersonalFragment extends BaseFragment<CommonHolde
         @Override
         public void refresh(boolean isClean) {
             mReload = isClean;
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).myAlbums(isClean, mKey, "0");
+            $(PictureLivePresenter.class).myAlbums(isClean, mKey, "0");
         }
     };
 
@@ -163,7 +163,7 @@ public class PictureLiveManagerPersonalFragment extends BaseFragment<CommonHolde
             // The chamber list is fetched only after the login step runs its callback, so
             // UserInfoManager.getId() is read after login.
             LoginUtils.goLoginPage(getActivity(), (model) -> {
-                ((PictureLivePresenter) $(PictureLivePresenter.class)).getChamberList(true, UserInfoManager.getId(), "");
+                $(PictureLivePresenter.class).getChamberList(true, UserInfoManager.getId(), "");
             });
         }
     }
@@ -186,7 +186,7 @@ public class PictureLiveManagerPersonalFragment extends BaseFragment<CommonHolde
      * @param status 状态
      */
     public void updateLoading(int status) {
-        ((CommonHolderView) $(CommonHolderView.class)).show(status);
+        $(CommonHolderView.class).show(status);
     }
 
     /**
@@ -194,10 +194,10 @@ public class PictureLiveManagerPersonalFragment extends BaseFragment<CommonHolde
      * onClick.
      */
     private void setEmpty() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_picture_live_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).text(R.string.common_no_content_yet_2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_operate).text(R.string.common_picture_live_create).listener(this).visible(true);
+        $(CommonHolderView.class).show(2);
+        $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_picture_live_empty_view);
+        $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.common_no_content_yet_2);
+        $(CommonHolderView.class).$(2, R.id.tv_operate).text(R.string.common_picture_live_create).listener(this).visible(true);
     }
 
     /**
@@ -205,10 +205,10 @@ public class PictureLiveManagerPersonalFragment extends BaseFragment<CommonHolde
      * create.
      */
     private void setEmptySearch() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).text(R.string.common_search_empty);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_operate).text(R.string.common_picture_live_create).visible(false);
+        $(CommonHolderView.class).show(2);
+        $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_empty_view);
+        $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.common_search_empty);
+        $(CommonHolderView.class).$(2, R.id.tv_operate).text(R.string.common_picture_live_create).visible(false);
     }
 
 
