@@ -185,11 +185,11 @@ public class PictureLiveManagerChamberFragment extends BaseFragment<CommonHolder
     //空状态
     private void setEmpty() {
         ($(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load)
+        $(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_picture_live_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip)
+        $(CommonHolderView.class).$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet_2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_operate)
+        $(CommonHolderView.class).$(2, R.id.tv_operate)
                 .text(R.string.common_picture_live_create)
                 .listener(this)
                 .visible(true);
@@ -198,9 +198,9 @@ public class PictureLiveManagerChamberFragment extends BaseFragment<CommonHolder
     //搜索无结果状态
     private void setEmptySearch() {
         ($(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load)
+        $(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip)
+        $(CommonHolderView.class).$(2, R.id.tv_tip)
                 .text(R.string.common_search_empty);
     }
 
