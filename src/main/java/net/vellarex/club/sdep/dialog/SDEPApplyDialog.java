@@ -68,14 +68,14 @@ public class SDEPApplyDialog extends BaseDialog<CommonHolder> implements View.On
                     ActivityRouteUtil.goToActivityPromotionRegisterActivityV3(getContext(), false, false, false, null, mSdepTwoThemeInfo.getActivityVO().getId(), mSdepTwoThemeInfo.getId(), false, null, 2076);
                     dismiss();
                 } else {
-                    ((ActivityPresenter) $(ActivityPresenter.class)).appliesVerifies(mSdepTwoThemeInfo.getActivityVO().getId());
+                    $(ActivityPresenter.class).appliesVerifies(mSdepTwoThemeInfo.getActivityVO().getId());
                 }
             }
             // The click is logged whether or not navigation happened. If there is no ActivityVO,
             // an empty id is logged.
             SDEPLogUtils.sendT143ClickLog(mSdepTwoThemeInfo.getActivityVO() != null ? mSdepTwoThemeInfo.getActivityVO().getId() : "");
         } else if (R.id.tv_activity_name == viewId || R.id.iv_arrow == viewId || R.id.tv_activity_title == viewId) {
-            ((SDEPChoiceActivityDialog) $(SDEPChoiceActivityDialog.class)).reqeustDate().setSdepChoiceActivityDialogClickListener(mSdepChoiceActivityDialogClickListener).show();
+            $(SDEPChoiceActivityDialog.class).reqeustDate().setSdepChoiceActivityDialogClickListener(mSdepChoiceActivityDialogClickListener).show();
         } else if (R.id.iv_close == viewId) {
             dismiss();
         }
@@ -116,7 +116,7 @@ public class SDEPApplyDialog extends BaseDialog<CommonHolder> implements View.On
         contentStr = "3".equals(noAuthReason) ? ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_3) : contentStr;
         contentStr = "4".equals(noAuthReason) ? ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_4) : contentStr;
         contentStr = "5".equals(noAuthReason) ? ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_5) : contentStr;
-        ((SingleButtonDialog) $(SingleButtonDialog.class)).setContent(contentStr)
+        $(SingleButtonDialog.class).setContent(contentStr)
                 .setContentColor(ResUtils.getColor(R.color.black_333333))
                 .setSubmit(ResUtils.getString(R.string.common_go_home))
                 .setSubmitColor(ResUtils.getColor(R.color.theme_main))
@@ -145,7 +145,7 @@ public class SDEPApplyDialog extends BaseDialog<CommonHolder> implements View.On
      * keeps its value.
      */
     public SDEPApplyDialog clearData(){
-        ((SDEPChoiceActivityDialog) $(SDEPChoiceActivityDialog.class)).clearData();
+        $(SDEPChoiceActivityDialog.class).clearData();
         return this;
     }
 }
