@@ -97,7 +97,7 @@ public class SDEPSpecialDetailActivity extends BaseActivity<CommonHolder> implem
         // intent nothing loads at all.
         if (getIntent() != null) {
             mSpecialId = getIntent().getStringExtra(SDEPIntent.Special_Id);
-            ((SDEPPresenter) $(SDEPPresenter.class)).getSpecialDetails(mSpecialId);
+            $(SDEPPresenter.class).getSpecialDetails(mSpecialId);
         }
     }
 
@@ -154,7 +154,7 @@ public class SDEPSpecialDetailActivity extends BaseActivity<CommonHolder> implem
             if (data instanceof SDEPSpecialDetailInfo) {
                 mDetailInfo = ((SDEPSpecialDetailInfo) data);
                 mStyle = mDetailInfo.getSpecialStyle();
-                ((SDEPPresenter) $(SDEPPresenter.class)).getSpecialMenuList(mSpecialId);
+                $(SDEPPresenter.class).getSpecialMenuList(mSpecialId);
             }
         } else if ("Get_Special_Menu_List".equals(tag)) {
             if (data instanceof List) {
