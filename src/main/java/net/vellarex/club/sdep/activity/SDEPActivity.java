@@ -142,7 +142,7 @@ public class SDEPActivity extends BaseActivity<CommonHolder> implements OnScroll
         // 2045 is the request code checked here. Only a RESULT_OK return for it clears and closes
         // the apply dialog.
         if (requestCode == 2045 && resultCode == Activity.RESULT_OK) {
-            ((SDEPApplyDialog) $(SDEPApplyDialog.class)).clearData().dismiss();
+            $(SDEPApplyDialog.class).clearData().dismiss();
         }
     }
 
