@@ -167,17 +167,17 @@ public class SDEPSpecialGuestFragment extends BaseFragment<CommonHolder> {
      * constraint so the image sits 110dp from the top instead of being centred.
      */
     private void setEmpty() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
+        $(CommonHolderView.class).show(2);
 
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load)
+        $(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_list_empty)
                 .marginTopDp(110);
 
 
-        ((ConstraintLayout.LayoutParams) ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).getView().getLayoutParams()).bottomToTop = ConstraintLayout.LayoutParams.UNSET;
-        ((ConstraintLayout.LayoutParams) ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).getView().getLayoutParams()).bottomToTop = ConstraintLayout.LayoutParams.UNSET;
+        ((ConstraintLayout.LayoutParams) $(CommonHolderView.class).$(2, R.id.iv_load).getView().getLayoutParams()).bottomToTop = ConstraintLayout.LayoutParams.UNSET;
+        ((ConstraintLayout.LayoutParams) $(CommonHolderView.class).$(2, R.id.tv_tip).getView().getLayoutParams()).bottomToTop = ConstraintLayout.LayoutParams.UNSET;
 
-        ((CommonHolder) ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip)
+        ((CommonHolder) $(CommonHolderView.class).$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet_2)
                 .textColor(ResUtils.getColor(R.color.text_2)))
                 .textSize(15);
