@@ -62,7 +62,7 @@ public class SDEPThemeFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initData() {
-        ((SDEPPresenter) $(SDEPPresenter.class)).themeOneLeve();
+        $(SDEPPresenter.class).themeOneLeve();
     }
 
     @Subscribe
@@ -112,7 +112,7 @@ public class SDEPThemeFragment extends BaseFragment<CommonHolder> {
 
         @Override
         public void onClassifyClick(View view) {
-            ((SDEPThemeClassifyDialog) $(SDEPThemeClassifyDialog.class))
+            $(SDEPThemeClassifyDialog.class)
                     .setClassifyList(mThemeTabList)
                     .setOnSDEPThemeClassifyItemDialogClickListener(mOnClassifyItemDialogClickListener)
                     .show();
