@@ -88,10 +88,10 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
             mThemeId = bundle.getString("Theme_Id");
             mThemeName = bundle.getString("Theme_Name");
         }
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
-        ((SDEPPresenter) $(SDEPPresenter.class)).themeTwoLevel("", mThemeId, mPage, mPageSize);
+        $(CommonHolderView.class).show(1);
+        $(SDEPPresenter.class).themeTwoLevel("", mThemeId, mPage, mPageSize);
 
-        ((ActivityPresenter) $(ActivityPresenter.class)).getUserInfo(UserInfoManager.getToken());
+        $(ActivityPresenter.class).getUserInfo(UserInfoManager.getToken());
     }
 
 
@@ -114,13 +114,13 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
         public void onRefresh(RefreshLayout refreshlayout) {
             // Resetting to 1 makes onBind clear the adapter before adding the fresh first page.
             mPage = 1;
-            ((SDEPPresenter) $(SDEPPresenter.class)).themeTwoLevel("", mThemeId, mPage, mPageSize);
+            $(SDEPPresenter.class).themeTwoLevel("", mThemeId, mPage, mPageSize);
         }
     };
     private OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshlayout) {
-            ((SDEPPresenter) $(SDEPPresenter.class)).themeTwoLevel("", mThemeId, mPage, mPageSize);
+            $(SDEPPresenter.class).themeTwoLevel("", mThemeId, mPage, mPageSize);
         }
     };
     private RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {
@@ -178,7 +178,7 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
             if (null != otherInfo) {
                 mActivityId = otherInfo.getId();
                 $(LoadingProxy.class).show(false);
-                ((ActivityPresenter) $(ActivityPresenter.class)).appliesVerifies(mActivityId);
+                $(ActivityPresenter.class).appliesVerifies(mActivityId);
             }
             SDEPLogUtils.sendT149Log(mThemeName);
         } else if (R.id.tv_live == viewId) {
@@ -202,7 +202,7 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
                     EventManager.send(SDEPEvent.Switch_Live_Tab);
                 } else if ("1".equals(status) || "4".equals(status)) {
                     //未开始 可预约
-                    ((SDEPPresenter) $(SDEPPresenter.class)).postLiveBooking(
+                    $(SDEPPresenter.class).postLiveBooking(
                             mCurrentItem.getChannelId(), mCurrentItem.getId(), mCurrentItem.getAppointmentFlag() ? "2" : "1");
 
                 } else if ("3".equals(status)) {
@@ -224,7 +224,7 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
         mActivityId = activityId;
         if (null != mlChannelQueryListVO && null != mlChannelQueryListVO.getPlaybackVideoVO()) {
             mChannelId = mlChannelQueryListVO.getPlaybackVideoVO().getChannelId();
-            ((SDEPPresenter) $(SDEPPresenter.class)).getConfig("LIVE_PLAY_H5");
+            $(SDEPPresenter.class).getConfig("LIVE_PLAY_H5");
         } else {
             ToastUtils.showToast(ResUtils.getString(R.string.common_sdep_live_tip));
         }
@@ -242,12 +242,12 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
                     mRefreshLayout.finishRefresh();
                     $(CommonAdapter.class).clear();
                     if (null == sdepThemeActivityInfo.getList() || sdepThemeActivityInfo.getList().size() == 0) {
-                        ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                        $(CommonHolderView.class).show(2);
                         return super.onBind(tag, sender, bindInfo, data, extra, success);
                     }
                 }
                 mRefreshLayout.finishLoadMore(true);
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 $(CommonAdapter.class).addItems(sdepThemeActivityInfo.getList());
 
                 // Equality only: if totalPages is null the comparison unboxes and throws, and if
@@ -328,7 +328,7 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
         if ("5".equals(noAuthReason)) {
             reason = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_5);
         }
-        ((SingleButtonDialog) $(SingleButtonDialog.class)).setContent(reason)
+        $(SingleButtonDialog.class).setContent(reason)
                 .setContentColor((ResUtils.getColor(R.color.black_333333)))
                 .setSubmit(ResUtils.getString(R.string.common_go_home))
                 .setSubmitColor(ResUtils.getColor(R.color.theme_main))
