@@ -61,7 +61,7 @@ public class SDEPSpecialGuestTabFragment extends BaseFragment<CommonHolder> {
         ((AppRefreshLayout) f(R.id.arl_guest, AppRefreshLayout.class))
                 .setEnableRefresh(false);
 
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
 
         ((AppRefreshLayout) f(R.id.arl_guest, AppRefreshLayout.class))
                 .setOnLoadMoreListener(mOnLoadMoreListener);
@@ -124,7 +124,7 @@ public class SDEPSpecialGuestTabFragment extends BaseFragment<CommonHolder> {
             // has no records. The empty check further down then switches it back.
             if (resultData instanceof PageDataListInfo) {
 
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
 
                 PageDataListInfo responseInfo = (PageDataListInfo) resultData;
 
@@ -152,17 +152,17 @@ public class SDEPSpecialGuestTabFragment extends BaseFragment<CommonHolder> {
     }
 
     private void setEmpty() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
+        $(CommonHolderView.class).show(2);
 
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load)
+        $(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_list_empty)
                 .marginTopDp(110);
 
 
-        ((ConstraintLayout.LayoutParams) ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).getView().getLayoutParams()).bottomToTop = ConstraintLayout.LayoutParams.UNSET;
-        ((ConstraintLayout.LayoutParams) ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).getView().getLayoutParams()).bottomToTop = ConstraintLayout.LayoutParams.UNSET;
+        ((ConstraintLayout.LayoutParams) $(CommonHolderView.class).$(2, R.id.iv_load).getView().getLayoutParams()).bottomToTop = ConstraintLayout.LayoutParams.UNSET;
+        ((ConstraintLayout.LayoutParams) $(CommonHolderView.class).$(2, R.id.tv_tip).getView().getLayoutParams()).bottomToTop = ConstraintLayout.LayoutParams.UNSET;
 
-        ((CommonHolder) ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip)
+        ((CommonHolder) $(CommonHolderView.class).$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet_2)
                 .textColor(ResUtils.getColor(R.color.text_2)))
                 .textSize(15);
