@@ -134,7 +134,7 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
         // Neither branch advances mCurrentPage; both rely on onLoadMore to increment it.
         if ("Get_Guest_List".equals(tag)) {
             if (rSuccess instanceof SDEPGuestInfo) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 SDEPGuestInfo data = (SDEPGuestInfo) rSuccess;
                 mTotalPages = data.getTotalPages();
                 List<SDEPGuestInfo> list = data.getList();
@@ -161,13 +161,13 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
             // This check runs even when the result is not an SDEPGuestInfo, so a failed first load
             // also shows the empty view.
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2,
+                $(CommonHolderView.class).show(2);
+                $(CommonHolderView.class).$(2,
                         R.id.iv_load).image(R.drawable.common_ic_empty_view);
             }
         } else if ("Get_Guest_List_Search".equals(tag)) {
             if (rSuccess instanceof SDEPGuestInfo) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 SDEPGuestInfo data = (SDEPGuestInfo) rSuccess;
                 mTotalPages = data.getTotalPages();
                 List<SDEPGuestInfo> list = data.getList();
@@ -188,8 +188,8 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
                         .finishLoadMore();
             }
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2,
+                $(CommonHolderView.class).show(2);
+                $(CommonHolderView.class).$(2,
                         R.id.iv_load).image(R.drawable.common_ic_empty_view);
             }
         }
