@@ -177,11 +177,11 @@ public class BulkNotificationActivity extends BaseActivity<CommonHolder> {
         mFormCheckBoxRecyclerView.setVisibility(View.VISIBLE);
     }
 
-    private FormCheckBoxRecyclerViewInfo getFormCheckBoxRecyclerViewInfo(int identifier, int position, String str, String customType, String noticeTypeId) {
+    private FormCheckBoxRecyclerViewInfo getFormCheckBoxRecyclerViewInfo(int identifier, int position, String name, String customType, String noticeTypeId) {
         FormCheckBoxRecyclerViewInfo mInfo = new FormCheckBoxRecyclerViewInfo();
         mInfo.setIdentifier(identifier);
         mInfo.setPosition(position);
-        mInfo.setName(str);
+        mInfo.setName(name);
         mInfo.setCustomType(customType);
         // A type from the loaded notification selects the matching item. With no type, position 0
         // is selected. Either way this also replaces the fragment, so the bundle is built from
@@ -798,11 +798,11 @@ public class BulkNotificationActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object response, NetWorkBindInfo<?> mInfo, Object object, Object model, boolean success) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if ("Get_Notification_By_Id".equals(tag)) {
-            if (object instanceof BulkNotificationInfo) {
+            if (data instanceof BulkNotificationInfo) {
                 $(CommonHolderView.class).show(3);
-                mItem = ((BulkNotificationInfo) object);
+                mItem = ((BulkNotificationInfo) data);
                 initTypeView(mItem.getNoticeTypeId());
                 // A loaded notification already has uploaded image keys, so preview and send can
                 // reuse them.
@@ -827,7 +827,7 @@ public class BulkNotificationActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(tag, response, mInfo, object, model, success);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     /**
@@ -906,22 +906,22 @@ public class BulkNotificationActivity extends BaseActivity<CommonHolder> {
 
     private final CustomBaseDialogListener mExitCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object object) {}
+        public void onLeft(Object data) {}
 
         @Override
-        public void onRight(Object object) {
+        public void onRight(Object data) {
             finish();
         }
     };
 
     private final CustomBaseDialogListener mSendCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object object) {}
+        public void onLeft(Object data) {}
 
         @Override
-        public void onRight(Object object) {
-            if (object instanceof BulkNotificationRequest) {
-                BulkNotificationRequest request = (BulkNotificationRequest) object;
+        public void onRight(Object data) {
+            if (data instanceof BulkNotificationRequest) {
+                BulkNotificationRequest request = (BulkNotificationRequest) data;
                 if (mIsCreate) {
                     postBulkNotification(request);
                 } else {
@@ -933,12 +933,12 @@ public class BulkNotificationActivity extends BaseActivity<CommonHolder> {
 
     private final CustomBaseDialogListener mSendSuccessfullyCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object object) {
+        public void onLeft(Object data) {
             finish();
         }
 
         @Override
-        public void onRight(Object object) {
+        public void onRight(Object data) {
             goNotificationManagerActivity();
         }
     };

@@ -63,7 +63,7 @@ public class NotificationRecipientActivity extends BaseActivity<CommonHolder> {
         Intent intent = getIntent();
         mChamberInfo = MMKVManager.getParcelable(ChamberKey.CurrentChamber, ChamberInfo.class);
 
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         if (intent != null) {
             mCkey = intent.getStringExtra(NotificationIntent.CKey);
             int type = intent.getIntExtra(NotificationIntent.Type, -1);
@@ -110,16 +110,16 @@ public class NotificationRecipientActivity extends BaseActivity<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String bid, Object data, NetWorkBindInfo<?> bindInfo, Object info,
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data,
                           Object extra, boolean isSuccess) {
-        if (bid.equals("Get_Chamber_Member") && info instanceof ChamberMemberListInfo) {
+        if (tag.equals("Get_Chamber_Member") && data instanceof ChamberMemberListInfo) {
             // The first load comes from initData, not a load-more gesture, so only later pages
             // have a load-more to finish; after the first full page mPage is already 2.
             if (mPage > 1) {
                 mRefreshLayout.finishLoadMore(true);
             }
 
-            ChamberMemberListInfo member = (ChamberMemberListInfo) info;
+            ChamberMemberListInfo member = (ChamberMemberListInfo) data;
             if (member.getList() != null) {
                 $(CommonAdapter.class).addItems(member.getList());
                 // A page shorter than mPageSize is taken as the last one: load-more is switched
@@ -134,16 +134,16 @@ public class NotificationRecipientActivity extends BaseActivity<CommonHolder> {
             // State 3 shows the list and state 2 the empty view with its own image and tip; a null
             // list adds nothing, so the empty view appears only if no earlier page had items.
             if ($(CommonAdapter.class).getItems().size() > 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
             } else {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2)
+                $(CommonHolderView.class).show(2)
                         .$(2, R.id.iv_load).image(ResUtils.getDrawable(R.drawable.notification_recipient_empty));
-                ((CommonHolderView) $(CommonHolderView.class)).show(2)
+                $(CommonHolderView.class).show(2)
                         .$(2, R.id.tv_tip).text(ResUtils.getString(R.string.notification_member_empty_date));
             }
 
         }
 
-        return super.onBind(bid, data, bindInfo, info, extra, isSuccess);
+        return super.onBind(tag, sender, bindInfo, data, extra, isSuccess);
     }
 }

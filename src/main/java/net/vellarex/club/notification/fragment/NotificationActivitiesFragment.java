@@ -108,9 +108,9 @@ public class NotificationActivitiesFragment extends BulkNotificationFragment {
             // Identifier "2" picks the investment activity list, which takes no chamber key;
             // anything else uses the current chamber's key.
             if ("2".equals(mIdentifier)) {
-                ((NotificationPresenter) $(NotificationPresenter.class)).getInvestmentActivityNotificationList(false, mCurrentPage, mPageSize);
+                $(NotificationPresenter.class).getInvestmentActivityNotificationList(false, mCurrentPage, mPageSize);
             }else {
-                ((NotificationPresenter) $(NotificationPresenter.class)).getActivityNotificationList(chamberInfo.getCkey(), mCurrentPage, mPageSize);
+                $(NotificationPresenter.class).getActivityNotificationList(chamberInfo.getCkey(), mCurrentPage, mPageSize);
             }
         }
     }
@@ -128,7 +128,7 @@ public class NotificationActivitiesFragment extends BulkNotificationFragment {
     };
 
     @Override
-    public boolean onBind(String url, Object client, NetWorkBindInfo<?> info, Object result, Object label, boolean isCache) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> info, Object result, Object extra, boolean success) {
         if ("Get_Activity_Notification_List".equals(url)) {
             if (result instanceof NotificationActivityInfo) {
                 NotificationActivityInfo notificationActivityInfo = (NotificationActivityInfo) result;
@@ -144,7 +144,7 @@ public class NotificationActivitiesFragment extends BulkNotificationFragment {
                 setActivityViewList(list);
             }
         }
-        return super.onBind(url, client, info, result, label, isCache);
+        return super.onBind(url, sender, info, result, extra, success);
     }
 
     private void setActivityViewList(List<?> list){
@@ -153,12 +153,12 @@ public class NotificationActivitiesFragment extends BulkNotificationFragment {
         // skipped.
         if (null != list && !list.isEmpty()){
             for (int index = 0; index < list.size(); index++) {
-                Object o = list.get(index);
-                if (o instanceof NotificationActivityInfo.ListDTO){
-                    NotificationActivityInfo.ListDTO info = (NotificationActivityInfo.ListDTO) o;
+                Object item = list.get(index);
+                if (item instanceof NotificationActivityInfo.ListDTO){
+                    NotificationActivityInfo.ListDTO info = (NotificationActivityInfo.ListDTO) item;
                     resultList.add(getSelectListBottomViewInfo(info.getId(), info.getActivityName()));
-                }else if (o instanceof NotificationInvestmentActivityInfo.ListDTO){
-                    NotificationInvestmentActivityInfo.ListDTO info = (NotificationInvestmentActivityInfo.ListDTO) o;
+                }else if (item instanceof NotificationInvestmentActivityInfo.ListDTO){
+                    NotificationInvestmentActivityInfo.ListDTO info = (NotificationInvestmentActivityInfo.ListDTO) item;
                     resultList.add(getSelectListBottomViewInfo(info.getId(), info.getActivityName()));
                 }
             }

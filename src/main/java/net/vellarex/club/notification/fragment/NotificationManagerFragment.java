@@ -128,12 +128,12 @@ public class NotificationManagerFragment extends BaseFragment<CommonHolder> impl
     }
 
     @Override
-    public boolean onBind(String responseValue, Object requestValue, NetWorkBindInfo<?> bindInfo, Object errorMessage, Object errorCode, boolean orgInfo) {
-        // For this callback the parsed response arrives in errorMessage, so the type check on it
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
+        // For this callback the parsed response arrives in data, so the type check on it
         // is what tells a usable result apart.
-        if (responseValue.equals("Get_Notification")) {
-            if (errorMessage instanceof NotificationDataInfo) {
-                NotificationDataInfo result = (NotificationDataInfo) errorMessage;
+        if (tag.equals("Get_Notification")) {
+            if (data instanceof NotificationDataInfo) {
+                NotificationDataInfo result = (NotificationDataInfo) data;
                 // The server total is fed back into the next page request.
                 mCurrentTotal = result.totalRows;
                 if (result.list != null) {
@@ -166,16 +166,16 @@ public class NotificationManagerFragment extends BaseFragment<CommonHolder> impl
                 }
             }
 
-        } else if (responseValue.equals("Del_Notification_By_Id")) {
-            // The row is removed only when orgInfo reports success; otherwise the list stays as it
+        } else if (tag.equals("Del_Notification_By_Id")) {
+            // The row is removed only when isSuccess reports success; otherwise the list stays as it
             // was.
-            if (orgInfo) {
+            if (isSuccess) {
                 $(NotificationAdapter.class).removeItem(mDelNotificationPos);
                 updateEmptyUI();
             }
         }
 
-        return super.onBind(responseValue, requestValue, bindInfo, errorMessage, errorCode, orgInfo);
+        return super.onBind(tag, sender, bindInfo, data, extra, isSuccess);
     }
 
     /**
@@ -194,7 +194,7 @@ public class NotificationManagerFragment extends BaseFragment<CommonHolder> impl
     }
 
     @Override
-    public void onClickItemView(int pos, Object data, int eventResId, View v, Object holder, View viewRoot) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof NotificationDataInfo.NotificationListInfo) {
             String notificationId = ((NotificationDataInfo.NotificationListInfo) data).id;
             if (!TextUtils.isEmpty(notificationId)) {
@@ -205,8 +205,8 @@ public class NotificationManagerFragment extends BaseFragment<CommonHolder> impl
     }
 
     @Override
-    public void onClickItemChildView(int pos, Object data, int eventResId, View v, Object holder, View viewRoot) {
-        super.onClickItemChildView(pos, data, eventResId, v, holder, viewRoot);
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
         // The cast assumes child clicks only come from notification rows. A sendStatus of "3"
         // blocks delete, edit and detail, showing a tip instead.
         mCurrentItem = (NotificationDataInfo.NotificationListInfo) data;
@@ -217,16 +217,16 @@ public class NotificationManagerFragment extends BaseFragment<CommonHolder> impl
         }
         String notificationId = mCurrentItem.id;
 
-        if (v.getId() == R.id.tv_left) {
-            mDelNotificationPos = pos;
+        if (itemView.getId() == R.id.tv_left) {
+            mDelNotificationPos = position;
             DialogUtils.show(getActivity(), R.string.common_del_notification_tip_title,
                     R.string.common_del_notification_tip_content, mCustomBaseDialogListener, null, R.string.cancel, null);
 
-        } else if (v.getId() == R.id.tv_right) {
+        } else if (itemView.getId() == R.id.tv_right) {
             // Editing is started with Intent_Code so that onActivityResult reloads the list when
             // it returns.
             NotificationRouteUtil.goBulkNotificationActivity(getActivity(), mCkey, mChamberName, mLogo, notificationId, true, Intent_Code);
-        } else if (v.getId() == R.id.tv_go_detail) {
+        } else if (itemView.getId() == R.id.tv_go_detail) {
             NotificationRouteUtil.goNotificationReceptionActivity(getActivity(), notificationId );
 
         }

@@ -165,8 +165,8 @@ public class MailListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View itemView, Object holder, View widget) {
-        super.onClickItemView(position, item, type, itemView, holder, widget);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         OrganizationDepartmentAndMemberInfo info = (OrganizationDepartmentAndMemberInfo) item;
         // Tapping a department pushes it onto the breadcrumb and loads its children; the member
         // list is reloaded after the department response arrives.
@@ -192,7 +192,7 @@ public class MailListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object requester, NetWorkBindInfo<?> netWorkBindInfo, Object body, Object obj, boolean success) {
+    public boolean onBind(String action, Object requester, NetWorkBindInfo<?> netWorkBindInfo, Object body, Object extra, boolean success) {
         if (success) {
             if ("Get_Organization_List".equals(action)) {//部门列表
                 mChamberDataInfo = (OrganizationDataInfo) body;
@@ -220,7 +220,7 @@ public class MailListActivity extends BaseActivity<CommonHolder> {
                     f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
                     f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
                     updateStateViewStatus();
-                    return super.onBind(action, requester, netWorkBindInfo, body, obj, success);
+                    return super.onBind(action, requester, netWorkBindInfo, body, extra, success);
                 }
                 // Only a first-page load comes from reloadMemberList, which pull-to-refresh also
                 // calls, so only that path finishes the refresh indicator.
@@ -270,7 +270,7 @@ public class MailListActivity extends BaseActivity<CommonHolder> {
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             updateStateViewStatus();
         }
-        return super.onBind(action, requester, netWorkBindInfo, body, obj, success);
+        return super.onBind(action, requester, netWorkBindInfo, body, extra, success);
     }
 
     private void updateStateViewStatus() {
@@ -335,7 +335,7 @@ public class MailListActivity extends BaseActivity<CommonHolder> {
 
     private final OnAdapterListener mOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object item, int type, View itemView, Object holder, View widget) {
+        public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
             OrganizationDepartmentAndMemberInfo itemAddresBean = (OrganizationDepartmentAndMemberInfo) item;
             // A null mDepartmentId means the user is still at the root, so tapping the only crumb
             // does nothing. Tapping the current crumb does nothing either.
@@ -355,7 +355,7 @@ public class MailListActivity extends BaseActivity<CommonHolder> {
         }
 
         @Override
-        public void onClickItemChildView(int position, Object item, int type, View itemView, Object holder, View widget) {
+        public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         }
     };
 

@@ -71,8 +71,8 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
         // The page is reset to 1 so the first response clears the adapter and sets the empty or
         // content state.
         mPage = 1;
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
-        ((OrganizationPresenter) $(OrganizationPresenter.class)).memberList(mCkey, mPostId, mPage);
+        $(CommonHolderView.class).show(1);
+        $(OrganizationPresenter.class).memberList(mCkey, mPostId, mPage);
     }
 
     @Override
@@ -84,13 +84,13 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int type, View view, Object obj, View child) {
-        super.onClickItemView(position, data, type, view, obj, child);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         OrganizationDepartmentAndMemberInfo info = (OrganizationDepartmentAndMemberInfo) data;
         // Item data is assumed non-null here. A member without a wxUserId gets a one-button notice
         // instead of a profile.
         if (TextUtils.isNull(info.wxUserId)) {
-            ((TwoButtonsDialog) $(TwoButtonsDialog.class)).setTitleText(false).setTitleText(Integer.valueOf(R.string.common_tips))
+            $(TwoButtonsDialog.class).setTitleText(false).setTitleText(Integer.valueOf(R.string.common_tips))
                     .setContent(true).setContent(ResUtils.getString(R.string.common_not_wx_user)).setLeft(false)
                     .setRight(Integer.valueOf(R.string.common_i_see)).setRightColor(ResUtils.getColor(R.color.theme_main)).show();
         } else {
@@ -102,27 +102,27 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
     private OrganizationDepartmentAndMemberInfo mOrganizationDepartmentAndMemberInfo;
 
     @Override
-    public void onClickItemChildView(int position, Object data, int type, View view, Object obj, View child) {
-        super.onClickItemChildView(position, data, type, view, obj, child);
-        if (view.getId() == R.id.cfv && data instanceof OrganizationDepartmentAndMemberInfo) {
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
+        if (itemView.getId() == R.id.cfv && data instanceof OrganizationDepartmentAndMemberInfo) {
             // The clicked row is stored so the follow response can find it by wxUserId.
             mOrganizationDepartmentAndMemberInfo = (OrganizationDepartmentAndMemberInfo) data;
             String status = mOrganizationDepartmentAndMemberInfo.followStatus;
             String wxUserId = mOrganizationDepartmentAndMemberInfo.wxUserId;
             // Status "1" or "3" follows and "2" or "4" unfollows. Other values send nothing.
             if ("1".equals(status) || "3".equals(status)) {
-                ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).follow(wxUserId);
+                $(FollowAndFansPresenter.class).follow(wxUserId);
             } else if ("2".equals(status) || "4".equals(status)) {
-                ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).unFollow(wxUserId);
+                $(FollowAndFansPresenter.class).unFollow(wxUserId);
             }
         }
     }
 
     @Override
-    public boolean onBind(String flag, Object http, NetWorkBindInfo<?> bindInfo, Object data, Object matchStr, boolean isOnlyUseCache) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // This handling runs for every delivery, cached or not, so a cached page followed by a
         // network page can go through this branch twice.
-        if ("Member_List".equals(flag)) {
+        if ("Member_List".equals(tag)) {
             if (data instanceof OrganizationDataInfo) {
                 OrganizationDataInfo info = (OrganizationDataInfo) data;
                 // Page 1 replaces the list and switches between the empty state (2) and the
@@ -130,9 +130,9 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
                 if (mPage == 1) {
                     $(CommonAdapter.class).clear();
                     if (info.page == null || info.page.list == null || info.page.list.size() == 0) {
-                        ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                        $(CommonHolderView.class).show(2);
                     } else {
-                        ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                        $(CommonHolderView.class).show(3);
                     }
                 }
                 if (info.page != null && info.page.list != null) {
@@ -152,7 +152,7 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
                     $(CommonAdapter.class).addItems(info.page.list);
                 }
             }
-        } else if (FollowApis.Follow_User.equals(flag) || FollowApis.Cancel_Follow_User.equals(flag)) {
+        } else if (FollowApis.Follow_User.equals(tag) || FollowApis.Cancel_Follow_User.equals(tag)) {
             if (data instanceof FollowInfo) {
                 FollowInfo inter = (FollowInfo) data;
                 // This relies on a cfv click having set the stored row before any follow response
@@ -168,13 +168,13 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
                 $(CommonAdapter.class).notifyDataSetChanged();
             }
         }
-        return super.onBind(flag, http, bindInfo, data, matchStr, isOnlyUseCache);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     private final OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((OrganizationPresenter) $(OrganizationPresenter.class)).memberList(mCkey, mPostId, mPage);
+            $(OrganizationPresenter.class).memberList(mCkey, mPostId, mPage);
         }
     };
 }

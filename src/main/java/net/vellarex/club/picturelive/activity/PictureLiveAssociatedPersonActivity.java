@@ -147,7 +147,7 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
                 // After a chamber is picked, the page switches to list mode.
                 setUiStatu(false);
 
-                ((PictureLivePresenter) $(PictureLivePresenter.class))
+                $(PictureLivePresenter.class)
                         .get("Get_Releasable_Activity")
                         .bind(CommonAdapter.class)
                         .refresh(R.id.arl_root)
@@ -180,7 +180,7 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View view, Object extra, View viewchild) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
         if (item instanceof PictureLiveReleasableActivityInfo ) {
 
@@ -197,21 +197,21 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View view, Object extra, View viewchild) {
-        super.onClickItemChildView(viewType, item, position, view, extra, viewchild);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo<?> netWorkBindInfo, Object target, Object targetHeader, boolean showLoading) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + key);
 
         // A reload with zero records shows the empty view. A later page with zero records only
         // stops load-more.
         if (key.equals("Get_Releasable_Activity")) {
 
-            if (target instanceof PageDataListInfo) {
+            if (data instanceof PageDataListInfo) {
 
-                PageDataListInfo result = (PageDataListInfo) target;
+                PageDataListInfo result = (PageDataListInfo) data;
 
                 List<PictureLiveReleasableActivityInfo> list = result.getRecords();
 
@@ -235,18 +235,18 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
 
         }else if ("Get_Personal_Joined_Chamber".equals(key)){
 
-            if (target instanceof List) {
+            if (data instanceof List) {
 
                 // The dialog is refreshed as soon as chambers arrive, so its options are ready
                 // before the user taps.
-                mChamberListInfo = (List<PictureLivePersonalChamberListInfo>) target;
+                mChamberListInfo = (List<PictureLivePersonalChamberListInfo>) data;
 
                 ((PictureLiveAssociatedPersonDialog) $(PictureLiveAssociatedPersonDialog.class, "Position"))
                         .updateListData(getPositionMultipleChoiceInfo()).setIsMultipleChoice(false);
             }
         }
 
-        return super.onBind(key, object, netWorkBindInfo, target, targetHeader, showLoading);
+        return super.onBind(key, sender, netWorkBindInfo, data, extra, success);
     }
 
     private SimpleRefreshListener mRefreshListener = new SimpleRefreshListener() {
@@ -255,7 +255,7 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
         @Override
         public void refresh(boolean reload) {
             mReload = reload;
-            ((PictureLivePresenter) $(PictureLivePresenter.class))
+            $(PictureLivePresenter.class)
                     .getReleasableActivity(reload, UserInfoManager.getId(), mCKey, mKey);
         }
     };

@@ -166,7 +166,7 @@ public class PictureLiveCreateSelectActivity  extends BaseActivity<CommonHolder>
     }
 
     @Override
-    public void onClickItemView(int tag, Object itemData, int position, View v, Object extData, View extraView) {
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
         Object itemInfo = itemData;
         if (itemInfo instanceof PictureLivePersonalChamberListInfo) {
             // The tapped item is kept in mItemInfo and also passed along with its ckey.
@@ -178,12 +178,12 @@ public class PictureLiveCreateSelectActivity  extends BaseActivity<CommonHolder>
     }
 
     @Override
-    public void onClickItemChildView(int tag, Object itemData, int position, View v, Object extData, View extraView) {
-        super.onClickItemChildView(tag, itemData, position, v, extData, extraView);
+    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, itemData, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String key, Object requestData, NetWorkBindInfo<?> response, Object data, Object extData, boolean popToast) {
+    public boolean onBind(String key, Object requestData, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + key);
 
         String Get_Chamber_List = "Get_Chamber_List";
@@ -216,7 +216,7 @@ public class PictureLiveCreateSelectActivity  extends BaseActivity<CommonHolder>
             }
         }
 
-        return super.onBind(key, requestData, response, data, extData, popToast);
+        return super.onBind(key, requestData, bindInfo, data, extra, success);
 
     }
 

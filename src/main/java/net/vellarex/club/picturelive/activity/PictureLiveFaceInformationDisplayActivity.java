@@ -74,7 +74,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
     private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
+            $(PictureLivePresenter.class).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
         }
     };
 
@@ -85,7 +85,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
             // here, since the album may have grown since a short page was seen.
             mPage = 1;
             mAlr.setEnableLoadMore(true);
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
+            $(PictureLivePresenter.class).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
         }
     };
 
@@ -136,7 +136,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
             mAlbumId = intent.getStringExtra(PictureLiveIntent.Album_Id);
             mFaceResultId = intent.getStringExtra(PictureLiveIntent.Face_Result_Id);
             mCountFace = intent.getStringExtra(PictureLiveIntent.Count_Face);
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
+            $(PictureLivePresenter.class).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
             ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(ResUtils.getString(R.string.common_face_information_display_count, mCountFace));
         }
     }
@@ -162,22 +162,22 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int id, View view, Object holderOrDialog, View root) {
-        super.onClickItemView(position, item, id, view, holderOrDialog, root);
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
         PictureLiveAlbumImageInfo imageInfo = (PictureLiveAlbumImageInfo) item;
         // In batch mode a tap toggles selection. Otherwise it opens the viewer at this position
         // over the whole loaded list.
         if (mIsOperationMode) {
             setSelected(position, imageInfo);
         }else{
-            ((PictureLiveViewImageDialog) $(PictureLiveViewImageDialog.class)).setIsPictureLive(true)
+            $(PictureLiveViewImageDialog.class).setIsPictureLive(true)
                     .setImageList(mImageList, position, mAlbumId).show();
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int id, View view, Object holderOrDialog, View root) {
-        super.onClickItemChildView(position, item, id, view, holderOrDialog, root);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
         int viewId = view.getId();
         PictureLiveAlbumImageInfo imageInfo = (PictureLiveAlbumImageInfo) item;
         if (R.id.iv_like == viewId) {// 点赞
@@ -232,8 +232,8 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
     }
 
     @Override
-    public boolean onBind(String bindId, Object result, NetWorkBindInfo<?> bindPool, Object sourceData, Object param, boolean isMock) {
-        if ("Get_Face_Sample_Img".equals(bindId)) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object sourceData, Object extra, boolean success) {
+        if ("Get_Face_Sample_Img".equals(tag)) {
             // Both spinners are stopped because the same request serves refresh and load-more.
             mAlr.finishLoadMore();
             mAlr.finishRefresh();
@@ -267,7 +267,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
                     mAlr.setEnableLoadMore(false);
                 }
             }
-        } else if ("Image_Like".equals(bindId) && sourceData instanceof List) {
+        } else if ("Image_Like".equals(tag) && sourceData instanceof List) {
             List<PictureLiveAlbumImageInfo> list = (List<PictureLiveAlbumImageInfo>) sourceData;
             // A batch reply and a single-heart reply share the "Image_Like" bind id. This flag,
             // set in addMyLike, decides which branch handles the reply, and it is cleared here
@@ -297,7 +297,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
             mSelectedItems.clear();
             $(CommonAdapter.class).notifyDataSetChanged();
         }
-        return super.onBind(bindId, result, bindPool, sourceData, param, isMock);
+        return super.onBind(tag, sender, bindInfo, sourceData, extra, success);
     }
 
     /**
@@ -343,7 +343,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
      */
     private void imageLike(String id, String status) {
         PictureLiveImageLikeRequest request = new PictureLiveImageLikeRequest(id, status);
-        ((PictureLivePresenter) $(PictureLivePresenter.class)).imageLike(request);
+        $(PictureLivePresenter.class).imageLike(request);
     }
 
     /**
@@ -471,7 +471,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
         }
         // Like addMyLike, this fills mImageIds from the selection as "id1,id2".
         getImageIds();
-        ((CommonLoadingDialog) $(CommonLoadingDialog.class)).setTips("已下载：0%").show();
+        $(CommonLoadingDialog.class).setTips("已下载：0%").show();
         PicDownloadManager.downloadImages(urls, this, new PicDownloadManager.DownloadCallback() {
             @Override
             public void onSuccess(int currentProgress) {
@@ -491,12 +491,12 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
                         // reaches 100.
                         int progress = (int) (finalResult * 100);
                         if (progress == 100) {
-                            ((CommonLoadingDialog) $(CommonLoadingDialog.class)).setTips("已下载：" + progress + "%").dismiss();
+                            $(CommonLoadingDialog.class).setTips("已下载：" + progress + "%").dismiss();
                             mAlbumSelectedListener.changeAllSelectedBtStatus(false);
                             setImageSelectStatus(false);
                             mSelectedItems.clear();
                         } else {
-                            ((CommonLoadingDialog) $(CommonLoadingDialog.class)).setTips("已下载：" + progress + "%");
+                            $(CommonLoadingDialog.class).setTips("已下载：" + progress + "%");
                         }
                     }
                 });
@@ -508,7 +508,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
                 PictureLiveFaceInformationDisplayActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ((CommonLoadingDialog) $(CommonLoadingDialog.class)).dismiss();
+                        $(CommonLoadingDialog.class).dismiss();
                         mAlbumSelectedListener.changeAllSelectedBtStatus(false);
                         setImageSelectStatus(false);
                         mSelectedItems.clear();

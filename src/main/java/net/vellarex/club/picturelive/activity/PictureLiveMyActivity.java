@@ -124,7 +124,7 @@ public class PictureLiveMyActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int what, View view, Object result, View parent) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof PictureLiveListInfo){
 
             mItemInfo = (PictureLiveListInfo) data;
@@ -143,17 +143,17 @@ public class PictureLiveMyActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int what, View view, Object result, View parent) {
-        super.onClickItemChildView(position, data, what, view, result, parent);
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String url, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object t, Object entity, boolean isCache) {
+    public boolean onBind(String url, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + url);
         if (url.equals("get_My_Album_List") || url.equals("get_Other_Album_List")){
 
-            if (t instanceof PageDataListInfo){
-                List<?> mList = ((PageDataListInfo) t).getRecords();
+            if (result instanceof PageDataListInfo){
+                List<?> mList = ((PageDataListInfo) result).getRecords();
 
                 // This cast is unchecked. The loop assumes every record is a PictureLiveListInfo,
                 // and hides the status view in each row of this list.
@@ -178,7 +178,7 @@ public class PictureLiveMyActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        return super.onBind(url, request, netWorkBindInfo, t, entity, isCache);
+        return super.onBind(url, request, netWorkBindInfo, result, extra, success);
     }
 
     /**

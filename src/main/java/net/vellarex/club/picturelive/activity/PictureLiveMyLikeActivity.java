@@ -55,7 +55,7 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initData() {
-        ((PictureLivePresenter) $(PictureLivePresenter.class))
+        $(PictureLivePresenter.class)
                 .get("Get_My_Like_Album")
                 .bind(new Object[]{CommonAdapter.class})
                 .refresh(R.id.arl_root)
@@ -78,7 +78,7 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View v, Object tag, View convertView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof PictureLiveMyLikeInfo) {
             // The tapped item is kept in mItemInfo; nothing else happens on an item tap.
             mItemInfo = (PictureLiveMyLikeInfo) item;
@@ -87,21 +87,21 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View childView, Object tag, View convertView) {
-        super.onClickItemChildView(viewType, item, position, childView, tag, convertView);
+    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, childView, adapter, listView);
 
     }
 
     //----------------------------------------请求/回调----------------------------------------//
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo<?> info, Object param, Object result, boolean ok) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean ok) {
 
         LogUtils.d("onBind type", "  "+key);
         // Only the my-like album request is handled here; every key, including this one, still
         // goes on to the base class at the end.
         if (key.equals("Get_My_Like_Album")) {
-            if (param instanceof PageDataListInfo) {
-                List<?> list = (List<?>) ((PageDataListInfo) param).getRecords();
+            if (data instanceof PageDataListInfo) {
+                List<?> list = (List<?>) ((PageDataListInfo) data).getRecords();
 
                 // mReload is true only for a pull-to-refresh or the first load, so the holder
                 // state is changed only then; a load-more page leaves the list view as it is.
@@ -122,21 +122,21 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(key, object, info, param, result, ok);
+        return super.onBind(key, sender, info, data, extra, ok);
     }
 
 
     //----------------------------------------其他----------------------------------------//
     public void updateLoading(int state) {
-        ((CommonHolderView) $(CommonHolderView.class)).show(state);
+        $(CommonHolderView.class).show(state);
     }
 
     private void setEmpty() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class).show(2);
+        $(CommonHolderView.class)
                 .$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class)
                 .$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet);
 
@@ -166,7 +166,7 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
             // This flag is read later in onBind to tell a first page from a load-more page, so it
             // must be set before the request is sent.
             mReload = isRefresh;
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getMyLikeAlbum(isRefresh);
+            $(PictureLivePresenter.class).getMyLikeAlbum(isRefresh);
         }
     };
 

@@ -57,7 +57,7 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
 
         }
 
-        ((PictureLivePresenter) $(PictureLivePresenter.class))
+        $(PictureLivePresenter.class)
                 .get("My_Album")
                 .bind(new Object[]{CommonAdapter.class})
                 .refresh(R.id.arl_root)
@@ -90,7 +90,7 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
             // A request can be sent only after one album is selected; the guard above returns
             // early when none is picked.
             PictureLiveAssociateActivityRequest request = new PictureLiveAssociateActivityRequest(mActivityId,currentPicLive.getId());
-            ((PictureLivePresenter) $(PictureLivePresenter.class))
+            $(PictureLivePresenter.class)
                     .associateActivity(request);
         } else if (R.id.cb_create == id) {
             // Request code 2085 is matched in onActivityResult, so both values must stay the same.
@@ -104,8 +104,8 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object tag, View convertView) {
-        super.onClickItemChildView(position, item, viewType, childView, tag, convertView);
+    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, childView, adapter, listView);
         int id = childView.getId();
         // Selection works like a radio group: tapping a row toggles it and clears every other row,
         // so at most one album is selected and currentPicLive follows it, or is null after a
@@ -132,10 +132,10 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
 
     //----------------------------------------请求/回调----------------------------------------//
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo<?> info, Object param, Object result, boolean ok) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean ok) {
         if (key.equals("My_Album")) {
-            if (param instanceof PageDataListInfo) {
-                List<PictureLiveListInfo> mInfoList = (List<PictureLiveListInfo>) ((PageDataListInfo) param).getRecords();
+            if (data instanceof PageDataListInfo) {
+                List<PictureLiveListInfo> mInfoList = (List<PictureLiveListInfo>) ((PageDataListInfo) data).getRecords();
                 // Every album on each page shows the selection control, so it can be picked for
                 // the link.
                 for (PictureLiveListInfo item : mInfoList) {
@@ -160,25 +160,25 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
             setResult(Activity.RESULT_OK);
             finish();
         }
-        return super.onBind(key, object, info, param, result, ok);
+        return super.onBind(key, sender, info, data, extra, ok);
     }
 
 
     //----------------------------------------其他----------------------------------------//
     public void updateLoading(int state) {
-        ((CommonHolderView) $(CommonHolderView.class)).show(state);
+        $(CommonHolderView.class).show(state);
     }
 
     private void setEmpty() {
-        ((CommonHolderView) $(CommonHolderView.class)).setLayout(2,R.layout.widget_holder_empty_mf).show(2);
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class).setLayout(2,R.layout.widget_holder_empty_mf).show(2);
+        $(CommonHolderView.class)
                 .$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_picture_live_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class)
                 .$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet_2);
 
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class)
                 .$(2, R.id.tv_operate)
                 .text(R.string.common_picture_live_create)
                 .listener(this)
@@ -202,7 +202,7 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
             // mReload is read in onBind to tell a reload from load-more, so it must be set before
             // the request.
             mReload = isRefresh;
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).myAlbums(isRefresh, "", "2");
+            $(PictureLivePresenter.class).myAlbums(isRefresh, "", "2");
         }
 
     };
@@ -214,7 +214,7 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
         // newly created album appears even when the create screen gives no result.
         if (2085 == requestCode ) {
             mReload = true;
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).myAlbums(mReload, "", "2");
+            $(PictureLivePresenter.class).myAlbums(mReload, "", "2");
         }
     }
 }

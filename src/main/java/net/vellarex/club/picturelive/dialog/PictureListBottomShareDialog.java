@@ -94,7 +94,7 @@ public class PictureListBottomShareDialog extends PictureBaseListBottomShareDial
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int action, View holder, Object view, View itemView) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof ShareItemInfo) {
             ShareItemInfo itemInfo = (ShareItemInfo) data;
             String mediaType = itemInfo.mediaType;
@@ -173,13 +173,13 @@ public class PictureListBottomShareDialog extends PictureBaseListBottomShareDial
             // The click log is sent for every ShareItemInfo click, whatever the action.
             iNewsProvider.sendT003ClickLog(10, mAlbumId);//分享
         }
-        super.onClickItemView(position, data, action, holder, view, itemView);
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String event, Object sign, NetWorkBindInfo<?> bindInfo, Object data, Object viewBean, boolean isFromCache) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Fills the hidden album layout that drawBitmap later captures as the shared long image.
-        if ("Get_Album_Details".equals(event) && data instanceof PictureLiveAlbumDetailsInfo) {
+        if ("Get_Album_Details".equals(tag) && data instanceof PictureLiveAlbumDetailsInfo) {
             MMKVManager.getBoolean(PictureLiveKey.Is_Click_Album_Share);
 
             PictureLiveAlbumDetailsInfo albumDetailsInfo = (PictureLiveAlbumDetailsInfo) data;
@@ -224,7 +224,7 @@ public class PictureListBottomShareDialog extends PictureBaseListBottomShareDial
             }, 1000);
         }
 
-        return super.onBind(event, sign, bindInfo, data, viewBean, isFromCache);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
 
@@ -293,13 +293,13 @@ public class PictureListBottomShareDialog extends PictureBaseListBottomShareDial
         }
 
         @Override
-        public void onComplete(ShareInfo shareInfo, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(ShareInfo shareInfo, int code, HashMap<String, Object> hashMap) {
             LogUtils.d(this, "");
             ToastUtils.showToast("分享成功");
         }
 
         @Override
-        public void onCancel(ShareInfo shareInfo, int i) {
+        public void onCancel(ShareInfo shareInfo, int code) {
             LogUtils.d(this, "");
         }
     };

@@ -115,7 +115,7 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int adapterPosition, Object data, int viewType, View view, Object extr, View v) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof PictureLiveListInfo) {
             mItemInfo = (PictureLiveListInfo) data;
             PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(getActivity(), mItemInfo.getAlbumId());
@@ -123,12 +123,12 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int viewType, View cilck, Object extr, View child) {
-        super.onClickItemChildView(position, data, viewType, cilck, extr, child);
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String key, Object url, NetWorkBindInfo<?> info, Object dataInfo, Object object, boolean holder) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object dataInfo, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + key);
         if (key.equals("Get_Follow_Album")) {
             if (dataInfo instanceof PageDataListInfo) {
@@ -151,7 +151,7 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(key, url, info, dataInfo, object, holder);
+        return super.onBind(key, sender, info, dataInfo, extra, success);
     }
 
     @Override

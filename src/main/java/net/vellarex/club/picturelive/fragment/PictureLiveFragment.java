@@ -139,7 +139,7 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View itemView, Object object, View view) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof PictureLiveListInfo) {
             PictureLiveListInfo mItemInfo = (PictureLiveListInfo) item;
             PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(getActivity(), mItemInfo.getAlbumId());
@@ -147,12 +147,12 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View itemView, Object object, View view) {
-        super.onClickItemChildView(viewType, item, position, itemView, object, view);
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String type, Object obj, NetWorkBindInfo<?> bindInfo, Object data, Object object, boolean state) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + type);
         // Any matching response first hides the loading view; an empty fresh page then switches it
         // to the empty view below.
@@ -176,7 +176,7 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(type, obj, bindInfo, data, object, state);
+        return super.onBind(type, sender, bindInfo, data, extra, success);
     }
 
     /**
@@ -207,9 +207,9 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
     //空状态
     private void setEmpty() {
         ($(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load)
+        $(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip)
+        $(CommonHolderView.class).$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet);
     }
 }

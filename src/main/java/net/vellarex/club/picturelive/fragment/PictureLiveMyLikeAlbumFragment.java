@@ -113,7 +113,7 @@ public class PictureLiveMyLikeAlbumFragment extends BaseFragment<CommonHolder> {
         if (bundle != null) {
             albumId = bundle.getString(PictureLiveIntent.Album_Id);
             subAlbumId = bundle.getString(PictureLiveIntent.Sub_Album_Id);
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getMyLikeImageListAlbum(albumId, subAlbumId, "", mPage, mPageSize);
+            $(PictureLivePresenter.class).getMyLikeImageListAlbum(albumId, subAlbumId, "", mPage, mPageSize);
         }
     }
 
@@ -145,7 +145,7 @@ public class PictureLiveMyLikeAlbumFragment extends BaseFragment<CommonHolder> {
     private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getMyLikeImageListAlbum(albumId, subAlbumId, "", mPage, mPageSize);
+            $(PictureLivePresenter.class).getMyLikeImageListAlbum(albumId, subAlbumId, "", mPage, mPageSize);
         }
 
     };
@@ -156,20 +156,20 @@ public class PictureLiveMyLikeAlbumFragment extends BaseFragment<CommonHolder> {
             // Resetting to page 1 makes onBind clear the old list before adding the new page.
             mPage = 1;
             mArl.setEnableLoadMore(true);
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getMyLikeImageListAlbum(albumId, subAlbumId, "", mPage, mPageSize);
+            $(PictureLivePresenter.class).getMyLikeImageListAlbum(albumId, subAlbumId, "", mPage, mPageSize);
         }
     };
 
     @Override
-    public void onClickItemView(int id, Object model, int position, View convertView, Object parentModel, View parentView) {
+    public void onClickItemView(int position, Object model, int viewType, View itemView, Object adapter, View listView) {
         if (model instanceof PictureLiveAlbumImageInfo) {
             // 点击大图
             PictureLiveAlbumImageInfo imageInfo = (PictureLiveAlbumImageInfo) model;
-            ((PictureLiveViewImageDialog) $(PictureLiveViewImageDialog.class))
-                    .setImageList(mImageList, id, albumId)
+            $(PictureLiveViewImageDialog.class)
+                    .setImageList(mImageList, position, albumId)
                     .show();
         }
-        super.onClickItemView(id, model, position, convertView, parentModel, parentView);
+        super.onClickItemView(position, model, viewType, itemView, adapter, listView);
     }
 
     @Override

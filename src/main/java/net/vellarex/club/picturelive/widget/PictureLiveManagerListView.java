@@ -100,7 +100,7 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -170,7 +170,7 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemView(int position, Object bean, int headType, View view, Object o, View itemView) {
+    public void onClickItemView(int position, Object bean, int viewType, View itemView, Object adapter, View listView) {
         // Only image beans open the details page; the album id is preferred and the list item id
         // is used when the album id is empty.
         if (bean instanceof PictureLiveAlbumImageInfo) {
@@ -181,16 +181,16 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemChildView(int position, Object bean, int headType, View view, Object o, View itemView) {
+    public void onClickItemChildView(int position, Object bean, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, T t) {
-        if (t instanceof PictureLiveListInfo) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, T item) {
+        if (item instanceof PictureLiveListInfo) {
             // This view keeps only the last bound item and position, and every click and server
             // callback acts on that one item.
-            mItemInfo = (PictureLiveListInfo) t;
+            mItemInfo = (PictureLiveListInfo) item;
             mPosition = position;
             //是否显示状态栏
             ((CommonHolder) commonHolder.$(R.id.include_status)).visible(!mItemInfo.isNotShowStatuView());
@@ -416,12 +416,12 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
      */
     private final CustomBaseDialogListener mCustomDeleteDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             getHolder().$(PictureLivePresenter.class).albumDelete(mItemInfo.getId());
         }
     };
@@ -432,12 +432,12 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
 
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             // The personal album is re-saved only for type "1" albums whose last fetched info has
             // both a business id and name; the info defaults to an empty object, so before any
             // fetch this is false.

@@ -117,12 +117,12 @@ public class PictureLiveMyLikeView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int indexForType, PictureLiveMyLikeInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, PictureLiveMyLikeInfo info) {
         // Stored before anything else because setList, setErrorStatus, onClick and onClickItemView
         // all read mMyLikeInfo. This view therefore reflects only the most recently bound info.
         mMyLikeInfo = info;
         ((CommonHolder) holder.$(R.id.cl))
-                .marginTopDp((float) (indexForType == 0 ? 12 : 0));
+                .marginTopDp((float) (position == 0 ? 12 : 0));
 
         //设置相册名称
         ((CommonHolder) holder.$(R.id.tv_title)).text(info.getAlbumName());
@@ -203,9 +203,9 @@ public class PictureLiveMyLikeView extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemView(int position, Object object, int indexForType, View view, Object object1, View view1) {
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
         //查看照片大图
-        if (object instanceof PictureLiveAlbumImageInfo) {
+        if (any instanceof PictureLiveAlbumImageInfo) {
             // The dialog is handed the adapter's current items with the clicked position, so the
             // index matches what the grid shows.
             List list = (List) getHolder().$(CommonAdapter.class).getItems();
@@ -217,6 +217,6 @@ public class PictureLiveMyLikeView extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemChildView(int position, Object object, int indexForType, View view, Object object1, View view1) {
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
     }
 }

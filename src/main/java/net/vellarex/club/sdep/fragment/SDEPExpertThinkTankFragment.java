@@ -101,10 +101,10 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int aPosition, Object aItemData, int aItemType, View aView, Object aParameter, View aHost) {
-        super.onClickItemView(aPosition, aItemData, aItemType, aView, aParameter, aHost);
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, any, viewType, itemView, adapter, listView);
         // The cast assumes every adapter item is an SDEPGuestInfo.
-        SDEPGuestInfo data = (SDEPGuestInfo) aItemData;
+        SDEPGuestInfo data = (SDEPGuestInfo) any;
         MyRouteUtils.goMy(getContext(),data.getWxUserId());
         /* 专家智库列表点击埋点 */
         SDEPLogUtils.sendT146ClickLog(data.getGuestNumber());
@@ -130,11 +130,11 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String aTag, Object aData, NetWorkBindInfo<?> aSource, Object rSuccess, Object rFailure, boolean rEqual) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object rSuccess, Object extra, boolean success) {
         // Neither branch advances mCurrentPage; both rely on onLoadMore to increment it.
-        if ("Get_Guest_List".equals(aTag)) {
+        if ("Get_Guest_List".equals(tag)) {
             if (rSuccess instanceof SDEPGuestInfo) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 SDEPGuestInfo data = (SDEPGuestInfo) rSuccess;
                 mTotalPages = data.getTotalPages();
                 List<SDEPGuestInfo> list = data.getList();
@@ -161,13 +161,13 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
             // This check runs even when the result is not an SDEPGuestInfo, so a failed first load
             // also shows the empty view.
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2,
+                $(CommonHolderView.class).show(2);
+                $(CommonHolderView.class).$(2,
                         R.id.iv_load).image(R.drawable.common_ic_empty_view);
             }
-        } else if ("Get_Guest_List_Search".equals(aTag)) {
+        } else if ("Get_Guest_List_Search".equals(tag)) {
             if (rSuccess instanceof SDEPGuestInfo) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 SDEPGuestInfo data = (SDEPGuestInfo) rSuccess;
                 mTotalPages = data.getTotalPages();
                 List<SDEPGuestInfo> list = data.getList();
@@ -188,12 +188,12 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
                         .finishLoadMore();
             }
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2,
+                $(CommonHolderView.class).show(2);
+                $(CommonHolderView.class).$(2,
                         R.id.iv_load).image(R.drawable.common_ic_empty_view);
             }
         }
-        return super.onBind(aTag, aData, aSource, rSuccess, rFailure, rEqual);
+        return super.onBind(tag, sender, bindInfo, rSuccess, extra, success);
     }
 
     /**

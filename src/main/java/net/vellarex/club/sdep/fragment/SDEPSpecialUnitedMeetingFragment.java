@@ -163,8 +163,8 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int viewType, View v, Object parent, View root) {
-        super.onClickItemView(position, data, viewType, v, parent, root);
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         if (data instanceof SDEPUnitedMeetingActivityInfo) {
             SDEPUnitedMeetingActivityInfo activityInfo = (SDEPUnitedMeetingActivityInfo) data;
             String id = activityInfo.getId();
@@ -173,11 +173,11 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int viewType, View v, Object parent, View root) {
-        super.onClickItemChildView(position, data, viewType, v, parent, root);
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
         if (data instanceof SDEPUnitedMeetingActivityInfo) {
             SDEPUnitedMeetingActivityInfo activityInfo = (SDEPUnitedMeetingActivityInfo) data;
-            int id = v.getId();
+            int id = itemView.getId();
             String activityId = activityInfo.getId();
             if(R.id.tv_picture_live == id){
                 PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(getContext(), activityInfo.getAlbumId());
@@ -188,7 +188,7 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
     }
 
     @Override
-    public boolean onBind(String tag, Object o, NetWorkBindInfo<?> info, Object data, Object extra, boolean isNetConnected) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if ("Get_Special_United_Meeting".equals(tag)) {
             if (data instanceof List) {
                 List<SDEPUnitedMeetingActivityInfo> infoList = (List<SDEPUnitedMeetingActivityInfo>) data;
@@ -202,7 +202,7 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
                 $(CommonAdapter.class).setItems((List) infoList);
             }
         } else if ("Change_Activity_Follow_Status".equals(tag)) {
-            if (isNetConnected) {
+            if (success) {
                 // The status is flipped only when the network was connected. Without a connection
                 // the stored status and icon stay unchanged, and the next tap retries the same
                 // change.
@@ -213,7 +213,7 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
             // Cleared on both branches so another follow tap is accepted afterwards.
             mIsChangingFollow = false;
         }
-        return super.onBind(tag, o, info, data, extra, isNetConnected);
+        return super.onBind(tag, sender, info, data, extra, success);
     }
 
     private void setUI(SDEPSpecialDetailInfo detailInfo) {

@@ -88,10 +88,10 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
             mThemeId = bundle.getString("Theme_Id");
             mThemeName = bundle.getString("Theme_Name");
         }
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
-        ((SDEPPresenter) $(SDEPPresenter.class)).themeTwoLevel("", mThemeId, mPage, mPageSize);
+        $(CommonHolderView.class).show(1);
+        $(SDEPPresenter.class).themeTwoLevel("", mThemeId, mPage, mPageSize);
 
-        ((ActivityPresenter) $(ActivityPresenter.class)).getUserInfo(UserInfoManager.getToken());
+        $(ActivityPresenter.class).getUserInfo(UserInfoManager.getToken());
     }
 
 
@@ -114,13 +114,13 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
         public void onRefresh(RefreshLayout refreshlayout) {
             // Resetting to 1 makes onBind clear the adapter before adding the fresh first page.
             mPage = 1;
-            ((SDEPPresenter) $(SDEPPresenter.class)).themeTwoLevel("", mThemeId, mPage, mPageSize);
+            $(SDEPPresenter.class).themeTwoLevel("", mThemeId, mPage, mPageSize);
         }
     };
     private OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshlayout) {
-            ((SDEPPresenter) $(SDEPPresenter.class)).themeTwoLevel("", mThemeId, mPage, mPageSize);
+            $(SDEPPresenter.class).themeTwoLevel("", mThemeId, mPage, mPageSize);
         }
     };
     private RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {
@@ -160,9 +160,9 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
      * arrive later in onBind and use them.
      */
     @Override
-    public void onClickItemChildView(int position, Object data, int type, View view, Object data2, View childView) {
-        super.onClickItemChildView(position, data, type, view, data2, childView);
-        int viewId = view.getId();
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
+        int viewId = itemView.getId();
         mPos = position;
         mCurrentItem = (SDEPThemeActivityInfo.SDEPThemeActivityListInfo) data;
         String id = mCurrentItem.getId();
@@ -178,7 +178,7 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
             if (null != otherInfo) {
                 mActivityId = otherInfo.getId();
                 $(LoadingProxy.class).show(false);
-                ((ActivityPresenter) $(ActivityPresenter.class)).appliesVerifies(mActivityId);
+                $(ActivityPresenter.class).appliesVerifies(mActivityId);
             }
             SDEPLogUtils.sendT149Log(mThemeName);
         } else if (R.id.tv_live == viewId) {
@@ -202,7 +202,7 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
                     EventManager.send(SDEPEvent.Switch_Live_Tab);
                 } else if ("1".equals(status) || "4".equals(status)) {
                     //未开始 可预约
-                    ((SDEPPresenter) $(SDEPPresenter.class)).postLiveBooking(
+                    $(SDEPPresenter.class).postLiveBooking(
                             mCurrentItem.getChannelId(), mCurrentItem.getId(), mCurrentItem.getAppointmentFlag() ? "2" : "1");
 
                 } else if ("3".equals(status)) {
@@ -224,17 +224,17 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
         mActivityId = activityId;
         if (null != mlChannelQueryListVO && null != mlChannelQueryListVO.getPlaybackVideoVO()) {
             mChannelId = mlChannelQueryListVO.getPlaybackVideoVO().getChannelId();
-            ((SDEPPresenter) $(SDEPPresenter.class)).getConfig("LIVE_PLAY_H5");
+            $(SDEPPresenter.class).getConfig("LIVE_PLAY_H5");
         } else {
             ToastUtils.showToast(ResUtils.getString(R.string.common_sdep_live_tip));
         }
     }
 
     @Override
-    public boolean onBind(String bindTag, Object sender, NetWorkBindInfo<?> bindInfo, Object what, Object arg, boolean isCache) {
-        if ("Theme_Two_Level".equals(bindTag)) {
-            if (what instanceof SDEPThemeActivityInfo) {
-                SDEPThemeActivityInfo sdepThemeActivityInfo = (SDEPThemeActivityInfo) what;
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
+        if ("Theme_Two_Level".equals(tag)) {
+            if (data instanceof SDEPThemeActivityInfo) {
+                SDEPThemeActivityInfo sdepThemeActivityInfo = (SDEPThemeActivityInfo) data;
                 // A first page clears old rows, re-enables load-more and ends the refresh spinner;
                 // an empty or null list shows state 2 and returns before load-more is finished.
                 if (mPage == 1) {
@@ -242,12 +242,12 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
                     mRefreshLayout.finishRefresh();
                     $(CommonAdapter.class).clear();
                     if (null == sdepThemeActivityInfo.getList() || sdepThemeActivityInfo.getList().size() == 0) {
-                        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                        return super.onBind(bindTag, sender, bindInfo, what, arg, isCache);
+                        $(CommonHolderView.class).show(2);
+                        return super.onBind(tag, sender, bindInfo, data, extra, success);
                     }
                 }
                 mRefreshLayout.finishLoadMore(true);
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 $(CommonAdapter.class).addItems(sdepThemeActivityInfo.getList());
 
                 // Equality only: if totalPages is null the comparison unboxes and throws, and if
@@ -261,11 +261,11 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
                     mPage++;
                 }
             }
-        } else if ("Activity_Applies_Verifies".equals(bindTag)) {
+        } else if ("Activity_Applies_Verifies".equals(tag)) {
             //验证是否可报名
             $(LoadingProxy.class).close();
-            if (what instanceof ActivityAppliesVerifiesInfo) {
-                ActivityAppliesVerifiesInfo info = (ActivityAppliesVerifiesInfo) what;
+            if (data instanceof ActivityAppliesVerifiesInfo) {
+                ActivityAppliesVerifiesInfo info = (ActivityAppliesVerifiesInfo) data;
                 String applyPower = info.getApplyPower();
                 // A null, empty or "0" applyPower means the user cannot register, and the reason
                 // dialog is shown instead.
@@ -279,30 +279,30 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
                     appliesVerifies(noAuthReason);
                 }
             }
-        } else if ("Get_User_Info".equals(bindTag)) {
-            if (what instanceof KdUserInfo) {
-                KdUserInfo userInfo = (KdUserInfo) what;
+        } else if ("Get_User_Info".equals(tag)) {
+            if (data instanceof KdUserInfo) {
+                KdUserInfo userInfo = (KdUserInfo) data;
                 mKdOpenId = userInfo.getKdOpenId();
             }
-        } else if ("Get_Config".equals(bindTag)) {
-            if (what instanceof String) {
+        } else if ("Get_Config".equals(tag)) {
+            if (data instanceof String) {
                 // mKdOpenId comes from the user-info call in initData; if that response has not
                 // arrived yet the URL contains "null".
-                String url = (String) what + "?channelId=" + mChannelId + "&token=" + mKdOpenId;
+                String url = (String) data + "?channelId=" + mChannelId + "&token=" + mKdOpenId;
                 ActivityPolyvLiveUtils.goLiveActivityByAddress((SDEPActivity) getActivity(),
                         url, "", "", mActivityId);
             }
-        } else if ("Post_Live_Booking".equals(bindTag)) {
-            // The booking flag flips only when isCache is true; mPos must still point to the row
+        } else if ("Post_Live_Booking".equals(tag)) {
+            // The booking flag flips only when success is true; mPos must still point to the row
             // that was tapped.
-            if (isCache) {
+            if (success) {
                 SDEPThemeActivityInfo.SDEPThemeActivityListInfo mCurrentItem =
                         (SDEPThemeActivityInfo.SDEPThemeActivityListInfo) $(CommonAdapter.class).getItem(mPos);
                 mCurrentItem.setAppointmentFlag(!mCurrentItem.getAppointmentFlag());
                 $(CommonAdapter.class).notifyDataSetChanged();
             }
         }
-        return super.onBind(bindTag, sender, bindInfo, what, arg, isCache);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
 
@@ -328,7 +328,7 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
         if ("5".equals(noAuthReason)) {
             reason = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_5);
         }
-        ((SingleButtonDialog) $(SingleButtonDialog.class)).setContent(reason)
+        $(SingleButtonDialog.class).setContent(reason)
                 .setContentColor((ResUtils.getColor(R.color.black_333333)))
                 .setSubmit(ResUtils.getString(R.string.common_go_home))
                 .setSubmitColor(ResUtils.getColor(R.color.theme_main))

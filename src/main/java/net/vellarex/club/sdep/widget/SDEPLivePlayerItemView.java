@@ -122,21 +122,21 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.iv_voice == i) {
+        int id = v.getId();
+        if (R.id.iv_voice == id) {
             boolean mute = isPlayMute();
             setPlayMute(!mute);
-        } else if (R.id.iv_pause == i || R.id.iv_close == i) {
+        } else if (R.id.iv_pause == id || R.id.iv_close == id) {
             mIsUserPause = true;
             pausePlay();
-        } else if (R.id.iv_start == i) {
+        } else if (R.id.iv_start == id) {
             // Taps on start closer together than 2000 ms are ignored, so rapid taps cannot trigger
             // start repeatedly.
             if (ISManager.INSTANCE.isOut(getContext(), R.id.iv_start, 2000L)) {
                 mIsUserPause = false;
                 startPlay();
             }
-        } else if (R.id.tv_enter_live_room == i) {
+        } else if (R.id.tv_enter_live_room == id) {
             // Without a login the preview is paused even when the channel info is missing and no
             // navigation follows.
             if (!UserInfoManager.isLogin()) {
@@ -177,28 +177,28 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void onClickItemView(int position, Object adapter, int pos, View holder, Object data, View view) {
-        // In this callback the bound guest arrives in the parameter named adapter, so this type
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        // In this callback the bound guest arrives in the parameter named any, so this type
         // check picks out guest rows.
-        if (adapter instanceof SDEPGuestInfo) {
+        if (any instanceof SDEPGuestInfo) {
             List list = getHolder().$(CommonAdapter.class).getItems();
             SDEPGuestDialog dialog = new SDEPGuestDialog(getContext());
             // The dialog receives the whole guest list and the tapped position, so it can open on
             // that guest.
             dialog.setList(position, list, null);
             dialog.show();
-            SDEPLogUtils.sendT140ClickLog(((SDEPGuestInfo) adapter).getGuestNumber());
+            SDEPLogUtils.sendT140ClickLog(((SDEPGuestInfo) any).getGuestNumber());
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object adapter, int pos, View holder, Object data, View childView) {
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int type, SDEPLiveListInfo.ListDTO adapter) {
-        mListDTO = adapter;
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SDEPLiveListInfo.ListDTO item) {
+        mListDTO = item;
         SDEPLiveListInfo.MlChannelQueryListVODTO mlChannelQueryListVO = mListDTO.getMlChannelQueryListVO();
         // getMlChannelQueryListVO() is dereferenced without a null check here, unlike in onClick.
         getHolder().$(R.id.tv_title).text(mlChannelQueryListVO.getName());

@@ -79,7 +79,7 @@ public class SDEPSpecialUnitedMeetingActivityItemView extends FrameLayout implem
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -102,10 +102,10 @@ public class SDEPSpecialUnitedMeetingActivityItemView extends FrameLayout implem
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Guard against repeat taps while a follow change is in flight, so the status flips at
         // most once per request.
-        if (R.id.tv_follow_status == i) {
+        if (R.id.tv_follow_status == id) {
             if (mIsChangingFollow) {
                 return;
             }
@@ -141,12 +141,12 @@ public class SDEPSpecialUnitedMeetingActivityItemView extends FrameLayout implem
     }
 
     @Override
-    public void bindView(CommonHolder h, int p, View view, int position, SDEPUnitedMeetingActivityInfo item, int last) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, SDEPUnitedMeetingActivityInfo item, int itemCount) {
         mActivityInfo = item;
         SDEPSpecialStyleInfo styleInfo = SDEPSpecialUIUtils.getStyleInfo(item.getSpecialStyle());
-        // The last row (position + 1 == last) gets the style's bottom-edge background resource and
+        // The last row (position + 1 == itemCount) gets the style's bottom-edge background resource and
         // 20dp bottom padding. Other rows get a flat color and 12dp.
-        if (position + 1 == last) {
+        if (position + 1 == itemCount) {
             int bg = styleInfo.getUnitedMeetingActivityItemLastBg();
             getHolder().$(R.id.fl_content)
                     .bgRes(bg)

@@ -51,7 +51,7 @@ public class SDEPUnitedMeetingCenterTextView extends FrameLayout implements IVie
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -76,7 +76,7 @@ public class SDEPUnitedMeetingCenterTextView extends FrameLayout implements IVie
      * Binding is empty; the text comes entirely from the inflated layout.
      */
     @Override
-    public void bindView(CommonHolder viewHolder, int itemIdn, View rootView, int position, String itemData) {
+    public void bindView(CommonHolder viewHolder, int viewType, View rootView, int position, String itemData) {
 
     }
 }

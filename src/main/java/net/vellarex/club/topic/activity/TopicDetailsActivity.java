@@ -162,12 +162,12 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
     }
     private OnRefreshLoadMoreListener onRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull RefreshLayout arg0) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             $(TopicPresenter.class).topicDynamicList(mId,mNextId,mPage, mPageSize);
         }
 
         @Override
-        public void onRefresh(@NonNull RefreshLayout arg0) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             mPage = 1;
             mNextId = "";
             $(TopicPresenter.class).topicDynamicList(mId,mNextId,mPage, mPageSize);
@@ -239,13 +239,13 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object payload, int itemViewType, View view, Object holder, View realView) {
-        super.onClickItemView(position, payload, itemViewType, view, holder, realView);
+    public void onClickItemView(int position, Object payload, int itemViewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, payload, itemViewType, view, adapter, listView);
     }
 
     @Override
-    public void onClickItemChildView(int position, Object payload, int itemViewType, View view, Object holder, View realView) {
-        super.onClickItemChildView(position, payload, itemViewType, view, holder, realView);
+    public void onClickItemChildView(int position, Object payload, int itemViewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, payload, itemViewType, view, adapter, listView);
         // Both child actions run only after the login check passes. mListDTO is remembered here
         // for the share flow that finishes later in onBind.
         LoginUtils.goLoginPage(this, isLogin -> {
@@ -295,7 +295,7 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String tag, Object url, NetWorkBindInfo<?> call, Object response, Object json, boolean isNewCall) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object response, Object extra, boolean success) {
         if ("Topic_Details_Info".equals(tag)){
             if (response instanceof TopicVOInfo){
                 TopicVOInfo detailsInfo = (TopicVOInfo) response;
@@ -389,7 +389,7 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
                 PublishPremissionRouteUtil.goPage(parentUrl, 4,publishParamsInfo,this);
             }
         }
-        return super.onBind(tag, url, call, response, json, isNewCall);
+        return super.onBind(tag, sender, bindInfo, response, extra, success);
     }
     private final SimpleOnShareResultListener mSimpleOnShareResultListener = new SimpleOnShareResultListener() {
         @Override

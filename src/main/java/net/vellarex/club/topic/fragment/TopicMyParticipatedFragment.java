@@ -81,28 +81,28 @@ public class TopicMyParticipatedFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object pItem, int pAdapterId, View pView, Object pPosition, View pRowView) {
-        if (pItem instanceof TopicMyManagerInfo) {
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        if (any instanceof TopicMyManagerInfo) {
             // Items of any other type are ignored and do not navigate.
-            mItemInfo = (TopicMyManagerInfo) pItem;
+            mItemInfo = (TopicMyManagerInfo) any;
             TopicRouteUtil.goTopicDetailsActivity(getActivity(), String.valueOf(mItemInfo.getId()));
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object pItem, int pAdapterId, View pView, Object pPosition, View pRowView) {
-        super.onClickItemChildView(position, pItem, pAdapterId, pView, pPosition, pRowView);
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, any, viewType, itemView, adapter, listView);
 
     }
 
     @Override
-    public boolean onBind(String id, Object holder, NetWorkBindInfo<?> bind, Object pType,
-                          Object pRequest, boolean pNeedRefreshAdapter) {
-        LogUtils.d("onBind type", "  " + id);
-        switch (id) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data,
+                          Object extra, boolean success) {
+        LogUtils.d("onBind type", "  " + tag);
+        switch (tag) {
             case "Get_Topic_My_Participated":
-                if (pNeedRefreshAdapter) {
-                    List<TopicMyManagerInfo> list = ((PageDataListInfo) pType).getRecords();
+                if (success) {
+                    List<TopicMyManagerInfo> list = ((PageDataListInfo) data).getRecords();
                     // Only a reload changes the holder view: records show the list (state 3), none
                     // show the empty view.
                     if (mReload) {
@@ -122,7 +122,7 @@ public class TopicMyParticipatedFragment extends BaseFragment<CommonHolder> {
                 break;
         }
 
-        return super.onBind(id, holder, bind, pType, pRequest, pNeedRefreshAdapter);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     /**

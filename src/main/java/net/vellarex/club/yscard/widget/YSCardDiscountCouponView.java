@@ -85,12 +85,12 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemView(int id, Object holder, int viewHolderType, View convertView, Object item, View view) {
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
     @Override
-    public void onClickItemChildView(int id, Object holder, int viewHolderType, View convertView, Object item, View view) {
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
@@ -108,7 +108,7 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             // Needs mCardInfo, so setGrade must have run before "look more" can be tapped; the
             // level is turned into a String because the format takes string arguments.
             String url = String.format(AppGradles.Mall_Card_Coupon_List, mCardInfo.cardCode, mCardInfo.level + "");
@@ -116,13 +116,13 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
         }
 
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
     };
 
     @Override
-    public boolean onBind(String action, Object holder, BindInfo bindInfo, Object data, Object extra, boolean b) {
+    public boolean onBind(String action, Object holder, BindInfo bindInfo, Object data, Object extra, boolean success) {
         // Only the coupon-list action is handled and false is always returned. An empty list
         // leaves the view hidden, as setGrade left it.
         if ("Get_Coupon_List".equals(action) && data instanceof List) {

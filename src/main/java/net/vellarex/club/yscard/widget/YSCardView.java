@@ -121,7 +121,7 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -247,7 +247,7 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
     }
 
     @Override
-    public boolean onBind(String tag, Object o, BindInfo bindInfo, Object bean, Object result, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object bean, Object result, boolean isSuccess) {
         if ("Get_Own_Chamber_List".equals(tag)) {
             if (bean instanceof ChamberOwnInfo) {
                 List<ChamberOwnListInfo> list = ((ChamberOwnInfo) bean).getList();
@@ -305,11 +305,11 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
     }
 
     @Override
-    public void onClickItemView(int itemViewType, Object o, int size, View view, Object o1, View view1) {
-        if (o instanceof MyMatchingInterpersonalSupplyDemandInfo.ListDTO) {
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        if (any instanceof MyMatchingInterpersonalSupplyDemandInfo.ListDTO) {
             if (2 == mRenewFlag) return;
 
-            MyMatchingInterpersonalSupplyDemandInfo.ListDTO bean = (MyMatchingInterpersonalSupplyDemandInfo.ListDTO) o;
+            MyMatchingInterpersonalSupplyDemandInfo.ListDTO bean = (MyMatchingInterpersonalSupplyDemandInfo.ListDTO) any;
             String connectStatus = bean.getConnectStatus();
             // An item whose connectStatus is a phone number ignores clicks entirely.
             if (TextUtils.isValidPhoneNumber(connectStatus)) {
@@ -320,7 +320,7 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
             if (!"2".equals(connectStatus)) {
                 bean.setSelect(!bean.isSelect());
                 getHolder().$(CommonAdapter.class)
-                        .notifyItemChanged(itemViewType);
+                        .notifyItemChanged(position);
             } else {
                 String tarType = bean.getTarType();
                 if (TextUtils.isNull(tarType)) {
@@ -343,7 +343,7 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
     }
 
     @Override
-    public void onClickItemChildView(int i, Object o, int i1, View view, Object o1, View view1) {
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -594,8 +594,7 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
             Calendar ca = Calendar.getInstance();
             // The timestamp is read in milliseconds and shown in the device's default time zone.
             // The month is 0-based in Calendar, hence the +1.
-            long l = Long.parseLong(updatedTs);
-            ca.setTimeInMillis(l);
+            ca.setTimeInMillis(Long.parseLong(updatedTs));
             int yy = ca.get(Calendar.YEAR);
             int mm = ca.get(Calendar.MONTH) + 1;
             int dd = ca.get(Calendar.DAY_OF_MONTH);
