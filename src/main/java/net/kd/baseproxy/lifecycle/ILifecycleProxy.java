@@ -20,7 +20,7 @@ public interface ILifecycleProxy {
     /**
      * 网络请求结果绑定
      */
-    void onBind(String tag, Object sender, Object bindInfo, Object netWork, Object data, boolean result);
+    void onBind(String tag, Object sender, Object bindInfo, Object data, Object extra, boolean success);
 
     void onEvent(Object event);
 

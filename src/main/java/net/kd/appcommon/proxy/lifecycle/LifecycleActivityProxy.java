@@ -178,8 +178,8 @@ public class LifecycleActivityProxy<T extends Activity> extends BaseProxy<T> imp
     }
 
     @Override
-    public void onBind(String serviceName, Object serviceDescription, Object currentTime,
-                       Object timesStarted, Object clientCount, boolean packageDirty) {
+    public void onBind(String tag, Object sender, Object bindInfo,
+                       Object data, Object extra, boolean success) {
     }
 
     @Override

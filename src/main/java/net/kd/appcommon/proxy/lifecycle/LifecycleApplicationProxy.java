@@ -51,7 +51,7 @@ public class LifecycleApplicationProxy<T extends Application> extends BaseProxy<
     }
 
     @Override
-    public void onBind(String tag, Object sender, Object bindInfo, Object netWork, Object data, boolean result) {
+    public void onBind(String tag, Object sender, Object bindInfo, Object data, Object extra, boolean success) {
     }
 
     @Override

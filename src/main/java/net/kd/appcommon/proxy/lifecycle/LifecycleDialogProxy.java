@@ -139,7 +139,7 @@ public class LifecycleDialogProxy<T extends Dialog> extends BaseProxy<T> impleme
     }
 
     @Override
-    public void onBind(String tag, Object sender, Object bindInfo, Object netWork, Object data, boolean result) {
+    public void onBind(String tag, Object sender, Object bindInfo, Object data, Object extra, boolean success) {
     }
 
     @Override

@@ -160,7 +160,7 @@ public class LifecycleFragmentProxy<T extends Fragment> extends BaseProxy<T> imp
     }
 
     @Override
-    public void onBind(String tag, Object sender, Object bindInfo, Object netWork, Object data, boolean result) {
+    public void onBind(String tag, Object sender, Object bindInfo, Object data, Object extra, boolean success) {
     }
 
     @Override

@@ -44,7 +44,7 @@ public class LifecyclePopupWindowProxy<T> extends BaseProxy<T> implements ILifec
     }
 
     @Override
-    public void onBind(String tag, Object sender, Object bindInfo, Object netWork, Object data, boolean result) {
+    public void onBind(String tag, Object sender, Object bindInfo, Object data, Object extra, boolean success) {
     }
 
     @Override

@@ -125,7 +125,7 @@ public class LifecyclePresenterProxy extends BaseProxy<IPresenter<?>> implements
     }
 
     @Override
-    public void onBind(String tag, Object sender, Object bindInfo, Object netWork, Object data, boolean result) {
+    public void onBind(String tag, Object sender, Object bindInfo, Object data, Object extra, boolean success) {
 
     }
 
