@@ -610,9 +610,9 @@ abstract class BaseActivity<V : ViewHolder<View, V>> : AppCompatActivity(), IVie
 
     override fun onBind(
         tag: String?, sender: Any?, bindInfo: NetWorkBindInfo<*>?,
-        netWork: Any?, data: Any?, result: Boolean
+        data: Any?, extra: Any?, success: Boolean
     ): Boolean {
-        getLifeProxy()?.onBind(tag, sender, bindInfo, netWork, data, result)
+        getLifeProxy()?.onBind(tag, sender, bindInfo, data, extra, success)
         return false
     }
 
