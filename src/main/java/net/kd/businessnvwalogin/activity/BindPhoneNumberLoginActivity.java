@@ -71,18 +71,18 @@ public class BindPhoneNumberLoginActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object netWork, Object data, boolean result) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if (NvwaAccountManager.INSTANCE.isBindPhoneNumberWhenThirdPlatformLoginApi(tag)) {
             $(LoadingProxy.class).close();
-            if (result && NvwaLoginManager.INSTANCE.isNeedOauthWhenLoginAfter()) {
-                NvwaLoginManager.INSTANCE.disposeLoginSuccess(LoginTypes.Third_Party, data, this);
-            } else if (result) {
+            if (success && NvwaLoginManager.INSTANCE.isNeedOauthWhenLoginAfter()) {
+                NvwaLoginManager.INSTANCE.disposeLoginSuccess(LoginTypes.Third_Party, extra, this);
+            } else if (success) {
                 finish();
             } else {
                 ToastUtils.showToast(bindInfo.getMsg());
             }
         }
-        return super.onBind(tag, sender, bindInfo, netWork, data, result);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     @Subscribe
