@@ -131,19 +131,19 @@ public class NvwaPasswordLoginView extends LinearLayout implements IWidget<Widge
     }
 
     @Override
-    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object netWork, Object data, boolean isSuccess) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if (!NvwaLoginManager.INSTANCE.isPasswordLoginApi(api)) {
             return false;
         }
         getHolder().$(LoadingProxy.class).close();
         if (isSuccess) {
-            NvwaLoginManager.INSTANCE.disposeLoginSuccess(LoginTypes.Password, data, getContext());
+            NvwaLoginManager.INSTANCE.disposeLoginSuccess(LoginTypes.Password, extra, getContext());
         } else {
             getViewInfo().alertTipText = bindInfo.getMsg();
             updateAlertTipView();
         }
         if (bindListener != null) {
-            bindListener.onBind(api, sender, bindInfo, netWork, data, isSuccess);
+            bindListener.onBind(api, sender, bindInfo, data, extra, isSuccess);
         }
         return false;
     }
