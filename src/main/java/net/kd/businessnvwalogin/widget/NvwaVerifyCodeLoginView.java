@@ -52,13 +52,13 @@ public class NvwaVerifyCodeLoginView extends VerifyCodeLoginView {
     }
 
     @Override
-    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object netWork, Object data, boolean isSuccess) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         boolean isGetVerifyCode = verifyPresenterClass != null
                 && ((IVerifyPresenter) getHolder().$(verifyPresenterClass)).isGetVerifyCodeApi(api);
         boolean isLogin = loginPresenterClass != null
                 && ((ILoginPresenter) getHolder().$(loginPresenterClass)).isVerifyCodeLoginApi(api);
         if (!isGetVerifyCode && !isLogin) {
-            return super.onBind(api, sender, bindInfo, netWork, data, isSuccess);
+            return super.onBind(api, sender, bindInfo, data, extra, isSuccess);
         }
         getHolder().$(LoadingProxy.class).close();
         if (!isSuccess) {
@@ -67,11 +67,11 @@ public class NvwaVerifyCodeLoginView extends VerifyCodeLoginView {
             NvwaVerifyManager.INSTANCE.goVerifyPage(getContext(), getPhoneAreaCodeView().getAreaCode(),
                     (String) getViewInfo().usernameInput);
         } else if (isLogin) {
-            NvwaLoginManager.INSTANCE.disposeLoginSuccess(LoginTypes.Verify_Code, data, getContext());
+            NvwaLoginManager.INSTANCE.disposeLoginSuccess(LoginTypes.Verify_Code, extra, getContext());
         }
         if (bindListener != null) {
-            bindListener.onBind(api, sender, bindInfo, netWork, data, isSuccess);
+            bindListener.onBind(api, sender, bindInfo, data, extra, isSuccess);
         }
-        return super.onBind(api, sender, bindInfo, netWork, data, isSuccess);
+        return super.onBind(api, sender, bindInfo, data, extra, isSuccess);
     }
 }
