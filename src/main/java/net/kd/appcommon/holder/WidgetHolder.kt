@@ -195,52 +195,52 @@ class WidgetHolder : CommonHolder,
     override fun onClickItemView(
         position: Int,
         item: Any,
-        index: Int,
+        viewType: Int,
         view: View,
         adapter: Any,
         parent: View?
     ) {
         if (itemView is OnAdapterListener) {
-            (itemView as OnAdapterListener).onClickItemView(position,item,index,view,adapter,parent)
+            (itemView as OnAdapterListener).onClickItemView(position,item,viewType,view,adapter,parent)
         }
     }
 
     override fun onClickItemChildView(
         position: Int,
         item: Any,
-        index: Int,
+        viewType: Int,
         view: View,
         adapter: Any,
         parent: View?
     ) {
         if (itemView is OnAdapterListener) {
-            (itemView as OnAdapterListener).onClickItemChildView(position,item,index,view,adapter,parent)
+            (itemView as OnAdapterListener).onClickItemChildView(position,item,viewType,view,adapter,parent)
         }
     }
 
     override fun onLongClickItemView(
         position: Int,
         item: Any,
-        index: Int,
+        viewType: Int,
         view: View,
         adapter: Any,
         parent: View?
     ): Boolean {
         if (itemView is OnAdapterLongListener)
-            return (itemView as OnAdapterLongListener).onLongClickItemView(position, item, index, view, adapter, parent)
+            return (itemView as OnAdapterLongListener).onLongClickItemView(position, item, viewType, view, adapter, parent)
         return false
     }
 
     override fun onLongClickItemChildView(
         position: Int,
         item: Any,
-        index: Int,
+        viewType: Int,
         view: View,
         adapter: Any?,
         parent: View?
     ): Boolean {
         if (itemView is OnAdapterLongListener)
-            return (itemView as OnAdapterLongListener).onLongClickItemChildView(position, item, index, view, adapter, parent)
+            return (itemView as OnAdapterLongListener).onLongClickItemChildView(position, item, viewType, view, adapter, parent)
         return false
     }
 
