@@ -20,7 +20,7 @@ public class FireFlyListAdapter extends CommonAdapter<FireFlyChannelDataItemsInf
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int index, View convertView, int viewType, FireFlyChannelDataItemsInfo info) {
+    public void bindView(CommonHolder commonHolder, int viewType, View convertView, int position, FireFlyChannelDataItemsInfo info) {
         // An empty or null cover picks the text-only view. Exactly one of the two views is
         // visible, because recycled holders keep their last visibility.
         if (TextUtils.isEmpty(info.cover)) {
