@@ -17,7 +17,7 @@ public class FireFlyRecommendBottomAdapter extends CommonAdapter<FireFlyContentC
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int index, View convertView, int viewType, FireFlyContentChannelShowInfo info) {
-        ((CommonHolder) commonHolder.$(R.id.tv_content).text(info.name)).marginLeftDp(viewType == 0 ? 18 : 12);
+    public void bindView(CommonHolder commonHolder, int viewType, View convertView, int position, FireFlyContentChannelShowInfo info) {
+        ((CommonHolder) commonHolder.$(R.id.tv_content).text(info.name)).marginLeftDp(position == 0 ? 18 : 12);
     }
 }
