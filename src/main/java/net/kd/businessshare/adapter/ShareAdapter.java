@@ -29,7 +29,7 @@ public class ShareAdapter extends CommonAdapter<ShareItemInfo> {
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int viewType, ShareItemInfo itemInfo) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ShareItemInfo itemInfo) {
         LogUtils.d(this, "holder=" + holder);
         LogUtils.d(this, "holder.$(R.id.iv_icon)=" + holder.$(R.id.iv_icon));
         LogUtils.d(this, "info.imgRes=" + itemInfo.imgRes);
