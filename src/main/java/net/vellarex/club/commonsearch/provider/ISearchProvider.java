@@ -13,5 +13,5 @@ public interface ISearchProvider extends IProvider {
     /**
      * 发送T015点击日志
      */
-    void sendT015ClickLog(int type, String articleId);
+    void sendT015ClickLog(int type, String search);
 }
