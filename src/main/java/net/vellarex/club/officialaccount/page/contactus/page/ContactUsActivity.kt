@@ -123,7 +123,7 @@ class ContactUsActivity : BaseActivity2(), OnCameraListener, AndroidExtensions b
     }
 
     override fun initViews(value: Any?) {
-        LogUtils.d(this, "initView1s")
+        LogUtils.d(this, "initViews")
         val view = findViewById<RecyclerView>(R.id.rv)
         view.layoutManager = LinearLayoutManager(this,
                 RecyclerView.VERTICAL, false)
