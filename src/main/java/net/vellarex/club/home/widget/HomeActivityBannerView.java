@@ -225,11 +225,11 @@ public class HomeActivityBannerView extends FrameLayout implements IView<WidgetH
 	private static final int Page_Limit = 2;
 
 	//========================================Aop========================================
-	private static /* synthetic */ JoinPoint.StaticPart jpVisibilityChanged = null;
+	private static JoinPoint.StaticPart jpVisibilityChanged = null;
 
-	private static /* synthetic */ JoinPoint.StaticPart jpDetachedFromWindow = null;
+	private static JoinPoint.StaticPart jpDetachedFromWindow = null;
 
-	private static /* synthetic */ JoinPoint.StaticPart jpAttachedToWindow = null;
+	private static JoinPoint.StaticPart jpAttachedToWindow = null;
 
 
 	/**
@@ -244,7 +244,7 @@ public class HomeActivityBannerView extends FrameLayout implements IView<WidgetH
 	/**
 	 * AJC切点处理
 	 */
-	private static /* synthetic */ void preClinit() {
+	private static void preClinit() {
 		Factory factory = new Factory("HomeActivityBannerView.java", HomeActivityBannerView.class);
 		jpVisibilityChanged = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onVisibilityChanged", "net.vellarex.club.home.widget.HomeActivityBannerView", "android.view.View:int", "changedView:visibility", "", "void"), 162);
 		jpDetachedFromWindow = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDetachedFromWindow", "net.vellarex.club.home.widget.HomeActivityBannerView", "", "", "", "void"), 172);
