@@ -238,13 +238,13 @@ public class HomeActivityBannerView extends FrameLayout implements IView<WidgetH
 	static {
 		// The join-point descriptors are built once when the class loads and are shared by every
 		// instance.
-		preClinit();
+		initJoinPoints();
 	}
 
 	/**
 	 * AJC切点处理
 	 */
-	private static void preClinit() {
+	private static void initJoinPoints() {
 		Factory factory = new Factory("HomeActivityBannerView.java", HomeActivityBannerView.class);
 		jpVisibilityChanged = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onVisibilityChanged", "net.vellarex.club.home.widget.HomeActivityBannerView", "android.view.View:int", "changedView:visibility", "", "void"), 162);
 		jpDetachedFromWindow = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDetachedFromWindow", "net.vellarex.club.home.widget.HomeActivityBannerView", "", "", "", "void"), 172);
