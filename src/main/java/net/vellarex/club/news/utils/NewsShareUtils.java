@@ -152,7 +152,7 @@ public class NewsShareUtils {
         // appended.
         ShareUtils.shareMiniProgram("article", title, "", "", hdImage, lowImage, URLUtils.appendParam(String.format(AppGradles.Share_Article_Path, articleId), "s", "article"), new SimpleOnShareResultListener() {
             @Override
-            public void onComplete(ShareInfo shareInfo, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(ShareInfo shareInfo, int code, HashMap<String, Object> hashMap) {
                 baseData.$(CommonYshPresenter.class).reportLog("ARTICLE_SHARE", articleId, cKey);
             }
         });
@@ -171,7 +171,7 @@ public class NewsShareUtils {
             }
             fragmentV2.getActivity().runOnUiThread(() -> ShareUtils.shareImageToWechat(posterOrLongCoverBitmap, posterOrLongCoverBitmap, new SimpleOnShareResultListener() {
                 @Override
-                public void onComplete(ShareInfo shareInfo, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(ShareInfo shareInfo, int code, HashMap<String, Object> hashMap) {
                     fragmentV2.$(CommonYshPresenter.class).reportLog("ARTICLE_SHARE", articleDetails.getId(), articleDetails.getCkey());
                 }
             }));
@@ -231,7 +231,7 @@ public class NewsShareUtils {
         fragmentV2.articleContent.postDelayed(() -> fragmentV2.$(LoadingProxy.class).close(), 2000);
         ShareUtils.shareImageToMoment(bitmap, defBitmap, new OnShareCommonResultListener() {
             @Override
-            public void onComplete(ShareInfo shareInfo, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(ShareInfo shareInfo, int code, HashMap<String, Object> hashMap) {
                 fragmentV2.$(CommonYshPresenter.class).reportLog("ARTICLE_SHARE", articleDetails.getId(), articleDetails.getCkey());
             }
         });
