@@ -1149,20 +1149,20 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, int i) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 View inflate = LayoutInflater.from(context).inflate(R.layout.news_widget_article_details_magic_indicator, null);
                 TextView tvName = inflate.findViewById(R.id.tv_name);
-                tvName.setText(titleList.get(i));
+                tvName.setText(titleList.get(index));
 
                 TextView tvValue = inflate.findViewById(R.id.tv_value);
                 // Title position 0 is comments and 1 is likes. This matches the page order in
                 // initFragment, so a tap on title i selects page i.
-                if (i == 0) {
+                if (index == 0) {
                     //评论
                     mCommentMagicIndicator = tvValue;
                     setCommentValue(commentNums);
-                } else if (1 == i) {
+                } else if (1 == index) {
                     //点赞
                     mLikeMagicIndicator = tvValue;
                     setLikeValue(collectionNums);
@@ -1195,7 +1195,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                 commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mViewPager.setCurrentItem(i);
+                        mViewPager.setCurrentItem(index);
                     }
                 });
                 return commonPagerTitleView;
