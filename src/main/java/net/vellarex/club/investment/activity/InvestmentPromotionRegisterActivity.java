@@ -285,17 +285,17 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
         // The view tag carries the choice list from MultipleChoiceDialog. Its identifier is the
         // adapter position that getList stored, so the same row gets updated.
         if (event.isIt(CommonTipEvent.Right_Button)) {
-            Object o = view.getTag();
-            if (o instanceof MultipleChoiceInfo) {
-                MultipleChoiceInfo multipleChoiceInfo = (MultipleChoiceInfo) o;
-                Integer i = multipleChoiceInfo.getIdentifier();
+            Object tag = view.getTag();
+            if (tag instanceof MultipleChoiceInfo) {
+                MultipleChoiceInfo multipleChoiceInfo = (MultipleChoiceInfo) tag;
+                Integer position = multipleChoiceInfo.getIdentifier();
                 List<MultipleChoiceInfo> mList = multipleChoiceInfo.getSelectList();
-                StringBuilder str = getChoiceNameInfo(mList);
-                StringBuilder str2 = getChoiceKeyInfo(mList);
+                StringBuilder choiceNames = getChoiceNameInfo(mList);
+                StringBuilder choiceKeys = getChoiceKeyInfo(mList);
                 ArrayList<Object> mData = (ArrayList<Object>) $(CommonAdapter.class).getItems();
-                ((SignKeyVOSDTOInfo) mData.get(i)).inputValue = str.toString();
-                ((SignKeyVOSDTOInfo) mData.get(i)).choiceKey = str2.toString();
-                $(CommonAdapter.class).notifyItemChanged(i);
+                ((SignKeyVOSDTOInfo) mData.get(position)).inputValue = choiceNames.toString();
+                ((SignKeyVOSDTOInfo) mData.get(position)).choiceKey = choiceKeys.toString();
+                $(CommonAdapter.class).notifyItemChanged(position);
                 setSubmitStatus();
             }
         }
