@@ -590,9 +590,9 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     private void deleteDynamic(String dynamicId) {
         List<Object> items = $(HomeTabAdapter.class).getItems();
         if (items != null && !items.isEmpty()) {
-            for (Object o : items) {
-                if (o instanceof DynamicInfo.ListDTO) {
-                    DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) o;
+            for (Object item : items) {
+                if (item instanceof DynamicInfo.ListDTO) {
+                    DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) item;
                     if (dynamicId.equals(homeDynamicItemInfo.getId())) {
                         $(HomeTabAdapter.class).removeItem(homeDynamicItemInfo);
                         break;
@@ -609,9 +609,9 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     public void changeFollowed(String wxUserId) {
         List<Object> items = $(HomeTabAdapter.class).getItems();
         if (!items.isEmpty()) {
-            for (Object o : items) {
-                if (o instanceof DynamicInfo.ListDTO) {
-                    DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) o;
+            for (Object item : items) {
+                if (item instanceof DynamicInfo.ListDTO) {
+                    DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) item;
                     if (wxUserId.equals(homeDynamicItemInfo.getWxUserId())) {
                         homeDynamicItemInfo.setFlag("1");
                     }
@@ -628,11 +628,11 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     public void changeLikeStatus(String dynamicId, boolean isLike, String likeCount, String likeImg) {
         List<Object> items = $(HomeTabAdapter.class).getItems();
         if (!items.isEmpty()) {
-            for (Object o : items) {
-                if (!(o instanceof DynamicInfo.ListDTO)) {
+            for (Object item : items) {
+                if (!(item instanceof DynamicInfo.ListDTO)) {
                     continue;
                 }
-                DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) o;
+                DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) item;
                 if (dynamicId.equals(homeDynamicItemInfo.getId())) {
                     homeDynamicItemInfo.setCommentLikeNumsNew(likeCount);
                     homeDynamicItemInfo.setLikeNew(isLike ? "1" : "0");
@@ -646,11 +646,11 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     private void changeCommentStatus(String dynamicId, String commentCount) {
         List<Object> items = $(HomeTabAdapter.class).getItems();
         if (!items.isEmpty()) {
-            for (Object o : items) {
-                if (!(o instanceof DynamicInfo.ListDTO)) {
+            for (Object item : items) {
+                if (!(item instanceof DynamicInfo.ListDTO)) {
                     continue;
                 }
-                DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) o;
+                DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) item;
                 if (dynamicId.equals(homeDynamicItemInfo.getId())) {
                     homeDynamicItemInfo.setCommentNums(commentCount);
                     break;
@@ -666,11 +666,11 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     private void changeShareStatus(String dynamicId) {
         List<Object> items = $(HomeTabAdapter.class).getItems();
         if (!items.isEmpty()) {
-            for (Object o : items) {
-                if (!(o instanceof DynamicInfo.ListDTO)) {
+            for (Object item : items) {
+                if (!(item instanceof DynamicInfo.ListDTO)) {
                     continue;
                 }
-                DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) o;
+                DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) item;
                 if (dynamicId.equals(homeDynamicItemInfo.getId())) {
                     String shareNums = homeDynamicItemInfo.getShareNums();
                     int newShareNum = Integer.parseInt(shareNums) + 1;
