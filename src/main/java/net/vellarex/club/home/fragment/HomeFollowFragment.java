@@ -613,10 +613,10 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
     private void deleteDynamic(String id) {
         List<Object> items = $(HomeFollowTabAdapter.class).getItems();
         if (items == null || items.isEmpty()) return;
-        for (Object obj : items) {
-            if (obj instanceof DynamicInfo.ListDTO) {
-                if (id.equals(((DynamicInfo.ListDTO) obj).getId())) {
-                    $(HomeFollowTabAdapter.class).removeItem(obj);
+        for (Object item : items) {
+            if (item instanceof DynamicInfo.ListDTO) {
+                if (id.equals(((DynamicInfo.ListDTO) item).getId())) {
+                    $(HomeFollowTabAdapter.class).removeItem(item);
                     return;
                 }
             }
@@ -629,10 +629,10 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
     public void changeFollowed(String wxUserId) {
         List<Object> items = $(HomeFollowTabAdapter.class).getItems();
         if (items.isEmpty()) return;
-        for (Object obj : items) {
-            if (obj instanceof DynamicInfo.ListDTO) {
-                if (wxUserId.equals(((DynamicInfo.ListDTO) obj).getWxUserId())) {
-                    ((DynamicInfo.ListDTO) obj).setFlag("1");
+        for (Object item : items) {
+            if (item instanceof DynamicInfo.ListDTO) {
+                if (wxUserId.equals(((DynamicInfo.ListDTO) item).getWxUserId())) {
+                    ((DynamicInfo.ListDTO) item).setFlag("1");
                 }
             }
         }
@@ -645,11 +645,11 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
     public void changeLikeStatus(String dynamicId, boolean like, String likeCount) {
         List<Object> items = $(HomeFollowTabAdapter.class).getItems();
         if (items.isEmpty()) return;
-        for (Object obj : items) {
-            if (!(obj instanceof DynamicInfo.ListDTO)) continue;
-            if (dynamicId.equals(((DynamicInfo.ListDTO) obj).getId())) {
-                ((DynamicInfo.ListDTO) obj).setCommentLikeNumsNew(likeCount);
-                ((DynamicInfo.ListDTO) obj).setLikeNew(like ? "1" : "0");
+        for (Object item : items) {
+            if (!(item instanceof DynamicInfo.ListDTO)) continue;
+            if (dynamicId.equals(((DynamicInfo.ListDTO) item).getId())) {
+                ((DynamicInfo.ListDTO) item).setCommentLikeNumsNew(likeCount);
+                ((DynamicInfo.ListDTO) item).setLikeNew(like ? "1" : "0");
                 break;
             }
         }
@@ -662,10 +662,10 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
     private void changeShareStatus(String dynamicId) {
         List<Object> items = $(HomeFollowTabAdapter.class).getItems();
         if (items.isEmpty()) return;
-        for (Object obj : items) {
-            if (!(obj instanceof DynamicInfo.ListDTO)) continue;
-            if (dynamicId.equals(((DynamicInfo.ListDTO) obj).getId())) {
-                ((DynamicInfo.ListDTO) obj).setShareNums(String.valueOf(Integer.parseInt(((DynamicInfo.ListDTO) obj).getShareNums()) + 1));
+        for (Object item : items) {
+            if (!(item instanceof DynamicInfo.ListDTO)) continue;
+            if (dynamicId.equals(((DynamicInfo.ListDTO) item).getId())) {
+                ((DynamicInfo.ListDTO) item).setShareNums(String.valueOf(Integer.parseInt(((DynamicInfo.ListDTO) item).getShareNums()) + 1));
                 break;
             }
         }
@@ -675,10 +675,10 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
     private void changeCommentStatus(String dynamicId, String commentCount) {
         List<Object> items = $(HomeFollowTabAdapter.class).getItems();
         if (items.isEmpty()) return;
-        for (Object obj : items) {
-            if (!(obj instanceof DynamicInfo.ListDTO)) continue;
-            if (dynamicId.equals(((DynamicInfo.ListDTO) obj).getId())) {
-                ((DynamicInfo.ListDTO) obj).setCommentNums(commentCount);
+        for (Object item : items) {
+            if (!(item instanceof DynamicInfo.ListDTO)) continue;
+            if (dynamicId.equals(((DynamicInfo.ListDTO) item).getId())) {
+                ((DynamicInfo.ListDTO) item).setCommentNums(commentCount);
                 break;
             }
         }
