@@ -255,14 +255,14 @@ public class MyMoreServicesView extends MyTitleView implements OnAdapterListener
             return this;
         }
         // The cast assumes every item is a MyMoreServicesInfo.
-        List<Object> obj = (List<Object>) getHolder().$(CommonAdapter.class).getItems();
-        if (obj == null || obj.isEmpty()) {
+        List<Object> items = (List<Object>) getHolder().$(CommonAdapter.class).getItems();
+        if (items == null || items.isEmpty()) {
             return this;
         }
         // Returns as soon as the item is removed, so the list is never iterated again after it
         // changes. If no type "7" item is found, the flag stays true.
-        for (Object o : obj) {
-            MyMoreServicesInfo info = (MyMoreServicesInfo) o;
+        for (Object item : items) {
+            MyMoreServicesInfo info = (MyMoreServicesInfo) item;
             if (!"7".equals(info.getType())) {
                 continue;
             }
@@ -297,14 +297,14 @@ public class MyMoreServicesView extends MyTitleView implements OnAdapterListener
         if (!isAddAgency) {
             return this;
         }
-        List<Object> obj = (List<Object>) getHolder().$(CommonAdapter.class).getItems();
-        if (obj == null || obj.isEmpty()) {
+        List<Object> items = (List<Object>) getHolder().$(CommonAdapter.class).getItems();
+        if (items == null || items.isEmpty()) {
             return this;
         }
         // Same as removeSwitchAccount: it stops right after removing the type "9" item. If none is
         // found, the flag stays set.
-        for (Object o : obj) {
-            MyMoreServicesInfo info = (MyMoreServicesInfo) o;
+        for (Object item : items) {
+            MyMoreServicesInfo info = (MyMoreServicesInfo) item;
             if (!"9".equals(info.getType())) {
                 continue;
             }
