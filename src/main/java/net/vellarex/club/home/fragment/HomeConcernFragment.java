@@ -299,8 +299,8 @@ public class HomeConcernFragment extends BaseFragment<CommonHolder> {
             // The content state is shown first. updateUIStatus below switches to the empty state
             // if nothing was added.
             $(CommonHolderView.class).show(3);
-            RecommendPosContentInfo filterData1 = (RecommendPosContentInfo) data;
-            List<ArticleInfo> articles = filterData1.articles;
+            RecommendPosContentInfo contentInfo = (RecommendPosContentInfo) data;
+            List<ArticleInfo> articles = contentInfo.articles;
             if (articles != null && articles.size() > 0) {
                 //新闻列表 和动态
                 for (ArticleInfo articleInfo : articles) {
@@ -316,7 +316,7 @@ public class HomeConcernFragment extends BaseFragment<CommonHolder> {
                 }
             }
 
-            List<DemandInfo> demands = filterData1.demands;
+            List<DemandInfo> demands = contentInfo.demands;
             if (demands != null && demands.size() > 0) {
                 //供求
                 for (DemandInfo demandInfo : demands) {
