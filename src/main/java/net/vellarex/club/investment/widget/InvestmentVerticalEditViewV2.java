@@ -42,8 +42,8 @@ public class InvestmentVerticalEditViewV2 extends VerticalEditView implements IB
 
     public void updateInfo(FormRegisterDTOInfo d, int position) {
         setBackgroundColor(ResUtils.getColor(R.color.white_FFFFFF));
-        int p16 = (int) ResUtils.dpToPx(16);
-        setPadding(p16, 0, p16, 0);
+        int horizontalPadding = (int) ResUtils.dpToPx(16);
+        setPadding(horizontalPadding, 0, horizontalPadding, 0);
 
         LogUtils.d("----------", "     updateInfo ");
         VerticalEditViewInfo info = new VerticalEditViewInfo();
