@@ -72,7 +72,7 @@ public class UserAddJoinView extends FrameLayout implements IView<WidgetHolder>,
     }
 
     @Override
-    public void bindView(CommonHolder h, int position, View v, int datasPosition, UserAddJoinViewInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, UserAddJoinViewInfo info) {
         setData(info);
         // The listener is set again on every bind, so it always uses the latest info.
         mHolder.$(R.id.ll_add).listener(new OnClickListener() {
