@@ -122,7 +122,7 @@ public class CardCollectBusinessCardFragment extends BaseFragment<CommonHolder> 
                 });
                 // Tapping a tab moves the pager to that index; the indicator follows through
                 // ViewPagerHelper.bind.
-                commonPagerTitleView.setOnClickListener(view1 -> {
+                commonPagerTitleView.setOnClickListener(clickedView -> {
                     mViewPager.setCurrentItem(index);
                 });
                 commonPagerTitleView.setContentView(view);
