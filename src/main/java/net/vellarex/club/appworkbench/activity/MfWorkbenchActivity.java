@@ -262,7 +262,7 @@ public class MfWorkbenchActivity extends BaseActivity<CommonHolder> {
 
                     }
                 });
-                commonPagerTitleView.setOnClickListener(view1 -> {
+                commonPagerTitleView.setOnClickListener(clickedView -> {
                     mViewPager.setCurrentItem(index);
                     // The log value comes from the tab title, not the index: "2" for the workbench
                     // tab and "1" otherwise.
