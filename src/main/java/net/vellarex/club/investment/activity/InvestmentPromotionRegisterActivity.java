@@ -361,9 +361,9 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
     };
 
     @Override
-    public void onClickItemView(int position, Object object, int eventType, View view, Object data, View fromView) {
-        if (object instanceof SignKeyVOSDTOInfo) {
-            SignKeyVOSDTOInfo info = (SignKeyVOSDTOInfo) object;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof SignKeyVOSDTOInfo) {
+            SignKeyVOSDTOInfo info = (SignKeyVOSDTOInfo) item;
             // Rows are read-only in details mode.
             if (mIsDetails) {
                 return;
