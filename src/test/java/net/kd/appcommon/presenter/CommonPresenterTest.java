@@ -122,9 +122,9 @@ public class CommonPresenterTest {
         }
 
         @Override
-        public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object netWork, Object data, boolean result) {
-            binds.add(new Object[]{tag, sender, bindInfo, netWork, data, result});
-            return super.onBind(tag, sender, bindInfo, netWork, data, result);
+        public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
+            binds.add(new Object[]{tag, sender, bindInfo, data, extra, success});
+            return super.onBind(tag, sender, bindInfo, data, extra, success);
         }
     }
 
@@ -150,9 +150,9 @@ public class CommonPresenterTest {
         }
 
         @Override
-        public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object netWork, Object data, boolean result) {
-            binds.add(new Object[]{tag, sender, bindInfo, netWork, data, result});
-            return super.onBind(tag, sender, bindInfo, netWork, data, result);
+        public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
+            binds.add(new Object[]{tag, sender, bindInfo, data, extra, success});
+            return super.onBind(tag, sender, bindInfo, data, extra, success);
         }
     }
 
