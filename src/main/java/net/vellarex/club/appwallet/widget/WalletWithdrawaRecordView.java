@@ -80,25 +80,25 @@ public class WalletWithdrawaRecordView extends RelativeLayout implements IView<W
         // Only the last four characters of the card code are shown; shorter codes appear whole and
         // null-like codes appear empty. For example "6222001234" shows "1234".
         str = TextUtils.isNull(str) ? "" : (str.length() >= 4 ? str.substring(str.length() - 4) : str);
-        ((CommonHolder) getHolder().$(R.id.tv_bank_card_info)).text(data.getBankName() + ResUtils.getString(R.string.wallet_bank_card_detail_number, str));
-        ((CommonHolder) getHolder().$(R.id.tv_amount)).text(data.getWithdrawalAmount());
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getFormatYmdHhMmSs_Second(data.getCreatedTs()));
+        getHolder().$(R.id.tv_bank_card_info).text(data.getBankName() + ResUtils.getString(R.string.wallet_bank_card_detail_number, str));
+        getHolder().$(R.id.tv_amount).text(data.getWithdrawalAmount());
+        getHolder().$(R.id.tv_time).text(TimeUtils.getFormatYmdHhMmSs_Second(data.getCreatedTs()));
         // Unlike the reward item, the timestamp above is formatted with no check for zero.
         String state = data.getStatus();
-        ((CommonHolder) getHolder().$(R.id.iv_status)).visible(Boolean.valueOf(false));
+        getHolder().$(R.id.iv_status).visible(Boolean.valueOf(false));
         if("1".equals(state)){ //待审核
-            ((CommonHolder) getHolder().$(R.id.tv_status).text(R.string.wallet_audit)).textColor(ResUtils.getColor(R.color.yellow_FFB31E));
+            getHolder().$(R.id.tv_status).text(R.string.wallet_audit).textColor(ResUtils.getColor(R.color.yellow_FFB31E));
         }else if("2".equals(state)
                 || "4".equals(state)
                 || "5".equals(state)){ //待付款
-            ((CommonHolder) getHolder().$(R.id.tv_status).text(R.string.wallet_wait_pay)).textColor(ResUtils.getColor(R.color.blue_35A4F9));
+            getHolder().$(R.id.tv_status).text(R.string.wallet_wait_pay).textColor(ResUtils.getColor(R.color.blue_35A4F9));
         }else if("3".equals(state)){ //不通过
-            ((CommonHolder) getHolder().$(R.id.tv_status).text(R.string.common_no_pass)).textColor(ResUtils.getColor(R.color.red_F43530));
-            ((CommonHolder) getHolder().$(R.id.iv_status)).visible(Boolean.valueOf(true));
+            getHolder().$(R.id.tv_status).text(R.string.common_no_pass).textColor(ResUtils.getColor(R.color.red_F43530));
+            getHolder().$(R.id.iv_status).visible(Boolean.valueOf(true));
         }else if("6".equals(state)){ //已完成
-            ((CommonHolder) getHolder().$(R.id.tv_status).text(R.string.wallet_pass)).textColor(ResUtils.getColor(R.color.black_999999));
+            getHolder().$(R.id.tv_status).text(R.string.wallet_pass).textColor(ResUtils.getColor(R.color.black_999999));
         }else if("7".equals(state)){ //付款失败
-            ((CommonHolder) getHolder().$(R.id.tv_status).text(R.string.wallet_pay_failed)).textColor(ResUtils.getColor(R.color.red_F43530));
+            getHolder().$(R.id.tv_status).text(R.string.wallet_pay_failed).textColor(ResUtils.getColor(R.color.red_F43530));
         }
     }
 }
