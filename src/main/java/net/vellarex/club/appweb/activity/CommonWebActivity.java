@@ -142,7 +142,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
         @Override
         public void onPageFinished(WebView webView, final String url) {
             super.onPageFinished(webView, url);
-            ((CommonHolder) $(R.id.pb_loading)).visible(false);
+            $(R.id.pb_loading).visible(false);
             LogUtils.d("WebViewClient", "----->" + url);
             if (url.equals(CommonWebActivity.this.url)) {
                 LogUtils.d("WebViewClient", "----->");
@@ -153,7 +153,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            ((CommonHolder) $(R.id.pb_loading)).visible(false);
+            $(R.id.pb_loading).visible(false);
         }
     };
 
@@ -175,7 +175,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
     public void initEvent() {
         initWebView();
         mWebView.setWebViewClient(mWebViewClient);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(onNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(onNavBarItemClickListener);
     }
 
     private final OnNavBarItemClickListener onNavBarItemClickListener = new OnNavBarItemClickListener() {
@@ -227,7 +227,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
     @Override
     public void initData() {
         mTitle = getIntent().getStringExtra(WebIntent.Web_Title);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(mTitle);
+        f(R.id.nbv_bar, NavBarView.class).setCenterText(mTitle);
         mIsSkip = getIntent().getBooleanExtra(WebIntent.Is_Skip, false);
         if ("1".equals(getIntent().getStringExtra(WebIntent.Id_Type))) {
             mActivityId = getIntent().getStringExtra(WebIntent.Id);
@@ -253,7 +253,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
                 }
                 Object channelId = URLUtils.getParam(url, "channelId");
                 if (channelId != null && !TextUtils.isNull("" + channelId)) {
-                    ((CommonYshPresenter) $(CommonYshPresenter.class)).reportLog("VIDEO_BROWSE", (String) channelId, ckey);
+                    $(CommonYshPresenter.class).reportLog("VIDEO_BROWSE", (String) channelId, ckey);
                 }
                 break;
             case "Normal":
@@ -266,7 +266,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
                     SDEPRouteUtil.goSDEP(this);
                     finish();
                 } else {
-                    ((CommonHolder) $(R.id.pb_loading)).visible(true);
+                    $(R.id.pb_loading).visible(true);
                     mWebView.loadUrl(url);
                 }
                 break;
@@ -309,12 +309,12 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
             case Configuration.ORIENTATION_LANDSCAPE:
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                ((CommonHolder) $(R.id.nbv_bar)).visible(false);
+                $(R.id.nbv_bar).visible(false);
                 break;
             case Configuration.ORIENTATION_PORTRAIT:
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-                ((CommonHolder) $(R.id.nbv_bar)).visible(true);
+                $(R.id.nbv_bar).visible(true);
                 break;
             default:
                 break;
@@ -440,7 +440,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
             } else if (code.equals("activityTicketQrcode")) {
                 String id = UrlUtils.getFieldValue(query, "activityApplyId");
                 if (TextUtils.isNull(mActivityId)) {
-                    ActivityPresenter presenter = (ActivityPresenter) $(ActivityPresenter.class);
+                    ActivityPresenter presenter = $(ActivityPresenter.class);
                     presenter.activityFormOne(id);
                     mIsSkip = false;
                 } else {
@@ -470,9 +470,9 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
         }
         if ("1".equals(type)) {
             ActivitySigninRequest request = new ActivitySigninRequest(activityId, 1);
-            ((ActivityPresenter) $(ActivityPresenter.class)).newActivitySignin(request);
+            $(ActivityPresenter.class).newActivitySignin(request);
         } else if ("2".equals(type)) {
-            ((ActivityPresenter) $(ActivityPresenter.class)).newActivitySignOut(activityId);
+            $(ActivityPresenter.class).newActivitySignOut(activityId);
         }
     }
 
@@ -553,13 +553,13 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
     public void savePhoto(String data) {
         LogUtils.d("savePhoto", data);
         ChamberRouteUtils.goChamberHolidayPoster(this, data);
-        ((HomePresenter) $(HomePresenter.class)).getPosterGenerationCount();
+        $(HomePresenter.class).getPosterGenerationCount();
     }
 
     @Override
     @JavascriptInterface
     public void share() {/* 分享 */
-        IChamberProvider provider = (IChamberProvider) $(IChamberProvider.class, "/net_vellarex_chamber/provider/ChamberProvider");
+        IChamberProvider provider = $(IChamberProvider.class, "/net_vellarex_chamber/provider/ChamberProvider");
         provider.onShareOfWebViewJsToNative(this,url);
     }
 
@@ -646,7 +646,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
             @Override
             public void onProgressChanged(WebView view, final int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                ((ProgressBar) f(R.id.pb_loading, ProgressBar.class)).setProgress(newProgress);
+                f(R.id.pb_loading, ProgressBar.class).setProgress(newProgress);
             }
 
             @Override
