@@ -108,12 +108,12 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
 
         };
 
-        ((CommonHolder) $(R.id.rv_history).layoutManager(layoutManager)).adapter($(CommonAdapter.class, Adapter_History));
+        $(R.id.rv_history).layoutManager(layoutManager).adapter($(CommonAdapter.class, Adapter_History));
         // The same tagged adapter is fetched again by name; setting its item view must stay after
         // it is attached to rv_history.
         $(CommonAdapter.class, Adapter_History).layout(CommonHistoryItemView.class);
 
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class, Adapter_Search));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class, Adapter_Search));
         //设置条目
         $(CommonAdapter.class, Adapter_Search).layout(WorkbenchActivityItemView.class);
 
@@ -143,8 +143,8 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
         }
         //默认不显示 搜索历史
         if (!mIsShowHistory) {
-            ((CommonHolder) $(R.id.nsl_container)).visible(false);
-            ((CommonHolder) $(R.id.fl)).visible(false);
+            $(R.id.nsl_container).visible(false);
+            $(R.id.fl).visible(false);
         }
 
 
@@ -225,7 +225,7 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
             // new keyword never mixes with rows from the old one.
             if (mCurrentPage == 1) {
                 $(CommonAdapter.class, Adapter_Search).getItems().clear();
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
+                f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             }
             // A null record list still ends in setEmptyDisplay, so the empty state appears.
             updateSearchList(((PageDataListInfo) data).getRecords());
@@ -418,9 +418,9 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
         // Trims before the test, so whitespace-only input hides the results block.
         final boolean isEmpty = TextUtils.isNull(searchContent.trim());
         //搜索结果
-        ((CommonHolder) $(R.id.fl)).visible(!isEmpty);
+        $(R.id.fl).visible(!isEmpty);
         //历史搜索 和 热门搜索
-        ((CommonHolder) $(R.id.nsl_container)).visible(isEmpty && mIsShowHistory);
+        $(R.id.nsl_container).visible(isEmpty && mIsShowHistory);
     }
 
 
@@ -469,9 +469,9 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
         // Both the history header and its list are shown only when there is at least one entry.
         int size = $(CommonAdapter.class, Adapter_History).getItems().size();
 
-        ((CommonHolder) $(R.id.rl_history)).visible(size > 0);
+        $(R.id.rl_history).visible(size > 0);
 
-        ((CommonHolder) $(R.id.rv_history)).visible(size > 0);
+        $(R.id.rv_history).visible(size > 0);
     }
 
 

@@ -59,8 +59,8 @@ public class MfWorkBenchAddScanningStaffActivity extends BaseActivity<CommonHold
         $(R.id.tv_from_organizational).listener(this);
         $(R.id.tv_cancel).listener(this);
         $(R.id.tv_confirm).listener(this);
-        ((EditText) f(R.id.et_name, EditText.class)).addTextChangedListener(mTextChangeListener);
-        ((EditText) f(R.id.et_phone, EditText.class)).addTextChangedListener(mTextChangeListener);
+        f(R.id.et_name, EditText.class).addTextChangedListener(mTextChangeListener);
+        f(R.id.et_phone, EditText.class).addTextChangedListener(mTextChangeListener);
     }
 
     /**
@@ -91,8 +91,8 @@ public class MfWorkBenchAddScanningStaffActivity extends BaseActivity<CommonHold
                 String name = TextUtils.isNull(mItemInfo.getUserName()) ? "" : mItemInfo.getUserName();
                 String phone = TextUtils.isNull(mItemInfo.getPhone()) ? "" : mItemInfo.getPhone();
 
-                ((CommonHolder) $(R.id.et_name)).text(name);
-                ((CommonHolder) $(R.id.et_phone)).text(phone);
+                $(R.id.et_name).text(name);
+                $(R.id.et_phone).text(phone);
             }
         }
     }
@@ -183,8 +183,8 @@ public class MfWorkBenchAddScanningStaffActivity extends BaseActivity<CommonHold
                 String name = TextUtils.isNull(mInfo.name) ? string : mInfo.name;
                 String phone = TextUtils.isNull(mInfo.phone) ? string : mInfo.phone;
 
-                ((CommonHolder) $(R.id.et_name)).text(name);
-                ((CommonHolder) $(R.id.et_phone)).text(phone);
+                $(R.id.et_name).text(name);
+                $(R.id.et_phone).text(phone);
                 // Setting the text programmatically may also reach the text watcher; calling this
                 // directly keeps the button in step either way.
                 updateViewEnable();
@@ -223,6 +223,6 @@ public class MfWorkBenchAddScanningStaffActivity extends BaseActivity<CommonHold
         final String name = $(R.id.et_name).text().trim();
         final String phone = $(R.id.et_phone).text().trim();
         final boolean enable = !TextUtils.isNull(name) && !TextUtils.isNull(phone);
-        ((CommonHolder) $(R.id.tv_confirm)).isEnabled(enable);
+        $(R.id.tv_confirm).isEnabled(enable);
     }
 }

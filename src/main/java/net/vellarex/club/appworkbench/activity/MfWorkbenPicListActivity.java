@@ -64,7 +64,7 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
         // Pull-to-refresh is off. Without it nothing resets mPage or clears the adapter, so items
         // are only ever appended.
         mArl.setEnableRefresh(false);
-        ((CommonHolder) $(R.id.rv).linearManager(true))
+        $(R.id.rv).linearManager(true)
                 .adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(WorkbenchPicItemView.class);
     }
@@ -76,7 +76,7 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
             // If the extra is absent mCkey becomes null, and that null is passed on to the request
             // and the log.
             mCkey = intent.getStringExtra(WorkbenchIntent.Workbench_Chamber_Ckey);
-            ((WorkbenchPresenter) $(WorkbenchPresenter.class))
+            $(WorkbenchPresenter.class)
                     .workbenchPicList(mCkey, mName, mPage, mPageSize);
             WorkBenchLogUtils.sendMfWorkbenPicListActivityEnterPageLog(this, mCkey);
         }
@@ -138,7 +138,7 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
                         , R.drawable.common_ic_copy_link, R.string.common_copy_link);
                 mShareItemInfoList.add(share_copy_link);
             }
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getAlbumDetailsInfo(info.getId());
+            $(PictureLivePresenter.class).getAlbumDetailsInfo(info.getId());
             WorkBenchLogUtils.sendT069ClickLog(mCkey, "5");
         }
     }
@@ -158,7 +158,7 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
     private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((WorkbenchPresenter) $(WorkbenchPresenter.class))
+            $(WorkbenchPresenter.class)
                     .workbenchPicList(mCkey, mName, mPage, mPageSize);
         }
     };
@@ -210,8 +210,8 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
         if ($(CommonAdapter.class).getItemCount() == 0) {
             $(CommonHolderView.class).setLayout(2, R.layout.widget_holder_empty_mf)
                     .show(2);
-            ((CommonHolder) $(CommonHolderView.class).show(2)
-                    .$(2, R.id.slogan_view)).visible(true);
+            $(CommonHolderView.class).show(2)
+                    .$(2, R.id.slogan_view).visible(true);
         } else {
             $(CommonHolderView.class).show(3);
         }

@@ -70,7 +70,7 @@ public class MfWorkbenchActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.cl_title)).marginTopPx(ResUtils.getStatusBarHeight());
+        $(R.id.cl_title).marginTopPx(ResUtils.getStatusBarHeight());
         mMagicIndicator = f(R.id.mi_indicator, MagicIndicator.class);
         mViewPager = f(R.id.vp, LockableViewPager.class);
         mPageAdapter = new CommonFragmentStatePagerAdapter(this);
@@ -88,9 +88,9 @@ public class MfWorkbenchActivity extends BaseActivity<CommonHolder> {
             mChamberName = getIntent().getStringExtra(WorkbenchIntent.Workbench_Chamber_Name);
             mBusinessSource = intent.getStringExtra(WorkbenchIntent.Workbench_Business_Source);
         }
-        ((WorkbenchPresenter) $(WorkbenchPresenter.class)).appSecretariatPermissions(mCkey);
-        ((WorkbenchPresenter) $(WorkbenchPresenter.class)).getChamberWorkbenchList();
-        ((CommonHolder) $(R.id.tv_chamber_title)).text(mChamberName);
+        $(WorkbenchPresenter.class).appSecretariatPermissions(mCkey);
+        $(WorkbenchPresenter.class).getChamberWorkbenchList();
+        $(R.id.tv_chamber_title).text(mChamberName);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MfWorkbenchActivity extends BaseActivity<CommonHolder> {
             // If the chamber list has not loaded yet, the first tap only asks for it again. The
             // popup shows on a later tap.
             if (mChamberInfos == null) {
-                ((WorkbenchPresenter) $(WorkbenchPresenter.class)).getChamberWorkbenchList();
+                $(WorkbenchPresenter.class).getChamberWorkbenchList();
             } else {
                 $(WorkbenchSelectedChamberPopupWindow.class).setDataList(mChamberInfos)
                         .setSelectedChamberListener(selectedChamberListener)
@@ -141,7 +141,7 @@ public class MfWorkbenchActivity extends BaseActivity<CommonHolder> {
             // chosen chamber.
             mCkey = info.getCkey();
             mChamberName = info.getChamberName();
-            ((CommonHolder) $(R.id.tv_chamber_title)).text(mChamberName);
+            $(R.id.tv_chamber_title).text(mChamberName);
             // If this fires before the permission reply has built the tabs, mWorkbenchFragment is
             // still null.
             if (mWorkbenchFragment != null) {
@@ -163,9 +163,9 @@ public class MfWorkbenchActivity extends BaseActivity<CommonHolder> {
                 // The switch button is hidden for zero or one chamber. A null list leaves it
                 // visible.
                 if (mChamberInfos != null && mChamberInfos.size() < 2) {
-                    ((CommonHolder) $(R.id.iv_change)).visible(false);
+                    $(R.id.iv_change).visible(false);
                 } else {
-                    ((CommonHolder) $(R.id.iv_change)).visible(true);
+                    $(R.id.iv_change).visible(true);
                 }
             }
         } else if ("App_Secretariat_Permissions".equals(type)) {

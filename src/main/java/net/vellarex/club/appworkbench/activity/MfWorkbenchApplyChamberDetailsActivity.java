@@ -102,7 +102,7 @@ public class MfWorkbenchApplyChamberDetailsActivity extends BaseActivity<CommonH
                 //如果id为空直接返回
                 return;
             }
-            ((CommonEditReasonDialog) $(CommonEditReasonDialog.class))
+            $(CommonEditReasonDialog.class)
                     .setHintEditText(30)
                     .setOnCommonDialogListener(new OnCommonDialogListener() {
                         @Override
@@ -119,7 +119,7 @@ public class MfWorkbenchApplyChamberDetailsActivity extends BaseActivity<CommonH
                             // exactly one.
                             memberIds.add(Integer.valueOf(mMemberAuditIdId));
                             auditRequest.setMemberAuditIds(memberIds);
-                            ((WorkbenchPresenter) MfWorkbenchApplyChamberDetailsActivity.this.$(WorkbenchPresenter.class))
+                            MfWorkbenchApplyChamberDetailsActivity.this.$(WorkbenchPresenter.class)
                                     .memberAuditReject(auditRequest);
                         }
 
@@ -141,7 +141,7 @@ public class MfWorkbenchApplyChamberDetailsActivity extends BaseActivity<CommonH
             ArrayList<Integer> memberIds = new ArrayList<>();
             memberIds.add(Integer.valueOf(mMemberAuditIdId));
             auditRequest.setMemberAuditIds(memberIds);
-            ((WorkbenchPresenter) $(WorkbenchPresenter.class)).memberAuditPass(auditRequest);
+            $(WorkbenchPresenter.class).memberAuditPass(auditRequest);
         }
     }
 
@@ -151,7 +151,7 @@ public class MfWorkbenchApplyChamberDetailsActivity extends BaseActivity<CommonH
         // whatever arrives.
         mCkey = getIntent().getStringExtra(WorkbenchIntent.Workbench_Chamber_Ckey);
         mMemberAuditIdId = getIntent().getStringExtra(WorkbenchIntent.Workbench_Member_Audit_Id);
-        ((WorkbenchPresenter) $(WorkbenchPresenter.class)).getWorkbenchChamberForm(mCkey, mMemberAuditIdId);
+        $(WorkbenchPresenter.class).getWorkbenchChamberForm(mCkey, mMemberAuditIdId);
         WorkBenchLogUtils.sendMfWorkbenchApplyChamberDetailsActivityEnterPageLog(this, mCkey);
     }
 

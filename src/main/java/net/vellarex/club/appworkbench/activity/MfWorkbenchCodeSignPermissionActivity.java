@@ -90,7 +90,7 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
             mChamberName = mIntent.getStringExtra(WorkbenchIntent.Workbench_Chamber_Name);
         }
         //扫码签到工作人员列表
-        ((WorkbenchPresenter) $(WorkbenchPresenter.class))
+        $(WorkbenchPresenter.class)
                 .get("Get_Scan_User_List")
                 .bind(CommonAdapter.class)
                 .refresh(R.id.arl_root)
@@ -143,7 +143,7 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
                 ids.add(mItemInfo.getId());
                 WorkBenchDelScanUesrRequest delScanUesrRequest = new WorkBenchDelScanUesrRequest();
                 delScanUesrRequest.setIds(ids);
-                ((WorkbenchPresenter) $(WorkbenchPresenter.class)).delScanUser(delScanUesrRequest);
+                $(WorkbenchPresenter.class).delScanUser(delScanUesrRequest);
             } else if (R.id.tv_edit == viewId) {//签到管理修改扫码人员
                 // The final true opens the add-staff screen in edit mode for this row, while the
                 // add button passes false.
@@ -196,7 +196,7 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
         public void refresh(boolean reload) {
             mReload = reload;
             //扫码签到人员列表
-            ((WorkbenchPresenter) MfWorkbenchCodeSignPermissionActivity.this.$(WorkbenchPresenter.class))
+            MfWorkbenchCodeSignPermissionActivity.this.$(WorkbenchPresenter.class)
                     .getScanUserList(reload, mActivityId);
         }
     };
@@ -205,7 +205,7 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
      * 展示loading加载动画
      */
     public void updateLoading(int updateState) {
-        ((CommonHolderView) this.$(CommonHolderView.class)).show(updateState);
+        this.$(CommonHolderView.class).show(updateState);
 
     }
 
@@ -213,13 +213,13 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
      * 设置空布局
      */
     private void setEmpty() {
-        ((CommonHolderView) this.$(CommonHolderView.class)).setLayout(2, R.layout.widget_holder_empty_mf)
+        this.$(CommonHolderView.class).setLayout(2, R.layout.widget_holder_empty_mf)
                 .show(2);
-        ((CommonHolderView) this.$(CommonHolderView.class)).$(2, R.id.iv_load)
+        this.$(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_empty_view_scan);
-        ((CommonHolderView) this.$(CommonHolderView.class)).$(2, R.id.tv_tip)
+        this.$(CommonHolderView.class).$(2, R.id.tv_tip)
                 .text(R.string.common_no_person);
-        ((CommonHolderView) this.$(CommonHolderView.class)).$(2, R.id.slogan_view)
+        this.$(CommonHolderView.class).$(2, R.id.slogan_view)
                 .visible(false);
     }
 

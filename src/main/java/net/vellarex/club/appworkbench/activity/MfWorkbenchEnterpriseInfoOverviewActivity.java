@@ -166,7 +166,7 @@ public class MfWorkbenchEnterpriseInfoOverviewActivity extends BaseActivity<Comm
             mCompanyName = mIntent.getStringExtra(WorkbenchIntent.Workbench_Company_Name);
             mChamberName = mIntent.getStringExtra(WorkbenchIntent.Workbench_Chamber_Name);
         }
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(mCompanyName);
+        f(R.id.nbv_bar, NavBarView.class).setCenterText(mCompanyName);
         //经营信息
         $(WorkbenchPresenter.class).companyBusinessDetail(mCkey, mTycId);
         //产品小样

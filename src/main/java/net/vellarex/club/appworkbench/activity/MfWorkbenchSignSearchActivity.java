@@ -74,23 +74,23 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initLayout() {
 
-        ((CommonHolder) $(R.id.sv_search)).marginTopPx(ResUtils.getStatusBarHeight());
+        $(R.id.sv_search).marginTopPx(ResUtils.getStatusBarHeight());
         // Pull-down refresh is turned off because a search is started only from the search box;
         // load-more stays driven by the response.
         $(R.id.arl).enableRefresh(false);
-        ((CommonHolder)((CommonHolder) $(R.id.rv)).linearManager(true)).adapter($(CommonAdapter.class));
-        ((CommonAdapter) $(CommonAdapter.class)).layout(WorkbenchSignItemView.class);
+        ($(R.id.rv)).linearManager(true).adapter($(CommonAdapter.class));
+        $(CommonAdapter.class).layout(WorkbenchSignItemView.class);
 
-        ((SearchView) f(R.id.sv_search, SearchView.class)).setHint(ResUtils.getString(R.string.workbench_sign_search_hint));
+        f(R.id.sv_search, SearchView.class).setHint(ResUtils.getString(R.string.workbench_sign_search_hint));
     }
 
     @Override
     public void initEvent() {
-        ((CommonAdapter) $(CommonAdapter.class)).setOnItemListeners().addChildClickViewIds(R.id.tv_call, R.id.iv_avatar);
+        $(CommonAdapter.class).setOnItemListeners().addChildClickViewIds(R.id.tv_call, R.id.iv_avatar);
 
-        ((AppRefreshLayout) f(R.id.arl, AppRefreshLayout.class)).setRefeshListener(mRefreshListener);
-        ((SearchView) f(R.id.sv_search, SearchView.class)).setOnSearchActionListener(mOnSearchActionListener);
-        ((SearchView) f(R.id.sv_search, SearchView.class)).setOnTextChangeListener(mTextChangeListener);
+        f(R.id.arl, AppRefreshLayout.class).setRefeshListener(mRefreshListener);
+        f(R.id.sv_search, SearchView.class).setOnSearchActionListener(mOnSearchActionListener);
+        f(R.id.sv_search, SearchView.class).setOnTextChangeListener(mTextChangeListener);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
                         // Each row is flagged as a search result before it reaches the adapter.
                         tSignInfo.setSearch(true);
                     }
-                    ((CommonAdapter) $(CommonAdapter.class)).putItems(isFirst, logList);
+                    $(CommonAdapter.class).putItems(isFirst, logList);
 
                 }
 
@@ -160,11 +160,11 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
 
             // An empty adapter after any response, including an empty page or a non-list response,
             // shows the empty state.
-            if (((CommonAdapter) $(CommonAdapter.class)).getItemCount() == 0) {
+            if ($(CommonAdapter.class).getItemCount() == 0) {
                 setEmpty();
             } else {
 
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
             }
         }
         return super.onBind(type, bind, networkBindInfo, data, response, success);
@@ -175,10 +175,10 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
      * transparent background.
      */
     private void setEmpty() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_list_empty);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).textColor(ResUtils.getColor(R.color.black_333333)).text(R.string.common_no_content_yet_2).textSize(15);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.cl_empty).bgColor(ResUtils.getColor(R.color.black_00000000));
+        $(CommonHolderView.class).show(2);
+        $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_list_empty);
+        $(CommonHolderView.class).$(2, R.id.tv_tip).textColor(ResUtils.getColor(R.color.black_333333)).text(R.string.common_no_content_yet_2).textSize(15);
+        $(CommonHolderView.class).$(2, R.id.cl_empty).bgColor(ResUtils.getColor(R.color.black_00000000));
     }
 
     private SimpleRefreshListener mRefreshListener = new SimpleRefreshListener() {
@@ -195,10 +195,10 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
      */
     private void getSearchList(String key, boolean isFirst) {
         if (isFirst) {
-            ((CommonAdapter) $(CommonAdapter.class)).clear();
+            $(CommonAdapter.class).clear();
         }
         mPage = isFirst ? 1 : mPage + 1;
-        ((WorkbenchPresenter) $(WorkbenchPresenter.class)).getSignList(key, mActivityId, mPage, Page_Size, -1);
+        $(WorkbenchPresenter.class).getSignList(key, mActivityId, mPage, Page_Size, -1);
     }
 
 
