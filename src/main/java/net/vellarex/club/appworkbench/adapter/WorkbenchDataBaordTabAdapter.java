@@ -23,14 +23,14 @@ public class WorkbenchDataBaordTabAdapter extends CommonAdapter<WorkbenchAppSecr
 
         if(getItemCount()==2){
             tab_Width=(int) (ResUtils.getScreenWidth()-ResUtils.dpToPx(40))/2;
-            ((CommonHolder)holder.$(R.id.iv_tab)).widthPx(tab_Width);
+            holder.$(R.id.iv_tab).widthPx(tab_Width);
         }else {
             int tabwidth=(int) (ResUtils.getScreenWidth()-ResUtils.dpToPx(48));
             int selectTabWidth=(int) (ResUtils.dpToPx(124));
             tab_Width=(tabwidth-selectTabWidth)/2;
-            ((CommonHolder)holder.$(R.id.iv_tab)).widthPx(info.isSelect()?selectTabWidth:tab_Width);
+            holder.$(R.id.iv_tab).widthPx(info.isSelect()?selectTabWidth:tab_Width);
         }
 
-        ((CommonHolder)holder.$(R.id.iv_tab)).heightDp(info.isSelect()?58:48);
+        holder.$(R.id.iv_tab).heightDp(info.isSelect()?58:48);
     }
 }
