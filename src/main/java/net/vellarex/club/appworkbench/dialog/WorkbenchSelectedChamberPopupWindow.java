@@ -42,7 +42,7 @@ public class WorkbenchSelectedChamberPopupWindow extends BasePopUpWindow<CommonH
         setTouchable(true);
         // Full screen width, so the background view can cover the whole row and take outside taps.
         setWidth(ResUtils.getScreenWidth());
-        ((CommonHolder) $(R.id.rv_chamber_list).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv_chamber_list).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(WorkbenchChamberItemView.class);
     }
 
