@@ -68,7 +68,7 @@ public class MfWorkbenchChamberOverviewFragment extends BaseFragment<CommonHolde
         mFooterView = LayoutInflater.from(getActivity()).inflate(R.layout.workbench_widget_load_more, null);
         mTvMore = mFooterView.findViewById(R.id.tv_more);
         mIvMore = mFooterView.findViewById(R.id.iv_more);
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonQuickAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonQuickAdapter.class));
         $(CommonQuickAdapter.class).layout(MfWorkbenchChamberMemberIndustryItemView.class);
         $(CommonQuickAdapter.class).addHeaderView(mHeaderView);
         mRv = f(R.id.rv, RecyclerView.class);
@@ -88,9 +88,9 @@ public class MfWorkbenchChamberOverviewFragment extends BaseFragment<CommonHolde
                 // The back-to-top button appears once the first visible position passes 3; the
                 // header counts as position 0.
                 if(manager.findFirstVisibleItemPosition() > 3){
-                    ((CommonHolder) MfWorkbenchChamberOverviewFragment.this.$(R.id.iv_top)).visible(true);
+                    MfWorkbenchChamberOverviewFragment.this.$(R.id.iv_top).visible(true);
                 }else{
-                    ((CommonHolder) MfWorkbenchChamberOverviewFragment.this.$(R.id.iv_top)).visible(false);
+                    MfWorkbenchChamberOverviewFragment.this.$(R.id.iv_top).visible(false);
                 }
             }
         });
@@ -107,12 +107,12 @@ public class MfWorkbenchChamberOverviewFragment extends BaseFragment<CommonHolde
 
         //显示区间结束时间的默认日期
         mToDate = TimeUtils.getLastDay(TimeUtils.getCurrentDate());
-        ((CommonHolder) $(R.id.tv_select_date)).text(mToDate);
+        $(R.id.tv_select_date).text(mToDate);
         // This first load uses the placeholder mFromDate; it loads again once the audit time
         // arrives and calls refreshData.
         mHeaderView.getMemberOverview(mCkey, mFromDate, mToDate);
 
-        ((WorkbenchPresenter) $(WorkbenchPresenter.class)).getChamberAuditTime(mCkey);
+        $(WorkbenchPresenter.class).getChamberAuditTime(mCkey);
 
         //商会会员企业的行业分布
         memberCompanyIndustryDistribution();
@@ -122,7 +122,7 @@ public class MfWorkbenchChamberOverviewFragment extends BaseFragment<CommonHolde
         // Without member enterprise permission, no distribution request is sent and the list keeps
         // its old items.
         if(isHaveMemberEnterprisePermissions){
-            ((WorkbenchPresenter) $(WorkbenchPresenter.class)).memberCompanyIndustryDistribution(mCkey, mFromDate, mToDate);
+            $(WorkbenchPresenter.class).memberCompanyIndustryDistribution(mCkey, mFromDate, mToDate);
         }
     }
 
@@ -137,7 +137,7 @@ public class MfWorkbenchChamberOverviewFragment extends BaseFragment<CommonHolde
         super.onClick(view);
         int viewId = view.getId();
         if(R.id.cl_select_data == viewId){
-            ((LimdatPickerDateDialog) $(LimdatPickerDateDialog.class, this.Chamber_Overview))
+            $(LimdatPickerDateDialog.class, this.Chamber_Overview)
                     .setTitle("选择截止日期")
                     .setLimdat(mAuditedTs)
                     .show();
@@ -157,7 +157,7 @@ public class MfWorkbenchChamberOverviewFragment extends BaseFragment<CommonHolde
             // A null tag means no date was picked, so the current end date stays.
             if(itemView.getTag() != null){
                 mToDate = (String)itemView.getTag();
-                ((CommonHolder) $(R.id.tv_select_date).text(mToDate)).textColor(ResUtils.getColor(R.color.black_222222));
+                $(R.id.tv_select_date).text(mToDate).textColor(ResUtils.getColor(R.color.black_222222));
                 refreshData(mCkey);
             }
         }

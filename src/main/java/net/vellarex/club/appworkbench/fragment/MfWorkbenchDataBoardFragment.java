@@ -54,8 +54,8 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv_tab).linearManager(false)).adapter($(WorkbenchDataBaordTabAdapter.class));
-        ((WorkbenchDataBaordTabAdapter)$(WorkbenchDataBaordTabAdapter.class)).layout(MfWorkbenchTabItemView.class);
+        $(R.id.rv_tab).linearManager(false).adapter($(WorkbenchDataBaordTabAdapter.class));
+        $(WorkbenchDataBaordTabAdapter.class).layout(MfWorkbenchTabItemView.class);
 
         mViewPager = f(R.id.vp_chamber_overview, LockableViewPager.class);
         // Empty until the permissions response fills mFragments.
@@ -70,7 +70,7 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
             mCkey = bundle.getString(WorkbenchIntent.Workbench_Chamber_Ckey);
             mChamberName = bundle.getString(WorkbenchIntent.Workbench_Chamber_Name);
         }
-        ((WorkbenchPresenter) $(WorkbenchPresenter.class)).appSecretariatPermissions(mCkey);
+        $(WorkbenchPresenter.class).appSecretariatPermissions(mCkey);
         mFragments = new ArrayList<>();
 
         mToDate = TimeUtils.getLastDay(TimeUtils.getCurrentDate());
@@ -91,7 +91,7 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
         mBusinessQueryFragment = new  WorkbenchBusinessQueryFragment();
         mBusinessQueryFragment.setBundle(overviewBundle);
         //获取查询日期
-        ((WorkbenchPresenter)$(WorkbenchPresenter.class)).getChamberAuditTime(mCkey);
+        $(WorkbenchPresenter.class).getChamberAuditTime(mCkey);
 
         WorkBenchLogUtils.sendMfWorkbenchDataBoardFragmentEnterPageLog(getActivity(),mCkey);
     }
@@ -169,7 +169,7 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
                         }
                         LogUtils.d("sssssss", " " + mFragments.size());
                         mCommonFragmentStatePagerAdapter.setItems(true, mFragments);
-                        ((WorkbenchDataBaordTabAdapter)$(WorkbenchDataBaordTabAdapter.class)).setItems(mTabList);
+                        $(WorkbenchDataBaordTabAdapter.class).setItems(mTabList);
                         // Stops after the first data_board_key entry.
                         break;
                     }
@@ -181,7 +181,7 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((WorkbenchDataBaordTabAdapter)$(WorkbenchDataBaordTabAdapter.class)).setOnItemListeners();
+        $(WorkbenchDataBaordTabAdapter.class).setOnItemListeners();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
         //埋点
         WorkBenchLogUtils.sendT085ClickLog(mCkey,mTabList.get(mCurrentPosition).getOnlyKey());
 
-        ((WorkbenchDataBaordTabAdapter) $(WorkbenchDataBaordTabAdapter.class)).notifyDataSetChanged();
+        $(WorkbenchDataBaordTabAdapter.class).notifyDataSetChanged();
         // Assumes tab and page positions match; see the build order in onBind.
         mViewPager.setCurrentItem(position);
     }
@@ -240,7 +240,7 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
         this.mCkey = ckey;
         this.mChamberName = name;
         //获取查询日期
-        ((WorkbenchPresenter)$(WorkbenchPresenter.class)).getChamberAuditTime(mCkey);
+        $(WorkbenchPresenter.class).getChamberAuditTime(mCkey);
 
         refreshData();
 

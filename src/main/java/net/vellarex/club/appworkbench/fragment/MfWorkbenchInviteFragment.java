@@ -54,8 +54,8 @@ public class MfWorkbenchInviteFragment extends BaseFragment<CommonHolder> {
                 .setEnableRefresh(false)
                 .setEnableLoadMore(true);
 
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
 
         $(CommonAdapter.class).layout(WorkbenchInviteView.class);

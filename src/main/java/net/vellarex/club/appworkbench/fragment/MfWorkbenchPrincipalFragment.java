@@ -60,8 +60,8 @@ public class MfWorkbenchPrincipalFragment extends BaseFragment<CommonHolder> {
                 .setEnableRefresh(true)
                 .setEnableLoadMore(true);
 
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
 
         $(CommonAdapter.class).layout(WorkbenchPrincipalView.class);
