@@ -124,7 +124,7 @@ public class MfWorkbenchRegistrationListItemView
         // The label must agree with onClick: status "0" shows details text, anything else shows
         // the other-home-page text.
         holder.$(R.id.tv_right).text(ResUtils.getString("0".equals(mItem.getAuditStatus()) ? R.string.common_registration_details : R.string.common_other_home_page));
-        ((CommonHolder) holder.$(R.id.cl)).marginTopDp(position == 0 ? Float.valueOf(16) : 0F);
+        holder.$(R.id.cl).marginTopDp(position == 0 ? Float.valueOf(16) : 0F);
 
 
     }

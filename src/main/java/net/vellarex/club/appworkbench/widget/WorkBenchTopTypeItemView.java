@@ -75,9 +75,9 @@ public class WorkBenchTopTypeItemView
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, ActivityRejectedTypeInfo item) {
         holder.$(R.id.tv_title).text(item.sortName);
-        ((CommonHolder) holder.$(R.id.tv_title)).bgRes(item.isSelect ? R.drawable.shape_2_solid_theme_main : R.drawable.shape_2_solid_f7f6f6);
-        ((CommonHolder) holder.$(R.id.tv_title)).textColor(ResUtils.getColor(item.isSelect ? R.color.white_F4FFFF : R.color.gray_888888));
-        ((CommonHolder) holder.$(R.id.ll_root)).marginLeftDp(position == 0 ? Float.valueOf(16) : 0F);
+        holder.$(R.id.tv_title).bgRes(item.isSelect ? R.drawable.shape_2_solid_theme_main : R.drawable.shape_2_solid_f7f6f6);
+        holder.$(R.id.tv_title).textColor(ResUtils.getColor(item.isSelect ? R.color.white_F4FFFF : R.color.gray_888888));
+        holder.$(R.id.ll_root).marginLeftDp(position == 0 ? Float.valueOf(16) : 0F);
 
     }
 }

@@ -251,17 +251,17 @@ public class WorkbenchActivityItemView extends RelativeLayout implements
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchActivityListInfo item) {
         // The item is kept because click and share handlers run after binding and read this field.
         mItem = item;
-        ((CommonHolder) holder.$(R.id.tv_title).text(item.getActivityName())).visible(!TextUtils.isNull(item.getActivityName()));
+        holder.$(R.id.tv_title).text(item.getActivityName()).visible(!TextUtils.isNull(item.getActivityName()));
         holder.$(R.id.iv_cover).image(item.getHeadImage());
         // Missing counts are shown as "0" rather than blank.
         String appliedNum = !TextUtils.isNull(item.getAppliedNum()) ? item.getAppliedNum() : "0";
-        ((CommonHolder) holder.$(R.id.tv_join_num)).text(appliedNum);
+        holder.$(R.id.tv_join_num).text(appliedNum);
         String auditNum = !TextUtils.isNull(item.getAuditNum()) ? item.getAuditNum() : "0";
-        ((CommonHolder) holder.$(R.id.tv_verify_num)).text(auditNum);
-        ((CommonHolder) holder.$(R.id.tv_code_sign)).visible(!TextUtils.isNull(item.getExtraSignin())
+        holder.$(R.id.tv_verify_num).text(auditNum);
+        holder.$(R.id.tv_code_sign).visible(!TextUtils.isNull(item.getExtraSignin())
                 && WorkbenchActivityListInfo.Extra_Signin_Open.equals(item.getExtraSignin()));
-        ((CommonHolder) holder.$(R.id.cl)).marginTopDp(position == 0 ? 16f : 0f);
-        ((CommonHolder) holder.$(R.id.tv_sign_condition)).visible("1".equals(item.getExtraSignin()));
+        holder.$(R.id.cl).marginTopDp(position == 0 ? 16f : 0f);
+        holder.$(R.id.tv_sign_condition).visible("1".equals(item.getExtraSignin()));
         setStatus(holder, item);
     }
 
@@ -296,7 +296,7 @@ public class WorkbenchActivityItemView extends RelativeLayout implements
         } else if ("4".equals(item.getStatus())) {
             holder.$(R.id.iv_flag).image(R.drawable.common_ic_status_registration).visible(true);
         } else {
-            ((CommonHolder) holder.$(R.id.iv_flag)).visible(false);
+            holder.$(R.id.iv_flag).visible(false);
         }
     }
 

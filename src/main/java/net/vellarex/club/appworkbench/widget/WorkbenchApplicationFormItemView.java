@@ -80,7 +80,7 @@ public class WorkbenchApplicationFormItemView extends RelativeLayout implements
         // Views are looked up through this view's own holder rather than the passed holder. A
         // missing avatar uses the default head drawable.
         getHolder().$(R.id.iv_heaer).image(TextUtils.isNull(item.getUavatar()) ? ResUtils.getDrawable(R.drawable.common_ic_new_default_head) : item.getUavatar());
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(item.getUname());
+        getHolder().$(R.id.tv_name).text(item.getUname());
         // The unit is appended only when a post exists. For example, post "A" and unit "B" give "A
         // | B"; unit alone gives an empty line.
         StringBuilder desc = new StringBuilder();
@@ -92,7 +92,7 @@ public class WorkbenchApplicationFormItemView extends RelativeLayout implements
                 desc.append(TextUtils.isNull(unit) ? "" : " | " + unit);
             }
         }
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(desc.toString());
+        getHolder().$(R.id.tv_post).text(desc.toString());
     }
 
 

@@ -87,7 +87,7 @@ public class WorkbenchAttachmentView extends RelativeLayout implements
     @Override
     public void initEvent() {
         //初始化附件
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(FormAttachmentItemView.class);
         getHolder().$(CommonAdapter.class).setOnItemListeners();
     }

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
@@ -94,8 +93,8 @@ public class WorkbenchBusinessOverviewCommonChartView extends RelativeLayout imp
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv)
-                .linearManager(false))
+        getHolder().$(R.id.rv)
+                .linearManager(false)
                 .adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(WorkbenchBusinessOverviewCommonChartItemView.class);
         mLineChartView = mHolder.f(R.id.lc_view, LineChartView.class);
@@ -236,7 +235,7 @@ public class WorkbenchBusinessOverviewCommonChartView extends RelativeLayout imp
             // day never goes before the range start.
             if (TimeUtils.compareDate(mStartDate, mCurrentDate)) {
                 mCurrentDate = TimeUtils.getLastDay(mCurrentDate);
-                ((CommonHolder) mHolder.$(R.id.tv_time)).text(mCurrentDate);
+                mHolder.$(R.id.tv_time).text(mCurrentDate);
                 // Arrows turn grey at the range ends so the user can see that no further step is
                 // possible in that direction.
                 if (mCurrentDate.equals(mStartDate)) {
@@ -265,7 +264,7 @@ public class WorkbenchBusinessOverviewCommonChartView extends RelativeLayout imp
             // day never passes the range end.
             if (TimeUtils.compareDate(mCurrentDate, mEndDate)) {
                 mCurrentDate = TimeUtils.getTomorrowDay(mCurrentDate);
-                ((CommonHolder) mHolder.$(R.id.tv_time)).text(mCurrentDate);
+                mHolder.$(R.id.tv_time).text(mCurrentDate);
                 if (mCurrentDate.equals(mStartDate)) {
                     mHolder.$(R.id.iv_date_back).image(R.drawable.common_ic_grey_date_back);
                 } else {
@@ -351,7 +350,7 @@ public class WorkbenchBusinessOverviewCommonChartView extends RelativeLayout imp
      * @fun 公用api（header标题、折线图）
      */
     public WorkbenchBusinessOverviewCommonChartView setTitle(String title) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(title);
+        getHolder().$(R.id.tv_title).text(title);
         return this;
     }
 
@@ -364,36 +363,36 @@ public class WorkbenchBusinessOverviewCommonChartView extends RelativeLayout imp
         mIsLikesCountOpen = likesCount;
         mIsCommentCountOpen = commentCount;
         mIsForwardsCountOpen = forwardsCount;
-        ((CommonHolder) getHolder().$(R.id.ll_page_view)).visible(pageView);
+        getHolder().$(R.id.ll_page_view).visible(pageView);
 
-        ((CommonHolder) getHolder().$(R.id.ll_likes_count)).visible(likesCount);
-        ((CommonHolder) getHolder().$(R.id.ll_comment_count)).visible(commentCount);
-        ((CommonHolder) getHolder().$(R.id.ll_forwards_count)).visible(forwardsCount);
+        getHolder().$(R.id.ll_likes_count).visible(likesCount);
+        getHolder().$(R.id.ll_comment_count).visible(commentCount);
+        getHolder().$(R.id.ll_forwards_count).visible(forwardsCount);
 
         //当只有pageView显示其他都不显示时，隐藏显隐切换按钮
         if (pageView && !likesCount && !commentCount && !forwardsCount) {
-            ((CommonHolder) getHolder().$(R.id.iv_page_view)).visible(false);
+            getHolder().$(R.id.iv_page_view).visible(false);
         }
         return this;
     }
 
     public WorkbenchBusinessOverviewCommonChartView setChartPageString(String pageString) {
-        ((CommonHolder) getHolder().$(R.id.tv_page_view)).text(pageString);
+        getHolder().$(R.id.tv_page_view).text(pageString);
         return this;
     }
 
     public WorkbenchBusinessOverviewCommonChartView setChartLikesString(String likesString) {
-        ((CommonHolder) getHolder().$(R.id.tv_likes_count)).text(likesString);
+        getHolder().$(R.id.tv_likes_count).text(likesString);
         return this;
     }
 
     public WorkbenchBusinessOverviewCommonChartView setChartCommentString(String commentString) {
-        ((CommonHolder) getHolder().$(R.id.tv_comment_count)).text(commentString);
+        getHolder().$(R.id.tv_comment_count).text(commentString);
         return this;
     }
 
     public WorkbenchBusinessOverviewCommonChartView setChartForwardsString(String forwardsString) {
-        ((CommonHolder) getHolder().$(R.id.tv_forwards_count)).text(forwardsString);
+        getHolder().$(R.id.tv_forwards_count).text(forwardsString);
         return this;
     }
 
@@ -402,8 +401,8 @@ public class WorkbenchBusinessOverviewCommonChartView extends RelativeLayout imp
      * entries.
      */
     public WorkbenchBusinessOverviewCommonChartView setpaddingHorizontal() {
-        ((CommonHolder) getHolder().$(R.id.cl_chart_top)
-                .paddingLeftDp(100)).paddingRightDp(100);
+        getHolder().$(R.id.cl_chart_top)
+                .paddingLeftDp(100).paddingRightDp(100);
         return this;
     }
 
@@ -416,7 +415,7 @@ public class WorkbenchBusinessOverviewCommonChartView extends RelativeLayout imp
         mStartDate = startDate;
         mEndDate = endDate;
         mCurrentDate = endDate;
-        ((CommonHolder) mHolder.$(R.id.tv_time)).text(mCurrentDate);
+        mHolder.$(R.id.tv_time).text(mCurrentDate);
         if (mCurrentDate.equals(mStartDate)) {
             mHolder.$(R.id.iv_date_back).image(R.drawable.common_ic_grey_date_back);
         } else {
@@ -521,37 +520,37 @@ public class WorkbenchBusinessOverviewCommonChartView extends RelativeLayout imp
         // A minus sign anywhere in the rate marks a decline and gets the green colour; anything
         // else uses the theme colour.
         if (lastDay.contains("-")) {
-            ((CommonHolder) mHolder.$(R.id.tv_yesterday)).textColor(ResUtils.getColor(R.color.text_1));
-            ((CommonHolder) mHolder.$(R.id.tv_yesterday_num)).textColor(ResUtils.getColor(R.color.green_17C5A2));
+            mHolder.$(R.id.tv_yesterday).textColor(ResUtils.getColor(R.color.text_1));
+            mHolder.$(R.id.tv_yesterday_num).textColor(ResUtils.getColor(R.color.green_17C5A2));
         } else {
-            ((CommonHolder) mHolder.$(R.id.tv_yesterday)).textColor(ResUtils.getColor(R.color.text_1));
-            ((CommonHolder) mHolder.$(R.id.tv_yesterday_num)).textColor(ResUtils.getColor(R.color.theme_main));
+            mHolder.$(R.id.tv_yesterday).textColor(ResUtils.getColor(R.color.text_1));
+            mHolder.$(R.id.tv_yesterday_num).textColor(ResUtils.getColor(R.color.theme_main));
         }
         if (lastWeek.contains("-")) {
-            ((CommonHolder) mHolder.$(R.id.tv_last_week)).textColor(ResUtils.getColor(R.color.text_1));
-            ((CommonHolder) mHolder.$(R.id.tv_last_week_num)).textColor(ResUtils.getColor(R.color.green_17C5A2));
+            mHolder.$(R.id.tv_last_week).textColor(ResUtils.getColor(R.color.text_1));
+            mHolder.$(R.id.tv_last_week_num).textColor(ResUtils.getColor(R.color.green_17C5A2));
         } else {
-            ((CommonHolder) mHolder.$(R.id.tv_last_week)).textColor(ResUtils.getColor(R.color.text_1));
-            ((CommonHolder) mHolder.$(R.id.tv_last_week_num)).textColor(ResUtils.getColor(R.color.theme_main));
+            mHolder.$(R.id.tv_last_week).textColor(ResUtils.getColor(R.color.text_1));
+            mHolder.$(R.id.tv_last_week_num).textColor(ResUtils.getColor(R.color.theme_main));
         }
         if (lastMonth.contains("-")) {
-            ((CommonHolder) mHolder.$(R.id.tv_last_month)).textColor(ResUtils.getColor(R.color.text_1));
-            ((CommonHolder) mHolder.$(R.id.tv_last_month_num)).textColor(ResUtils.getColor(R.color.green_17C5A2));
+            mHolder.$(R.id.tv_last_month).textColor(ResUtils.getColor(R.color.text_1));
+            mHolder.$(R.id.tv_last_month_num).textColor(ResUtils.getColor(R.color.green_17C5A2));
         } else {
-            ((CommonHolder) mHolder.$(R.id.tv_last_month)).textColor(ResUtils.getColor(R.color.text_1));
-            ((CommonHolder) mHolder.$(R.id.tv_last_month_num)).textColor(ResUtils.getColor(R.color.theme_main));
+            mHolder.$(R.id.tv_last_month).textColor(ResUtils.getColor(R.color.text_1));
+            mHolder.$(R.id.tv_last_month_num).textColor(ResUtils.getColor(R.color.theme_main));
         }
         // Zero growth shows "-" instead of a signed number; non-zero values without a sign get a
         // leading "+", so "12%" becomes "+12%".
         if (isZeroGrowth(lastDay)) {
-            ((CommonHolder) mHolder.$(R.id.tv_yesterday_num)).text("-");
-        } else ((CommonHolder) mHolder.$(R.id.tv_yesterday_num)).text(lastDay.contains("-") || lastDay.contains("+") ? lastDay : "+" + lastDay);
+            mHolder.$(R.id.tv_yesterday_num).text("-");
+        } else mHolder.$(R.id.tv_yesterday_num).text(lastDay.contains("-") || lastDay.contains("+") ? lastDay : "+" + lastDay);
         if (isZeroGrowth(lastWeek)) {
-            ((CommonHolder) mHolder.$(R.id.tv_last_week_num)).text("-");
-        } else ((CommonHolder) mHolder.$(R.id.tv_last_week_num)).text(lastWeek.contains("-") || lastWeek.contains("+") ? lastWeek : "+" + lastWeek);
+            mHolder.$(R.id.tv_last_week_num).text("-");
+        } else mHolder.$(R.id.tv_last_week_num).text(lastWeek.contains("-") || lastWeek.contains("+") ? lastWeek : "+" + lastWeek);
         if (isZeroGrowth(lastMonth)) {
-            ((CommonHolder) mHolder.$(R.id.tv_last_month_num)).text("-");
-        } else ((CommonHolder) mHolder.$(R.id.tv_last_month_num)).text(lastMonth.contains("-") || lastMonth.contains("+") ? lastMonth : "+" + lastMonth);
+            mHolder.$(R.id.tv_last_month_num).text("-");
+        } else mHolder.$(R.id.tv_last_month_num).text(lastMonth.contains("-") || lastMonth.contains("+") ? lastMonth : "+" + lastMonth);
     }
 
     /**
@@ -567,7 +566,7 @@ public class WorkbenchBusinessOverviewCommonChartView extends RelativeLayout imp
      * @fun 是否显示滑动滑动列表
      */
     public WorkbenchBusinessOverviewCommonChartView setShowRv(boolean voluntary) {
-        ((CommonHolder) getHolder().$(R.id.rv)).visible(voluntary);
+        getHolder().$(R.id.rv).visible(voluntary);
         return WorkbenchBusinessOverviewCommonChartView.this;
     }
 

@@ -81,15 +81,15 @@ public class WorkbenchCompanyCoreCompetivtivenessItemView extends FrameLayout im
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchCompanyCoreyInfo.CompanyCoreyInfo info) {
-        ((CommonHolder) getHolder().$(R.id.tv_column1))
+        getHolder().$(R.id.tv_column1)
                 .text(TextUtils.getPlaceholderText(info.getCertificateTs()));
-        ((CommonHolder) getHolder().$(R.id.tv_column2)
+        getHolder().$(R.id.tv_column2)
                 .text(info.getCertificateVO() == null ? ResUtils.getString(R.string.common_workbench_deficiency) :
-                        TextUtils.getPlaceholderText(info.getCertificateVO().getName())))
+                        TextUtils.getPlaceholderText(info.getCertificateVO().getName()))
                 .textColor(ResUtils.getColor(R.color.blue_266BCB));
-        ((CommonHolder) getHolder().$(R.id.tv_column3))
+        getHolder().$(R.id.tv_column3)
                 .text(TextUtils.getPlaceholderText(info.getCertificateCode()));
-        ((CommonHolder) getHolder().$(R.id.tv_column4))
+        getHolder().$(R.id.tv_column4)
                 .text(TextUtils.getPlaceholderText(info.getEndTs()));
     }
 }

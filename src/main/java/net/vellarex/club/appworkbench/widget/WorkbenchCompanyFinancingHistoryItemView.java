@@ -78,13 +78,13 @@ public class WorkbenchCompanyFinancingHistoryItemView extends FrameLayout implem
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchCompanyFinancingInfo.FinancingListInfo item) {
-        ((CommonHolder) getHolder().$(R.id.tv_column1))
+        getHolder().$(R.id.tv_column1)
                 .text(TextUtils.getPlaceholderText(item.getPublicTs()));
-        ((CommonHolder) getHolder().$(R.id.tv_column2))
+        getHolder().$(R.id.tv_column2)
                 .text(TextUtils.getPlaceholderText(item.getTransactionAmount()));
-        ((CommonHolder) getHolder().$(R.id.tv_column3))
+        getHolder().$(R.id.tv_column3)
                 .text(TextUtils.getPlaceholderText(item.getFinancingRounds()));
-        ((CommonHolder) getHolder().$(R.id.tv_column4))
+        getHolder().$(R.id.tv_column4)
                 .text(TextUtils.getPlaceholderText(item.getInvestor()));
     }
 }
