@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import net.kd.appcommon.adapter.CommonQuickAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -64,8 +63,8 @@ public class WorkbenchCompanyFinancingHistoryView extends RelativeLayout impleme
      */
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_financing)
-                .linearManager(true))
+        getHolder().$(R.id.rv_financing)
+                .linearManager(true)
                 .adapter(getHolder().$(CommonQuickAdapter.class, Financing_History));
         getHolder()
                 .$(CommonQuickAdapter.class, Financing_History)

@@ -78,11 +78,11 @@ public class WorkbenchCompanyInvestmentItemView extends FrameLayout implements I
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchCompanyInvestmentInfo.InvestmentListInfo item) {
-        ((CommonHolder) getHolder().$(R.id.tv_column1))
+        getHolder().$(R.id.tv_column1)
                 .text(TextUtils.getPlaceholderText(item.getInvestmentCompany()));
-        ((CommonHolder) getHolder().$(R.id.tv_column2))
+        getHolder().$(R.id.tv_column2)
                 .text(TextUtils.getPlaceholderText(item.getInvestmentCapital()));
-        ((CommonHolder) getHolder().$(R.id.tv_column3))
+        getHolder().$(R.id.tv_column3)
                 .text(TextUtils.getPlaceholderText(item.getInvestmentTs()));
     }
 }

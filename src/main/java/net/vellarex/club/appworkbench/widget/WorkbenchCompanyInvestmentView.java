@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import net.kd.appcommon.adapter.CommonQuickAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -65,10 +64,10 @@ public class WorkbenchCompanyInvestmentView extends FrameLayout implements IView
      */
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.tv_title))
+        getHolder().$(R.id.tv_title)
                 .text("对外投资信息");
-        ((CommonHolder) getHolder().$(R.id.rv_core_competitiveness)
-                .linearManager(true))
+        getHolder().$(R.id.rv_core_competitiveness)
+                .linearManager(true)
                 .adapter(getHolder().$(CommonQuickAdapter.class, Company_Investment));
         getHolder()
                 .$(CommonQuickAdapter.class, Company_Investment)

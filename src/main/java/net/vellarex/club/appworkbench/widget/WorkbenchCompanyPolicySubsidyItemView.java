@@ -73,11 +73,11 @@ public class WorkbenchCompanyPolicySubsidyItemView extends RelativeLayout implem
     @Override
     public void bindView(CommonHolder holder, int viewType, View
             itemView, int position, WorkbenchSrdPolicyInfo.PolicyListInfo item) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(item.getName());
-        ((CommonHolder) getHolder().$(R.id.tv_department)).text(item
+        getHolder().$(R.id.tv_title).text(item.getName());
+        getHolder().$(R.id.tv_department).text(item
                 .getDepartmentName());
-        ((CommonHolder) getHolder().$(R.id.tv_date)).text(item.getAcceptTime());
-        ((CommonHolder) getHolder().$(R.id.tv_price)).text(item
+        getHolder().$(R.id.tv_date).text(item.getAcceptTime());
+        getHolder().$(R.id.tv_price).text(item
                 .getMaximumDeclarableAmount());
     }
 }

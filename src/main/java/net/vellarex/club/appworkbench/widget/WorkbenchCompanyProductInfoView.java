@@ -78,18 +78,18 @@ public class WorkbenchCompanyProductInfoView extends RelativeLayout implements
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchCompanyProductInfo.CompanyProductInfo item) {
         //产品名
-        ((CommonHolder) getHolder().$(R.id.tv_product_name))
+        getHolder().$(R.id.tv_product_name)
                 .text(getValue(item.getProductName()));
         //所属行业
-        ((ImageTwoTextView) getHolder().f(R.id.wtsa_industry, ImageTwoTextView.class))
+        getHolder().f(R.id.wtsa_industry, ImageTwoTextView.class)
                 .setKey(ResUtils.getString(R.string.common_workbench_industry))
                 .setValue(getValue(item.getTradeName()));
         //经营范围
-        ((ImageTwoTextView) getHolder().f(R.id.wtsa_business_scope, ImageTwoTextView.class))
+        getHolder().f(R.id.wtsa_business_scope, ImageTwoTextView.class)
                 .setKey(ResUtils.getString(R.string.common_workbench_business_scopee))
                 .setValue(getValue(item.getBusinessScope()));
         //主营业务
-        ((ImageTwoTextView) getHolder().f(R.id.wtsa_main_business, ImageTwoTextView.class))
+        getHolder().f(R.id.wtsa_main_business, ImageTwoTextView.class)
                 .setKey(ResUtils.getString(R.string.common_workbench_main_business))
                 .setValue(getValue(item.getBusinessMain()));
     }

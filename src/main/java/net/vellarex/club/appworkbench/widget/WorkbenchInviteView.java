@@ -78,21 +78,21 @@ public class WorkbenchInviteView extends RelativeLayout implements IView<WidgetH
         getHolder().$(R.id.iv_head)
                 .image(TextUtils.isNull(item.getHeadUrl()) ? ResUtils.getDrawable(R.drawable.common_ic_new_default_head) : item.getHeadUrl());
         //名字
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(item.getApplyUserName());
+        getHolder().$(R.id.tv_name).text(item.getApplyUserName());
         //电话
-        ((CommonHolder) getHolder().$(R.id.tv_phone)).text(item.getApplyPhone());
+        getHolder().$(R.id.tv_phone).text(item.getApplyPhone());
         //公司
         List<String> companyList= item.getCompanyList();
         // Shows only the first company; a null or empty list hides the field so a recycled row
         // never keeps the previous row's company.
         if (null!=companyList&&companyList.size()>0){
-            ((CommonHolder) getHolder().$(R.id.tv_company)
-                    .text(companyList.get(0))).visible(true);
+            getHolder().$(R.id.tv_company)
+                    .text(companyList.get(0)).visible(true);
         }else {
-            ((CommonHolder) getHolder().$(R.id.tv_company))
+            getHolder().$(R.id.tv_company)
                     .visible(false);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_invite)
-                .text("邀约人："+item.getInvitingName())).visible(!TextUtils.isNull(item.getInvitingName()));
+        getHolder().$(R.id.tv_invite)
+                .text("邀约人："+item.getInvitingName()).visible(!TextUtils.isNull(item.getInvitingName()));
     }
 }

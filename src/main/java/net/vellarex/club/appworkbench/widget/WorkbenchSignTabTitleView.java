@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -76,12 +75,12 @@ public class WorkbenchSignTabTitleView extends FrameLayout implements IView<Widg
 
     @Override
     public void onSelected(int index, int totalCount) {
-        ((CommonHolder) getHolder().$(R.id.tv_title).textSize(14).textColor(mSelectedColor)).textStyle(Typeface.BOLD);
+        getHolder().$(R.id.tv_title).textSize(14).textColor(mSelectedColor).textStyle(Typeface.BOLD);
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
-        ((CommonHolder) getHolder().$(R.id.tv_title).textSize(14).textColor(mNormalColor)).textStyle(Typeface.NORMAL);
+        getHolder().$(R.id.tv_title).textSize(14).textColor(mNormalColor).textStyle(Typeface.NORMAL);
     }
 
     @Override
@@ -95,12 +94,12 @@ public class WorkbenchSignTabTitleView extends FrameLayout implements IView<Widg
     }
 
     public WorkbenchSignTabTitleView setText(String text) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(text);
+        getHolder().$(R.id.tv_title).text(text);
         return this;
     }
 
     public WorkbenchSignTabTitleView setCount(int count, boolean isShowCount){
-        ((CommonHolder) getHolder().$(R.id.tv_count).visible(count != 0 && isShowCount)).
+        getHolder().$(R.id.tv_count).visible(count != 0 && isShowCount).
                 text(ResUtils.getString(R.string.workbench_count_person,count));
         return this;
     }
@@ -126,8 +125,8 @@ public class WorkbenchSignTabTitleView extends FrameLayout implements IView<Widg
     }
 
     public WorkbenchSignTabTitleView setMargin(int left, int right){
-        ((CommonHolder) getHolder().$(R.id.ll_root)
-                .marginLeftPx(left)).marginRightPx(right);
+        getHolder().$(R.id.ll_root)
+                .marginLeftPx(left).marginRightPx(right);
         return this;
     }
 }
