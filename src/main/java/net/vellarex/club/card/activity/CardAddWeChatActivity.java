@@ -57,9 +57,9 @@ public class CardAddWeChatActivity extends BaseActivity<CommonHolder> {
                 String wxNumber = cardWechatInfo.getWxNumber();
                 // The number, its label and the copy button are shown or hidden together.
                 boolean noEmtpyWxNumber = !TextUtils.isEmpty(wxNumber);
-                ((CommonHolder)$(R.id.tv_wechat)).visible(noEmtpyWxNumber);
-                ((CommonHolder)$(R.id.tv_copy)).visible(noEmtpyWxNumber);
-                ((CommonHolder)$(R.id.tv).text(wxNumber)).visible(noEmtpyWxNumber);
+                $(R.id.tv_wechat).visible(noEmtpyWxNumber);
+                $(R.id.tv_copy).visible(noEmtpyWxNumber);
+                $(R.id.tv).text(wxNumber).visible(noEmtpyWxNumber);
 
                 String wxUrl = cardWechatInfo.getWxUrl();
                 boolean noEmptyWxUrl = !TextUtils.isEmpty(wxUrl);
@@ -68,10 +68,10 @@ public class CardAddWeChatActivity extends BaseActivity<CommonHolder> {
                 if(noEmptyWxUrl) {
                     $(R.id.iv).image(wxUrl);
                 }
-                ((CommonHolder)$(R.id.sv)).visible(noEmptyWxUrl);
-                ((CommonHolder)$(R.id.tv_tips)).visible(noEmptyWxUrl);
-                ((CommonHolder)$(R.id.iv_save_album)).visible(noEmptyWxUrl);
-                ((CommonHolder)$(R.id.tv_save_album)).visible(noEmptyWxUrl);
+                $(R.id.sv).visible(noEmptyWxUrl);
+                $(R.id.tv_tips).visible(noEmptyWxUrl);
+                $(R.id.iv_save_album).visible(noEmptyWxUrl);
+                $(R.id.tv_save_album).visible(noEmptyWxUrl);
             }
         }
     }

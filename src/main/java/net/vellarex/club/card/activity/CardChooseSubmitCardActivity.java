@@ -53,7 +53,7 @@ public class CardChooseSubmitCardActivity extends BaseActivity<CommonHolder> {
             mChooseFriendList = (List<CommonFriendInfo>) intent.getSerializableExtra(CardIntent.Submitter);
         }
         if(mChooseFriendList != null && !mChooseFriendList.isEmpty()) {
-            ((CardSubmitterBottomView)f(R.id.csbv, CardSubmitterBottomView.class)).setChooseFriend(mChooseFriendList).setChooseFriendCount(mChooseFriendList.size()).setCardId(null);
+            f(R.id.csbv, CardSubmitterBottomView.class).setChooseFriend(mChooseFriendList).setChooseFriendCount(mChooseFriendList.size()).setCardId(null);
         }
         // The card list is loaded whether or not any friends were passed in.
         $(CardPresenter.class).getCardList();
@@ -83,7 +83,7 @@ public class CardChooseSubmitCardActivity extends BaseActivity<CommonHolder> {
             // Marks only the tapped card as chosen, then gives its id to the bottom view that
             // submits.
             setChooseCard(cardId);
-            ((CardSubmitterBottomView)f(R.id.csbv, CardSubmitterBottomView.class)).setCardId(cardId);
+            f(R.id.csbv, CardSubmitterBottomView.class).setCardId(cardId);
         }
     }
 

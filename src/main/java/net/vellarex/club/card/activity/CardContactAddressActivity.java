@@ -428,7 +428,7 @@ public class CardContactAddressActivity extends BaseActivity<CommonHolder> {
         // Moving can change which row is at the end, so the last flag is recomputed for every row.
         // For 4 rows, only index 3 gets true.
         for (int i = 0; i < $(CardContactAddressAdapter.class).getItems().size(); i++) {
-            ((CardContactAddressInfo) $(CardContactAddressAdapter.class).getItem(i)).setLast(i + 1 == $(CardContactAddressAdapter.class).getItems().size());
+            $(CardContactAddressAdapter.class).getItem(i).setLast(i + 1 == $(CardContactAddressAdapter.class).getItems().size());
         }
         $(CardContactAddressAdapter.class).notifyDataSetChanged();
     }
@@ -439,8 +439,8 @@ public class CardContactAddressActivity extends BaseActivity<CommonHolder> {
     public void saveSortAddress(int mPosition, int position) {
         // Casts what the adapter returns for both indexes; the request is sent only if neither is
         // null.
-        CardContactAddressInfo cardIdentityInfo = (CardContactAddressInfo) $(CardContactAddressAdapter.class).getItem(mPosition);
-        CardContactAddressInfo cardIdentityInfo1 = (CardContactAddressInfo) $(CardContactAddressAdapter.class).getItem(position);
+        CardContactAddressInfo cardIdentityInfo = $(CardContactAddressAdapter.class).getItem(mPosition);
+        CardContactAddressInfo cardIdentityInfo1 = $(CardContactAddressAdapter.class).getItem(position);
         if (cardIdentityInfo != null && cardIdentityInfo1 != null) {
             // 调用接口 持久化保存排序
             $(CardPresenter.class).putCardAddressSort(mCardId, cardIdentityInfo.getId(), cardIdentityInfo1.getId());

@@ -135,7 +135,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
 
         mNavBarView = f(R.id.nbv_bar, NavBarView.class);
         mCardBusinessCardView = f(R.id.cbcv, CardBusinessCardViewV2.class);
@@ -148,16 +148,16 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((CardSwitchView) f(R.id.csv_default, CardSwitchView.class)).setClickListener(mDefaultOnClickListener);
-        ((CardSwitchView) f(R.id.csv_open_to_all, CardSwitchView.class)).setClickListener(mOpenOnClickListener);
-        ((CardIdentityViewV2) f(R.id.civ, CardIdentityViewV2.class)).setOnCardTitleClickListener(mIdentityOnCardTitleClickListener);
-        ((CardContactViewV2) f(R.id.ccv, CardContactViewV2.class)).setOnCardContactClickListener(mOnCardContactClickListener).setOnCardTitleClickListener(mContactOnCardTitleClickListener);
-        ((CardWeChatView) f(R.id.cwcv, CardWeChatView.class)).setOnCardTitleClickListener(mWeChatOnCardTitleClickListener);
-        ((CardContactAddressViewV2) f(R.id.ccav, CardContactAddressViewV2.class)).setOnCardContactClickListener(mOnCardContactClickListener).setOnCardTitleClickListener(mContactAddressOnCardTitleClickListener);
-        ((CardChamberView) f(R.id.cv, CardChamberView.class)).setOnCardTitleClickListener(mChamberOnCardTitleClickListener);
-        ((CardDetailImpressionLabelView) f(R.id.cdilv, CardDetailImpressionLabelView.class)).setOnCardTitleClickListener(mImpressionOnCardTitleClickListener);
-        ((CardSupplyDemandView) f(R.id.csdv, CardSupplyDemandView.class)).setOnCardTitleClickListener(mSupplyDemandOnCardTitleClickListener);
-        ((CardDynamicView) f(R.id.cdv, CardDynamicView.class)).setOnCardTitleClickListener(mDynamicOnCardTitleClickListener);
+        f(R.id.csv_default, CardSwitchView.class).setClickListener(mDefaultOnClickListener);
+        f(R.id.csv_open_to_all, CardSwitchView.class).setClickListener(mOpenOnClickListener);
+        f(R.id.civ, CardIdentityViewV2.class).setOnCardTitleClickListener(mIdentityOnCardTitleClickListener);
+        f(R.id.ccv, CardContactViewV2.class).setOnCardContactClickListener(mOnCardContactClickListener).setOnCardTitleClickListener(mContactOnCardTitleClickListener);
+        f(R.id.cwcv, CardWeChatView.class).setOnCardTitleClickListener(mWeChatOnCardTitleClickListener);
+        f(R.id.ccav, CardContactAddressViewV2.class).setOnCardContactClickListener(mOnCardContactClickListener).setOnCardTitleClickListener(mContactAddressOnCardTitleClickListener);
+        f(R.id.cv, CardChamberView.class).setOnCardTitleClickListener(mChamberOnCardTitleClickListener);
+        f(R.id.cdilv, CardDetailImpressionLabelView.class).setOnCardTitleClickListener(mImpressionOnCardTitleClickListener);
+        f(R.id.csdv, CardSupplyDemandView.class).setOnCardTitleClickListener(mSupplyDemandOnCardTitleClickListener);
+        f(R.id.cdv, CardDynamicView.class).setOnCardTitleClickListener(mDynamicOnCardTitleClickListener);
         $(R.id.cgphv).listener(this);
         $(R.id.iv_favorite).listener(this);
         $(R.id.tv_favorite).listener(this);
@@ -165,7 +165,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
         $(R.id.iv_add_contacts).listener(this);
         $(R.id.tv_add_contacts).listener(this);
         $(R.id.tv_bottom_right).listener(this);
-        ((StateNestedScrollView) f(R.id.nsv, StateNestedScrollView.class)).setStateScrollChangeListener(mStateScrollChangeListener);
+        f(R.id.nsv, StateNestedScrollView.class).setStateScrollChangeListener(mStateScrollChangeListener);
     }
 
     @Override
@@ -181,15 +181,15 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
         if (null != mUserId) {
             mIsGuest = !mUserId.equals(UserInfoManager.getId());
         }
-        ((CommonHolder) $(R.id.cv_switch)).visible(!mIsGuest);
-        ((CommonHolder) $(R.id.cwcv)).visible(!mIsGuest);
-        ((CommonHolder) $(R.id.cgphv)).visible(mIsGuest);
-        ((CommonHolder) $(R.id.iv_favorite)).visible(mIsGuest);
-        ((CommonHolder) $(R.id.tv_favorite)).visible(mIsGuest);
-        ((CommonHolder) $(R.id.iv_add_contacts)).visible(mIsGuest);
-        ((CommonHolder) $(R.id.tv_add_contacts)).visible(mIsGuest);
-        ((CommonHolder) $(R.id.cl_left)).visible(mIsGuest);
-        ((CommonHolder) $(R.id.iv_share_card_details)).visible(mIsGuest);
+        $(R.id.cv_switch).visible(!mIsGuest);
+        $(R.id.cwcv).visible(!mIsGuest);
+        $(R.id.cgphv).visible(mIsGuest);
+        $(R.id.iv_favorite).visible(mIsGuest);
+        $(R.id.tv_favorite).visible(mIsGuest);
+        $(R.id.iv_add_contacts).visible(mIsGuest);
+        $(R.id.tv_add_contacts).visible(mIsGuest);
+        $(R.id.cl_left).visible(mIsGuest);
+        $(R.id.iv_share_card_details).visible(mIsGuest);
         getDetailData();
     }
 
@@ -209,7 +209,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
         if (mIsGuest) {
             $(CardPresenter.class).getSaveEachOtherContacts(mUserId);
         } else {
-            ((CardBusinessCardViewV2) f(R.id.cbcv, CardBusinessCardViewV2.class)).setRightBottom(mIsGuest, false);
+            f(R.id.cbcv, CardBusinessCardViewV2.class).setRightBottom(mIsGuest, false);
         }
     }
 
@@ -267,7 +267,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
             }
         } else if (R.id.iv_share_card_details == id) {//分享
             shareCard();
-            ((INewsProvider) $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"})).sendT003ClickLog(12, mCardId);
+            $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"}).sendT003ClickLog(12, mCardId);
         } else if (R.id.iv_add_contacts == id || R.id.tv_add_contacts == id) {//添加到通讯录
             addContacts();
         } else if (R.id.tv_bottom_right == id) {//底部右边按钮点击
@@ -284,7 +284,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
         mFavoriteStatus = !mFavoriteStatus;
         $(LoadingProxy.class).show(false);
         $(SupplyDemandDetailPresenter.class).supplyDemandCollect(new LikeAndCollectRequest(mFavoriteStatus ? 1 : 0, mCardId, 6));
-        ((INewsProvider) $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"})).sendT005ClickLog(12, mCardDetailsInfo.getCardId());
+        $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"}).sendT005ClickLog(12, mCardDetailsInfo.getCardId());
     }
 
     /**
@@ -420,7 +420,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
                 $(LoadingProxy.class).close();
                 return;
             }
-            ((INewsProvider) $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"})).sendT003ClickLog(12, mCardId);
+            $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"}).sendT003ClickLog(12, mCardId);
             String url = "https://cdn.example/test" + skinConfig.getBackgroundImage();
             Glide.with(this).asDrawable().load(url).into(new CustomTarget<Drawable>() {
                 @Override
@@ -486,13 +486,13 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
         // card name.
         if ("Get_Card_Detail".equals(action)) {
             if (data instanceof CardDetailsInfo) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
-                ((CommonHolder) $(R.id.cl_bottom)).visible(true);
+                $(CommonHolderView.class).show(3);
+                $(R.id.cl_bottom).visible(true);
                 mCardDetailsInfo = (CardDetailsInfo) data;
                 mNavBarView.setCenterText(mIsGuest ? "" : mCardDetailsInfo.getCardName());
                 initCardBusinessCardView(mCardDetailsInfo);
-                ((CardSwitchView) f(R.id.csv_default, CardSwitchView.class)).setChecked("1".equals(mCardDetailsInfo.getSelected()));
-                ((CardSwitchView) f(R.id.csv_open_to_all, CardSwitchView.class)).setChecked("1".equals(mCardDetailsInfo.getShowCardStatus()));
+                f(R.id.csv_default, CardSwitchView.class).setChecked("1".equals(mCardDetailsInfo.getSelected()));
+                f(R.id.csv_open_to_all, CardSwitchView.class).setChecked("1".equals(mCardDetailsInfo.getShowCardStatus()));
                 initCardIdentityView(mCardDetailsInfo);
                 boolean isHideInfo = mCardDetailsInfo.isHideInfo();
                 List<String> cardPhones = mCardDetailsInfo.getCardPhones();
@@ -500,13 +500,13 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
                 // and hidden otherwise.
                 boolean isShowCardContact = null != cardPhones && !cardPhones.isEmpty();
                 if (isShowCardContact)
-                    ((CardContactViewV2) f(R.id.ccv, CardContactViewV2.class)).initView(cardPhones, mIsGuest, isHideInfo);
-                ((CommonHolder) $(R.id.ccv)).visible(isShowCardContact);
+                    (f(R.id.ccv, CardContactViewV2.class)).initView(cardPhones, mIsGuest, isHideInfo);
+                $(R.id.ccv).visible(isShowCardContact);
                 List<CardDetailsInfo.CardAddresssDTO> cardAddresses = mCardDetailsInfo.getCardAddresss();
                 boolean isShowCardContactAddress = null != cardAddresses && !cardAddresses.isEmpty();
                 if (isShowCardContactAddress)
-                    ((CardContactAddressViewV2) f(R.id.ccav, CardContactAddressViewV2.class)).initView(cardAddresses, mIsGuest, isHideInfo);
-                ((CommonHolder) $(R.id.ccav)).visible(isShowCardContactAddress);
+                    (f(R.id.ccav, CardContactAddressViewV2.class)).initView(cardAddresses, mIsGuest, isHideInfo);
+                $(R.id.ccav).visible(isShowCardContactAddress);
                 // Clearing the dialog lists makes the next tap rebuild them from the new details,
                 // because onContact and onAddress rebuild only when the list size is 0.
                 $(CardContactListBottomDialog.class).setList(null);
@@ -514,10 +514,10 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
                 mFavoriteStatus = mCardDetailsInfo.isCollectStatus();
                 setFavorite();
                 setBottomRightButton();
-                ((CommonHolder) $(R.id.cb)).visible(mIsGuest && "0".equals(mCardDetailsInfo.getBackStatus()));
+                $(R.id.cb).visible(mIsGuest && "0".equals(mCardDetailsInfo.getBackStatus()));
             } else {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolder) $(R.id.cl_bottom)).visible(false);
+                $(CommonHolderView.class).show(2);
+                $(R.id.cl_bottom).visible(false);
             }
         } else if ("Get_Card_Chamber_List".equals(action)) {
             // An empty list and a non-list answer both take the empty path. That path shows the
@@ -527,7 +527,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
                 if (list.isEmpty()) {
                     initCardChamberEmptyView();
                 } else {
-                    ((CommonHolder) $(R.id.cv)).visible(true);
+                    $(R.id.cv).visible(true);
                     mChamberList = list;
                     mCardChamberView.initView(list, mIsGuest);
                 }
@@ -540,7 +540,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
                 if (mSupplyDemandList.isEmpty()) {
                     initCardSupplyDemandEmptyView();
                 } else {
-                    ((CommonHolder) $(R.id.csdv)).visible(true);
+                    $(R.id.csdv).visible(true);
                     mCardSupplyDemandView.initView(mSupplyDemandList, mIsGuest);
                 }
             } else {
@@ -557,7 +557,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
         } else if ("Post_Return_Card".equals(action)) {
             $(LoadingProxy.class).close();
             if (isSuccess) {
-                ((CommonHolder) $(R.id.cb)).visible(false);
+                $(R.id.cb).visible(false);
                 // This marks the card as returned locally instead of reloading the details, and
                 // the button then switches to chat or add-friend.
                 mCardDetailsInfo.setBackStatus("1");
@@ -575,8 +575,8 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
                 if (mDynamicList.isEmpty()) {
                     initCardDynamicEmptyView();
                 } else {
-                    ((CommonHolder) $(R.id.cdv)).visible(true);
-                    ((CardDynamicView) f(R.id.cdv, CardDynamicView.class)).setList(mDynamicList, mIsGuest);
+                    $(R.id.cdv).visible(true);
+                    f(R.id.cdv, CardDynamicView.class).setList(mDynamicList, mIsGuest);
                 }
             } else {
                 initCardDynamicEmptyView();
@@ -590,8 +590,8 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
                 if (list.size() > 0) wechatInfo = list.get(0);
             }
             mWechatInfo = wechatInfo;
-            ((CardWeChatView) f(R.id.cwcv, CardWeChatView.class)).initView(mWechatInfo);
-            ((CardContactViewV2) f(R.id.ccv, CardContactViewV2.class)).initView(mWechatInfo, mIsGuest);
+            f(R.id.cwcv, CardWeChatView.class).initView(mWechatInfo);
+            f(R.id.ccv, CardContactViewV2.class).initView(mWechatInfo, mIsGuest);
         } else if (CardApis.Post_Update_Card_Info.equals(action)) {//更新名片接口
             $(LoadingProxy.class).close();
             // The switch already flipped when tapped. On failure it is flipped back, and
@@ -606,7 +606,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
         } else if (CardApis.Get_Save_Each_Other_Contacts.equals(action)) {
             boolean isSaved = false;
             if (data instanceof Boolean) isSaved = (Boolean) data;
-            ((CardBusinessCardViewV2) f(R.id.cbcv, CardBusinessCardViewV2.class)).setRightBottom(mIsGuest, isSaved);
+            f(R.id.cbcv, CardBusinessCardViewV2.class).setRightBottom(mIsGuest, isSaved);
         }
         return super.onBind(action, bind, netWorkBindInfo, data, response, isSuccess);
     }
@@ -616,28 +616,28 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
      * anyone else sees add friend, and the owner always sees send card.
      */
     private void setBottomRightButton() {
-        ((CommonHolder) $(R.id.tv_bottom_right).text(mIsGuest
+        $(R.id.tv_bottom_right).text(mIsGuest
                 ? "0".equals(mCardDetailsInfo.getBackStatus())
                 ? R.string.common_return_business_card
                 : mCardDetailsInfo.isFriendOrContact()
                 ? R.string.common_chat
                 : R.string.common_add_friend
-                : R.string.common_sent_business_card)).visible(true);
+                : R.string.common_sent_business_card).visible(true);
     }
 
     private void initCardChamberEmptyView() {
-        ((CommonHolder) $(R.id.cv)).visible(!mIsGuest);
+        $(R.id.cv).visible(!mIsGuest);
         mCardChamberView.initView(null, mIsGuest);
     }
 
     private void initCardSupplyDemandEmptyView() {
-        ((CommonHolder) $(R.id.csdv)).visible(!mIsGuest);
+        $(R.id.csdv).visible(!mIsGuest);
         mCardSupplyDemandView.initView(null, mIsGuest);
     }
 
     private void initCardDynamicEmptyView() {
-        ((CommonHolder) $(R.id.cdv)).visible(!mIsGuest);
-        ((CardDynamicView) f(R.id.cdv, CardDynamicView.class)).setList(null, mIsGuest);
+        $(R.id.cdv).visible(!mIsGuest);
+        f(R.id.cdv, CardDynamicView.class).setList(null, mIsGuest);
     }
 
     /**
@@ -673,7 +673,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
         // visibility it had before.
         List<CardDetailsInfo.IdentitiysDTO> list = cardDetailsInfo.getIdentitiys();
         if (null == list || list.isEmpty()) return;
-        ((CommonHolder) $(R.id.civ)).visible(true);
+        $(R.id.civ).visible(true);
         mCardIdentityView.initView(list, mIsGuest);
     }
 
@@ -715,7 +715,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
         @Override
         public void onAvatar() {
             if (TextUtils.isEmpty(mUserId)) return;
-            ((IInterpersonalProvider) $(IInterpersonalProvider.class, new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"})).sendT187ClickLog(27, "");
+            $(IInterpersonalProvider.class, new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"}).sendT187ClickLog(27, "");
             MyRouteUtils.goMy(CardDetailsActivity.this, mUserId);
         }
 
@@ -741,7 +741,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
             mIsDefault = true;
             // The switch has already toggled at this point, so the new state is sent as "1" or
             // "0".
-            boolean status = ((CardSwitchView) f(R.id.csv_default, CardSwitchView.class)).isChecked();
+            boolean status = f(R.id.csv_default, CardSwitchView.class).isChecked();
             CardUpdateInfoRequest request = new CardUpdateInfoRequest();
             request.setSelected(status ? "1" : "0");
             postUpdateCardInfo(request);
@@ -751,7 +751,7 @@ public class CardDetailsActivity extends BaseActivity<CommonHolder> {
         @Override
         public void onClick(View v) {
             mIsDefault = false;
-            boolean status = ((CardSwitchView) f(R.id.csv_open_to_all, CardSwitchView.class)).isChecked();
+            boolean status = f(R.id.csv_open_to_all, CardSwitchView.class).isChecked();
             CardUpdateInfoRequest request = new CardUpdateInfoRequest();
             request.setShowCardStatus(status ? "1" : "0");
             postUpdateCardInfo(request);

@@ -271,7 +271,7 @@ public class CardIdentityManagementActivity extends BaseActivity<CommonHolder> {
         // After any move the "last" flag must follow the data, so it is recomputed for every row.
         // Only the final index gets true.
         for (int i = 0; i < $(CardIdentityManagementAdapter.class, Display_Adapter).getItems().size(); i++) {
-            ((CardIdentityDisplayListInfo) $(CardIdentityManagementAdapter.class, Display_Adapter).getItem(i)).
+            $(CardIdentityManagementAdapter.class, Display_Adapter).getItem(i).
                     setLast(i + 1 == $(CardIdentityManagementAdapter.class, Display_Adapter).getItems().size());
         }
 
@@ -287,8 +287,8 @@ public class CardIdentityManagementActivity extends BaseActivity<CommonHolder> {
      */
     public void saveSortCardIdentity(int position, int targetPosition) {
         //排序时上下的栏目
-        CardIdentityDisplayListInfo bean = (CardIdentityDisplayListInfo) $(CardIdentityManagementAdapter.class, Display_Adapter).getItem(position);
-        CardIdentityDisplayListInfo targetBean = (CardIdentityDisplayListInfo) $(CardIdentityManagementAdapter.class, Display_Adapter).getItem(targetPosition);
+        CardIdentityDisplayListInfo bean = $(CardIdentityManagementAdapter.class, Display_Adapter).getItem(position);
+        CardIdentityDisplayListInfo targetBean = $(CardIdentityManagementAdapter.class, Display_Adapter).getItem(targetPosition);
 
         // getItem may return null for an index outside the list, for example a downward move from
         // the final row. In that case no sort request is sent.

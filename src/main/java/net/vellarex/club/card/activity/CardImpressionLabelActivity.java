@@ -139,7 +139,7 @@ public class CardImpressionLabelActivity extends BaseActivity<CommonHolder> {
         } else if (R.id.tv_complete == id) {
             manageLabelComplete();
         } else if (R.id.tv_add_label == id) {
-            ((CardAddImpressionLabelDialog) $(CardAddImpressionLabelDialog.class))
+            $(CardAddImpressionLabelDialog.class)
                     .setOnCardAddImpressionLabelListener(mOnCardAddImpressionLabelListener).show();
         } else if (R.id.iv_question == id) {
             CardImpressionLabelDescriptionDialog dialog = $(CardImpressionLabelDescriptionDialog.class);

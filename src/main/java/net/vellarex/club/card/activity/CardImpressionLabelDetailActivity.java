@@ -63,7 +63,7 @@ public class CardImpressionLabelDetailActivity extends BaseActivity<CommonHolder
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(CardImpressionLabelRecognitionView.class, CardVisitorAnalysisListInfo.Item_Type)
                 .layout(NoLoadMoreView.class, CardVisitorAnalysisListInfo.NoData_Type)
                 .setOnGetItemViewTypeListener(onGetItemViewTypeListener);

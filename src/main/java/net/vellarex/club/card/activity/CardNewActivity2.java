@@ -101,7 +101,7 @@ public class CardNewActivity2 extends BaseActivity<CommonHolder> implements OnCa
         f(R.id.cbiv, CardEditBaseInfoView.class).setIsEdit(mEditCard).setCardId(mCardId);
 
         if (mEditCard) {//编辑
-            ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(ResUtils.getString(R.string.card_eidt_title));
+            f(R.id.nbv_bar, NavBarView.class).setCenterText(ResUtils.getString(R.string.card_eidt_title));
             f(R.id.cmiv, CardEditMoreInfoView.class).setCardId(mCardId);
             //获取名片详情
             $(CardPresenter.class).getCardDetail(mCardId);
@@ -117,7 +117,7 @@ public class CardNewActivity2 extends BaseActivity<CommonHolder> implements OnCa
                 f(R.id.cbiv, CardEditBaseInfoView.class).setUserName(editName);
             }
 
-            ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(ResUtils.getString(R.string.card_new_title));
+            f(R.id.nbv_bar, NavBarView.class).setCenterText(ResUtils.getString(R.string.card_new_title));
             //查找名片用户的手机号码列表
             $(CardPresenter.class).getPhoneNumberListForUserInfo();
             //名片用户地址
@@ -442,7 +442,7 @@ public class CardNewActivity2 extends BaseActivity<CommonHolder> implements OnCa
     @Override
     public void onKeyBoardHide() {
         LogUtils.d(this, "onKeyBoardHide");
-        ((CommonHolder) $(R.id.v_placeholder)).heightPx(0);
+        $(R.id.v_placeholder).heightPx(0);
     }
 
     /**
