@@ -85,7 +85,7 @@ public class CardPhoneNumberActivity extends BaseActivity<CommonHolder> {
     public void initEvent() {
         $(CardPhoneNumberAdapter.class).setOnItemListeners();
         $(R.id.tv_add_phone).listener(this);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(onNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(onNavBarItemClickListener);
     }
 
     private final OnNavBarItemClickListener onNavBarItemClickListener = new OnNavBarItemClickListener() {

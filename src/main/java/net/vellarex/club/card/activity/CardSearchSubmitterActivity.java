@@ -80,7 +80,7 @@ public class CardSearchSubmitterActivity extends BaseActivity<CommonHolder> {
                 .adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout($(IDynamicFriendViewProvider.class, "/ysh_club_dynamic/activity/DynamicFriendViewProvider").getViewClass());
 
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableRefresh(false);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(false);
     }
 
     @Override
@@ -108,13 +108,13 @@ public class CardSearchSubmitterActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class))
+        f(R.id.nbv_bar, NavBarView.class)
                 .setOnNavBarItemClickListener(mOnNavBarItemClickListener);
 
         mSearchView.setOnSearchActionListener(mOnSearchActionListener);
         mSearchView.setOnTextChangeListener(mTextChangeListener);
 
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class))
+        f(R.id.arl_root, AppRefreshLayout.class)
                 .setOnLoadMoreListener(mOnLoadMoreListener);
 
         $(CommonAdapter.class).setOnItemListeners();
