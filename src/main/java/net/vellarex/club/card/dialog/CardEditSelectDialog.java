@@ -94,7 +94,7 @@ public class CardEditSelectDialog<T extends CommonSelectInfo> extends BaseDialog
   @Override
   public void initEvent() {
     setOnClickListener(R.id.tv_add, R.id.tv_cancel, R.id.v_placeholder);
-    ((CommonHolder) getHolder()).$(R.id.cb)
+    getHolder().$(R.id.cb)
             .listener(this);
     $(CommonAdapter.class).addChildClickViewIds(R.id.iv_edit, R.id.tv_edit)
             .setOnItemListeners();

@@ -89,10 +89,10 @@ public class CardRegisterChooseBusinessCardDialog extends BaseDialog<CommonHolde
                 // No listener was set, so the tapped item view is rendered to a bitmap and
                 // broadcast as a register-choice event; with a listener set, the listener alone
                 // receives the item.
-                item.setCardDrawable(BitmapUtils.bitmapToDrawable(convertViewToBitmap((View) itemView)));
+                item.setCardDrawable(BitmapUtils.bitmapToDrawable(convertViewToBitmap(itemView)));
                 // Renders the view a second time, so the drawable and the bitmap come from
                 // separate renders.
-                item.setCardBitmap(convertViewToBitmap((View) itemView));
+                item.setCardBitmap(convertViewToBitmap(itemView));
                 EventManager.send(CardEvent.Card_Choose_Business_Card_Register, item);
             }
             // The dialog closes after any tap on a card item, whichever path handled it.
@@ -101,7 +101,7 @@ public class CardRegisterChooseBusinessCardDialog extends BaseDialog<CommonHolde
     }
 
     public CardRegisterChooseBusinessCardDialog setTitle(String title) {
-        ((CommonHolder) $(R.id.tv_title)).text(title);
+        $(R.id.tv_title).text(title);
         return this;
     }
 
