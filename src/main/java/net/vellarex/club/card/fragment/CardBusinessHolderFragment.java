@@ -60,8 +60,8 @@ public class CardBusinessHolderFragment extends BaseFragment<CommonHolder> {
         $(CommonAdapter.class).layout(CommonBusinessCardView.class, 2).
                 layout(CommonBusinessCardView.class, 3).
                 setOnGetItemViewTypeListener(onGetItemViewTypeListener);
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableRefresh(true);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(true);
     }
 
     /**
@@ -92,7 +92,7 @@ public class CardBusinessHolderFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initEvent() {
         $(R.id.arl_root).listener(mRefreshListener);
-        ((ShapeRadioGroup) f(R.id.rg, ShapeRadioGroup.class)).setOnCheckedChangeListener(mOnCheckedChangeListener);
+        f(R.id.rg, ShapeRadioGroup.class).setOnCheckedChangeListener(mOnCheckedChangeListener);
         $(R.id.rb_favorite).listener(this);
     }
 
@@ -158,8 +158,8 @@ public class CardBusinessHolderFragment extends BaseFragment<CommonHolder> {
         if ("Get_Receive_List".equals(bindKey) || "Get_Favorites_List".equals(bindKey))
             {
             $(CommonHolderView.class).show(3);
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
+            f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             // A response whose data is not CardInfo, including a failed one, shows the empty state
             // on the first page; on later pages it keeps the shown items and steps the page back.
             if (data instanceof CardInfo) {
@@ -229,7 +229,7 @@ public class CardBusinessHolderFragment extends BaseFragment<CommonHolder> {
             } else {
                 $(CommonAdapter.class).addItems(list);
             }
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(totalPages <= mPage ? false : true);
+            f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(totalPages <= mPage ? false : true);
         } else {
             // An empty later page keeps the items already shown; only an empty first page switches
             // to the empty state.

@@ -56,15 +56,15 @@ public class CardImpressionLabelFragment extends BaseFragment<CommonHolder> {
             mLabelType = mBundle.getInt(CardIntent.Label_Library_Type);
             $(CardPresenter.class).getCardLabelLibraryList(mPage,mPageSize,mCardId,mLabelType);
         }
-        ((CardImpressionLabelView) f(R.id.cl_label_library, CardImpressionLabelView.class)).setInitData(CardImpressionLabelListInfo.Label_Library_Type,mCardId);
+        f(R.id.cl_label_library, CardImpressionLabelView.class).setInitData(CardImpressionLabelListInfo.Label_Library_Type,mCardId);
 
     }
 
     @Override
     public void initEvent() {
         $(R.id.arl_root).listener(mRefreshListener);
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableRefresh(true);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(true);
     }
 
     private final SimpleRefreshListener mRefreshListener = new SimpleRefreshListener() {
@@ -99,7 +99,7 @@ public class CardImpressionLabelFragment extends BaseFragment<CommonHolder> {
             // Labels added through the event are inserted at position 0, and only when this
             // fragment shows label type 3.
             if (("3").equals(String.valueOf(mLabelType))){
-                ((CardImpressionLabelView) f(R.id.cl_label_library, CardImpressionLabelView.class)).addImpressionLabelData(info,0);
+                f(R.id.cl_label_library, CardImpressionLabelView.class).addImpressionLabelData(info,0);
             }
 
         }
@@ -108,18 +108,18 @@ public class CardImpressionLabelFragment extends BaseFragment<CommonHolder> {
     @Override
     public boolean onBind(String bindKey, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         if ("Get_Card_Label_Library_List".equals(bindKey)) { // 获取 印象标签 库列表
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
+            f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             // The cast assumes this key always carries CardImpressionLabelInfo; an empty or null
             // list leaves the view and load-more state unchanged.
             CardImpressionLabelInfo info = (CardImpressionLabelInfo) data;
             List<CardImpressionLabelListInfo> list = info.getList();
             if (null != list && !list.isEmpty()) {
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(list.size() >= mPageSize ? true : false);
+                f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(list.size() >= mPageSize ? true : false);
                 if (mPage == 1) {
-                    ((CardImpressionLabelView) f(R.id.cl_label_library, CardImpressionLabelView.class)).setImpressionLabelData(getCardImpressionLabelListInfo(info.getList()),false);
+                    f(R.id.cl_label_library, CardImpressionLabelView.class).setImpressionLabelData(getCardImpressionLabelListInfo(info.getList()),false);
                 } else {
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
-                    ((CardImpressionLabelView) f(R.id.cl_label_library, CardImpressionLabelView.class)).addImpressionLabelData(getCardImpressionLabelListInfo(info.getList()));
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
+                    f(R.id.cl_label_library, CardImpressionLabelView.class).addImpressionLabelData(getCardImpressionLabelListInfo(info.getList()));
                 }
             }
         }else if ("Post_Save_Card_Label".equals(bindKey)){
@@ -127,7 +127,7 @@ public class CardImpressionLabelFragment extends BaseFragment<CommonHolder> {
             String labelType = info.getViewLabelType();
             // A saved label is added only when its view label type matches this fragment's type.
             if (!TextUtils.isNull(labelType) && labelType.equals(String.valueOf(mLabelType))){
-                ((CardImpressionLabelView) f(R.id.cl_label_library, CardImpressionLabelView.class)).addImpressionLabelData(info);
+                f(R.id.cl_label_library, CardImpressionLabelView.class).addImpressionLabelData(info);
             }
 
         }

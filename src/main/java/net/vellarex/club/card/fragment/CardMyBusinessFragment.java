@@ -172,7 +172,7 @@ public class CardMyBusinessFragment extends BaseFragment<CommonHolder> {
             // A cast without a type check; a non-null data of another type would throw here.
             CardVisitorDataInfo cardVisitorDataInfo = ((CardVisitorDataInfo) data);
             if (cardVisitorDataInfo != null) {
-                ((CardBusinessCardVisitorDataView) f(R.id.cbcvdv, CardBusinessCardVisitorDataView.class))
+                f(R.id.cbcvdv, CardBusinessCardVisitorDataView.class)
                         .setVisitorData(cardVisitorDataInfo.getTotalVisitNum(), cardVisitorDataInfo.getTotalVisitorNum()
                                 , cardVisitorDataInfo.getTodayVisitor());
             }
