@@ -74,7 +74,7 @@ public class CardChamberDepartmentView<T>  extends RelativeLayout implements IVi
             // rows, which hide it.
             getHolder().$(R.id.iv_arrow).visible(true);
 
-            ((ImageView)getHolder().f(R.id.iv_arrow, ImageView.class)).setBackgroundTintList(isSelect ? ColorStateList.valueOf(ResUtils.getColor(R.color.gray_999999)) : ColorStateList.valueOf(ResUtils.getColor(R.color.theme_main)));
+            getHolder().f(R.id.iv_arrow, ImageView.class).setBackgroundTintList(isSelect ? ColorStateList.valueOf(ResUtils.getColor(R.color.gray_999999)) : ColorStateList.valueOf(ResUtils.getColor(R.color.theme_main)));
             getHolder().$(R.id.tv_department).text(departmentRespListDTO.getDepartmentName()).textColor(isSelect ? ResUtils.getColor(R.color.gray_999999) : ResUtils.getColor(R.color.theme_main));
         } else if (item instanceof CommonDepartmentInfo.DynamicDepartmentList){
             CommonDepartmentInfo.DynamicDepartmentList dynamicDepartmentList = (CommonDepartmentInfo.DynamicDepartmentList) item;

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.basebinddata.bean.BindInfo;
 import net.kd.basebinddata.listener.OnBindListener;
@@ -128,21 +127,21 @@ public class CardDetailImpressionLabelView extends RelativeLayout implements IVi
         final boolean listEmpty = null == list || list.isEmpty();
         if(listEmpty) {
             if(showEdit) {
-                ((CardImpressionLabelView) getHolder().f(R.id.label, CardImpressionLabelView.class)).setSelfImpressionLabelEmpty(mCardId);
+                getHolder().f(R.id.label, CardImpressionLabelView.class).setSelfImpressionLabelEmpty(mCardId);
             } else {
-                ((CardImpressionLabelView) getHolder().f(R.id.label, CardImpressionLabelView.class)).setVisitorImpressionLabelEmpty(mCardId);
+                getHolder().f(R.id.label, CardImpressionLabelView.class).setVisitorImpressionLabelEmpty(mCardId);
             }
         } else {
-            ((CardImpressionLabelView) getHolder().f(R.id.label, CardImpressionLabelView.class)).setInitData(showEdit ? CardImpressionLabelListInfo.Self_Label_Type : CardImpressionLabelListInfo.Visitor_Label_Type, mCardId);
-            ((CardImpressionLabelView) getHolder().f(R.id.label, CardImpressionLabelView.class)).setImpressionLabelData(list, false, true);
+            getHolder().f(R.id.label, CardImpressionLabelView.class).setInitData(showEdit ? CardImpressionLabelListInfo.Self_Label_Type : CardImpressionLabelListInfo.Visitor_Label_Type, mCardId);
+            getHolder().f(R.id.label, CardImpressionLabelView.class).setImpressionLabelData(list, false, true);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_add_impression)).visible(!showEdit);
-        ((CommonHolder) getHolder().$(R.id.label)).marginTopDp(listEmpty ? 0F : 18F);
-        ((CommonHolder) getHolder().$(R.id.tv_label)).text(ResUtils.getString(showEdit ? R.string.card_impression_me : R.string.card_impression_ta));
+        getHolder().$(R.id.tv_add_impression).visible(!showEdit);
+        getHolder().$(R.id.label).marginTopDp(listEmpty ? 0F : 18F);
+        getHolder().$(R.id.tv_label).text(ResUtils.getString(showEdit ? R.string.card_impression_me : R.string.card_impression_ta));
         getHolder().$(R.id.iv).image(R.drawable.common_ic_card_impression);
-        ((CommonHolder) getHolder().$(R.id.ll_edit_impression)).visible(showEdit || !listEmpty);
-        ((CommonHolder) getHolder().$(R.id.tv_right_name_impression)).visible(showEdit);
-        ((CommonHolder) getHolder().$(R.id.iv_right_impression)).visible(showEdit);
+        getHolder().$(R.id.ll_edit_impression).visible(showEdit || !listEmpty);
+        getHolder().$(R.id.tv_right_name_impression).visible(showEdit);
+        getHolder().$(R.id.iv_right_impression).visible(showEdit);
     }
 
     @Override

@@ -72,6 +72,6 @@ public class CardDetailsEmptyView extends FrameLayout implements IView<WidgetHol
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, String item) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(item);
+        getHolder().$(R.id.tv).text(item);
     }
 }

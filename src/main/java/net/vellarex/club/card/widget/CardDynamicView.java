@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -58,7 +57,7 @@ public class CardDynamicView extends CardTitleView implements OnAdapterListener 
     public void initLayout() {
         super.initLayout();
         setImage(R.drawable.common_ic_card_dynamic);
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         // View type numbers must match getItemViewType below: 1 empty, 2 title, 3 text, 4 image, 5
         // three images, 6 four or more images, 7 video. Changing one without the other shows the
         // wrong layout.
@@ -169,12 +168,12 @@ public class CardDynamicView extends CardTitleView implements OnAdapterListener 
         final boolean isEmpty = null == list || list.isEmpty();
         if(!isEmpty) {
             final int size = list.size();
-            ((CommonHolder) getHolder().$(R.id.ll_all)).visible(size > Max_Size);
-            ((CommonHolder) getHolder().$(R.id.view_spilt_line_dynamic)).visible(true);
+            getHolder().$(R.id.ll_all).visible(size > Max_Size);
+            getHolder().$(R.id.view_spilt_line_dynamic).visible(true);
             initList(size);
             name = String.format(ResUtils.getString(R.string.common_card_details_title_format), name, size);
         }  else {
-            ((CommonHolder) getHolder().$(R.id.view_spilt_line_dynamic)).visible(false);
+            getHolder().$(R.id.view_spilt_line_dynamic).visible(false);
             getHolder().$(CommonAdapter.class).setItems(ResUtils.getString(R.string.common_empty_card_details_dynamic));
         }
         setName(name);

@@ -32,7 +32,7 @@ public class CardEditAddressSelectItemView extends CardEditSelectItemView implem
         // joined without separators in province to detail order.
         final String address = TextUtils.getNotNullStr(info.getProvince()) + TextUtils.getNotNullStr(info.getCity())
                 + TextUtils.getNotNullStr(info.getArea()) + TextUtils.getNotNullStr(info.getStreet()) + TextUtils.getNotNullStr(info.getAddress());
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(address);
+        getHolder().$(R.id.tv_content).text(address);
     }
 
     @Override

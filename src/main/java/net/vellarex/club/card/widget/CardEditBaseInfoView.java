@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.proxy.CameraProxy;
 import net.kd.baseevent.IEvent;
@@ -112,14 +111,14 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
         getHolder().$(R.id.cstv_email).listener(this);
         getHolder().$(R.id.cstv_card_info).listener(this);
 
-        ((CardSubTitleView) getHolder().f(R.id.cstv_card_name, CardSubTitleView.class)).setOnClickListener(mOnClickCardSubTitleListener);
-        ((CardSubTitleView) getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class)).setOnClickListener(mOnClickCardSubTitleListener);
-        ((CardSubTitleView) getHolder().f(R.id.cstv_avatar, CardSubTitleView.class)).setOnClickListener(mOnClickCardSubTitleListener);
-        ((CardSubTitleView) getHolder().f(R.id.cstv_card_identity, CardSubTitleView.class)).setOnClickListener(mOnClickCardSubTitleListener);
-        ((CardSubTitleView) getHolder().f(R.id.cstv_phone, CardSubTitleView.class)).setOnClickListener(mOnClickCardSubTitleListener);
-        ((CardSubTitleView) getHolder().f(R.id.cstv_address, CardSubTitleView.class)).setOnClickListener(mOnClickCardSubTitleListener);
-        ((CardSubTitleView) getHolder().f(R.id.cstv_email, CardSubTitleView.class)).setOnClickListener(mOnClickCardSubTitleListener);
-        ((CardSubTitleView) getHolder().f(R.id.cstv_card_info, CardSubTitleView.class)).setOnClickListener(mOnClickCardSubTitleListener);
+        getHolder().f(R.id.cstv_card_name, CardSubTitleView.class).setOnClickListener(mOnClickCardSubTitleListener);
+        getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class).setOnClickListener(mOnClickCardSubTitleListener);
+        getHolder().f(R.id.cstv_avatar, CardSubTitleView.class).setOnClickListener(mOnClickCardSubTitleListener);
+        getHolder().f(R.id.cstv_card_identity, CardSubTitleView.class).setOnClickListener(mOnClickCardSubTitleListener);
+        getHolder().f(R.id.cstv_phone, CardSubTitleView.class).setOnClickListener(mOnClickCardSubTitleListener);
+        getHolder().f(R.id.cstv_address, CardSubTitleView.class).setOnClickListener(mOnClickCardSubTitleListener);
+        getHolder().f(R.id.cstv_email, CardSubTitleView.class).setOnClickListener(mOnClickCardSubTitleListener);
+        getHolder().f(R.id.cstv_card_info, CardSubTitleView.class).setOnClickListener(mOnClickCardSubTitleListener);
     }
 
     @Override public void initData() {
@@ -128,14 +127,14 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
         // first, and a loaded card may replace it later.
         if (TextUtils.isNull(mOriginCardName)) {
             mOriginIdentityName = UserInfoManager.getNickName();
-            ((CardSubTitleView) getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class)).setCenterEditText(mOriginIdentityName).setCenterEditTextColor(R.color.text_1);
+            getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class).setCenterEditText(mOriginIdentityName).setCenterEditTextColor(R.color.text_1);
         }
 
         // Falls back to the account avatar only when no avatar is set yet and the account has one.
         // canSubmit() rejects an empty mIvHeader.
         if (TextUtils.isNull(mIvHeader) && !TextUtils.isNull(UserInfoManager.getAvatar())) {
             mIvHeader = UserInfoManager.getAvatar();
-            ((CardSubTitleView) getHolder().f(R.id.cstv_avatar, CardSubTitleView.class)).setRightImage(UserInfoManager.getAvatar());
+            getHolder().f(R.id.cstv_avatar, CardSubTitleView.class).setRightImage(UserInfoManager.getAvatar());
         }
 
         getHolder().$(CardPresenter.class).getCardList();
@@ -161,7 +160,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
                 // are equal, only the post is shown, for example "Sales".
                 boolean isEquality = info.getPost() != null && info.getPost().equals(info.getUnit());
                 String identity = isEquality ? info.getPost() : (info.getPost() + " | " + info.getUnit());
-                ((CardSubTitleView) getHolder().f(R.id.cstv_card_identity, CardSubTitleView.class)).setCenterEditText(identity).setCenterEditTextColor(R.color.text_1).setCenterEditTextColor(R.color.text_1);
+                getHolder().f(R.id.cstv_card_identity, CardSubTitleView.class).setCenterEditText(identity).setCenterEditTextColor(R.color.text_1).setCenterEditTextColor(R.color.text_1);
             } else if (event.getData() instanceof PhoneNumberInfo) {
                 PhoneNumberInfo info = (PhoneNumberInfo) event.getData();
                 if (!mHasChange) {
@@ -173,7 +172,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
                 // expected to hold the same value.
                 mPhoneId = info.id;
 
-                ((CardSubTitleView) getHolder().f(R.id.cstv_phone, CardSubTitleView.class)).setCenterEditText(info.phone).setCenterEditTextColor(R.color.text_1);
+                getHolder().f(R.id.cstv_phone, CardSubTitleView.class).setCenterEditText(info.phone).setCenterEditTextColor(R.color.text_1);
             } else if (event.getData() instanceof CardUserAddressInfo) {
                 CardUserAddressInfo info = (CardUserAddressInfo) event.getData();
                 if (!mHasChange) {
@@ -230,7 +229,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
                 // Toggles the extra info section. The label shows "collapse" while the section is
                 // unfolded and "unfold" while it is folded.
                 mIsUnfold = !mIsUnfold;
-                ((CardSubTitleView) getHolder().f(R.id.cstv_card_info, CardSubTitleView.class)).setCenterEditText(ResUtils.getString(mIsUnfold ? R.string.common_collapse : R.string.card_unfold));
+                getHolder().f(R.id.cstv_card_info, CardSubTitleView.class).setCenterEditText(ResUtils.getString(mIsUnfold ? R.string.common_collapse : R.string.card_unfold));
                 baseCardVisible(mIsUnfold);
             }
         }
@@ -319,7 +318,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
                     ((List) data).size() != 0;
 
             mOriginDefault = isHasData;
-            ((CardSwitchView) getHolder().f(R.id.csv_default, CardSwitchView.class)).setUserCanSwitch(isHasData);
+            getHolder().f(R.id.csv_default, CardSwitchView.class).setUserCanSwitch(isHasData);
         }
         // Always returns false for every API.
         return false;
@@ -340,24 +339,24 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
         // exact text must match, so "Ann" against "Ann " counts as a change.
         boolean nameChange =
                 TextUtils.isNull(mOriginCardName) ?
-                        !TextUtils.isNull(((CardSubTitleView) getHolder().f(R.id.cstv_card_name, CardSubTitleView.class)).getCenterText()) :
-                        !mOriginCardName.equals(((CardSubTitleView) getHolder().f(R.id.cstv_card_name, CardSubTitleView.class)).getCenterText());
+                        !TextUtils.isNull(getHolder().f(R.id.cstv_card_name, CardSubTitleView.class).getCenterText()) :
+                        !mOriginCardName.equals(getHolder().f(R.id.cstv_card_name, CardSubTitleView.class).getCenterText());
 
         boolean identityChange =
                 TextUtils.isNull(mOriginIdentityName) ?
-                        !TextUtils.isNull(((CardSubTitleView) getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class)).getCenterText()) :
-                        !mOriginIdentityName.equals(((CardSubTitleView) getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class)).getCenterText());
+                        !TextUtils.isNull(getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class).getCenterText()) :
+                        !mOriginIdentityName.equals(getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class).getCenterText());
 
         boolean emailChange =
                 TextUtils.isNull(mOriginEmail) ?
-                        !TextUtils.isNull(((CardSubTitleView) getHolder().f(R.id.cstv_email, CardSubTitleView.class)).getCenterText()) :
-                        !mOriginEmail.equals(((CardSubTitleView) getHolder().f(R.id.cstv_email, CardSubTitleView.class)).getCenterText());
+                        !TextUtils.isNull(getHolder().f(R.id.cstv_email, CardSubTitleView.class).getCenterText()) :
+                        !mOriginEmail.equals(getHolder().f(R.id.cstv_email, CardSubTitleView.class).getCenterText());
 
         // These flags are true when the switch still matches its baseline, which is why the return
         // below negates them.
-        boolean originDefault = mOriginDefault == ((CardSwitchView) getHolder().f(R.id.csv_default, CardSwitchView.class)).isChecked();
-        boolean originOpen = mOriginOpen == ((CardSwitchView) getHolder().f(R.id.csv_open_to_all, CardSwitchView.class)).isChecked();
-        boolean originHideAvatar = mOriginHideAvatar == ((CardSwitchView) getHolder().f(R.id.csv_hide_avatar, CardSwitchView.class)).isChecked();
+        boolean originDefault = mOriginDefault == getHolder().f(R.id.csv_default, CardSwitchView.class).isChecked();
+        boolean originOpen = mOriginOpen == getHolder().f(R.id.csv_open_to_all, CardSwitchView.class).isChecked();
+        boolean originHideAvatar = mOriginHideAvatar == getHolder().f(R.id.csv_hide_avatar, CardSwitchView.class).isChecked();
         return mHasChange
                 || !originDefault
                 || !originOpen
@@ -372,12 +371,12 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
      * identity and phone checks test only for null, so an empty id string passes.
      */
     public boolean canSubmit() {
-        if (TextUtils.isNull(((CardSubTitleView) getHolder().f(R.id.cstv_card_name, CardSubTitleView.class)).getCenterText())) {
+        if (TextUtils.isNull(getHolder().f(R.id.cstv_card_name, CardSubTitleView.class).getCenterText())) {
             ToastUtils.showToast(R.string.card_card_name_empty_tip);
             return false;
         }
 
-        if (TextUtils.isNull(((CardSubTitleView) getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class)).getCenterText())) {
+        if (TextUtils.isNull(getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class).getCenterText())) {
             ToastUtils.showToast(R.string.card_identity_name_empty_tip);
             return false;
         }
@@ -411,16 +410,16 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
         mIdentityId = info.getId();
         boolean isEquality = info.getPost() != null && info.getPost().equals(info.getUnit());
         String identity = isEquality ? info.getPost() : (info.getPost() + " | " + info.getUnit());
-        ((CardSubTitleView) getHolder().f(R.id.cstv_card_identity, CardSubTitleView.class)).setCenterEditText(identity).setCenterEditTextColor(R.color.text_1);
+        getHolder().f(R.id.cstv_card_identity, CardSubTitleView.class).setCenterEditText(identity).setCenterEditTextColor(R.color.text_1);
         return this;
     }
 
     public String getCardName() {
-        return ((CardSubTitleView) getHolder().f(R.id.cstv_card_name, CardSubTitleView.class)).getCenterText();
+        return getHolder().f(R.id.cstv_card_name, CardSubTitleView.class).getCenterText();
     }
 
     public String getIdentityName() {
-        return ((CardSubTitleView) getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class)).getCenterText();
+        return getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class).getCenterText();
     }
 
     /**
@@ -432,7 +431,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
             return this;
         }
         mOriginIdentityName = name;
-        ((CardSubTitleView) getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class)).setCenterEditText(name).setCenterEditTextColor(R.color.text_1);
+        getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class).setCenterEditText(name).setCenterEditTextColor(R.color.text_1);
         return this;
     }
 
@@ -444,7 +443,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
             return this;
         }
         mIvHeader = avatar;
-        ((CardSubTitleView) getHolder().f(R.id.cstv_avatar, CardSubTitleView.class)).setRightImage(avatar);
+        getHolder().f(R.id.cstv_avatar, CardSubTitleView.class).setRightImage(avatar);
         return this;
     }
 
@@ -468,19 +467,19 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
      * The switch values are sent as 1/0, and the hide-avatar value as the string "1"/"0".
      */
     public int getIsDefaultCard() {
-        return ((CardSwitchView) getHolder().f(R.id.csv_default, CardSwitchView.class)).isChecked() ? 1 : 0;
+        return getHolder().f(R.id.csv_default, CardSwitchView.class).isChecked() ? 1 : 0;
     }
 
     public int getIsPublicCard() {
-        return ((CardSwitchView) getHolder().f(R.id.csv_open_to_all, CardSwitchView.class)).isChecked() ? 1 : 0;
+        return getHolder().f(R.id.csv_open_to_all, CardSwitchView.class).isChecked() ? 1 : 0;
     }
 
     public String getIsHideAvatar() {
-        return ((CardSwitchView) getHolder().f(R.id.csv_hide_avatar, CardSwitchView.class)).isChecked() ? "1" : "0";
+        return getHolder().f(R.id.csv_hide_avatar, CardSwitchView.class).isChecked() ? "1" : "0";
     }
 
     public String getEmail() {
-        return ((CardSubTitleView) getHolder().f(R.id.cstv_email, CardSubTitleView.class)).getCenterText();
+        return getHolder().f(R.id.cstv_email, CardSubTitleView.class).getCenterText();
     }
 
     /**
@@ -488,7 +487,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
      */
     public CardEditBaseInfoView setIsEdit(boolean editCard) {
         mEditCard = editCard;
-        ((CardSubTitleView) getHolder().f(R.id.cstv_card_info, CardSubTitleView.class)).setCenterTextVisible(!editCard);
+        getHolder().f(R.id.cstv_card_info, CardSubTitleView.class).setCenterTextVisible(!editCard);
         return this;
     }
 
@@ -504,7 +503,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
         mHasChange = true;
         mIvHeader = path;
         EventManager.send(CardEvent.Card_Update_Edit_Avatar, path);
-        ((CardSubTitleView) getHolder().f(R.id.cstv_avatar, CardSubTitleView.class)).setRightImage(path);
+        getHolder().f(R.id.cstv_avatar, CardSubTitleView.class).setRightImage(path);
         return this;
     }
 
@@ -514,7 +513,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
     public CardEditBaseInfoView setPhone(PhoneNumberInfo info) {
         mPhoneId = info.id;
 
-        ((CardSubTitleView) getHolder().f(R.id.cstv_phone, CardSubTitleView.class)).setCenterEditText(info.phone)
+        getHolder().f(R.id.cstv_phone, CardSubTitleView.class).setCenterEditText(info.phone)
                 .setCenterEditTextColor(R.color.text_1);
         return this;
     }
@@ -528,7 +527,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
                 TextUtils.getNotNullStr(info.getArea()) +
                 TextUtils.getNotNullStr(info.getStreet()) +
                 TextUtils.getNotNullStr(info.getAddress());
-        ((CardSubTitleView) getHolder().f(R.id.cstv_address, CardSubTitleView.class)).setCenterEditText(address)
+        getHolder().f(R.id.cstv_address, CardSubTitleView.class).setCenterEditText(address)
                 .setCenterEditTextColor(R.color.text_1);
         return this;
     }
@@ -543,39 +542,39 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
 
         if (!TextUtils.isNull(info.getCardName())) {
             mOriginCardName = info.getCardName();
-            ((CardSubTitleView) getHolder().f(R.id.cstv_card_name, CardSubTitleView.class)).setCenterEditText(info.getCardName()).setCenterEditTextColor(R.color.text_1);
+            getHolder().f(R.id.cstv_card_name, CardSubTitleView.class).setCenterEditText(info.getCardName()).setCenterEditTextColor(R.color.text_1);
         }
         if (!TextUtils.isNull(info.getCardUavatar())) {
             mIvHeader = info.getCardUavatar();
-            ((CardSubTitleView) getHolder().f(R.id.cstv_avatar, CardSubTitleView.class)).setRightImage(info.getCardUavatar());
+            getHolder().f(R.id.cstv_avatar, CardSubTitleView.class).setRightImage(info.getCardUavatar());
         }
 
         if (!TextUtils.isNull(info.getCardEmail())) {
             mOriginEmail = info.getCardEmail();
-            ((CardSubTitleView) getHolder().f(R.id.cstv_email, CardSubTitleView.class)).setCenterEditText(info.getCardEmail())
+            getHolder().f(R.id.cstv_email, CardSubTitleView.class).setCenterEditText(info.getCardEmail())
                     .setCenterEditTextColor(R.color.text_1);
         }
 
         if (!TextUtils.isNull(info.getIdentityName())) {
             mOriginIdentityName = info.getIdentityName();
-            ((CardSubTitleView) getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class)).setCenterEditText(info.getIdentityName()).setCenterEditTextColor(R.color.text_1);
+            getHolder().f(R.id.cstv_identity_name, CardSubTitleView.class).setCenterEditText(info.getIdentityName()).setCenterEditTextColor(R.color.text_1);
         }
 
         if (info.getIdentitiys() != null && info.getIdentitiys().size() > 0) {
-            CardDetailsInfo.IdentitiysDTO identitiysDTO = (CardDetailsInfo.IdentitiysDTO) info.getIdentitiys().get(0);
+            CardDetailsInfo.IdentitiysDTO identitiysDTO = info.getIdentitiys().get(0);
 
             mIdentityId = identitiysDTO.getId();
 
             boolean isEquality = identitiysDTO.getPost() != null && identitiysDTO.getPost().equals(identitiysDTO.getUnit());
             String identity = isEquality ? identitiysDTO.getPost() : (identitiysDTO.getPost() + " | " + identitiysDTO.getUnit());
-            ((CardSubTitleView) getHolder().f(R.id.cstv_card_identity, CardSubTitleView.class)).setCenterEditText(identity).setCenterEditTextColor(R.color.text_1);
+            getHolder().f(R.id.cstv_card_identity, CardSubTitleView.class).setCenterEditText(identity).setCenterEditTextColor(R.color.text_1);
         }
 
         List<CardDetailsInfo.CardPhoneVOS> cardPhoneVOS = info.getCardPhoneVOS();
 
         if (cardPhoneVOS != null && !cardPhoneVOS.isEmpty()) {
             mPhoneId = cardPhoneVOS.get(0).getId();
-            ((CardSubTitleView) getHolder().f(R.id.cstv_phone, CardSubTitleView.class)).setCenterEditText(cardPhoneVOS.get(0).getPhone()).setCenterEditTextColor(R.color.text_1);
+            getHolder().f(R.id.cstv_phone, CardSubTitleView.class).setCenterEditText(cardPhoneVOS.get(0).getPhone()).setCenterEditTextColor(R.color.text_1);
         }
 
         List<CardDetailsInfo.CardAddresssDTO> cardAddresss = info.getCardAddresss();
@@ -589,7 +588,7 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
                     TextUtils.getNotNullStr(dto.getArea()) +
                     TextUtils.getNotNullStr(dto.getStreet()) +
                     TextUtils.getNotNullStr(dto.getAddress());
-            ((CardSubTitleView) getHolder().f(R.id.cstv_address, CardSubTitleView.class)).setCenterEditText(address)
+            getHolder().f(R.id.cstv_address, CardSubTitleView.class).setCenterEditText(address)
                     .setCenterEditTextColor(R.color.text_1);
         }
 
@@ -600,14 +599,14 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
         mOriginDefault = info.getSelected().equals("1");
         mOriginOpen = info.getShowCardStatus().equals("1");
 
-        ((CardSwitchView) getHolder().f(R.id.csv_default, CardSwitchView.class)).setChecked(info.getSelected().equals("1"));
-        ((CardSwitchView) getHolder().f(R.id.csv_open_to_all, CardSwitchView.class)).setChecked(info.getShowCardStatus().equals("1"));
+        getHolder().f(R.id.csv_default, CardSwitchView.class).setChecked(info.getSelected().equals("1"));
+        getHolder().f(R.id.csv_open_to_all, CardSwitchView.class).setChecked(info.getShowCardStatus().equals("1"));
 
         // When the avatar is hidden, the avatar row also shows the "hidden" label, and passing
         // null clears that label.
         mOriginHideAvatar = "1".equals(info.getHideAvatar());
-        ((CardSwitchView) getHolder().f(R.id.csv_hide_avatar, CardSwitchView.class)).setChecked(mOriginHideAvatar);
-        ((CardSubTitleView) getHolder().f(R.id.cstv_avatar, CardSubTitleView.class)).setContentText(mOriginHideAvatar ? Integer.valueOf(R.string.common_hidden) : null);
+        getHolder().f(R.id.csv_hide_avatar, CardSwitchView.class).setChecked(mOriginHideAvatar);
+        getHolder().f(R.id.cstv_avatar, CardSubTitleView.class).setContentText(mOriginHideAvatar ? Integer.valueOf(R.string.common_hidden) : null);
         return this;
     }
 
@@ -616,8 +615,8 @@ public class CardEditBaseInfoView extends FrameLayout implements IView<WidgetHol
      * and shows it.
      */
     private void baseCardVisible(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.ll_card_name)).heightDp(visible ? 40 : 54);
-        ((CommonHolder) getHolder().$(R.id.ll_info)).visible(visible);
+        getHolder().$(R.id.ll_card_name).heightDp(visible ? 40 : 54);
+        getHolder().$(R.id.ll_info).visible(visible);
     }
 
     /**

@@ -57,7 +57,7 @@ public class CardEditChamberSelectItemView extends CardEditSelectItemView implem
             getHolder().$(R.id.iv_avatar).image(url);
         }
 
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(info.getChamberName());
+        getHolder().$(R.id.tv_content).text(info.getChamberName());
     }
 
     @Override

@@ -28,9 +28,9 @@ public class CardEditIdentitySelectItemView extends CardEditSelectItemView imple
         // Post text is hidden when the post is null or identical to the unit, so the same text is
         // not shown twice.
         final boolean showPost = (null != info.getPost() && !info.getPost().equals(info.getUnit()));
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(info.getPost());
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(info.getUnit());
-        ((CommonHolder) getHolder().$(R.id.tv_post)).visible(showPost);
+        getHolder().$(R.id.tv_post).text(info.getPost());
+        getHolder().$(R.id.tv_content).text(info.getUnit());
+        getHolder().$(R.id.tv_post).visible(showPost);
     }
 
     @Override
