@@ -28,7 +28,7 @@ public class CardEditPhoneSelectItemView extends CardEditSelectItemView implemen
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, PhoneNumberInfo info) {
         super.bindView(position, info);
 
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(info.phone);
+        getHolder().$(R.id.tv_content).text(info.phone);
         // Any edit value other than "0" counts as editable; a null edit field throws here.
         final boolean isEdit = !info.edit.equals("0");
         // Status "0" marks the default number, which setFreeze receives together with the edit

@@ -367,7 +367,7 @@ public class CardEditSelectView<T extends CommonSelectInfo> extends FrameLayout 
             getHolder().$(R.id.tv_empty).text(R.string.card_no_chamber);
             text = R.string.common_join_chamber_association;
         }
-        ((CommonButton) getHolder().f(R.id.cb, CommonButton.class)).setText(isEmprt ? text : R.string.common_save);
+        getHolder().f(R.id.cb, CommonButton.class).setText(isEmprt ? text : R.string.common_save);
     }
 
     private boolean getPositionIsSelected(int position) {

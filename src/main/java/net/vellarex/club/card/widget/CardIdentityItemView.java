@@ -85,7 +85,7 @@ public class CardIdentityItemView extends FrameLayout implements IView<WidgetHol
         // The icon is set before the text, and post and unit are written on every bind, so a
         // recycled row never keeps the previous identity's text.
         getHolder().$(R.id.iv).image(imgId);
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(parentItem.getPost());
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(parentItem.getUnit());
+        getHolder().$(R.id.tv_post).text(parentItem.getPost());
+        getHolder().$(R.id.tv_name).text(parentItem.getUnit());
     }
 }

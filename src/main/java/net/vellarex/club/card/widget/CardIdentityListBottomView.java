@@ -88,7 +88,7 @@ public class CardIdentityListBottomView extends FrameLayout implements IView<Wid
         }
         // Post and unit are set on every bind so a reused view shows only the current identity.
         getHolder().$(R.id.iv).image(imgId);
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(parentItem.getPost());
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(parentItem.getUnit());
+        getHolder().$(R.id.tv_post).text(parentItem.getPost());
+        getHolder().$(R.id.tv_name).text(parentItem.getUnit());
     }
 }

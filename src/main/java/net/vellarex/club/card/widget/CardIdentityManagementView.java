@@ -75,11 +75,11 @@ public class CardIdentityManagementView extends RelativeLayout implements IView<
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardIdentityDisplayListInfo parentItem) {
-        ((CommonHolder) getHolder().$(R.id.iv_current_identity)).visible(CardIdentityDisplayListInfo.Display_Type == viewType && position == 0);
-        ((CommonHolder) getHolder().$(R.id.tv_hide_display)).text(ResUtils.getString(CardIdentityDisplayListInfo.Display_Type == viewType ? R.string.card_hide_display : R.string.card_external_display));
-        ((CommonHolder) getHolder().$(R.id.tv_company)).text(parentItem.getUnit());
-        ((CommonHolder) getHolder().$(R.id.tv_job)).text(parentItem.getPost());
-        ((CommonHolder) getHolder().$(R.id.line)).visible(CardIdentityDisplayListInfo.Display_Type == viewType);
+        getHolder().$(R.id.iv_current_identity).visible(CardIdentityDisplayListInfo.Display_Type == viewType && position == 0);
+        getHolder().$(R.id.tv_hide_display).text(ResUtils.getString(CardIdentityDisplayListInfo.Display_Type == viewType ? R.string.card_hide_display : R.string.card_external_display));
+        getHolder().$(R.id.tv_company).text(parentItem.getUnit());
+        getHolder().$(R.id.tv_job).text(parentItem.getPost());
+        getHolder().$(R.id.line).visible(CardIdentityDisplayListInfo.Display_Type == viewType);
         // The first row gets the gray up arrow and has it disabled, since it cannot move higher;
         // every other row gets the orange arrow and can move up.
         getHolder().$(R.id.iv_ascending).setBackgroundResource(R.id.iv_ascending, position == 0 ? R.drawable.card_ic_arrow_top_gray : R.drawable.card_ic_arrow_top_orange);
@@ -88,7 +88,7 @@ public class CardIdentityManagementView extends RelativeLayout implements IView<
         // end of the list.
         getHolder().$(R.id.iv_descending).setBackgroundResource(R.id.iv_descending, parentItem.isLast() ? R.drawable.card_ic_arrow_down_gray : R.drawable.card_ic_arrow_down_orange);
         getHolder().$(R.id.iv_descending).setEnabled(R.id.iv_descending, !parentItem.isLast());
-        ((CommonHolder) getHolder().$(R.id.iv_ascending)).visible(CardIdentityDisplayListInfo.Display_Type == viewType);
-        ((CommonHolder) getHolder().$(R.id.iv_descending)).visible(CardIdentityDisplayListInfo.Display_Type == viewType);
+        getHolder().$(R.id.iv_ascending).visible(CardIdentityDisplayListInfo.Display_Type == viewType);
+        getHolder().$(R.id.iv_descending).visible(CardIdentityDisplayListInfo.Display_Type == viewType);
     }
 }

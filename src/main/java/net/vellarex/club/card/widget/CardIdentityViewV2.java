@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
@@ -57,7 +56,7 @@ public class CardIdentityViewV2 extends CardTitleView implements OnAdapterListen
     public void initLayout() {
         super.initLayout();
         setImage(R.drawable.common_ic_card_my_identity);
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(CardIdentityItemView.class);
     }
 
@@ -75,7 +74,7 @@ public class CardIdentityViewV2 extends CardTitleView implements OnAdapterListen
         int viewId = v.getId();
         if (R.id.ll_all == viewId) {
             isShowAll = !isShowAll;
-            ((CommonHolder) getHolder().$(R.id.tv_all)).text(isShowAll ? R.string.common_collapse : R.string.expand_all);
+            getHolder().$(R.id.tv_all).text(isShowAll ? R.string.common_collapse : R.string.expand_all);
             getHolder().$(R.id.iv_all).image(isShowAll ? R.drawable.common_ic_up_arrow_black : R.drawable.common_ic_down_arrow_black);
             if (isShowAll) {
                 getHolder().$(CommonAdapter.class).setItems(mList);
@@ -116,7 +115,7 @@ public class CardIdentityViewV2 extends CardTitleView implements OnAdapterListen
         showRight(!isOther);
         mList = list;
         int size = list.size();
-        ((CommonHolder) getHolder().$(R.id.ll_all)).visible(Max_Size < size);
+        getHolder().$(R.id.ll_all).visible(Max_Size < size);
         initList(size);
         return this;
     }

@@ -76,6 +76,6 @@ public class CardImpressionLabelEmptyView extends RelativeLayout implements IVie
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardImpressionLabelListInfo parentItem) {
         boolean isLook = viewType == CardImpressionLabelListInfo.Self_Empty_Type;
-        ((CommonHolder) getHolder().$(R.id.tv_impression_label_leave)).text(ResUtils.getString(isLook ? R.string.card_tag_yourself : R.string.card_about_your_impression));
+        getHolder().$(R.id.tv_impression_label_leave).text(ResUtils.getString(isLook ? R.string.card_tag_yourself : R.string.card_about_your_impression));
     }
 }
