@@ -78,21 +78,21 @@ public class CardImpressionLabelItemView extends RelativeLayout implements IView
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardImpressionLabelListInfo parentItem) {
         if (CardImpressionLabelListInfo.Label_Type == viewType) {
-            ((CommonHolder) getHolder().$(R.id.iv_add)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.iv_delete)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_label)).text(parentItem.getViewLabelName());
+            getHolder().$(R.id.iv_add).visible(false);
+            getHolder().$(R.id.iv_delete).visible(false);
+            getHolder().$(R.id.tv_label).text(parentItem.getViewLabelName());
             // When hidden, the delete icon is set to INVISIBLE rather than gone, so it keeps its
             // space and the label width stays the same.
             if (parentItem.isShowDelete()) {
-                ((CommonHolder) getHolder().$(R.id.iv_delete_labels)).visible(true);
+                getHolder().$(R.id.iv_delete_labels).visible(true);
             } else {
-                ((ImageView) getHolder().f(R.id.iv_delete_labels, ImageView.class)).setVisibility(View.INVISIBLE);
+                getHolder().f(R.id.iv_delete_labels, ImageView.class).setVisibility(View.INVISIBLE);
             }
         } else if (CardImpressionLabelListInfo.Label_Library_Type == viewType) {
-            ((CommonHolder) getHolder().$(R.id.iv_add)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.iv_delete)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.iv_delete_labels)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_label)).text(parentItem.getViewLabelName());
+            getHolder().$(R.id.iv_add).visible(true);
+            getHolder().$(R.id.iv_delete).visible(true);
+            getHolder().$(R.id.iv_delete_labels).visible(false);
+            getHolder().$(R.id.tv_label).text(parentItem.getViewLabelName());
         }
         // A null or empty count hides the count view. A count that is not an integer makes
         // parseInt throw NumberFormatException.
@@ -102,17 +102,17 @@ public class CardImpressionLabelItemView extends RelativeLayout implements IView
         if (!TextUtils.isNull(acceptCountStr)) {
             // 当标签选中次数>0时，需展示对应选中次数
             int acceptCount = Integer.parseInt(acceptCountStr);
-            ((CommonHolder) getHolder().$(R.id.tv_label_accept_num)).visible(acceptCount > 0);
+            getHolder().$(R.id.tv_label_accept_num).visible(acceptCount > 0);
             // 单位为1万以下时，展示实际数量
             if (acceptCount < 10000) {
-                ((CommonHolder) getHolder().$(R.id.tv_label_accept_num)).text("·" + parentItem.getAcceptNum());
+                getHolder().$(R.id.tv_label_accept_num).text("·" + parentItem.getAcceptNum());
             } else {
                 // 单位为1万及以上时，展示:_万+
                 String showCounts = (acceptCount / 10000) + "万+";
-                ((CommonHolder) getHolder().$(R.id.tv_label_accept_num)).text("·" + showCounts);
+                getHolder().$(R.id.tv_label_accept_num).text("·" + showCounts);
             }
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_label_accept_num)).visible(false);
+            getHolder().$(R.id.tv_label_accept_num).visible(false);
         }
     }
 }

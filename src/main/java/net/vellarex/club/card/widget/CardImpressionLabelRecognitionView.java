@@ -74,15 +74,15 @@ public class CardImpressionLabelRecognitionView extends RelativeLayout implement
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardVisitorAnalysisListInfo itemInfo) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(itemInfo.getUserName());
-        ((CommonHolder) getHolder().$(R.id.tv_company)).text(itemInfo.getPost() + " | " + itemInfo.getUnit());
+        getHolder().$(R.id.tv_name).text(itemInfo.getUserName());
+        getHolder().$(R.id.tv_company).text(itemInfo.getPost() + " | " + itemInfo.getUnit());
         getHolder().$(R.id.iv_header_bg).image(itemInfo.getAvatar());
 
         // The follow state and user id go to the follow button together, so it shows the state for
         // this visitor and can follow or unfollow them.
         String flag = itemInfo.getFlag();
         String userId = itemInfo.getUserId();
-        CommonFollowView commonFollowView = (CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class);
+        CommonFollowView commonFollowView = getHolder().f(R.id.cfv, CommonFollowView.class);
         commonFollowView.setFollowData(userId,flag).setFollowListener();
     }
 }

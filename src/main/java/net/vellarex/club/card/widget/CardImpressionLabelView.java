@@ -16,7 +16,6 @@ import java.util.Collections;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -102,7 +101,7 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
         // A plain flexbox manager shows every row; setShowAllLabel later swaps in a two-row
         // manager when collapsed.
         FlexboxLayoutManager manager = new FlexboxLayoutManager(getContext());
-        ((CommonHolder) getHolder().$(R.id.rv).layoutManager(manager))
+        getHolder().$(R.id.rv).layoutManager(manager)
                 .adapter(getHolder().$(CardImpressionLabelAdapter.class));
         // Several view types share one item view, so the view type decides click handling, not the
         // layout class.
@@ -430,7 +429,7 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
     }
 
     public void setItemTouchHelper(boolean enable) {
-        ((CommonHolder) getHolder().$(R.id.rv)).itemTouchHelper(mItemTouchHelper, enable);
+        getHolder().$(R.id.rv).itemTouchHelper(mItemTouchHelper, enable);
     }
 
     // 初始化拖拽的帮助对象 转换器
@@ -546,16 +545,16 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
             // The 2 is passed to CommonFlexboxLayoutManager for the two-row collapsed view.
             manager = new CommonFlexboxLayoutManager(getContext(), 2);
         }
-        ((CommonHolder) getHolder().$(R.id.rv)).layoutManager(manager);
+        getHolder().$(R.id.rv).layoutManager(manager);
         // The list is set again after the manager change so items are laid out by the new manager.
         getHolder().$(CardImpressionLabelAdapter.class).setItems(mLabelList);
-        ((CommonHolder) getHolder().$(R.id.tv_all)).text(isShowAll ? R.string.common_collapse : R.string.expand_all);
+        getHolder().$(R.id.tv_all).text(isShowAll ? R.string.common_collapse : R.string.expand_all);
         getHolder().$(R.id.iv_all).image(isShowAll ? R.drawable.common_ic_up_arrow_black :
                 R.drawable.common_ic_down_arrow_black);
         // Shows the expand toggle only when the item count is above manager.getAlignItems();
         // mLabelList must not be null here.
         boolean isVisible = manager.getAlignItems() < mLabelList.size();
-        ((CommonHolder) getHolder().$(R.id.ll_all)).visible(isVisible);
+        getHolder().$(R.id.ll_all).visible(isVisible);
 
 
     }

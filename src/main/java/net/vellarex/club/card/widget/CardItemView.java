@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -102,7 +101,7 @@ public class CardItemView extends FrameLayout implements IView<WidgetHolder>, Vi
     }
 
     public CardItemView setName(Object name) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(name);
+        getHolder().$(R.id.tv_name).text(name);
         return this;
     }
 
@@ -115,7 +114,7 @@ public class CardItemView extends FrameLayout implements IView<WidgetHolder>, Vi
         if (num > 1) {
             result = ResUtils.getString(R.string.common_size_format, num);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_value)).text(result);
+        getHolder().$(R.id.tv_value).text(result);
         return this;
     }
 

@@ -40,7 +40,7 @@ public class CardMyBusinessCardView extends CardBaseBusinessCardView implements 
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardDetailsInfo data) {
-        ((CommonHolder) (getHolder().$(R.id.rl)))
+        (getHolder().$(R.id.rl))
                 .marginTopDp(position == 0 ? 16.0F : 0.0F);
 
         // viewType == 0 marks the placeholder. It hides the QR code and skips the visitor
@@ -57,8 +57,8 @@ public class CardMyBusinessCardView extends CardBaseBusinessCardView implements 
             // setApplyCard.
             setCardVisitorInfo(data);
             //设置默认名片
-            ((CommonHolder) getHolder().$(R.id.tv_card_name)).text(data.getCardName());
-            ((CommonHolder) getHolder().$(R.id.iv_default_card)).visible("1".equals(data.getSelected()));
+            getHolder().$(R.id.tv_card_name).text(data.getCardName());
+            getHolder().$(R.id.iv_default_card).visible("1".equals(data.getSelected()));
         } else {
             setApplyCard();
         }
@@ -76,26 +76,26 @@ public class CardMyBusinessCardView extends CardBaseBusinessCardView implements 
             // A null list and an empty list both count as having no visitors.
             boolean hasAvatars = avatars != null && !avatars.isEmpty();
             //设置是否有访客
-            ((CommonHolder) getHolder().$(R.id.cl_visitor)).visible(hasAvatars);
-            ((CommonHolder) getHolder().$(R.id.tv_visitor)).visible(hasAvatars);
-            ((CommonHolder) getHolder().$(R.id.tv_tips)).visible(!hasAvatars);
+            getHolder().$(R.id.cl_visitor).visible(hasAvatars);
+            getHolder().$(R.id.tv_visitor).visible(hasAvatars);
+            getHolder().$(R.id.tv_tips).visible(!hasAvatars);
             if (hasAvatars) {
-                ((CommonHolder) getHolder().$(R.id.iv_guest2)).visible(false);
-                ((CommonHolder) getHolder().$(R.id.iv_guest2_bg)).visible(false);
-                ((CommonHolder) getHolder().$(R.id.iv_guest3)).visible(false);
-                ((CommonHolder) getHolder().$(R.id.iv_guest3_bg)).visible(false);
+                getHolder().$(R.id.iv_guest2).visible(false);
+                getHolder().$(R.id.iv_guest2_bg).visible(false);
+                getHolder().$(R.id.iv_guest3).visible(false);
+                getHolder().$(R.id.iv_guest3_bg).visible(false);
                 // Only the first three avatars are drawn. The loop stops after the third slot.
                 for (int i = 0; i < avatars.size(); i++) {
                     String img = avatars.get(i);
                     if (i == 0) {
                         getHolder().$(R.id.iv_guest).visible(true).image(img);
-                        ((CommonHolder) getHolder().$(R.id.iv_guest_bg)).visible(true);
+                        getHolder().$(R.id.iv_guest_bg).visible(true);
                     } else if (i == 1) {
                         getHolder().$(R.id.iv_guest2).visible(true).image(img);
-                        ((CommonHolder) getHolder().$(R.id.iv_guest2_bg)).visible(true);
+                        getHolder().$(R.id.iv_guest2_bg).visible(true);
                     } else if (i == 2) {
                         getHolder().$(R.id.iv_guest3).visible(true).image(img);
-                        ((CommonHolder) getHolder().$(R.id.iv_guest3_bg)).visible(true);
+                        getHolder().$(R.id.iv_guest3_bg).visible(true);
                         break;
                     }
                 }
@@ -108,15 +108,15 @@ public class CardMyBusinessCardView extends CardBaseBusinessCardView implements 
      * marker, and uses the unset-name text.
      */
     private void setApplyCard() {
-        ((CommonHolder) getHolder().$(R.id.cl_share)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_default_card)).visible(true);
-        ((CommonHolder) getHolder().$(R.id.iv_email)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_email)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_email_copy)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_address_copy)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_phone_copy)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.rl_visito)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.line)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_card_name)).text(ResUtils.getString(R.string.card_unset_card_name));
+        getHolder().$(R.id.cl_share).visible(false);
+        getHolder().$(R.id.iv_default_card).visible(true);
+        getHolder().$(R.id.iv_email).visible(false);
+        getHolder().$(R.id.tv_email).visible(false);
+        getHolder().$(R.id.tv_email_copy).visible(false);
+        getHolder().$(R.id.tv_address_copy).visible(false);
+        getHolder().$(R.id.tv_phone_copy).visible(false);
+        getHolder().$(R.id.rl_visito).visible(false);
+        getHolder().$(R.id.line).visible(false);
+        getHolder().$(R.id.tv_card_name).text(ResUtils.getString(R.string.card_unset_card_name));
     }
 }

@@ -82,21 +82,21 @@ public class CardPhoneNumberListView extends RelativeLayout implements IView<Wid
         //设置显示电话
         //注册手机号不能编辑，灰色
         String registerPhone = data.isCardEdit() ? (isRegisterPhone(data.isRegisterPhone) ? ResUtils.getString(R.string.card_register_phone) : "") : isEdit(data.getEdit()) ? "" : ResUtils.getString(R.string.card_register_phone);
-        ((CommonHolder) getHolder().$(R.id.tv_phone_number).text(data.getPhone() + registerPhone))
+        getHolder().$(R.id.tv_phone_number).text(data.getPhone() + registerPhone)
                 .textColor(ResUtils.getColor(data.isCardEdit() ? isRegisterPhone(data.isRegisterPhone) ? R.color.gray_999999 : R.color.black_222222 : isEdit(data.getEdit()) ? R.color.black_222222 : R.color.black_999999));
 
         //设置编辑状态时的显示
         if (data.isCardEdit()) {//注册手机号不能删编辑
-            ((CommonHolder) getHolder().$(R.id.iv_delete)).visible(!isRegisterPhone(data.isRegisterPhone));
-            ((CommonHolder) getHolder().$(R.id.tv_delete)).visible(!isRegisterPhone(data.isRegisterPhone));
-            ((CommonHolder) getHolder().$(R.id.iv_edit)).visible(!isRegisterPhone(data.isRegisterPhone));
+            getHolder().$(R.id.iv_delete).visible(!isRegisterPhone(data.isRegisterPhone));
+            getHolder().$(R.id.tv_delete).visible(!isRegisterPhone(data.isRegisterPhone));
+            getHolder().$(R.id.iv_edit).visible(!isRegisterPhone(data.isRegisterPhone));
             // The checked state mirrors the show flag. It is set only in edit mode.
             cbCheckbox.setChecked(isShow(data.getShow()));
 
         } else {//查看状态时的显示
-            ((CommonHolder) getHolder().$(R.id.iv_delete)).visible(isEdit(data.getEdit()));
-            ((CommonHolder) getHolder().$(R.id.tv_delete)).visible(isEdit(data.getEdit()));
-            ((CommonHolder) getHolder().$(R.id.iv_edit)).visible(isEdit(data.getEdit()));
+            getHolder().$(R.id.iv_delete).visible(isEdit(data.getEdit()));
+            getHolder().$(R.id.tv_delete).visible(isEdit(data.getEdit()));
+            getHolder().$(R.id.iv_edit).visible(isEdit(data.getEdit()));
         }
     }
 

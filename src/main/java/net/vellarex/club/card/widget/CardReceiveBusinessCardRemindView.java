@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -78,7 +77,7 @@ public class CardReceiveBusinessCardRemindView extends FrameLayout implements IV
     public void onClick(View view) {
         int id = view.getId();
         if (R.id.cl_remind == id || R.id.tv_remind == id) {
-            ((CommonHolder) getHolder().$(R.id.iv_circle)).visible(false);
+            getHolder().$(R.id.iv_circle).visible(false);
             // The unread dot is cleared before navigating, so it stays hidden when the user
             // returns.
             MessageRouteUtil.goMessageLittleAssistantActivity(getContext(), "Id_Card");
@@ -95,7 +94,7 @@ public class CardReceiveBusinessCardRemindView extends FrameLayout implements IV
        SpannableString msp =new SpannableString(hint);
        // highlight the text between the fixed three-character prefix and suffix
        msp.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.theme_main)),3,hint.length()-3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        ((CommonHolder)getHolder().$(R.id.tv_remind)).text(msp);
-        ((CommonHolder)getHolder().$(R.id.cl_remind)).visible(true);
+        getHolder().$(R.id.tv_remind).text(msp);
+        getHolder().$(R.id.cl_remind).visible(true);
     }
 }

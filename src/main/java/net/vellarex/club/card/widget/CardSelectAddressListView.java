@@ -76,7 +76,7 @@ public class CardSelectAddressListView extends RelativeLayout implements
         String address = TextUtils.getNotNullStr(item.getProvince()) + TextUtils.getNotNullStr(item.getCity())
                 + TextUtils.getNotNullStr(item.getArea()) + TextUtils.getNotNullStr(item.getStreet())
                 + TextUtils.getNotNullStr(item.getAddress());
-        ((CommonHolder) getHolder().$(R.id.tv_address)).text(address);
+        getHolder().$(R.id.tv_address).text(address);
 
         CheckBox cbSelect = getHolder().f(R.id.cb_select, CheckBox.class);
         // The checkbox only shows state; disabling it leaves the row click in the parent view as
