@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
@@ -84,12 +83,12 @@ public class CardSelectAddressView extends RelativeLayout implements IView<Widge
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_address).linearManager(true))
+        getHolder().$(R.id.rv_address).linearManager(true)
                 .adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(CardSelectAddressListView.class);
         // Starts on the empty tip until the first load shows addresses.
         setUIDisplay(false);
-        ((CommonHolder) getHolder().$(R.id.tv_add_card_tip)).text(ResUtils.getString(R.string.card_empty_address_tip));
+        getHolder().$(R.id.tv_add_card_tip).text(ResUtils.getString(R.string.card_empty_address_tip));
 
     }
 
@@ -123,11 +122,11 @@ public class CardSelectAddressView extends RelativeLayout implements IView<Widge
 
                         // At 10 or more addresses the add action in the title is hidden.
                         boolean isMag10 = mAddressInfo.size() >= 10;
-                        NewSubTitleView nstv_phone_number = (NewSubTitleView) getHolder().f(R.id.nstv_address, NewSubTitleView.class);
+                        NewSubTitleView nstv_phone_number = getHolder().f(R.id.nstv_address, NewSubTitleView.class);
                         nstv_phone_number.rightIconAndTextVisible(!isMag10, !isMag10);
                     } else {
                         setUIDisplay(false);
-                        ((NewSubTitleView) getHolder().f(R.id.nstv_address, NewSubTitleView.class)).rightIconAndTextVisible(false, false);
+                        getHolder().f(R.id.nstv_address, NewSubTitleView.class).rightIconAndTextVisible(false, false);
                     }
                     // Trimming runs after the default event and the title check, so those see the
                     // full count; the adapter gets at most 10 items. For example, 12 addresses
@@ -169,8 +168,8 @@ public class CardSelectAddressView extends RelativeLayout implements IView<Widge
     }
 
     private void setUIDisplay(boolean isExitAddress) {
-        ((CommonHolder) getHolder().$(R.id.cl_add_tip)).visible(!isExitAddress);
-        ((CommonHolder) getHolder().$(R.id.rv_address)).visible(isExitAddress);
+        getHolder().$(R.id.cl_add_tip).visible(!isExitAddress);
+        getHolder().$(R.id.rv_address).visible(isExitAddress);
     }
 
     /**

@@ -72,8 +72,8 @@ public class CardSelectIdentityListView extends RelativeLayout implements IView<
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardIdentityDisplayListInfo data) {
-        ((CommonHolder) getHolder().$(R.id.tv_company)).text(data.getUnit());
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(data.getPost());
-        ((CheckBox) getHolder().f(R.id.cb_select, CheckBox.class)).setChecked(data.isSelected());
+        getHolder().$(R.id.tv_company).text(data.getUnit());
+        getHolder().$(R.id.tv_post).text(data.getPost());
+        getHolder().f(R.id.cb_select, CheckBox.class).setChecked(data.isSelected());
     }
 }

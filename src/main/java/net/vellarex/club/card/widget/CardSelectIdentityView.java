@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
@@ -83,10 +82,10 @@ public class CardSelectIdentityView extends FrameLayout implements IView<WidgetH
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_identity).linearManager(true))
+        getHolder().$(R.id.rv_identity).linearManager(true)
                 .adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(CardSelectIdentityListView.class);
-        ((CommonHolder) getHolder().$(R.id.tv_add_card_tip)).text(ResUtils.getString(R.string.card_empty_identity_tip));
+        getHolder().$(R.id.tv_add_card_tip).text(ResUtils.getString(R.string.card_empty_identity_tip));
     }
 
     @Override
@@ -145,8 +144,8 @@ public class CardSelectIdentityView extends FrameLayout implements IView<WidgetH
         return false;
     }
     private void setUIDisplay(boolean isExitAddress) {
-        ((CommonHolder) getHolder().$(R.id.cl_add_tip)).visible(!isExitAddress);
-        ((CommonHolder) getHolder().$(R.id.rv_identity)).visible(isExitAddress);
+        getHolder().$(R.id.cl_add_tip).visible(!isExitAddress);
+        getHolder().$(R.id.rv_identity).visible(isExitAddress);
     }
 
 

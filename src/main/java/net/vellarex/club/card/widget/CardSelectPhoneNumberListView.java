@@ -68,7 +68,7 @@ public class CardSelectPhoneNumberListView extends RelativeLayout implements IVi
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, PhoneNumberInfo item) {
-        ((CommonHolder) getHolder().$(R.id.tv_phone_number)).text(item.getPhone());
+        getHolder().$(R.id.tv_phone_number).text(item.getPhone());
 
         // The checkbox is disabled so that only the row click in the parent view changes the
         // selection; here it only shows isSelect.

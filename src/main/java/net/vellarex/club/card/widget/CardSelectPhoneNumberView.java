@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
@@ -77,7 +76,7 @@ public class CardSelectPhoneNumberView extends RelativeLayout implements IView<W
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_phone_number).linearManager(true))
+        getHolder().$(R.id.rv_phone_number).linearManager(true)
                 .adapter(getHolder().$(CommonAdapter.class));
 
         getHolder().$(CommonAdapter.class).layout(CardSelectPhoneNumberListView.class);
@@ -109,7 +108,7 @@ public class CardSelectPhoneNumberView extends RelativeLayout implements IView<W
                     // At 10 or more numbers the add action in the title is hidden, but the list
                     // itself is not trimmed.
                     boolean isMag10 = mPhoneNumberInfos.size() >= 10;
-                    NewSubTitleView nstv_phone_number = (NewSubTitleView) getHolder().f(R.id.nstv_phone_number, NewSubTitleView.class);
+                    NewSubTitleView nstv_phone_number = getHolder().f(R.id.nstv_phone_number, NewSubTitleView.class);
                     nstv_phone_number.rightIconAndTextVisible(!isMag10, !isMag10);
                 }
                 // setItems gets the response list itself, the same object later grown by

@@ -89,6 +89,6 @@ public class CardSelectTemplateListView extends RelativeLayout implements IView<
         // background, so recycled rows never keep an old highlight.
         getHolder().f(R.id.cv_root, CardView.class).setCardBackgroundColor(ResUtils.getColor(data.isSelected() ? R.color.secondary_4 : R.color.black_00000000));
         getHolder().$(R.id.iv_template).image(url);
-        ((CommonHolder) getHolder().$(R.id.iv_select)).visible(data.isSelected());
+        getHolder().$(R.id.iv_select).visible(data.isSelected());
     }
 }

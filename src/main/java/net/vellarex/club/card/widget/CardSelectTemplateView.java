@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
@@ -97,7 +96,7 @@ public class CardSelectTemplateView extends RelativeLayout implements IView<Widg
     @Override
     public void initLayout() {
         this.mNstvTemplate = this.getHolder().f(R.id.nstv_template, NewSubTitleView.class);
-        ((CommonHolder) this.getHolder().$(R.id.rv_template).linearManager(false))
+        this.getHolder().$(R.id.rv_template).linearManager(false)
                 .adapter(this.getHolder().$(CommonAdapter.class));
         this.getHolder().$(CommonAdapter.class).layout(CardSelectTemplateListView.class);
     }

@@ -81,7 +81,7 @@ public class CardVisitHistoryView extends FrameLayout
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardVisitorAnalysisListInfo.CardList item) {
-        ((RoundImageTextView) getHolder().f(R.id.ritv, RoundImageTextView.class))
+        getHolder().f(R.id.ritv, RoundImageTextView.class)
                 .setTextMarginRight(4)
                 .setContent(ResUtils.getString(R.string.card_visits_count, item.getVisitsNum()));
         // A missing card name clears the label to an empty string instead of leaving the text from
