@@ -90,7 +90,7 @@ public class CardVisitorInformationView extends RelativeLayout implements IView<
         // getVisitsNum is passed straight into the format string, without a check for empty.
         getHolder().$(R.id.tv_visitor_count).text(ResUtils.getString(R.string.card_visits_count, data.getVisitsNum()));
         String flag = data.getFlag();
-        ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class)).setFollowData(data.getUserId(), flag).setOnFollowListener(mOnFollowListener);
+        getHolder().f(R.id.cfv, CommonFollowView.class).setFollowData(data.getUserId(), flag).setOnFollowListener(mOnFollowListener);
         String eventTotal = data.getEventTotal();
         // The label is built only when eventTotal is set. It must parse as a number; backCard and
         // collectCard, when set, must parse as integers, or binding throws NumberFormatException.

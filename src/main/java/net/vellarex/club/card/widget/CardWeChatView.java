@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.vellarex.club.card.R;
@@ -73,10 +72,10 @@ public class CardWeChatView
                 wechatRight = wxNumber;
             }
         }
-        ((CommonHolder) getHolder().$(R.id.tv_wechat_qr_code_right)
-                .text(colorRight))
+        getHolder().$(R.id.tv_wechat_qr_code_right)
+                .text(colorRight)
                 .textColor(ResUtils.getColor(color));
-        ((CommonHolder) getHolder().$(R.id.tv_wechat_right))
+        getHolder().$(R.id.tv_wechat_right)
                 .text(wechatRight);
         // Returns this so the call can be chained after construction.
         return this;
