@@ -58,7 +58,7 @@ public class CommentAICommentsBottomDialog
 
     //--------------------------初始化方法区域开始--------------------------//
     public CommentAICommentsBottomDialog setContent(String content) {
-        ((CommonHolder) $(R.id.et_content_second)).text(content);
+        $(R.id.et_content_second).text(content);
         // Returns this so the content can be set in a chain when showing the dialog.
         return this;
     }

@@ -64,7 +64,7 @@ public class CommentWriteCommentsAiDialog extends BaseDialog<CommonHolder> imple
     public void initLayout() {
         mEtContent = f(R.id.et_content, EditText.class);
         mLlKeyboard = f(R.id.ll_keyboard, LinearLayout.class);
-        ((EditText) f(R.id.et_content, EditText.class)).addTextChangedListener(mSimpleTextWatcher);
+        f(R.id.et_content, EditText.class).addTextChangedListener(mSimpleTextWatcher);
         // At this point mAiComment is set to whatever the field holds, so the text comparisons in
         // updateCommentSend never see a null mAiComment.
         updateAiBtnLayout($(R.id.et_content).text());
@@ -94,7 +94,7 @@ public class CommentWriteCommentsAiDialog extends BaseDialog<CommonHolder> imple
             // The field is cleared first so the text is fully replaced. The cursor then goes to
             // the end of the AI text, for example index 12 for a 12-character comment.
             $(R.id.et_content).text(mAiComment);
-            ((EditText) f(R.id.et_content, EditText.class)).setSelection(mAiComment.length());
+            f(R.id.et_content, EditText.class).setSelection(mAiComment.length());
             $(CommentAICommentsBottomDialog.class).dismiss();
             EventManager.send(NewsEvent.News_Article_Details_Write_Comments);
         } else if(event.isSender($(CommentAIMergeCoverDialog.class)) && event.isIt(CommonTipEvent.Left_Button)){
@@ -240,7 +240,7 @@ public class CommentWriteCommentsAiDialog extends BaseDialog<CommonHolder> imple
             //和该内容一致
             $(R.id.et_content).text("");
             StringUtils.insertEditTextAtPosition(f(R.id.et_content, EditText.class), text);
-            ((EditText) f(R.id.et_content, EditText.class)).setSelection(text.length());
+            f(R.id.et_content, EditText.class).setSelection(text.length());
         } else if(!TextUtils.isEmpty(text) && !TextUtils.isEmpty(content) && !equals && TextUtils.isEmpty(mLastAiComment)){
             //没有历史记录，但是都有内容，出现选择框
             hideInputMethod();
@@ -255,7 +255,7 @@ public class CommentWriteCommentsAiDialog extends BaseDialog<CommonHolder> imple
             //直接覆盖
             $(R.id.et_content).text("");
             StringUtils.insertEditTextAtPosition(f(R.id.et_content, EditText.class), text);
-            ((EditText) f(R.id.et_content, EditText.class)).setSelection(text.length());
+            f(R.id.et_content, EditText.class).setSelection(text.length());
         }
     }
 

@@ -47,7 +47,7 @@ public class CommentWriteCommentsDialog extends BaseDialog<CommonHolder> impleme
     public void initLayout() {
         mEtContent = f(R.id.et_content, EditText.class);
         mLlKeyboard = f(R.id.ll_keyboard, LinearLayout.class);
-        ((EditText) f(R.id.et_content, EditText.class)).addTextChangedListener(mSimpleTextWatcher);
+        f(R.id.et_content, EditText.class).addTextChangedListener(mSimpleTextWatcher);
     }
 
     @Override
