@@ -70,7 +70,7 @@ public class BaseBannerView extends FrameLayout implements IView<WidgetHolder> {
 
     @Override
     public void initLayout() {
-        ((BGABanner) getHolder().f(R.id.banner, BGABanner.class)).setIndicatorVisibility(false);
+        getHolder().f(R.id.banner, BGABanner.class).setIndicatorVisibility(false);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class BaseBannerView extends FrameLayout implements IView<WidgetHolder> {
 
     @Override
     public void initEvent() {
-        ((BGABanner) getHolder().f(R.id.banner, BGABanner.class)).setOnPageChangeListener(mOnPageChangeListener);
+        getHolder().f(R.id.banner, BGABanner.class).setOnPageChangeListener(mOnPageChangeListener);
     }
 
     public BGABanner getBanner() {
@@ -128,7 +128,7 @@ public class BaseBannerView extends FrameLayout implements IView<WidgetHolder> {
             return this;
         }
         int size = models.size();
-        ((BGABanner) getHolder().f(R.id.banner, BGABanner.class)).setAdapter((BGABanner.Adapter<ImageView, BaseBannerViewInfo>) (banner, itemView, model, position) -> {
+        getHolder().f(R.id.banner, BGABanner.class).setAdapter((BGABanner.Adapter<ImageView, BaseBannerViewInfo>) (banner, itemView, model, position) -> {
             RequestBuilder<Drawable> requestBuilder = Glide.with(getContext())
                     .load(model.getImage());
             if (isNeedConnerRadius) {
@@ -158,9 +158,9 @@ public class BaseBannerView extends FrameLayout implements IView<WidgetHolder> {
         // A single page neither auto-plays nor shows the indicator; for example, 1 model gives
         // isLoop false, 3 models give true.
         boolean isLoop = size > 1;
-        ((BGABanner) getHolder().f(R.id.banner, BGABanner.class)).setAutoPlayAble(isLoop && isNeedLoop);
-        ((BGABanner) getHolder().f(R.id.banner, BGABanner.class)).setData(models, null);
-        ((BannerIndicatorView) getHolder().f(R.id.biv, BannerIndicatorView.class))
+        getHolder().f(R.id.banner, BGABanner.class).setAutoPlayAble(isLoop && isNeedLoop);
+        getHolder().f(R.id.banner, BGABanner.class).setData(models, null);
+        getHolder().f(R.id.biv, BannerIndicatorView.class)
                 .setTotalLength(size).setVisibility(isLoop && isShowIndicator ? View.VISIBLE : View.GONE);
         return this;
     }
@@ -172,7 +172,7 @@ public class BaseBannerView extends FrameLayout implements IView<WidgetHolder> {
     private final ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            ((BannerIndicatorView) getHolder().f(R.id.biv, BannerIndicatorView.class))
+            getHolder().f(R.id.biv, BannerIndicatorView.class)
                     .setCurrPosition(position, positionOffset);
         }
 
@@ -182,7 +182,7 @@ public class BaseBannerView extends FrameLayout implements IView<WidgetHolder> {
             // Only a listener implementing the nested Delegate also receives the total item count;
             // a plain BGABanner.Delegate gets only the banner's own callbacks.
             if (bannerListener != null && bannerListener instanceof Delegate) {
-                ((Delegate) bannerListener).onPageSelected(position, ((BGABanner) getHolder().f(R.id.banner, BGABanner.class)).getItemCount());
+                ((Delegate) bannerListener).onPageSelected(position, getHolder().f(R.id.banner, BGABanner.class).getItemCount());
             }
         }
 
@@ -206,7 +206,7 @@ public class BaseBannerView extends FrameLayout implements IView<WidgetHolder> {
      */
     public BaseBannerView setDelegate(BGABanner.Delegate<ImageView, BaseBannerViewInfo> bannerListener) {
         this.bannerListener = bannerListener;
-        ((BGABanner) getHolder().f(R.id.banner, BGABanner.class)).setDelegate(bannerListener);
+        getHolder().f(R.id.banner, BGABanner.class).setDelegate(bannerListener);
         return this;
     }
 

@@ -165,7 +165,7 @@ public class CommonTwoButton extends FrameLayout implements IView<WidgetHolder>,
      * 设置是否允许左边按钮，缩放为短按钮
      */
     public CommonTwoButton setLeftIsShort(boolean isShort) {
-        ((CommonButton) getHolder().f(R.id.bt_left, CommonButton.class)).setIsShort(isShort);
+        getHolder().f(R.id.bt_left, CommonButton.class).setIsShort(isShort);
         return this;
     }
 
@@ -173,7 +173,7 @@ public class CommonTwoButton extends FrameLayout implements IView<WidgetHolder>,
      * 设置左边按钮的风格
      */
     public CommonTwoButton setLeftStyle(CommonButton.Style style) {
-        ((CommonButton) getHolder().f(R.id.bt_left, CommonButton.class)).setStyle(style);
+        getHolder().f(R.id.bt_left, CommonButton.class).setStyle(style);
         return this;
     }
 
@@ -181,7 +181,7 @@ public class CommonTwoButton extends FrameLayout implements IView<WidgetHolder>,
      * 设置左边按钮的风格
      */
     public CommonTwoButton setLeftStyle(CommonButton.Style style, boolean isAnim) {
-        ((CommonButton) getHolder().f(R.id.bt_left, CommonButton.class)).setStyle(style, isAnim);
+        getHolder().f(R.id.bt_left, CommonButton.class).setStyle(style, isAnim);
         return this;
     }
 
@@ -189,7 +189,7 @@ public class CommonTwoButton extends FrameLayout implements IView<WidgetHolder>,
      * 设置是否允许右边按钮，缩放为短按钮
      */
     public CommonTwoButton setRightIsShort(boolean isShort) {
-        ((CommonButton) getHolder().f(R.id.bt_right, CommonButton.class)).setIsShort(isShort);
+        getHolder().f(R.id.bt_right, CommonButton.class).setIsShort(isShort);
         return this;
     }
 
@@ -198,7 +198,7 @@ public class CommonTwoButton extends FrameLayout implements IView<WidgetHolder>,
      * 设置右边按钮的风格
      */
     public CommonTwoButton setRightStyle(CommonButton.Style style) {
-        ((CommonButton) getHolder().f(R.id.bt_right, CommonButton.class)).setStyle(style);
+        getHolder().f(R.id.bt_right, CommonButton.class).setStyle(style);
         return this;
     }
 
@@ -207,7 +207,7 @@ public class CommonTwoButton extends FrameLayout implements IView<WidgetHolder>,
      * 设置右边按钮的风格
      */
     public CommonTwoButton setRightStyle(CommonButton.Style style, boolean isAnim) {
-        ((CommonButton) getHolder().f(R.id.bt_right, CommonButton.class)).setStyle(style, isAnim);
+        getHolder().f(R.id.bt_right, CommonButton.class).setStyle(style, isAnim);
         return this;
     }
 
@@ -216,7 +216,7 @@ public class CommonTwoButton extends FrameLayout implements IView<WidgetHolder>,
      * 设置左边的按钮是否可用
      */
     public CommonTwoButton setLeftEnabled(boolean enabled) {
-        ((CommonButton) getHolder().f(R.id.bt_left, CommonButton.class)).setEnabled(enabled);
+        getHolder().f(R.id.bt_left, CommonButton.class).setEnabled(enabled);
         return this;
     }
 
@@ -224,7 +224,7 @@ public class CommonTwoButton extends FrameLayout implements IView<WidgetHolder>,
      * 设置右边的按钮是否可用
      */
     public CommonTwoButton setRightEnabled(boolean enabled) {
-        ((CommonButton) getHolder().f(R.id.bt_right, CommonButton.class)).setEnabled(enabled);
+        getHolder().f(R.id.bt_right, CommonButton.class).setEnabled(enabled);
         return this;
     }
 }

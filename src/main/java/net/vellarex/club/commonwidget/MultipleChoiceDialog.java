@@ -40,7 +40,7 @@ public class MultipleChoiceDialog extends BaseDialog<CommonHolder> {
     public void initLayout() {
         setLeft(R.string.cancel).setRight(R.string.confirm);
         setTitleText("标题");
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(MultipleChoiceView.class);
     }
 
@@ -162,7 +162,7 @@ public class MultipleChoiceDialog extends BaseDialog<CommonHolder> {
      * @param left
      */
     public MultipleChoiceDialog setLeft(Object left) {
-        ((CommonHolder) $(R.id.tv_left)).text(left);
+        $(R.id.tv_left).text(left);
         return this;
     }
 
@@ -173,7 +173,7 @@ public class MultipleChoiceDialog extends BaseDialog<CommonHolder> {
      */
     public MultipleChoiceDialog setTitleText(Object titleText) {
         LogUtils.d("MultipleChoiceDialog", titleText + "---->");
-        ((CommonHolder) $(R.id.tv_title)).text(titleText);
+        $(R.id.tv_title).text(titleText);
         return this;
 
     }
@@ -184,7 +184,7 @@ public class MultipleChoiceDialog extends BaseDialog<CommonHolder> {
      * @param right
      */
     public MultipleChoiceDialog setRight(Object right) {
-        ((CommonHolder) $(R.id.tv_right)).text(right);
+        $(R.id.tv_right).text(right);
         return this;
     }
 

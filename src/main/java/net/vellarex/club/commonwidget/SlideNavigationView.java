@@ -178,7 +178,7 @@ public class SlideNavigationView extends FrameLayout implements IView<WidgetHold
     }
 
     public void onPageSelected(int position) {
-        ((MagicIndicator) getHolder().f(R.id.mi_indicator, MagicIndicator.class)).onPageSelected(position);
+        getHolder().f(R.id.mi_indicator, MagicIndicator.class).onPageSelected(position);
     }
 
 

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IWidget;
@@ -89,42 +88,42 @@ public class TableCommonView extends RelativeLayout implements IWidget<WidgetHol
     }
 
     public void updateData() {
-        ((CommonHolder) mHolder.$(R.id.tv_title)).text(mViewInfo.title);
+        mHolder.$(R.id.tv_title).text(mViewInfo.title);
         if (mViewInfo.isEditContent) {
             if (0 != mViewInfo.inputType) {
                 switch (mViewInfo.inputType) {
                     case 1:
-                        ((CommonHolder) mHolder.$(R.id.et_content)).inputType(InputType.TYPE_CLASS_TEXT);
+                        mHolder.$(R.id.et_content).inputType(InputType.TYPE_CLASS_TEXT);
                         break;
                     case 2:
-                        ((CommonHolder) mHolder.$(R.id.et_content)).inputType(InputType.TYPE_CLASS_NUMBER);
+                        mHolder.$(R.id.et_content).inputType(InputType.TYPE_CLASS_NUMBER);
                         break;
                     case 3:
-                        ((CommonHolder) mHolder.$(R.id.et_content)).inputType(InputType.TYPE_CLASS_PHONE);
+                        mHolder.$(R.id.et_content).inputType(InputType.TYPE_CLASS_PHONE);
                         break;
                 }
             }
             // A limit of 0 or less sets no maximum length.
             if (0 < mViewInfo.limitWord)
-                ((CommonHolder) mHolder.$(R.id.et_content)).maxLength(mViewInfo.limitWord);
-            ((CommonHolder) mHolder.$(R.id.et_content).text(mViewInfo.editContentText))
+                (mHolder.$(R.id.et_content)).maxLength(mViewInfo.limitWord);
+            mHolder.$(R.id.et_content).text(mViewInfo.editContentText)
                     .hint(mViewInfo.placeholderText);
         } else {
             // Read-only mode shows the placeholder in grey when there is no content, and the
             // content in dark text otherwise.
             if (TextUtils.isEmpty(mViewInfo.editContentText)) {
-                ((CommonHolder) mHolder.$(R.id.tv_content).textColor(ResUtils.getColor(R.color.black_999999))).text(mViewInfo.placeholderText);
+                mHolder.$(R.id.tv_content).textColor(ResUtils.getColor(R.color.black_999999)).text(mViewInfo.placeholderText);
             } else {
-                ((CommonHolder) mHolder.$(R.id.tv_content).textColor(ResUtils.getColor(R.color.black_333333))).text(mViewInfo.editContentText);
+                mHolder.$(R.id.tv_content).textColor(ResUtils.getColor(R.color.black_333333)).text(mViewInfo.editContentText);
             }
         }
-        ((CommonHolder) mHolder.$(R.id.et_content))
+        mHolder.$(R.id.et_content)
                 .visible(mViewInfo.isEditContent);
-        ((CommonHolder) mHolder.$(R.id.tv_content))
+        mHolder.$(R.id.tv_content)
                 .visible(!mViewInfo.isEditContent);
-        ((CommonHolder) mHolder.$(R.id.iv_arrows))
+        mHolder.$(R.id.iv_arrows)
                 .visible(mViewInfo.isShowArrows);
-        ((CommonHolder) mHolder.$(R.id.iv_star))
+        mHolder.$(R.id.iv_star)
                 .visible(mViewInfo.isShowContentNotNullTip);
     }
 
@@ -149,7 +148,7 @@ public class TableCommonView extends RelativeLayout implements IWidget<WidgetHol
 
     public TableCommonView setTitle(String title) {
         this.mViewInfo.title = title;
-        ((CommonHolder) mHolder.$(R.id.tv_title)).text(mViewInfo.title);
+        mHolder.$(R.id.tv_title).text(mViewInfo.title);
         return this;
     }
 
@@ -160,15 +159,15 @@ public class TableCommonView extends RelativeLayout implements IWidget<WidgetHol
     public TableCommonView setEditContent(String content) {
         mViewInfo.editContentText = content;
         if (mViewInfo.isEditContent) {
-            ((CommonHolder) mHolder.$(R.id.et_content))
+            mHolder.$(R.id.et_content)
                     .text(mViewInfo.editContentText);
         } else {
             if (TextUtils.isEmpty(mViewInfo.editContentText)) {
-                ((CommonHolder) mHolder.$(R.id.tv_content)
-                        .textColor(ResUtils.getColor(R.color.black_999999))).text(mViewInfo.placeholderText);
+                mHolder.$(R.id.tv_content)
+                        .textColor(ResUtils.getColor(R.color.black_999999)).text(mViewInfo.placeholderText);
             } else {
-                ((CommonHolder) mHolder.$(R.id.tv_content)
-                        .textColor(ResUtils.getColor(R.color.black_333333))).text(mViewInfo.editContentText);
+                mHolder.$(R.id.tv_content)
+                        .textColor(ResUtils.getColor(R.color.black_333333)).text(mViewInfo.editContentText);
             }
         }
         return this;

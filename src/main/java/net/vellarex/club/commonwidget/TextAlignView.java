@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IWidget;
@@ -94,16 +93,16 @@ public class TextAlignView extends FrameLayout implements IWidget<WidgetHolder> 
         if ("horizontal".equals(mViewInfo.orientation)) {
             ((LinearLayout) mHolder.$(R.id.ll_container).getView())
                     .setOrientation(LinearLayout.HORIZONTAL);
-            ((CommonHolder) mHolder.$(R.id.tv_right))
+            mHolder.$(R.id.tv_right)
                     .marginLeftPx(mViewInfo.viewInterval);
             // Line limiting applies only in horizontal mode; top gravity keeps the left text
             // aligned with the first line of a wrapped right text.
             if (mViewInfo.isLimitLine) {
-                ((CommonHolder) mHolder.$(R.id.tv_right)
-                        .maxLines(mViewInfo.rightTextMaxLine)).ellipsize(
+                mHolder.$(R.id.tv_right)
+                        .maxLines(mViewInfo.rightTextMaxLine).ellipsize(
                         true,
                         TextUtils.TruncateAt.END);
-                ((LinearLayout) mHolder.f(R.id.ll_container, LinearLayout.class))
+                mHolder.f(R.id.ll_container, LinearLayout.class)
                         .setGravity(Gravity.TOP);
             }
 
@@ -111,19 +110,19 @@ public class TextAlignView extends FrameLayout implements IWidget<WidgetHolder> 
             LinearLayout linearLayout = (LinearLayout) mHolder.$(R.id.ll_container).getView();
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-            ((CommonHolder) mHolder.$(R.id.tv_right))
+            mHolder.$(R.id.tv_right)
                     .marginTopPx(mViewInfo.viewInterval);
         }
-        ((CommonHolder) mHolder.$(R.id.tv_left)
+        mHolder.$(R.id.tv_left)
                 .textColor(mViewInfo.leftTextColor)
                 .textStyle(mViewInfo.leftTextIsBlod ? Typeface.BOLD : Typeface.NORMAL)
-                .textSize(ResUtils.pxTodp(mViewInfo.letfTextSize)))
+                .textSize(ResUtils.pxTodp(mViewInfo.letfTextSize))
                 .text(mViewInfo.leftText);
 
-        ((CommonHolder) mHolder.$(R.id.tv_right)
+        mHolder.$(R.id.tv_right)
                 .textColor(mViewInfo.rightTextColor)
                 .textStyle(mViewInfo.rightTextIsBlod ? Typeface.BOLD : Typeface.NORMAL)
-                .textSize(ResUtils.pxTodp(mViewInfo.rightTextSize)))
+                .textSize(ResUtils.pxTodp(mViewInfo.rightTextSize))
                 .text(mViewInfo.rightText);
     }
 
@@ -147,11 +146,11 @@ public class TextAlignView extends FrameLayout implements IWidget<WidgetHolder> 
     }
 
     public void updateLeftText(String text) {
-        ((CommonHolder) mHolder.$(R.id.tv_left)).text(text);
+        mHolder.$(R.id.tv_left).text(text);
     }
 
     public void updateRightText(String text) {
-        ((CommonHolder) mHolder.$(R.id.tv_right)).text(text);
+        mHolder.$(R.id.tv_right).text(text);
     }
 
 }

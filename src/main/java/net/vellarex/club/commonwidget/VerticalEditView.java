@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.BitmapUtils;
 import net.kd.baseutils.utils.ResUtils;
@@ -303,12 +302,12 @@ public class VerticalEditView extends RelativeLayout implements IWidget<WidgetHo
         mViewInfo.isShowArrow = showArrow;
         mViewInfo.isShowBottomLine = showBottomLine;
         mViewInfo.showContentNotNullTip = showContentNotNullTip;
-        ((CommonHolder) mHolder.$(R.id.v_line))// 底部线
+        mHolder.$(R.id.v_line)// 底部线
                 .visible(mViewInfo.isShowBottomLine);
-        ((CommonHolder) mHolder.$(R.id.iv_star))// 必填*(不是活动页)
+        mHolder.$(R.id.iv_star)// 必填*(不是活动页)
                 .visible(mViewInfo.showContentNotNullTip);
 
-        ((CommonHolder) mHolder.$(R.id.iv_arrows))// 箭头
+        mHolder.$(R.id.iv_arrows)// 箭头
                 .visible(mViewInfo.isShowArrow);
         return this;
     }
