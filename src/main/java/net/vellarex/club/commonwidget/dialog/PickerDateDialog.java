@@ -109,7 +109,7 @@ public class PickerDateDialog extends BaseDialog<CommonHolder> {
      * @return this
      */
     public PickerDateDialog setTitle(String title) {
-        ((CommonHolder) $(R.id.tv_title).text(title)).visible(true);
+        $(R.id.tv_title).text(title).visible(true);
         return this;
     }
 

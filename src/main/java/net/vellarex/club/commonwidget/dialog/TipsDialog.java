@@ -56,7 +56,7 @@ public class TipsDialog extends BaseDialog<CommonHolder> {
      * @return this
      */
     public TipsDialog setTitleText(Object text) {
-        ((CommonHolder) $(R.id.tv_title).visible(true)).text(text);
+        $(R.id.tv_title).visible(true).text(text);
         return this;
     }
 
