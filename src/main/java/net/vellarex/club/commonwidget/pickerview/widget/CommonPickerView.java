@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IWidget;
 import net.vellarex.club.commonwidget.R;
@@ -156,19 +155,19 @@ public class CommonPickerView extends FrameLayout implements IWidget<WidgetHolde
         String[] displays = displayFormat.split("-");
         int size = displays.length;
         if (size >= 5) {
-            ((CommonHolder) mHolder.$(R.id.tv_level_5).visible(true)).text(displays[4]);
+            mHolder.$(R.id.tv_level_5).visible(true).text(displays[4]);
         }
         if (size >= 4) {
-            ((CommonHolder) mHolder.$(R.id.tv_level_4).visible(true)).text(displays[3]);
+            mHolder.$(R.id.tv_level_4).visible(true).text(displays[3]);
         }
         if (size >= 3) {
-            ((CommonHolder) mHolder.$(R.id.tv_level_3).visible(true)).text(displays[2]);
+            mHolder.$(R.id.tv_level_3).visible(true).text(displays[2]);
         }
         if (size >= 2) {
-            ((CommonHolder) mHolder.$(R.id.tv_level_2).visible(true)).text(displays[1]);
+            mHolder.$(R.id.tv_level_2).visible(true).text(displays[1]);
         }
         if (size >= 1) {
-            ((CommonHolder) mHolder.$(R.id.tv_level_1).visible(true)).text(displays[0]);
+            mHolder.$(R.id.tv_level_1).visible(true).text(displays[0]);
         }
         return this;
     }
