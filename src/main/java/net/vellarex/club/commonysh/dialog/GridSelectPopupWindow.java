@@ -75,7 +75,7 @@ public class GridSelectPopupWindow extends BasePopUpWindow<CommonHolder> {
         if (mListener != null) {
             // The cast assumes every item in the adapter is a GridSelectInfo, as set through
             // setDatas.
-            mListener.onSelect((GridSelectInfo) $(GridSelectAdapter.class).getItem(position));
+            mListener.onSelect($(GridSelectAdapter.class).getItem(position));
         }
         dismiss();
     }

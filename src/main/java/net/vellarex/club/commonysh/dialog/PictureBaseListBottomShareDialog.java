@@ -35,7 +35,7 @@ public abstract class PictureBaseListBottomShareDialog extends BaseDialog<Common
      */
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(false))
+        $(R.id.rv).linearManager(false)
 
                 .adapter($(CommonAdapter.class));
         initItemView();
@@ -72,21 +72,21 @@ public abstract class PictureBaseListBottomShareDialog extends BaseDialog<Common
             return this;
     }
     public PictureBaseListBottomShareDialog setTvVisible(boolean is){
-        ((CommonHolder) getHolder().$(R.id.tv)).visible(is);
+        getHolder().$(R.id.tv).visible(is);
         return this;
     }
     /**
      * Setting a name also makes the name view visible.
      */
     public PictureBaseListBottomShareDialog setName(Object value) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)
-                .text(value))
+        getHolder().$(R.id.tv_name)
+                .text(value)
                 .visible(true);
         return this;
 
     }
     public PictureBaseListBottomShareDialog setTv(Object value) {
-        ((CommonHolder) getHolder().$(R.id.tv))
+        getHolder().$(R.id.tv)
                 .text(value);
         return this;
     }

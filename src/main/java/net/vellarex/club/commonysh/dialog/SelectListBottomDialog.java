@@ -45,7 +45,7 @@ public class SelectListBottomDialog extends BaseDialog<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).
+        ($(R.id.rv).
                 linearManager(true))
                 .adapter($(CommonAdapter.class));
         initAdapterLayout();

@@ -54,21 +54,21 @@ public class SingleButtonDialog extends BaseDialog<CommonHolder> {
      * chaining.
      */
     public SingleButtonDialog setContent(Object object) {
-        ((CommonHolder) $(R.id.tv_content)).text(object);
+        $(R.id.tv_content).text(object);
         return this;
     }
 
     public SingleButtonDialog setContentColor(Object color) {
-        ((CommonHolder) $(R.id.tv_content)).textColor(color);
+        $(R.id.tv_content).textColor(color);
         return this;
     }
 
     public SingleButtonDialog setSubmit(Object object) {
-        ((CommonHolder) $(R.id.tv_submit)).text(object);
+        $(R.id.tv_submit).text(object);
         return this;
     }
     public SingleButtonDialog setSubmitColor(Object color) {
-        ((CommonHolder) $(R.id.tv_submit)).textColor(color);
+        $(R.id.tv_submit).textColor(color);
         return this;
     }
 }

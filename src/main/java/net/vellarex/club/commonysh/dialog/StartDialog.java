@@ -90,7 +90,7 @@ public class StartDialog extends BaseDialog<CommonHolder> {
         }, startPrivacyPolicy, endPrivacyPolicy, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // 显示文字
-        ((CommonHolder) $(R.id.tv_content)).text(spannableString);
+        $(R.id.tv_content).text(spannableString);
         // 设置显示点击事件
         ((TextView) $(R.id.tv_content).getView()).setMovementMethod(LinkMovementMethod.getInstance());
         setOnClickListener(R.id.tv_agree, R.id.tv_no_agree);
