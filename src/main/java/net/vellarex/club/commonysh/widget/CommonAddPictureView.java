@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -69,8 +68,8 @@ public class CommonAddPictureView extends RelativeLayout implements IView<Widget
     public void initData() {
         // three square cells per row
         int size = (int) (ResUtils.getScreenWidth() - ResUtils.dpToPx(16 + 16 + 20)) / 3;
-        ((CommonHolder) getHolder().$(R.id.cl)
-                .widthPx(size))
+        getHolder().$(R.id.cl)
+                .widthPx(size)
                 .heightPx(size);
     }
 

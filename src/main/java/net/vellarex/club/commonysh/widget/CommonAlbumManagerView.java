@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.basebinddata.bean.BindInfo;
 import net.kd.basebinddata.listener.OnBindListener;
@@ -108,8 +107,8 @@ public class CommonAlbumManagerView extends FrameLayout implements IView<WidgetH
         if (R.id.tv_batch_operation == id) {
             //批量操作（取消）
             mIsOperation = !mIsOperation;
-            ((CommonHolder) getHolder()
-                    .$(R.id.tv_batch_operation))
+            getHolder()
+                    .$(R.id.tv_batch_operation)
                     .text(ResUtils.getString(mIsOperation ? R.string.common_cancel_batch_operation : R.string.common_batch_operation));
             if (mOnCommonAlbumManagerListener != null) {
                 mOnCommonAlbumManagerListener.batchOperation(mIsOperation);
@@ -126,7 +125,7 @@ public class CommonAlbumManagerView extends FrameLayout implements IView<WidgetH
                 // The toggle happens only when a listener is set, so the shown mode never drifts
                 // from the one the page uses.
                 isCell = !isCell;
-                ((CommonHolder) getHolder().$(R.id.tv_switch)).text(ResUtils.getString(isCell ? R.string.common_switch_cell : R.string.common_switch_waterfall));
+                getHolder().$(R.id.tv_switch).text(ResUtils.getString(isCell ? R.string.common_switch_cell : R.string.common_switch_waterfall));
                 getHolder().$(R.id.iv_switch).image(ResUtils.getDrawable(isCell ? R.drawable.common_ic_cell : R.drawable.picturelive_ic_switch));
                 mOnCommonAlbumManagerListener.onSwitchSortType(isCell);
             }
@@ -161,7 +160,7 @@ public class CommonAlbumManagerView extends FrameLayout implements IView<WidgetH
     public void setViewTotal(String total) {
         // The raw total is reformatted for display before it goes into the string.
         total = TextUtils.numberToStr2(total);
-        ((CommonHolder) getHolder().$(R.id.tv_view_count)).text(ResUtils.getString(R.string.common_view_count, total));
+        getHolder().$(R.id.tv_view_count).text(ResUtils.getString(R.string.common_view_count, total));
     }
 
     @Override
@@ -172,9 +171,9 @@ public class CommonAlbumManagerView extends FrameLayout implements IView<WidgetH
                 setViewTotal(mAlbumDetailsInfo.getBrowseTotal());
                 // Only an admin flag of exactly "1" shows the edit entry.
                 if ("1".equals(mAlbumDetailsInfo.getAdminUser())) {
-                    ((CommonHolder) getHolder().$(R.id.tv_edit)).visible(true);
+                    getHolder().$(R.id.tv_edit).visible(true);
                 } else {
-                    ((CommonHolder) getHolder().$(R.id.tv_edit)).visible(false);
+                    getHolder().$(R.id.tv_edit).visible(false);
                 }
             }
         } else if ("Get_Sub_Album".equals(tag)) {
@@ -183,11 +182,11 @@ public class CommonAlbumManagerView extends FrameLayout implements IView<WidgetH
                 // An empty or missing sub-album list hides both the switch and the tabs; a
                 // non-list result hides them as well.
                 if (pictureLiveSubAlbumInfoList == null || pictureLiveSubAlbumInfoList.size() == 0) {
-                    ((CommonHolder) getHolder().$(R.id.ll_switch)).visible(false);
-                    ((CommonHolder) getHolder().$(R.id.mi_selected)).visible(false);
+                    getHolder().$(R.id.ll_switch).visible(false);
+                    getHolder().$(R.id.mi_selected).visible(false);
                 } else {
-                    ((CommonHolder) getHolder().$(R.id.ll_switch)).visible(true);
-                    ((CommonHolder) getHolder().$(R.id.mi_selected)).visible(true);
+                    getHolder().$(R.id.ll_switch).visible(true);
+                    getHolder().$(R.id.mi_selected).visible(true);
                 }
                 // The list is passed on even when empty, so the page can reset its own state.
                 if (mOnCommonAlbumManagerListener != null) {
@@ -195,8 +194,8 @@ public class CommonAlbumManagerView extends FrameLayout implements IView<WidgetH
                     mOnCommonAlbumManagerListener.getSubAlbumData(mMagicIndicator, pictureLiveSubAlbumInfoList);
                 }
             } else {
-                ((CommonHolder) getHolder().$(R.id.ll_switch)).visible(false);
-                ((CommonHolder) getHolder().$(R.id.mi_selected)).visible(false);
+                getHolder().$(R.id.ll_switch).visible(false);
+                getHolder().$(R.id.mi_selected).visible(false);
             }
 
         }
@@ -208,7 +207,7 @@ public class CommonAlbumManagerView extends FrameLayout implements IView<WidgetH
      * 更新批量操作的点击状态
      */
     public void updateBatchOperationClickStatus(boolean enabled) {
-        ((CommonHolder) getHolder().$(R.id.tv_batch_operation)).isEnabled(enabled);
+        getHolder().$(R.id.tv_batch_operation).isEnabled(enabled);
     }
 
 

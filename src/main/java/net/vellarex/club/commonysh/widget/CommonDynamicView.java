@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.proxy.LoadingProxy;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -129,7 +128,7 @@ public class CommonDynamicView extends RelativeLayout implements IView<WidgetHol
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(net.vellarex.club.commonysh.R.id.rv).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(net.vellarex.club.commonysh.R.id.rv).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         // The adapter is bound to the RecyclerView first, then told which item view to inflate for
         // each row.
         getHolder().$(CommonAdapter.class).layout(InterpersonalDynamicView.class);
@@ -323,7 +322,7 @@ public class CommonDynamicView extends RelativeLayout implements IView<WidgetHol
                     getHolder().$(CommonAdapter.class).setItems(mListDTO);
                 }
             } else {
-                ((CommonHolder) getHolder().$(net.vellarex.club.commonysh.R.id.cl)).visible(Boolean.valueOf(false));
+                getHolder().$(net.vellarex.club.commonysh.R.id.cl).visible(Boolean.valueOf(false));
             }
         } else if (ShareApis.Put_Share.equals(name)) {
             // The loading shown by putDynamic is closed as soon as any Put_Share result comes

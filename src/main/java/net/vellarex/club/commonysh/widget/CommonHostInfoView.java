@@ -99,7 +99,7 @@ public class CommonHostInfoView extends FrameLayout implements IView<WidgetHolde
                 // After a successful follow, the follow button is hidden only when
                 // updateFollowedViewShowStatus(true) was called. Its state is still refreshed.
                 if (mShowStatus)
-                    ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class)).setVisibility(GONE);
+                    (getHolder().f(R.id.cfv, CommonFollowView.class)).setVisibility(GONE);
                 updateFollowStatus(true);
             }
         } else if ("Activity_Post_Unfollow_Chamber".equals(tag) && result) {
@@ -113,7 +113,7 @@ public class CommonHostInfoView extends FrameLayout implements IView<WidgetHolde
      * 更新关注
      */
     protected void updateFollowStatus(boolean isFollow) {
-        ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class)).setIsActivityClassify(mIsActivityClassify).setFollowData(null, isFollow ? "2" : "1");
+        getHolder().f(R.id.cfv, CommonFollowView.class).setIsActivityClassify(mIsActivityClassify).setFollowData(null, isFollow ? "2" : "1");
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.basebinddata.bean.BindInfo;
 import net.kd.basebinddata.listener.OnBindListener;
@@ -160,7 +159,7 @@ public class CommonPopularActivitiesView extends RelativeLayout implements IView
                     setPopularActivitiesInfo(mPopularActivitiesInfo);
                 }
             } else {
-                ((CommonHolder) getHolder().$(R.id.cl)).visible(false);
+                getHolder().$(R.id.cl).visible(false);
             }
         } else if ("Get_New_Activities".equals(tag)) {
             if (result instanceof CommonNewActivityInfo) {
@@ -172,47 +171,47 @@ public class CommonPopularActivitiesView extends RelativeLayout implements IView
                     mPopularActivitiesInfo = list.get(0);
                     setPopularActivitiesInfoV2(mPopularActivitiesInfo);
                 } else {
-                    ((CommonHolder) getHolder().$(R.id.cl)).visible(false);
+                    getHolder().$(R.id.cl).visible(false);
                 }
             } else {
-                ((CommonHolder) getHolder().$(R.id.cl)).visible(false);
+                getHolder().$(R.id.cl).visible(false);
             }
         }
         return false;
     }
 
     private void setPopularActivitiesInfo(CommonPopularActivitiesInfo info) {
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(info.getActivityName());
+        getHolder().$(R.id.tv_content).text(info.getActivityName());
         getHolder().$(R.id.iv).image(info.getHeadImage());
         // Both times must be numeric strings; a null or non-numeric value makes Long.parseLong
         // throw and stops the bind.
         long endTime = Long.parseLong(info.getActivityEndTime());
         long starTime = Long.parseLong(info.getActivityStartTime());
         String liveActivityTime = TimeUtils.getLiveActivityTime(starTime, endTime);
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(liveActivityTime);
+        getHolder().$(R.id.tv_time).text(liveActivityTime);
         // Button types 2 to 5 each get their own label; any other value falls back to the details
         // label.
         int buttonType = info.getActivityButtonType();
         if (buttonType == 2) {
-            ((CommonHolder) getHolder().$(R.id.tv_apply)).text(R.string.common_apply_activity);
+            getHolder().$(R.id.tv_apply).text(R.string.common_apply_activity);
         } else if (buttonType == 3) {
-            ((CommonHolder) getHolder().$(R.id.tv_apply)).text(R.string.common_my_status_in_progress);
+            getHolder().$(R.id.tv_apply).text(R.string.common_my_status_in_progress);
         } else if (buttonType == 4) {
-            ((CommonHolder) getHolder().$(R.id.tv_apply)).text(R.string.common_live_streaming);
+            getHolder().$(R.id.tv_apply).text(R.string.common_live_streaming);
         } else if (buttonType == 5) {
-            ((CommonHolder) getHolder().$(R.id.tv_apply)).text(R.string.common_watch);
+            getHolder().$(R.id.tv_apply).text(R.string.common_watch);
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_apply)).text(R.string.common_detail);
+            getHolder().$(R.id.tv_apply).text(R.string.common_detail);
         }
     }
 
     private void setPopularActivitiesInfoV2(CommonPopularActivitiesInfo info) {
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(info.getActivityName());
+        getHolder().$(R.id.tv_content).text(info.getActivityName());
         getHolder().$(R.id.iv).image(info.getHeadImage());
         long endTime = Long.parseLong(info.getActivityEndTime());
         long starTime = Long.parseLong(info.getActivityStartTime());
         String liveActivityTime = TimeUtils.getLiveActivityTime(starTime, endTime);
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(liveActivityTime);
+        getHolder().$(R.id.tv_time).text(liveActivityTime);
         // Unlike the first variant, the label comes from the status string, so a non-numeric
         // status throws NumberFormatException. A null or empty status counts as 0.
         int buttonType;
@@ -223,9 +222,9 @@ public class CommonPopularActivitiesView extends RelativeLayout implements IView
         }
         // Only statuses 4 and 3 change the label; others keep whatever text tv_apply already had.
         if (buttonType == 4) {
-            ((CommonHolder) getHolder().$(R.id.tv_apply)).text(R.string.common_apply_activity);
+            getHolder().$(R.id.tv_apply).text(R.string.common_apply_activity);
         } else if (buttonType == 3) {
-            ((CommonHolder) getHolder().$(R.id.tv_apply)).text(R.string.common_watch);
+            getHolder().$(R.id.tv_apply).text(R.string.common_watch);
         }
     }
 
@@ -241,7 +240,7 @@ public class CommonPopularActivitiesView extends RelativeLayout implements IView
     }
 
     public void setTitle(String title) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(title);
+        getHolder().$(R.id.tv_title).text(title);
     }
 
     public void setArticleId(String articleId) {

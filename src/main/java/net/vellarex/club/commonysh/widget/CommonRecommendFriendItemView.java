@@ -132,8 +132,8 @@ public class CommonRecommendFriendItemView extends RelativeLayout implements IVi
         CommonRecommendFriendInfo.WxUserVODTO wxUserVO = recommendFriendInfo.getWxUserVO();
         // With no user object, avatar and name keep the previous row's values.
         if (wxUserVO != null) {
-            ((CommonHolder) getHolder().$(R.id.iv_author)).imageDefault(wxUserVO.getAvatar(), R.drawable.common_ic_default_head);
-            ((CommonHolder) getHolder().$(R.id.tv_name)).text(wxUserVO.getUserName());
+            getHolder().$(R.id.iv_author).imageDefault(wxUserVO.getAvatar(), R.drawable.common_ic_default_head);
+            getHolder().$(R.id.tv_name).text(wxUserVO.getUserName());
         }
         CommonRecommendFriendInfo.IdentityVODTO identityVO = recommendFriendInfo.getIdentityVO();
         if (identityVO != null) {
@@ -145,19 +145,19 @@ public class CommonRecommendFriendItemView extends RelativeLayout implements IVi
             if (!TextUtils.isNull(post) && !TextUtils.isNull(unit)) {
                 text = post + "|" + unit;
             }
-            ((CommonHolder) getHolder().$(R.id.tv_post)).text(text);
+            getHolder().$(R.id.tv_post).text(text);
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_post)).text("");
+            getHolder().$(R.id.tv_post).text("");
         }
         // The add-friend style is shown only to logged-in users who are not already friends or
         // contacts. Everyone else sees chat, although onClick still branches only on the friend
         // flag.
         if (!recommendFriendInfo.isFriendOrContact() && UserInfoManager.isLogin()) {
-            ((CommonHolder) ((CommonHolder) getHolder().$(R.id.tv).text(R.string.common_add_friend))
-                    .textColor(ResUtils.getColor(R.color.theme_main))).bgRes(R.drawable.shape_4_stroke_f93809);
+            (getHolder().$(R.id.tv).text(R.string.common_add_friend))
+                    .textColor(ResUtils.getColor(R.color.theme_main)).bgRes(R.drawable.shape_4_stroke_f93809);
         } else {
-            ((CommonHolder) ((CommonHolder) getHolder().$(R.id.tv).text(R.string.common_chat))
-                    .textColor(ResUtils.getColor(R.color.text_2))).bgRes(R.drawable.shape_4_stroke_999999);
+            (getHolder().$(R.id.tv).text(R.string.common_chat))
+                    .textColor(ResUtils.getColor(R.color.text_2)).bgRes(R.drawable.shape_4_stroke_999999);
         }
     }
 }

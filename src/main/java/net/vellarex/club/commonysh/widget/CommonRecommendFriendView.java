@@ -14,7 +14,6 @@ import java.util.Collections;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.basebinddata.bean.BindInfo;
 import net.kd.basebinddata.listener.OnBindListener;
@@ -153,18 +152,18 @@ public class CommonRecommendFriendView extends RelativeLayout implements IView<W
                 mFriendInfoList = (List<CommonRecommendFriendInfo>) value;
                 //如果返回数据为空，则内容不展示，并且标题也不出现
                 if (mFriendInfoList == null || mFriendInfoList.isEmpty()) {
-                    ((CommonHolder) getHolder().$(R.id.rl)).visible(false);
+                    getHolder().$(R.id.rl).visible(false);
                 } else {
                     //如果列表数量大于展示个数，则切换展示
                     boolean visible = mFriendInfoList.size() > 3;
-                    ((CommonHolder) getHolder().$(R.id.tv_change_batch)).visible(visible);
+                    getHolder().$(R.id.tv_change_batch).visible(visible);
                     //展示对应数据
                     getHolder().$(CommonAdapter.class).setItems(visible ?
                             mFriendInfoList.subList(0, 3) : mFriendInfoList);
                 }
             } else {
                 //当前不是列表，说明异常，则不展示此控件
-                ((CommonHolder) getHolder().$(R.id.rl)).visible(false);
+                getHolder().$(R.id.rl).visible(false);
             }
         } else if ("Get_Interpersonal_Recommend_List".equals(key)) {
             //说明是沟通圈由接口获取的推荐好友列表
@@ -177,7 +176,7 @@ public class CommonRecommendFriendView extends RelativeLayout implements IView<W
                     //获取推荐好友列表，记住为直接覆盖而非拼接
                     mInterpersonalFriendList = mRecommendList.getList();
                     //如果接口返回的总列表数大于单次展示数，则刷新按钮可见
-                    ((CommonHolder) getHolder().$(R.id.tv_change_batch)).visible(mRecommendList.getTotalRows() > PAGE_SIZE);
+                    getHolder().$(R.id.tv_change_batch).visible(mRecommendList.getTotalRows() > PAGE_SIZE);
                     //直接展示首次数据
                     getHolder().$(CommonAdapter.class).setItems(mRecommendList.getList());
                     //未记录时记录曝光起始时间
@@ -287,9 +286,9 @@ public class CommonRecommendFriendView extends RelativeLayout implements IView<W
      */
     public CommonRecommendFriendView setArticleActivityInformation(String id, String type) {
         LogUtils.d(this, "setArticleActivityInformation");
-        ((CommonHolder) getHolder().$(R.id.rv)
+        getHolder().$(R.id.rv)
                 .gridManager(true, 3)
-                .adapter(getHolder().$(CommonAdapter.class)))
+                .adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(mItemDecoration);
         // Rows bind as CommonRecommendFriendItemView, which fits the three-column grid and the
         // three-position spacing below.
@@ -312,9 +311,9 @@ public class CommonRecommendFriendView extends RelativeLayout implements IView<W
         //记录当前控件为沟通圈使用
         mIsInterpersonal = true;
         //沟通圈使用两列网格展示
-        ((CommonHolder) getHolder().$(R.id.rv)
+        getHolder().$(R.id.rv)
                 .gridManager(true, 2)
-                .adapter(getHolder().$(CommonAdapter.class)))
+                .adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(new GridSpacingItemDecoration(PAGE_SIZE, (int) ResUtils.dpToPx(11), false));
         // Rows bind as the interpersonal item view, whose bindView takes
         // InterpersonalRecommendInfo items.
@@ -379,6 +378,6 @@ public class CommonRecommendFriendView extends RelativeLayout implements IView<W
      * 更新标题
      */
     public void updateTitle(String text) {
-        ((CommonHolder) getHolder().$(R.id.tv_interested)).text(text);
+        getHolder().$(R.id.tv_interested).text(text);
     }
 }

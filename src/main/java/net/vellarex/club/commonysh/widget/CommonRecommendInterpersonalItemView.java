@@ -77,8 +77,8 @@ public class CommonRecommendInterpersonalItemView extends RelativeLayout impleme
 
     @Override
     public void initLayout() {
-        ((CommonHolder)getHolder().$(R.id.rv_label)
-                .gridManager(true, 2))
+        getHolder().$(R.id.rv_label)
+                .gridManager(true, 2)
                 .adapter(getHolder().$(CommonAdapter.class));
         // The inner label adapter is separate from the outer list adapter that binds this view.
         getHolder().$(CommonAdapter.class).layout(CommonContractLabelItemView.class);
@@ -99,7 +99,7 @@ public class CommonRecommendInterpersonalItemView extends RelativeLayout impleme
         getHolder().$(R.id.fl_rv).listener(this);
         // Registers this view as the adapter listener so label taps reach onClickItemView.
         getHolder().$(CommonAdapter.class).setOnItemListeners();
-        ((RecyclerView) getHolder().f(R.id.rv_label, RecyclerView.class)).setOnTouchListener(mRvOnTouchListener);
+        getHolder().f(R.id.rv_label, RecyclerView.class).setOnTouchListener(mRvOnTouchListener);
     }
 
     @Override
@@ -119,24 +119,24 @@ public class CommonRecommendInterpersonalItemView extends RelativeLayout impleme
         // every visible state below.
         mRecommendFriendInfo = recommendFriendInfo;
         //更新头像
-        ((CommonHolder)getHolder().$(R.id.iv_author)).imageDefault(recommendFriendInfo.getUavatar(), R.drawable.common_ic_default_head);
+        getHolder().$(R.id.iv_author).imageDefault(recommendFriendInfo.getUavatar(), R.drawable.common_ic_default_head);
         //更新姓名
-        ((CommonHolder)getHolder().$(R.id.tv_name)).text(recommendFriendInfo.getUname());
+        getHolder().$(R.id.tv_name).text(recommendFriendInfo.getUname());
         //更新职务信息
-        ((CommonHolder)getHolder().$(R.id.tv_post)).text(recommendFriendInfo.getPostName());
+        getHolder().$(R.id.tv_post).text(recommendFriendInfo.getPostName());
         //更新公司信息
-        ((CommonHolder)getHolder().$(R.id.tv_unit)).text(recommendFriendInfo.getChamberOrCompanyName());
+        getHolder().$(R.id.tv_unit).text(recommendFriendInfo.getChamberOrCompanyName());
         //如果标签为空则隐藏标签列表数据
         if (recommendFriendInfo.getLabelList() == null || recommendFriendInfo.getLabelList().isEmpty()) {
             //修改标签不展示
-            ((CommonHolder)getHolder().$(R.id.fl_rv)).visible(false);
-            ((CommonHolder)getHolder().$(R.id.tv_unit)).marginBottomDp(9);
-            ((CommonHolder)getHolder().$(R.id.cl_top)).bgRes(R.drawable.common_ic_recommend_friend_bg2);
+            getHolder().$(R.id.fl_rv).visible(false);
+            getHolder().$(R.id.tv_unit).marginBottomDp(9);
+            getHolder().$(R.id.cl_top).bgRes(R.drawable.common_ic_recommend_friend_bg2);
         } else {
             //设置并展示标签列表
-            ((CommonHolder)getHolder().$(R.id.fl_rv)).visible(true);
-            ((CommonHolder)getHolder().$(R.id.tv_unit)).marginBottomDp(18);
-            ((CommonHolder)getHolder().$(R.id.cl_top)).bgRes(R.drawable.common_ic_recommend_friend_bg);
+            getHolder().$(R.id.fl_rv).visible(true);
+            getHolder().$(R.id.tv_unit).marginBottomDp(18);
+            getHolder().$(R.id.cl_top).bgRes(R.drawable.common_ic_recommend_friend_bg);
             // Labels are only set when present; the empty branch hides the area instead of
             // clearing old items.
             getHolder().$(CommonAdapter.class).setItems(recommendFriendInfo.getLabelList());
@@ -199,7 +199,7 @@ public class CommonRecommendInterpersonalItemView extends RelativeLayout impleme
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            ((CommonHolder) getHolder().$(R.id.fl_rv)).getView().performClick();
+            getHolder().$(R.id.fl_rv).getView().performClick();
             // Returning false keeps the RecyclerView's own handling of the tap, so item clicks can
             // fire as well.
             return false;
