@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
@@ -68,8 +67,8 @@ public class GridImageView extends FrameLayout implements IView<WidgetHolder>, V
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).gridManager(true, Span_Count)).adapter(getHolder().$(CommonAdapter.class));
-        ((CommonHolder) getHolder().$(R.id.rv)).addItemDecoration(new GridSpacingItemDecoration(Span_Count, (int) ResUtils.dpToPx(8), false));
+        getHolder().$(R.id.rv).gridManager(true, Span_Count).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).addItemDecoration(new GridSpacingItemDecoration(Span_Count, (int) ResUtils.dpToPx(8), false));
         // Each grid cell is a GridImageItemView, which receives one String from the list.
         getHolder().$(CommonAdapter.class).layout(GridImageItemView.class);
     }

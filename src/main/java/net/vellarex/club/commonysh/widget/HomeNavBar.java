@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonysh.R;
@@ -91,23 +90,23 @@ public class HomeNavBar extends FrameLayout implements IView<WidgetHolder> , Vie
         // chamber logo and name.
         boolean isInnerApp = TextUtils.isEmpty(chamberName);
 
-        ((CommonHolder) getHolder().$(R.id.iv_ysh_text)).visible(isInnerApp);
-        ((CommonHolder) getHolder().$(R.id.iv_chamber_logo)).visible(!isInnerApp);
-        ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).visible(!isInnerApp);
+        getHolder().$(R.id.iv_ysh_text).visible(isInnerApp);
+        getHolder().$(R.id.iv_chamber_logo).visible(!isInnerApp);
+        getHolder().$(R.id.tv_chamber_name).visible(!isInnerApp);
         // Name and logo are only written when a chamber is shown, so the hidden views keep
         // whatever they held before.
         if (!isInnerApp) {
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).text(chamberName);
+            getHolder().$(R.id.tv_chamber_name).text(chamberName);
             getHolder().$(R.id.iv_chamber_logo).image(chamberLogo);
         }
     }
 
     public void updateUIStatus(boolean visible){
-        ((CommonHolder) getHolder().$(R.id.ll_switch)).visible(visible);
+        getHolder().$(R.id.ll_switch).visible(visible);
     }
 
     public HomeNavBar showWorkbenchView(boolean visible){
-        ((CommonHolder) getHolder().$(R.id.wv)).visible(visible);
+        getHolder().$(R.id.wv).visible(visible);
         return this;
     }
 
@@ -115,7 +114,7 @@ public class HomeNavBar extends FrameLayout implements IView<WidgetHolder> , Vie
      * The parameter is a boxed Boolean, so passing null fails when it is unboxed for visible.
      */
     public HomeNavBar showQrCodeScan(Boolean b){
-        ((CommonHolder) getHolder().$(R.id.iv_qr_code)).visible(b);
+        getHolder().$(R.id.iv_qr_code).visible(b);
         return this;
     }
 
@@ -127,7 +126,7 @@ public class HomeNavBar extends FrameLayout implements IView<WidgetHolder> , Vie
     }
 
     public View getSwitchView(){
-        return ((CommonHolder) getHolder().$(R.id.ll_switch)).getView();
+        return getHolder().$(R.id.ll_switch).getView();
     }
 
 }

@@ -77,6 +77,6 @@ public class InterpersonalDynamicImageView extends RelativeLayout
     @Override
     public void bindView(CommonHolder holder, int viewType, View view, int position, String item) {
         //基础属性设置
-        ((CommonHolder) getHolder().$(R.id.iv_image).image(item).widthPx(mDefaultWidthHeight)).heightPx(mDefaultWidthHeight);
+        getHolder().$(R.id.iv_image).image(item).widthPx(mDefaultWidthHeight).heightPx(mDefaultWidthHeight);
     }
 }

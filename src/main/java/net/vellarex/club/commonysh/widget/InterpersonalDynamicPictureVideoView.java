@@ -86,7 +86,7 @@ public class InterpersonalDynamicPictureVideoView extends RelativeLayout
     public void bindView(CommonHolder holder, int viewType, View view, int position, DynamicInfo.ListDTO item) {
         LogUtils.d(this, "bindView->" + position + ", " + "viewType->" + viewType);
         mSingleImageTarget = null;
-        RoundSketchImageView imageView = (RoundSketchImageView) getHolder().f(R.id.iv_cover, RoundSketchImageView.class);
+        RoundSketchImageView imageView = getHolder().f(R.id.iv_cover, RoundSketchImageView.class);
         String coverImgPath = "";
         // Only the first image is used as the cover; a null or empty list leaves the path empty.
         List<String> urls = item.getImgLst();
@@ -98,14 +98,14 @@ public class InterpersonalDynamicPictureVideoView extends RelativeLayout
             ImageUtils.setVideoSingleImage(imageView, item.getWidth(), item.getHeight());
             //如果图片地址不为空，才给设置图片地址
             if (!TextUtils.isEmpty(coverImgPath)) {getHolder().$(R.id.iv_cover).image(coverImgPath);}
-            ((CommonHolder) getHolder().$(R.id.iv_play)).visible(true);
+            getHolder().$(R.id.iv_play).visible(true);
             String videoTime = item.getTimes();
             // The duration is read as whole seconds and turned into milliseconds, so 75 becomes
             // 75000 before formatting; text that is not a number throws NumberFormatException.
             if (TextUtils.isEmpty(videoTime)) videoTime = ResUtils.getString(R.string.common_video_time_init);
             else videoTime = DateUtils.formatTime(Integer.parseInt(videoTime)*1000);
-            ((CommonHolder) getHolder().$(R.id.tv).text(videoTime)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_sgin)).visible(false);
+            getHolder().$(R.id.tv).text(videoTime).visible(true);
+            getHolder().$(R.id.tv_sgin).visible(false);
         }  else { 
             DynamicImageAttributeInfo attributes = item.getImageAttribute();
             // With known dimensions the view is sized before loading; without them the bitmap is
@@ -116,15 +116,15 @@ public class InterpersonalDynamicPictureVideoView extends RelativeLayout
                     // GIF decoding is switched on before image() so that the load which follows
                     // animates.
                     if (net.kd.baseutils.utils.ImageUtils.isGifPath(coverImgPath)) {
-                        ((RoundSketchImageView)getHolder().f(R.id.iv_cover, RoundSketchImageView.class)).getOptions().setDecodeGifImage(true);
+                        getHolder().f(R.id.iv_cover, RoundSketchImageView.class).getOptions().setDecodeGifImage(true);
                     }
                     getHolder().$(R.id.iv_cover).image(coverImgPath);
                 }
             } else loadSingleImage(imageView, coverImgPath);
-            ((CommonHolder) getHolder().$(R.id.iv_play)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv)).visible(false);
+            getHolder().$(R.id.iv_play).visible(false);
+            getHolder().$(R.id.tv).visible(false);
 
-            ((CommonHolder) getHolder().$(R.id.tv_sgin)).visible(item.isOfficialHome());
+            getHolder().$(R.id.tv_sgin).visible(item.isOfficialHome());
         }
     }
 
@@ -141,7 +141,7 @@ public class InterpersonalDynamicPictureVideoView extends RelativeLayout
                 // A GIF is loaded again through the sketch view so it can animate; the decoded
                 // bitmap would show only one frame.
                 if (net.kd.baseutils.utils.ImageUtils.isGifPath(url)) {
-                    ((RoundSketchImageView) getHolder().f(R.id.iv_cover, RoundSketchImageView.class)).getOptions().setDecodeGifImage(true);
+                    getHolder().f(R.id.iv_cover, RoundSketchImageView.class).getOptions().setDecodeGifImage(true);
                     getHolder().$(R.id.iv_cover).image(url);
                 } else {
                     imageView.setImageBitmap(resourceBitmap);

@@ -182,9 +182,9 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
     @Override
     public void initLayout() {
         //RecyclerView 设置图片/视频 布局
-        ((CommonHolder) getHolder().$(R.id.rv)
+        getHolder().$(R.id.rv)
                 .gridManager(true, Span_Count_Image, mSpanSizeLookup)
-                .adapter(getHolder().$(InterpersonalDynamicPictureAdapter.class)))
+                .adapter(getHolder().$(InterpersonalDynamicPictureAdapter.class))
                 .addItemDecoration(new GridSpacingItemDecoration(Span_Count_Image,
                         (int) ResUtils.dpToPx(8), false));
         //RecyclerView 图片/视频 结合布局
@@ -195,7 +195,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
                 .setOnGetItemViewTypeListener(mOnGetItemViewTypeListener);
 
         //RecyclerView禁止嵌套滑动
-        ((RecyclerView) getHolder().f(R.id.rv, RecyclerView.class))
+        getHolder().f(R.id.rv, RecyclerView.class)
                 .setNestedScrollingEnabled(false);
     }
 
@@ -216,7 +216,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
         getHolder().$(R.id.ritv_like).listener(InterpersonalDynamicView.this);//点赞点击
         getHolder().$(R.id.cl).listener(InterpersonalDynamicView.this);//用户信息点击
         //RecyclerView触摸事件
-        ((RecyclerView) getHolder().f(R.id.rv, RecyclerView.class))
+        getHolder().f(R.id.rv, RecyclerView.class)
                 .setOnTouchListener(mOnTouchListener);
     }
 
@@ -452,7 +452,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
         //关注状态
         String followStatus = data.getFlag();
         //设置CommonFollowView type
-        ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class)).setOfficialAccount(User_Type_Official_Account.equals(data.getUserType()));
+        (getHolder().f(R.id.cfv, CommonFollowView.class)).setOfficialAccount(User_Type_Official_Account.equals(data.getUserType()));
         //关注/取关
         if (UserInfoManager.isLogin() && UserInfoManager.getId().equals(data.getWxUserId())) {//当前用户不显示
             // The follow button is hidden for the user's own items and for status "1"; only status
@@ -461,7 +461,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
         } else if ("1".equals(followStatus)) {//不显示
             getHolder().$(R.id.cfv).visible(false);
         } else if ("2".equals(followStatus)) {
-            ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class))
+            getHolder().f(R.id.cfv, CommonFollowView.class)
                     .setUserId(data.getWxUserId())
                     .setStatus(followStatus)
                     .setIsDynamic(true)
@@ -651,7 +651,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
                 commentTag = TextUtils.getDisplayValue(commentCounts);
             }
         }
-        ((RoundImageTextView) getHolder().f(R.id.ritv_comment, RoundImageTextView.class)).setContent(commentTag);
+        getHolder().f(R.id.ritv_comment, RoundImageTextView.class).setContent(commentTag);
     }
 
     private void setDynamicShareStatus(DynamicInfo.ListDTO data) {
@@ -665,7 +665,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
                 shareTag = TextUtils.getDisplayValue(shareCounts);
             }
         }
-        ((RoundImageTextView) getHolder().f(R.id.mitv, RoundImageTextView.class)).setContent(shareTag);
+        getHolder().f(R.id.mitv, RoundImageTextView.class).setContent(shareTag);
     }
 
     private void setDynamicLikeStatus(DynamicInfo.ListDTO data, boolean isAnimation) {
@@ -697,12 +697,12 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
                 }
             }
 
-            ((RoundImageTextView) getHolder().f(R.id.ritv_like, RoundImageTextView.class)).setContent(likeTag);
+            getHolder().f(R.id.ritv_like, RoundImageTextView.class).setContent(likeTag);
             // A custom like image, when present, wins over the default icon resource.
             if (TextUtils.isNull(data.getLikeImg())) {
-                ((RoundImageTextView) getHolder().f(R.id.ritv_like, RoundImageTextView.class)).setImageBackground(likeIcon);
+                getHolder().f(R.id.ritv_like, RoundImageTextView.class).setImageBackground(likeIcon);
             } else {
-                ((RoundImageTextView) getHolder().f(R.id.ritv_like, RoundImageTextView.class)).setImage(data.getLikeImg());
+                getHolder().f(R.id.ritv_like, RoundImageTextView.class).setImage(data.getLikeImg());
             }
         }
     }

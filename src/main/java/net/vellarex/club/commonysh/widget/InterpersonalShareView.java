@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -71,16 +70,16 @@ public class InterpersonalShareView extends FrameLayout implements IView<WidgetH
      * Avatar and nickname always come from the current user, whatever the caller passes.
      */
     public InterpersonalShareView initView(Drawable bg, Object content, Object bottom){
-        ((CommonHolder)getHolder().$(R.id.cl)).bg(bg);
+        getHolder().$(R.id.cl).bg(bg);
         getHolder().$(R.id.iv).image(UserInfoManager.getAvatar());
-        ((CommonHolder)getHolder().$(R.id.tv_name)).text(UserInfoManager.getNickName());
-        ((CommonHolder)getHolder().$(R.id.tv_content)).text(content);
+        getHolder().$(R.id.tv_name).text(UserInfoManager.getNickName());
+        getHolder().$(R.id.tv_content).text(content);
 
         // A null bottom hides both the bottom text and the split line; the text is still set on
         // both before hiding.
         boolean hasBottom = null!=bottom;
-        ((CommonHolder)getHolder().$(R.id.tv_bottom).text(bottom)).visible(hasBottom);
-        ((CommonHolder)getHolder().$(R.id.view_spilt_line).text(bottom)).visible(hasBottom);
+        getHolder().$(R.id.tv_bottom).text(bottom).visible(hasBottom);
+        getHolder().$(R.id.view_spilt_line).text(bottom).visible(hasBottom);
 
         return this;
     }
@@ -89,13 +88,13 @@ public class InterpersonalShareView extends FrameLayout implements IView<WidgetH
      * The same colour also goes to the view with id tv.
      */
     public InterpersonalShareView setNameColor(int color){
-        ((CommonHolder)getHolder().$(R.id.tv_name)).textColor(ResUtils.getColor(color));
-        ((CommonHolder)getHolder().$(R.id.tv)).textColor(ResUtils.getColor(color));
+        getHolder().$(R.id.tv_name).textColor(ResUtils.getColor(color));
+        getHolder().$(R.id.tv).textColor(ResUtils.getColor(color));
         return this;
     }
 
     public InterpersonalShareView setContentColor(int color){
-        ((CommonHolder)getHolder().$(R.id.tv_content)).textColor(ResUtils.getColor(color));
+        getHolder().$(R.id.tv_content).textColor(ResUtils.getColor(color));
         return this;
     }
 
@@ -103,12 +102,12 @@ public class InterpersonalShareView extends FrameLayout implements IView<WidgetH
      * The split line's colour is set through textColor, like the text views.
      */
     public InterpersonalShareView setSpiltLineColor(int color){
-        ((CommonHolder)getHolder().$(R.id.view_spilt_line)).textColor(ResUtils.getColor(color));
+        getHolder().$(R.id.view_spilt_line).textColor(ResUtils.getColor(color));
         return this;
     }
 
     public InterpersonalShareView setBottomColor(int color){
-        ((CommonHolder)getHolder().$(R.id.tv_bottom)).textColor(ResUtils.getColor(color));
+        getHolder().$(R.id.tv_bottom).textColor(ResUtils.getColor(color));
         return this;
     }
 }

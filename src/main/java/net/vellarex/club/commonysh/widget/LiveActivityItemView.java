@@ -75,7 +75,7 @@ public class LiveActivityItemView extends FrameLayout implements IView<WidgetHol
     @Override
     public void bindView(CommonHolder holder, int viewType, View view, int position, ActivityLiveInfo item) {
         getHolder().$(R.id.iv_cover).image(item.getHeadImage());
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(item.getActivityName());
+        getHolder().$(R.id.tv_title).text(item.getActivityName());
         // Both times must be present; they are parsed as long values, so text that is not a number
         // throws.
         if (!TextUtils.isNull(item.getActivityStartTime()) && !TextUtils.isNull(item.getActivityEndTime())) {
@@ -87,21 +87,21 @@ public class LiveActivityItemView extends FrameLayout implements IView<WidgetHol
             if (info.length() > 14) {
                 size = 9;
             }
-            ((CommonHolder) getHolder().$(R.id.tv_time).text(info)).textSize(size);
+            getHolder().$(R.id.tv_time).text(info).textSize(size);
         }
 
         // Button types 2 to 5 each have their own label; any other value shows the detail label.
         int type = item.getActivityButtonType();
         if (type == 2) {
-            ((CommonHolder) getHolder().$(R.id.tv_status)).text(R.string.common_apply_activity);
+            getHolder().$(R.id.tv_status).text(R.string.common_apply_activity);
         } else if (type == 3) {
-            ((CommonHolder) getHolder().$(R.id.tv_status)).text(R.string.common_my_status_in_progress);
+            getHolder().$(R.id.tv_status).text(R.string.common_my_status_in_progress);
         } else if (type == 4) {
-            ((CommonHolder) getHolder().$(R.id.tv_status)).text(R.string.common_live_streaming);
+            getHolder().$(R.id.tv_status).text(R.string.common_live_streaming);
         } else if (type == 5) {
-            ((CommonHolder) getHolder().$(R.id.tv_status)).text(R.string.common_watch);
+            getHolder().$(R.id.tv_status).text(R.string.common_watch);
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_status)).text(R.string.common_detail);
+            getHolder().$(R.id.tv_status).text(R.string.common_detail);
         }
     }
 

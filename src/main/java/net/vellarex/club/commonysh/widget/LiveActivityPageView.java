@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
@@ -66,7 +65,7 @@ public class LiveActivityPageView extends FrameLayout implements IView<WidgetHol
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true))
+        getHolder().$(R.id.rv).linearManager(true)
                 .adapter(getHolder().$(LiveActivityPageAdapter.class));
         getHolder().$(LiveActivityPageAdapter.class).layout(LiveActivityItemView.class);
     }
