@@ -62,10 +62,10 @@ public class LiveActivityView extends TitleView implements View.OnClickListener,
         // Clicks on the header "more" view route to onClick, which forwards them to the listener.
         getHolder().$(R.id.htv_live_activity).listener(this);
         //翻页时同步指示器位置
-        ((XBanner) getHolder().f(R.id.b_live_activity, XBanner.class)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        getHolder().f(R.id.b_live_activity, XBanner.class).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                ((BannerIndicatorView) getHolder().f(R.id.biv_live_activity, BannerIndicatorView.class)).setCurrPosition(position, positionOffset);
+                getHolder().f(R.id.biv_live_activity, BannerIndicatorView.class).setCurrPosition(position, positionOffset);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class LiveActivityView extends TitleView implements View.OnClickListener,
         }
         //多个页面展示翻页效果，并显示更多，设置点位
         if (pageInfoList.size() > 1)  {
-            ((BannerIndicatorView) getHolder().f(R.id.biv_live_activity, BannerIndicatorView.class)).setTotalLength(pageInfoList.size());
+            getHolder().f(R.id.biv_live_activity, BannerIndicatorView.class).setTotalLength(pageInfoList.size());
             showMore(true);
         }
         //单页展示不显示多页提示光点，不展示更多
@@ -129,8 +129,8 @@ public class LiveActivityView extends TitleView implements View.OnClickListener,
         // The height follows the item count, not the page count: one item needs one 84dp row, and
         // two or more fill a page of two rows.
         getHolder().$(R.id.b_live_activity).heightDp(activityLiveInfoList.size() > 1 ? 168 : 84);
-        ((XBanner) getHolder().f(R.id.b_live_activity, XBanner.class)).setBannerData(R.layout.common_live_activity_banner_view, pageInfoList);
-        ((XBanner) getHolder().f(R.id.b_live_activity, XBanner.class)).loadImage(new XBanner.XBannerAdapter() {
+        getHolder().f(R.id.b_live_activity, XBanner.class).setBannerData(R.layout.common_live_activity_banner_view, pageInfoList);
+        getHolder().f(R.id.b_live_activity, XBanner.class).loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 LiveActivityPageView pageView = view.findViewById(R.id.lapv);

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -92,11 +91,11 @@ public class MessageNavBar extends RelativeLayout implements IView<WidgetHolder>
      */
     public void setMessageCount(int count) {
         if (count > 0) {
-            ((CommonHolder) getHolder().$(R.id.tv_message_count)).text(new StringBuilder()
+            getHolder().$(R.id.tv_message_count).text(new StringBuilder()
                     .append(ResUtils.getString(R.string.common_my_message))
                     .append(count > 99 ? " (99+)" : " (" + count + ")").toString());
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_message_count)).text(ResUtils.getString(R.string.common_my_message));
+            getHolder().$(R.id.tv_message_count).text(ResUtils.getString(R.string.common_my_message));
         }
     }
 

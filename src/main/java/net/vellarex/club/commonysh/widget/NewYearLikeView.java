@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonysh.R;
@@ -100,7 +99,7 @@ public class NewYearLikeView extends FrameLayout implements IView<WidgetHolder> 
         setVisibility(VISIBLE);
         getHolder().$(R.id.iv_service_bottom_second_bg).image(Bg);
         getHolder().$(R.id.iv).image(imgUrl).visible(true);
-        ((CommonHolder) getHolder().$(R.id.iv_service_bottom_second_bg)).visible(true);
+        getHolder().$(R.id.iv_service_bottom_second_bg).visible(true);
         mAnimatorSet = new AnimatorSet();
         ObjectAnimator objectAnimatorBg = ObjectAnimator.ofFloat(getHolder().f(R.id.iv_service_bottom_second_bg, ImageView.class), "rotation", 0f, 180f);
         objectAnimatorBg.setDuration(3000);
@@ -123,8 +122,8 @@ public class NewYearLikeView extends FrameLayout implements IView<WidgetHolder> 
                 // shown for the new run.
                 if(!mIsReStart) {
                     setVisibility(GONE);
-                    ((CommonHolder) getHolder().$(R.id.iv)).visible(false);
-                    ((CommonHolder) getHolder().$(R.id.iv_service_bottom_second_bg)).visible(false);
+                    getHolder().$(R.id.iv).visible(false);
+                    getHolder().$(R.id.iv_service_bottom_second_bg).visible(false);
                 }
                 // Reset the icon's alpha and scale so the next run starts from full size and
                 // opacity.
@@ -142,8 +141,8 @@ public class NewYearLikeView extends FrameLayout implements IView<WidgetHolder> 
                 mIsReStart = false;
                 // After a normal finish the overlay is removed from layout until the next start.
                 setVisibility(GONE);
-                ((CommonHolder) getHolder().$(R.id.iv)).visible(false);
-                ((CommonHolder) getHolder().$(R.id.iv_service_bottom_second_bg)).visible(false);
+                getHolder().$(R.id.iv).visible(false);
+                getHolder().$(R.id.iv_service_bottom_second_bg).visible(false);
                 getHolder().f(R.id.rl_img, RelativeLayout.class).setAlpha(1.0f);
                 getHolder().f(R.id.rl_img, RelativeLayout.class).setScaleX(1.0f);
                 getHolder().f(R.id.rl_img, RelativeLayout.class).setScaleY(1.0f);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.kd.libraryevent.EventManager;
@@ -90,13 +89,13 @@ public class NewsArticleDetailsAuthorView extends FrameLayout implements IView<W
 
     //{"tv_name":"验证企业名"}
     public NewsArticleDetailsAuthorView setName(Object name) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(name);
+        getHolder().$(R.id.tv_name).text(name);
         return this;
     }
 
     //{"tv_time":"发布时间"}
     public NewsArticleDetailsAuthorView setTime(Object time) {
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(time);
+        getHolder().$(R.id.tv_time).text(time);
         return this;
     }
 
@@ -118,7 +117,7 @@ public class NewsArticleDetailsAuthorView extends FrameLayout implements IView<W
     }
 
     public NewsArticleDetailsAuthorView showFollowView(boolean isShow) {
-        ((CommonHolder) getHolder().$(R.id.cfv)).visible(isShow);
+        getHolder().$(R.id.cfv).visible(isShow);
         return this;
     }
 }

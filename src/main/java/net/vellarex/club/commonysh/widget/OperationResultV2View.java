@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -120,12 +119,12 @@ public class OperationResultV2View extends FrameLayout implements IView<WidgetHo
      * Shows or hides only the cl_content container, not this view itself.
      */
     public OperationResultV2View show() {
-        ((CommonHolder) getHolder().$(R.id.cl_content)).visible(true);
+        getHolder().$(R.id.cl_content).visible(true);
         return this;
     }
 
     public OperationResultV2View hide() {
-        ((CommonHolder) getHolder().$(R.id.cl_content)).visible(false);
+        getHolder().$(R.id.cl_content).visible(false);
         return this;
     }
 
@@ -133,12 +132,12 @@ public class OperationResultV2View extends FrameLayout implements IView<WidgetHo
      * Text is set even when isShow is false, so the label is ready if the button is shown later.
      */
     public OperationResultV2View setMainOperate(String mainOperateContent, boolean isShow) {
-        ((CommonHolder) getHolder().$(R.id.tv_back_activity).text(mainOperateContent)).visible(isShow);
+        getHolder().$(R.id.tv_back_activity).text(mainOperateContent).visible(isShow);
         return this;
     }
 
     public OperationResultV2View setOtherOperate(String mainOperateContent, boolean isShow) {
-        ((CommonHolder) getHolder().$(R.id.tv_share_activity).text(mainOperateContent)).visible(isShow);
+        getHolder().$(R.id.tv_share_activity).text(mainOperateContent).visible(isShow);
         return this;
     }
 
@@ -158,7 +157,7 @@ public class OperationResultV2View extends FrameLayout implements IView<WidgetHo
      */
     public void showCommonLayout(Object iv, String tvContent) {
         getHolder().$(R.id.iv).image(iv);
-        ((CommonHolder) getHolder().$(R.id.tv_tip_content)).text(tvContent);
+        getHolder().$(R.id.tv_tip_content).text(tvContent);
     }
 
     /**

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -118,12 +117,12 @@ public class OperationResultView extends FrameLayout implements IView<WidgetHold
      * Shows or hides only the cl_operation container, not this view itself.
      */
     public OperationResultView show() {
-        ((CommonHolder) getHolder().$(R.id.cl_operation)).visible(true);
+        getHolder().$(R.id.cl_operation).visible(true);
         return this;
     }
 
     public OperationResultView hide() {
-        ((CommonHolder) getHolder().$(R.id.cl_operation)).visible(false);
+        getHolder().$(R.id.cl_operation).visible(false);
         return this;
     }
 
@@ -131,12 +130,12 @@ public class OperationResultView extends FrameLayout implements IView<WidgetHold
      * Text is set even when isShow is false, so the label is ready if the button is shown later.
      */
     public OperationResultView setMainOperate(String mainOperateContent, boolean isShow) {
-        ((CommonHolder) getHolder().$(R.id.tv_operate).text(mainOperateContent)).visible(isShow);
+        getHolder().$(R.id.tv_operate).text(mainOperateContent).visible(isShow);
         return this;
     }
 
     public OperationResultView setOtherOperate(String mainOperateContent, boolean isShow) {
-        ((CommonHolder) getHolder().$(R.id.tv_other_operate).text(mainOperateContent)).visible(isShow);
+        getHolder().$(R.id.tv_other_operate).text(mainOperateContent).visible(isShow);
         return this;
     }
 
@@ -197,8 +196,8 @@ public class OperationResultView extends FrameLayout implements IView<WidgetHold
      */
     public void showCommonLayout(Object iv, String tvTipContent, String tvSecondaryContent) {
         getHolder().$(R.id.iv_load).image(iv);
-        ((CommonHolder) getHolder().$(R.id.tv_tip)).text(tvTipContent);
-        ((CommonHolder) (getHolder().$(R.id.tv_secondary).text(tvSecondaryContent))).visible(!TextUtils.isNull(tvSecondaryContent));
+        getHolder().$(R.id.tv_tip).text(tvTipContent);
+        (getHolder().$(R.id.tv_secondary).text(tvSecondaryContent)).visible(!TextUtils.isNull(tvSecondaryContent));
     }
 
     /**
@@ -207,10 +206,10 @@ public class OperationResultView extends FrameLayout implements IView<WidgetHold
      */
     public void showCommonLayout(Object iv, String tvTipContent, String tvSecondaryContent, String tvOtherSecondaryContent) {
         getHolder().$(R.id.iv_load).image(iv);
-        ((CommonHolder) getHolder().$(R.id.tv_tip)).text(tvTipContent);
-        ((CommonHolder) getHolder().$(R.id.tv_secondary).text(tvSecondaryContent)).visible(!TextUtils.isNull(tvSecondaryContent));
-        ((CommonHolder) getHolder().$(R.id.tv_bottom)
-                .text(tvOtherSecondaryContent)).visible(!TextUtils.isNull(tvOtherSecondaryContent));
+        getHolder().$(R.id.tv_tip).text(tvTipContent);
+        getHolder().$(R.id.tv_secondary).text(tvSecondaryContent).visible(!TextUtils.isNull(tvSecondaryContent));
+        getHolder().$(R.id.tv_bottom)
+                .text(tvOtherSecondaryContent).visible(!TextUtils.isNull(tvOtherSecondaryContent));
     }
 
 }

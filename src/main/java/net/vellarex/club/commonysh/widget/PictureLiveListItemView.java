@@ -101,6 +101,6 @@ public class PictureLiveListItemView extends FrameLayout implements IView<Widget
         // The first item gets a 16dp left margin and later items 2dp, so the list keeps an outer
         // inset with narrow gaps.
         viewHolder.$(R.id.iv).image(data.getSmallImg());
-        ((CommonHolder)viewHolder.$(R.id.iv)).marginLeftDp(position==0?16f:2f);
+        viewHolder.$(R.id.iv).marginLeftDp(position==0?16f:2f);
     }
 }

@@ -106,15 +106,15 @@ public class SelectListBottomView extends RelativeLayout implements IView<Widget
                 textColor = data.isSelect() ? ResUtils.getColor(R.color.theme_main) : ResUtils.getColor(R.color.black_000000);
             }
         }
-        ((CommonHolder) getHolder().$(R.id.tv)).textColor(textColor);
-        ((CommonHolder) getHolder().$(R.id.view_line)).visible(data.isShowDivider());
+        getHolder().$(R.id.tv).textColor(textColor);
+        getHolder().$(R.id.view_line).visible(data.isShowDivider());
     }
 
     /**
      * Accepts any content the holder's text call takes; bindView passes the row name.
      */
     public SelectListBottomView setName(Object content) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(content);
+        getHolder().$(R.id.tv).text(content);
         return this;
     }
 }
