@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -207,7 +206,7 @@ public class SupplyDemandSelectTab extends RelativeLayout implements IView<Widge
             // popped and down otherwise. When not selected, a popped tab also shows the theme
             // colour with a red up arrow. A closed tab shows text_1 with a grey down arrow.
             case 0:
-                ((CommonHolder) mHolder.$(R.id.tv1).text(info.title)).textColor(ResUtils.getColor(info.isSelect ? R.color.theme_main : R.color.text_1));
+                mHolder.$(R.id.tv1).text(info.title).textColor(ResUtils.getColor(info.isSelect ? R.color.theme_main : R.color.text_1));
                 if (info.isSelect) {
                     if (info.isPup) {
                         mHolder.$(R.id.iv1).image(R.drawable.common_ic_red_top_arrow);
@@ -216,17 +215,17 @@ public class SupplyDemandSelectTab extends RelativeLayout implements IView<Widge
                     }
                 } else {
                     if (info.isPup) {
-                        ((CommonHolder) mHolder.$(R.id.tv1).text(info.title)).textColor(ResUtils.getColor(R.color.theme_main));
+                        mHolder.$(R.id.tv1).text(info.title).textColor(ResUtils.getColor(R.color.theme_main));
                         mHolder.$(R.id.iv1).image(R.drawable.common_ic_red_top_arrow);
                     } else {
-                        ((CommonHolder) mHolder.$(R.id.tv1).text(info.title)).textColor(ResUtils.getColor(R.color.text_1));
+                        mHolder.$(R.id.tv1).text(info.title).textColor(ResUtils.getColor(R.color.text_1));
                         mHolder.$(R.id.iv1).image(R.drawable.common_ic_grey_down_arrow);
                     }
                 }
                 break;
             case 1:
 
-                ((CommonHolder) mHolder.$(R.id.tv2).text(info.title)).textColor(ResUtils.getColor(info.isSelect ? R.color.theme_main : R.color.text_1));
+                mHolder.$(R.id.tv2).text(info.title).textColor(ResUtils.getColor(info.isSelect ? R.color.theme_main : R.color.text_1));
                 if (info.isSelect) {
                     if (info.isPup) {
                         mHolder.$(R.id.iv2).image(R.drawable.common_ic_red_top_arrow);
@@ -235,16 +234,16 @@ public class SupplyDemandSelectTab extends RelativeLayout implements IView<Widge
                     }
                 } else {
                     if (info.isPup) {
-                        ((CommonHolder) mHolder.$(R.id.tv2).text(info.title)).textColor(ResUtils.getColor(R.color.theme_main));
+                        mHolder.$(R.id.tv2).text(info.title).textColor(ResUtils.getColor(R.color.theme_main));
                         mHolder.$(R.id.iv2).image(R.drawable.common_ic_red_top_arrow);
                     } else {
-                        ((CommonHolder) mHolder.$(R.id.tv2).text(info.title)).textColor(ResUtils.getColor(R.color.text_1));
+                        mHolder.$(R.id.tv2).text(info.title).textColor(ResUtils.getColor(R.color.text_1));
                         mHolder.$(R.id.iv2).image(R.drawable.common_ic_grey_down_arrow);
                     }
                 }
                 break;
             case 2:
-                ((CommonHolder) mHolder.$(R.id.tv3).text(info.title)).textColor(ResUtils.getColor(info.isSelect ? R.color.theme_main : R.color.text_1));
+                mHolder.$(R.id.tv3).text(info.title).textColor(ResUtils.getColor(info.isSelect ? R.color.theme_main : R.color.text_1));
                 if (info.isSelect) {
                     if (info.isPup) {
                         mHolder.$(R.id.iv3).image(R.drawable.common_ic_red_top_arrow);
@@ -253,17 +252,17 @@ public class SupplyDemandSelectTab extends RelativeLayout implements IView<Widge
                     }
                 } else {
                     if (info.isPup) {
-                        ((CommonHolder) mHolder.$(R.id.tv3).text(info.title)).textColor(ResUtils.getColor(R.color.theme_main));
+                        mHolder.$(R.id.tv3).text(info.title).textColor(ResUtils.getColor(R.color.theme_main));
                         mHolder.$(R.id.iv3).image(R.drawable.common_ic_red_top_arrow);
                     } else {
-                        ((CommonHolder) mHolder.$(R.id.tv3).text(info.title)).textColor(ResUtils.getColor(R.color.text_1));
+                        mHolder.$(R.id.tv3).text(info.title).textColor(ResUtils.getColor(R.color.text_1));
                         mHolder.$(R.id.iv3).image(R.drawable.common_ic_grey_down_arrow);
                     }
                 }
                 break;
             case 3:
 
-                ((CommonHolder) mHolder.$(R.id.tv4).text(info.title)).textColor(ResUtils.getColor(info.isSelect ? R.color.theme_main : R.color.text_1));
+                mHolder.$(R.id.tv4).text(info.title).textColor(ResUtils.getColor(info.isSelect ? R.color.theme_main : R.color.text_1));
                 if (info.isSelect) {
                     if (info.isPup) {
                         mHolder.$(R.id.iv4).image(R.drawable.common_ic_red_top_arrow);
@@ -272,10 +271,10 @@ public class SupplyDemandSelectTab extends RelativeLayout implements IView<Widge
                     }
                 } else {
                     if (info.isPup) {
-                        ((CommonHolder) mHolder.$(R.id.tv4).text(info.title)).textColor(ResUtils.getColor(R.color.theme_main));
+                        mHolder.$(R.id.tv4).text(info.title).textColor(ResUtils.getColor(R.color.theme_main));
                         mHolder.$(R.id.iv4).image(R.drawable.common_ic_red_top_arrow);
                     } else {
-                        ((CommonHolder) mHolder.$(R.id.tv4).text(info.title)).textColor(ResUtils.getColor(R.color.text_1));
+                        mHolder.$(R.id.tv4).text(info.title).textColor(ResUtils.getColor(R.color.text_1));
                         mHolder.$(R.id.iv4).image(R.drawable.common_ic_grey_down_arrow);
                     }
                 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonysh.R;
@@ -79,11 +78,11 @@ public class WorkbenchView  extends FrameLayout implements IView<WidgetHolder> {
      * showArrow(true).setArrow(false).
      */
     public WorkbenchView setCustomBackground(Drawable background){
-        ((CommonHolder) getHolder().$(R.id.cl)).bg(background);
+        getHolder().$(R.id.cl).bg(background);
         return this;
     }
     public WorkbenchView showArrow(boolean isShow){
-        ((CommonHolder) getHolder().$(R.id.iv_arrow)).visible(isShow);
+        getHolder().$(R.id.iv_arrow).visible(isShow);
         return this;
     }
     /**
