@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.proxy.LoadingProxy;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
@@ -40,7 +39,7 @@ public class CardBusinessCardViewV2 extends CardBusinessCardView implements OnNe
 
     @Override
     public CardBusinessCardView initView(CardDetailsInfo cardDetailsInfo, boolean ta) {
-        ((CommonHolder) getHolder().$(R.id.tv_authentication)).text(ta? ResUtils.getString(R.string.common_ta_format, ResUtils.getString(R.string.common_authentication)) : ResUtils.getString(R.string.common_my_format, ResUtils.getString(R.string.common_authentication)));
+        getHolder().$(R.id.tv_authentication).text(ta? ResUtils.getString(R.string.common_ta_format, ResUtils.getString(R.string.common_authentication)) : ResUtils.getString(R.string.common_my_format, ResUtils.getString(R.string.common_authentication)));
         setAuthenticationRealName(cardDetailsInfo.getRealNameStatus());
         setAuthenticationIdentity(cardDetailsInfo.isAuthStatus());
         setExpertIdentity(cardDetailsInfo.getExpertStatus());
@@ -51,10 +50,10 @@ public class CardBusinessCardViewV2 extends CardBusinessCardView implements OnNe
         if (!ta) {
             setGuest(cardDetailsInfo.getCardShowVisitorVO());
         } else {
-            ((CommonHolder) getHolder().$(R.id.cl_guest)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_view_guest)).visible(false);
+            getHolder().$(R.id.cl_guest).visible(false);
+            getHolder().$(R.id.tv_view_guest).visible(false);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_guest)).visible(false);
+        getHolder().$(R.id.tv_guest).visible(false);
         // Runs after this class's bindings, so the parent's initView can still overwrite any view
         // set above.
         return super.initView(cardDetailsInfo, ta);
@@ -119,8 +118,8 @@ public class CardBusinessCardViewV2 extends CardBusinessCardView implements OnNe
         // The left text and its divider are shown only when text exists and the caller allows it;
         // initView passes ta, so the line appears only on another user's card.
         visible = null != text && visible;
-        ((CommonHolder) getHolder().$(R.id.tv_left_card).text(text)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.view_spilt_line_identity)).visible(visible);
+        getHolder().$(R.id.tv_left_card).text(text).visible(visible);
+        getHolder().$(R.id.view_spilt_line_identity).visible(visible);
         return this;
     }
 
@@ -136,34 +135,34 @@ public class CardBusinessCardViewV2 extends CardBusinessCardView implements OnNe
      * a null or empty list only tv_guest_sent stays visible.
      */
     private void showGuest(List<String> avatars) {
-        ((CommonHolder) getHolder().$(R.id.cl_guest)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_guest)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_guest_bg)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_guest2)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_guest2_bg)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_guest3)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_guest3_bg)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_guest_sent)).visible(true);
-        ((CommonHolder) getHolder().$(R.id.tv_view_guest)).visible(false);
+        getHolder().$(R.id.cl_guest).visible(false);
+        getHolder().$(R.id.iv_guest).visible(false);
+        getHolder().$(R.id.iv_guest_bg).visible(false);
+        getHolder().$(R.id.iv_guest2).visible(false);
+        getHolder().$(R.id.iv_guest2_bg).visible(false);
+        getHolder().$(R.id.iv_guest3).visible(false);
+        getHolder().$(R.id.iv_guest3_bg).visible(false);
+        getHolder().$(R.id.tv_guest_sent).visible(true);
+        getHolder().$(R.id.tv_view_guest).visible(false);
         int size;
         // The emptiness check already guarantees size > 0; the assignment only captures the count
         // for the loop.
         if (null != avatars && !avatars.isEmpty() && (size = avatars.size()) > 0) {
-            ((CommonHolder) getHolder().$(R.id.cl_guest)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_guest_sent)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_view_guest)).visible(true);
+            getHolder().$(R.id.cl_guest).visible(true);
+            getHolder().$(R.id.tv_guest_sent).visible(false);
+            getHolder().$(R.id.tv_view_guest).visible(true);
             // At most three avatars are shown
             for (int i = 0; i < size; ++i) {
                 String avatar = avatars.get(i);
                 if (0 == i) {
                     getHolder().$(R.id.iv_guest).visible(true).image(avatar);
-                    ((CommonHolder) getHolder().$(R.id.iv_guest_bg)).visible(true);
+                    getHolder().$(R.id.iv_guest_bg).visible(true);
                 } else if (1 == i) {
                     getHolder().$(R.id.iv_guest2).visible(true).image(avatar);
-                    ((CommonHolder) getHolder().$(R.id.iv_guest2_bg)).visible(true);
+                    getHolder().$(R.id.iv_guest2_bg).visible(true);
                 } else if (2 == i) {
                     getHolder().$(R.id.iv_guest3).visible(true).image(avatar);
-                    ((CommonHolder) getHolder().$(R.id.iv_guest3_bg)).visible(true);
+                    getHolder().$(R.id.iv_guest3_bg).visible(true);
                     // Stops after the third avatar so later entries are ignored; lists of one or
                     // two simply end the loop early.
                     break;

@@ -260,7 +260,7 @@ public class CommonBusinessCardView extends RelativeLayout implements IView<Widg
 
     @Override
     public void bindView(CommonHolder holder, int itemViewType, View itemView, int position, CardDetailsInfo data) {
-        ((CommonHolder) getHolder().$(R.id.cl)).marginTopDp(Float.valueOf(0 == position ? 16F : 0F));
+        getHolder().$(R.id.cl).marginTopDp(Float.valueOf(0 == position ? 16F : 0F));
         // Item types 2 and 3 count as home page. This overwrites any value set earlier through
         // setHomePage() each time a row is bound.
         isHomePage = 2 == itemViewType || 3 == itemViewType;
@@ -332,16 +332,16 @@ public class CommonBusinessCardView extends RelativeLayout implements IView<Widg
                 boolean isWhiteColor = "#fff".equals(skinConfig.getNickNameColor());
                 int titleColor = ResUtils.getColor(isWhiteColor ? R.color.white_FFFFFF : R.color.text_1);
                 int contentColor = ResUtils.getColor(isWhiteColor ? R.color.white_FFFFFF : R.color.text_2);
-                ((CommonHolder) getHolder().$(R.id.tv_name)).textColor(Integer.valueOf(titleColor));
-                ((CommonHolder) getHolder().$(R.id.tv_job)).textColor(Integer.valueOf(titleColor));
-                ((CommonHolder) getHolder().$(R.id.tv_company)).textColor(Integer.valueOf(titleColor));
-                ((CommonHolder) getHolder().$(R.id.tv_share)).textColor(Integer.valueOf(contentColor));
-                ((CommonHolder) getHolder().$(R.id.tv_phone)).textColor(Integer.valueOf(contentColor));
-                ((CommonHolder) getHolder().$(R.id.tv_address)).textColor(Integer.valueOf(contentColor));
-                ((CommonHolder) getHolder().$(R.id.tv_email)).textColor(Integer.valueOf(contentColor));
-                ((CommonHolder) getHolder().$(R.id.tv_phone_copy)).textColor(Integer.valueOf(contentColor));
-                ((CommonHolder) getHolder().$(R.id.tv_address_copy)).textColor(Integer.valueOf(contentColor));
-                ((CommonHolder) getHolder().$(R.id.tv_email_copy)).textColor(Integer.valueOf(contentColor));
+                getHolder().$(R.id.tv_name).textColor(Integer.valueOf(titleColor));
+                getHolder().$(R.id.tv_job).textColor(Integer.valueOf(titleColor));
+                getHolder().$(R.id.tv_company).textColor(Integer.valueOf(titleColor));
+                getHolder().$(R.id.tv_share).textColor(Integer.valueOf(contentColor));
+                getHolder().$(R.id.tv_phone).textColor(Integer.valueOf(contentColor));
+                getHolder().$(R.id.tv_address).textColor(Integer.valueOf(contentColor));
+                getHolder().$(R.id.tv_email).textColor(Integer.valueOf(contentColor));
+                getHolder().$(R.id.tv_phone_copy).textColor(Integer.valueOf(contentColor));
+                getHolder().$(R.id.tv_address_copy).textColor(Integer.valueOf(contentColor));
+                getHolder().$(R.id.tv_email_copy).textColor(Integer.valueOf(contentColor));
                 getHolder().$(R.id.iv_share).image(Integer.valueOf(isWhiteColor ? R.drawable.common_ic_card_share_white : R.drawable.common_ic_card_share_gray));
                 // The background is requested only when a skin config exists. Cards without one
                 // keep whatever background the reused view last had.
@@ -364,7 +364,7 @@ public class CommonBusinessCardView extends RelativeLayout implements IView<Widg
                     // rebound before then, the late image can land on a different card.
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        ((CommonHolder) getHolder().$(R.id.cv)).bg(resource);
+                        getHolder().$(R.id.cv).bg(resource);
                     }
 
                     @Override
@@ -376,14 +376,14 @@ public class CommonBusinessCardView extends RelativeLayout implements IView<Widg
     }
 
     public CommonBusinessCardView setBusinessCardInfo(CardDetailsInfo item, int type) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(item.getIdentityName());
-        ((CommonHolder) getHolder().$(R.id.tv_job)).text(item.getCardIdentityPost());
-        ((CommonHolder) getHolder().$(R.id.tv_company)).text(item.getCardIdentityUnit());
+        getHolder().$(R.id.tv_name).text(item.getIdentityName());
+        getHolder().$(R.id.tv_job).text(item.getCardIdentityPost());
+        getHolder().$(R.id.tv_company).text(item.getCardIdentityUnit());
         // The avatar shows only when getHideAvatar() is exactly "0". Hidden avatars use INVISIBLE
         // rather than GONE, so the layout keeps their space.
         boolean isDisplayAvatar = "0".equals(item.getHideAvatar());
         getHolder().$(R.id.iv_avatar).image(item.getCardUavatar()).visible(Integer.valueOf(isDisplayAvatar ? View.VISIBLE : View.INVISIBLE));
-        ((CommonHolder) getHolder().$(R.id.iv_avatar_bg)).visible(Integer.valueOf(isDisplayAvatar ? View.VISIBLE : View.INVISIBLE));
+        getHolder().$(R.id.iv_avatar_bg).visible(Integer.valueOf(isDisplayAvatar ? View.VISIBLE : View.INVISIBLE));
         isBack = item.isBackPass();
         // Contact details are readable only when getHideInfo() is false. That same flag is used as
         // the friendship state.
@@ -393,40 +393,40 @@ public class CommonBusinessCardView extends RelativeLayout implements IView<Widg
         // There are three cases. No receive time but a friend shows the "sent" tip. A receive time
         // shows a dated line. No time and no friend shows the add-friend tip.
         if (TextUtils.isEmpty(receiveTs) && isFriend) {
-            ((CommonHolder) getHolder().$(R.id.tv_visitor_date)).text(ResUtils.getString(R.string.common_sent_business_card_tips2));
+            getHolder().$(R.id.tv_visitor_date).text(ResUtils.getString(R.string.common_sent_business_card_tips2));
         } else if (!TextUtils.isEmpty(receiveTs)) {
             String receiveType = item.getReceiveType();
             // receiveTs must be a numeric millisecond string, or Long.parseLong throws. If
             // receiveType is empty, the date text keeps its previous value.
             if (!TextUtils.isEmpty(receiveType)) {
-                ((CommonHolder) getHolder().$(R.id.tv_visitor_date)).text("1".equals(receiveType) ? ResUtils.getString(R.string.common_submit_business_card_date, TimeUtils.getFormatYmdC(Long.parseLong(receiveTs))) :
+                getHolder().$(R.id.tv_visitor_date).text("1".equals(receiveType) ? ResUtils.getString(R.string.common_submit_business_card_date, TimeUtils.getFormatYmdC(Long.parseLong(receiveTs))) :
                         ResUtils.getString(R.string.common_return_submit_business_card_date, TimeUtils.getFormatYmdC(Long.parseLong(receiveTs))));
             }
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_visitor_date)).text(ResUtils.getString(R.string.common_add_friend_tips));
+            getHolder().$(R.id.tv_visitor_date).text(ResUtils.getString(R.string.common_add_friend_tips));
         }
         // Each contact row is shown or hidden based on whether its value is empty. A non-friend
         // still sees the row, but with masked text, and without the copy button.
         String phone = item.getCardPhone();
         boolean isEmptyPhone = TextUtils.isEmpty(phone);
-        ((CommonHolder) getHolder().$(R.id.tv_phone)).text(isFriend ? phone : ResUtils.getString(R.string.common_ciphertext));
-        ((CommonHolder) getHolder().$(R.id.tv_phone)).visible(Boolean.valueOf(!isEmptyPhone));
-        ((CommonHolder) getHolder().$(R.id.tv_phone_copy)).visible(Boolean.valueOf(!isEmptyPhone && isFriend));
-        ((CommonHolder) getHolder().$(R.id.iv_phone)).visible(Boolean.valueOf(!isEmptyPhone));
+        getHolder().$(R.id.tv_phone).text(isFriend ? phone : ResUtils.getString(R.string.common_ciphertext));
+        getHolder().$(R.id.tv_phone).visible(Boolean.valueOf(!isEmptyPhone));
+        getHolder().$(R.id.tv_phone_copy).visible(Boolean.valueOf(!isEmptyPhone && isFriend));
+        getHolder().$(R.id.iv_phone).visible(Boolean.valueOf(!isEmptyPhone));
         String email = item.getCardEmail();
         boolean isEmptyEmail = TextUtils.isEmpty(email);
-        ((CommonHolder) getHolder().$(R.id.iv_email)).visible(Boolean.valueOf(!isEmptyEmail));
-        ((CommonHolder) getHolder().$(R.id.tv_email)).visible(Boolean.valueOf(!isEmptyEmail));
-        ((CommonHolder) getHolder().$(R.id.tv_email_copy)).visible(Boolean.valueOf(!isEmptyEmail && isFriend));
-        ((CommonHolder) getHolder().$(R.id.tv_email)).text(isFriend ? email : ResUtils.getString(R.string.common_ciphertext));
+        getHolder().$(R.id.iv_email).visible(Boolean.valueOf(!isEmptyEmail));
+        getHolder().$(R.id.tv_email).visible(Boolean.valueOf(!isEmptyEmail));
+        getHolder().$(R.id.tv_email_copy).visible(Boolean.valueOf(!isEmptyEmail && isFriend));
+        getHolder().$(R.id.tv_email).text(isFriend ? email : ResUtils.getString(R.string.common_ciphertext));
         CardDetailsInfo.CardAddresssDTO cardInfoAddressVO = item.getCardInfoAddressVO();
         // With no address object, the address is treated as empty and its row is hidden.
         String address = null != cardInfoAddressVO ? cardInfoAddressVO.getAddress() : "";
         boolean isEmptyAddress = TextUtils.isEmpty(address);
-        ((CommonHolder) getHolder().$(R.id.iv_address)).visible(Boolean.valueOf(!isEmptyAddress));
-        ((CommonHolder) getHolder().$(R.id.tv_address)).text(isFriend ? address : ResUtils.getString(R.string.common_ciphertext));
-        ((CommonHolder) getHolder().$(R.id.tv_address)).visible(Boolean.valueOf(!isEmptyAddress));
-        ((CommonHolder) getHolder().$(R.id.tv_address_copy)).visible(Boolean.valueOf(!isEmptyAddress && isFriend));
+        getHolder().$(R.id.iv_address).visible(Boolean.valueOf(!isEmptyAddress));
+        getHolder().$(R.id.tv_address).text(isFriend ? address : ResUtils.getString(R.string.common_ciphertext));
+        getHolder().$(R.id.tv_address).visible(Boolean.valueOf(!isEmptyAddress));
+        getHolder().$(R.id.tv_address_copy).visible(Boolean.valueOf(!isEmptyAddress && isFriend));
         // This resets the favorite state from the bound data, discarding any toggle made earlier
         // on this reused view.
         isCollect = item.isCollectStatus();
@@ -438,7 +438,7 @@ public class CommonBusinessCardView extends RelativeLayout implements IView<Widg
     }
 
     public CommonBusinessCardView setCardFavoriteInfo(boolean isFavorite) {
-        ((CommonHolder) getHolder().$(R.id.tv_favorite)).text(ResUtils.getString(isFavorite ? R.string.common_favorited : R.string.common_favorite));
+        getHolder().$(R.id.tv_favorite).text(ResUtils.getString(isFavorite ? R.string.common_favorited : R.string.common_favorite));
         getHolder().$(R.id.iv_favorite).image(Integer.valueOf(isFavorite ? R.drawable.common_ic_card_favorited : R.drawable.common_ic_card_favorite));
         return this;
     }
@@ -449,12 +449,12 @@ public class CommonBusinessCardView extends RelativeLayout implements IView<Widg
      */
     public CommonBusinessCardView setCardFriendShip(boolean isBack, boolean isFriend) {
         if (!isBack) {
-            ((CommonHolder) getHolder().$(R.id.tv_share)).text(ResUtils.getString(R.string.common_return_business_card));
+            getHolder().$(R.id.tv_share).text(ResUtils.getString(R.string.common_return_business_card));
         } else {
             if (isFriend) {
-                ((CommonHolder) getHolder().$(R.id.tv_share)).text(ResUtils.getString(R.string.common_chat));
+                getHolder().$(R.id.tv_share).text(ResUtils.getString(R.string.common_chat));
             } else {
-                ((CommonHolder) getHolder().$(R.id.tv_share)).text(ResUtils.getString(R.string.common_add_friend));
+                getHolder().$(R.id.tv_share).text(ResUtils.getString(R.string.common_add_friend));
             }
         }
         return this;

@@ -16,7 +16,6 @@ import com.bumptech.glide.request.transition.Transition;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -155,7 +154,7 @@ public class MyBusinessCardView extends FrameLayout implements IView<WidgetHolde
         //头像
         setAvatarImage();
         //分享隐藏
-        ((CommonHolder) getHolder().$(R.id.fl_share)).visible(INVISIBLE);
+        getHolder().$(R.id.fl_share).visible(INVISIBLE);
         //电话
         setPhoneText();
         //地址
@@ -221,19 +220,19 @@ public class MyBusinessCardView extends FrameLayout implements IView<WidgetHolde
         boolean equals = Default_Color.equals(color);
         int primaryTextColor = ResUtils.getColor(equals ? R.color.white_FFFFFF : R.color.black_222222);
         int secondaryTextColor = ResUtils.getColor(equals ? R.color.white_CCFFFFFF : R.color.black_333333);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).textColor(primaryTextColor);
-        ((CommonHolder) getHolder().$(R.id.tv_post)).textColor(primaryTextColor);
-        ((CommonHolder) getHolder().$(R.id.tv_company)).textColor(primaryTextColor);
-        ((CommonHolder) getHolder().$(R.id.tv_phone_copy)).textColor(primaryTextColor);
-        ((CommonHolder) getHolder().$(R.id.tv_address_copy)).textColor(primaryTextColor);
-        ((CommonHolder) getHolder().$(R.id.tv_email_copy)).textColor(primaryTextColor);
+        getHolder().$(R.id.tv_name).textColor(primaryTextColor);
+        getHolder().$(R.id.tv_post).textColor(primaryTextColor);
+        getHolder().$(R.id.tv_company).textColor(primaryTextColor);
+        getHolder().$(R.id.tv_phone_copy).textColor(primaryTextColor);
+        getHolder().$(R.id.tv_address_copy).textColor(primaryTextColor);
+        getHolder().$(R.id.tv_email_copy).textColor(primaryTextColor);
 
-        ((CommonHolder) getHolder().$(R.id.tv_share)).textColor(primaryTextColor);
-        ((CommonHolder) getHolder().$(R.id.tv_view)).textColor(primaryTextColor);
+        getHolder().$(R.id.tv_share).textColor(primaryTextColor);
+        getHolder().$(R.id.tv_view).textColor(primaryTextColor);
 
-        ((CommonHolder) getHolder().$(R.id.tv_phone)).textColor(secondaryTextColor);
-        ((CommonHolder) getHolder().$(R.id.tv_address)).textColor(secondaryTextColor);
-        ((CommonHolder) getHolder().$(R.id.tv_email)).textColor(secondaryTextColor);
+        getHolder().$(R.id.tv_phone).textColor(secondaryTextColor);
+        getHolder().$(R.id.tv_address).textColor(secondaryTextColor);
+        getHolder().$(R.id.tv_email).textColor(secondaryTextColor);
 
     }
 
@@ -254,20 +253,20 @@ public class MyBusinessCardView extends FrameLayout implements IView<WidgetHolde
         // The copy action shows only when there is a real phone number. Otherwise the "not yet
         // filled" placeholder text would be copied.
         boolean isVisibility = !TextUtils.isEmpty(phone);
-        ((CommonHolder) getHolder().$(R.id.tv_phone_copy)).visible(false);
+        getHolder().$(R.id.tv_phone_copy).visible(false);
         if (isVisibility) {
-            ((CommonHolder) getHolder().$(R.id.tv_phone_copy)).visible(true);
+            getHolder().$(R.id.tv_phone_copy).visible(true);
         }
         setPhoneText(phone);
     }
 
     private void setAddressText(CardDetailsInfo.CardAddresssDTO cardInfoAddressVO) {
-        ((CommonHolder) getHolder().$(R.id.tv_address_copy)).visible(false);
+        getHolder().$(R.id.tv_address_copy).visible(false);
         StringBuilder sb = new StringBuilder();
         // Any non-null address object shows the copy action, even if every part is empty and the
         // placeholder text is shown.
         if (null != cardInfoAddressVO) {
-            ((CommonHolder) getHolder().$(R.id.tv_address_copy)).visible(true);
+            getHolder().$(R.id.tv_address_copy).visible(true);
             //省
             String province = cardInfoAddressVO.getProvince();
             if (!TextUtils.isEmpty(province)) {
@@ -302,13 +301,13 @@ public class MyBusinessCardView extends FrameLayout implements IView<WidgetHolde
         if (isVisibility) {
             setEmailText(email);
         }
-        ((CommonHolder) getHolder().$(R.id.iv_email)).visible(isVisibility);
-        ((CommonHolder) getHolder().$(R.id.tv_email)).visible(isVisibility);
-        ((CommonHolder) getHolder().$(R.id.tv_email_copy)).visible(isVisibility);
+        getHolder().$(R.id.iv_email).visible(isVisibility);
+        getHolder().$(R.id.tv_email).visible(isVisibility);
+        getHolder().$(R.id.tv_email_copy).visible(isVisibility);
     }
 
     private void hideView(int resId) {
-        ((CommonHolder) getHolder().$(resId)).visible(false);
+        getHolder().$(resId).visible(false);
     }
 
     /**
@@ -318,7 +317,7 @@ public class MyBusinessCardView extends FrameLayout implements IView<WidgetHolde
         if (null == drawable) {
             return this;
         }
-        ((CommonHolder) getHolder().$(R.id.cl)).bg(drawable);
+        getHolder().$(R.id.cl).bg(drawable);
         return this;
     }
 
@@ -339,7 +338,7 @@ public class MyBusinessCardView extends FrameLayout implements IView<WidgetHolde
             // "<name> not yet filled".
             nameText = String.format(ResUtils.getString(R.string.common_not_yet_filled_format), ResUtils.getString(R.string.common_name));
         }
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(nameText);
+        getHolder().$(R.id.tv_name).text(nameText);
     }
 
     /**
@@ -370,8 +369,8 @@ public class MyBusinessCardView extends FrameLayout implements IView<WidgetHolde
         if (TextUtils.isEmpty(unit)) {
             unit = String.format(ResUtils.getString(R.string.common_not_yet_filled_format), ResUtils.getString(R.string.common_company));
         }
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(post);
-        ((CommonHolder) getHolder().$(R.id.tv_company)).text(unit);
+        getHolder().$(R.id.tv_post).text(post);
+        getHolder().$(R.id.tv_company).text(unit);
     }
 
     /**
@@ -391,7 +390,7 @@ public class MyBusinessCardView extends FrameLayout implements IView<WidgetHolde
         boolean isVisibility = "0".equals(hideAvatar);
         //显示隐藏头像
         getHolder().$(R.id.iv_avatar).image(avatar).visible(isVisibility ? View.VISIBLE : INVISIBLE);
-        ((CommonHolder) getHolder().$(R.id.iv_avatar_bg)).visible(isVisibility ? View.VISIBLE : View.INVISIBLE);
+        getHolder().$(R.id.iv_avatar_bg).visible(isVisibility ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -416,7 +415,7 @@ public class MyBusinessCardView extends FrameLayout implements IView<WidgetHolde
         if (TextUtils.isEmpty(phone)) {
             phone = String.format(ResUtils.getString(R.string.common_not_yet_filled_format), ResUtils.getString(R.string.common_contact));
         }
-        ((CommonHolder) getHolder().$(R.id.tv_phone)).text(phone);
+        getHolder().$(R.id.tv_phone).text(phone);
     }
 
     /**
@@ -443,7 +442,7 @@ public class MyBusinessCardView extends FrameLayout implements IView<WidgetHolde
         if (TextUtils.isEmpty(address)) {
             address = String.format(ResUtils.getString(R.string.common_not_yet_filled_format), ResUtils.getString(R.string.common_address));
         }
-        ((CommonHolder) getHolder().$(R.id.tv_address)).text(address);
+        getHolder().$(R.id.tv_address).text(address);
     }
 
     /**
@@ -455,8 +454,8 @@ public class MyBusinessCardView extends FrameLayout implements IView<WidgetHolde
         }
         setEmailText(email);
         if (!TextUtils.isEmpty(email)) {
-            ((CommonHolder) getHolder().$(R.id.iv_email)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_email)).visible(true);
+            getHolder().$(R.id.iv_email).visible(true);
+            getHolder().$(R.id.tv_email).visible(true);
         }
         return this;
     }
@@ -465,14 +464,14 @@ public class MyBusinessCardView extends FrameLayout implements IView<WidgetHolde
         if (TextUtils.isEmpty(email)) {
             email = String.format(ResUtils.getString(R.string.common_not_yet_filled_format), ResUtils.getString(R.string.common_email));
         }
-        ((CommonHolder) getHolder().$(R.id.tv_email)).text(email);
+        getHolder().$(R.id.tv_email).text(email);
     }
 
     /**
      * 预览
      */
     public MyBusinessCardView setPreview() {
-        ((CommonHolder) getHolder().$(R.id.fl_share)).visible(INVISIBLE);
+        getHolder().$(R.id.fl_share).visible(INVISIBLE);
         // Preview removes every copy action and the share entry. A later initView makes the copy
         // actions visible again, depending on the data.
         hideView(R.id.tv_phone_copy);
