@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -67,10 +66,10 @@ public class TipItemView extends RelativeLayout implements IView<WidgetHolder> {
      * in other places that use it.
      */
     public void setData(int color, String des) {
-        ((CommonHolder) mHolder.$(R.id.tv_top)).text(des);
+        mHolder.$(R.id.tv_top).text(des);
         GradientDrawable gradientDrawable = (GradientDrawable) ResUtils.getDrawable(R.drawable.shape_chart_color_bg);
         gradientDrawable.setColor(color);
-        ((CommonHolder) mHolder.$(R.id.v_tip)).bg(gradientDrawable);
+        mHolder.$(R.id.v_tip).bg(gradientDrawable);
     }
 
     @Override
