@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonysh.R;
@@ -67,7 +66,7 @@ public class CommonTextDynamicShareView extends FrameLayout implements IView<Wid
 
     //设置背景
     public CommonTextDynamicShareView setBg(Drawable drawable) {
-        ((CommonHolder) getHolder().$(R.id.cl)).bg(drawable);
+        getHolder().$(R.id.cl).bg(drawable);
         return this;
     }
 
@@ -80,7 +79,7 @@ public class CommonTextDynamicShareView extends FrameLayout implements IView<Wid
 
     //用户名字
     public CommonTextDynamicShareView setName(Object name) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(name);
+        getHolder().$(R.id.tv_name).text(name);
         return this;
     }
 

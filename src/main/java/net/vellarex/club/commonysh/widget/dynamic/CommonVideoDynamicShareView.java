@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -84,7 +83,7 @@ public class CommonVideoDynamicShareView extends FrameLayout implements IView<Wi
         } else {
             sharedName = name;
         }
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(ResUtils.getString(R.string.common_recommend_you, sharedName));
+        getHolder().$(R.id.tv_name).text(ResUtils.getString(R.string.common_recommend_you, sharedName));
 
         return this;
     }
