@@ -71,7 +71,7 @@ public class FormFileView extends RelativeLayout implements IView<WidgetHolder>,
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View rootView, int position, FormFileSelectInfo item) {
-        ((SketchImageView) getHolder().f(R.id.iv_image, SketchImageView.class)).setScaleType(ImageView.ScaleType.FIT_XY);
+        getHolder().f(R.id.iv_image, SketchImageView.class).setScaleType(ImageView.ScaleType.FIT_XY);
         // The icon is chosen by position, not by item type: only position 1 shows the picture
         // icon, and every other position shows the file icon.
         getHolder().$(R.id.iv_image).image(viewType == 1 ? R.drawable.common_ic_form_picture : R.drawable.common_ic_form_file);

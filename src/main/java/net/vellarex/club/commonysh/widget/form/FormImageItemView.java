@@ -78,9 +78,9 @@ public class FormImageItemView extends FrameLayout implements IView<WidgetHolder
         // uses 4 as the view type for "video" items; the play icon shows only for the item at
         // position 4.
         getHolder().$(R.id.iv_image).image(object.getUrl());
-        ((CommonHolder)getHolder().$(R.id.tv_file_name)).visible(false);
-        ((CommonHolder)getHolder().$(R.id.iv_close)).visible(object.isEdit);
-        ((CommonHolder)getHolder().$(R.id.v_upload_bg)).visible(object.isUpload);
+        getHolder().$(R.id.tv_file_name).visible(false);
+        getHolder().$(R.id.iv_close).visible(object.isEdit);
+        getHolder().$(R.id.v_upload_bg).visible(object.isUpload);
         // The icon switches to the uploading drawable while isUpload is true, matching the
         // v_upload_bg overlay shown above.
         getHolder().$(R.id.iv_video_play).image(object.isUpload?R.drawable.common_ic_uploading_video:R.drawable.common_ic_upload_video).visible(4 == viewType);

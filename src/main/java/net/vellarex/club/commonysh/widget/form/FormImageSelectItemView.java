@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -85,9 +84,9 @@ public class FormImageSelectItemView extends FrameLayout implements IView<Widget
      */
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv)
+        getHolder().$(R.id.rv)
                 .gridManager(true, 3)
-                .adapter(getHolder().$(FormFileSelectAdapter.class)))
+                .adapter(getHolder().$(FormFileSelectAdapter.class))
                 .addItemDecoration(new GridSpacingItemDecoration(3, (int) ResUtils.dpToPx(10), false));
         getHolder().$(FormFileSelectAdapter.class)
                 .layout(FormAddImageView.class, 3)

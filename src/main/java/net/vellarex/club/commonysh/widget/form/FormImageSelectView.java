@@ -16,7 +16,6 @@ import com.view.text.config.Type;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -83,7 +82,7 @@ public class FormImageSelectView extends FrameLayout implements IView<WidgetHold
      * @param title             标题
      */
     public void setTitle(String title) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(title);
+        getHolder().$(R.id.tv_title).text(title);
     }
 
     /**
@@ -91,8 +90,8 @@ public class FormImageSelectView extends FrameLayout implements IView<WidgetHold
      * @describe 是否展示填写内容为空时的提示
      */
     public void showContentNotNullTip(boolean isRequired, boolean showTitle) {
-        ((CommonHolder) getHolder().$(R.id.iv_star_right)).visible(isRequired && showTitle);
-        ((CommonHolder) getHolder().$(R.id.iv_star_left)).visible(isRequired && !showTitle);
+        getHolder().$(R.id.iv_star_right).visible(isRequired && showTitle);
+        getHolder().$(R.id.iv_star_left).visible(isRequired && !showTitle);
     }
 
     /**
@@ -138,7 +137,7 @@ public class FormImageSelectView extends FrameLayout implements IView<WidgetHold
      * @describe 提示内容
      */
     public void setTip(String content, boolean isShowTip) {
-        ((CommonHolder) getHolder().$(R.id.tv_tip).text(content)).visible(isShowTip);
+        getHolder().$(R.id.tv_tip).text(content).visible(isShowTip);
     }
 
     /**

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonysh.R;
@@ -70,17 +69,17 @@ public class FormNotificationTitleView extends RelativeLayout implements IView<W
     }
 
     public FormNotificationTitleView setTitle(Object title) {
-        ((CommonHolder)getHolder().$(R.id.tv_title)).text(title);
+        getHolder().$(R.id.tv_title).text(title);
         return this;
     }
 
     public FormNotificationTitleView setSubtitle(Object subtitle) {
-        ((CommonHolder)getHolder().$(R.id.tv_subtitle).text(subtitle)).visible(true);
+        getHolder().$(R.id.tv_subtitle).text(subtitle).visible(true);
         return this;
     }
 
     public FormNotificationTitleView setRequired(boolean required) {
-        ((CommonHolder)getHolder().$(R.id.tv_required)).visible(required);
+        getHolder().$(R.id.tv_required).visible(required);
         return this;
     }
 }

@@ -83,10 +83,10 @@ public class FormSingleMultipleChoiceItemView extends FrameLayout implements IVi
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View view, int position, FormRegisterDTOInfo.SelectItemBean object) {
-        ((CommonHolder) getHolder().$(R.id.tv_name).text(object.label))
+        getHolder().$(R.id.tv_name).text(object.label)
                 .textColor(object.isEdit ? ResUtils.getColor(R.color.gray_666666) : ResUtils.getColor(R.color.black_999999));
-        ((CheckBox) getHolder().f(R.id.cb, CheckBox.class)).setChecked(object.select);
-        ((CommonHolder) getHolder().$(R.id.cb).visible(object.isEdit))
+        getHolder().f(R.id.cb, CheckBox.class).setChecked(object.select);
+        getHolder().$(R.id.cb).visible(object.isEdit)
                 .bgRes(object.isOnlySingle ? R.drawable.selector_single_choice_cb_item_bg : R.drawable.selector_multiple_choice_cb_item_bg);
     }
 

@@ -71,7 +71,7 @@ public class FromSingleMultipleChoiceView extends RelativeLayout implements IVie
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(FormSingleMultipleChoiceItemView.class);
     }
 
