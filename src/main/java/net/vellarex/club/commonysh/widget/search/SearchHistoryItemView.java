@@ -75,6 +75,6 @@ public class SearchHistoryItemView<T> extends RelativeLayout implements IView<Wi
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View parentView, int position, T string) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(string);
+        getHolder().$(R.id.tv).text(string);
     }
 }

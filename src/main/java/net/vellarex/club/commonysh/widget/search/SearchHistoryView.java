@@ -12,7 +12,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -87,7 +86,7 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
         // Flexbox lets chips of different widths wrap onto new lines instead of a fixed grid.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
 
-        ((CommonHolder) getHolder().$(R.id.rv).layoutManager(flexboxLayoutManager)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).layoutManager(flexboxLayoutManager).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(SearchHistoryItemView.class);
     }
 
@@ -136,9 +135,9 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
         // Null and an empty list both count as no history.
         boolean hasData = data != null && !data.isEmpty();
 
-        ((CommonHolder) getHolder().$(R.id.iv_delete)).visible(hasData);
-        ((CommonHolder) getHolder().$(R.id.tv_search_record_empty)).visible(!hasData);
-        ((CommonHolder) getHolder().$(R.id.rv)).visible(hasData);
+        getHolder().$(R.id.iv_delete).visible(hasData);
+        getHolder().$(R.id.tv_search_record_empty).visible(!hasData);
+        getHolder().$(R.id.rv).visible(hasData);
 
         // On empty input the old items stay in the adapter; only the list is hidden.
         if (hasData) {
