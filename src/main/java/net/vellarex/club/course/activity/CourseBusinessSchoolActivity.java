@@ -162,7 +162,7 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
                 }
 
                 mBarColor = Color.argb((int) alpha, 0xFF, 0xFF, 0xFF);
-                ((CommonHolder) $(R.id.nbv_bar)).bgColor(mBarColor);
+                $(R.id.nbv_bar).bgColor(mBarColor);
             }
         }
     };
@@ -213,13 +213,13 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
 
         $(R.id.iv_service_bottom_second_bg).image(Background_Url);
 
-        ((CommonHolder) $(R.id.bbv)).paddingTopPx(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(60));
+        $(R.id.bbv).paddingTopPx(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(60));
 
         f(R.id.bbv, BaseBannerView.class).setBannerHeightDp(150);
 
         f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(false).setEnableLoadMore(false);
 
-        ((CommonHolder) $(R.id.rv).gridManager(true, Span_Count, mSpanSizeLookup).adapter($(CommonAdapter.class))).addItemDecoration(mItemDecoration);
+        $(R.id.rv).gridManager(true, Span_Count, mSpanSizeLookup).adapter($(CommonAdapter.class)).addItemDecoration(mItemDecoration);
 
         // Layouts are registered under the view-type values the type listener returns.
         $(CommonAdapter.class).layout(CourseBusinessSchoolTitleView.class, Span_Count_Title).layout(CourseBusinessSchoolItemView.class, Span_Count_Item).setOnGetItemViewTypeListener(mOnGetItemViewTypeListener);
@@ -332,7 +332,7 @@ public class CourseBusinessSchoolActivity extends BaseActivity<CommonHolder> {
 
                 f(R.id.kkv, CourseBusinessSchoolKingKongView.class).initView(mKingKongList);
 
-                ((CommonHolder) $(R.id.kkv)).visible(mKingKongList.size() > 0);
+                $(R.id.kkv).visible(mKingKongList.size() > 0);
 
             }
         } else if (CourseApis.Get_Business_School_List.equals(url)) {

@@ -112,7 +112,7 @@ public class CourseBusinessSchoolActivityV2 extends BaseActivity<CommonHolder> {
                 alpha = scrollY * 255f / mBarHeight;
             }
 
-            ((CommonHolder) $(R.id.nbv_bar)).bgColor(Color.argb((int) alpha, 255, 255, 255));
+            $(R.id.nbv_bar).bgColor(Color.argb((int) alpha, 255, 255, 255));
         }
     };
 
@@ -133,7 +133,7 @@ public class CourseBusinessSchoolActivityV2 extends BaseActivity<CommonHolder> {
         f(R.id.arl, AppRefreshLayout.class).setEnableOverScrollBounce(true);
         f(R.id.arl, AppRefreshLayout.class).setEnableOverScrollDrag(true);
 
-        ((CommonHolder) $(R.id.tv_search)).marginTopPx(java.lang.Float.valueOf(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(50)));
+        $(R.id.tv_search).marginTopPx(java.lang.Float.valueOf(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(50)));
 
         f(R.id.bbv, BaseBannerView.class).setBannerHeightDp(155);
     }
@@ -243,7 +243,7 @@ public class CourseBusinessSchoolActivityV2 extends BaseActivity<CommonHolder> {
 
                     if (view != null) {
                         view.setLayoutParams(params);
-                        ((CommonHolder) $(R.id.ll_content)).addView(view);
+                        $(R.id.ll_content).addView(view);
                     }
                 }
 

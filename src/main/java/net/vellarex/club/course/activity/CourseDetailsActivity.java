@@ -278,7 +278,7 @@ public class CourseDetailsActivity extends BaseActivity<CommonHolder> {
                     // is 255 * 50 / 200 = 63; at offset 200 it reaches 255.
                     mBarColor = Color.argb((int) (255 * offset / (float) mBarBottom), 255, 255, 255);
                 }
-                ((CommonHolder) $(R.id.nbv_bar)).bgColor(mBarColor);
+                $(R.id.nbv_bar).bgColor(mBarColor);
                 setNavBarView(backRes);
                 ScreenUtils.setStatusBarFontIconDark(CourseDetailsActivity.this, isDark);
             }
@@ -326,7 +326,7 @@ public class CourseDetailsActivity extends BaseActivity<CommonHolder> {
 
     private void setVideoData(String vid, Integer progress, String freeTimePercent, String videoUrl) {
         if (!$(R.id.rl_video).visible()) {
-            ((CommonHolder) $(R.id.rl_video)).visible(true);
+            $(R.id.rl_video).visible(true);
         }
         // mStartTime is set once for the whole screen and feeds the exposure log in onDestroy;
         // mStartTimeRecord is reset by each posted record and so times only the current section.
@@ -350,7 +350,7 @@ public class CourseDetailsActivity extends BaseActivity<CommonHolder> {
         } else {
             courseVideoView.startVideo(vid, progress, freeTimePercentRes);
         }
-        ((CommonHolder) $(R.id.iv_bg)).visible(false);
+        $(R.id.iv_bg).visible(false);
     }
 
     private void postCourseRecord(double progress) {

@@ -63,7 +63,7 @@ public class CourseDetailsBuyActivity extends BaseActivity<CommonHolder> {
         // least 10 characters long, or setSpan throws. EXCLUSIVE_INCLUSIVE means text inserted at
         // the end also takes the colour.
         ss.setSpan(fontColor, 10, tips.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        ((CommonHolder) $(R.id.tv_tips)).text(ss);
+        $(R.id.tv_tips).text(ss);
     }
 
     @Override
@@ -94,8 +94,8 @@ public class CourseDetailsBuyActivity extends BaseActivity<CommonHolder> {
 
             }
             $(R.id.iv).image(TextUtils.isEmpty(imgUrl) ? R.drawable.business_bossincourse_ic_def : imgUrl);
-            ((CommonHolder) $(R.id.tv_name)).text(name);
-            ((CommonHolder) $(R.id.tv_price)).text(price);
+            $(R.id.tv_name).text(name);
+            $(R.id.tv_price).text(price);
         }
 
         // The payable amount is fetched only when a course id is known. It is read from the
@@ -105,7 +105,7 @@ public class CourseDetailsBuyActivity extends BaseActivity<CommonHolder> {
                 @Override
                 public void onSuccess(String url, Object request, Response<?> response) {
                     final String amount = request instanceof String ? (String) request : "0";
-                    ((CommonHolder) CourseDetailsBuyActivity.this.$(R.id.tv_amount)).text(amount);
+                    CourseDetailsBuyActivity.this.$(R.id.tv_amount).text(amount);
                 }
             });
         }

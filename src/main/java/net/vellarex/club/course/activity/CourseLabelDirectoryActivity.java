@@ -44,7 +44,7 @@ public class CourseLabelDirectoryActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv_content).staggeredManager(true, 2, 2).adapter($(CommonAdapter.class))).addItemDecoration(new CommonDividerItemDecoration(8.0F, 2));
+        $(R.id.rv_content).staggeredManager(true, 2, 2).adapter($(CommonAdapter.class)).addItemDecoration(new CommonDividerItemDecoration(8.0F, 2));
         $(CommonAdapter.class).layout(CourseItemView.class);
     }
 

@@ -83,8 +83,8 @@ public class CourseListActivity extends BaseActivity<CommonHolder> {
         if (CourseApis.Get_Course_Classification_List.equals(action)) {
             if(data instanceof List){
                 //隐藏图片显示列表
-                ((CommonHolder) $(R.id.rl_load_failed)).visible(false);
-                ((CommonHolder) $(R.id.ll_content)).visible(true);
+                $(R.id.rl_load_failed).visible(false);
+                $(R.id.ll_content).visible(true);
                 mTabList = (List) data;
                 List<String> mTabNameList = new ArrayList<>();
                 for(int i = 0; i< mTabList.size(); i++){
@@ -113,8 +113,8 @@ public class CourseListActivity extends BaseActivity<CommonHolder> {
                     mViewPager.setCurrentItem(0);
                 }
             }else{
-                ((CommonHolder) $(R.id.rl_load_failed)).visible(true);
-                ((CommonHolder) $(R.id.ll_content)).visible(false);
+                $(R.id.rl_load_failed).visible(true);
+                $(R.id.ll_content).visible(false);
             }
         }
         // The base class still sees every action, including this one, after the tabs are built.
