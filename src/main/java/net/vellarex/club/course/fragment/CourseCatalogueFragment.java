@@ -291,7 +291,7 @@ public class CourseCatalogueFragment extends BaseFragment<CommonHolder> {
                         if (getContext() instanceof CourseDetailActivity) {
                             ((CourseDetailActivity) getContext()).unFoldAppBar();
 
-                            ((CommonHolder) $(R.id.rv_catalogue)).getView().getLocationOnScreen(location);
+                            $(R.id.rv_catalogue).getView().getLocationOnScreen(location);
                             showHeight = bottomLimit - (ResUtils.getStatusBarHeight() + ResUtils.dpToPx(87));
                             LogUtils.d(this, "showHeight->" + showHeight);
                             LinearLayoutManager manager = (LinearLayoutManager) f(R.id.rv_catalogue, RecyclerView.class).getLayoutManager();

@@ -55,7 +55,7 @@ public class CourseClassificationListFragment extends BaseFragment<CommonHolder>
     @Override
     public void initLayout() {
         $(R.id.arl_root).enableRefresh(true).enableLoadMore(true).loadState(true);
-        ((CommonHolder) $(R.id.rv_content).staggeredManager(true, 2, 2).adapter($(CommonAdapter.class))).addItemDecoration(new CommonDividerItemDecoration(8.0F, 2));
+        $(R.id.rv_content).staggeredManager(true, 2, 2).adapter($(CommonAdapter.class)).addItemDecoration(new CommonDividerItemDecoration(8.0F, 2));
         $(CommonAdapter.class).layout(CourseItemView.class);
     }
 

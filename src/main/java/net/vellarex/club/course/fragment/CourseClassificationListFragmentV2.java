@@ -49,8 +49,8 @@ public class CourseClassificationListFragmentV2 extends BaseFragment<CommonHolde
                 .enableRefresh(true)
                 .enableLoadMore(true)
                 .loadState(true);
-        ((CommonHolder) $(R.id.rv_content)
-                .linearManager(true))
+        $(R.id.rv_content)
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
 
         $(CommonAdapter.class)
@@ -149,10 +149,10 @@ public class CourseClassificationListFragmentV2 extends BaseFragment<CommonHolde
                 .show(2);
         $(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_list_empty);
-        ((CommonHolder) $(CommonHolderView.class)
+        $(CommonHolderView.class)
                 .$(2, R.id.tv_tip)
                 .textColor(ResUtils.getColor(R.color.black_333333))
-                .text(R.string.common_no_content_yet_2))
+                .text(R.string.common_no_content_yet_2)
                 .textSize(15);
         $(CommonHolderView.class).$(2, R.id.cl_empty)
                 .bgColor(ResUtils.getColor(R.color.black_00000000));

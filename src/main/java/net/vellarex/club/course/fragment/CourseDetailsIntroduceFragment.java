@@ -58,9 +58,9 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv)
+        $(R.id.rv)
                 .linearManager(false)
-                .adapter($(CommonAdapter.class)))
+                .adapter($(CommonAdapter.class))
                 .addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -323,14 +323,14 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
             isHadBuy = false;
         }
         // 价格背景
-        ((CommonHolder) $(R.id.v_bg_price)).visible(isPrice);
+        $(R.id.v_bg_price).visible(isPrice);
         // 数据处理
         $(CommonAdapter.class).takeData(isHadBuy);
 
         // The currency symbol and the price appear together only when there is a price string.
         boolean isShowCurrencySymbol = !TextUtils.isEmpty(priceString);
-        ((CommonHolder) $(R.id.tv_currency_symbol)).visible(isShowCurrencySymbol);
-        ((CommonHolder) $(R.id.tv_price).visible(isShowCurrencySymbol)).text(priceString);
+        $(R.id.tv_currency_symbol).visible(isShowCurrencySymbol);
+        $(R.id.tv_price).visible(isShowCurrencySymbol).text(priceString);
         SpannableString spannableString = null;
         if (!TextUtils.isEmpty(originalPriceString)) {
             spannableString = new SpannableString(originalPriceString);
@@ -341,20 +341,20 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // 原价
-        ((CommonHolder) $(R.id.tv_original_price).visible(isOriginal)).text(spannableString);
+        $(R.id.tv_original_price).visible(isOriginal).text(spannableString);
         // 价格卡片
-        ((CommonHolder) $(R.id.cv_price)).visible(isCard);
+        $(R.id.cv_price).visible(isCard);
         // 原价
         boolean isShowOriginalFree = isOriginalFree;
-        ((CommonHolder) $(R.id.tv_original_price_free).visible(isShowOriginalFree)).text(spannableString);
+        $(R.id.tv_original_price_free).visible(isShowOriginalFree).text(spannableString);
         // 免费文案
         Object rightStrings = rightString;
-        ((CommonHolder) $(R.id.tv_price_right)).text(rightStrings);
-        ((CommonHolder) $(R.id.cv_price_right)).visible(null != rightStrings);
+        $(R.id.tv_price_right).text(rightStrings);
+        $(R.id.cv_price_right).visible(null != rightStrings);
         // 标题
-        ((CommonHolder) $(R.id.tv_title)).text(name);
+        $(R.id.tv_title).text(name);
         // 标签
-        ((CommonHolder) $(R.id.tv_label)).text(courseKindName);
+        $(R.id.tv_label).text(courseKindName);
         // 浏览量
         String views = visitNum;
         // An empty visit count is shown as "0" so the formatted views text always has a number.
@@ -362,10 +362,10 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
             views = "0";
         }
         boolean isHot = "1".equals(hotFlag);
-        ((CommonHolder) $(R.id.iv_hot)).visible(isHot);
-        ((CommonHolder) $(R.id.tv_count).visible(isHot)).text(ResUtils.getString(R.string.course_views, net.vellarex.club.commonysh.utils.TextUtils.numberToStrWithDecimalPoint(views)));
+        $(R.id.iv_hot).visible(isHot);
+        $(R.id.tv_count).visible(isHot).text(ResUtils.getString(R.string.course_views, net.vellarex.club.commonysh.utils.TextUtils.numberToStrWithDecimalPoint(views)));
         // 清空讲师数据
-        ((CommonHolder) $(R.id.ll_lecturer)).removeAll();
+        $(R.id.ll_lecturer).removeAll();
         // 讲师
         List<CommonCourseInfo.CourseLecturerInfo> lecturers = lecturerList;
         boolean isLecturer = null != lecturers && !lecturers.isEmpty();
@@ -374,11 +374,11 @@ public class CourseDetailsIntroduceFragment extends BaseFragment<CommonHolder> {
                 CommonCourseInfo.CourseLecturerInfo courseLecturerInfo = lecturers.get(i);
                 CourseDetailsLecturerView view = new CourseDetailsLecturerView(getActivity());
                 view.initView(courseLecturerInfo).setListener(mOnCourseDetailsLecturerListener);
-                ((CommonHolder) $(R.id.ll_lecturer)).addView(view);
+                $(R.id.ll_lecturer).addView(view);
             }
         }
-        ((CommonHolder) $(R.id.tv_lecturer)).visible(isLecturer);
-        ((CommonHolder) $(R.id.ll_lecturer)).visible(isLecturer);
+        $(R.id.tv_lecturer).visible(isLecturer);
+        $(R.id.ll_lecturer).visible(isLecturer);
         // 学习内容
         f(R.id.wv_introduce, WebView.class).loadDataWithBaseURL(null, introduction, "text/html; charset=utf-8", "UTF-8", null);
     }

@@ -82,13 +82,13 @@ public class CourseIntroductionFragment extends BaseFragment<CommonHolder> {
 
     private void initContent() {
         // 课程介绍
-        Html.ImageGetter mImageGetter = new HtmlHttpImageGetter((TextView) f(R.id.tv_introduction, TextView.class));
+        Html.ImageGetter mImageGetter = new HtmlHttpImageGetter(f(R.id.tv_introduction, TextView.class));
         f(R.id.tv_introduction, TextView.class).setText(Html.fromHtml(mItemInfo.getIntroduction(), mImageGetter, null));
         // 讲师
-        ((CommonHolder) $(R.id.tv_lecturer)).text(ResUtils.getString(R.string.course_lecturer_format, mItemInfo.getLecturerName()));
+        $(R.id.tv_lecturer).text(ResUtils.getString(R.string.course_lecturer_format, mItemInfo.getLecturerName()));
 
         // 讲师介绍
-        ((CommonHolder) $(R.id.tv_lecturer_introduction)).text(mItemInfo.getLecturerIntroduction());
+        $(R.id.tv_lecturer_introduction).text(mItemInfo.getLecturerIntroduction());
         // 讲师标签
         List<CommonCourseInfo.CourseLabelInfo> labelList = mItemInfo.getLabelList();
         if (null != labelList && !labelList.isEmpty()) {
@@ -96,7 +96,7 @@ public class CourseIntroductionFragment extends BaseFragment<CommonHolder> {
         }
         // 截至提示
         String stopTips = mItemInfo.getPictureExpireTime();
-        ((CommonHolder) $(R.id.ll_tips)).visible(TextUtils.isNull(stopTips) ? false : Long.parseLong(stopTips) > System.currentTimeMillis());
+        $(R.id.ll_tips).visible(TextUtils.isNull(stopTips) ? false : Long.parseLong(stopTips) > System.currentTimeMillis());
         // 会员等级
         String cardLevel = mItemInfo.getCardLevel();
         // 可用会员等级

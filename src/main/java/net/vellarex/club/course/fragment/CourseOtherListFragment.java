@@ -62,7 +62,7 @@ public class CourseOtherListFragment extends BaseFragment<CommonHolder> {
     public void initLayout() {
         // Pull-to-refresh is turned off, so this listener is only driven by load-more.
         $(R.id.arl).enableRefresh(false);
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(CourseOtherListItemView.class);
     }
 
@@ -136,8 +136,8 @@ public class CourseOtherListFragment extends BaseFragment<CommonHolder> {
     private void setEmpty(){
         $(CommonHolderView.class).show(2);
         $(CommonHolderView.class).$(2,R.id.iv_load).image(R.drawable.common_ic_list_empty);
-        ((CommonHolder) $(CommonHolderView.class).$(2,R.id.tv_tip).textColor(ResUtils.getColor(R.color.black_333333))
-                .text(R.string.common_no_content_yet_2)).textSize(Integer.valueOf(15));
+        $(CommonHolderView.class).$(2,R.id.tv_tip).textColor(ResUtils.getColor(R.color.black_333333))
+                .text(R.string.common_no_content_yet_2).textSize(Integer.valueOf(15));
         $(CommonHolderView.class).$(2,R.id.cl_empty).bgColor(ResUtils.getColor(R.color.black_00000000));
     }
 }
