@@ -91,7 +91,7 @@ public class CourseBusinessSchoolItemView extends FrameLayout implements
         // a previous item.
         getHolder().$(R.id.iv)
                 .image(data.getCoverUrl());
-        ((CommonHolder) getHolder().$(R.id.tv_name))
+        getHolder().$(R.id.tv_name)
                 .text(data.getCourseName());
         //学习资源数量
         String totalCourseware = data.getTotalCourseware();
@@ -99,10 +99,10 @@ public class CourseBusinessSchoolItemView extends FrameLayout implements
         // with "12". With null or empty, the text is null and the view is hidden.
         String tvLeftStr = !TextUtils.isEmpty(totalCourseware) ?
                 ResUtils.getString(R.string.common_classes_total_format, totalCourseware) : null;
-        ((CommonHolder) getHolder().$(R.id.tv_left)
-                .text(tvLeftStr))
+        getHolder().$(R.id.tv_left)
+                .text(tvLeftStr)
                 .visible(!TextUtils.isEmpty(tvLeftStr));
-        ((CommonHolder) getHolder().$(R.id.tv_right))
+        getHolder().$(R.id.tv_right)
                 .text(data.getLevelFlag());
     }
 }

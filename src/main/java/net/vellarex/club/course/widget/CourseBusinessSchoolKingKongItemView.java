@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.course.R;
@@ -84,7 +83,7 @@ public class CourseBusinessSchoolKingKongItemView extends FrameLayout implements
      * The name is an Object too; a string resource id is passed for the "all categories" entry.
      */
     public CourseBusinessSchoolKingKongItemView setName(Object name){
-        ((CommonHolder) getHolder().$(R.id.tv))
+        getHolder().$(R.id.tv)
                 .text(name);
         return this;
     }

@@ -84,7 +84,7 @@ public class CourseBusinessSchoolKingKongItemViewV2 extends FrameLayout implemen
         // completely.
         getHolder().$(R.id.iv_icon)
                 .image(data.getImg());
-        ((CommonHolder) getHolder().$(R.id.tv_name))
+        getHolder().$(R.id.tv_name)
                 .text(data.getName());
     }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baselog.LogUtils;
@@ -73,9 +72,9 @@ public class CourseBusinessSchoolKingKongPageView
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_king_kong)
+        getHolder().$(R.id.rv_king_kong)
                 .gridManager(true, 5)
-                .adapter(getHolder().$(CommonAdapter.class)))
+                .adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

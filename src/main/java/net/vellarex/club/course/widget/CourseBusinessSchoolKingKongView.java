@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commoncourse.bean.CourseBusinessSchoolKingKongInfo;
@@ -112,13 +111,13 @@ public class CourseBusinessSchoolKingKongView extends FrameLayout implements IVi
      * including "all categories".
      */
     public CourseBusinessSchoolKingKongView initView(List<CourseBusinessSchoolKingKongInfo> list) {
-        ((CommonHolder) getHolder().$(R.id.kkiv))
+        getHolder().$(R.id.kkiv)
                 .visible(false);
-        ((CommonHolder) getHolder().$(R.id.kkiv2))
+        getHolder().$(R.id.kkiv2)
                 .visible(false);
-        ((CommonHolder) getHolder().$(R.id.kkiv3))
+        getHolder().$(R.id.kkiv3)
                 .visible(false);
-        ((CommonHolder) getHolder().$(R.id.kkiv4))
+        getHolder().$(R.id.kkiv4)
                 .visible(false);
         if (null != list && !list.isEmpty()) {
             // 最多展示三个分类，第四个固定为全部分类
@@ -149,7 +148,7 @@ public class CourseBusinessSchoolKingKongView extends FrameLayout implements IVi
      * ids can be passed.
      */
     private void setView(@IdRes int viewId, Object drawableId, Object stringId) {
-        ((CourseBusinessSchoolKingKongItemView) getHolder().f(viewId, CourseBusinessSchoolKingKongItemView.class))
+        getHolder().f(viewId, CourseBusinessSchoolKingKongItemView.class)
                 .setImage(drawableId)
                 .setName(stringId)
                 .setVisibility(VISIBLE);

@@ -63,8 +63,8 @@ public class CourseBusinessSchoolOldThreeView extends FrameLayout implements IVi
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(false)
-                .adapter(getHolder().$(CommonAdapter.class))).addItemDecoration(new RecyclerView.ItemDecoration() {
+        getHolder().$(R.id.rv).linearManager(false)
+                .adapter(getHolder().$(CommonAdapter.class)).addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);

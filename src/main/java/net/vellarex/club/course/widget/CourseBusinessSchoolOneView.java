@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basebinddata.bean.BindInfo;
@@ -89,9 +88,9 @@ public class CourseBusinessSchoolOneView extends FrameLayout implements IView<Wi
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.tv_change)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(false)).adapter(getHolder().$(CommonAdapter.class));
-        ((CommonHolder) getHolder().$(R.id.rv)).addItemDecoration(new RecyclerView.ItemDecoration() {
+        getHolder().$(R.id.tv_change).visible(false);
+        getHolder().$(R.id.rv).linearManager(false).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -109,7 +108,7 @@ public class CourseBusinessSchoolOneView extends FrameLayout implements IView<Wi
         // Each list item is rendered by CourseBusinessSchoolOneItemView.
         getHolder().$(CommonAdapter.class).layout(CourseBusinessSchoolOneItemView.class);
         getHolder().$(R.id.iv_bg).image("https://cdn.example/app/course/course_ic_home_card_bg.png");
-        ((CommonHolder) getHolder().$(R.id.tv_title)).maxLines(1);
+        getHolder().$(R.id.tv_title).maxLines(1);
     }
 
     @Override
@@ -122,7 +121,7 @@ public class CourseBusinessSchoolOneView extends FrameLayout implements IView<Wi
         getHolder().$(R.id.tv_title).listener(this);
         getHolder().$(CommonAdapter.class).setOnItemListeners();
 
-        ((RecyclerView) getHolder().f(R.id.rv, RecyclerView.class)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getHolder().f(R.id.rv, RecyclerView.class).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -223,7 +222,7 @@ public class CourseBusinessSchoolOneView extends FrameLayout implements IView<Wi
     public void setModuleInfo(CourseBusinessSchoolContentModuleInfo.DetailListElement moduleInfo) {
         mModuleInfo = moduleInfo;
 
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(mModuleInfo.getTitle());
+        getHolder().$(R.id.tv_title).text(mModuleInfo.getTitle());
         Drawable drawable = null;
         if (!TextUtils.isNull(mModuleInfo.getJumpType())) {
             drawable = ResUtils.getDrawable(R.drawable.course_ic_black_right_arrow);
@@ -231,7 +230,7 @@ public class CourseBusinessSchoolOneView extends FrameLayout implements IView<Wi
             // nothing.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         }
-        ((TextView) getHolder().f(R.id.tv_title, TextView.class)).setCompoundDrawables(null, null, drawable, null);
+        getHolder().f(R.id.tv_title, TextView.class).setCompoundDrawables(null, null, drawable, null);
         mPage = 1;
         // The flag is set before the request so that scrolling cannot start a second request for
         // page 2.

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basebinddata.bean.BindInfo;
@@ -83,11 +82,11 @@ public class CourseBusinessSchoolThreeView extends FrameLayout implements IView<
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).gridManager(true, 2)).adapter(getHolder().$(CommonAdapter.class));
-        ((CommonHolder) getHolder().$(R.id.rv)).addItemDecoration(new GridSpacingItemDecoration(2, (int) ResUtils.dpToPx(Integer.valueOf(8)), false));
+        getHolder().$(R.id.rv).gridManager(true, 2).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).addItemDecoration(new GridSpacingItemDecoration(2, (int) ResUtils.dpToPx(Integer.valueOf(8)), false));
         getHolder().$(CommonAdapter.class).layout(CourseBusinessSchoolOneAndThreeItemView.class);
         getHolder().$(R.id.iv_bg).image(BG);
-        ((CommonHolder) getHolder().$(R.id.tv_title)).maxLines(2);
+        getHolder().$(R.id.tv_title).maxLines(2);
     }
 
     @Override
@@ -220,7 +219,7 @@ public class CourseBusinessSchoolThreeView extends FrameLayout implements IView<
     public void setModuleInfo(CourseBusinessSchoolContentModuleInfo.DetailListElement moduleInfo) {
         mModuleInfo = moduleInfo;
 
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(mModuleInfo.getTitle());
+        getHolder().$(R.id.tv_title).text(mModuleInfo.getTitle());
         mPage = 1;
         mList = new ArrayList<>();
         mIndex = 0;
