@@ -72,6 +72,6 @@ public class CourseBusinessSchoolTitleView extends FrameLayout implements IView<
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, CourseBusinessSchoolInfo data) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(data.getCourseKindName());
+        getHolder().$(R.id.tv_name).text(data.getCourseKindName());
     }
 }

@@ -104,7 +104,7 @@ public class CourseBusinessSchoolTwoAndFourView extends FrameLayout implements I
                     BannerIndicatorView biv = getHolder().f(R.id.biv, BannerIndicatorView.class);
                     biv.setCurrPosition(position, positionOffset);
                 }else{
-                    CommonHolder titleHolder = (CommonHolder) getHolder().$(R.id.tv_title);
+                    CommonHolder titleHolder = getHolder().$(R.id.tv_title);
                     // For type "2" the page index is used directly as the detail index, which
                     // holds because each detail element gets exactly one page.
                     titleHolder.text(mModuleInfo.getDetailList().get(position).getTitle());
@@ -117,7 +117,7 @@ public class CourseBusinessSchoolTwoAndFourView extends FrameLayout implements I
                         // drawable itself.
                         img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
                     }
-                    ((TextView) getHolder().f(R.id.tv_title, TextView.class)).setCompoundDrawables(null, null, img, null);
+                    getHolder().f(R.id.tv_title, TextView.class).setCompoundDrawables(null, null, img, null);
                 }
             }
 
@@ -193,7 +193,7 @@ public class CourseBusinessSchoolTwoAndFourView extends FrameLayout implements I
     public void setModuleInfo(CourseBusinessSchoolContentModuleInfo module) {
         mModuleInfo = module;
         boolean isTwo = "2".equals(mModuleInfo.getType());
-        CommonHolder titleHolder = (CommonHolder) getHolder().$(R.id.tv_title);
+        CommonHolder titleHolder = getHolder().$(R.id.tv_title);
         titleHolder.text(mModuleInfo.getDetailList().get(0).getTitle());
         // Type "2" banners are 228dp tall, others 294dp.
         getHolder().$(R.id.banner).heightDp(isTwo?228:294);
@@ -220,7 +220,7 @@ public class CourseBusinessSchoolTwoAndFourView extends FrameLayout implements I
                 img = ResUtils.getDrawable(R.drawable.course_ic_black_right_arrow);
                 img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
             }
-            ((TextView) getHolder().f(R.id.tv_title, TextView.class)).setCompoundDrawables(null, null, img, null);
+            getHolder().f(R.id.tv_title, TextView.class).setCompoundDrawables(null, null, img, null);
             // Jump type "1" leads to the top-10 list, so only 3 rows are fetched; anything else
             // fetches up to 60.
             int size = "1".equals(mModuleInfo.getDetailList().get(0).getJumpType())? 3 :60;//如果是跳转top10，只查3条数据

@@ -113,7 +113,7 @@ public class CourseOtherListItemView extends FrameLayout implements IView<Widget
         // 展示免费，原价划线展示
         else if ("4".equals(free)) {
             getHolder().$(R.id.tv_original_price).text(bean.getPrice()).visible(true);
-            ((TextView)getHolder().f(R.id.tv_original_price, TextView.class)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            getHolder().f(R.id.tv_original_price, TextView.class).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             getHolder().$(R.id.tv_price).text(R.string.common_free).marginBottomDp(10).textSize(12).textColor(ResUtils.getColor(R.color.red_FF4E00)).visible(true);
             getHolder().$(R.id.tv_original_price).marginBottomDp(0);
@@ -123,7 +123,7 @@ public class CourseOtherListItemView extends FrameLayout implements IView<Widget
         // 展示优惠价，原价划线展示
         else if ("5".equals(free)) {
             getHolder().$(R.id.tv_original_price).text(bean.getPrice()).visible(true);
-            ((TextView)getHolder().f(R.id.tv_original_price, TextView.class)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            getHolder().f(R.id.tv_original_price, TextView.class).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             getHolder().$(R.id.tv_price).textSize(20).text(getPriceStr(bean.getDiscountedPrice())).textColor(ResUtils.getColor(R.color.theme_main)).marginBottomDp(8).visible(true);
             getHolder().$(R.id.tv_original_price).marginBottomDp(2);

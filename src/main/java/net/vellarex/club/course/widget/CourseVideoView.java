@@ -20,7 +20,6 @@ import com.aliyun.player.bean.InfoCode;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baselog.LogUtils;
 import net.kd.baseutils.utils.ResUtils;
@@ -126,9 +125,9 @@ public class CourseVideoView extends FrameLayout implements IView<WidgetHolder>,
         mHolder.$(R.id.iv_h_back).listener(this);
         mHolder.$(R.id.iv_h_screen_lock).listener(this);
         mHolder.$(R.id.iv_h_screenshot).listener(this);
-        ((SeekBar) mHolder.f(R.id.pb_progress, SeekBar.class)).setOnSeekBarChangeListener(mSeekBarChangeListener);
-        ((SeekBar) mHolder.f(R.id.sb_h_progress, SeekBar.class)).setOnSeekBarChangeListener(mSeekBarChangeListener);
-        ((CourseVideoCatalogueView) mHolder.f(R.id.v_video_catalogue, CourseVideoCatalogueView.class)).setUpdateVideoListener(mUpdateVideoListener);
+        mHolder.f(R.id.pb_progress, SeekBar.class).setOnSeekBarChangeListener(mSeekBarChangeListener);
+        mHolder.f(R.id.sb_h_progress, SeekBar.class).setOnSeekBarChangeListener(mSeekBarChangeListener);
+        mHolder.f(R.id.v_video_catalogue, CourseVideoCatalogueView.class).setUpdateVideoListener(mUpdateVideoListener);
         mVideoPlayer.getPlayer().addPreparedListener(mPreparesListener);
         mVideoPlayer.getPlayer().addInfoListener(infoBean -> {
             if (infoBean.getCode() == InfoCode.CurrentPosition) {
@@ -203,11 +202,11 @@ public class CourseVideoView extends FrameLayout implements IView<WidgetHolder>,
             // The catalogue is refilled only when a listener can supply it. Otherwise the last
             // list stays.
             if (null != mOperationListener) {
-                ((CourseVideoCatalogueView) mHolder.f(R.id.v_video_catalogue, CourseVideoCatalogueView.class)).setCatalogue(mOperationListener.getCatalogue());
+                mHolder.f(R.id.v_video_catalogue, CourseVideoCatalogueView.class).setCatalogue(mOperationListener.getCatalogue());
             }
             // The landscape controls are hidden before the catalogue is shown in their place.
             setHVisible(false, false);
-            ((CommonHolder) mHolder.$(R.id.v_video_catalogue)).visible(true);
+            mHolder.$(R.id.v_video_catalogue).visible(true);
         } else if (v.getId() == R.id.iv_h_back) {
             exitFull();
         } else if (v.getId() == R.id.iv_h_screen_lock) {
@@ -389,7 +388,7 @@ public class CourseVideoView extends FrameLayout implements IView<WidgetHolder>,
         controlBottomNavigation(true);
         ScreenUtils.setStatusBarFontIconDark((Activity) getContext(), true);//状态栏字体图标设为深色
         //隐藏课程目录和倍速选择
-        ((CommonHolder) mHolder.$(R.id.v_video_catalogue)).visible(false);
+        mHolder.$(R.id.v_video_catalogue).visible(false);
         if (null != mVideoPlayer) {
             mVideoPlayer.hideSpeed();
         }
@@ -459,9 +458,9 @@ public class CourseVideoView extends FrameLayout implements IView<WidgetHolder>,
      */
     public void setVVisible(boolean visible) {
         LogUtils.d(this, "setVVisible-visible->" + visible);
-        ((CommonHolder) mHolder.$(R.id.iv_v_status)).visible(visible);
+        mHolder.$(R.id.iv_v_status).visible(visible);
 
-        ((CommonHolder) mHolder.$(R.id.ll_v_control)).visible(visible);
+        mHolder.$(R.id.ll_v_control).visible(visible);
     }
 
     /**
@@ -469,29 +468,29 @@ public class CourseVideoView extends FrameLayout implements IView<WidgetHolder>,
      */
     public void setHVisible(boolean visible, boolean hasLocked) {
 
-        ((CommonHolder) mHolder.$(R.id.iv_v_status)).visible(visible);
-        ((CommonHolder) mHolder.$(R.id.ll_h_bottom)).visible(visible);
-        ((CommonHolder) mHolder.$(R.id.rl_top)).visible(visible);
+        mHolder.$(R.id.iv_v_status).visible(visible);
+        mHolder.$(R.id.ll_h_bottom).visible(visible);
+        mHolder.$(R.id.rl_top).visible(visible);
 
 
-        ((CommonHolder) mHolder.$(R.id.iv_h_screen_lock)).visible(hasLocked);
-        ((CommonHolder) mHolder.$(R.id.iv_h_screenshot)).visible(visible);
+        mHolder.$(R.id.iv_h_screen_lock).visible(hasLocked);
+        mHolder.$(R.id.iv_h_screenshot).visible(visible);
 
     }
 
     public void setStartTime(String startTime) {
-        ((CommonHolder) mHolder.$(R.id.tv_start_time)).text(startTime);
-        ((CommonHolder) mHolder.$(R.id.tv_h_start_time)).text(startTime);
+        mHolder.$(R.id.tv_start_time).text(startTime);
+        mHolder.$(R.id.tv_h_start_time).text(startTime);
     }
 
     public void setEndTime(String endTime) {
-        ((CommonHolder) mHolder.$(R.id.tv_end_time)).text(endTime);
-        ((CommonHolder) mHolder.$(R.id.tv_h_end_time)).text(endTime);
+        mHolder.$(R.id.tv_end_time).text(endTime);
+        mHolder.$(R.id.tv_h_end_time).text(endTime);
     }
 
     public void setProgress(int progress, String endTime, String startTime) {
-        ((SeekBar) mHolder.f(R.id.pb_progress, SeekBar.class)).setProgress(progress);
-        ((SeekBar) mHolder.f(R.id.sb_h_progress, SeekBar.class)).setProgress(progress);
+        mHolder.f(R.id.pb_progress, SeekBar.class).setProgress(progress);
+        mHolder.f(R.id.sb_h_progress, SeekBar.class).setProgress(progress);
 
         setStartTime(startTime);
         setEndTime(endTime);
@@ -540,11 +539,11 @@ public class CourseVideoView extends FrameLayout implements IView<WidgetHolder>,
     }
 
     public void setSpeedText(String speed) {
-        ((CommonHolder) mHolder.$(R.id.tv_speed_view)).text(speed);
+        mHolder.$(R.id.tv_speed_view).text(speed);
     }
 
     public CourseVideoView setHTitle(String title) {
-        ((CommonHolder) mHolder.$(R.id.tv_h_title)).text(title);
+        mHolder.$(R.id.tv_h_title).text(title);
         // Setting a title also shows the pause icon, on the assumption that playback is starting.
         mHolder.$(R.id.iv_v_status).image(R.drawable.business_bossincourse_ic_video_pause);
         return this;
@@ -556,7 +555,7 @@ public class CourseVideoView extends FrameLayout implements IView<WidgetHolder>,
      * @param visible
      */
     public void setHCourseCatalogueVisible(boolean visible) {
-        ((CommonHolder) mHolder.$(R.id.v_video_catalogue)).visible(visible);
+        mHolder.$(R.id.v_video_catalogue).visible(visible);
     }
 
     public CourseVideoView setOperationListener(OnCourseVideoOperationListener operationListener) {
@@ -570,7 +569,7 @@ public class CourseVideoView extends FrameLayout implements IView<WidgetHolder>,
     private final OnUpdateVideoCourseListener mUpdateVideoListener = new OnUpdateVideoCourseListener() {
         @Override
         public void onUpdate(CourseCatalogueInfo info) {
-            ((CommonHolder) mHolder.$(R.id.v_video_catalogue)).visible(false);
+            mHolder.$(R.id.v_video_catalogue).visible(false);
             if (null != mOperationListener) {
                 // The listener switches the lesson after the catalogue has closed.
                 mOperationListener.updateSelectVideo(info);
