@@ -174,7 +174,7 @@ public class DynamicInterestActivity extends BaseActivity<CommonHolder> {
         } else {
             title = String.format(ResUtils.getString(R.string.common_recommend_format, ResUtils.getString(R.string.common_content)));
         }
-        ((CommonHolder) $(R.id.tv_title)).text(title);
+        $(R.id.tv_title).text(title);
 
         getList();
     }

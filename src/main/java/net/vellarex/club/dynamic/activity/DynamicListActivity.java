@@ -78,7 +78,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
                 .setEnableRefresh(false)
                 .setEnableLoadMore(true);
 
-        ((CommonHolder) $(R.id.rv).linearManager(true))
+        $(R.id.rv).linearManager(true)
                 .adapter($(CommonAdapter.class));
 
         //设置item的布局

@@ -83,7 +83,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
         $(CommonHolderView.class).show(1);
         $(R.id.arl_root).enableRefresh(false);
         $(R.id.arl_root).enableLoadMore(true);
-        ((CommonHolder) $(R.id.rv).linearManager(true)).
+        $(R.id.rv).linearManager(true).
                 adapter($(CommonAdapter.class));
         // These view-type numbers must match what mOnGetItemViewTypeListener returns: 2 title, 3
         // text, 4 one or two images, 5 three images, 6 four or more, 7 video.
@@ -280,7 +280,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
                 mCurrentPage = mCurrentPage - 1;
             }
             boolean noData = $(CommonAdapter.class).getItemCount() == 0;
-            ((CommonHolder) $(R.id.cb_save)).visible(!noData);
+            $(R.id.cb_save).visible(!noData);
             // With no items, the empty state offers a publish button whose tv_operate click
             // reaches onClick's publish branch.
             if(noData){
@@ -290,10 +290,10 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
                 $(CommonHolderView.class).$(2, R.id.tv_operate)
                         .text(R.string.common_publish_dynamic).listener(this).visible(true);
             }
-            ((CommonHolder) $(R.id.cl_bottom)).getView().setVisibility(noData ? View.INVISIBLE : View.VISIBLE);
-            ((CommonHolder) $(R.id.iv_status)).visible(!noData);
-            ((CommonHolder) $(R.id.tv_all_select)).visible(!noData);
-            ((CommonHolder) $(R.id.cb_save)).visible(!noData);
+            $(R.id.cl_bottom).getView().setVisibility(noData ? View.INVISIBLE : View.VISIBLE);
+            $(R.id.iv_status).visible(!noData);
+            $(R.id.tv_all_select).visible(!noData);
+            $(R.id.cb_save).visible(!noData);
         }else if(CardApis.Update_Card_Info.equals(tag)){
             // Closes once the card update succeeds.
             if(isSuc) success();
@@ -333,7 +333,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
             list.add(cardDynamicDTO);
         }
         request.setCardDynamicDTOs(list);
-        ((CardPresenter)$(CardPresenter.class)).updateCardInfo(request);
+        $(CardPresenter.class).updateCardInfo(request);
     }
 
     /**

@@ -259,14 +259,14 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
             if ("微信".equals(mediaType) && "分享".equals(actionType)) {
                 isPosterShare = false;
                 ShareArticleRequest shareArticleRequest = new ShareArticleRequest();
-                shareArticleRequest.setArticleId(((DynamicVideoInfo) $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage())).articleId);
+                shareArticleRequest.setArticleId($(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage()).articleId);
                 shareArticleRequest.setNeedLog(1);
                 shareArticleRequest.setNeedQrCode(1);
                 putShare(shareArticleRequest);
             } else if ("其它".equals(mediaType) && "海报|长图分享".equals(actionType)) {
                 isPosterShare = true;
                 ShareArticleRequest shareArticleRequest = new ShareArticleRequest();
-                shareArticleRequest.setArticleId(((DynamicVideoInfo) $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage())).articleId);
+                shareArticleRequest.setArticleId($(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage()).articleId);
                 shareArticleRequest.setNeedLog(1);
                 shareArticleRequest.setNeedQrCode(1);
                 putShare(shareArticleRequest);
@@ -303,7 +303,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
         } else if (eventData.isIt(DynamicEvent.Dynamic_Video_Show_Comment_Dialog)) {
             if (eventData.getData() instanceof String) {
                 String articleId = ((String) eventData.getData());
-                DynamicVideoInfo item = (DynamicVideoInfo) $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage());
+                DynamicVideoInfo item = $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage());
                 // The comment dialog opens only when the event's article matches the video now on
                 // screen, so a stale event for another page is ignored.
                 if (item.articleId.equals(articleId)) {
@@ -371,7 +371,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
                 ShareArticleInfo shareArticleInfo = (ShareArticleInfo) data;
                 // The item is read from the current page at response time, which may differ from
                 // the page where the share was started if the user scrolled meanwhile.
-                DynamicVideoInfo dynamicVideoInfo = (DynamicVideoInfo) $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage());
+                DynamicVideoInfo dynamicVideoInfo = $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage());
                 if (dynamicVideoInfo != null) {
                     DynamicEventInfo info = new DynamicEventInfo();
                     info.setDynamicId(dynamicVideoInfo.articleId);
@@ -498,7 +498,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
     private void setCommentValue(int size, boolean isAdd) {
         // Applies to the video on the current page; the count comes from the event, and the page
         // is assumed to hold the commented video.
-        DynamicVideoInfo item = (DynamicVideoInfo) $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage());
+        DynamicVideoInfo item = $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage());
 
         int commentValue = 0;
         String commentNumsOld = item.commentNums;
