@@ -65,7 +65,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
         // Pull-to-refresh is turned off; only load-more paging is used in this dialog.
         holder2.enableRefresh(false);
 
-        ((CommonHolder) $(R.id.rv_comment).linearManager(true)).adapter($(CommonQuickAdapter.class));
+        $(R.id.rv_comment).linearManager(true).adapter($(CommonQuickAdapter.class));
         $(CommonQuickAdapter.class).layout(NewsArticleDetailsCommentView.class);
         $(CommonQuickAdapter.class).setEmptyView(R.layout.common_recycle_empty_view);
     }
@@ -147,7 +147,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 // sends "0". The local toggle in setLike only runs after the server confirms.
                 parentLike.setStatus("1".equals(listDTO.getLike()) ? "0" : "1");
                 $(NewsPresenter.class).postLike(parentLike);
-                ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT001ClickLog(11, mArticleId);
+                $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider").sendT001ClickLog(11, mArticleId);
             }
         } else if (event.isIt(NewsEvent.News_Article_Details_Comment_Item_Like)) { // 点赞子评论（三级）
             if (isLogin()) return;
@@ -163,7 +163,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 childLike.setTypeId(listDTO.getId());
                 childLike.setStatus("1".equals(listDTO.getLike()) ? "0" : "1");
                 $(NewsPresenter.class).postLike(childLike);
-                ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT001ClickLog(11, mArticleId);
+                $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider").sendT001ClickLog(11, mArticleId);
             }
         }
     }
@@ -239,7 +239,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                     } else if (!isInit && count > 0) { // 有评论且未展开
                         String articleId = mListDTO.getArticleId();
                         String id = mListDTO.getId();
-                        NewsPresenter presenter = (NewsPresenter) $(NewsPresenter.class);
+                        NewsPresenter presenter = $(NewsPresenter.class);
                         Integer currentPage = mListDTO.getCurrentPage();
                         presenter.getReplyByCommentId(articleId, currentPage, mPageSize, id);
                     } else { // 有评论且展开状态
@@ -495,7 +495,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
             listDTO.setParentCommentId("0");
 
             $(NewsPresenter.class).putComment(listDTO);
-            ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT002ClickLog(11, mArticleId);
+            $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider").sendT002ClickLog(11, mArticleId);
         }
 
         @Override
@@ -533,7 +533,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 listDTO.setParentCommentId("0");
 
                 $(NewsPresenter.class).putComment(listDTO);
-                ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT002ClickLog(11, mArticleId);
+                $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider").sendT002ClickLog(11, mArticleId);
             }
         }
 
@@ -569,7 +569,7 @@ public class DynamicVideoCommentDialog extends BaseDialog<CommonHolder> {
                 listDTO.setMemberId("0");
 
                 $(NewsPresenter.class).putComment(listDTO);
-                ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider")).sendT002ClickLog(11, mArticleId);
+                $(INewsProvider.class, "/ysh_club_news/provider/NewsProvider").sendT002ClickLog(11, mArticleId);
             }
         }
 
