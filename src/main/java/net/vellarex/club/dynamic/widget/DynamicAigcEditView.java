@@ -130,9 +130,9 @@ public class DynamicAigcEditView extends FrameLayout implements IView<WidgetHold
         final int vId = v.getId();
         if (R.id.tv_ai_gc == vId) {
             updateUIShowStatus(true, false, false);
-            ((EditText) getHolder().f(R.id.et, EditText.class)).setFocusable(true);
-            ((EditText) getHolder().f(R.id.et, EditText.class)).setFocusableInTouchMode(true);
-            ((EditText) getHolder().f(R.id.et, EditText.class)).requestFocus();
+            getHolder().f(R.id.et, EditText.class).setFocusable(true);
+            getHolder().f(R.id.et, EditText.class).setFocusableInTouchMode(true);
+            getHolder().f(R.id.et, EditText.class).requestFocus();
         } else if (R.id.tv_return == vId) {
             updateUIShowStatus(false, false, true);
         } else if (R.id.tv_start == vId) {
@@ -232,7 +232,7 @@ public class DynamicAigcEditView extends FrameLayout implements IView<WidgetHold
     }
 
     public String getContent(){
-        return ((EditText) getHolder().f(R.id.et, EditText.class)).getText().toString();
+        return getHolder().f(R.id.et, EditText.class).getText().toString();
     }
 
     public boolean isCountUnlimited(){

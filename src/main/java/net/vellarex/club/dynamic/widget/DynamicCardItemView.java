@@ -88,12 +88,12 @@ public class DynamicCardItemView extends FrameLayout implements IView<WidgetHold
             // Only the exact string "#fff" gives white text; any other value, including "#FFFFFF"
             // or null, falls back to text_1.
             int color = ("#fff".equals(skinConfigDTO.getNickNameColor()) ? R.color.white_FFFFFF:R.color.text_1);
-            ((CommonHolder) getHolder().$(R.id.tv_card_name)).textColor(ResUtils.getColor(color));
+            getHolder().$(R.id.tv_card_name).textColor(ResUtils.getColor(color));
             // The background path is appended to a fixed prefix, so getBackgroundImage() is
             // expected to be a relative path; a null path becomes the text "null" in the URL.
             String imageUrl = "https://media-cdn.example/test"+skinConfigDTO.getBackgroundImage();//获取背景图
             getHolder().$(R.id.iv_bg).image(imageUrl);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_card_name)).text(data.getCardName());
+        getHolder().$(R.id.tv_card_name).text(data.getCardName());
     }
 }

@@ -80,7 +80,7 @@ public class DynamicCardSelectItemView extends FrameLayout implements IView<Widg
         // rows never keep a stale selection.
         setTextColorAndBg(data);
         setBusinessCardInfo(data);
-        ImageView ivCheck = (ImageView) this.getHolder().f(R.id.iv_check,ImageView.class);
+        ImageView ivCheck = this.getHolder().f(R.id.iv_check,ImageView.class);
         ivCheck.setSelected(data.isChoose());
     }
     public void setTextColorAndBg(CardDetailsInfo cardDetailsInfo){
@@ -91,9 +91,9 @@ public class DynamicCardSelectItemView extends FrameLayout implements IView<Widg
                 // Same rule as the card list item: only "#fff" selects white, everything else
                 // text_1, applied to name, job and company alike.
                 int color = ("#fff".equals(skinConfigDTO.getNickNameColor()) ? R.color.white_FFFFFF:R.color.text_1);
-                ((CommonHolder) getHolder().$(R.id.tv_name)).textColor(ResUtils.getColor(color));
-                ((CommonHolder) getHolder().$(R.id.tv_job)).textColor(ResUtils.getColor(color));
-                ((CommonHolder) getHolder().$(R.id.tv_company)).textColor(ResUtils.getColor(color));
+                getHolder().$(R.id.tv_name).textColor(ResUtils.getColor(color));
+                getHolder().$(R.id.tv_job).textColor(ResUtils.getColor(color));
+                getHolder().$(R.id.tv_company).textColor(ResUtils.getColor(color));
                 setBusinessCardBackground(skinConfigDTO);
             }
         }
@@ -104,10 +104,10 @@ public class DynamicCardSelectItemView extends FrameLayout implements IView<Widg
     }
 
     public void setBusinessCardInfo(CardDetailsInfo businessInfo){
-        ((CommonHolder) getHolder().$(R.id.tv_card_name)).text(businessInfo.getCardName());//获取商务卡名称
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(businessInfo.getIdentityName());//获取用户名称
-        ((CommonHolder) getHolder().$(R.id.tv_job)).text(businessInfo.getCardIdentityPost());//获取用户职业
-        ((CommonHolder) getHolder().$(R.id.tv_company)).text(businessInfo.getCardIdentityUnit());//获取用户所属公司
+        getHolder().$(R.id.tv_card_name).text(businessInfo.getCardName());//获取商务卡名称
+        getHolder().$(R.id.tv_name).text(businessInfo.getIdentityName());//获取用户名称
+        getHolder().$(R.id.tv_job).text(businessInfo.getCardIdentityPost());//获取用户职业
+        getHolder().$(R.id.tv_company).text(businessInfo.getCardIdentityUnit());//获取用户所属公司
         // Avatar shows only when hideAvatar is exactly "0"; null or any other value hides it.
         boolean isShowAvatar = "0".equals(businessInfo.getHideAvatar());//获取用户头像是否显示
         // INVISIBLE rather than GONE keeps the avatar's space so the text beside it does not

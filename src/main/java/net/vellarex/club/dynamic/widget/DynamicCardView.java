@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basebinddata.bean.BindInfo;
@@ -72,7 +71,7 @@ public class DynamicCardView extends FrameLayout implements IView<WidgetHolder>,
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(false).adapter(getHolder().$(CommonAdapter.class)))
+        getHolder().$(R.id.rv).linearManager(false).adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -118,7 +117,7 @@ public class DynamicCardView extends FrameLayout implements IView<WidgetHolder>,
                 // aligned only while the adapter holds the same order as mSelectList.
                 getHolder().$(CommonAdapter.class).removeItem(position);
                 mSelectList.remove(position);
-                ((CommonHolder) getHolder().$(R.id.rv)).visible(mSelectList != null && !mSelectList.isEmpty());
+                getHolder().$(R.id.rv).visible(mSelectList != null && !mSelectList.isEmpty());
             }
         }
     }
@@ -146,7 +145,7 @@ public class DynamicCardView extends FrameLayout implements IView<WidgetHolder>,
                  }
              }
              getHolder().$(CommonAdapter.class).setItems(mSelectList);
-             ((CommonHolder) getHolder().$(R.id.rv)).visible(mSelectList != null && !mSelectList.isEmpty());
+             getHolder().$(R.id.rv).visible(mSelectList != null && !mSelectList.isEmpty());
          }
      };
 
@@ -165,7 +164,7 @@ public class DynamicCardView extends FrameLayout implements IView<WidgetHolder>,
                     }
                 }
                 getHolder().$(CommonAdapter.class).setItems(mSelectList);
-                ((CommonHolder) getHolder().$(R.id.rv)).visible(mSelectList != null && !mSelectList.isEmpty());
+                getHolder().$(R.id.rv).visible(mSelectList != null && !mSelectList.isEmpty());
             }
         }
         // Returning false leaves the bind event unconsumed.
@@ -202,7 +201,7 @@ public class DynamicCardView extends FrameLayout implements IView<WidgetHolder>,
             mSelectList.addAll(mList);
         }
         getHolder().$(CommonAdapter.class).setItems(mSelectList);
-        ((CommonHolder) getHolder().$(R.id.rv)).visible(mSelectList != null && !mSelectList.isEmpty());
+        getHolder().$(R.id.rv).visible(mSelectList != null && !mSelectList.isEmpty());
         // If the chooser is open, it is refreshed with the new list and current selection.
         if(getHolder().$(DynamicSelectCardDialog.class).isShowing()){
             syncCardSelect();

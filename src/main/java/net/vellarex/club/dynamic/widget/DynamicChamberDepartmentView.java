@@ -74,19 +74,19 @@ public class DynamicChamberDepartmentView extends RelativeLayout implements IVie
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO data) {
-        ((CommonHolder) getHolder().$(R.id.tv_department)).text(data.getDepartmentName());
+        getHolder().$(R.id.tv_department).text(data.getDepartmentName());
 
         int aitCount = data.getAitCount();
         if(aitCount > 0){
             // E.g. aitCount 3 and peopleCount 20 give "3/20" in theme_main; with aitCount 0 only
             // 20 is shown, in gray.
             String msg = aitCount+"/"+data.getPeopleCount();
-            ((CommonHolder) getHolder().$(R.id.tv_department_size)
-                    .text(ResUtils.getString(R.string.dynamic_department,msg)))
+            getHolder().$(R.id.tv_department_size)
+                    .text(ResUtils.getString(R.string.dynamic_department,msg))
                     .textColor(ResUtils.getColor(R.color.theme_main));
         }else{
-            ((CommonHolder) getHolder().$(R.id.tv_department_size)
-                    .text(ResUtils.getString(R.string.dynamic_department,data.getPeopleCount())))
+            getHolder().$(R.id.tv_department_size)
+                    .text(ResUtils.getString(R.string.dynamic_department,data.getPeopleCount()))
                     .textColor(ResUtils.getColor(R.color.gray_999999));
         }
     }

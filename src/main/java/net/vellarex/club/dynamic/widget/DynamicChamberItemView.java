@@ -72,8 +72,8 @@ public class DynamicChamberItemView extends RelativeLayout implements IView<Widg
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationMyJoinListInfo.ListDTO data) {
-        ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).text(data.getChamberName());
-        ImageView ivCheck = (ImageView) this.getHolder().f(R.id.iv_check,ImageView.class);
+        getHolder().$(R.id.tv_chamber_name).text(data.getChamberName());
+        ImageView ivCheck = this.getHolder().f(R.id.iv_check,ImageView.class);
         // Set on every bind so recycled rows do not keep the previous item's check state.
         ivCheck.setSelected(data.isSelect());
     }

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -98,9 +97,9 @@ public class DynamicChamberView extends FrameLayout implements IView<WidgetHolde
     public void setChamberInfo(String chamberName){
         // An empty or null name is treated as no chamber and clears the display.
         if(!TextUtils.isNull(chamberName)){
-            ((CommonHolder) getHolder().$(R.id.tv_chamber)).text(chamberName);
-            ((CommonHolder) getHolder().$(R.id.rl_chamber)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_choose)).text(ResUtils.getString(R.string.dynamic_replace));
+            getHolder().$(R.id.tv_chamber).text(chamberName);
+            getHolder().$(R.id.rl_chamber).visible(true);
+            getHolder().$(R.id.tv_choose).text(ResUtils.getString(R.string.dynamic_replace));
         }else{
             clearChamberInfo();
         }
@@ -109,9 +108,9 @@ public class DynamicChamberView extends FrameLayout implements IView<WidgetHolde
         // With at most one joined chamber there is nothing to switch to, so the close, choose and
         // arrow controls are hidden and the row disabled.
         if(UserInfoManager.getJoinNum() <= 1){
-            ((CommonHolder) getHolder().$(R.id.iv_close)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_choose)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.iv_arrow)).visible(false);
+            getHolder().$(R.id.iv_close).visible(false);
+            getHolder().$(R.id.tv_choose).visible(false);
+            getHolder().$(R.id.iv_arrow).visible(false);
             getHolder().$(R.id.rl_choose_chamber).setEnabled(R.id.rl_choose_chamber,false);
         }
     }
@@ -119,9 +118,9 @@ public class DynamicChamberView extends FrameLayout implements IView<WidgetHolde
         // Only the id list is cleared; mChamberId stays, so getChamberId() returns null afterwards
         // while the preset id remains for the dialog.
         mChamberIdList = null;
-        ((CommonHolder) getHolder().$(R.id.tv_chamber)).text("");
-        ((CommonHolder) getHolder().$(R.id.rl_chamber)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_choose)).text(ResUtils.getString(R.string.common_to_choose));
+        getHolder().$(R.id.tv_chamber).text("");
+        getHolder().$(R.id.rl_chamber).visible(false);
+        getHolder().$(R.id.tv_choose).text(ResUtils.getString(R.string.common_to_choose));
     }
 
     private final OnChooseChamberListener mOnChooseChamberListener = new OnChooseChamberListener() {
@@ -158,7 +157,7 @@ public class DynamicChamberView extends FrameLayout implements IView<WidgetHolde
         // cleared.
         if(!TextUtils.isNull(mChamberId)){
             //有初始值不要修改
-            ((CommonHolder) getHolder().$(R.id.iv_close)).visible(false);
+            getHolder().$(R.id.iv_close).visible(false);
         }
     }
     /**

@@ -83,15 +83,15 @@ public class DynamicDepartmentView<T> extends RelativeLayout implements IView<Wi
             // A selected entry is drawn in grey and an unselected one in the theme color, for both
             // the arrow tint and the text.
             boolean select = item.isSelect();
-            ((CommonHolder) getHolder().$(R.id.iv_arrow)).visible(true);
-            ((ImageView) getHolder().f(R.id.iv_arrow, ImageView.class)).setBackgroundTintList(select ? ColorStateList.valueOf(ResUtils.getColor(R.color.gray_999999)) : ColorStateList.valueOf(ResUtils.getColor(R.color.theme_main)));
-            ((CommonHolder) getHolder().$(R.id.tv_department).text(item.getDepartmentName())).textColor(select ? ResUtils.getColor(R.color.gray_999999) : ResUtils.getColor(R.color.theme_main));
+            getHolder().$(R.id.iv_arrow).visible(true);
+            getHolder().f(R.id.iv_arrow, ImageView.class).setBackgroundTintList(select ? ColorStateList.valueOf(ResUtils.getColor(R.color.gray_999999)) : ColorStateList.valueOf(ResUtils.getColor(R.color.theme_main)));
+            getHolder().$(R.id.tv_department).text(item.getDepartmentName()).textColor(select ? ResUtils.getColor(R.color.gray_999999) : ResUtils.getColor(R.color.theme_main));
         } else if (t instanceof CommonDepartmentInfo.DynamicDepartmentList) {
             // Group header rows hide the arrow and always use the theme color, since they carry no
             // selection state.
             CommonDepartmentInfo.DynamicDepartmentList item = (CommonDepartmentInfo.DynamicDepartmentList) t;
-            ((CommonHolder) getHolder().$(R.id.iv_arrow)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_department).text(item.getName())).textColor(ResUtils.getColor(R.color.theme_main));
+            getHolder().$(R.id.iv_arrow).visible(false);
+            getHolder().$(R.id.tv_department).text(item.getName()).textColor(ResUtils.getColor(R.color.theme_main));
         }
     }
 
