@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonscommon.bean.DynamicDetailsInfo;
@@ -104,8 +103,8 @@ public class DynamicDetailsAddressView extends FrameLayout implements IView<Widg
         if (length > 0) {
             content = stringBuilder.substring(0, length - 1);
         }
-        ((CommonHolder) getHolder().$(R.id.tv)).text(content);
-        ((CommonHolder) getHolder().$(R.id.cl)).visible(length > 0);
+        getHolder().$(R.id.tv).text(content);
+        getHolder().$(R.id.cl).visible(length > 0);
         return this;
     }
 

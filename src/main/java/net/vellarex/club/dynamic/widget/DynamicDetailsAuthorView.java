@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ActivityUtils;
 import net.kd.baseview.IView;
@@ -149,15 +148,15 @@ public class DynamicDetailsAuthorView extends FrameLayout implements IView<Widge
             return this;
         }
         getHolder().$(R.id.iv).image(item.getUavatar());
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(item.getUname());
+        getHolder().$(R.id.tv_name).text(item.getUname());
         // Service accounts show only their badge; position, company and the official account marks
         // are hidden.
         boolean isServiceAccount = MyAccountTypeProvider.isServiceAccount(item.getUserType());
         if (isServiceAccount) {
-            ((CommonHolder) getHolder().$(R.id.tv_post)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_company)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.iv_official_account)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.iv_service_account)).visible(true);
+            getHolder().$(R.id.tv_post).visible(false);
+            getHolder().$(R.id.tv_company).visible(false);
+            getHolder().$(R.id.iv_official_account).visible(false);
+            getHolder().$(R.id.iv_service_account).visible(true);
         } else {
             DynamicDetailsInfo.IdentityVODTO identityVO = item.getIdentityVO();
             String postStr = null;
@@ -171,14 +170,14 @@ public class DynamicDetailsAuthorView extends FrameLayout implements IView<Widge
             // The company gets a " | " prefix only when a position is shown before it, e.g.
             // "Manager | Acme"; with no position the company text stands alone.
             boolean postValid = !TextUtils.isEmpty(postStr);
-            ((CommonHolder) getHolder().$(R.id.tv_post).text(postStr)).visible(!isOfficial);
+            getHolder().$(R.id.tv_post).text(postStr).visible(!isOfficial);
             String displayCompanyStr = companyStr;
             if (postValid) {
                 displayCompanyStr = " | " + companyStr;
             }
-            ((CommonHolder) getHolder().$(R.id.tv_company).text(displayCompanyStr)).visible(!TextUtils.isEmpty(companyStr) && !isOfficial);
-            ((CommonHolder) getHolder().$(R.id.iv_official_account)).visible(isOfficial);
-            ((CommonHolder) getHolder().$(R.id.tv_official_account)).visible(isOfficial);
+            getHolder().$(R.id.tv_company).text(displayCompanyStr).visible(!TextUtils.isEmpty(companyStr) && !isOfficial);
+            getHolder().$(R.id.iv_official_account).visible(isOfficial);
+            getHolder().$(R.id.tv_official_account).visible(isOfficial);
         }
         setManageView(item);
         return this;
@@ -197,15 +196,15 @@ public class DynamicDetailsAuthorView extends FrameLayout implements IView<Widge
         if (!TextUtils.isEmpty(wxUserId) && wxUserId.equals(UserInfoManager.getId())) {
             isSelf = true;
         }
-        ((CommonHolder) getHolder().$(R.id.iv_edit)).visible(isSelf);
-        ((CommonHolder) getHolder().$(R.id.tv_edit)).visible(isSelf);
-        ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class)).setOfficialAccount("6".equals(item.getUserType()));
+        getHolder().$(R.id.iv_edit).visible(isSelf);
+        getHolder().$(R.id.tv_edit).visible(isSelf);
+        getHolder().f(R.id.cfv, CommonFollowView.class).setOfficialAccount("6".equals(item.getUserType()));
         // The follow button shows only for other users' posts whose flag is "2"; it is hidden for
         // one's own posts and for any other flag.
         if (isSelf || !"2".equals(flag)) {
-            ((CommonHolder) getHolder().$(R.id.cfv)).visible(false);
+            getHolder().$(R.id.cfv).visible(false);
         } else {
-            ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class)).setIsDynamic(true).setStatus(flag).setUserId(wxUserId).setOnFollowListener(mOnFollowListener).setVisibility(View.VISIBLE);
+            getHolder().f(R.id.cfv, CommonFollowView.class).setIsDynamic(true).setStatus(flag).setUserId(wxUserId).setOnFollowListener(mOnFollowListener).setVisibility(View.VISIBLE);
         }
         return this;
     }
@@ -214,7 +213,7 @@ public class DynamicDetailsAuthorView extends FrameLayout implements IView<Widge
         // Only status "2" re-binds the follow button; other statuses leave it unchanged, and its
         // visibility is not touched here.
         if ("2".equals(status)) {
-            ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class)).setIsDynamic(true).setStatus(status).setUserId(userId).setOnFollowListener(mOnFollowListener);
+            getHolder().f(R.id.cfv, CommonFollowView.class).setIsDynamic(true).setStatus(status).setUserId(userId).setOnFollowListener(mOnFollowListener);
         }
         return this;
     }

@@ -70,7 +70,7 @@ public class DynamicDetailsLabelItemView extends FrameLayout implements IView<Wi
 
     @Override
     public void bindView(CommonHolder widgetHolder, int viewType, View itemView, int position, DynamicDetailsInfo.ChamberListDTO item) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(item.getName());
+        getHolder().$(R.id.tv).text(item.getName());
     }
 
 }

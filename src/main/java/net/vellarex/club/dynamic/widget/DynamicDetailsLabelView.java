@@ -13,7 +13,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -67,7 +66,7 @@ public class DynamicDetailsLabelView extends FrameLayout implements IView<Widget
         // The adapter is attached to the list before its item view class is set, and both are
         // taken from the same holder lookup.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        ((CommonHolder) getHolder().$(R.id.rv).layoutManager(layoutManager)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).layoutManager(layoutManager).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(DynamicDetailsLabelItemView.class);
     }
 
@@ -112,7 +111,7 @@ public class DynamicDetailsLabelView extends FrameLayout implements IView<Widget
         }
         // A null or empty list is still handed to the adapter, clearing any earlier chips.
         getHolder().$(CommonAdapter.class).setItems(list);
-        ((CommonHolder) getHolder().$(R.id.tv)).text(labelName);
+        getHolder().$(R.id.tv).text(labelName);
         return this;
     }
 

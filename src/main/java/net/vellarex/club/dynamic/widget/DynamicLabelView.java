@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -86,7 +85,7 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
     public void initLayout() {
         // Horizontal and not reversed, so adapter position 0 is the leftmost chip.
         mCenterLayoutManager = new CenterLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false);
-        ((CommonHolder) getHolder().$(R.id.rv).layoutManager(mCenterLayoutManager).adapter(getHolder().$(CommonAdapter.class)))
+        getHolder().$(R.id.rv).layoutManager(mCenterLayoutManager).adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(mItemDecoration);// 设置适配器及间距
         // 绑定对应的 Item 布局
         getHolder().$(CommonAdapter.class)

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -116,13 +115,13 @@ public class DynamicLocationView extends FrameLayout implements IView<WidgetHold
      */
     public void setAddressInfo(String addressInfo){
         if(!TextUtils.isNull(addressInfo)){
-            ((CommonHolder) getHolder().$(R.id.tv_address)).text(addressInfo);
-            ((CommonHolder) getHolder().$(R.id.rl_address)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_choose)).text(ResUtils.getString(R.string.dynamic_replace));
+            getHolder().$(R.id.tv_address).text(addressInfo);
+            getHolder().$(R.id.rl_address).visible(true);
+            getHolder().$(R.id.tv_choose).text(ResUtils.getString(R.string.dynamic_replace));
         }else {
-            ((CommonHolder) getHolder().$(R.id.tv_address)).text("");
-            ((CommonHolder) getHolder().$(R.id.rl_address)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_choose)).text(ResUtils.getString(R.string.common_to_choose));
+            getHolder().$(R.id.tv_address).text("");
+            getHolder().$(R.id.rl_address).visible(false);
+            getHolder().$(R.id.tv_choose).text(ResUtils.getString(R.string.common_to_choose));
         }
     }
 
@@ -130,9 +129,9 @@ public class DynamicLocationView extends FrameLayout implements IView<WidgetHold
      *  清空位置信息
      */
     private void clearAddressInfo() {
-        ((CommonHolder) getHolder().$(R.id.tv_address)).text("");
-        ((CommonHolder) getHolder().$(R.id.rl_address)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_choose)).text(ResUtils.getString(R.string.common_to_choose));
+        getHolder().$(R.id.tv_address).text("");
+        getHolder().$(R.id.rl_address).visible(false);
+        getHolder().$(R.id.tv_choose).text(ResUtils.getString(R.string.common_to_choose));
 
         // Fires after the UI is reset, so the listener sees the cleared state.
         if (mOnDynamicConditionListener != null) {

@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.appcommon.proxy.CameraProxy;
@@ -126,7 +125,7 @@ public class DynamicPictureVideoView extends RelativeLayout implements
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv)
+        (getHolder().$(R.id.rv)
                 .gridManager(true, Span_Count_Video, mSpanSizeLookup) //三列网格，每项占位由mSpanSizeLookup决定
                 .adapter(getHolder().$(DynamicPictureVideoAdapter.class))
                 .addItemDecoration(new GridSpacingItemDecoration(Span_Count_Video, (int) ResUtils.dpToPx(10), false))//发布多媒体布局占三列，图片显示占一列

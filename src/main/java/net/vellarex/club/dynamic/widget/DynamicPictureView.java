@@ -87,9 +87,9 @@ public class DynamicPictureView extends RelativeLayout implements
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, @Nullable DynamicPictureVideoInfo bean) {
-        ((CommonHolder) getHolder().$(R.id.iv_image)
+        getHolder().$(R.id.iv_image)
                 .image(bean.getUrl())
-                .widthPx(mDefaultWidthHeight))
+                .widthPx(mDefaultWidthHeight)
                 .heightPx(mDefaultWidthHeight);
     }
 
