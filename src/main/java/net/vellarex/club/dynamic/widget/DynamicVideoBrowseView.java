@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.aliyun.player.IPlayer;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baselog.LogUtils;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
@@ -215,7 +214,7 @@ public class DynamicVideoBrowseView extends FrameLayout implements IView<WidgetH
             // Flipped only after the count has been computed from the previous state.
             mVideoDetailInfo.likeNew = !mVideoDetailInfo.likeNew;
 
-            ((CommonHolder) getHolder().$(R.id.rl_vertical, R.id.tv_praise))
+            getHolder().$(R.id.rl_vertical, R.id.tv_praise)
                     .text(!TextUtils.isEmpty(mVideoDetailInfo.commentLikeNumsNew) && Integer.parseInt(mVideoDetailInfo.commentLikeNumsNew) > 0 ? net.vellarex.club.commonysh.utils.TextUtils.getDisplayValue(mVideoDetailInfo.commentLikeNumsNew) : R.string.dynamic_praise);
             getHolder().$(R.id.rl_vertical, R.id.iv_praise_btn).image(mVideoDetailInfo.likeNew ? R.drawable.common_ic_video_praised : R.drawable.common_ic_video_praise);
 
@@ -235,7 +234,7 @@ public class DynamicVideoBrowseView extends FrameLayout implements IView<WidgetH
             // Follow_User result.
             if (data instanceof FollowInfo) {
                 mVideoDetailInfo.followUser = true;
-                ((CommonHolder) getHolder().$(R.id.iv_follow_status)).getView().setVisibility(INVISIBLE);
+                getHolder().$(R.id.iv_follow_status).getView().setVisibility(INVISIBLE);
             }
             EventManager.send(DynamicEvent.Dynamic_Video_Update);
             DynamicEventInfo dynamicEventInfo = new DynamicEventInfo();
@@ -274,15 +273,15 @@ public class DynamicVideoBrowseView extends FrameLayout implements IView<WidgetH
     }
 
     public void setRetryVisible(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.retry_layout)).visible(visible);
+        getHolder().$(R.id.retry_layout).visible(visible);
     }
 
     public void setLoadVisible(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.loading)).visible(visible);
+        getHolder().$(R.id.loading).visible(visible);
     }
 
     public void setCoverVisit(boolean visit) {
-        ((CommonHolder) getHolder().$(R.id.iv_thumb)).visible(visit);
+        getHolder().$(R.id.iv_thumb).visible(visit);
     }
 
     /**
@@ -292,14 +291,14 @@ public class DynamicVideoBrowseView extends FrameLayout implements IView<WidgetH
      */
     public void unFoldClick() {
         mVideoDetailInfo.isUnfold = true;
-        ((CommonHolder) getHolder().$(R.id.tv_description)).paddingBottomPx(ResUtils.dpToPx(20));
-        ((RichMoreTextView) getHolder().f(R.id.tv_description, RichMoreTextView.class)).setMaxLine(1000000);
+        getHolder().$(R.id.tv_description).paddingBottomPx(ResUtils.dpToPx(20));
+        getHolder().f(R.id.tv_description, RichMoreTextView.class).setMaxLine(1000000);
         // The rich text is reloaded so that content which was truncated while folded is laid out
         // again in full.
         if (!TextUtils.isEmpty(mVideoDetailInfo.contentHtml)) {
             RichTextUtils.loadRichText(mVideoDetailInfo.contentHtml, getHolder().f(R.id.tv_description, RichMoreTextView.class), getContext(), ResUtils.getColor(R.color.white_FFFFFF));
         }
-        ((CommonHolder) getHolder().$(R.id.fl_unfold_bg)).visible(true);
+        getHolder().$(R.id.fl_unfold_bg).visible(true);
         getHolder().$(R.id.tv_unfold).text(R.string.dynamic_fold).relativeLayoutParams().removeRule(RelativeLayout.ALIGN_RIGHT);
     }
 
@@ -309,15 +308,15 @@ public class DynamicVideoBrowseView extends FrameLayout implements IView<WidgetH
      */
     public void foldClick() {
         mVideoDetailInfo.isUnfold = false;
-        ((CommonHolder) getHolder().$(R.id.tv_description)).paddingBottomPx(0);
-        ((RichMoreTextView) getHolder().f(R.id.tv_description, RichMoreTextView.class)).setMaxLine(3).requestLayout();
-        ((CommonHolder) getHolder().$(R.id.fl_unfold_bg)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_unfold)).text(R.string.dynamic_unfold);
+        getHolder().$(R.id.tv_description).paddingBottomPx(0);
+        getHolder().f(R.id.tv_description, RichMoreTextView.class).setMaxLine(3).requestLayout();
+        getHolder().$(R.id.fl_unfold_bg).visible(false);
+        getHolder().$(R.id.tv_unfold).text(R.string.dynamic_unfold);
         getHolder().$(R.id.tv_unfold).relativeLayoutParams().addRule(RelativeLayout.ALIGN_RIGHT, R.id.tv_description);
     }
 
     public void setPlayIconVisible(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.iv_play_icon)).visible(visible);
+        getHolder().$(R.id.iv_play_icon).visible(visible);
     }
 
     public DynamicVideoBrowseView setPlayIconStatus(boolean isStart) {
@@ -331,9 +330,9 @@ public class DynamicVideoBrowseView extends FrameLayout implements IView<WidgetH
      */
     public DynamicVideoBrowseView setPlayStatus(boolean isPlay) {
         getHolder().$(R.id.iv_play_icon).image(isPlay ? R.drawable.zq_click_pause_selector : R.drawable.zq_click_play_selector).visible(!isPlay);
-        ((CommonHolder) getHolder().$(R.id.ll_seekbar)).visible(!isPlay);
-        ((CommonHolder) getHolder().$(R.id.ll_right_operation)).marginBottomDp(isPlay ? 40 : 85);
-        ((CommonHolder) getHolder().$(R.id.ll_information)).marginBottomDp(!isPlay ? 85 : 40);
+        getHolder().$(R.id.ll_seekbar).visible(!isPlay);
+        getHolder().$(R.id.ll_right_operation).marginBottomDp(isPlay ? 40 : 85);
+        getHolder().$(R.id.ll_information).marginBottomDp(!isPlay ? 85 : 40);
         requestLayout();
         return this;
     }
@@ -365,33 +364,33 @@ public class DynamicVideoBrowseView extends FrameLayout implements IView<WidgetH
 
         String author = mVideoDetailInfo.uname;
         if (!TextUtils.isEmpty(author)) {
-            ((CommonHolder) getHolder().$(R.id.tv_author)).text("@" + author);
+            getHolder().$(R.id.tv_author).text("@" + author);
         }
 
         String userType = mVideoDetailInfo.userType;
         // Service accounts show only their own badge. The official and identity labels apply only
         // to other account types.
         if (MyAccountTypeProvider.isServiceAccount(userType)) {
-            ((CommonHolder) getHolder().$(R.id.iv_service_account)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_official_certification)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_identity)).visible(false);
+            getHolder().$(R.id.iv_service_account).visible(true);
+            getHolder().$(R.id.tv_official_certification).visible(false);
+            getHolder().$(R.id.tv_identity).visible(false);
         } else {
             boolean isOfficial = "2".equals(userType);
-            ((CommonHolder) getHolder().$(R.id.tv_official_certification)
-                    .text(ResUtils.getString(R.string.common_official_authentication))).visible(isOfficial);
-            ((CommonHolder) getHolder().$(R.id.iv_official)).visible(isOfficial);
+            getHolder().$(R.id.tv_official_certification)
+                    .text(ResUtils.getString(R.string.common_official_authentication)).visible(isOfficial);
+            getHolder().$(R.id.iv_official).visible(isOfficial);
 
             DynamicDetailsInfo.IdentityVODTO identityVO = mVideoDetailInfo.identityVO;
 
-            ((CommonHolder) getHolder().$(R.id.tv_identity)).visible(!isOfficial);
+            getHolder().$(R.id.tv_identity).visible(!isOfficial);
             // The identity line needs identityVO and a non-official user. Otherwise it is hidden
             // even though the line above made it visible.
             if (null != identityVO && !isOfficial) {
-                ((CommonHolder) getHolder().$(R.id.tv_identity).visible(true)).text(String.format(ResUtils.getString(R.string.dynamic_video_identity), identityVO.getPost(), identityVO.getUnit()));
+                getHolder().$(R.id.tv_identity).visible(true).text(String.format(ResUtils.getString(R.string.dynamic_video_identity), identityVO.getPost(), identityVO.getUnit()));
             } else {
-                ((CommonHolder) getHolder().$(R.id.tv_identity)).visible(false);
+                getHolder().$(R.id.tv_identity).visible(false);
             }
-            ((CommonHolder) getHolder().$(R.id.iv_service_account)).visible(false);
+            getHolder().$(R.id.iv_service_account).visible(false);
         }
 
         bindDescription();
@@ -399,34 +398,34 @@ public class DynamicVideoBrowseView extends FrameLayout implements IView<WidgetH
         getHolder().$(R.id.rl_vertical, R.id.iv_follow_status).getView().setVisibility(mVideoDetailInfo.followUser ? INVISIBLE : VISIBLE);
         getHolder().$(R.id.rl_vertical, R.id.iv_praise_btn).image(mVideoDetailInfo.likeNew ? R.drawable.common_ic_video_praised : R.drawable.common_ic_video_praise);
         String praise = mVideoDetailInfo.commentLikeNumsNew;
-        ((CommonHolder) getHolder().$(R.id.rl_vertical, R.id.tv_praise))
+        getHolder().$(R.id.rl_vertical, R.id.tv_praise)
                 .text(!TextUtils.isEmpty(praise) && Integer.parseInt(praise) > 0 ? net.vellarex.club.commonysh.utils.TextUtils.getDisplayValue(praise) : R.string.dynamic_praise);
 
         String comment = mVideoDetailInfo.commentNums;
-        ((CommonHolder) getHolder().$(R.id.rl_vertical, R.id.tv_comment))
+        getHolder().$(R.id.rl_vertical, R.id.tv_comment)
                 .text(!TextUtils.isEmpty(comment) && Integer.parseInt(comment) > 0 ? net.vellarex.club.commonysh.utils.TextUtils.getDisplayValue(comment) : ResUtils.getString(R.string.dynamic_write_first_comment));
 
-        ((CommonHolder) getHolder().$(R.id.rl_vertical)).visible(!isFullScreen);
+        getHolder().$(R.id.rl_vertical).visible(!isFullScreen);
 
         ((SeekBar) getHolder().$(R.id.rl_vertical, R.id.pb_bottom_progress).getView()).setOnSeekBarChangeListener(mSeekBarChangeListener);
-        ((TextView) getHolder().f(R.id.tv_description, TextView.class)).setHighlightColor(ResUtils.getColor(R.color.black_00000000));
+        getHolder().f(R.id.tv_description, TextView.class).setHighlightColor(ResUtils.getColor(R.color.black_00000000));
     }
 
     private void bindDescription() {
         LogUtils.d(this, mVideoDetailInfo.contentHtml);
-        ((CommonHolder) getHolder().$(R.id.tv_unfold)).visible(false);
+        getHolder().$(R.id.tv_unfold).visible(false);
         // With empty HTML the unfold button stays hidden, since it was hidden just above.
         if (!TextUtils.isEmpty(mVideoDetailInfo.contentHtml)) {
             RichTextUtils.loadRichText(mVideoDetailInfo.contentHtml, getHolder().f(R.id.tv_description, RichMoreTextView.class), getContext(), ResUtils.getColor(R.color.white_FFFFFF));
 
-            ((RichMoreTextView) getHolder().f(R.id.tv_description, RichMoreTextView.class)).postDelayed(new Runnable() {
+            getHolder().f(R.id.tv_description, RichMoreTextView.class).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    String text = ((RichMoreTextView) getHolder().f(R.id.tv_description, RichMoreTextView.class)).getText().toString();
+                    String text = getHolder().f(R.id.tv_description, RichMoreTextView.class).getText().toString();
                     String origin = Jsoup.parse(mVideoDetailInfo.contentHtml).text();
                     boolean isOver = !text.equals(origin);
                     LogUtils.d(this, "text->" + text + ", origin->" + origin + ", isOver->" + isOver);
-                    ((CommonHolder) getHolder().$(R.id.tv_unfold).text(R.string.dynamic_unfold)).visible(isOver);
+                    getHolder().$(R.id.tv_unfold).text(R.string.dynamic_unfold).visible(isOver);
                 }
             }, 500);
         }
@@ -434,7 +433,7 @@ public class DynamicVideoBrowseView extends FrameLayout implements IView<WidgetH
 
     public void setCommentCount(String comment) {
         mVideoDetailInfo.commentNums = comment;
-        ((CommonHolder) getHolder().$(R.id.rl_vertical, R.id.tv_comment))
+        getHolder().$(R.id.rl_vertical, R.id.tv_comment)
                 .text(!TextUtils.isEmpty(comment) && Integer.parseInt(comment) > 0 ? net.vellarex.club.commonysh.utils.TextUtils.getDisplayValue(comment) : ResUtils.getString(R.string.dynamic_write_first_comment));
     }
 
@@ -455,18 +454,18 @@ public class DynamicVideoBrowseView extends FrameLayout implements IView<WidgetH
      * play controls are hidden. The layout is folded only if it is currently unfolded.
      */
     public void resetUI() {
-        ((CommonHolder) getHolder().$(R.id.iv_thumb)).visible(true);
+        getHolder().$(R.id.iv_thumb).visible(true);
         getHolder().$(R.id.iv_play_icon).visible(false);
-        ((CommonHolder) getHolder().$(R.id.ll_seekbar)).visible(false);
+        getHolder().$(R.id.ll_seekbar).visible(false);
         getHolder().$(R.id.ll_right_operation).marginBottomDp(40);
-        ((CommonHolder) getHolder().$(R.id.ll_information)).marginBottomDp(40);
+        getHolder().$(R.id.ll_information).marginBottomDp(40);
 
         if (mVideoDetailInfo.isUnfold) {
-            ((RichMoreTextView) getHolder().f(R.id.tv_description, RichMoreTextView.class)).setMaxLine(3).requestLayout();
-            ((CommonHolder) getHolder().$(R.id.tv_description)).paddingBottomPx(ResUtils.dpToPx(0));
+            getHolder().f(R.id.tv_description, RichMoreTextView.class).setMaxLine(3).requestLayout();
+            getHolder().$(R.id.tv_description).paddingBottomPx(ResUtils.dpToPx(0));
             getHolder().$(R.id.tv_unfold).text(R.string.dynamic_unfold).relativeLayoutParams().addRule(RelativeLayout.ALIGN_RIGHT, R.id.tv_description);
             mVideoDetailInfo.isUnfold = false;
-            ((CommonHolder) getHolder().$(R.id.fl_unfold_bg)).visible(false);
+            getHolder().$(R.id.fl_unfold_bg).visible(false);
         }
     }
 
@@ -490,7 +489,7 @@ public class DynamicVideoBrowseView extends FrameLayout implements IView<WidgetH
         }
         LogUtils.d(this, "setProgress-progress->" + progress);
         ((SeekBar) getHolder().$(R.id.rl_vertical, R.id.pb_bottom_progress).getView()).setProgress(progress * 100);
-        ((CommonHolder) getHolder().$(R.id.tv_start_time)).text(current);
-        ((CommonHolder) getHolder().$(R.id.tv_end_time)).text(end);
+        getHolder().$(R.id.tv_start_time).text(current);
+        getHolder().$(R.id.tv_end_time).text(end);
     }
 }
