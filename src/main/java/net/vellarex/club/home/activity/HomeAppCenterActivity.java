@@ -99,16 +99,16 @@ public class HomeAppCenterActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initLayout() {
         // 顶部占位
-        ((CommonHolder) $(R.id.v_top)).heightPx(ResUtils.getStatusBarHeight());
-        ((CustomItemTouchHelperCallback) $(CustomItemTouchHelperCallback.class)).setAdapter($(CommonAdapter.class, HomeTools));
+        $(R.id.v_top).heightPx(ResUtils.getStatusBarHeight());
+        $(CustomItemTouchHelperCallback.class).setAdapter($(CommonAdapter.class, HomeTools));
         // 添加的应用
-        ((CommonHolder) $(R.id.rv_home_tools).gridManager(true, 4)).adapter($(CommonAdapter.class, HomeTools));
-        ((CommonHolder) $(R.id.rv_home_tools)).addItemDecoration(new GridSpacingItemDecoration(4, 5, false));
+        $(R.id.rv_home_tools).gridManager(true, 4).adapter($(CommonAdapter.class, HomeTools));
+        $(R.id.rv_home_tools).addItemDecoration(new GridSpacingItemDecoration(4, 5, false));
         $(CommonAdapter.class, HomeTools).layout(HomeToolItemView.class).addChildClickViewIds(R.id.iv_status);
-        ((CommonHolder) $(R.id.rv_home_tools)).itemTouchHelper(itemTouchHelper, true);
+        $(R.id.rv_home_tools).itemTouchHelper(itemTouchHelper, true);
         // 所有应用
-        ((CommonHolder) $(R.id.rv_all_tools).gridManager(true, 4)).adapter($(CommonAdapter.class, AllTools));
-        ((CommonHolder) $(R.id.rv_all_tools)).addItemDecoration(new GridSpacingItemDecoration(4, 0, false));
+        $(R.id.rv_all_tools).gridManager(true, 4).adapter($(CommonAdapter.class, AllTools));
+        $(R.id.rv_all_tools).addItemDecoration(new GridSpacingItemDecoration(4, 0, false));
         $(CommonAdapter.class, AllTools).layout(HomeToolItemView.class).addChildClickViewIds(R.id.iv_status);
     }
 
@@ -133,7 +133,7 @@ public class HomeAppCenterActivity extends BaseActivity<CommonHolder> {
             $(CommonAdapter.class, HomeTools).setItems(data);
         }
         // 全部应用
-        ((HomePresenter) $(HomePresenter.class)).getAllKingKong();
+        $(HomePresenter.class).getAllKingKong();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class HomeAppCenterActivity extends BaseActivity<CommonHolder> {
                 updateStatus();
                 if (!mIsManage) {
                     // save
-                    ((HomePresenter) $(HomePresenter.class)).saveMyKingKong(mKingKongIds);
+                    ($(HomePresenter.class)).saveMyKingKong(mKingKongIds);
                 }
             });
         } else if (R.id.iv_back == id) {
@@ -255,10 +255,10 @@ public class HomeAppCenterActivity extends BaseActivity<CommonHolder> {
      * 管理和退出管理状态
      */
     private void updateStatus() {
-        ((CommonHolder) $(R.id.tv_manage)).text(mIsManage ? R.string.common_save : R.string.home_manage);
-        ((CommonHolder) $(R.id.iv_back)).visible(!mIsManage);
-        ((CommonHolder) $(R.id.tv_cancel)).visible(mIsManage);
-        ((CommonHolder) $(R.id.tv_tip)).visible(mIsManage);
+        $(R.id.tv_manage).text(mIsManage ? R.string.common_save : R.string.home_manage);
+        $(R.id.iv_back).visible(!mIsManage);
+        $(R.id.tv_cancel).visible(mIsManage);
+        $(R.id.tv_tip).visible(mIsManage);
         // In manage mode added apps get type 1 (removable); otherwise type 0.
         for (KingKongToolsInfo item : (List<KingKongToolsInfo>) $(CommonAdapter.class, HomeTools).getItems()) {
             item.type = mIsManage ? 1 : 0;

@@ -53,7 +53,7 @@ public class HomeRecommendContentActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
 
         // Each view class is tied to a type number; these numbers must match what
         // mOnGetItemViewTypeListener returns, or an item gets the wrong view.
