@@ -57,7 +57,7 @@ public class HomeVideoBrowseAdapter extends CommonAdapter<HomeVideoListInfo.List
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View view, int playIndex, HomeVideoListInfo.ListDTO data) {
-        ((HomeVideoBrowseView) holder.f(R.id.hvbv, HomeVideoBrowseView.class))
+        holder.f(R.id.hvbv, HomeVideoBrowseView.class)
                 .setVideoDetailInfo(data)
                 .setPlayer(mListVideo, mListVideo.getPlayer(playIndex))
                 .setSeekbarChangeListener(mSeekBarChangeListener);
@@ -83,7 +83,7 @@ public class HomeVideoBrowseAdapter extends CommonAdapter<HomeVideoListInfo.List
         // the call is a no-op.
         CommonHolder holder = (CommonHolder) getListViewData().findViewHolderForLayoutPosition(position);
         if(holder == null) return this;
-        ((HomeVideoBrowseView) holder.f(R.id.hvbv, HomeVideoBrowseView.class)).setRetryVisible(visible);
+        holder.f(R.id.hvbv, HomeVideoBrowseView.class).setRetryVisible(visible);
         return this;
     }
 
@@ -91,7 +91,7 @@ public class HomeVideoBrowseAdapter extends CommonAdapter<HomeVideoListInfo.List
     public IVideoAdapter setLoadVisible(int position, boolean visible) {
         CommonHolder holder = (CommonHolder) getListViewData().findViewHolderForLayoutPosition(position);
         if(holder == null) return this;
-        ((HomeVideoBrowseView) holder.f(R.id.hvbv, HomeVideoBrowseView.class)).setLoadVisible(visible);
+        holder.f(R.id.hvbv, HomeVideoBrowseView.class).setLoadVisible(visible);
         return this;
     }
 
@@ -107,7 +107,7 @@ public class HomeVideoBrowseAdapter extends CommonAdapter<HomeVideoListInfo.List
         // position; the two can differ while updates are pending.
         CommonHolder holder = (CommonHolder) getListViewData().findViewHolderForAdapterPosition(position);
         if(holder == null) return this;
-        ((HomeVideoBrowseView) holder.f(R.id.hvbv, HomeVideoBrowseView.class)).setProgress(progress, current, total);
+        holder.f(R.id.hvbv, HomeVideoBrowseView.class).setProgress(progress, current, total);
         return this;
     }
 
@@ -115,7 +115,7 @@ public class HomeVideoBrowseAdapter extends CommonAdapter<HomeVideoListInfo.List
     public IVideoAdapter setPlayIconVisible(int position, boolean isStartNow) {
         CommonHolder holder = (CommonHolder) getListViewData().findViewHolderForLayoutPosition(position);
         if(holder == null) return this;
-        ((HomeVideoBrowseView) holder.f(R.id.hvbv, HomeVideoBrowseView.class)).setPlayIconVisible(isStartNow);
+        holder.f(R.id.hvbv, HomeVideoBrowseView.class).setPlayIconVisible(isStartNow);
         return this;
     }
 
@@ -123,7 +123,7 @@ public class HomeVideoBrowseAdapter extends CommonAdapter<HomeVideoListInfo.List
     public IVideoAdapter resetUI(int position) {
         CommonHolder holder = (CommonHolder) getListViewData().findViewHolderForAdapterPosition(position);
         if(holder == null) return this;
-        ((HomeVideoBrowseView) holder.f(R.id.hvbv, HomeVideoBrowseView.class)).resetUI();
+        holder.f(R.id.hvbv, HomeVideoBrowseView.class).resetUI();
         return this;
     }
 
@@ -148,7 +148,7 @@ public class HomeVideoBrowseAdapter extends CommonAdapter<HomeVideoListInfo.List
         if(holder == null) return ;
 
         // Tapping toggles playback only when the row view allows it.
-        if(! ((HomeVideoBrowseView) holder.f(R.id.hvbv, HomeVideoBrowseView.class)).canTouchOffPauseAndPlay()) return;
+        if(! holder.f(R.id.hvbv, HomeVideoBrowseView.class).canTouchOffPauseAndPlay()) return;
         mListVideo.onPauseClick();
     }
 
@@ -163,7 +163,7 @@ public class HomeVideoBrowseAdapter extends CommonAdapter<HomeVideoListInfo.List
 
         boolean isPlaying = false;
 
-        ((HomeVideoBrowseView) holder.f(R.id.hvbv, HomeVideoBrowseView.class)).setPlayStatus(isPlaying);
+        holder.f(R.id.hvbv, HomeVideoBrowseView.class).setPlayStatus(isPlaying);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class HomeVideoBrowseAdapter extends CommonAdapter<HomeVideoListInfo.List
         CommonHolder holder = (CommonHolder) getListViewData().findViewHolderForAdapterPosition(position);
         if(holder == null) return ;
         boolean isPlaying = true;
-        ((HomeVideoBrowseView) holder.f(R.id.hvbv, HomeVideoBrowseView.class)).setPlayStatus(isPlaying);
+        holder.f(R.id.hvbv, HomeVideoBrowseView.class).setPlayStatus(isPlaying);
     }
 
 
@@ -187,7 +187,7 @@ public class HomeVideoBrowseAdapter extends CommonAdapter<HomeVideoListInfo.List
         // If the target row is off-screen, the player view stays detached.
         if(holder == null) return ;
 
-        CommonHolder videoItem = (CommonHolder) holder.$(R.id.fl_root);
+        CommonHolder videoItem = holder.$(R.id.fl_root);
         // Index 0 puts the player under the row's own overlay views. The holder cast and the
         // FrameLayout params cast assume that fl_root is this kind of container.
         videoItem.addView(uiPlayerView, 0);
@@ -201,7 +201,7 @@ public class HomeVideoBrowseAdapter extends CommonAdapter<HomeVideoListInfo.List
     public boolean isShowDialog(int position) {
         CommonHolder holder = (CommonHolder) getListViewData().findViewHolderForAdapterPosition(position);
         if(holder == null) return false;
-        return ((HomeVideoBrowseView) holder.f(R.id.hvbv, HomeVideoBrowseView.class)).isShowDialog();
+        return holder.f(R.id.hvbv, HomeVideoBrowseView.class).isShowDialog();
     }
 
     public HomeVideoBrowseAdapter setCommentNum(int position, String comments) {
@@ -209,8 +209,8 @@ public class HomeVideoBrowseAdapter extends CommonAdapter<HomeVideoListInfo.List
         // Both the data item and the visible count change only when the row is on screen;
         // otherwise the new count is dropped.
         if(holder == null) return this;
-        ((HomeVideoListInfo.ListDTO)getItem(position)).setComments(comments);
-        ((HomeVideoBrowseView) holder.f(R.id.hvbv, HomeVideoBrowseView.class)).setCommentCount(comments);
+        getItem(position).setComments(comments);
+        holder.f(R.id.hvbv, HomeVideoBrowseView.class).setCommentCount(comments);
         return this;
     }
 }
