@@ -143,7 +143,7 @@ public class HomeSelectChamberPopupWindow extends BasePopUpWindow<CommonHolder> 
     }
 
     public HomeSelectChamberPopupWindow setTitle(Object obTitle) {
-        ((CommonHolder) $(R.id.tv_title)).text(obTitle);
+        $(R.id.tv_title).text(obTitle);
         return this;
     }
 

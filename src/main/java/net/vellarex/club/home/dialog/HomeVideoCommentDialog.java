@@ -195,7 +195,7 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
                 // Parent and Child tell the delete reply which level to search in the list.
                 mIdentifier = Identifier_Parent;
                 mListDTO = (HomeVideoCommentListInfo) object;
-                ((HomePresenter) $(HomePresenter.class)).deleteVideoComment(mListDTO.getId());
+                $(HomePresenter.class).deleteVideoComment(mListDTO.getId());
             }
         }
         else if (event.isIt(NewsEvent.News_Article_Details_Comment_Item_Delete))
@@ -208,7 +208,7 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
             {
                 mIdentifier = Identifier_Child;
                 mListDTO = (HomeVideoCommentListInfo) object;
-                ((HomePresenter) $(HomePresenter.class)).deleteVideoComment(mListDTO.getId());
+                $(HomePresenter.class).deleteVideoComment(mListDTO.getId());
             }
         }
         else if (event.isIt(NewsEvent.News_Article_Details_Comment_Like))
@@ -227,7 +227,7 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
                 // reply succeeds, in setLike.
                 String like = mListDTO.getLike();
                 LikeAndCollectRequest request = new LikeAndCollectRequest("1".equals(like) ? 0 : 1, mListDTO.getId(), 8);
-                ((SupplyDemandDetailPresenter) $(SupplyDemandDetailPresenter.class)).supplyDemandLike(request);
+                $(SupplyDemandDetailPresenter.class).supplyDemandLike(request);
             }
         }
         else if (event.isIt(NewsEvent.News_Article_Details_Comment_Item_Like))
@@ -243,7 +243,7 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
 
                 String like = mListDTO.getLike();//1.喜欢 0.不喜欢
                 LikeAndCollectRequest request = new LikeAndCollectRequest("1".equals(like) ? 0 : 1, mListDTO.getId(), 8);
-                ((SupplyDemandDetailPresenter) $(SupplyDemandDetailPresenter.class)).supplyDemandLike(request);
+                $(SupplyDemandDetailPresenter.class).supplyDemandLike(request);
             }
         }
     }
@@ -353,7 +353,7 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
                     else if (!anExpand && originalNum > 0)// 若未初始化且回复数量大于0
                     {
                         // 获取子回复数据
-                        ((HomePresenter) $(HomePresenter.class)).getVideoReplyList(
+                        $(HomePresenter.class).getVideoReplyList(
                                 rootCommentId
                                 , mListDTO.getTarId()       // 文章ID
                                 , mListDTO.getCurrentPage() // 页码
@@ -640,7 +640,7 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
         // A missing article id sends no request.
         if (!TextUtils.isEmpty(mArticleId))
         {
-            ((HomePresenter) $(HomePresenter.class)).getVideoCommentList(
+            $(HomePresenter.class).getVideoCommentList(
                     ""
                     , mCurrentPage        // 当前页
                     , mPageSize           // 页大小
@@ -688,7 +688,7 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
             request.setType("4");
             request.setCommentContent(commentsContent);
 
-            ((HomePresenter) $(HomePresenter.class)).postVideoComment(request);
+            $(HomePresenter.class).postVideoComment(request);
         }
 
         @Override
@@ -733,7 +733,7 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
                 request.setParentCommentId("0"); // 由于是二级评论，父评论传0
                 request.setMemberId("");
 
-                ((HomePresenter) $(HomePresenter.class)).postVideoComment(request);
+                $(HomePresenter.class).postVideoComment(request);
             }
         }
 
@@ -778,7 +778,7 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
                 request.setCommentContent(commentsContent);
                 request.setMemberId("");
 
-                ((HomePresenter) $(HomePresenter.class)).postVideoComment(request);
+                $(HomePresenter.class).postVideoComment(request);
             }
         }
 
