@@ -108,7 +108,7 @@ public class HomeConcernFragment extends BaseFragment<CommonHolder> {
         $(CommonHolderView.class).show(1);
         f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(false);
         $(R.id.rv).linearManager(true).adapter($(HomeTabAdapter.class));
-        ((RecyclerView)f(R.id.rv,RecyclerView.class)).addOnScrollListener(mOnScrollListener);
+        f(R.id.rv,RecyclerView.class).addOnScrollListener(mOnScrollListener);
 
         // These view-type numbers must agree with the values returned by
         // mOnGetItemViewTypeListener. Type 4 comes from a routed provider rather than a local

@@ -227,7 +227,7 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
                     } else {
                         type = 6;
                     }
-                    ((INewsProvider) $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"})).sendT003ClickLog(type, mDynamicId);
+                    $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"}).sendT003ClickLog(type, mDynamicId);
                 });
             }
         }
@@ -456,7 +456,7 @@ public class HomeFollowFragment extends BaseFragment<CommonHolder> {
     private void putDynamic(ShareArticleRequest request) {
         if (request == null) return;
         $(LoadingProxy.class).show(false);
-        ((SharePresenter)$(SharePresenter.class)).putShare(request);
+        $(SharePresenter.class).putShare(request);
     }
 
     /**

@@ -71,7 +71,7 @@ public class HomeLabelFragment extends BaseFragment<CommonHolder> {
         // The type numbers registered below must match those returned by
         // mOnGetItemViewTypeListener, or an item gets no layout.
         holder.linearManager(true).adapter($(CommonAdapter.class));
-        ((CommonAdapter) $(CommonAdapter.class))
+        $(CommonAdapter.class)
                 .layout(HomeTopNewsView.class, 0)//顶部位置布局
                 .layout(NormalNewsView.class, 1)//普通布局
                 .layout(NormalMultiGraphNewsView.class, 2)//多图布局

@@ -194,8 +194,8 @@ public class HomePageFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.ll_search)).paddingTopPx(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(10));
-        ((CommonHolder) $(R.id.ll)).marginTopPx(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(52));
+        $(R.id.ll_search).paddingTopPx(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(10));
+        $(R.id.ll).marginTopPx(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(52));
         $(R.id.iv_second_bg).image(Background_Url);
         mCommonFragmentStatePagerAdapter = new CommonFragmentStatePagerAdapter(this);
         // The state adapter is told to destroy items. On a module rebuild, setItems swaps out the
@@ -394,8 +394,8 @@ public class HomePageFragment extends BaseFragment<CommonHolder> {
             // switches the search bar to its opaque look and blue-stroked input.
             updateSearchLayout(255 == alpha);
             int mAlpha = Color.argb(((int) alpha), 255, 255, 255);
-            ((CommonHolder) $(R.id.tb_head_search)).getView().setBackgroundColor(mAlpha);
-            ((CommonHolder) $(R.id.ll_search_input)).getView().setBackground(ResUtils.getDrawable((255 == alpha) ? R.drawable.shape_18_stroke_3273f4 : R.drawable.shape_18_stroke_ffffff));
+            $(R.id.tb_head_search).getView().setBackgroundColor(mAlpha);
+            $(R.id.ll_search_input).getView().setBackground(ResUtils.getDrawable((255 == alpha) ? R.drawable.shape_18_stroke_3273f4 : R.drawable.shape_18_stroke_ffffff));
 
         }
     }
@@ -581,7 +581,7 @@ public class HomePageFragment extends BaseFragment<CommonHolder> {
                     // and appends them to R.id.ll. Without the clear, the modules would be
                     // duplicated.
                     setModule(GsonUtils.creatArray(content, HomeModuleVersionInfo.class));
-                } else if (((LinearLayout) f(R.id.ll, LinearLayout.class)).getChildCount() == 0) {//没添加过，添加模块
+                } else if (f(R.id.ll, LinearLayout.class).getChildCount() == 0) {//没添加过，添加模块
                     //删除第一次版本的
                     removeModule();
                     MMKVManager.put(CommonHomeKey.Module_Version_Area, content);

@@ -166,7 +166,7 @@ public class HomePageFragmentV5 extends BaseFragment<CommonHolder> {
 
     private void reset(){
         changeAccountRefresh();
-        ((HomePresenter) $(HomePresenter.class)).getModuleVersionList();
+        $(HomePresenter.class).getModuleVersionList();
     }
 
     /**
@@ -272,7 +272,7 @@ public class HomePageFragmentV5 extends BaseFragment<CommonHolder> {
             $(R.id.iv_platform).visible(true);
         }else{
             if(UserInfoManager.isLogin())
-                ((ChamberPresenter) $(ChamberPresenter.class)).myJoindChamber();
+                ($(ChamberPresenter.class)).myJoindChamber();
             else
                 updateChamber(null);
             $(R.id.iv_platform).visible(false);
@@ -334,7 +334,7 @@ public class HomePageFragmentV5 extends BaseFragment<CommonHolder> {
             LoginUtils.goLoginPage(getActivity(), new OnLoginCallback() {
                 @Override
                 public void onSuccess(boolean isSwitch) {
-                    ((HomeFastOperationDialog) $(HomeFastOperationDialog.class))
+                    $(HomeFastOperationDialog.class)
                             .setOnSupplyDemandListener(mOnPublishListener)
                             .show();
                     //埋点 用户点击【发布】按钮
@@ -390,7 +390,7 @@ public class HomePageFragmentV5 extends BaseFragment<CommonHolder> {
             LoginUtils.goLoginPage(getActivity(), new OnLoginCallback() {
                 @Override
                 public void onSuccess(boolean isSwitch) {
-                    ((HomeFastOperationDialog) $(HomeFastOperationDialog.class))
+                    $(HomeFastOperationDialog.class)
                             .setOnSupplyDemandListener(mOnPublishListener)
                             .show();
                     //埋点 用户点击【发布】按钮
@@ -522,16 +522,16 @@ public class HomePageFragmentV5 extends BaseFragment<CommonHolder> {
             } else if("4".equals(moduleType)){
                 HomeModuleVersionInfo info = getModule(tarId);
                 if (info != null && mSupplyDemandView != null) {
-                    ((HomePresenter) $(HomePresenter.class)).getSupplyDemandList(1, 3, info.isEndedHidden(), info.isHotDemand());
+                    $(HomePresenter.class).getSupplyDemandList(1, 3, info.isEndedHidden(), info.isHotDemand());
                 }
             } else if("5".equals(moduleType)){
                 HomeModuleVersionInfo info = getModule(tarId);
                 if (info != null && mBusinessSchoolView != null)
-                    ((HomePresenter) $(HomePresenter.class)).getBusinessSchoolList();
+                    ($(HomePresenter.class)).getBusinessSchoolList();
             } else if("6".equals(moduleType)){
                 HomeModuleVersionInfo info = getModule(tarId);
                 if (info != null && mMallView != null)
-                    ((HomePresenter) $(HomePresenter.class)).getMallList(1,21);
+                    ($(HomePresenter.class)).getMallList(1,21);
             }
         }
     }
@@ -584,7 +584,7 @@ public class HomePageFragmentV5 extends BaseFragment<CommonHolder> {
                 // arrives. Modules with no data never show.
                 mSupplyDemandView.setVisibility(View.GONE);
                 $(R.id.ll).addView(mSupplyDemandView);
-                ((HomePresenter) $(HomePresenter.class)).getSupplyDemandList(1, 3, info.isEndedHidden(), info.isHotDemand());
+                $(HomePresenter.class).getSupplyDemandList(1, 3, info.isEndedHidden(), info.isHotDemand());
             } else if("5".equals(versionName)){
                 HomeModuleVersionInfo info = getModule(tarId);
                 if (info == null) continue;
@@ -592,7 +592,7 @@ public class HomePageFragmentV5 extends BaseFragment<CommonHolder> {
                 setModuleTitle(info, mBusinessSchoolView.findViewById(R.id.htv_business_school));
                 mBusinessSchoolView.setVisibility(View.GONE);
                 $(R.id.ll).addView(mBusinessSchoolView);
-                ((HomePresenter) $(HomePresenter.class)).getBusinessSchoolList();
+                $(HomePresenter.class).getBusinessSchoolList();
             } else if("6".equals(versionName)){
                 HomeModuleVersionInfo info = getModule(tarId);
                 if (info == null) continue;
@@ -600,7 +600,7 @@ public class HomePageFragmentV5 extends BaseFragment<CommonHolder> {
                 setModuleTitle(info, mMallView.findViewById(R.id.htv_mall));
                 mMallView.setVisibility(View.GONE);
                 $(R.id.ll).addView(mMallView);
-                ((HomePresenter) $(HomePresenter.class)).getMallList(1,21);
+                $(HomePresenter.class).getMallList(1,21);
             } else if("7".equals(versionName)){
                 List<HomeTabInfoV2> informationTabsInfo = GsonUtils.creatArray(tarId,HomeTabInfoV2.class);
                 if(informationTabsInfo.isEmpty()) continue;

@@ -64,7 +64,7 @@ public class HomePlatformContentFragment extends BaseFragment<CommonHolder> {
         holder.linearManager(true).adapter($(CommonAdapter.class));
         // Only scroll state changes are forwarded, not scroll offsets.
         f(R.id.rv, RecyclerView.class).addOnScrollListener(mOnScrollListener);
-        ((CommonAdapter) $(CommonAdapter.class))
+        $(CommonAdapter.class)
                 .layout(NormalNewsView.class, 1)//普通布局
                 .layout(NormalMultiGraphNewsView.class, 2)//多图布局
                 .layout(NoLoadMoreView.class, -1)//没有更多

@@ -106,7 +106,7 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
         $(R.id.rv_content)
                 .linearManagerNotRefreshAtOnce(true)
                 .adapter($(CommonAdapter.class));
-        ((RecyclerView) f(R.id.rv_content, RecyclerView.class)).addOnScrollListener(mOnScrollListener);
+        f(R.id.rv_content, RecyclerView.class).addOnScrollListener(mOnScrollListener);
         $(CommonAdapter.class)
             .layout(BannerView.class, 3)
             .layout(HomeTopNewsView.class, 0)
@@ -129,8 +129,8 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
                     $(ISupplyDemandItemViewProvider.class,
                             "/net_vellarex_supply_demand/provider/SupplyDemandItemViewProvider").getViewClass(), 4);
         }
-        ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(true);
-        ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).setEnableRefresh(true);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(true);
     }
 
     @Override
@@ -150,8 +150,8 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initEvent() {
         $(CommonAdapter.class).setOnItemListeners();
-        ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).setOnRefreshListener(mOnRefreshListener);
-        ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnRefreshListener(mOnRefreshListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(mOnLoadMoreListener);
     }
 
     @Subscribe
@@ -207,7 +207,7 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
                     $(CommonAdapter.class).getItems().add(new SplitLineInfo());
                 }
             }
-            ((SupplyDemandListPresenter)$(SupplyDemandListPresenter.class)).getHomeHotSupplyDemandList(null,1,2);
+            $(SupplyDemandListPresenter.class).getHomeHotSupplyDemandList(null,1,2);
         }else if (type.equals("Get_Home_Hot_SupplyDemand_List")){
             if (result instanceof SupplyDemandRecommendInfo){
                 List<SupplyDemandRecommendListInfo> list = ((SupplyDemandRecommendInfo) result).getList();
@@ -221,11 +221,11 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
                     $(CommonAdapter.class).getItems().add(list.get(0));
                 }
             }
-            ((HomePresenter)$(HomePresenter.class)).getActivityCard();
+            $(HomePresenter.class).getActivityCard();
             // The chat list is requested only for a logged-in user. Its result is inserted at
             // position 0, not appended, so it may arrive in any order relative to the recommend
             // page.
-            if (UserInfoManager.isLogin()) ((HomePresenter)$(HomePresenter.class)).getHomeChatList();
+            if (UserInfoManager.isLogin()) ($(HomePresenter.class)).getHomeChatList();
         }else if(type.equals("Get_Activity_Card")){
             if (result instanceof List){
                 List activityLst = (List) result;
@@ -239,9 +239,9 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
             // 1 always has them before the recommend content.
             $(CommonAdapter.class).getItems().add(new PgcCardInfo());
             $(CommonAdapter.class).getItems().add(new SplitLineInfo());
-            ((HomePresenter)$(HomePresenter.class)).getHotRecommendPage("1", mAPage);
+            $(HomePresenter.class).getHotRecommendPage("1", mAPage);
         }else if("Get_Hot_Recommend_Page".equals(type)){
-            ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             if (result instanceof RecommendPosContentInfo){
                 RecommendPosContentInfo recommendPosContentInfo = (RecommendPosContentInfo) result;
                 // A null list and an empty list are treated the same. When both articles and
@@ -264,7 +264,7 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
                     $(CommonHolderView.class).show(3);
                 }
                 if (!isHasArticle && !isHasDemands){
-                    ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
             }
         }else if (type.equals("Get_Home_Chat_List")) {
@@ -406,7 +406,7 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
         mIsEndSupply = false;
         mIsEndContent = false;
         mIsLoad = false;
-        ((HomePresenter)$(HomePresenter.class)).getHomeTopContentListInfo();
+        $(HomePresenter.class).getHomeTopContentListInfo();
         FFManager.setRecommendRefresh(getActivity(), true);
     }
 
@@ -417,7 +417,7 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
         // The page number goes up before the request is sent, and is not rolled back if the
         // request fails.
         mAPage++;
-        ((HomePresenter)$(HomePresenter.class)).getHotRecommendPage("1", mAPage);
+        $(HomePresenter.class).getHotRecommendPage("1", mAPage);
     }
 
     public void setOnScrollStateChangedListener(OnScrollStateChangedListener mOnScrollStateChangedListener) {

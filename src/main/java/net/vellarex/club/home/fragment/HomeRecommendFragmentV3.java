@@ -108,15 +108,15 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(1).$(1, R.id.cl_empty)
+        $(CommonHolderView.class).show(1).$(1, R.id.cl_empty)
                 .bg(R.color.black_00000000);
-        AppRefreshLayout appRefreshLayout = (AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class);
+        AppRefreshLayout appRefreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
         // Pull-to-refresh is off, so new data only comes from load-more.
         appRefreshLayout.setEnableRefresh(false);
 
-        ((CommonHolder) $(R.id.rv)
+        $(R.id.rv)
                 .staggeredManager(true, 2)
-                .adapter($(CommonAdapter.class)))
+                .adapter($(CommonAdapter.class))
                 .addItemDecoration(new CommonDividerItemDecoration(12.0F, 2));
 
         $(CommonAdapter.class)
@@ -134,10 +134,10 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
     @Override
     public void initEvent() {
         $(CommonAdapter.class).setOnItemListeners();
-        AppRefreshLayout appRefreshLayout = (AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class);
+        AppRefreshLayout appRefreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
         appRefreshLayout.setOnLoadMoreListener(mOnLoadMoreListener);
 
-        RecyclerView recyclerView = (RecyclerView) f(R.id.rv, RecyclerView.class);
+        RecyclerView recyclerView = f(R.id.rv, RecyclerView.class);
         recyclerView.addOnScrollListener(mOnScrollListener);
     }
 
@@ -178,7 +178,7 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
         // The user info request fills mKdOpenId, which goLive sends as the live page token. Before
         // it answers, or when logged out, the token is null.
         if (UserInfoManager.isLogin())
-            ((ActivityPresenter) $(ActivityPresenter.class))
+            ($(ActivityPresenter.class))
                     .getUserInfo(UserInfoManager.getToken());
     }
 
@@ -194,12 +194,12 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
                 // The scroll-to-top event carries the hash code of the page it targets, so only
                 // that fragment instance jumps to the top.
                 if (hashCode() == pageHashCode) {
-                    RecyclerView recyclerView = (RecyclerView) f(R.id.rv, RecyclerView.class);
+                    RecyclerView recyclerView = f(R.id.rv, RecyclerView.class);
                     recyclerView.scrollToPosition(0);
                 }
             }
         } else if (AccountManager.INSTANCE.isTokenSuccessEvent(event))
-            ((ActivityPresenter) $(ActivityPresenter.class))
+            ($(ActivityPresenter.class))
                     .getUserInfo(UserInfoManager.getToken());
     }
 
@@ -213,7 +213,7 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
     @Override
     public void onResume() {
         super.onResume();
-        autoPlayVideo((RecyclerView) f(R.id.rv, RecyclerView.class));
+        autoPlayVideo(f(R.id.rv, RecyclerView.class));
     }
 
     @Override
@@ -305,15 +305,15 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
     @Override
     public boolean onBind(String type, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean isSuc) {
         if ("Get_Home_Page_Recommend_List_V2".equals(type)) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             // Page 1 came from loadData and the others from load-more, so the matching refresh or
             // load-more indicator is closed. This happens before the data check, so a failed call
             // also stops the spinner.
             if (mCurrentPage == 1) {
-                AppRefreshLayout appRefreshLayout = (AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class);
+                AppRefreshLayout appRefreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
                 appRefreshLayout.finishRefresh();
             } else {
-                AppRefreshLayout appRefreshLayout = (AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class);
+                AppRefreshLayout appRefreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
                 appRefreshLayout.finishLoadMore();
             }
             if (data instanceof HomeRecommendPageInfo) {
@@ -351,7 +351,7 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
                 // An empty or missing page ends paging, so the load-more footer shows the
                 // no-more-data state and stops asking.
                 if (homeRecommendInfoList == null || homeRecommendInfoList.isEmpty()) {
-                    AppRefreshLayout appRefreshLayout = (AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class);
+                    AppRefreshLayout appRefreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
                     appRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
@@ -359,7 +359,7 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
             // The empty view is shown only when the adapter holds nothing at all, after the
             // content view was shown above.
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2).$(2, R.id.cl_empty)
+                $(CommonHolderView.class).show(2).$(2, R.id.cl_empty)
                         .bg(R.color.black_00000000);
             }
         } else if ("Get_Home_Banner_Interval_Time".equals(type)) {
@@ -411,7 +411,7 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
             homeRecommendRequest.setCurTotal(mCurTotal);
             homeRecommendRequest.setExceptList(mExceptList);
 
-            ((HomePresenter) $(HomePresenter.class)).getHomeRecommendInfoV3(homeRecommendRequest);
+            $(HomePresenter.class).getHomeRecommendInfoV3(homeRecommendRequest);
         }
     };
 
@@ -608,8 +608,8 @@ public class HomeRecommendFragmentV3 extends BaseFragment<CommonHolder> {
         homeRecommendRequest.setExceptList(mExceptList);
         homeRecommendRequest.setNextId(mNextId);
 
-        ((HomePresenter) $(HomePresenter.class)).getHomeRecommendInfoV3(homeRecommendRequest);
-        ((HomePresenter) $(HomePresenter.class)).getHomeBannerIntervalTime();
+        $(HomePresenter.class).getHomeRecommendInfoV3(homeRecommendRequest);
+        $(HomePresenter.class).getHomeBannerIntervalTime();
     }
 
     private OnScrollStateChangedListener mOnScrollStateChangedListener;
