@@ -100,8 +100,8 @@ public class HomeSearchFragment extends BaseFragment<CommonHolder> {
     public void initLayout() {
         f(R.id.arl_root, AppRefreshLayout.class)
                 .setOnLoadMoreListener(loadMoreListener);
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(HomeSearchAdapter.class));
 
         // These view type numbers must match the values returned by mOnGetItemViewTypeListener. -2
@@ -131,7 +131,7 @@ public class HomeSearchFragment extends BaseFragment<CommonHolder> {
                 commonHolderView.show(2);
                 commonHolderView.$(2, R.id.iv_load).image(R.drawable.common_ic_video_empty);
                 commonHolderView.$(2, R.id.tv_tip).text(R.string.common_search_chamber_friend_tips);
-                ((CommonHolder) commonHolderView.$(2, R.id.tv_secondary).text(R.string.common_search_chamber_friend_tips1)).visible(true);
+                commonHolderView.$(2, R.id.tv_secondary).text(R.string.common_search_chamber_friend_tips1).visible(true);
                 commonHolderView.$(2, R.id.tv_operate).text(R.string.common_login).listener(this).visible(true);
             } else {
                 $(CommonHolderView.class).hide(2);
@@ -449,9 +449,9 @@ public class HomeSearchFragment extends BaseFragment<CommonHolder> {
      */
     private void setEnableMore(boolean isLoadMore) {
         if (mPage == 1 && (isLastVisible())) {
-            ((CommonHolder) $(R.id.foot)).visible(true);
+            $(R.id.foot).visible(true);
         } else {
-            ((CommonHolder) $(R.id.foot)).visible(false);
+            $(R.id.foot).visible(false);
             if (!isLoadMore) {
                 $(HomeSearchAdapter.class).addItem("");
             }

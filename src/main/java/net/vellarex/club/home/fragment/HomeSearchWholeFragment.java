@@ -295,7 +295,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initData() {
         initHistoryData();
-        ((HomePresenter) $(HomePresenter.class)).getPopularActivityList("0", 1, 5);
+        $(HomePresenter.class).getPopularActivityList("0", 1, 5);
     }
 
     @Override
@@ -765,12 +765,12 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
             }
         } else if ("Get_Search_Chamber_List".equals(url)) {
             //获取协会
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             if (data instanceof ChamberSocialOrganizationDirectoryInfo) {
                 setChamberData((ChamberSocialOrganizationDirectoryInfo) data);
             }
         } else if ("Get_InterPersonal_Business_Card_List".equals(url)) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             //获取名片数据
             if (data instanceof CardInfo) {
                 setBusinessCardData(((CardInfo) data).getList());
@@ -779,28 +779,28 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
             // chamber, then business card, then friend (skipped for service accounts), then
             // activity, then recommendation. This keeps the section order in the adapter fixed.
             if (isServiceAccount()) {
-                ((HomePresenter) $(HomePresenter.class)).getSearchActivityList(!TextUtils.isNull(mSearchStr) ? mSearchStr : "", mPage, mPageSize);
+                $(HomePresenter.class).getSearchActivityList(!TextUtils.isNull(mSearchStr) ? mSearchStr : "", mPage, mPageSize);
             }else {
-                ((HomePresenter) $(HomePresenter.class)).getSearchFriendList(!TextUtils.isNull(mSearchStr) ? mSearchStr : "", mPage, mPageSize);
+                $(HomePresenter.class).getSearchFriendList(!TextUtils.isNull(mSearchStr) ? mSearchStr : "", mPage, mPageSize);
             }
         } else if ("Get_Search_Friend_List".equals(url)) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             //获取好友数据
             if (data instanceof HomeMemberInfo) {
                 setMemberData((HomeMemberInfo) data);
             }
             //获取活动数据
-            ((HomePresenter) $(HomePresenter.class)).getSearchActivityList(!TextUtils.isNull(mSearchStr) ? mSearchStr : "", mPage, mPageSize);
+            $(HomePresenter.class).getSearchActivityList(!TextUtils.isNull(mSearchStr) ? mSearchStr : "", mPage, mPageSize);
         } else if ("Get_Search_Activity_List".equals(url)) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             //获取活动数据
             if (data instanceof HomePopularActivityInfo) {
                 setActivityData((HomePopularActivityInfo) data);
             }
             //热门推荐
-            ((HomePresenter) $(HomePresenter.class)).getSearchPopularRecommendationList(mSearchStr, mPageList, 10);
+            $(HomePresenter.class).getSearchPopularRecommendationList(mSearchStr, mPageList, 10);
         } else if ("Get_Search_Supply_Demand_List".equals(url)) {//获取热门供求数据
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             setSupplyDemandData(data instanceof SupplyDemandRecommendInfo ? (SupplyDemandRecommendInfo) data : null);
         } else if ("Get_Card_List".equals(url)) {
             if (data instanceof List<?>) {
@@ -876,7 +876,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
         // Uses the first image of the dynamic, or the default cover when there are no images.
         String imgUrl = isNull ? Share_Cover_Url : imgList.get(0);
 
-        ((CommonVideoDynamicShareView) $(CommonVideoDynamicShareView.class))
+        $(CommonVideoDynamicShareView.class)
                 .setAvatar(UserInfoManager.getAvatar())
                 .setName(UserInfoManager.getNickName());
         Glide.with(getActivity())
@@ -885,7 +885,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        CommonVideoDynamicShareView shareView = ((CommonVideoDynamicShareView) $(CommonVideoDynamicShareView.class)).setBg(resource);
+                        CommonVideoDynamicShareView shareView = $(CommonVideoDynamicShareView.class).setBg(resource);
                         // The share view with its background is rendered to a 358x285 dp bitmap, and
                         // the same bitmap is passed as both share images.
                         Bitmap bitmap = BitmapUtils.getBitmap(shareView, (int) ResUtils.dpToPx(358), (int) ResUtils.dpToPx(285));
@@ -930,7 +930,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
     }
 
     private void loadData() {
-        ((ChamberPresenter) $(ChamberPresenter.class)).getSearchChamberList(mSearchStr, mPage, mPageSize);
+        $(ChamberPresenter.class).getSearchChamberList(mSearchStr, mPage, mPageSize);
     }
 
 
@@ -973,13 +973,13 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
             }
         }
         //获取名片数据
-        ((CardPresenter) $(CardPresenter.class)).getSearchBusinessCardList(TextUtils.isNull(mSearchStr) ? "" : mSearchStr, mPage, mPageSize);
+        $(CardPresenter.class).getSearchBusinessCardList(TextUtils.isNull(mSearchStr) ? "" : mSearchStr, mPage, mPageSize);
     }
 
     private void showEmptyView() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_search_empty);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).text(R.string.common_search_empty);
+        $(CommonHolderView.class).show(2);
+        $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_search_empty);
+        $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.common_search_empty);
     }
 
 
@@ -1002,7 +1002,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
         List<HomePopularRecommendationDataInfo.HomePopularRecommendationList> list = data.getList();
         if (list == null || list.isEmpty()) {
             mPageList = 1;
-            ((HomePresenter) $(HomePresenter.class)).getSearchPopularDynamicList(mSearchStr, mPageList, mPageSizeList);
+            $(HomePresenter.class).getSearchPopularDynamicList(mSearchStr, mPageList, mPageSizeList);
         } else {
             if (mPageList == 1) {
                 $(HomeSearchAdapter.class).addItem(ResUtils.getString(R.string.home_hot_recommend));
@@ -1031,7 +1031,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
             f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(hasMore);
             if (hasMore) return;
             mPageList = 1;
-            ((HomePresenter) $(HomePresenter.class)).getSearchPopularDynamicList(mSearchStr, mPageList, mPageSizeList);
+            $(HomePresenter.class).getSearchPopularDynamicList(mSearchStr, mPageList, mPageSizeList);
         }
     }
 
@@ -1039,7 +1039,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
         List<HomeDynamicInfo.ListDTO> list = data.getList();
         if (list == null || list.isEmpty()) {
             mPageList = 1;
-            ((HomePresenter) $(HomePresenter.class)).getSearchPlatformConsultingList(mSearchStr, mPageList, mPageSizeList);
+            $(HomePresenter.class).getSearchPlatformConsultingList(mSearchStr, mPageList, mPageSizeList);
         } else {
             Gson gson = new Gson();
             String json = GsonUtils.creatJsonString(list);
@@ -1047,7 +1047,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
             }.getType());
             if (dynamicList == null || dynamicList.isEmpty()) {
                 mPageList = 1;
-                ((HomePresenter) $(HomePresenter.class)).getSearchPlatformConsultingList(mSearchStr, mPageList, mPageSizeList);
+                $(HomePresenter.class).getSearchPlatformConsultingList(mSearchStr, mPageList, mPageSizeList);
             } else {
                 if (mPageList == 1) {
                     $(HomeSearchAdapter.class).addItem(ResUtils.getString(R.string.home_recommend_dynamic));
@@ -1066,7 +1066,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
                 if (hasMore) return;
                 //没有更多重新加载下一个
                 mPageList = 1;
-                ((HomePresenter) $(HomePresenter.class)).getSearchPlatformConsultingList(mSearchStr, mPageList, mPageSizeList);
+                $(HomePresenter.class).getSearchPlatformConsultingList(mSearchStr, mPageList, mPageSizeList);
             }
         }
     }
@@ -1075,7 +1075,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
         List<HomePopularRecommendationDataInfo.ArticlesDTO> list = data.getList();
         if (list == null || list.isEmpty()) {
             mPageList = 1;
-            ((HomePresenter) $(HomePresenter.class)).getSearchFollowContentList(mSearchStr, mPageList, mPageSizeList);
+            $(HomePresenter.class).getSearchFollowContentList(mSearchStr, mPageList, mPageSizeList);
         } else {
             if (mPageList == 1) {
                 $(HomeSearchAdapter.class).addItem(ResUtils.getString(R.string.home_follow_content));
@@ -1093,7 +1093,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
             f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(hasMore);
             if (hasMore) return;
             mPageList = 1;
-            ((HomePresenter) $(HomePresenter.class)).getSearchFollowContentList(mSearchStr, mPageList, mPageSizeList);
+            $(HomePresenter.class).getSearchFollowContentList(mSearchStr, mPageList, mPageSizeList);
         }
     }
 
@@ -1115,9 +1115,9 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
             $(HomeSearchAdapter.class).addItems(supplyDemandList);
         } else if (mPageList == 1 && $(HomeSearchAdapter.class).getItemCount() == 0) {
             //已无更多数据,空页面
-            ((CommonHolderView) $(CommonHolderView.class)).show(2);
-            ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_search_empty);
-            ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).text(R.string.common_search_empty);
+            $(CommonHolderView.class).show(2);
+            $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_search_empty);
+            $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.common_search_empty);
         } else {
             $(HomeSearchAdapter.class).addItem(new ContentInfo());
         }
@@ -1139,7 +1139,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
                 $(HomeSearchAdapter.class).addItems(list);
             }
         }
-        ((HomePresenter) $(HomePresenter.class)).getSearchPopularRecommendationList(mSearchStr, mPageList, mPageSizeList);
+        $(HomePresenter.class).getSearchPopularRecommendationList(mSearchStr, mPageList, mPageSizeList);
 
     }
 
@@ -1157,7 +1157,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
         request.setToUserIds(Arrays.asList(mToUserId));
         request.setSource("1");
         request.setType("2");
-        ((CardPresenter) $(CardPresenter.class)).postSubmitBusinessCard(request);
+        $(CardPresenter.class).postSubmitBusinessCard(request);
         HomeLogUtils.sendT010ClickLog(request);
     }
 
@@ -1165,7 +1165,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
 
         // Returns true when the last item is fully visible. An empty adapter gives a target of -1,
         // which also counts as visible.
-        int lastItemPosition = ((LinearLayoutManager) ((RecyclerView) f(R.id.rv_search, RecyclerView.class)).getLayoutManager()).findLastCompletelyVisibleItemPosition();
+        int lastItemPosition = ((LinearLayoutManager) (f(R.id.rv_search, RecyclerView.class)).getLayoutManager()).findLastCompletelyVisibleItemPosition();
         int itemCount = $(HomeSearchAdapter.class).getItemCount() - 1;
         return lastItemPosition >= itemCount;
     }
@@ -1236,7 +1236,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
     private void showSearchHistoryData() {
         $(R.id.ll_content).visible(true);
         $(R.id.foot).visible(true);
-        ((CommonHolderView) $(CommonHolderView.class)).hide(2);
+        $(CommonHolderView.class).hide(2);
         $(HomeSearchAdapter.class).clear();
     }
 
@@ -1252,13 +1252,13 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
      */
     private void loadMoreData() {
         if ("1".equals(mDataType)) {
-            ((HomePresenter) $(HomePresenter.class)).getSearchPopularRecommendationList(mSearchStr, mPageList, 10);
+            $(HomePresenter.class).getSearchPopularRecommendationList(mSearchStr, mPageList, 10);
         } else if ("2".equals(mDataType)) {
-            ((HomePresenter) $(HomePresenter.class)).getSearchPopularDynamicList(mSearchStr, mPageList, 10);
+            $(HomePresenter.class).getSearchPopularDynamicList(mSearchStr, mPageList, 10);
         } else if ("3".equals(mDataType)) {
-            ((HomePresenter) $(HomePresenter.class)).getSearchPlatformConsultingList(mSearchStr, mPageList, 10);
+            $(HomePresenter.class).getSearchPlatformConsultingList(mSearchStr, mPageList, 10);
         } else if ("4".equals(mDataType)) {
-            ((HomePresenter) $(HomePresenter.class)).getSearchFollowContentList(mSearchStr, mPageList, 10);
+            $(HomePresenter.class).getSearchFollowContentList(mSearchStr, mPageList, 10);
         }
     }
 
