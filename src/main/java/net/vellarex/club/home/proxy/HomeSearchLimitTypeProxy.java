@@ -62,7 +62,7 @@ public class HomeSearchLimitTypeProxy extends BaseProxy<HomeSearchActivityV2> {
             return;
         }
         if (isLimitSearchTypeLivePlayback()) {
-            ((ILiveProvider) getEntrust().$(ILiveProvider.class, new Object[]{"/ysh_club_live/provider/LiveProvider"}))
+            getEntrust().$(ILiveProvider.class, new Object[]{"/ysh_club_live/provider/LiveProvider"})
                     .refreshLivePlaybackSearchFragment(mActivityLiveFragment, mSearchKeyword);
         }
 
@@ -74,7 +74,7 @@ public class HomeSearchLimitTypeProxy extends BaseProxy<HomeSearchActivityV2> {
      */
     public Fragment getLivePlaybackSearchFragment() {
         if (mActivityLiveFragment == null) {
-            mActivityLiveFragment = ((ILiveProvider) getEntrust().$(ILiveProvider.class, new Object[]{"/ysh_club_live/provider/LiveProvider"}))
+            mActivityLiveFragment = getEntrust().$(ILiveProvider.class, new Object[]{"/ysh_club_live/provider/LiveProvider"})
                     .getLivePlaybackSearchFragment(getEntrust(), mSearchKeyword);
         }
 
