@@ -90,7 +90,7 @@ public class HomeActivityBannerView extends FrameLayout implements IView<WidgetH
 	public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
 		// 首页推荐活动列表
 		if ("Get_Recommend_Activity".equals(tag)) {
-			((RelativeLayout) getHolder().f(R.id.rl_root, RelativeLayout.class)).removeAllViews();
+			getHolder().f(R.id.rl_root, RelativeLayout.class).removeAllViews();
 
 			if (data instanceof RecommendActivityInfo) {
 				RecommendActivityInfo info = (RecommendActivityInfo) data;
@@ -105,7 +105,7 @@ public class HomeActivityBannerView extends FrameLayout implements IView<WidgetH
 						// 只有一条数据
 						HomeActivityBannerItemView itemView = new HomeActivityBannerItemView(getContext());
 						itemView.setData(info.activityVOList.get(0));
-						((RelativeLayout) getHolder().f(R.id.rl_root, RelativeLayout.class)).addView(itemView);
+						getHolder().f(R.id.rl_root, RelativeLayout.class).addView(itemView);
 						((RelativeLayout.LayoutParams) itemView.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
 					}
 
@@ -139,7 +139,7 @@ public class HomeActivityBannerView extends FrameLayout implements IView<WidgetH
 		if (mViewpager.getParent() != null) {
 			((ViewGroup) mViewpager.getParent()).removeView(mViewpager);
 		}
-		((RelativeLayout) getHolder().f(R.id.rl_root, RelativeLayout.class)).addView(mViewpager);
+		getHolder().f(R.id.rl_root, RelativeLayout.class).addView(mViewpager);
 		// The pager is fixed at 225x125dp and centered horizontally. clipChildren false lets
 		// neighbouring pages show at its sides.
 		mViewpager.getLayoutParams().width = (int) ResUtils.dpToPx(225);

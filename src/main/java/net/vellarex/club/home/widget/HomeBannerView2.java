@@ -18,7 +18,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
 import net.kd.basenetwork.listener.OnNetWorkBindListener;
@@ -130,7 +129,7 @@ public class HomeBannerView2 extends FrameLayout implements IView<WidgetHolder>,
                 if (list.size() > 1) {
                     getHolder().f(R.id.biv, BannerIndicatorView.class).setTotalLength(list.size());
                 } else {
-                    ((CommonHolder) getHolder().$(R.id.biv)).visible(false);
+                    getHolder().$(R.id.biv).visible(false);
                 }
             }
         }

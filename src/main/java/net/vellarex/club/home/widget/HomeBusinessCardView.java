@@ -85,7 +85,7 @@ public class HomeBusinessCardView<T> extends RelativeLayout implements IView<Wid
     @Override
     public void bindView(CommonHolder commonHolder, int viewType, View view, int position, T t) {
         // 设置上边距
-        ((CommonHolder) getHolder().$(R.id.cl)).marginTopDp(0 == position ? 12F : 0F);
+        getHolder().$(R.id.cl).marginTopDp(0 == position ? 12F : 0F);
 
         if (t instanceof CardDetailsInfo) {
             CardDetailsInfo item = (CardDetailsInfo) t;

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -68,7 +67,7 @@ public class HomeBusinessSchoolListView extends FrameLayout implements IView<Wid
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
 
         // Every row of this list is rendered with HomeBusinessSchoolListItemView.
         getHolder().$(CommonAdapter.class).layout(HomeBusinessSchoolListItemView.class);

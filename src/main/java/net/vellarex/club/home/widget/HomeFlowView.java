@@ -96,9 +96,9 @@ public class HomeFlowView extends FrameLayout implements IView<WidgetHolder>, IB
             getHolder().$(R.id.tv_content).visible(true).text(info.getDescription());
         } else {
             //显示图片
-            ((ImageView) getHolder().f(R.id.iv_cover, ImageView.class)).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            getHolder().f(R.id.iv_cover, ImageView.class).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             //重新设置大小
-            ((SketchImageView) getHolder().f(R.id.iv_cover, SketchImageView.class)).setDisplayListener(mDisplayListener);
+            getHolder().f(R.id.iv_cover, SketchImageView.class).setDisplayListener(mDisplayListener);
             // CENTER_INSIDE is used while loading; the listener below switches to CENTER_CROP on
             // success, so placeholder and image scale differently.
             getHolder().$(R.id.iv_cover).heightPx(info.getMimeHeight()).imageDefault(info.getCover(), R.drawable.common_ic_flow_def_img);
@@ -124,7 +124,7 @@ public class HomeFlowView extends FrameLayout implements IView<WidgetHolder>, IB
 
         @Override
         public void onCompleted(@NonNull Drawable drawable, @NonNull ImageFrom imageFrom, @NonNull ImageAttrs imageAttrs) {
-            ((ImageView) getHolder().f(R.id.iv_cover, ImageView.class)).setScaleType(ImageView.ScaleType.CENTER_CROP);
+            getHolder().f(R.id.iv_cover, ImageView.class).setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
 
         @Override

@@ -65,7 +65,7 @@ public class HomeHotActivityView extends FrameLayout implements IView<WidgetHold
         //配置适配器
         getHolder().$(CommonAdapter.class).layout(HomeHotActivityItemView.class);
         //防止滚动冲突
-        ((RecyclerView) getHolder().f(R.id.rv_activity, RecyclerView.class)).setNestedScrollingEnabled(false);
+        getHolder().f(R.id.rv_activity, RecyclerView.class).setNestedScrollingEnabled(false);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonhome.bean.HomeInterpersonalModuleInfo;
@@ -84,7 +83,7 @@ public class HomeInterpersonalItemView extends FrameLayout implements IView<Widg
             uavatarUrl = uavatar;
         }
         getHolder().$(R.id.iv_avatar_interpersonal).image(uavatarUrl);
-        ((CommonHolder) getHolder().$(R.id.tv_name_interpersonal)).text(item.getUname());
+        getHolder().$(R.id.tv_name_interpersonal).text(item.getUname());
         // An empty identityId or "0" means member post and chamber name are shown; any other value
         // switches to identity post and unit.
         String identityId = item.getIdentityId();
@@ -98,11 +97,11 @@ public class HomeInterpersonalItemView extends FrameLayout implements IView<Widg
             company = item.getUnit();
         }
 
-        ((CommonHolder) getHolder().$(R.id.tv_post_interpersonal)).text(post);
+        getHolder().$(R.id.tv_post_interpersonal).text(post);
 
-        ((CommonHolder) getHolder().$(R.id.tv_company_interpersonal)).text(company);
+        getHolder().$(R.id.tv_company_interpersonal).text(company);
 
-        ((CommonHolder) getHolder().$(R.id.view_spilt_line_interpersonal)).visible(!TextUtils.isEmpty(company));
+        getHolder().$(R.id.view_spilt_line_interpersonal).visible(!TextUtils.isEmpty(company));
         // The split line is shown only when a company text exists.
         return this;
     }

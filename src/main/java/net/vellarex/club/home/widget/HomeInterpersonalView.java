@@ -20,7 +20,6 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.basebinddata.bean.BindInfo;
 import net.kd.basebinddata.listener.OnBindListener;
@@ -135,22 +134,22 @@ public class HomeInterpersonalView extends FrameLayout implements IView<WidgetHo
                 // The banner is shown only with at least five entries; four or fewer hide the
                 // section.
                 if (!list.isEmpty() && list.size() > 4) {
-                    ((CommonHolder) getHolder().$(R.id.rl))
+                    getHolder().$(R.id.rl)
                             .visible(true);
-                    RelativeLayout rlBanner = (RelativeLayout) getHolder().f(R.id.rl_banner, RelativeLayout.class);
+                    RelativeLayout rlBanner = getHolder().f(R.id.rl_banner, RelativeLayout.class);
                     // A new banner view replaces the old one on every successful bind, so the
                     // timer always scrolls the latest banner.
                     rlBanner.removeAllViews();
                     mCommonAvatarBannerView = new CommonAvatarBannerView(getContext());
                     CommonBannerPagerAdapter adapter = new CommonBannerPagerAdapter(getContext(), list);
                     mCommonAvatarBannerView.setAdapter(adapter);
-                    ((CommonHolder) getHolder().$(R.id.rl_banner)).addView(mCommonAvatarBannerView);
+                    getHolder().$(R.id.rl_banner).addView(mCommonAvatarBannerView);
                 } else {
-                    ((CommonHolder) getHolder().$(R.id.rl))
+                    getHolder().$(R.id.rl)
                             .visible(false);
                 }
             } else {
-                ((CommonHolder) getHolder().$(R.id.rl))
+                getHolder().$(R.id.rl)
                         .visible(false);
             }
         }
@@ -207,13 +206,13 @@ public class HomeInterpersonalView extends FrameLayout implements IView<WidgetHo
     }
 
     public HomeInterpersonalView setContent(String content) {
-        ((CommonHolder) getHolder().$(R.id.tv_content))
+        getHolder().$(R.id.tv_content)
                 .text(TextUtils.isNull(content) ? "" : content);
         return this;
     }
 
     public HomeInterpersonalView setContentVisible(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.tv_content))
+        getHolder().$(R.id.tv_content)
                 .visible(visible);
         return this;
     }
@@ -229,7 +228,7 @@ public class HomeInterpersonalView extends FrameLayout implements IView<WidgetHo
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        ((CommonHolder) getHolder().$(R.id.cl))
+                        getHolder().$(R.id.cl)
                                 .bg(resource);
                     }
 
