@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.libraryarouter.RouteManager;
 import net.kd.libraryevent.EventManager;
@@ -121,23 +120,23 @@ public class HomeInterpersonalViewV2 extends HomeTitleView {
 
         boolean rightEnable = rightItem != null;
 
-        ((HomeInterpersonalItemView) getHolder().f(R.id.iiv_left, HomeInterpersonalItemView.class))
+        getHolder().f(R.id.iiv_left, HomeInterpersonalItemView.class)
                 .initView(leftItem)
                 .setVisibility(leftEnable ? VISIBLE : INVISIBLE);
 
-        ((HomeInterpersonalItemView) getHolder().f(R.id.iiv_right, HomeInterpersonalItemView.class))
+        getHolder().f(R.id.iiv_right, HomeInterpersonalItemView.class)
                 .initView(rightItem)
                 .setVisibility(rightEnable ? VISIBLE : INVISIBLE);
 
         // Tags are set only for filled slots, so an empty slot keeps its old tag; it is INVISIBLE,
         // which keeps its space without drawing.
         if (leftEnable) {
-            ((CommonHolder) getHolder().$(R.id.iiv_left))
+            getHolder().$(R.id.iiv_left)
                     .tag(leftItem);
         }
 
         if (rightEnable) {
-            ((CommonHolder) getHolder().$(R.id.iiv_right))
+            getHolder().$(R.id.iiv_right)
                     .tag(rightItem);
         }
         return this;

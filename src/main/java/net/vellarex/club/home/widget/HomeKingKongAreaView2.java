@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseevent.IEvent;
@@ -83,9 +82,9 @@ public class HomeKingKongAreaView2 extends FrameLayout implements IView<WidgetHo
     public void initLayout() {
         // Registers for events; onDestroy() must unregister, or the view keeps receiving them.
         EventManager.register(this);
-        ((CommonHolder) getHolder().$(R.id.rv_king_kong)
+        getHolder().$(R.id.rv_king_kong)
                 .linearManager(false)
-                .adapter(getHolder().$(CommonAdapter.class)))
+                .adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -98,7 +97,7 @@ public class HomeKingKongAreaView2 extends FrameLayout implements IView<WidgetHo
                     }
                 });
 
-        ((RecyclerView) getHolder().f(R.id.rv_king_kong, RecyclerView.class)).setNestedScrollingEnabled(false);
+        getHolder().f(R.id.rv_king_kong, RecyclerView.class).setNestedScrollingEnabled(false);
 
         getHolder().$(CommonAdapter.class)
                 .layout(HomeToolItemView.class);

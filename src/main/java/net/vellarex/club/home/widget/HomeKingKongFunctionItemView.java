@@ -70,6 +70,6 @@ public class HomeKingKongFunctionItemView extends FrameLayout implements IView<W
         // or names.
         getHolder().$(R.id.iv).image(requestInfo.getIconUrl());
         getHolder().$(R.id.iv_corner).image(requestInfo.getCornerUrl());
-        ((CommonHolder) getHolder().$(R.id.tv)).text(requestInfo.getName());
+        getHolder().$(R.id.tv).text(requestInfo.getName());
     }
 }

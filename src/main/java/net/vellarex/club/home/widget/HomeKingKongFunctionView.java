@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baselog.LogUtils;
@@ -97,7 +96,7 @@ public class HomeKingKongFunctionView extends FrameLayout implements IView<Widge
     @Override
     public void initLayout() {
         LogUtils.d(this, "space->" + Space);
-        ((CommonHolder) getHolder().$(R.id.rv_king_kong).linearManager(false).adapter(getHolder().$(CommonAdapter.class))).addItemDecoration(new RecyclerView.ItemDecoration() {
+        getHolder().$(R.id.rv_king_kong).linearManager(false).adapter(getHolder().$(CommonAdapter.class)).addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // 0.第一个item需要特殊处理需要添加微左边间距
@@ -175,11 +174,11 @@ public class HomeKingKongFunctionView extends FrameLayout implements IView<Widge
             // A null list hides the whole function area, not just the item list. An empty list
             // leaves the function area as it was.
             if (getHolder().$(R.id.v_function).visible())
-                ((CommonHolder) getHolder().$(R.id.v_function)).visible(false);
+                (getHolder().$(R.id.v_function)).visible(false);
         }
         getHolder().$(CommonAdapter.class).setItems(list);
         int size = list == null ? 0 : list.size();
-        ((CommonHolder) getHolder().$(R.id.biv)).visible(size > 5);
+        getHolder().$(R.id.biv).visible(size > 5);
         getHolder().f(R.id.biv, BannerIndicatorView.class).setTotalLength(size);
         return this;
     }
@@ -218,13 +217,13 @@ public class HomeKingKongFunctionView extends FrameLayout implements IView<Widge
         int visible = leftVisible ? rightVisible ? View.VISIBLE : View.INVISIBLE : View.GONE;
         getHolder().$(R.id.iv_function_left).image(leftUrl).visible(leftVisible);
         getHolder().$(R.id.iv_function_right).image(rightUrl).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.v_function)).visible(leftVisible);
+        getHolder().$(R.id.v_function).visible(leftVisible);
         // Tags are only replaced when a card is present. A slot that becomes hidden keeps its
         // previous tag, but it can't be clicked while hidden.
         if (leftVisible)
-            ((CommonHolder) getHolder().$(R.id.iv_function_left)).tag(infoLeft);
+            (getHolder().$(R.id.iv_function_left)).tag(infoLeft);
         if (rightVisible)
-            ((CommonHolder) getHolder().$(R.id.iv_function_right)).tag(infoRight);
+            (getHolder().$(R.id.iv_function_right)).tag(infoRight);
         return this;
     }
 }

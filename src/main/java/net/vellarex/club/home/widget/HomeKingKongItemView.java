@@ -75,7 +75,7 @@ public class HomeKingKongItemView extends FrameLayout implements IView<WidgetHol
         // shown depends on the holder.
         getHolder().$(R.id.iv).image(homeKingKongInfo.getIconUrl());
         getHolder().$(R.id.iv_corner).image(homeKingKongInfo.getCornerUrl());
-        ((CommonHolder) getHolder().$(R.id.tv)).text(homeKingKongInfo.getName());
+        getHolder().$(R.id.tv).text(homeKingKongInfo.getName());
     }
 
 

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -66,10 +65,10 @@ public class HomeKingKongView extends FrameLayout implements IView<WidgetHolder>
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_king_kong)
-                .gridManager(true, Span_Count))
+        getHolder().$(R.id.rv_king_kong)
+                .gridManager(true, Span_Count)
                 .adapter(getHolder().$(CommonAdapter.class));
-        ((CommonHolder) getHolder().$(R.id.rv_king_kong)).addItemDecoration(new GridSpacingItemDecoration(Span_Count, 0, false));
+        getHolder().$(R.id.rv_king_kong).addItemDecoration(new GridSpacingItemDecoration(Span_Count, 0, false));
         getHolder().$(CommonAdapter.class).layout(HomeKingKongItemView.class);
     }
 

@@ -77,7 +77,7 @@ public class HomeLiveBroadcastEventItemView<T> extends RelativeLayout implements
             // 设置直播活动信息
             HomeActivityInfo info = (HomeActivityInfo) t;
 
-            ((CommonHolder) getHolder().$(R.id.cl)).marginLeftDp(position == 0 ? 12 : 0);
+            getHolder().$(R.id.cl).marginLeftDp(position == 0 ? 12 : 0);
             // 内容区域
             String recoverImg = ((HomeActivityInfo) t).getRecoverImg();
             // A non-empty recoverImg overrides the head image. reName overrides the activity name
@@ -86,7 +86,7 @@ public class HomeLiveBroadcastEventItemView<T> extends RelativeLayout implements
             getHolder().$(R.id.iv).image(contentUrl);
             String reName = ((HomeActivityInfo) t).getReName();
             String contentName = TextUtils.isNull(reName) ? info.getActivityName() : reName;
-            ((CommonHolder) getHolder().$(R.id.tv)).text(contentName);
+            getHolder().$(R.id.tv).text(contentName);
 
             // 是否可见
             boolean visible = false;
@@ -110,7 +110,7 @@ public class HomeLiveBroadcastEventItemView<T> extends RelativeLayout implements
                 }
                 else if ("3".equals(type) || "7".equals(type)) {
                     visible = true;
-                    ((CommonHolder) getHolder().$(R.id.iv_status)).imageGif(ResUtils.getDrawable(R.drawable.common_ic_live_hot));
+                    getHolder().$(R.id.iv_status).imageGif(ResUtils.getDrawable(R.drawable.common_ic_live_hot));
                 }
                 else if ("4".equals(type)) {
                     visible = true;
@@ -119,7 +119,7 @@ public class HomeLiveBroadcastEventItemView<T> extends RelativeLayout implements
                 else if ("5".equals(type)) {
                     visible = true;
                     // 直播角标以动图显示
-                    ((CommonHolder) getHolder().$(R.id.iv_status)).imageGif(ResUtils.getDrawable(R.drawable.common_ic_live_streaming));
+                    getHolder().$(R.id.iv_status).imageGif(ResUtils.getDrawable(R.drawable.common_ic_live_streaming));
                 }
                 else if ("6".equals(type)) {
                     // Type 6 explicitly hides the badge.
@@ -132,7 +132,7 @@ public class HomeLiveBroadcastEventItemView<T> extends RelativeLayout implements
                 }
             }
 
-            ((CommonHolder) getHolder().$(R.id.iv_status)).visible(visible);
+            getHolder().$(R.id.iv_status).visible(visible);
         }
     }
 }

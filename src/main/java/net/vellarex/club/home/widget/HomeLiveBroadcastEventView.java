@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basebinddata.bean.BindInfo;
@@ -55,7 +54,7 @@ public class HomeLiveBroadcastEventView extends HomeTitleViewV2 implements OnAda
     @Override
     public void initLayout() {
         super.initLayout();
-        ((CommonHolder) getHolder().$(R.id.rv_live_activity).linearManager(false)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv_live_activity).linearManager(false).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(HomeLiveBroadcastEventItemView.class);
     }
 
@@ -100,12 +99,12 @@ public class HomeLiveBroadcastEventView extends HomeTitleViewV2 implements OnAda
     @Override
     public boolean onBind(String key, Object sender, BindInfo bindInfo, Object result, Object extra, boolean success) {
         if ("Get_Home_Activity_Info".equals(key)) {
-            ((CommonHolder) getHolder().$(R.id.cv_live_activity)).visible(false);
+            getHolder().$(R.id.cv_live_activity).visible(false);
             if (result instanceof  List) {
                 List<HomeActivityInfo> list = (List<HomeActivityInfo>) result;
                 if (!list.isEmpty()) {
                     getHolder().$(CommonAdapter.class).setItems(list);
-                    ((CommonHolder) getHolder().$(R.id.cv_live_activity)).visible(true);
+                    getHolder().$(R.id.cv_live_activity).visible(true);
                 }
             }
         }
