@@ -80,7 +80,7 @@ public class HomeMallItemView extends FrameLayout implements IView<WidgetHolder>
     public void bindView(CommonHolder holder, int viewType, View itemView, int itemPosition, HomeMallInfo item) {
         getHolder().$(R.id.iv)
                 .image(item.getDescript());
-        ((CommonHolder) getHolder().$(R.id.tv_name))
+        getHolder().$(R.id.tv_name)
                 .text(item.getGoodsName());
         String businessPrice = item.getMemberGoodsPrice();
         String salePrice = item.getMemberPrice();
@@ -91,9 +91,9 @@ public class HomeMallItemView extends FrameLayout implements IView<WidgetHolder>
         // The member price label shows only when one of the two member prices is set. A fallback
         // to the plain price leaves the label invisible but keeps its space.
         boolean showSale = !TextUtils.isEmpty(businessPrice) || !TextUtils.isEmpty(salePrice);
-        ((CommonHolder) getHolder().$(R.id.tv_member_price))
+        getHolder().$(R.id.tv_member_price)
                 .visible(showSale ? View.VISIBLE : View.INVISIBLE);
-        ((CommonHolder) getHolder().$(R.id.tv_price))
+        getHolder().$(R.id.tv_price)
                 .text(sale);
         String price = item.getMarketingPrice();
         Object originalPrice = "0";
@@ -105,7 +105,7 @@ public class HomeMallItemView extends FrameLayout implements IView<WidgetHolder>
             spannableString.setSpan(strikethroughSpan, 0, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             originalPrice = spannableString;
         }
-        ((CommonHolder) getHolder().$(R.id.tv_original_price))
+        getHolder().$(R.id.tv_original_price)
                 .text(originalPrice);
     }
 

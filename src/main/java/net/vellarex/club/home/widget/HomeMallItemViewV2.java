@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 
 import java.math.BigDecimal;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonhome.bean.HomeMallInfo;
@@ -85,7 +84,7 @@ public class HomeMallItemViewV2 extends FrameLayout implements IView<WidgetHolde
         //描述信息只存放图片路径
         getHolder().$(R.id.iv_mall_item)
                 .image(item.getDescript());
-        ((CommonHolder) getHolder().$(R.id.tv_mall_item))
+        getHolder().$(R.id.tv_mall_item)
                 .text(item.getGoodsName());
         //商品分销价
         String goodsSalePrice = item.getMemberGoodsPrice();
@@ -122,9 +121,9 @@ public class HomeMallItemViewV2 extends FrameLayout implements IView<WidgetHolde
         boolean showSale = (UserInfoManager.isLogin() && "0".equals(item.getIsTeam())) || !TextUtils.isEmpty(goodsSalePrice) || !TextUtils.isEmpty(businessPrice);
         //会员水晶价只有登陆后才显示
         //注意：除拼团商品外，其余商品都展示会员水晶价
-        ((CommonHolder) getHolder().$(R.id.tv_mall_member_price))
+        getHolder().$(R.id.tv_mall_member_price)
                 .visible(showSale ? View.VISIBLE : View.INVISIBLE);
-        ((CommonHolder) getHolder().$(R.id.tv_mall_price))
+        getHolder().$(R.id.tv_mall_price)
                 .text(defPrice);
         return this;
     }

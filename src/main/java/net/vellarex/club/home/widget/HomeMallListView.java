@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basebinddata.bean.BindInfo;
@@ -76,10 +75,10 @@ public class HomeMallListView extends FrameLayout implements IView<WidgetHolder>
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_mall)
-                .gridManager(true, Span_Count))
+        getHolder().$(R.id.rv_mall)
+                .gridManager(true, Span_Count)
                 .adapter(getHolder().$(CommonAdapter.class));
-        ((CommonHolder) getHolder().$(R.id.rv_mall)).addItemDecoration(new GridSpacingItemDecoration(Span_Count, (int) ResUtils.dpToPx(28), false));
+        getHolder().$(R.id.rv_mall).addItemDecoration(new GridSpacingItemDecoration(Span_Count, (int) ResUtils.dpToPx(28), false));
         getHolder().$(CommonAdapter.class)
                 .layout(HomeMallItemView.class);
     }

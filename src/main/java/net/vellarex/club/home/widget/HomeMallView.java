@@ -49,7 +49,7 @@ public class HomeMallView extends HomeTitleViewV2{
     @Override
     public void initLayout() {
         super.initLayout();
-        ((BGABanner) getHolder().f(R.id.b_mall, BGABanner.class))
+        getHolder().f(R.id.b_mall, BGABanner.class)
                 .setAdapter(new BGABanner.Adapter<HomeMallListView, String>() {
                     @Override
                     public void fillBannerItem(BGABanner banner, HomeMallListView itemView, String model, int position) {
@@ -98,9 +98,9 @@ public class HomeMallView extends HomeTitleViewV2{
             }
         }
 
-        ((BGABanner) getHolder().f(R.id.b_mall, BGABanner.class))
+        getHolder().f(R.id.b_mall, BGABanner.class)
                 .setData(viewList);
-        ((BGABanner) getHolder().f(R.id.b_mall, BGABanner.class))
+        getHolder().f(R.id.b_mall, BGABanner.class)
                 .setAutoPlayAble(viewList.size() > 1);
 
         return this;

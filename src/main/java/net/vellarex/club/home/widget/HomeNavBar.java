@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonysh.utils.TextUtils;
@@ -106,7 +105,7 @@ public class HomeNavBar extends FrameLayout implements IView<WidgetHolder>, View
      * Exposes the switch area, for example as an anchor for a popup.
      */
     public View getSwitchView() {
-        return ((CommonHolder) mHolder.$(R.id.ll_switch)).getView();
+        return mHolder.$(R.id.ll_switch).getView();
     }
 
     public void setOnSwitchChamberListener(OnSwitchChamberListener listener) {
@@ -117,7 +116,7 @@ public class HomeNavBar extends FrameLayout implements IView<WidgetHolder>, View
      * Shows or hides only the switch area, leaving name and logo as they are.
      */
     public void updataUIStatus(boolean isVisible) {
-        ((CommonHolder) mHolder.$(R.id.ll_switch)).visible(isVisible);
+        mHolder.$(R.id.ll_switch).visible(isVisible);
     }
 
 

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -61,7 +60,7 @@ public class HomePopularActivityView extends FrameLayout implements IView<Widget
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         // Every row in the list is built from HomePopularActivityItemView, whose bindView expects
         // ActivityInfo items.
         getHolder().$(CommonAdapter.class).layout(HomePopularActivityItemView.class);

@@ -115,7 +115,7 @@ public class  HomeRecommendBannerView extends FrameLayout implements IView<Widge
      */
     public void startLoop() {
         //轮播开始
-        ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setAutoPlayAble(mSlideCount > 1);
+        getHolder().f(R.id.banner,BGABanner.class).setAutoPlayAble(mSlideCount > 1);
     }
 
     /**
@@ -123,7 +123,7 @@ public class  HomeRecommendBannerView extends FrameLayout implements IView<Widge
      */
     public void stopLoop() {
         //轮播结束
-        ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setAutoPlayAble(false);
+        getHolder().f(R.id.banner,BGABanner.class).setAutoPlayAble(false);
     }
 
     /**
@@ -142,9 +142,9 @@ public class  HomeRecommendBannerView extends FrameLayout implements IView<Widge
             bannerItemView.setData(bannerInfo);
             views.add(bannerItemView);
         }
-        ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setData(views);
+        getHolder().f(R.id.banner,BGABanner.class).setData(views);
         mSlideCount = views.size();
-        ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setAutoPlayAble(views.size() > 1);
-        ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setAutoPlayInterval(pageInfo.getIntervalTime());
+        getHolder().f(R.id.banner,BGABanner.class).setAutoPlayAble(views.size() > 1);
+        getHolder().f(R.id.banner,BGABanner.class).setAutoPlayInterval(pageInfo.getIntervalTime());
     }
 }

@@ -90,6 +90,6 @@ public class HomeRecommendChamberView extends FrameLayout implements IView<Widge
             object = logo;
         }
         getHolder().$(R.id.iv).image(object);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(data.getName());
+        getHolder().$(R.id.tv_name).text(data.getName());
     }
 }
