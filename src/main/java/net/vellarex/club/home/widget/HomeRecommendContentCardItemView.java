@@ -84,22 +84,22 @@ public class HomeRecommendContentCardItemView extends FrameLayout implements IVi
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View convertView, int position, RecommendPosContentInfo.RecommendInfo data) {
-        ((CommonHolder) holder.$(R.id.tv_title)).text(data.title);
+        holder.$(R.id.tv_title).text(data.title);
         int contentType = data.contentType;
         if (3 == contentType) {
-            ((CommonHolder) holder.$(R.id.tv_views)).text(ResUtils.getString(R.string.common_people_watched_format,data.readPeopleNum));
+            holder.$(R.id.tv_views).text(ResUtils.getString(R.string.common_people_watched_format,data.readPeopleNum));
             // tarType 1 picks the supply icon. Any other value picks the demand icon.
             holder.$(R.id.iv_type).visible(true).image(1 == data.tarType ? R.drawable.home_ic_recommend_supply : R.drawable.home_ic_recommend_demand);
         } else if (5 == contentType || 2 == contentType){
-            ((CommonHolder) holder.$(R.id.iv_type)).visible(false);
+            holder.$(R.id.iv_type).visible(false);
             // Timestamps arrive as strings and are parsed as epoch longs. A value that is present
             // but not numeric will throw NumberFormatException.
             String startTime = TextUtils.isNull(data.publicStartTs) ? "" : (TimeUtils.getFormatYmdC(Long.parseLong(data.publicStartTs)));
             String endTime = TextUtils.isNull(data.publicEndTs) ? "" : (TimeUtils.getFormatYmdC(Long.parseLong(data.publicEndTs)));
-            ((CommonHolder) holder.$(R.id.tv_views)).text(String.format(ResUtils.getString(R.string.home_investment_time),startTime,endTime));
+            holder.$(R.id.tv_views).text(String.format(ResUtils.getString(R.string.home_investment_time),startTime,endTime));
         } else if (4 == contentType){
-            ((CommonHolder) holder.$(R.id.iv_type)).visible(false);
-            ((CommonHolder) holder.$(R.id.tv_views)).text(TextUtils.isNull(data.publishTs) ? "" : TimeUtils.getFormatYmdC(Long.parseLong(data.publishTs)));
+            holder.$(R.id.iv_type).visible(false);
+            holder.$(R.id.tv_views).text(TextUtils.isNull(data.publishTs) ? "" : TimeUtils.getFormatYmdC(Long.parseLong(data.publishTs)));
         }
     }
 }

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
@@ -77,10 +76,10 @@ public class HomeRecommendContentCardView extends FrameLayout implements IView<W
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_supply).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv_supply).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         // Each list row is inflated as HomeRecommendContentCardItemView.
         getHolder().$(CommonAdapter.class).layout(HomeRecommendContentCardItemView.class);
-        ((RecyclerView) getHolder().f(R.id.rv_supply, RecyclerView.class)).setNestedScrollingEnabled(false);
+        getHolder().f(R.id.rv_supply, RecyclerView.class).setNestedScrollingEnabled(false);
     }
 
     @Override
@@ -148,21 +147,21 @@ public class HomeRecommendContentCardView extends FrameLayout implements IView<W
                 // has more than 3 items. For example, 4 items show both, and 3 items show neither.
                 if (contentInfo.contentType == 5
                         && contentInfo.invesInfos != null && contentInfo.invesInfos.size() > 0) {
-                    ((CommonHolder) getHolder().$(R.id.tv_title)).text(contentInfo.title);
-                    ((CommonHolder) getHolder().$(R.id.tv_all)).visible(contentInfo.invesInfos.size() > 3);
-                    ((CommonHolder) getHolder().$(R.id.iv_all)).visible(!(contentInfo.invesInfos.size() <= 3));
+                    getHolder().$(R.id.tv_title).text(contentInfo.title);
+                    getHolder().$(R.id.tv_all).visible(contentInfo.invesInfos.size() > 3);
+                    getHolder().$(R.id.iv_all).visible(!(contentInfo.invesInfos.size() <= 3));
                     getHolder().$(CommonAdapter.class).setItems(getRecommendList(contentInfo));
                 } else if (contentInfo.contentType == 3
                         && contentInfo.demands != null && contentInfo.demands.size() > 0) {
-                    ((CommonHolder) getHolder().$(R.id.tv_title)).text(contentInfo.title);
-                    ((CommonHolder) getHolder().$(R.id.tv_all)).visible(contentInfo.demands.size() > 3);
-                    ((CommonHolder) getHolder().$(R.id.iv_all)).visible(!(contentInfo.demands.size() <= 3));
+                    getHolder().$(R.id.tv_title).text(contentInfo.title);
+                    getHolder().$(R.id.tv_all).visible(contentInfo.demands.size() > 3);
+                    getHolder().$(R.id.iv_all).visible(!(contentInfo.demands.size() <= 3));
                     getHolder().$(CommonAdapter.class).setItems(getRecommendList(contentInfo));
                 } else if (contentInfo.contentType == 4
                         && contentInfo.articles != null && contentInfo.articles.size() > 0) {
-                    ((CommonHolder) getHolder().$(R.id.tv_title)).text(contentInfo.title);
-                    ((CommonHolder) getHolder().$(R.id.tv_all)).visible(contentInfo.articles.size() > 3);
-                    ((CommonHolder) getHolder().$(R.id.iv_all)).visible(!(contentInfo.articles.size() <= 3));
+                    getHolder().$(R.id.tv_title).text(contentInfo.title);
+                    getHolder().$(R.id.tv_all).visible(contentInfo.articles.size() > 3);
+                    getHolder().$(R.id.iv_all).visible(!(contentInfo.articles.size() <= 3));
                     getHolder().$(CommonAdapter.class).setItems(getRecommendList(contentInfo));
                 } else {
                     setVisibility(GONE);

@@ -14,7 +14,6 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -173,8 +172,8 @@ public class HomeSocialOrganizationView extends FrameLayout implements IView<Wid
             }
         });
 
-        ((BannerIndicatorView) getHolder().f(R.id.biv, BannerIndicatorView.class)).setTotalLength(mViews.size());
-        ((CommonHolder) getHolder().$(R.id.biv)).visible(mViews.size() > 3);
+        getHolder().f(R.id.biv, BannerIndicatorView.class).setTotalLength(mViews.size());
+        getHolder().$(R.id.biv).visible(mViews.size() > 3);
         return this;
     }
 
@@ -185,7 +184,7 @@ public class HomeSocialOrganizationView extends FrameLayout implements IView<Wid
     private final ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            ((BannerIndicatorView) getHolder().f(R.id.biv, BannerIndicatorView.class)).setCurrPosition(position, positionOffset);
+            getHolder().f(R.id.biv, BannerIndicatorView.class).setCurrPosition(position, positionOffset);
         }
 
         @Override

@@ -69,7 +69,7 @@ public class HomeSupplyDemandItemView extends FrameLayout implements IView<Widge
     public void bindView(CommonHolder holder, int layoutId, View itemView, int position, HomeSupplyDemandModuleInfo item) {
         // 1 为供应，否则为需求
         getHolder().$(R.id.iv_supply_demand).image((1 == item.getTarType()) ? R.drawable.common_ic_supply_tag : R.drawable.common_ic_demand_tag);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(item.getTitle());
+        getHolder().$(R.id.tv_name).text(item.getTitle());
 
         String city = item.getCity();
         boolean isEmptyCity = TextUtils.isEmpty(city);
@@ -87,9 +87,9 @@ public class HomeSupplyDemandItemView extends FrameLayout implements IView<Widge
         }
 
         boolean isEmptyOfferPrice = TextUtils.isEmpty(offerPrice);
-        ((CommonHolder) getHolder().$(R.id.tv_cooperate_amount).text(offerPrice)).visible(!isEmptyOfferPrice);
+        getHolder().$(R.id.tv_cooperate_amount).text(offerPrice).visible(!isEmptyOfferPrice);
 
-        ((CommonHolder) getHolder().$(R.id.view_spilt_line)).visible(!isEmptyCity && !isEmptyOfferPrice);
+        getHolder().$(R.id.view_spilt_line).visible(!isEmptyCity && !isEmptyOfferPrice);
 
         String coverUrl = item.getCoverUrl();
         // The cover is hidden when there is no URL, not left showing an empty image.

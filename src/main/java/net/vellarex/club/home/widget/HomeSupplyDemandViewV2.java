@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.libraryaop.annotation.AopAround1;
@@ -49,7 +48,7 @@ public class HomeSupplyDemandViewV2 extends HomeTitleView implements OnAdapterLi
     @Override
     public void initLayout() {
         super.initLayout();
-        ((CommonHolder) getHolder().$(R.id.rv_supply_demand).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv_supply_demand).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(HomeSupplyDemandItemView.class);
     }
 

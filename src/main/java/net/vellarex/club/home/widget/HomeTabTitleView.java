@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -82,12 +81,12 @@ public class HomeTabTitleView extends FrameLayout implements IView<WidgetHolder>
 
     @Override
     public void onSelected(int index, int totalCount) {
-        ((CommonHolder) getHolder().$(R.id.tv_title).textSize(18).textColor(mSelectedColor).bg(ResUtils.getDrawable(mSelectedBg))).textStyle(Typeface.BOLD);
+        getHolder().$(R.id.tv_title).textSize(18).textColor(mSelectedColor).bg(ResUtils.getDrawable(mSelectedBg)).textStyle(Typeface.BOLD);
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
-        ((CommonHolder) getHolder().$(R.id.tv_title).textSize(15).textColorRes(mNormalColor).bg(ResUtils.getDrawable(mNormalBg))).textStyle(Typeface.NORMAL);
+        getHolder().$(R.id.tv_title).textSize(15).textColorRes(mNormalColor).bg(ResUtils.getDrawable(mNormalBg)).textStyle(Typeface.NORMAL);
     }
 
     @Override
@@ -103,7 +102,7 @@ public class HomeTabTitleView extends FrameLayout implements IView<WidgetHolder>
      * 设置文本
      */
     public HomeTabTitleView setText(String str) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(str);
+        getHolder().$(R.id.tv_title).text(str);
         return this;
     }
 
@@ -143,7 +142,7 @@ public class HomeTabTitleView extends FrameLayout implements IView<WidgetHolder>
      * Values are in pixels and are set on the root layout, not on this frame.
      */
     public HomeTabTitleView setMargin(int marginStart, int marginEnd) {
-        ((CommonHolder) getHolder().$(R.id.ll_root).marginLeftPx(marginStart)).marginRightPx(marginEnd);
+        getHolder().$(R.id.ll_root).marginLeftPx(marginStart).marginRightPx(marginEnd);
         return this;
     }
 }

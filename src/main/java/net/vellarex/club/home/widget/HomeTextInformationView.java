@@ -75,19 +75,19 @@ public class HomeTextInformationView<T> extends RelativeLayout implements IView<
     }
 
     private void setInformationData(HomePopularRecommendationDataInfo.ArticlesDTO info) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(info.getTitle());
+        getHolder().$(R.id.tv_title).text(info.getTitle());
 
         //频道
         String contentColumnName = info.getContentColumnName();
         // Without a channel name the tag is hidden so no lone "#" is shown.
         if (!TextUtils.isNull(contentColumnName)) {
-            ((CommonHolder) getHolder().$(R.id.tv_tag).text("#" + contentColumnName)).visible(true);
+            getHolder().$(R.id.tv_tag).text("#" + contentColumnName).visible(true);
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_tag)).visible(false);
+            getHolder().$(R.id.tv_tag).visible(false);
         }
 
         String source = info.getSource();
-        ((CommonHolder) getHolder().$(R.id.tv_source)).text(source);
-        ((CommonHolder) getHolder().$(R.id.tv_time).text(TimeUtils.getDisplayTime(info.getPublishTs()))).marginLeftDp(TextUtils.isNull(source) ? 0 : 12);
+        getHolder().$(R.id.tv_source).text(source);
+        getHolder().$(R.id.tv_time).text(TimeUtils.getDisplayTime(info.getPublishTs())).marginLeftDp(TextUtils.isNull(source) ? 0 : 12);
     }
 }

@@ -25,7 +25,6 @@ import com.aliyun.player.IPlayer;
 
 import java.util.Random;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baselog.LogUtils;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
@@ -232,7 +231,7 @@ public class HomeVideoBrowseView extends FrameLayout implements IView<WidgetHold
         getHolder().$(R.id.iv_like_effect)
                 .image(getLikeEffect())
                 .visible(true);
-        View likeEffectView = ((CommonHolder) getHolder().$(R.id.iv_like_effect)).getView();
+        View likeEffectView = getHolder().$(R.id.iv_like_effect).getView();
         AnimatorSet animatorSet = new AnimatorSet();  //组合动画
 
         // Moves up and left by 18 dp while fading out over one second.
@@ -246,14 +245,14 @@ public class HomeVideoBrowseView extends FrameLayout implements IView<WidgetHold
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                ((CommonHolder) getHolder().$(R.id.iv_like_effect))
+                getHolder().$(R.id.iv_like_effect)
                         .visible(false);
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
-                ((CommonHolder) getHolder().$(R.id.iv_like_effect))
+                getHolder().$(R.id.iv_like_effect)
                         .visible(false);
             }
 
@@ -287,15 +286,15 @@ public class HomeVideoBrowseView extends FrameLayout implements IView<WidgetHold
     }
 
     public void setRetryVisible(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.retry_layout)).visible(visible);
+        getHolder().$(R.id.retry_layout).visible(visible);
     }
 
     public void setLoadVisible(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.loading)).visible(visible);
+        getHolder().$(R.id.loading).visible(visible);
     }
 
     public void setCoverVisit(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.iv_thumb)).visible(visible);
+        getHolder().$(R.id.iv_thumb).visible(visible);
     }
 
     public void unFoldClick() {
@@ -303,7 +302,7 @@ public class HomeVideoBrowseView extends FrameLayout implements IView<WidgetHold
         // Saves the collapsed height before it is replaced by the fixed 160 dp, so foldClick can
         // restore it.
         mTextHeight = getHolder().f(R.id.tv_description, TextView.class).getHeight();
-        ((CommonHolder) getHolder().$(R.id.tv_description)).paddingBottomPx(ResUtils.dpToPx(20));
+        getHolder().$(R.id.tv_description).paddingBottomPx(ResUtils.dpToPx(20));
         getHolder().f(R.id.tv_description, RichMoreTextView.class).setHeight((int) ResUtils.dpToPx(160));
         // A very large line limit together with the scrolling movement method lets long text
         // scroll inside the fixed 160 dp box.
@@ -317,14 +316,14 @@ public class HomeVideoBrowseView extends FrameLayout implements IView<WidgetHold
         // line limit.
         String content = mVideoDetailInfo.getContent();
         if (!TextUtils.isEmpty(content)) {
-            ((CommonHolder) getHolder().$(R.id.tv_description)).text(content);
+            getHolder().$(R.id.tv_description).text(content);
         }
     }
 
     public void foldClick() {
         mVideoDetailInfo.setUnfold(false);
         getHolder().f(R.id.tv_description, RichMoreTextView.class).setMaxLine(3).requestLayout();
-        ((CommonHolder) getHolder().$(R.id.tv_description)).paddingBottomPx(0);
+        getHolder().$(R.id.tv_description).paddingBottomPx(0);
         // mTextHeight is still 0 if this view was never expanded. The guard keeps the height from
         // being set to 0, and in that case the movement method is left alone.
         if (mTextHeight > 0) {
@@ -332,20 +331,20 @@ public class HomeVideoBrowseView extends FrameLayout implements IView<WidgetHold
             getHolder().f(R.id.tv_description, RichMoreTextView.class).setMovementMethod(null);
         }
         getHolder().$(R.id.fl_unfold_bg).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_unfold)).text(R.string.common_expand);
+        getHolder().$(R.id.tv_unfold).text(R.string.common_expand);
         // The collapse control is pinned back to the right edge of the description, undoing the
         // rule removed in unFoldClick.
         getHolder().$(R.id.tv_unfold).relativeLayoutParams().addRule(RelativeLayout.ALIGN_RIGHT, R.id.tv_description);
 
         String content = mVideoDetailInfo.getContent();
         if (!TextUtils.isEmpty(content)) {
-            ((CommonHolder) getHolder().$(R.id.tv_description)).text(content);
+            getHolder().$(R.id.tv_description).text(content);
         }
     }
 
     public void setPlayIconVisible(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.ll_seekbar)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.iv_play_icon)).visible(visible);
+        getHolder().$(R.id.ll_seekbar).visible(visible);
+        getHolder().$(R.id.iv_play_icon).visible(visible);
 
     }
 
@@ -361,7 +360,7 @@ public class HomeVideoBrowseView extends FrameLayout implements IView<WidgetHold
     public HomeVideoBrowseView setPlayStatus(boolean isPlay) {
         getHolder().$(R.id.iv_play_icon).image(isPlay ? R.drawable.zq_click_pause_selector
                 : R.drawable.zq_click_play_selector).visible(!isPlay);
-        ((CommonHolder) getHolder().$(R.id.ll_seekbar)).visible(!isPlay);
+        getHolder().$(R.id.ll_seekbar).visible(!isPlay);
         getHolder().$(R.id.iv_bottom_status).image(isPlay ? R.drawable.common_ic_player_pause : R.drawable.common_ic_video_player);
         requestLayout();
 
@@ -389,7 +388,7 @@ public class HomeVideoBrowseView extends FrameLayout implements IView<WidgetHold
         boolean isPortraitAndLandscape = ((Activity) getContext()).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         String title = mVideoDetailInfo.getTitle();
         if (!TextUtils.isEmpty(title)) {
-            ((CommonHolder) getHolder().$(R.id.tv_author)).text(title);
+            getHolder().$(R.id.tv_author).text(title);
         }
         bindDescription();
         getHolder().$(R.id.rl_vertical, R.id.iv_praise_btn)
@@ -400,7 +399,7 @@ public class HomeVideoBrowseView extends FrameLayout implements IView<WidgetHold
         String commentCount = mVideoDetailInfo.getComments();
         getHolder().$(R.id.rl_vertical, R.id.tv_comment)
                 .text(!TextUtils.isEmpty(commentCount) && Integer.parseInt(commentCount) > 0 ? net.vellarex.club.commonysh.utils.TextUtils.getDisplayValue(commentCount) : ResUtils.getString(R.string.common_write_first_comment));
-        ((CommonHolder) getHolder().$(R.id.rl_vertical)).visible(!isPortraitAndLandscape);
+        getHolder().$(R.id.rl_vertical).visible(!isPortraitAndLandscape);
         ((SeekBar) getHolder().$(R.id.rl_vertical, R.id.pb_bottom_progress).getView()).setOnSeekBarChangeListener(mSeekBarChangeListener);
         getHolder().f(R.id.tv_description, TextView.class).setHighlightColor(ResUtils.getColor(R.color.black_00000000));
 
@@ -410,7 +409,7 @@ public class HomeVideoBrowseView extends FrameLayout implements IView<WidgetHold
     }
 
     private void bindDescription() {
-        ((CommonHolder) getHolder().$(R.id.tv_unfold)).visible(false);
+        getHolder().$(R.id.tv_unfold).visible(false);
         String content = mVideoDetailInfo.getContent();
         if (!TextUtils.isEmpty(content)) {
             RichTextUtils.loadRichText(content, getHolder().f(R.id.tv_description, RichMoreTextView.class), getContext(), ResUtils.getColor(R.color.white_FFFFFF));
@@ -425,7 +424,7 @@ public class HomeVideoBrowseView extends FrameLayout implements IView<WidgetHold
                     // has been truncated, so the expand control is shown.
                     boolean expand = !text.equals(origin);
                     LogUtils.d(this, "text->" + text + ", origin->" + origin + ", isOver->" + expand);
-                    ((CommonHolder) getHolder().$(R.id.tv_unfold).text(R.string.common_expand)).visible(expand);
+                    getHolder().$(R.id.tv_unfold).text(R.string.common_expand).visible(expand);
                 }
             }, 500);
         }
@@ -453,20 +452,20 @@ public class HomeVideoBrowseView extends FrameLayout implements IView<WidgetHold
     }
 
     public void resetUI() {
-        ((CommonHolder) getHolder().$(R.id.iv_thumb)).visible(true);
+        getHolder().$(R.id.iv_thumb).visible(true);
         getHolder().$(R.id.iv_play_icon).visible(false);
-        ((CommonHolder) getHolder().$(R.id.ll_seekbar)).visible(false);
+        getHolder().$(R.id.ll_seekbar).visible(false);
         // Mirrors foldClick but keeps the current height and movement method. Use it when
         // recycling the view before new data arrives.
         if (mVideoDetailInfo.isUnfold()) {
             getHolder().f(R.id.tv_description, RichMoreTextView.class).setMaxLine(3).requestLayout();
-            ((CommonHolder) getHolder().$(R.id.tv_description))
+            getHolder().$(R.id.tv_description)
                     .paddingBottomPx(ResUtils.dpToPx(0));
             getHolder().$(R.id.tv_unfold)
                     .text(R.string.common_expand)
                     .relativeLayoutParams().addRule(RelativeLayout.ALIGN_RIGHT, R.id.tv_description);
             mVideoDetailInfo.setUnfold(false);
-            ((CommonHolder) getHolder().$(R.id.fl_unfold_bg)).visible(false);
+            getHolder().$(R.id.fl_unfold_bg).visible(false);
         }
     }
 
@@ -488,8 +487,8 @@ public class HomeVideoBrowseView extends FrameLayout implements IView<WidgetHold
         // makes dragging finer.
         LogUtils.d(this, "setProgress-progress->" + progress);
         ((SeekBar) getHolder().$(R.id.rl_vertical, R.id.pb_bottom_progress).getView()).setProgress(progress * 100);
-        ((CommonHolder) getHolder().$(R.id.tv_start_time)).text(current);
-        ((CommonHolder) getHolder().$(R.id.tv_end_time)).text(total);
+        getHolder().$(R.id.tv_start_time).text(current);
+        getHolder().$(R.id.tv_end_time).text(total);
     }
 
     public boolean isShowDialog() {
