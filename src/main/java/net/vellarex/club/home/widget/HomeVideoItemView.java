@@ -112,7 +112,7 @@ public class HomeVideoItemView<T> extends FrameLayout implements IView<WidgetHol
         if (t instanceof HomeBossSayInfo) {
             HomeBossSayInfo info = (HomeBossSayInfo) t;
             cornerUrl = info.getCornerUrl();
-            ((CommonHolder) getHolder().$(R.id.iv_cover)).visible(true);
+            getHolder().$(R.id.iv_cover).visible(true);
             setData(info.getTitle(), info.getCoverImg(), cornerUrl);
             isCoverShow = true;
         } else if (t instanceof HomeRecommendInfoV2) {
@@ -129,7 +129,7 @@ public class HomeVideoItemView<T> extends FrameLayout implements IView<WidgetHol
             if (isBossSay) {
                 setData(info.getName(), info.getCoverImg(), cornerUrl);
             } else {
-                ((CommonHolder) getHolder().$(R.id.iv_cover)).bgRes(R.drawable.shape_6_solid_4d000000);
+                getHolder().$(R.id.iv_cover).bgRes(R.drawable.shape_6_solid_4d000000);
                 String name = info.getName();
                 getHolder().$(R.id.tv_title).text(TextUtils.isNull(name) ? "" : name);
             }
@@ -142,9 +142,9 @@ public class HomeVideoItemView<T> extends FrameLayout implements IView<WidgetHol
                     // Type "7" alone gets the dark backing behind the status row, which also holds
                     // the view count that setVideoUrl shows only for type "7".
                     if ("7".equals(type)) {
-                        ((CommonHolder) getHolder().$(R.id.ll_status)).bgRes(R.drawable.shape_2_solid_000000);
+                        getHolder().$(R.id.ll_status).bgRes(R.drawable.shape_2_solid_000000);
                     } else {
-                        ((LinearLayout) getHolder().f(R.id.ll_status, LinearLayout.class)).setBackgroundResource(0);
+                        getHolder().f(R.id.ll_status, LinearLayout.class).setBackgroundResource(0);
                     }
                     if ("1".equals(type)) {
                         isVideoStatusViewShow = true;
@@ -159,7 +159,7 @@ public class HomeVideoItemView<T> extends FrameLayout implements IView<WidgetHol
                         if (!TextUtils.isNull(cornerUrl)) {
                             getHolder().$(R.id.iv_status).image(cornerUrl);
                         } else {
-                            ((CommonHolder) getHolder().$(R.id.iv_status)).imageGif(ResUtils.getDrawable(R.drawable.common_ic_live_hot));
+                            getHolder().$(R.id.iv_status).imageGif(ResUtils.getDrawable(R.drawable.common_ic_live_hot));
                         }
                         getHolder().$(R.id.iv_video_cover).image(coverImg);
                         setVideoUrl(info);
@@ -173,7 +173,7 @@ public class HomeVideoItemView<T> extends FrameLayout implements IView<WidgetHol
                         if (!TextUtils.isNull(cornerUrl)) {
                             getHolder().$(R.id.iv_status).image(cornerUrl);
                         } else {
-                            ((CommonHolder) getHolder().$(R.id.iv_status)).imageGif(ResUtils.getDrawable(R.drawable.common_ic_live_streaming));
+                            getHolder().$(R.id.iv_status).imageGif(ResUtils.getDrawable(R.drawable.common_ic_live_streaming));
                         }
                         getHolder().$(R.id.iv_video_cover).image(coverImg);
                         setVideoUrl(info);
@@ -187,28 +187,28 @@ public class HomeVideoItemView<T> extends FrameLayout implements IView<WidgetHol
                     getHolder().$(R.id.iv_video_cover).image(coverImg);
                 }
             }
-            ((CommonHolder) getHolder().$(R.id.iv_service_bottom_second_bg)).visible(!isBossSay);
+            getHolder().$(R.id.iv_service_bottom_second_bg).visible(!isBossSay);
             // Non-boss-say items get a blurred copy of their own cover; boss-say items use the
             // skin image for their skinType.
             setBg(info.getSkinType(), coverImg, !isBossSay, position);
         } else if (t instanceof ActivityLiveListInfo.ListDTO) {
             ActivityLiveListInfo.ListDTO dto = (ActivityLiveListInfo.ListDTO) t;
-            ((CommonHolder) getHolder().$(R.id.iv_service_bottom_second_bg)).visible(true);
+            getHolder().$(R.id.iv_service_bottom_second_bg).visible(true);
             setActivityInfo(dto, position);
         }
 
-        ((CommonHolder) getHolder().$(R.id.iv_service_bottom_second_bg)).visible(!isCoverShow);
+        getHolder().$(R.id.iv_service_bottom_second_bg).visible(!isCoverShow);
 
-        ((CommonHolder) getHolder().$(R.id.iv_cover)).visible(isCoverShow);
+        getHolder().$(R.id.iv_cover).visible(isCoverShow);
 
-        ((CommonHolder) getHolder().$(R.id.iv_play)).visible(isCoverShow);
-        ((CommonHolder) getHolder().$(R.id.iv_boss_say_bg)).visible(isCoverShow);
-        ((CommonHolder) getHolder().$(R.id.iv_boss_say)).visible(isCoverShow);
+        getHolder().$(R.id.iv_play).visible(isCoverShow);
+        getHolder().$(R.id.iv_boss_say_bg).visible(isCoverShow);
+        getHolder().$(R.id.iv_boss_say).visible(isCoverShow);
 
-        ((CommonHolder) getHolder().$(R.id.iv_video_cover)).visible(!isCoverShow);
-        ((CommonHolder) getHolder().$(R.id.rl_video)).visible(!isCoverShow);
-        ((CommonHolder) getHolder().$(R.id.iv_status)).visible(isCoverShow ? !TextUtils.isNull(cornerUrl) : isVideoStatusViewShow);
-        ((CommonHolder) getHolder().$(R.id.tv_name).text(ResUtils.getString(R.string.home_boss_say))).visible(isCoverShow);
+        getHolder().$(R.id.iv_video_cover).visible(!isCoverShow);
+        getHolder().$(R.id.rl_video).visible(!isCoverShow);
+        getHolder().$(R.id.iv_status).visible(isCoverShow ? !TextUtils.isNull(cornerUrl) : isVideoStatusViewShow);
+        getHolder().$(R.id.tv_name).text(ResUtils.getString(R.string.home_boss_say)).visible(isCoverShow);
     }
 
     private void setData(String title, String imgUrl, String labelUrl) {
@@ -227,7 +227,7 @@ public class HomeVideoItemView<T> extends FrameLayout implements IView<WidgetHol
             if (likesInfo != null) {
                 pageView = likesInfo.getPageView();
             }
-            ((CommonHolder) getHolder().$(R.id.tv_count).text(!TextUtils.isNull(pageView) ? TextUtils.getDisplayValue2(pageView) : "")).visible("7".equals(info.getType()));
+            getHolder().$(R.id.tv_count).text(!TextUtils.isNull(pageView) ? TextUtils.getDisplayValue2(pageView) : "").visible("7".equals(info.getType()));
         }
 
     }
@@ -262,7 +262,7 @@ public class HomeVideoItemView<T> extends FrameLayout implements IView<WidgetHol
         if (info == null) {
             return;
         }
-        ((CommonHolder) getHolder().$(R.id.iv_cover)).bgRes(R.drawable.shape_6_solid_4d000000);
+        getHolder().$(R.id.iv_cover).bgRes(R.drawable.shape_6_solid_4d000000);
         String name = info.getName();
         getHolder().$(R.id.tv_title).text(TextUtils.isNull(name) ? "" : name);
 
@@ -272,24 +272,24 @@ public class HomeVideoItemView<T> extends FrameLayout implements IView<WidgetHol
         int maxWidth = (int) ((ResUtils.getScreenWidth() - ResUtils.dpToPx(34)) / 2F - ResUtils.dpToPx(16));
         // True when the whole name fits on the first line of the title width; a null or empty name
         // gives 0 >= 0, so it counts as one line.
-        boolean isOnLine = getLineMaxNumber(name, ((TextView) getHolder().f(R.id.tv_title, TextView.class)).getPaint(), maxWidth) >= (name == null ? 0 : name.length());
-        ((CommonHolder) getHolder().$(R.id.cl)).heightDp(isOnLine ? 240 : 260);
-        ((CommonHolder) getHolder().$(R.id.iv_video_cover)).marginBottomDp(isOnLine ? -20 : 0);
+        boolean isOnLine = getLineMaxNumber(name, getHolder().f(R.id.tv_title, TextView.class).getPaint(), maxWidth) >= (name == null ? 0 : name.length());
+        getHolder().$(R.id.cl).heightDp(isOnLine ? 240 : 260);
+        getHolder().$(R.id.iv_video_cover).marginBottomDp(isOnLine ? -20 : 0);
 
         String splashImg = info.getSplashImg();
         getHolder().$(R.id.iv_video_cover).image(splashImg);
-        ((CommonHolder) getHolder().$(R.id.iv_status)).imageGif(ResUtils.getDrawable(R.drawable.common_ic_live_hot));
+        getHolder().$(R.id.iv_status).imageGif(ResUtils.getDrawable(R.drawable.common_ic_live_hot));
         ActivityLiveListInfo.PvAndLikesDTO likesInfo = info.getPvAndLikes();
         String pageView = "";
         if (likesInfo != null) {
             pageView = likesInfo.getPageView();
         }
-        ((CommonHolder) getHolder().$(R.id.tv_count).text(!TextUtils.isNull(pageView) ? TextUtils.getDisplayValue2(pageView) : "")).visible(!TextUtils.isNull(pageView));
+        getHolder().$(R.id.tv_count).text(!TextUtils.isNull(pageView) ? TextUtils.getDisplayValue2(pageView) : "").visible(!TextUtils.isNull(pageView));
         // The dark backing behind the status row is drawn only when a view count is shown in it.
         if (!TextUtils.isNull(pageView)) {
-            ((CommonHolder) getHolder().$(R.id.ll_status)).bgRes(R.drawable.shape_2_solid_000000);
+            getHolder().$(R.id.ll_status).bgRes(R.drawable.shape_2_solid_000000);
         } else {
-            ((LinearLayout) getHolder().f(R.id.ll_status, LinearLayout.class)).setBackgroundResource(0);
+            getHolder().f(R.id.ll_status, LinearLayout.class).setBackgroundResource(0);
         }
         loadBgByGlide(true, splashImg, position);
     }
@@ -316,7 +316,7 @@ public class HomeVideoItemView<T> extends FrameLayout implements IView<WidgetHol
                         return;
                     }
                 }
-                ((RoundSketchImageView) (getHolder().f(R.id.iv_service_bottom_second_bg, RoundSketchImageView.class))).setImageBitmap(resource);
+                (getHolder().f(R.id.iv_service_bottom_second_bg, RoundSketchImageView.class)).setImageBitmap(resource);
             }
 
             @Override

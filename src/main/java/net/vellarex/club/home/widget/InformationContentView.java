@@ -89,8 +89,8 @@ public class InformationContentView extends FrameLayout implements IView<WidgetH
 
     @Override
     public void bindView(CommonHolder viewHolder, int viewType, View convertView, int position, RecommendPosContentInfo info) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(info.title);
-        ((CommonHolder) getHolder().$(R.id.fl_layout)).removeAll();
+        getHolder().$(R.id.tv_title).text(info.title);
+        getHolder().$(R.id.fl_layout).removeAll();
         int contentType = info.contentType;
         if(4 ==contentType){
             ArticleInfo articleInfo =  info.articles.get(0);
@@ -101,7 +101,7 @@ public class InformationContentView extends FrameLayout implements IView<WidgetH
                 normalVideoNewsView.setData(getContentListInfo(articleInfo));
                 normalVideoNewsView.setOnClickListener(mArticleClickListener);
                 //添加视频资讯
-                ((FrameLayout) getHolder().f(R.id.fl_layout, FrameLayout.class)).addView(normalVideoNewsView);
+                getHolder().f(R.id.fl_layout, FrameLayout.class).addView(normalVideoNewsView);
             }else {
                 List<String> imgLst = articleInfo.imgLst;
                 if(null ==imgLst){
@@ -110,21 +110,21 @@ public class InformationContentView extends FrameLayout implements IView<WidgetH
                     normalNewsView.setData(getContentListInfo(articleInfo));
                     normalNewsView.setOnClickListener(mArticleClickListener);
                     //添加纯文字资讯
-                    ((FrameLayout) getHolder().f(R.id.fl_layout, FrameLayout.class)).addView(normalNewsView);
+                    getHolder().f(R.id.fl_layout, FrameLayout.class).addView(normalNewsView);
                 }else if(null !=imgLst && imgLst.size()>2){
                     //多张图
                     NormalMultiGraphNewsView newsView = new NormalMultiGraphNewsView(getContext());
                     newsView.setData(getContentListInfo(articleInfo));
                     newsView.setOnClickListener(mArticleClickListener);
                     //添加多图资讯
-                    ((FrameLayout) getHolder().f(R.id.fl_layout, FrameLayout.class)).addView(newsView);
+                    getHolder().f(R.id.fl_layout, FrameLayout.class).addView(newsView);
                 }else {
                     //纯图片资讯视图
                     NormalNewsView normalNewsView = new NormalNewsView(getContext());
                     normalNewsView.setData(getContentListInfo(articleInfo));
                     normalNewsView.setOnClickListener(mArticleClickListener);
                     //添加纯图片资讯
-                    ((FrameLayout) getHolder().f(R.id.fl_layout, FrameLayout.class)).addView(normalNewsView);
+                    getHolder().f(R.id.fl_layout, FrameLayout.class).addView(normalNewsView);
                 }
             }
         }else if(5 ==contentType){
@@ -132,7 +132,7 @@ public class InformationContentView extends FrameLayout implements IView<WidgetH
             InvestmentCardView investmentCardView = new InvestmentCardView(getContext());
             investmentCardView.setData(info.invesInfos.get(0));
             //添加招商卡片
-            ((FrameLayout) getHolder().f(R.id.fl_layout, FrameLayout.class)).addView(investmentCardView);
+            getHolder().f(R.id.fl_layout, FrameLayout.class).addView(investmentCardView);
         }
 
     }

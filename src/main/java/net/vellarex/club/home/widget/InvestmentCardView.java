@@ -17,7 +17,6 @@ import androidx.annotation.StringRes;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -125,7 +124,7 @@ public class InvestmentCardView extends FrameLayout implements IView<WidgetHolde
         //设置标题
         SpannableStringUtils.addSpannableTextDrawable(getHolder().f(R.id.tv_title, TextView.class),"<span>&ensp&ensp</span>"+title,labelDrawable,(int)ResUtils.dpToPx(50),(int)ResUtils.dpToPx(16));
         getHolder().$(R.id.iv_logo).image(projectInfo.logoUrl);//logo
-        ((ImageTwoTextView)getHolder().f(R.id.tv_region,ImageTwoTextView.class)).setValue(projectInfo.addressDTO.addressInfo).setKey(R.string.common_investment_region_format);
+        (getHolder().f(R.id.tv_region,ImageTwoTextView.class)).setValue(projectInfo.addressDTO.addressInfo).setKey(R.string.common_investment_region_format);
         //公示
         initTime(projectInfo,R.string.common_publicity_time);
         //产品优势
@@ -151,7 +150,7 @@ public class InvestmentCardView extends FrameLayout implements IView<WidgetHolde
             }
             dataText =stringBuilder.toString();
         }
-        ((CommonHolder) getHolder().$(R.id.tv_tag).visible(!TextUtils.isEmpty(dataText))).text(dataText);
+        getHolder().$(R.id.tv_tag).visible(!TextUtils.isEmpty(dataText)).text(dataText);
     }
 
     /**

@@ -97,15 +97,15 @@ public class JoinChamberItemView extends FrameLayout implements IView<WidgetHold
 
     @Override
     public void bindView(CommonHolder viewHolder, int viewType, View convertView, int position, ChamberInfo info) {
-        ((CommonHolder) mHolder.$(R.id.cfv)).getView().setTag(info);
-        ((CommonHolder) mHolder.$(R.id.iv_remove)).getView().setTag(info);
+        mHolder.$(R.id.cfv).getView().setTag(info);
+        mHolder.$(R.id.iv_remove).getView().setTag(info);
         mHolder.$(R.id.iv_chamber_logo).image(info.getChamberLogo());
-        ((CommonHolder) mHolder.$(R.id.tv_chamber_name)).text(info.getChamberName());
+        mHolder.$(R.id.tv_chamber_name).text(info.getChamberName());
         //设置关注（未关注的时候给予开关选项）
-        CommonFollowView view = (CommonFollowView)((CommonHolder) mHolder.$(R.id.cfv)).getView();
+        CommonFollowView view = (CommonFollowView)(mHolder.$(R.id.cfv)).getView();
         // Follow state is set with fixed arguments on every bind, not taken from info.
         view.setFollowData("","1");
-        ((CommonHolder) mHolder.$(R.id.tv_title)).visible(info.isShowTitleView());
+        mHolder.$(R.id.tv_title).visible(info.isShowTitleView());
     }
 
 

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
@@ -74,8 +73,8 @@ public class KingKongAreaView extends FrameLayout implements IView<WidgetHolder>
     @Override
     public void initLayout() {
         //使用 CommonAdapter 适配器. 如果默认提供的 CommonAdapter 不能满足需求, 则自己构建.
-        ((CommonHolder) getHolder().$(R.id.rv).gridManager(true,4)).adapter(getHolder().$(CommonAdapter.class));//Grid布局
-        ((CommonHolder) getHolder().$(R.id.rv)).addItemDecoration(new GridSpacingItemDecoration(4, (int)ResUtils.dpToPx(4),false));
+        getHolder().$(R.id.rv).gridManager(true,4).adapter(getHolder().$(CommonAdapter.class));//Grid布局
+        getHolder().$(R.id.rv).addItemDecoration(new GridSpacingItemDecoration(4, (int)ResUtils.dpToPx(4),false));
         getHolder().$(CommonAdapter.class).layout(KingKongItemView.class);//设置Item集合布局
         mVpContent = getHolder().f(R.id.vp_kingkong,ViewPager.class);
     }
@@ -103,7 +102,7 @@ public class KingKongAreaView extends FrameLayout implements IView<WidgetHolder>
         // The top grid of four is filled only when there are more than four items. With four or
         // fewer the grid is hidden and every item goes to the pager.
         if(kingKongIndex.size()>4){
-           ((CommonHolder) getHolder().$(R.id.rv)).visible(true);
+           getHolder().$(R.id.rv).visible(true);
             for(int i=0;i<4;i++){
                 KingKongInfo.KingKongListInfo  kingKongListInfo = kingKongIndex.get(i);
                 kingKongListInfo.haveBg = true;
@@ -129,7 +128,7 @@ public class KingKongAreaView extends FrameLayout implements IView<WidgetHolder>
                 kingKongIndex.remove(0);
             }
         }else {
-            ((CommonHolder) getHolder().$(R.id.rv)).visible(false);
+            getHolder().$(R.id.rv).visible(false);
         }
         //计算viewPager大小
         int datasCount = kingKongIndex.size();

@@ -84,11 +84,11 @@ public class KingKongItemView extends FrameLayout implements IView<WidgetHolder>
     public void bindView(CommonHolder viewHolder, int viewType, View convertView, int position, KingKongInfo.KingKongListInfo listInfo) {
         getHolder().$(R.id.iv_logo).image(listInfo.image);
         String  title = listInfo.name;
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(title);
+        getHolder().$(R.id.tv_title).text(title);
         // Titles longer than five characters use 12sp to fit, others 13sp; a null title skips the
         // size change.
         if(null !=title){
-            ((CommonHolder) getHolder().$(R.id.tv_title)).textSize(title.length()>5?12:13);
+            getHolder().$(R.id.tv_title).textSize(title.length()>5?12:13);
         }
         // When haveBg is false nothing is reset here, so a recycled view can keep the background
         // and bold white style from an earlier bind.
@@ -99,8 +99,8 @@ public class KingKongItemView extends FrameLayout implements IView<WidgetHolder>
                 // drawable set.
                 drawableBg = ResUtils.getDrawable(R.drawable.shape_king_kong_bg1);
             }
-            ((CommonHolder) getHolder().$(R.id.rl_container)).bg(drawableBg);
-            ((CommonHolder) getHolder().$(R.id.tv_title).textColor(ResUtils.getColor(R.color.white_FFFFFF))).textStyle(Typeface.BOLD);
+            getHolder().$(R.id.rl_container).bg(drawableBg);
+            getHolder().$(R.id.tv_title).textColor(ResUtils.getColor(R.color.white_FFFFFF)).textStyle(Typeface.BOLD);
         }
     }
 

@@ -83,7 +83,7 @@ public class KingKongItemViewV2 extends FrameLayout implements IView<WidgetHolde
         // All three fields are set on every bind because cells are reused; skipping one would
         // leave the previous item's icon, red dot or name showing.
         getHolder().$(R.id.iv).image(object.customImage);
-        ((CommonHolder)getHolder().$(R.id.bv_red)).visible(object.isShowNew);
-        ((CommonHolder)getHolder().$(R.id.tv)).text(object.name);
+        getHolder().$(R.id.bv_red).visible(object.isShowNew);
+        getHolder().$(R.id.tv).text(object.name);
     }
 }

@@ -19,7 +19,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.proxy.LoadingProxy;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -127,10 +126,10 @@ public class KingKongListView extends FrameLayout  implements IView<WidgetHolder
 
 
         //①设置grid,并将 CommonAdapter 给到 要被管理的recyclerView
-        ((CommonHolder) getHolder().$(R.id.rv).gridManager(true, 4)).adapter(getHolder().$(CommonAdapter.class));
+        (getHolder().$(R.id.rv).gridManager(true, 4)).adapter(getHolder().$(CommonAdapter.class));
 
         //②设置要被管理的 item 的 横向和纵向间隙
-        ((CommonHolder) getHolder().$(R.id.rv)).addItemDecoration(new GridSpacingItemDecoration(4, (int)ResUtils.dpToPx(12), true));
+        getHolder().$(R.id.rv).addItemDecoration(new GridSpacingItemDecoration(4, (int)ResUtils.dpToPx(12), true));
 
         //③关联RecycleItem的View类型
         getHolder().$(CommonAdapter.class).layout(KingKongItemViewV2.class);
