@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -61,7 +60,7 @@ public class KingKongPageItemView extends RelativeLayout implements IView<Widget
 
     @Override
     public void initLayout() {
-        ((CommonHolder) mHolder.$(R.id.rv_list).gridManager(true,  4)).adapter(mHolder.$(CommonAdapter.class));
+        mHolder.$(R.id.rv_list).gridManager(true,  4).adapter(mHolder.$(CommonAdapter.class));
         // This page uses KingKongItemView, not KingKongItemViewV2.
         mHolder.$(CommonAdapter.class).layout(KingKongItemView.class);
     }
