@@ -68,7 +68,7 @@ public class InterpersonalAllFriendActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         // Three row types: friend rows, letter header rows and a single footer.
         // mOnGetItemViewTypeListener must return exactly these type constants.
         $(CommonAdapter.class)
@@ -111,7 +111,7 @@ public class InterpersonalAllFriendActivity extends BaseActivity<CommonHolder> {
             // This has the same effect as the cb child click below: send the interpersonal event,
             // then log click 10.
             EventManagerUtils.sendInterpersonal(this,true);
-            ((IMyProvider) $(IMyProvider.class, new Object[]{"/net_vellarex_my/provider/MyProvider"})).sendT168ClickLog(10);
+            $(IMyProvider.class, new Object[]{"/net_vellarex_my/provider/MyProvider"}).sendT168ClickLog(10);
         }
     }
 
@@ -142,7 +142,7 @@ public class InterpersonalAllFriendActivity extends BaseActivity<CommonHolder> {
             }
         } else if (R.id.cb == childViewId) {
             EventManagerUtils.sendInterpersonal(this,true);
-            ((IMyProvider) $(IMyProvider.class, new Object[]{"/net_vellarex_my/provider/MyProvider"})).sendT168ClickLog(10);
+            $(IMyProvider.class, new Object[]{"/net_vellarex_my/provider/MyProvider"}).sendT168ClickLog(10);
         }
     }
 
@@ -208,10 +208,10 @@ public class InterpersonalAllFriendActivity extends BaseActivity<CommonHolder> {
         $(CommonHolderView.class)
                 .$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_interpersonal_empty);
-        ((CommonHolder) $(CommonHolderView.class)
+        $(CommonHolderView.class)
                 .$(2, R.id.tv_tip)
                 .text(R.string.common_no_have_friend_tips)
-                .textColor(ResUtils.getColor(R.color.text_2)))
+                .textColor(ResUtils.getColor(R.color.text_2))
                 .textSize(15);
         $(CommonHolderView.class)
                 .$(2, R.id.tv_operate)

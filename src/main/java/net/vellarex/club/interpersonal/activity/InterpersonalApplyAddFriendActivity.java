@@ -63,7 +63,7 @@ public class InterpersonalApplyAddFriendActivity extends BaseActivity<CommonHold
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv_template).linearManager(false)).adapter($(CommonAdapter.class));
+        $(R.id.rv_template).linearManager(false).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(InterpersonalTemplateItemView.class);
     }
 

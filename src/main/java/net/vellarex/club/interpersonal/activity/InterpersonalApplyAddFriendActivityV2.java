@@ -49,8 +49,8 @@ public class InterpersonalApplyAddFriendActivityV2 extends BaseActivity<CommonHo
     private final SimpleTextWatcher mTextWatcher = new SimpleTextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            ((CommonHolder) $(R.id.tv_clear)).visible(!TextUtils.isNull($(R.id.et_remark).text()));
-            ((Button) f(R.id.tv_send, Button.class)).setEnabled(!TextUtils.isNull($(R.id.et_remark).text()));
+            $(R.id.tv_clear).visible(!TextUtils.isNull($(R.id.et_remark).text()));
+            f(R.id.tv_send, Button.class).setEnabled(!TextUtils.isNull($(R.id.et_remark).text()));
         }
     };
 
@@ -61,7 +61,7 @@ public class InterpersonalApplyAddFriendActivityV2 extends BaseActivity<CommonHo
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv_template).linearManager(false)).adapter($(CommonAdapter.class));
+        $(R.id.rv_template).linearManager(false).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(InterpersonalTemplateItemView.class);
     }
 
@@ -69,7 +69,7 @@ public class InterpersonalApplyAddFriendActivityV2 extends BaseActivity<CommonHo
     public void initEvent() {
         setOnClickListener(R.id.tv_clear, R.id.tv_send);
         $(CommonAdapter.class).setOnItemListeners();
-        ((EditText) f(R.id.et_remark, EditText.class)).addTextChangedListener(mTextWatcher);
+        f(R.id.et_remark, EditText.class).addTextChangedListener(mTextWatcher);
     }
 
     @Override
@@ -81,10 +81,10 @@ public class InterpersonalApplyAddFriendActivityV2 extends BaseActivity<CommonHo
             // The user detail request is skipped without an id, but the template list is still
             // loaded.
             if (!TextUtils.isNull(mUserId)) {
-                ((UserPresenter) $(UserPresenter.class)).getUserDetailInfo(mUserId);
+                $(UserPresenter.class).getUserDetailInfo(mUserId);
             }
         }
-        ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getAddFriendTemplate();
+        $(InterpersonalPresenter.class).getAddFriendTemplate();
         InterpersonalLogUtils.sendInterpersonalApplyAddFriendActivityV2EnterPageLog(this);
     }
 
@@ -112,7 +112,7 @@ public class InterpersonalApplyAddFriendActivityV2 extends BaseActivity<CommonHo
             }
             applyAddFriend();
         } else if (R.id.tv_clear == id) {
-            ((CommonHolder) $(R.id.et_remark)).text("");
+            $(R.id.et_remark).text("");
         }
     }
 
@@ -125,7 +125,7 @@ public class InterpersonalApplyAddFriendActivityV2 extends BaseActivity<CommonHo
             if (position == 0) {
                 InterpersonalRouteUtil.gotoInterpersonalCustomTemplateActivity(this, 2067);
             } else {
-                ((CommonHolder) $(R.id.et_remark)).text(templateInfo.getContent());
+                $(R.id.et_remark).text(templateInfo.getContent());
             }
         }
     }
@@ -155,9 +155,9 @@ public class InterpersonalApplyAddFriendActivityV2 extends BaseActivity<CommonHo
                 // Removes the supply-demand marker from the last used content so it is not wrapped
                 // twice on the next send.
                 if (!TextUtils.isNull(usedContent) && usedContent.contains(ResUtils.getString(R.string.interpersonal_from_supply_demand))) {
-                    ((CommonHolder) $(R.id.et_remark)).text(usedContent.replaceAll(ResUtils.getString(R.string.interpersonal_from_supply_demand), ""));
+                    $(R.id.et_remark).text(usedContent.replaceAll(ResUtils.getString(R.string.interpersonal_from_supply_demand), ""));
                 }
-                ((Button) f(R.id.tv_send, Button.class)).setEnabled(!TextUtils.isNull(info.getUsedContent()));
+                f(R.id.tv_send, Button.class).setEnabled(!TextUtils.isNull(info.getUsedContent()));
                 List<InterpersonalAddFriendTemplateInfo.TemplateInfo> list = info.getTemplateVOS();
                 // Position 0 is always the custom template entry; onClickItemView relies on this
                 // index to open the custom editor instead of filling the remark.
@@ -167,7 +167,7 @@ public class InterpersonalApplyAddFriendActivityV2 extends BaseActivity<CommonHo
         } else if ("Get_User_Detail_Info_V2".equals(action)) {
             if (data instanceof UserDetailInfoV2) {
                 UserDetailInfoV2 info = (UserDetailInfoV2) data;
-                ((CommonHolder) $(R.id.tv_name)).text(info.getUname());
+                $(R.id.tv_name).text(info.getUname());
                 $(R.id.iv_avatar).image(info.getUavatar());
                 UserDetailInfoV2.IdentityVOInfo identityVO = info.getIdentityVO();
                 if (identityVO != null) {
@@ -177,7 +177,7 @@ public class InterpersonalApplyAddFriendActivityV2 extends BaseActivity<CommonHo
                     // With a post the line reads "post | unit"; without one only the unit is
                     // shown, and the line is hidden when the result is empty.
                     if (b) unit = post + " | " + unit;
-                    ((CommonHolder) $(R.id.tv_post).text(unit)).visible(!android.text.TextUtils.isEmpty(unit));
+                    $(R.id.tv_post).text(unit).visible(!android.text.TextUtils.isEmpty(unit));
                 }
             }
         }
@@ -197,7 +197,7 @@ public class InterpersonalApplyAddFriendActivityV2 extends BaseActivity<CommonHo
         // marker when a used template is shown again.
         request.setTemplateValue(isSupplyDemand ? ResUtils.getString(R.string.interpersonal_from_supply_demand1, content) : content);
         request.setToUserId(mUserId);
-        ((InterpersonalPresenter) $(InterpersonalPresenter.class)).postAddFriend(request);
+        $(InterpersonalPresenter.class).postAddFriend(request);
         InterpersonalLogUtils.sendT037ClickLog(GsonUtils.creatJsonString(request));
     }
 }

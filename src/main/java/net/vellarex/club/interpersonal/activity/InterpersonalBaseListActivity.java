@@ -31,9 +31,9 @@ public abstract class InterpersonalBaseListActivity extends BaseActivity<CommonH
 
     @Override
     public void initLayout() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         mNavBarView = f(R.id.nbv_bar, NavBarView.class);
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         // Subclasses choose the item view here, after the adapter is attached to the list.
         initAdapterLayout();
     }

@@ -24,7 +24,7 @@ public class InterpersonalChamberActivity extends InterpersonalBaseListActivity 
     public void initLayout() {
         super.initLayout();
         mNavBarView.setCenterText(R.string.common_in_chamber);
-        ((InterpersonalSearchView) f(R.id.isv, InterpersonalSearchView.class)).setSearchText(R.string.common_please_input_chamber_contact);
+        f(R.id.isv, InterpersonalSearchView.class).setSearchText(R.string.common_please_input_chamber_contact);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class InterpersonalChamberActivity extends InterpersonalBaseListActivity 
     @Override
     public void initEvent() {
         super.initEvent();
-        ((InterpersonalSearchView) f(R.id.isv, InterpersonalSearchView.class)).setListener(mOnInterpersonalSearchClickListener);
+        f(R.id.isv, InterpersonalSearchView.class).setListener(mOnInterpersonalSearchClickListener);
     }
 
     @Override
@@ -43,15 +43,15 @@ public class InterpersonalChamberActivity extends InterpersonalBaseListActivity 
         super.initData();
         // Without an item the holder view keeps the state set in initLayout.
         if(mItem != null) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             List<InterpersonalInfo.JoinedChamberLstDTO> chamberList = mItem.getJoinedChamberList();
             // An empty or null list switches to state 2 with a join prompt whose button is handled
             // by onClick.
             if (chamberList == null || chamberList.isEmpty()) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_interpersonal_empty);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).text(R.string.common_member_join_tips);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_operate).text(R.string.common_member_join).listener(this).visible(true);
+                $(CommonHolderView.class).show(2);
+                $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_interpersonal_empty);
+                $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.common_member_join_tips);
+                $(CommonHolderView.class).$(2, R.id.tv_operate).text(R.string.common_member_join).listener(this).visible(true);
             }
             // Runs even when the list is empty or null, so the adapter is always given this list.
             $(CommonAdapter.class).setItems(chamberList);

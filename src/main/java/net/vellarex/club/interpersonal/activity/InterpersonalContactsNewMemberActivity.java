@@ -51,14 +51,14 @@ public class InterpersonalContactsNewMemberActivity extends BaseActivity<CommonH
 
     @Override
     public void initLayout() {
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableRefresh(false);
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(false);
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(InterpersonalItemViewV2.class);
     }
 
     @Override
     public void initEvent() {
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(mOnLoadMoreListener);
         $(CommonAdapter.class).setOnItemListeners();
         $(CommonAdapter.class).addChildClickViewIds(R.id.iv_avatar, R.id.tv_name, R.id.iv_right);
     }
@@ -69,7 +69,7 @@ public class InterpersonalContactsNewMemberActivity extends BaseActivity<CommonH
         if (intent != null) {
             mCKey = intent.getStringExtra(InterpersonalIntents.CKey);
         }
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         getList();
         InterpersonalLogUtils.sendInterpersonalContactsNewMemberActivityEnterPageLog(this);
     }
@@ -84,7 +84,7 @@ public class InterpersonalContactsNewMemberActivity extends BaseActivity<CommonH
             // Stops when the last page is reached or the server reports zero pages; for example
             // with 3 pages, page 3 is the last one requested.
             if (mCurrentPage.equals(mTotalPages) || mTotalPages == 0) {
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 return;
             }
             // The page number advances before the request, and onBind uses it to tell a first load
@@ -97,7 +97,7 @@ public class InterpersonalContactsNewMemberActivity extends BaseActivity<CommonH
     private void getList() {
         // Without a chamber key no request is made, so the holder view stays in state 1.
         if (TextUtils.isEmpty(mCKey)) return;
-        ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getContactsNewMemberList(mCKey, mCurrentPage, mPageSize);
+        $(InterpersonalPresenter.class).getContactsNewMemberList(mCKey, mCurrentPage, mPageSize);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class InterpersonalContactsNewMemberActivity extends BaseActivity<CommonH
     public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo,
                           Object data, Object extra, boolean isOK) {
         if ("Get_Contacts_New_Member_List".equals(action)) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             if (data instanceof InterpersonalInfoV2) {
                 InterpersonalInfoV2 info = (InterpersonalInfoV2) data;
                 // The page total from the last reply drives the load-more stop check.
@@ -139,22 +139,22 @@ public class InterpersonalContactsNewMemberActivity extends BaseActivity<CommonH
                     }
                 }
                 if (mCurrentPage == 1) {
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
                 } else {
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
                 }
                 // Page 1 replaces the adapter items and later pages append to them.
                 $(CommonAdapter.class).putItems(mCurrentPage == 1, list);
                 // An empty page ends load-more even when fewer pages than the total have been
                 // read.
                 if (list == null || list.isEmpty()) {
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
             }
             // Shows the empty state when nothing has been loaded, including when the reply was not
             // a list object.
             if ($(CommonAdapter.class).getItemCount() == 0)
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                ($(CommonHolderView.class)).show(2);
         }
         return super.onBind(action, sender, bindInfo, data, extra, isOK);
     }

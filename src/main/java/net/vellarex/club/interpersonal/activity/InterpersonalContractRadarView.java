@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -118,8 +117,8 @@ public class InterpersonalContractRadarView extends FrameLayout implements IView
      * The total drives both the number text and the description band.
      */
     public void setContractValue(InterpersonalContractScoreInfo info) {
-        ((CommonHolder) getHolder().$(R.id.tv_value)).text(String.valueOf(info.getTotal()));
-        ((CommonHolder) getHolder().$(R.id.tv_des)).text(getContractDes(info.getTotal()));
+        getHolder().$(R.id.tv_value).text(String.valueOf(info.getTotal()));
+        getHolder().$(R.id.tv_des).text(getContractDes(info.getTotal()));
         initRadar(info.getRandom(),info.getAcademic(),info.getInterest(),info.getEvent(), info.getGeo());
     }
 

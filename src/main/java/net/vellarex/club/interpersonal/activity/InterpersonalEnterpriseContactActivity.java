@@ -77,8 +77,8 @@ public class InterpersonalEnterpriseContactActivity extends BaseActivity<CommonH
         f(R.id.arl, RefreshLayout2.class)
                 .setEnableRefresh(false)
                 .setEnableLoadMore(true);
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
         $(CommonAdapter.class)
                 .layout(InterpersonalEnterpriseContactView.class);
