@@ -58,7 +58,7 @@ public class InterpersonalFromOrganizationalActivity extends BaseActivity<Common
             mChamberName = intent.getStringExtra(InterpersonalIntents.Chamber_Name);
             mIsFromOrganizational = intent.getBooleanExtra(InterpersonalIntents.Is_From_Organizational, false);
 
-           ((NavBarView) (f(R.id.nbv_bar,NavBarView.class))).setCenterText(TextUtils.isNull(mChamberName) ? "" : mChamberName);
+           (f(R.id.nbv_bar,NavBarView.class)).setCenterText(TextUtils.isNull(mChamberName) ? "" : mChamberName);
         }
         initViewPager();
     }

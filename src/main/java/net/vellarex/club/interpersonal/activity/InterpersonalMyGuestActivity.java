@@ -69,15 +69,15 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((AppRefreshLayout)f(R.id.arl_root,AppRefreshLayout.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl_root,AppRefreshLayout.class).setOnLoadMoreListener(mOnLoadMoreListener);
         $(CommonAdapter.class).setOnItemListeners();
         $(CommonAdapter.class).addChildClickViewIds(R.id.iv_right,R.id.tv_states);
     }
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
 
         $(CommonAdapter.class)
@@ -96,9 +96,9 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
         mDateList.add(mSixMouthStartTime);
         mDateList.add(mOneYearStartTime);
         //加载中状态
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
 
-        ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getMyGuestList(mPage,mPageSize);
+        $(InterpersonalPresenter.class).getMyGuestList(mPage,mPageSize);
 
         InterpersonalLogUtils.sendInterpersonalMyGuestActivityEnterPageLog(this);
     }
@@ -111,13 +111,13 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
             // A friend status change reloads from the first page so that the friendship flags on
             // every row are refreshed.
             mPage = 1;
-            ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getMyGuestList(mPage,mPageSize);
+            $(InterpersonalPresenter.class).getMyGuestList(mPage,mPageSize);
         }
     }
 
     private final OnLoadMoreListener mOnLoadMoreListener = refreshLayout -> {
         mPage++;
-        ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getMyGuestList(mPage,mPageSize);
+        $(InterpersonalPresenter.class).getMyGuestList(mPage,mPageSize);
     };
 
 
@@ -127,8 +127,8 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
 
         if ("Get_My_Guest_List".equals(key)){
 
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
-            ((AppRefreshLayout) f(R.id.arl_root,AppRefreshLayout.class)).finishLoadMore();
+            $(CommonHolderView.class).show(3);
+            f(R.id.arl_root,AppRefreshLayout.class).finishLoadMore();
 
 
             if (data instanceof InterpersonalGuestInfo){
@@ -137,7 +137,7 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
                 List<InterpersonalGuestInfo.ListInfo> listInfo=guestInfo.getList();
                 // An empty later page keeps the items already shown, and load-more stays enabled.
                 if (null==listInfo||listInfo.isEmpty()){
-                    if (mPage==1) ((CommonHolderView)$(CommonHolderView.class)).show(2);
+                    if (mPage==1) ($(CommonHolderView.class)).show(2);
                     return super.onBind(key, sender, bindInfo, data, extra, success);
                 }
 
@@ -154,7 +154,7 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
                 }
 
 
-                ((AppRefreshLayout) f(R.id.arl_root,AppRefreshLayout.class)).setEnableLoadMore(listInfo.size()<mPageSize?false:true);
+                f(R.id.arl_root,AppRefreshLayout.class).setEnableLoadMore(listInfo.size()<mPageSize?false:true);
             }
         }
 
@@ -185,8 +185,8 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
                 String id=wxUserVOInfo.getUserId();
                 if (!TextUtils.isNull(id)){
 
-                    ((IInterpersonalProvider) $(IInterpersonalProvider.class,
-                            new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"}))
+                    $(IInterpersonalProvider.class,
+                            new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"})
                             .sendT187ClickLog(14,"");
                     MyRouteUtils.goMy(this, id);
                 }

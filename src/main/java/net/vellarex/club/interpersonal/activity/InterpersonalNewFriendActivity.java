@@ -64,7 +64,7 @@ public class InterpersonalNewFriendActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(InterpersonalFriendAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(InterpersonalFriendAdapter.class));
         $(InterpersonalFriendAdapter.class).layout(InterpersonalFriendChannelView.class, InterpersonalFriendChannelInfo.Item_Type)
                 .layout(InterpersonalAddFriendView.class, InterpersonalFriendApplicationInfo.Item_Type)
                 .setOnGetItemViewTypeListener(mOnGetItemViewTypeListener);

@@ -58,7 +58,7 @@ public class InterpersonalNewFriendActivityV2 extends BaseActivity<CommonHolder>
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(InterpersonalFriendChannelView.class, InterpersonalFriendChannelInfo.Item_Type)
                 .layout(InterpersonalNewFriendItemView.class, InterpersonalNewFriendListInfo.Item_Type)
                 .layout(InterpersonalMyGuestDateView.class, InterpersonalGuestInfo.Date_Type)
@@ -67,7 +67,7 @@ public class InterpersonalNewFriendActivityV2 extends BaseActivity<CommonHolder>
 
     @Override
     public void initEvent() {
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(mOnLoadMoreListener);
         $(CommonAdapter.class).setOnItemListeners();
     }
 
@@ -134,14 +134,14 @@ public class InterpersonalNewFriendActivityV2 extends BaseActivity<CommonHolder>
     @Override
     public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean isSucceed) {
         if ("Get_New_Friend_List".equals(action)) {
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             if (data instanceof InterpersonalNewFriendListInfo) {
                 List<InterpersonalNewFriendListInfo.ListInfo> newList = ((InterpersonalNewFriendListInfo) data).getList();
                 if (newList != null && !newList.isEmpty()) {
                     $(CommonAdapter.class).addItem(ResUtils.getString(R.string.common_three_mouth));
                     $(CommonAdapter.class).addItems(newList);
                     // 如果数据小于 页数，提示没有更多数据了
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(newList.size() >= mPageSize);
+                    f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(newList.size() >= mPageSize);
                 }
             }
         }

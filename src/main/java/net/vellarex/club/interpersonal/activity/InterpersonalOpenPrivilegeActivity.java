@@ -89,16 +89,16 @@ public class InterpersonalOpenPrivilegeActivity extends BaseActivity<CommonHolde
         }
 
         initPrivilege();
-        ((YSCardPresenter) $(YSCardPresenter.class)).getYSCardList();
+        $(YSCardPresenter.class).getYSCardList();
     }
 
     @Override
     public void initEvent() {
         setOnClickListener(R.id.iv_news, R.id.iv_identity, R.id.iv_chat, R.id.iv_interpersonal);
-        ((NestedScrollView) f(R.id.nsv, NestedScrollView.class)).setOnScrollChangeListener(mOnScrollChangeListener);
+        f(R.id.nsv, NestedScrollView.class).setOnScrollChangeListener(mOnScrollChangeListener);
 
-        ((InterpersonalOpenYsCardView) f(R.id.ioycv, InterpersonalOpenYsCardView.class)).setOnInterpersonalYsCardListener(mOnInterpersonalYsCardListener);
-        ((InterpersonalMemberBenefitsView) f(R.id.imbv, InterpersonalMemberBenefitsView.class)).setOnInterpersonalYsCardListener(mOnMemberBenefitsListener);
+        f(R.id.ioycv, InterpersonalOpenYsCardView.class).setOnInterpersonalYsCardListener(mOnInterpersonalYsCardListener);
+        f(R.id.imbv, InterpersonalMemberBenefitsView.class).setOnInterpersonalYsCardListener(mOnMemberBenefitsListener);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class InterpersonalOpenPrivilegeActivity extends BaseActivity<CommonHolde
             mCardList = info.cardList;
             // A null or empty card list leaves both card views unchanged.
             if (null != mCardList && !mCardList.isEmpty()) {
-                ((InterpersonalOpenYsCardView) f(R.id.ioycv, InterpersonalOpenYsCardView.class)).setCardList(mCardList);
-                ((InterpersonalMemberBenefitsView) f(R.id.imbv, InterpersonalMemberBenefitsView.class)).initBanner(mCardList);
+                f(R.id.ioycv, InterpersonalOpenYsCardView.class).setCardList(mCardList);
+                f(R.id.imbv, InterpersonalMemberBenefitsView.class).initBanner(mCardList);
             }
         }
         // Always defer to the base class so its own bind handling still runs.
@@ -321,28 +321,28 @@ public class InterpersonalOpenPrivilegeActivity extends BaseActivity<CommonHolde
             isSelectNews = true;
         }
         $(R.id.iv_news).image(ResUtils.getDrawable(isSelectNews ? R.drawable.interpersonal_ic_news_selected : R.drawable.interpersonal_ic_news_unselect));
-        ((CommonHolder) $(R.id.iv_news_selected)).visible(isSelectNews);
+        $(R.id.iv_news_selected).visible(isSelectNews);
 
         boolean isSelectIdentity = false;
         if (R.id.iv_identity == id) {
             isSelectIdentity = true;
         }
         $(R.id.iv_identity).image(ResUtils.getDrawable(isSelectIdentity ? R.drawable.interpersonal_ic_member_selected : R.drawable.interpersonal_ic_member_unselect));
-        ((CommonHolder) $(R.id.iv_identity_selected)).visible(isSelectIdentity);
+        $(R.id.iv_identity_selected).visible(isSelectIdentity);
 
         boolean isSelectChat = false;
         if (R.id.iv_chat == id) {
             isSelectChat = true;
         }
         $(R.id.iv_chat).image(ResUtils.getDrawable(isSelectChat ? R.drawable.interpersonal_ic_message_selected : R.drawable.interpersonal_ic_message_unselect));
-        ((CommonHolder) $(R.id.iv_chat_selected)).visible(isSelectChat);
+        $(R.id.iv_chat_selected).visible(isSelectChat);
 
         boolean isSelectInterpersonal = false;
         if (R.id.iv_interpersonal == id) {
             isSelectInterpersonal = true;
         }
         $(R.id.iv_interpersonal).image(ResUtils.getDrawable(isSelectInterpersonal ? R.drawable.interpersonal_ic_matching_networks_selected : R.drawable.interpersonal_ic_matching_networks_unselect));
-        ((CommonHolder) $(R.id.iv_interpersonal_selected)).visible(isSelectInterpersonal);
+        $(R.id.iv_interpersonal_selected).visible(isSelectInterpersonal);
 
         if (scrollBanner) {
             if (isSelectNews) {
@@ -371,28 +371,28 @@ public class InterpersonalOpenPrivilegeActivity extends BaseActivity<CommonHolde
             isCheckNews = true;
         }
         $(R.id.iv_news).image(ResUtils.getDrawable(isCheckNews ? R.drawable.interpersonal_ic_news_selected : R.drawable.interpersonal_ic_news_unselect));
-        ((CommonHolder) $(R.id.iv_news_selected)).visible(isCheckNews);
+        $(R.id.iv_news_selected).visible(isCheckNews);
 
         boolean isCheckIdentity = false;
         if (R.id.iv_identity == id) {
             isCheckIdentity = true;
         }
         $(R.id.iv_identity).image(ResUtils.getDrawable(isCheckIdentity ? R.drawable.interpersonal_ic_member_selected : R.drawable.interpersonal_ic_member_unselect));
-        ((CommonHolder) $(R.id.iv_identity_selected)).visible(isCheckIdentity);
+        $(R.id.iv_identity_selected).visible(isCheckIdentity);
 
         boolean isCheckChat = false;
         if (R.id.iv_chat == id) {
             isCheckChat = true;
         }
         $(R.id.iv_chat).image(ResUtils.getDrawable(isCheckChat ? R.drawable.interpersonal_ic_message_selected : R.drawable.interpersonal_ic_message_unselect));
-        ((CommonHolder) $(R.id.iv_chat_selected)).visible(isCheckChat);
+        $(R.id.iv_chat_selected).visible(isCheckChat);
 
         boolean isCheckInterpersonal = false;
         if (R.id.iv_interpersonal == id) {
             isCheckInterpersonal = true;
         }
         $(R.id.iv_interpersonal).image(ResUtils.getDrawable(isCheckInterpersonal ? R.drawable.interpersonal_ic_matching_networks_selected : R.drawable.interpersonal_ic_matching_networks_unselect));
-        ((CommonHolder) $(R.id.iv_interpersonal_selected)).visible(isCheckInterpersonal);
+        $(R.id.iv_interpersonal_selected).visible(isCheckInterpersonal);
     }
 
     private Integer mNavBarViewBottom;
@@ -409,7 +409,7 @@ public class InterpersonalOpenPrivilegeActivity extends BaseActivity<CommonHolde
             }
             // At the top the bar is fully transparent; past mNavBarViewBottom it is opaque white.
             if (scrollY <= 0) {
-                ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setBackgroundColor(Color.argb(0, 255, 255, 255));//AGB由0-255
+                f(R.id.nbv_bar, NavBarView.class).setBackgroundColor(Color.argb(0, 255, 255, 255));//AGB由0-255
             } else if (scrollY <= mNavBarViewBottom) { //滑动距离不超过导航栏底部时，背景透明度渐变
                 // This branch is reached only with 0 < scrollY <= mNavBarViewBottom, so the ratio
                 // lies in (0, 1]. For example, scrollY 50 over a bottom of 200 gives 0.25, and
@@ -417,9 +417,9 @@ public class InterpersonalOpenPrivilegeActivity extends BaseActivity<CommonHolde
                 BigDecimal divide = divide(scrollY, mNavBarViewBottom);
                 int alpha = (int) (divide.doubleValue() * 255);
                 int color = Color.argb(alpha, 255, 255, 255);
-                ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setBackgroundColor(color);
+                f(R.id.nbv_bar, NavBarView.class).setBackgroundColor(color);
             } else {
-                ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setBackgroundColor(Color.argb(255, 255, 255, 255));//AGB由0-255
+                f(R.id.nbv_bar, NavBarView.class).setBackgroundColor(Color.argb(255, 255, 255, 255));//AGB由0-255
             }
         }
     };
@@ -454,7 +454,7 @@ public class InterpersonalOpenPrivilegeActivity extends BaseActivity<CommonHolde
 
         @Override
         public void onChangeYsCardListener(int changeLevel) {
-            ((InterpersonalMemberBenefitsView) f(R.id.imbv, InterpersonalMemberBenefitsView.class)).changeMemberBenefits(changeLevel);
+            f(R.id.imbv, InterpersonalMemberBenefitsView.class).changeMemberBenefits(changeLevel);
         }
     };
 
@@ -470,7 +470,7 @@ public class InterpersonalOpenPrivilegeActivity extends BaseActivity<CommonHolde
 
         @Override
         public void onChangeYsCardListener(int changeLevel) {
-            ((InterpersonalOpenYsCardView) f(R.id.ioycv, InterpersonalOpenYsCardView.class)).changeLevel(changeLevel);
+            f(R.id.ioycv, InterpersonalOpenYsCardView.class).changeLevel(changeLevel);
         }
     };
 }

@@ -95,7 +95,7 @@ public class InterpersonalRecentlyAppliedActivity extends BaseActivity<CommonHol
     @Override
     public void initData() {
         // 设置进行中UI
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        ($(CommonHolderView.class)).show(1);
         // 获取列表数据
         loadData();
         //进入页面统计
@@ -149,8 +149,8 @@ public class InterpersonalRecentlyAppliedActivity extends BaseActivity<CommonHol
 
             if (!TextUtils.isNull(fromUserId)) {
                 // 上传点击名片行为
-                ((IInterpersonalProvider) $(IInterpersonalProvider.class,
-                        new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"}))
+                $(IInterpersonalProvider.class,
+                        new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"})
                         .sendT187ClickLog(16, "");
                 MyRouteUtils.goMy(this, fromUserId);
             }
@@ -162,10 +162,10 @@ public class InterpersonalRecentlyAppliedActivity extends BaseActivity<CommonHol
         // 该接口是获取最近申请好友数据列表的后台接口返回
         if ("Get_Recently_Applied_List".equals(bindTag)) {
             // 隐藏进行中UI
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            ($(CommonHolderView.class)).show(3);
             // 结束刷新加载
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
+            f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             // Any other result type, including a failed request, still stops the spinners but
             // leaves the list untouched.
             if (data instanceof InterpersonalNewFriendListInfo) {
@@ -178,9 +178,9 @@ public class InterpersonalRecentlyAppliedActivity extends BaseActivity<CommonHol
                     // unchanged, so earlier pages stay visible.
                     if (mPage == 1) {
                         // 显示空数据UI
-                        ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                        ($(CommonHolderView.class)).show(2);
                         // 禁止加载更多
-                        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
+                        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
                     }
                 } else {
                     // The adapter is cleared only when page 1 returns data; until then the old
@@ -192,7 +192,7 @@ public class InterpersonalRecentlyAppliedActivity extends BaseActivity<CommonHol
                     // 设置按照发送时间排序
                     setDataTimeSorting(list);
                     // 判断是否能加载更多
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(list.size() >= mPageSize);
+                    f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(list.size() >= mPageSize);
                 }
             }
         }
@@ -228,7 +228,7 @@ public class InterpersonalRecentlyAppliedActivity extends BaseActivity<CommonHol
             // load-more skips that page on the next attempt.
             mPage++;
             // 获取列表数据
-            ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getRecentlyAppliedList(isUntreated ? "1" : "2", mPage, mPageSize);
+            $(InterpersonalPresenter.class).getRecentlyAppliedList(isUntreated ? "1" : "2", mPage, mPageSize);
         }
 
         @Override
@@ -318,11 +318,11 @@ public class InterpersonalRecentlyAppliedActivity extends BaseActivity<CommonHol
      * 设置按钮点击状态UI
      */
     private void setTextStatus() {
-        ((CommonHolder) $(R.id.tv_untreated)
-                .bgRes(isUntreated ? R.drawable.shape_4_solid_main : R.drawable.shape_4_solid_ffffff))
+        $(R.id.tv_untreated)
+                .bgRes(isUntreated ? R.drawable.shape_4_solid_main : R.drawable.shape_4_solid_ffffff)
                 .textColor(ResUtils.getColor(isUntreated ? R.color.white_FFFFFF : R.color.text_1));
-        ((CommonHolder) $(R.id.tv_verified)
-                .bgRes(!isUntreated ? R.drawable.shape_4_solid_main : R.drawable.shape_4_solid_ffffff))
+        $(R.id.tv_verified)
+                .bgRes(!isUntreated ? R.drawable.shape_4_solid_main : R.drawable.shape_4_solid_ffffff)
                 .textColor(ResUtils.getColor(!isUntreated ? R.color.white_FFFFFF : R.color.text_1));
 
         // 获取列表数据
@@ -339,6 +339,6 @@ public class InterpersonalRecentlyAppliedActivity extends BaseActivity<CommonHol
         mDateList = new ArrayList<>();
 
         // 获取列表数据
-        ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getRecentlyAppliedList(isUntreated ? "1" : "2", mPage, mPageSize);
+        $(InterpersonalPresenter.class).getRecentlyAppliedList(isUntreated ? "1" : "2", mPage, mPageSize);
     }
 }

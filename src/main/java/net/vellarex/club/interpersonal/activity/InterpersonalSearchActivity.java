@@ -67,7 +67,7 @@ public class InterpersonalSearchActivity extends BaseActivity<CommonHolder> {
         mSearchHistoryView = f(R.id.shv, SearchHistoryView.class);
 
         // 设置顶部控件
-        ((InterpersonalSearchTypeView) f(R.id.istv, InterpersonalSearchTypeView.class)).refreshUI();
+        f(R.id.istv, InterpersonalSearchTypeView.class).refreshUI();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class InterpersonalSearchActivity extends BaseActivity<CommonHolder> {
     public boolean onBind(String bindTag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuc) {
         if ("Get_Interpersonal".equals(bindTag)) {
             // 获取所有人脉数据的后台接口
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             // Any non-InterpersonalInfo result, including a failed request, shows the search-empty
             // state while the history list stays as it is.
             if (data instanceof InterpersonalInfo) {
@@ -109,25 +109,25 @@ public class InterpersonalSearchActivity extends BaseActivity<CommonHolder> {
                 List<InterpersonalMyFriendInfo> userFriendList = info.getMyFriendList();
                 boolean isFriendNotNull = userFriendList != null && !userFriendList.isEmpty();
                 $(R.id.isrv_friend).visible(isFriendNotNull);
-                ((InterpersonalSearchResultView) f(R.id.isrv_friend, InterpersonalSearchResultView.class)).setUserFriendData(userFriendList);
+                f(R.id.isrv_friend, InterpersonalSearchResultView.class).setUserFriendData(userFriendList);
 
                 // 判断人脉数据并展示企业名片数据
                 List<InterpersonalInfo.UserIdentityVOSDTO> userIdentityVOSDTOList = info.getUserIdentityVOS();
                 boolean isEnterpriseNotNull = userIdentityVOSDTOList != null && !userIdentityVOSDTOList.isEmpty();
                 $(R.id.isrv_enterprise).visible(isEnterpriseNotNull);
-                ((InterpersonalSearchResultView) f(R.id.isrv_enterprise, InterpersonalSearchResultView.class)).setEnterpriseData(userIdentityVOSDTOList);
+                f(R.id.isrv_enterprise, InterpersonalSearchResultView.class).setEnterpriseData(userIdentityVOSDTOList);
 
                 // 判断人脉数据并展示商会数据
                 List<InterpersonalInfo.JoinedChamberLstDTO> joinedChamberLstDTOList = info.getJoinedChamberList();
                 boolean isChamberNotNull = joinedChamberLstDTOList != null && !joinedChamberLstDTOList.isEmpty();
                 $(R.id.isrv_chamber).visible(isChamberNotNull);
-                ((InterpersonalSearchResultView) f(R.id.isrv_chamber, InterpersonalSearchResultView.class)).setChamberData(joinedChamberLstDTOList);
+                f(R.id.isrv_chamber, InterpersonalSearchResultView.class).setChamberData(joinedChamberLstDTOList);
 
                 // 判断是否展示空数据UI
                 if (!isFriendNotNull && !isChamberNotNull && !isEnterpriseNotNull) {
                     showEmptyView();
                 } else {
-                    ((CommonHolderView) $(CommonHolderView.class)).hide(2);
+                    $(CommonHolderView.class).hide(2);
                 }
             } else {
                 // 直接展示空数据UI
@@ -185,9 +185,9 @@ public class InterpersonalSearchActivity extends BaseActivity<CommonHolder> {
     };
 
     private void showEmptyView() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_search_empty);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).text(R.string.common_search_empty);
+        $(CommonHolderView.class).show(2);
+        $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_search_empty);
+        $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.common_search_empty);
     }
 
     private void initSubscribe() {
@@ -200,13 +200,13 @@ public class InterpersonalSearchActivity extends BaseActivity<CommonHolder> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(key -> {
             // 显示加载中UI
-            ((CommonHolderView) $(CommonHolderView.class)).show(1);
+            ($(CommonHolderView.class)).show(1);
             // 传入Name实现后台搜索并关联接口返回
-            ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getInterpersonal(null, key);
+            $(InterpersonalPresenter.class).getInterpersonal(null, key);
             // 添加搜索历史数据
             addSearchHistory(key);
             // 上传搜索名片行为
-            ((ISearchProvider) $(ISearchProvider.class, new Object[]{"/net_vellarex_search/provider/SearchProvider"})).sendT015ClickLog(1, key);
+            $(ISearchProvider.class, new Object[]{"/net_vellarex_search/provider/SearchProvider"}).sendT015ClickLog(1, key);
         });
     }
 
@@ -272,6 +272,6 @@ public class InterpersonalSearchActivity extends BaseActivity<CommonHolder> {
         // from an earlier search.
         mSearchHistoryView.setVisibility(View.VISIBLE);
 
-        ((CommonHolderView) $(CommonHolderView.class)).hide(2);
+        $(CommonHolderView.class).hide(2);
     }
 }
