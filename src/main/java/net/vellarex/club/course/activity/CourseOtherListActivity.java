@@ -54,8 +54,8 @@ public class CourseOtherListActivity extends BaseActivity<CommonHolder> {
     public void initLayout() {
         mCommonFragmentStatePagerAdapter = new CommonFragmentStatePagerAdapter(this);
         mCommonFragmentStatePagerAdapter.setDestoryItem(true);
-        ((LockableViewPager)f(R.id.vp, LockableViewPager.class)).setAdapter(mCommonFragmentStatePagerAdapter);
-        ((LockableViewPager)f(R.id.vp, LockableViewPager.class)).setOffscreenPageLimit(1);
+        f(R.id.vp, LockableViewPager.class).setAdapter(mCommonFragmentStatePagerAdapter);
+        f(R.id.vp, LockableViewPager.class).setOffscreenPageLimit(1);
     }
 
     @Override
@@ -80,13 +80,13 @@ public class CourseOtherListActivity extends BaseActivity<CommonHolder> {
             String moduleId = getIntent().getStringExtra(CourseIntent.Course_Module_Id);
             String logo = getIntent().getStringExtra(CourseIntent.Course_Module_Logo);
 
-            ((NavBarView)f(R.id.nbv_bar, NavBarView.class)).setCenterText(title);
+            f(R.id.nbv_bar, NavBarView.class).setCenterText(title);
 
             // An absent logo hides the cover block and fixes the bar style at once, since the
             // offset listener would otherwise keep a transparent bar over nothing.
             mHasCover = !TextUtils.isNull(logo);
             if(!mHasCover) {
-                ((CommonHolder)$(R.id.cl_top)).visible(false);
+                $(R.id.cl_top).visible(false);
                 setNavBarStyle(true);
             }else{
                 $(R.id.iv_bg).image(logo);
@@ -130,7 +130,7 @@ public class CourseOtherListActivity extends BaseActivity<CommonHolder> {
         navigator.setOnItemChangeListener(new CourseOtherListNavigator.OnItemChangeListener() {
             @Override
             public void onChange(int viewPagerCurrentItem) {
-                ((LockableViewPager)f(R.id.vp, LockableViewPager.class)).setCurrentItem(viewPagerCurrentItem);
+                f(R.id.vp, LockableViewPager.class).setCurrentItem(viewPagerCurrentItem);
             }
         });
         navigator.setAdjustMode(false);
@@ -138,7 +138,7 @@ public class CourseOtherListActivity extends BaseActivity<CommonHolder> {
         ViewPagerHelper.bind(f(R.id.mcId_tab, MagicIndicator.class), (LockableViewPager)f(R.id.vp, LockableViewPager.class));
 
         f(R.id.mcId_tab, MagicIndicator.class).onPageSelected(selectIndex);
-        ((LockableViewPager)f(R.id.vp, LockableViewPager.class)).setCurrentItem(selectIndex);
+        f(R.id.vp, LockableViewPager.class).setCurrentItem(selectIndex);
     }
 
     private List<Fragment> createFragment(List<CourseClassificationKindListInfo> kindListInfos) {
@@ -159,15 +159,15 @@ public class CourseOtherListActivity extends BaseActivity<CommonHolder> {
     private void setNavBarStyle(boolean isTop){
         LogUtils.d(this, "setNavBarStyle-isTop->" + isTop);
 
-        ((CommonHolder)$(R.id.nbv_bar)).bgColor(ResUtils.getColor(isTop?R.color.white_FFFFFF:R.color.black_00000000));
+        $(R.id.nbv_bar).bgColor(ResUtils.getColor(isTop?R.color.white_FFFFFF:R.color.black_00000000));
 
-        NavBarItemView centerNavBarItemView = ((NavBarView)f(R.id.nbv_bar, NavBarView.class)).getCenterNavBarItemView();
+        NavBarItemView centerNavBarItemView = f(R.id.nbv_bar, NavBarView.class).getCenterNavBarItemView();
         NavBarItemViewInfo centerNavBarItemViewViewInfo = centerNavBarItemView.getViewInfo();
         // textColor holds a resource id, not a resolved color value.
         centerNavBarItemViewViewInfo.textColor = isTop?R.color.black_222222:R.color.white;
         centerNavBarItemView.setViewInfo(centerNavBarItemViewViewInfo);
 
-        NavBarItemView left1NavBarItemView = ((NavBarView)f(R.id.nbv_bar, NavBarView.class)).getLeft1NavBarItemView();
+        NavBarItemView left1NavBarItemView = f(R.id.nbv_bar, NavBarView.class).getLeft1NavBarItemView();
         View left1NavBarItemViewFirstChild = left1NavBarItemView.getHolder().getFirstChild();
         // The back icon is only swapped when the first child of the left item is an ImageView. Any
         // other child is left as it is.
