@@ -106,7 +106,7 @@ public class CommonChoiceCellView extends FrameLayout implements IView<WidgetHol
      * the cast assumes the TextView holds a plain String.
      */
     public String getValue() {
-        return (String) (getHolder().f(R.id.tv_value, TextView.class)).getText();
+        return (String) getHolder().f(R.id.tv_value, TextView.class).getText();
     }
 
     public void setOnSelectedChangeLitener(OnSelectedChangeLitener selectedChangeLitener) {
