@@ -225,7 +225,7 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
             // The chat list is requested only for a logged-in user. Its result is inserted at
             // position 0, not appended, so it may arrive in any order relative to the recommend
             // page.
-            if (UserInfoManager.isLogin()) ($(HomePresenter.class)).getHomeChatList();
+            if (UserInfoManager.isLogin()) $(HomePresenter.class).getHomeChatList();
         }else if(type.equals("Get_Activity_Card")){
             if (result instanceof List){
                 List activityLst = (List) result;

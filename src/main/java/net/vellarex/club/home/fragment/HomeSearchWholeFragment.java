@@ -1165,7 +1165,7 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
 
         // Returns true when the last item is fully visible. An empty adapter gives a target of -1,
         // which also counts as visible.
-        int lastItemPosition = ((LinearLayoutManager) (f(R.id.rv_search, RecyclerView.class)).getLayoutManager()).findLastCompletelyVisibleItemPosition();
+        int lastItemPosition = ((LinearLayoutManager) f(R.id.rv_search, RecyclerView.class).getLayoutManager()).findLastCompletelyVisibleItemPosition();
         int itemCount = $(HomeSearchAdapter.class).getItemCount() - 1;
         return lastItemPosition >= itemCount;
     }
