@@ -137,7 +137,7 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
                 List<InterpersonalGuestInfo.ListInfo> listInfo=guestInfo.getList();
                 // An empty later page keeps the items already shown, and load-more stays enabled.
                 if (null==listInfo||listInfo.isEmpty()){
-                    if (mPage==1) ($(CommonHolderView.class)).show(2);
+                    if (mPage==1) $(CommonHolderView.class).show(2);
                     return super.onBind(key, sender, bindInfo, data, extra, success);
                 }
 
