@@ -177,7 +177,7 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
         mSearchHistoryView.setOnSearchHistoryListener(mOnSearchHistoryListener);
         mSearchView.setOnSearchActionListener(mOnSearchActionListener);
         mSearchView.setOnTextChangeListener(mTextChangeListener);
-        ((AppRefreshLayout) (f(R.id.arl_root, AppRefreshLayout.class))).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(mOnLoadMoreListener);
     }
 
     @Override
@@ -250,8 +250,8 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
     @Override
     public boolean onBind(String key, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if ("Get_Search_My_Friend_List".equals(key)) {//搜索我的好友
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
-            ((AppRefreshLayout) (f(R.id.arl_root, AppRefreshLayout.class))).finishLoadMore();
+            $(CommonHolderView.class).show(3);
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             if (data instanceof List) {
                 List<InterpersonalSearchFriendListInfo> list = (List<InterpersonalSearchFriendListInfo>) data;
                 if (!list.isEmpty()) {
@@ -262,12 +262,12 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
                     } else {
                         $(CommonAdapter.class).addItems(list);
                     }
-                    ((AppRefreshLayout) (f(R.id.arl_root, AppRefreshLayout.class))).setEnableLoadMore(list.size() >= mPageSize);
+                    f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(list.size() >= mPageSize);
                 } else {
                     if (mPage == 1) {
                         showEmptyView();
                     } else {
-                        ((AppRefreshLayout) (f(R.id.arl_root, AppRefreshLayout.class))).finishLoadMoreWithNoMoreData();
+                        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                     }
                 }
             } else {
@@ -278,8 +278,8 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
                 }
             }
         } else if ("Get_Search_Interpersonal_Info".equals(key)) {//搜索非好友
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
-            ((AppRefreshLayout) (f(R.id.arl_root, AppRefreshLayout.class))).finishLoadMore();
+            $(CommonHolderView.class).show(3);
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             if (data instanceof InterpersonalInfoV2) {
                 // The list comes from inside the wrapper object. If getList() returns null,
                 // isEmpty() throws.
@@ -290,12 +290,12 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
                     } else {
                         $(CommonAdapter.class).addItems(list);
                     }
-                    ((AppRefreshLayout) (f(R.id.arl_root, AppRefreshLayout.class))).setEnableLoadMore(list.size() >= mPageSize);
+                    f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(list.size() >= mPageSize);
                 } else {
                     if (mPage == 1) {
                         showEmptyView();
                     } else {
-                        ((AppRefreshLayout) (f(R.id.arl_root, AppRefreshLayout.class))).finishLoadMoreWithNoMoreData();
+                        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                     }
                 }
             } else {
@@ -312,10 +312,10 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
      * load-more is closed.
      */
     private void showEmptyView() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_search_empty);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).text(R.string.common_search_empty);
-        ((AppRefreshLayout) (f(R.id.arl_root, AppRefreshLayout.class))).finishLoadMoreWithNoMoreData();
+        $(CommonHolderView.class).show(2);
+        $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_search_empty);
+        $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.common_search_empty);
+        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
     }
 
     /**
@@ -380,7 +380,7 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
                 // keystroke.
                 addSearchHistory(words);
                 mSearchHistoryView.setVisibility(View.GONE);
-                ((CommonHolderView) $(CommonHolderView.class)).show(1);
+                $(CommonHolderView.class).show(1);
                 // A new query resets paging and stores the query for load-more and event-driven
                 // refreshes.
                 mPage = 1;
@@ -412,6 +412,6 @@ public class InterpersonalSearchFriendActivityV2 extends BaseActivity<CommonHold
         // state 2.
         mSearchHistoryView.setVisibility(View.VISIBLE);
         $(CommonAdapter.class).clear();
-        ((CommonHolderView) $(CommonHolderView.class)).hide(2);
+        $(CommonHolderView.class).hide(2);
     }
 }

@@ -61,7 +61,7 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
         public void onSearch(String content) {
             //空白字符
             if (TextUtils.isNull(content.trim())) {
-                ((CommonHolderView) $(CommonHolderView.class)).hide(2);
+                $(CommonHolderView.class).hide(2);
                 // Blank input clears the list at once instead of going through the debounce, so
                 // the empty state never waits 800 ms.
                 $(CommonAdapter.class).clear();
@@ -80,7 +80,7 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
         public void onTextChange(String content) {
             //空白字符
             if (TextUtils.isNull(content.trim())) {
-                ((CommonHolderView) $(CommonHolderView.class)).hide(2);
+                $(CommonHolderView.class).hide(2);
                 // Same immediate clear as the search action, so deleting the text empties the
                 // results while typing.
                 $(CommonAdapter.class).clear();
@@ -101,7 +101,7 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
     @Override
     public void initLayout() {
         $(StatusBarProxy.class).setMarginTop(f(R.id.view_status), ResUtils.getColor(R.color.white_FFFFFF));
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         // View type 1 is the card layout and 0 the generic result row; these numbers must match
         // what mOnGetItemViewTypeListener returns.
         $(CommonAdapter.class).layout(InterpersonalSearchResultItemView.class, 0)
@@ -147,7 +147,7 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
         mSearchView.setOnTextChangeListener(mTextChangeListener);
         //名片类型支持加载更多
         if("4".equals(mContactType)){
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+            f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(mOnLoadMoreListener);
         }
     }
 
@@ -195,7 +195,7 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
             }
         } else if ("Get_InterPersonal_Business_Card_List".equals(key)) {
 
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             // finishLoadMore runs above even when the reply has no card body, so the load-more
             // spinner always stops.
             if (data instanceof CardInfo) {
@@ -226,13 +226,13 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
         // The page number is advanced before the request, and the response handler treats any
         // value other than 1 as an append.
         mPage += 1;
-        ((CardPresenter) $(CardPresenter.class)).getSearchBusinessCardList(mSearchStr, mPage, mPageSize);
+        $(CardPresenter.class).getSearchBusinessCardList(mSearchStr, mPage, mPageSize);
     };
 
     private void showEmptyView() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_search_empty);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).text(R.string.common_search_empty);
+        $(CommonHolderView.class).show(2);
+        $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_search_empty);
+        $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.common_search_empty);
     }
 
     /**
@@ -261,7 +261,7 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
                     @Override
                     public void onNext(String value) {
                         if (TextUtils.isNull(value.trim())) return;
-                        ((CommonHolderView) $(CommonHolderView.class)).hide(2);
+                        $(CommonHolderView.class).hide(2);
                         // The term is kept here so load-more requests page through the same query
                         // that produced the current list.
                         mSearchStr = value;
@@ -272,13 +272,13 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
                             // new results; without this reset a new term would be appended to the
                             // old term's cards.
                             mPage = 1;
-                            ((CardPresenter) $(CardPresenter.class)).getSearchBusinessCardList(value, mPage, mPageSize);
+                            $(CardPresenter.class).getSearchBusinessCardList(value, mPage, mPageSize);
                         }else{
-                            ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getInterpersonal(mContactType, value);
+                            $(InterpersonalPresenter.class).getInterpersonal(mContactType, value);
 
                         }
                         //点击搜索发送埋点
-                        ((ISearchProvider) $(ISearchProvider.class, new Object[]{"/net_vellarex_search/provider/SearchProvider"}))
+                        $(ISearchProvider.class, new Object[]{"/net_vellarex_search/provider/SearchProvider"})
                                 .sendT015ClickLog(mType, mSearchStr);
                     }
 
@@ -333,12 +333,12 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
         // 判断搜索框是否为空
         if (TextUtils.isNull(mSearchView.getContent())) {
             $(CommonAdapter.class).clear();
-            ((CommonHolderView) $(CommonHolderView.class)).hide(2);
+            $(CommonHolderView.class).hide(2);
         } else {
             if ("1".equals(mContactType)) { //商会大厅
                 List<InterpersonalInfo.JoinedChamberLstDTO> joinedChamberList = gson.getJoinedChamberList();
                 if(null != joinedChamberList && !joinedChamberList.isEmpty()) {
-                    ((CommonHolderView) $(CommonHolderView.class)).hide(2);
+                    $(CommonHolderView.class).hide(2);
                     $(CommonAdapter.class).setItems(joinedChamberList);
                 }else {
                    // An empty or missing list shows the shared empty placeholder instead of
@@ -349,7 +349,7 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
             } else if ("2".equals(mContactType)) {// 我的企业
                 List<InterpersonalInfo.UserIdentityVOSDTO> userIdentityVOS = gson.getUserIdentityVOS();
                 if(null != userIdentityVOS && !userIdentityVOS.isEmpty()) {
-                    ((CommonHolderView) $(CommonHolderView.class)).hide(2);
+                    $(CommonHolderView.class).hide(2);
                     $(CommonAdapter.class).setItems(userIdentityVOS);
                 }else {
                     showEmptyView();
@@ -358,7 +358,7 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
             } else if ("3".equals(mContactType)) {//我的好友
                 List<InterpersonalMyFriendInfo> myFriendList = gson.getMyFriendList();
                 if(null != myFriendList && !myFriendList.isEmpty()) {
-                    ((CommonHolderView) $(CommonHolderView.class)).hide(2);
+                    $(CommonHolderView.class).hide(2);
                     $(CommonAdapter.class).setItems(myFriendList);
                 }else {
                     showEmptyView();
@@ -372,7 +372,7 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
         // refill a list the user just cleared.
         if (TextUtils.isNull(mSearchView.getContent())) {
             $(CommonAdapter.class).clear();
-            ((CommonHolderView) $(CommonHolderView.class)).hide(2);
+            $(CommonHolderView.class).hide(2);
             return;
         }
         // The first page replaces the list and later pages append to it, so mPage must already
@@ -382,7 +382,7 @@ public class InterpersonalSpecifySearchActivity extends BaseActivity<CommonHolde
         }
         if(null != list && !list.isEmpty()){
             $(CommonAdapter.class).addItems(list);
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(totlaRow > $(CommonAdapter.class).getItemCount());
+            f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(totlaRow > $(CommonAdapter.class).getItemCount());
         }else {
             // An empty page also shows the placeholder.
             showEmptyView();
