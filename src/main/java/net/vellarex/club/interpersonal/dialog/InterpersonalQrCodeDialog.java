@@ -54,12 +54,12 @@ public class InterpersonalQrCodeDialog extends BaseDialog<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(false).adapter($(InterpersonalQrCodeAdapter.class))).addItemDecoration(mItemDecoration);
-        ((InterpersonalQrCodeAdapter) $(InterpersonalQrCodeAdapter.class)).layout(InterpersonalQrCodeView.class);
+        $(R.id.rv).linearManager(false).adapter($(InterpersonalQrCodeAdapter.class)).addItemDecoration(mItemDecoration);
+        $(InterpersonalQrCodeAdapter.class).layout(InterpersonalQrCodeView.class);
         // In user-only mode the list gets fixed 36dp side margins instead of per-item offsets from
         // the decoration.
         if (isUserQrCode){
-            ((CommonHolder) $(R.id.rv).marginRightDp(36)).marginLeftDp(36);
+            $(R.id.rv).marginRightDp(36).marginLeftDp(36);
         }
     }
 
@@ -104,16 +104,16 @@ public class InterpersonalQrCodeDialog extends BaseDialog<CommonHolder> {
         // User-only mode shows the local card at once; otherwise display waits for the request so
         // both cards are set together in onBind.
         if (isUserQrCode){
-            ((InterpersonalQrCodeAdapter) $(InterpersonalQrCodeAdapter.class)).setItems(qrCodeList);
+            $(InterpersonalQrCodeAdapter.class).setItems(qrCodeList);
         }else {
-            ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getUserBusinessCardQrCode(defaultQrCode);
+            $(InterpersonalPresenter.class).getUserBusinessCardQrCode(defaultQrCode);
         }
     }
 
     @Override
     public void initEvent() {
         $(R.id.fl).listener(this);
-        ((InterpersonalQrCodeAdapter) $(InterpersonalQrCodeAdapter.class)).setOnItemListeners();
+        $(InterpersonalQrCodeAdapter.class).setOnItemListeners();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class InterpersonalQrCodeDialog extends BaseDialog<CommonHolder> {
                 }
             }
 
-            ((InterpersonalQrCodeAdapter) $(InterpersonalQrCodeAdapter.class)).setItems(qrCodeList);
+            $(InterpersonalQrCodeAdapter.class).setItems(qrCodeList);
         }
         return super.onBind(requestTag, bind, netWorkBindInfo, data, response, success);
     }
