@@ -82,7 +82,7 @@ public class InterpersonalContactsFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((InterpersonalSearchViewV3) f(R.id.isv, InterpersonalSearchViewV3.class)).setGrayBackground();
+        f(R.id.isv, InterpersonalSearchViewV3.class).setGrayBackground();
     }
 
     @Override
@@ -98,10 +98,10 @@ public class InterpersonalContactsFragment extends BaseFragment<CommonHolder> {
     public void initData() {
         getChamberList();
         InterpersonalLogUtils.sendInterpersonalContactsFragmentEnterPageLog();
-        ((CommonHolder) $(R.id.cl_new_member)).visible(!mIsFromOrganizational);
-        ((CommonHolder) $(R.id.iv_chamber)).visible(!mIsFromOrganizational);
-        ((CommonHolder) $(R.id.tv_chamber)).visible(!mIsFromOrganizational);
-        ((CommonHolder) $(R.id.tv_switch)).visible(!mIsFromOrganizational);
+        $(R.id.cl_new_member).visible(!mIsFromOrganizational);
+        $(R.id.iv_chamber).visible(!mIsFromOrganizational);
+        $(R.id.tv_chamber).visible(!mIsFromOrganizational);
+        $(R.id.tv_switch).visible(!mIsFromOrganizational);
         // The caller supplies ckey and name through setChamberNameCkey before this runs; the id is
         // set to "" so the page builds with that chamber without a server list.
         if (mIsFromOrganizational) {//当前页面是从组织架构过来。
@@ -127,7 +127,7 @@ public class InterpersonalContactsFragment extends BaseFragment<CommonHolder> {
         // When opened from organizational structure the chamber is fixed by the caller, so no list
         // is fetched and the switch controls stay hidden.
         if (UserInfoManager.isLogin() && !mIsFromOrganizational) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).myJoindChamber();
+            $(ChamberPresenter.class).myJoindChamber();
         }
     }
 
@@ -163,7 +163,7 @@ public class InterpersonalContactsFragment extends BaseFragment<CommonHolder> {
             // Arrow points up while the popup is open; mOnDismissListener restores the down arrow.
             setSwitch(mUpDrawable);
             //中间LOGO点击切换
-            ((CommonSelectChamberPopupWindow) $(CommonSelectChamberPopupWindow.class))
+            $(CommonSelectChamberPopupWindow.class)
                     .setIsSelect(false)
                     .setListData(mSelectChamberList)
                     .setListener(mOnCommonSelectChamberPopupWindowListener)
@@ -197,7 +197,7 @@ public class InterpersonalContactsFragment extends BaseFragment<CommonHolder> {
      * @param arrowDrawable 箭头图片
      */
     private void setSwitch(Drawable arrowDrawable) {
-        ((TextView) f(R.id.tv_switch, TextView.class)).setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null);
+        f(R.id.tv_switch, TextView.class).setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null);
     }
 
     private final OnCommonSelectChamberPopupWindowListener mOnCommonSelectChamberPopupWindowListener = new OnCommonSelectChamberPopupWindowListener() {
@@ -243,7 +243,7 @@ public class InterpersonalContactsFragment extends BaseFragment<CommonHolder> {
                 }
             }
             //获取到商会列表，多于一个商会时显示切换商会按钮
-            ((CommonHolder) $(R.id.tv_switch)).visible(mSelectChamberList.size() > 1);
+            $(R.id.tv_switch).visible(mSelectChamberList.size() > 1);
         }
         return super.onBind(type, sender, bindInfo, data, response, isSucceed);
     }
@@ -260,7 +260,7 @@ public class InterpersonalContactsFragment extends BaseFragment<CommonHolder> {
         mCKey = info.getCKey();
         mChamberName = info.getName();
         $(R.id.iv_chamber).image(info.getImage());
-        ((CommonHolder) $(R.id.tv_chamber)).text(mChamberName);
+        $(R.id.tv_chamber).text(mChamberName);
         // Every chamber change rebuilds both child fragments so they pick up the new ckey and
         // name; the pager adapter and navigator are built only once and reused.
         initViewPager();//切换页面布局中的VIewPager
@@ -357,7 +357,7 @@ public class InterpersonalContactsFragment extends BaseFragment<CommonHolder> {
                     return indicator;
                 }
             });
-            ((MagicIndicator) f(R.id.mi_indicator, MagicIndicator.class)).setNavigator(commonNavigator);
+            f(R.id.mi_indicator, MagicIndicator.class).setNavigator(commonNavigator);
         }
         // The fragment list always has two entries in the same order as mTitleList, so index 0 is
         // the structure page and 1 the member level page, matching the index constants.
@@ -371,12 +371,12 @@ public class InterpersonalContactsFragment extends BaseFragment<CommonHolder> {
     private final ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            ((MagicIndicator) f(R.id.mi_indicator, MagicIndicator.class)).onPageScrolled(position, positionOffset, positionOffsetPixels);
+            f(R.id.mi_indicator, MagicIndicator.class).onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
         @Override
         public void onPageSelected(int position) {
-            ((MagicIndicator) f(R.id.mi_indicator, MagicIndicator.class)).onPageSelected(position);
+            f(R.id.mi_indicator, MagicIndicator.class).onPageSelected(position);
             // Keeps mSearchType in step with the visible tab: 1 for structure, 2 for member level,
             // as sent with the search request.
             if (position == Organizational_Structure_Index) {//组织架构
@@ -390,7 +390,7 @@ public class InterpersonalContactsFragment extends BaseFragment<CommonHolder> {
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            ((MagicIndicator) f(R.id.mi_indicator, MagicIndicator.class)).onPageScrollStateChanged(state);
+            f(R.id.mi_indicator, MagicIndicator.class).onPageScrollStateChanged(state);
         }
     };
 
@@ -414,6 +414,6 @@ public class InterpersonalContactsFragment extends BaseFragment<CommonHolder> {
     }
 
     public void dismissPopupWindow() {
-        ((CommonSelectChamberPopupWindow) $(CommonSelectChamberPopupWindow.class)).dismiss();
+        $(CommonSelectChamberPopupWindow.class).dismiss();
     }
 }

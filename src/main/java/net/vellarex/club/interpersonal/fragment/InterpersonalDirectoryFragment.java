@@ -214,7 +214,7 @@ public class InterpersonalDirectoryFragment extends BaseFragment<CommonHolder> {
                     $(CommonAdapter.class).clear();
                 } else {
                     // 结束加载更多
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class))
+                    f(R.id.arl_root, AppRefreshLayout.class)
                             .finishLoadMore();
                 }
                 $(CommonAdapter.class).addItems(list);
@@ -222,7 +222,7 @@ public class InterpersonalDirectoryFragment extends BaseFragment<CommonHolder> {
                 // page 1 the adapter was just cleared, so the empty-state check below also fires.
                 if (list.isEmpty()) {
                     // 结束加载更多并显示没有更多数据
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class))
+                    f(R.id.arl_root, AppRefreshLayout.class)
                             .finishLoadMoreWithNoMoreData();
                 }
             }
@@ -261,7 +261,7 @@ public class InterpersonalDirectoryFragment extends BaseFragment<CommonHolder> {
                 getList();
             } else {
                 // 结束加载更多并显示没有更多数据
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class))
+                f(R.id.arl_root, AppRefreshLayout.class)
                         .finishLoadMoreWithNoMoreData();
             }
         }
