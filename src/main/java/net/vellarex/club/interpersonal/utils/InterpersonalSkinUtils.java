@@ -14,7 +14,6 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.widget.CommonHolderView;
 import net.kd.baseutils.utils.ResUtils;
@@ -131,16 +130,16 @@ public class InterpersonalSkinUtils {
         // The label background is shared by the address, tv and education labels, which also share
         // the post/company text color.
         int label_bg = ViewUtils.getAttr(context, index, R.attr.interpersonal_label_bg).getResourceId();
-        ((CommonHolder) holder.$(R.id.cl_rool)).bgColor(bg_color);
-        ((CommonHolder) holder.$(R.id.tv_name)).textColor(user_name_text_color);
-        ((CommonHolder) holder.$(R.id.tv_post)).textColor(post_company_text_color);
-        ((CommonHolder) holder.$(R.id.tv_company)).textColor(post_company_text_color);
-        ((CommonHolder) holder.$(R.id.tv_address)).bgRes(label_bg);
-        ((CommonHolder) holder.$(R.id.tv_address)).textColor(post_company_text_color);
-        ((CommonHolder) holder.$(R.id.tv)).textColor(post_company_text_color);
-        ((CommonHolder) holder.$(R.id.tv)).bgRes(label_bg);
-        ((CommonHolder) holder.$(R.id.tv_educational_attainment)).textColor(post_company_text_color);
-        ((CommonHolder) holder.$(R.id.tv_educational_attainment)).bgRes(label_bg);
+        holder.$(R.id.cl_rool).bgColor(bg_color);
+        holder.$(R.id.tv_name).textColor(user_name_text_color);
+        holder.$(R.id.tv_post).textColor(post_company_text_color);
+        holder.$(R.id.tv_company).textColor(post_company_text_color);
+        holder.$(R.id.tv_address).bgRes(label_bg);
+        holder.$(R.id.tv_address).textColor(post_company_text_color);
+        holder.$(R.id.tv).textColor(post_company_text_color);
+        holder.$(R.id.tv).bgRes(label_bg);
+        holder.$(R.id.tv_educational_attainment).textColor(post_company_text_color);
+        holder.$(R.id.tv_educational_attainment).bgRes(label_bg);
 
     }
 }
