@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -97,7 +96,7 @@ public class InterpersonalAddFriendHeaderView extends RelativeLayout implements 
      * @param userId
      */
     public void setUserAccountInfo(String userId){
-        ((CommonHolder)this.getHolder().$(R.id.tv_account))
+        this.getHolder().$(R.id.tv_account)
                 .text(ResUtils.getString(R.string.interpersonal_me_account,userId));
     }
 }

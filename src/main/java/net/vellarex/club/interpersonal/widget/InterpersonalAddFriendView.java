@@ -156,8 +156,8 @@ public class InterpersonalAddFriendView extends RelativeLayout implements IView<
 
         //处理第一项
         final boolean first = info.isFirst();
-        ((CommonHolder) this.getHolder().$(R.id.line_top)).visible(first);
-        ((CommonHolder) this.getHolder().$(R.id.tv_friend_application)).visible(first);
+        this.getHolder().$(R.id.line_top).visible(first);
+        this.getHolder().$(R.id.tv_friend_application).visible(first);
 
         //检查状态
         checkStatus(info);
@@ -167,7 +167,7 @@ public class InterpersonalAddFriendView extends RelativeLayout implements IView<
         final InterpersonalUserInfo uInfo = info.getWxUserVO();
         if (uInfo != null) {
             //名称
-            ((CommonHolder) this.getHolder().$(R.id.tv_name)).text(uInfo.getUserName());
+            this.getHolder().$(R.id.tv_name).text(uInfo.getUserName());
 
             //头像
             this.getHolder().$(R.id.iv_avatar)
@@ -183,13 +183,13 @@ public class InterpersonalAddFriendView extends RelativeLayout implements IView<
             // Shows the company line only when both post and unit are present, e.g. "Manager |
             // Acme". With either missing, the line is hidden.
             if (!TextUtils.isNull(job) && !TextUtils.isNull(company)) {
-                ((CommonHolder) this.getHolder().$(R.id.tv_company)).text(job + " | " + company);
-                ((CommonHolder) this.getHolder().$(R.id.tv_company)).visible(true);
+                this.getHolder().$(R.id.tv_company).text(job + " | " + company);
+                this.getHolder().$(R.id.tv_company).visible(true);
             } else {
-                ((CommonHolder) this.getHolder().$(R.id.tv_company)).visible(false);
+                this.getHolder().$(R.id.tv_company).visible(false);
             }
         } else {
-            ((CommonHolder) this.getHolder().$(R.id.tv_company)).visible(false);
+            this.getHolder().$(R.id.tv_company).visible(false);
         }
     }
 
@@ -233,18 +233,18 @@ public class InterpersonalAddFriendView extends RelativeLayout implements IView<
         final boolean needDelay = "1".equals(info.getFastContact());
 
         //同意/忽略
-        ((CommonHolder) this.getHolder().$(R.id.tv_agree))
+        this.getHolder().$(R.id.tv_agree)
                 .visible(!audited && "0".equals(viewStatus));
-        ((CommonHolder) this.getHolder().$(R.id.tv_ignore))
+        this.getHolder().$(R.id.tv_ignore)
                 .visible(!audited && "0".equals(viewStatus));
 
         //快速触达
-        ((CommonHolder) this.getHolder().$(R.id.iv_contact))
+        this.getHolder().$(R.id.iv_contact)
                 .visible(needDelay);
         if (needDelay) {
 
             //快速触达icon
-            ((CommonHolder) this.getHolder().$(R.id.iv_contact))
+            this.getHolder().$(R.id.iv_contact)
                     .imageGif(Image_Url);
         }
 
@@ -253,7 +253,7 @@ public class InterpersonalAddFriendView extends RelativeLayout implements IView<
             // mode applies.
             final boolean needDelay1 = "2".equals(info.getFastContact());
             //快速触达
-            ((CommonHolder) this.getHolder().$(R.id.ll_chat))
+            this.getHolder().$(R.id.ll_chat)
                     .visible(needDelay1);
             if (needDelay1) {
                 //icon
@@ -261,55 +261,55 @@ public class InterpersonalAddFriendView extends RelativeLayout implements IView<
                         .image(R.drawable.interpersonal_ic_gray_speed_contact);
 
                 //文案
-                ((CommonHolder) this.getHolder().$(R.id.tv_chat)
-                        .text(R.string.interpersonal_fast_contact))
+                this.getHolder().$(R.id.tv_chat)
+                        .text(R.string.interpersonal_fast_contact)
                         .marginRightDp(0);
 
                 //背景
-                ((CommonHolder) this.getHolder().$(R.id.ll_chat))
+                this.getHolder().$(R.id.ll_chat)
                         .bgRes(R.drawable.shape_13_solid_66f93809);
             }
 
             //等待验证文案
-            ((CommonHolder) ((CommonHolder) ((CommonHolder) this.getHolder().$(R.id.tv_status)
-                    .visible(audited && !needDelay && !needDelay1))
-                    .text(R.string.interpersonal_waiting_verification)))
+            this.getHolder().$(R.id.tv_status)
+                    .visible(audited && !needDelay && !needDelay1)
+                    .text(R.string.interpersonal_waiting_verification)
                     .textColor(ResUtils.getColor(R.color.theme_main));
 
         } else if ("1".equals(viewStatus)) { //已通过
             //文案聊天
-            ((CommonHolder) this.getHolder().$(R.id.ll_chat)
-                    .visible(true))
+            this.getHolder().$(R.id.ll_chat)
+                    .visible(true)
                     .bgRes(R.drawable.shape_13_solid_f93809);
 
             this.getHolder().$(R.id.iv_chat)
                     .image(R.drawable.interpersonal_ic_have_chat);
 
-            ((CommonHolder) this.getHolder().$(R.id.tv_chat)
-                    .text(R.string.common_chat)).marginRightDp(2);
+            this.getHolder().$(R.id.tv_chat)
+                    .text(R.string.common_chat).marginRightDp(2);
 
             //隐藏文案
-            ((CommonHolder) this.getHolder().$(R.id.tv_status))
+            this.getHolder().$(R.id.tv_status)
                     .visible(false);
 
         } else if ("2".equals(viewStatus)) { //已忽略
-            ((CommonHolder) this.getHolder().$(R.id.ll_chat))
+            this.getHolder().$(R.id.ll_chat)
                     .visible(false);
 
             //已忽略
-            ((CommonHolder) ((CommonHolder) ((CommonHolder) this.getHolder().$(R.id.tv_status)
-                    .visible(true))
-                    .text(R.string.interpersonal_ignored)))
+            this.getHolder().$(R.id.tv_status)
+                    .visible(true)
+                    .text(R.string.interpersonal_ignored)
                     .textColor(ResUtils.getColor(R.color.black_333333));
 
         } else if ("3".equals(viewStatus)) { //已过期
-            ((CommonHolder) this.getHolder().$(R.id.ll_chat))
+            this.getHolder().$(R.id.ll_chat)
                     .visible(false);
 
             //已过期
-            ((CommonHolder) ((CommonHolder) ((CommonHolder) this.getHolder().$(R.id.tv_status)
-                    .visible(true))
-                    .text(R.string.interpersonal_expired)))
+            this.getHolder().$(R.id.tv_status)
+                    .visible(true)
+                    .text(R.string.interpersonal_expired)
                     .textColor(ResUtils.getColor(R.color.black_333333));
         }
 
@@ -324,28 +324,28 @@ public class InterpersonalAddFriendView extends RelativeLayout implements IView<
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
             // 将Drawable设置到TextView的右侧
-            TextView textView = ((TextView) this.getHolder().f(R.id.tv_content, TextView.class));
+            TextView textView = this.getHolder().f(R.id.tv_content, TextView.class);
             textView.setCompoundDrawables(null, null, drawable, null);
 
             //字体样式
-            ((CommonHolder) this.getHolder().$(R.id.tv_content)
+            this.getHolder().$(R.id.tv_content)
                     .text(R.string.interpersonal_adopt)
                     .textColorRes(R.color.green_58A605)
-                    .bgRes(R.drawable.shape_2_solid_f5faf0))
+                    .bgRes(R.drawable.shape_2_solid_f5faf0)
                     .visible(true);
 
         } else { //非已通过
             //不需要icon
-            TextView textView = ((TextView) this.getHolder().f(R.id.tv_content, TextView.class));
+            TextView textView = this.getHolder().f(R.id.tv_content, TextView.class);
             // Audited rows wrap the template in a remark string. An empty template hides the
             // content view.
             textView.setCompoundDrawables(null, null, null, null);
 
             //正常的字体样式
-            ((CommonHolder) ((CommonHolder) this.getHolder().$(R.id.tv_content)
+            this.getHolder().$(R.id.tv_content)
                     .text(audited ? ResUtils.getString(R.string.interpersonal_add_friend_remark, content) : content)
                     .visible(!TextUtils.isNull(content))
-                    .textColorRes(R.color.black_999999)))
+                    .textColorRes(R.color.black_999999)
                     .bgRes(R.drawable.shape_2_solid_f2f2f2);
         }
     }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.vellarex.club.interpersonal.R;
@@ -41,8 +40,8 @@ public abstract class InterpersonalBaseView extends InterpersonalTitleView imple
         super.initLayout();
 
         //<editor-fold desc="列表布局">
-        ((CommonHolder) this.getHolder().$(R.id.rv)
-                .linearManager(true))
+        this.getHolder().$(R.id.rv)
+                .linearManager(true)
                 .adapter(this.getHolder().$(InterpersonalFriendAdapter.class));
         //</editor-fold>
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -71,7 +70,7 @@ public class InterpersonalBottomView extends FrameLayout implements IView<Widget
      * Returns this so setup calls can be chained.
      */
     public InterpersonalBottomView setText(int resId) {
-        ((CommonHolder) this.getHolder().$(R.id.tv_content)).text(resId);
+        this.getHolder().$(R.id.tv_content).text(resId);
 
         return this;
     }
@@ -80,7 +79,7 @@ public class InterpersonalBottomView extends FrameLayout implements IView<Widget
      * The int is formatted into the string resource as its format argument.
      */
     public InterpersonalBottomView setText(int id, int academicTitle) {
-        ((CommonHolder) this.getHolder().$(R.id.tv_content)).text(ResUtils.getString(id, academicTitle));
+        this.getHolder().$(R.id.tv_content).text(ResUtils.getString(id, academicTitle));
 
         return this;
     }

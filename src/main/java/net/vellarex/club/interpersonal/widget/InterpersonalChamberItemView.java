@@ -38,6 +38,6 @@ public class InterpersonalChamberItemView extends InterpersonalItemView implemen
                 .image(info.getSystemLogo())
                 .visible(true);
 
-        ((CommonHolder) this.getHolder().$(R.id.tv)).text(info.getName());
+        this.getHolder().$(R.id.tv).text(info.getName());
     }
 }

@@ -75,7 +75,7 @@ public class InterpersonalChamberItemViewV2 extends FrameLayout implements IView
         getHolder().$(R.id.iv_avatar)
                 .image(item.getSystemLogo())
                 .visible(true);
-        ((CommonHolder) getHolder().$(R.id.tv_name))
+        getHolder().$(R.id.tv_name)
                 .text(item.getName());
     }
 

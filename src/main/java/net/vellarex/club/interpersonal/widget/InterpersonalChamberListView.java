@@ -34,7 +34,7 @@ public class InterpersonalChamberListView extends InterpersonalBaseListView impl
         getHolder().$(R.id.iv_avatar)
                 .image(item.getSystemLogo())
                 .visible(true);
-        ((CommonHolder) getHolder().$(R.id.tv))
+        getHolder().$(R.id.tv)
                 .text(item.getName());
     }
 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -88,7 +87,7 @@ public class InterpersonalChamberViewV2 extends InterpersonalTitleViewV2 impleme
     @Override
     public void initLayout() {
         super.initLayout();
-        ((CommonHolder) getHolder().$(R.id.rv_chamber).linearManager(true))
+        getHolder().$(R.id.rv_chamber).linearManager(true)
                 .adapter(getHolder().$(CommonAdapter.class));
 
         getHolder().$(CommonAdapter.class)
@@ -111,7 +110,7 @@ public class InterpersonalChamberViewV2 extends InterpersonalTitleViewV2 impleme
     }
 
     private void initView(boolean isShowAll) {
-        ((CommonHolder) getHolder().$(R.id.tv_all))
+        getHolder().$(R.id.tv_all)
                 .text(isShowAll ? R.string.common_collapse : R.string.common_all);
         getHolder().$(R.id.iv_all)
                 .image(isShowAll ? R.drawable.common_ic_up_arrow : R.drawable.common_ic_down_arrow);
@@ -159,7 +158,7 @@ public class InterpersonalChamberViewV2 extends InterpersonalTitleViewV2 impleme
             // and hides the toggle.
             getHolder().$(CommonAdapter.class)
                     .setItems(new JoinedChamberLstDTO());
-            ((CommonHolder) getHolder().$(R.id.tv_all))
+            getHolder().$(R.id.tv_all)
                     .visible(false);
             getHolder().$(R.id.iv_all)
                     .visible(false);
