@@ -70,7 +70,7 @@ public class InterpersonalContractValueItemView extends FrameLayout implements I
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int itemViewType, InterpersonalContractDetailInfo item) {
-        ((CommonHolder) getHolder().$(R.id.tv))
+        getHolder().$(R.id.tv)
                 .text(getContractTip(item));
     }
 

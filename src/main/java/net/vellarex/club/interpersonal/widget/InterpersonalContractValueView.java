@@ -12,7 +12,6 @@ import android.widget.TextView;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -63,7 +62,7 @@ public class InterpersonalContractValueView extends FrameLayout implements IView
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true))
+        getHolder().$(R.id.rv).linearManager(true)
                 .adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class)
                 .layout(InterpersonalContractValueItemView.class);
@@ -102,18 +101,18 @@ public class InterpersonalContractValueView extends FrameLayout implements IView
         boolean isMore = list.size() > 2;
         getHolder().$(CommonAdapter.class)
                 .setItems(isMore ? list.subList(0, 2) : list);
-        ((CommonHolder) getHolder().$(R.id.tv_fold)
-                .text(isMore ? ResUtils.getString(R.string.interpersonal_all_count, list.size()) : ""))
+        getHolder().$(R.id.tv_fold)
+                .text(isMore ? ResUtils.getString(R.string.interpersonal_all_count, list.size()) : "")
                 .visible(isMore);
     }
 
     private void updateFold(boolean isFold) {
-        ((CommonHolder) getHolder().$(R.id.tv_fold))
+        getHolder().$(R.id.tv_fold)
                 .text(isFold ? ResUtils.getString(R.string.interpersonal_all_count, mList.size()) : R.string.common_collapse);
         Drawable drawable = ResUtils.getDrawable(isFold ? R.drawable.interpersonal_ic_gray_bottom_arrow : R.drawable.interpersonal_ic_gray_top_arrow);
         // setCompoundDrawables needs explicit bounds, so the drawable's minimum size is used.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        ((TextView) getHolder().f(R.id.tv_fold, TextView.class)).setCompoundDrawables(null, null, drawable, null);
+        getHolder().f(R.id.tv_fold, TextView.class).setCompoundDrawables(null, null, drawable, null);
     }
 
     /**
@@ -148,7 +147,7 @@ public class InterpersonalContractValueView extends FrameLayout implements IView
             title = R.string.common_same_occupation;
             icon = R.drawable.interpersonal_ic_contract_red_occupation;
         }
-        ((CommonHolder) getHolder().$(R.id.tv_title))
+        getHolder().$(R.id.tv_title)
                 .text(title);
         getHolder().$(R.id.iv_icon)
                 .image(icon);

@@ -72,6 +72,6 @@ public class InterpersonalMyGuestDateView extends RelativeLayout implements IVie
 
     @Override
     public void bindView(CommonHolder commonHolder, int viewType, View view, int position, String item) {
-        ((CommonHolder)getHolder().$(R.id.tv)).text(item);
+        getHolder().$(R.id.tv).text(item);
     }
 }

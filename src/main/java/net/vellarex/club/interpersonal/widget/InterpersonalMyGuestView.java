@@ -99,10 +99,10 @@ public class InterpersonalMyGuestView<T> extends RelativeLayout implements IView
                 }
             }
         }
-        ((CommonHolder)getHolder().$(R.id.tv_name)).text(userName);
+        getHolder().$(R.id.tv_name).text(userName);
         // The location text gets a 13dp location icon; visibility is set separately right after.
         SpannableStringUtils.addSpannableDrawable(getHolder().f(R.id.tv_location, TextView.class), location, R.drawable.common_ic_location, (int) ResUtils.dpToPx(13), (int) ResUtils.dpToPx(13));
-        ((CommonHolder)getHolder().$(R.id.tv_location)).visible(!TextUtils.isNull(location));
+        getHolder().$(R.id.tv_location).visible(!TextUtils.isNull(location));
 
         String post = "";
         // The getter names are swapped here: unit holds the post and post holds the unit, giving
@@ -115,12 +115,12 @@ public class InterpersonalMyGuestView<T> extends RelativeLayout implements IView
                 post = unit + " | " + post;
             }
         }
-        ((CommonHolder)getHolder().$(R.id.tv_post).text(post)).visible(!TextUtils.isNull(post));
+        getHolder().$(R.id.tv_post).text(post).visible(!TextUtils.isNull(post));
 
-        ((CommonHolder)getHolder().$(R.id.iv_real_name)).visible(data.isRealNameAuth());
-        ((CommonHolder)getHolder().$(R.id.iv_identity)).visible(data.isIdentityAuth());
+        getHolder().$(R.id.iv_real_name).visible(data.isRealNameAuth());
+        getHolder().$(R.id.iv_identity).visible(data.isIdentityAuth());
         String tradeName = data.getTradeName();
-        ((CommonHolder)getHolder().$(R.id.tv_industry).text(TextUtils.isNull(tradeName) ? "" : tradeName)).visible(!TextUtils.isNull(tradeName));
+        getHolder().$(R.id.tv_industry).text(TextUtils.isNull(tradeName) ? "" : tradeName).visible(!TextUtils.isNull(tradeName));
         // Flags 0, 2 and 3 show the add-friend icon, 1 shows chat; 4 and 5 restyle tv_states
         // instead, and any other value shows tv_states unchanged.
         Integer icId = null;
@@ -133,13 +133,13 @@ public class InterpersonalMyGuestView<T> extends RelativeLayout implements IView
             icId = R.drawable.common_ic_chat_original;
             isShowAction = true;
         }else if("4".equals(friendflag)){
-            ((CommonHolder)getHolder().$(R.id.tv_states).text(ResUtils.getString(R.string.common_go_through)).textSize(12).textColor(ResUtils.getColor(R.color.white_FFFFFF))).bg(ResUtils.getDrawable(R.drawable.shape_14_gradient_daab67_e1c18b));
+            getHolder().$(R.id.tv_states).text(ResUtils.getString(R.string.common_go_through)).textSize(12).textColor(ResUtils.getColor(R.color.white_FFFFFF)).bg(ResUtils.getDrawable(R.drawable.shape_14_gradient_daab67_e1c18b));
         }else if("5".equals(friendflag)){
-            ((CommonHolder)getHolder().$(R.id.tv_states).text(ResUtils.getString(R.string.common_waiting_verification)).textSize(13).textColor(ResUtils.getColor(R.color.theme_main))).bgColor(ResUtils.getColor(R.color.white_FFFFFF));
+            getHolder().$(R.id.tv_states).text(ResUtils.getString(R.string.common_waiting_verification)).textSize(13).textColor(ResUtils.getColor(R.color.theme_main)).bgColor(ResUtils.getColor(R.color.white_FFFFFF));
         }
         // Exactly one of iv_right and tv_states is visible; for flags 4, 5 or unknown, icId stays
         // null.
         getHolder().$(R.id.iv_right).image(icId).visible(isShowAction);
-        ((CommonHolder) getHolder().$(R.id.tv_states)).visible(!isShowAction);
+        getHolder().$(R.id.tv_states).visible(!isShowAction);
     }
 }

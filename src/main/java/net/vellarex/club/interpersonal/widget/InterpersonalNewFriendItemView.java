@@ -151,12 +151,12 @@ public class InterpersonalNewFriendItemView extends RelativeLayout implements IV
     public void bindView(CommonHolder holder, int viewType, View convertView, int type, InterpersonalNewFriendListInfo.ListInfo mFriendsApplyInfo) {
         // Kept for the click handlers and onBind, which act on the most recently bound row.
         this.mFriendsApplyInfo = mFriendsApplyInfo;
-        ((CommonHolder)getHolder().$(R.id.line)).visible(mFriendsApplyInfo.isShowLine());
+        getHolder().$(R.id.line).visible(mFriendsApplyInfo.isShowLine());
         checkStatus(mFriendsApplyInfo);
         boolean isRealNameAuth = mFriendsApplyInfo.isRealNameAuth(),
                 isIdentityAuth = mFriendsApplyInfo.isIdentityAuth();
-        ((CommonHolder)getHolder().$(R.id.iv_real_name)).visible(isRealNameAuth);
-        ((CommonHolder)getHolder().$(R.id.iv_identity)).visible(isIdentityAuth);
+        getHolder().$(R.id.iv_real_name).visible(isRealNameAuth);
+        getHolder().$(R.id.iv_identity).visible(isIdentityAuth);
         // Same rule as elsewhere: short city names are shown, longer ones are replaced by the
         // province.
         String location = "", city = mFriendsApplyInfo.getCity(), province = mFriendsApplyInfo.getProvince();
@@ -168,12 +168,12 @@ public class InterpersonalNewFriendItemView extends RelativeLayout implements IV
             }
         }
         SpannableStringUtils.addSpannableDrawable(getHolder().f(R.id.tv_location, TextView.class), location, R.drawable.common_ic_location, (int) ResUtils.dpToPx(13), (int) ResUtils.dpToPx(13));
-        ((CommonHolder)getHolder().$(R.id.tv_location)).visible(!TextUtils.isNull(location));
+        getHolder().$(R.id.tv_location).visible(!TextUtils.isNull(location));
         String tradeName = mFriendsApplyInfo.getTradeName();
-        ((CommonHolder)getHolder().$(R.id.tv_industry).text(TextUtils.isNull(tradeName) ? "" : tradeName)).visible(!TextUtils.isNull(tradeName));
+        getHolder().$(R.id.tv_industry).text(TextUtils.isNull(tradeName) ? "" : tradeName).visible(!TextUtils.isNull(tradeName));
 
         String uname = mFriendsApplyInfo.getUname();
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(TextUtils.isNull(uname) ? "" : uname);
+        getHolder().$(R.id.tv_name).text(TextUtils.isNull(uname) ? "" : uname);
 
         getHolder().$(R.id.iv_avatar).image(mFriendsApplyInfo.getUavatar());
 
@@ -185,7 +185,7 @@ public class InterpersonalNewFriendItemView extends RelativeLayout implements IV
         if(isPush){
             postUnit = post + " | " + postUnit;
         }
-        ((CommonHolder)getHolder().$(R.id.tv_post).text(postUnit)).visible(!android.text.TextUtils.isEmpty(postUnit));
+        getHolder().$(R.id.tv_post).text(postUnit).visible(!android.text.TextUtils.isEmpty(postUnit));
 
         String remark = mFriendsApplyInfo.getTemplate();
         remark = TextUtils.isNull(remark) ? "" : remark;
@@ -195,14 +195,14 @@ public class InterpersonalNewFriendItemView extends RelativeLayout implements IV
         if(remark.contains(fromSuppleDemand)){
             SpannableString spannableString = new SpannableString(remark);
             spannableString.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.black_666666)), 0, fromSuppleDemand.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((CommonHolder)getHolder().$(R.id.tv_content)).text(spannableString);
+            getHolder().$(R.id.tv_content).text(spannableString);
         }else {
             // For requests this user sent, the remark is wrapped in a format string; received ones
             // are shown raw.
             boolean isSend = UserInfoManager.getId().equals(mFriendsApplyInfo.getFromUserId());
-            ((CommonHolder)getHolder().$(R.id.tv_content)).text(isSend ? ResUtils.getString(R.string.interpersonal_add_friend_remark, remark) : remark);
+            getHolder().$(R.id.tv_content).text(isSend ? ResUtils.getString(R.string.interpersonal_add_friend_remark, remark) : remark);
         }
-        ((CommonHolder)getHolder().$(R.id.tv_content)).visible(!TextUtils.isNull(remark));
+        getHolder().$(R.id.tv_content).visible(!TextUtils.isNull(remark));
     }
 
     /**
@@ -215,33 +215,33 @@ public class InterpersonalNewFriendItemView extends RelativeLayout implements IV
             String auditStatus = mFriendsApplyInfo.getAuditStatus();
             if(!TextUtils.isNull(auditStatus)){
                 if("0".equals(auditStatus)){
-                    ((CommonHolder) getHolder().$(R.id.tv_agree)).visible(!isSend);
-                    ((CommonHolder) getHolder().$(R.id.tv_ignore)).visible(!isSend);
-                    ((CommonHolder) getHolder().$(R.id.iv_chat)).visible(false);
-                    ((CommonHolder) getHolder().$(R.id.tv_status)).visible(isSend);
+                    getHolder().$(R.id.tv_agree).visible(!isSend);
+                    getHolder().$(R.id.tv_ignore).visible(!isSend);
+                    getHolder().$(R.id.iv_chat).visible(false);
+                    getHolder().$(R.id.tv_status).visible(isSend);
                     if(isSend){
-                        ((CommonHolder) getHolder().$(R.id.tv_status)).text(ResUtils.getString(R.string.interpersonal_waiting_verification));
-                        ((CommonHolder) getHolder().$(R.id.tv_status)).textColor(ResUtils.getColor(R.color.theme_main));
+                        getHolder().$(R.id.tv_status).text(ResUtils.getString(R.string.interpersonal_waiting_verification));
+                        getHolder().$(R.id.tv_status).textColor(ResUtils.getColor(R.color.theme_main));
                     }
                 }else if("1".equals(auditStatus)){
-                    ((CommonHolder) getHolder().$(R.id.iv_chat)).visible(true);
-                    ((CommonHolder) getHolder().$(R.id.tv_status)).visible(false);
-                    ((CommonHolder) getHolder().$(R.id.tv_agree)).visible(false);
-                    ((CommonHolder) getHolder().$(R.id.tv_ignore)).visible(false);
+                    getHolder().$(R.id.iv_chat).visible(true);
+                    getHolder().$(R.id.tv_status).visible(false);
+                    getHolder().$(R.id.tv_agree).visible(false);
+                    getHolder().$(R.id.tv_ignore).visible(false);
                 }else if("2".equals(auditStatus)){
-                    ((CommonHolder) getHolder().$(R.id.iv_chat)).visible(false);
-                    ((CommonHolder) getHolder().$(R.id.tv_status)).visible(true);
-                    ((CommonHolder) getHolder().$(R.id.tv_status)).text(ResUtils.getString(R.string.interpersonal_ignored));
-                    ((CommonHolder) getHolder().$(R.id.tv_agree)).visible(false);
-                    ((CommonHolder) getHolder().$(R.id.tv_ignore)).visible(false);
-                    ((CommonHolder) getHolder().$(R.id.tv_status)).textColor(ResUtils.getColor(R.color.black_333333));
+                    getHolder().$(R.id.iv_chat).visible(false);
+                    getHolder().$(R.id.tv_status).visible(true);
+                    getHolder().$(R.id.tv_status).text(ResUtils.getString(R.string.interpersonal_ignored));
+                    getHolder().$(R.id.tv_agree).visible(false);
+                    getHolder().$(R.id.tv_ignore).visible(false);
+                    getHolder().$(R.id.tv_status).textColor(ResUtils.getColor(R.color.black_333333));
                 }else if(("3").equals(auditStatus)){
-                    ((CommonHolder) getHolder().$(R.id.iv_chat)).visible(false);
-                    ((CommonHolder) getHolder().$(R.id.tv_status)).visible(true);
-                    ((CommonHolder) getHolder().$(R.id.tv_status)).text(ResUtils.getString(R.string.interpersonal_expired2));
-                    ((CommonHolder) getHolder().$(R.id.tv_agree)).visible(false);
-                    ((CommonHolder) getHolder().$(R.id.tv_ignore)).visible(false);
-                    ((CommonHolder) getHolder().$(R.id.tv_status)).textColor(ResUtils.getColor(R.color.black_333333));
+                    getHolder().$(R.id.iv_chat).visible(false);
+                    getHolder().$(R.id.tv_status).visible(true);
+                    getHolder().$(R.id.tv_status).text(ResUtils.getString(R.string.interpersonal_expired2));
+                    getHolder().$(R.id.tv_agree).visible(false);
+                    getHolder().$(R.id.tv_ignore).visible(false);
+                    getHolder().$(R.id.tv_status).textColor(ResUtils.getColor(R.color.black_333333));
                 }
             }
         }

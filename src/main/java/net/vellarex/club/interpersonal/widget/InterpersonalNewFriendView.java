@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.vellarex.club.interpersonal.R;
@@ -61,11 +60,11 @@ public class InterpersonalNewFriendView extends InterpersonalTitleViewV2 {
                 right = R.drawable.common_ic_right_arrow_orange;
             }
         }else {
-            ((CommonHolder)getHolder().$(R.id.tv_right_count)).text(newFriendsCount);
+            getHolder().$(R.id.tv_right_count).text(newFriendsCount);
         }
-        ((CommonHolder)getHolder().$(R.id.tv_right).text(strId).textColor(ResUtils.getColor(colorId))).visible(isShow);
+        getHolder().$(R.id.tv_right).text(strId).textColor(ResUtils.getColor(colorId)).visible(isShow);
         getHolder().$(R.id.iv_right).image(right);
-        ((CommonHolder)getHolder().$(R.id.tv_right_count)).visible(!isShow);
+        getHolder().$(R.id.tv_right_count).visible(!isShow);
 
         // Returns this so calls can be chained on the title view.
         return this;

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
@@ -88,7 +87,7 @@ public class InterpersonalOpenYsCardView extends FrameLayout implements IView<Wi
     @Override
     public void initLayout() {
         mCenterLayoutManager = new CenterLayoutManager(getContext(), LinearLayout.HORIZONTAL, false);
-        ((CommonHolder) getHolder().$(R.id.rv).layoutManager(mCenterLayoutManager)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).layoutManager(mCenterLayoutManager).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(InterpersonalYsCardItemView.class);
     }
 
@@ -105,7 +104,7 @@ public class InterpersonalOpenYsCardView extends FrameLayout implements IView<Wi
         if (viewId == R.id.cb) {
             // The tap on the open button is refused with a toast until the agreement checkbox is
             // ticked, so the listener never receives a level without consent.
-            if(!((CheckBox)getHolder().f(R.id.cb_checkbox, CheckBox.class)).isChecked()){
+            if(!getHolder().f(R.id.cb_checkbox, CheckBox.class).isChecked()){
                 ToastUtils.showToast(ResUtils.getString(R.string.interpersonal_yscard_agreement_tips));
                 return;
             }
@@ -189,7 +188,7 @@ public class InterpersonalOpenYsCardView extends FrameLayout implements IView<Wi
         // For example, a level 3 card priced 1999 gives the currency symbol followed by the
         // formatted string with "1999".
         String text = ResUtils.getString(R.string.common_rmb_symbol) + ResUtils.getString(R.string.interpersonal_open_immediately,  price);
-        ((CommonButton) getHolder().f(R.id.cb, CommonButton.class)).setText(text);
+        getHolder().f(R.id.cb, CommonButton.class).setText(text);
         return this;
     }
 
@@ -206,7 +205,7 @@ public class InterpersonalOpenYsCardView extends FrameLayout implements IView<Wi
             info.setSelect(info.getLevel() == level);
             if(info.isSelect()){
                 price = info.getPrice();
-                ((RecyclerView) getHolder().f(R.id.rv, RecyclerView.class)).smoothScrollToPosition(i);
+                getHolder().f(R.id.rv, RecyclerView.class).smoothScrollToPosition(i);
                 index = i;
             }
         }
@@ -219,7 +218,7 @@ public class InterpersonalOpenYsCardView extends FrameLayout implements IView<Wi
 
         getHolder().$(CommonAdapter.class).notifyDataSetChanged();
         String text = ResUtils.getString(R.string.common_rmb_symbol) + ResUtils.getString(R.string.interpersonal_open_immediately,  price);
-        ((CommonButton) getHolder().f(R.id.cb, CommonButton.class)).setText(text);
+        getHolder().f(R.id.cb, CommonButton.class).setText(text);
         return this;
     }
 
@@ -240,7 +239,7 @@ public class InterpersonalOpenYsCardView extends FrameLayout implements IView<Wi
         }
         getHolder().$(CommonAdapter.class).notifyDataSetChanged();
         String text = ResUtils.getString(R.string.common_rmb_symbol) + ResUtils.getString(R.string.interpersonal_open_immediately,  price);
-        ((CommonButton) getHolder().f(R.id.cb, CommonButton.class)).setText(text);
+        getHolder().f(R.id.cb, CommonButton.class).setText(text);
     }
 
     public InterpersonalOpenYsCardView setOnInterpersonalYsCardListener(OnInterpersonalYsCardListener onInterpersonalYsCardListener) {

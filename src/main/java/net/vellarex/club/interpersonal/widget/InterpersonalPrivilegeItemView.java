@@ -91,19 +91,19 @@ public class InterpersonalPrivilegeItemView extends RelativeLayout implements IV
         if(1 == type){
             Glide.with(getContext()).load(mBg[0]).
                     transform(new CenterCrop()).
-                    into(((ImageView) getHolder().f(R.id.iv, ImageView.class)));
+                    into(getHolder().f(R.id.iv, ImageView.class));
         }else if(2 == type){
             Glide.with(getContext()).load(mBg[1]).
                     transform(new CenterCrop()).
-                    into(((ImageView) getHolder().f(R.id.iv, ImageView.class)));
+                    into(getHolder().f(R.id.iv, ImageView.class));
         }else if(3 == type){
             Glide.with(getContext()).load(mBg[2]).
                     transform(new CenterCrop()).
-                    into(((ImageView) getHolder().f(R.id.iv, ImageView.class)));
+                    into(getHolder().f(R.id.iv, ImageView.class));
         }else if(4 == type){
             Glide.with(getContext()).load(mBg[3]).
                     transform(new CenterCrop()).
-                    into(((ImageView) getHolder().f(R.id.iv, ImageView.class)));
+                    into(getHolder().f(R.id.iv, ImageView.class));
         }
         return this;
     }
