@@ -84,7 +84,7 @@ public class InterpersonalQrCodeView extends RelativeLayout implements IView<Wid
 
     @Override
     public void initEvent(){
-        ((CommonHolder) getHolder().$(R.id.ll_save_album)).listener(this);
+        getHolder().$(R.id.ll_save_album).listener(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class InterpersonalQrCodeView extends RelativeLayout implements IView<Wid
         // height makes Bitmap.createBitmap throw.
         Bitmap bitmap = Bitmap.createBitmap(getHolder().$(R.id.iv_qr_code).width(), getHolder().$(R.id.iv_qr_code).height(), Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
-        ((ImageView) getHolder().f(R.id.iv_qr_code, ImageView.class)).draw(canvas);
+        getHolder().f(R.id.iv_qr_code, ImageView.class).draw(canvas);
 
         // The file name and display name come from two separate clock reads and can differ by a
         // millisecond. RGB_565 has no alpha, so transparent areas come out black in the JPEG.
@@ -143,15 +143,15 @@ public class InterpersonalQrCodeView extends RelativeLayout implements IView<Wid
         // Card width is the screen width minus 72 dp, e.g. 1080 px minus 216 px at 3x density
         // gives 864 px. The layout params object is changed in place without a layout request.
         int width = (int) (ResUtils.getScreenWidth() - ResUtils.dpToPx(72));
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((CommonHolder)getHolder().$(R.id.ll_root)).getView().getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) getHolder().$(R.id.ll_root).getView().getLayoutParams();
         lp.width = width;
 
         // Counts as an account code only when both card name and card id are empty; either one
         // present switches to the business card title and name.
         boolean isAccount = TextUtils.isNull(data.getCardName()) && TextUtils.isNull(data.getCardId());
-        ((CommonHolder) getHolder().$(R.id.tv_qr_code_info)).text(isAccount ? ResUtils.getString(R.string.interpersonal_account_qr_code) :
+        getHolder().$(R.id.tv_qr_code_info).text(isAccount ? ResUtils.getString(R.string.interpersonal_account_qr_code) :
                 ResUtils.getString(R.string.interpersonal_business_card_qr_code));
-        ((CommonHolder)getHolder().$(R.id.tv_name)).text(isAccount ?
+        getHolder().$(R.id.tv_name).text(isAccount ?
                 data.getUserName() : data.getCardName());
         String avatar = data.getAvatar();
         getHolder().$(R.id.iv_avatar).image(avatar);
@@ -159,10 +159,10 @@ public class InterpersonalQrCodeView extends RelativeLayout implements IView<Wid
         String unit = data.getUnit();
         // Company line appears only when both post and unit are present.
         if(TextUtils.isNull(post) || TextUtils.isNull(unit)){
-            ((CommonHolder)getHolder().$(R.id.tv_company)).visible(false);
+            getHolder().$(R.id.tv_company).visible(false);
         }else {
-            ((CommonHolder)getHolder().$(R.id.tv_company)).text(post + " | " + unit);
-            ((CommonHolder)getHolder().$(R.id.tv_company)).visible(true);
+            getHolder().$(R.id.tv_company).text(post + " | " + unit);
+            getHolder().$(R.id.tv_company).visible(true);
         }
 
         String qrCodeUrl = data.getAppQrCode();

@@ -78,8 +78,8 @@ public class InterpersonalRecommendFriendView extends RelativeLayout implements 
      */
     @Override
     public void bindView(CommonHolder holder, int index, View c, int dataPosition, InterpersonalRecommendFriendInfo data) {
-        ((CommonHolder)getHolder().$(R.id.tv_friend_application)).visible(data.isFirst());
-        ((CommonHolder)getHolder().$(R.id.line)).visible(data.isFirst());
+        getHolder().$(R.id.tv_friend_application).visible(data.isFirst());
+        getHolder().$(R.id.line).visible(data.isFirst());
         String post = data.getPost();
         String unit = data.getUnit();
         // Built even when post or unit is missing, which can give text like "null | x";
@@ -88,7 +88,7 @@ public class InterpersonalRecommendFriendView extends RelativeLayout implements 
         // Only an exact "1" counts as friend; any other value, including null, shows add friend
         // instead of chat.
         boolean isChat = "1".equals(data.getFriend());
-        ((InterpersonalUserFriendView)getHolder().f(R.id.iufv, InterpersonalUserFriendView.class))
+        getHolder().f(R.id.iufv, InterpersonalUserFriendView.class)
                 .setName(data.getUname())
                 .setAvatar(data.getAvatar())
                 .setCompany(company)

@@ -82,13 +82,13 @@ public class InterpersonalSearchFriendView extends RelativeLayout implements IVi
             // The company line is shown only when both post and unit are present. If either one is
             // missing the line is hidden, so a half-filled "post | " never appears.
             if (TextUtils.isNull(post) || TextUtils.isNull(unit)) {
-                ((CommonHolder) getHolder().$(R.id.tv_company)).visible(false);
+                getHolder().$(R.id.tv_company).visible(false);
             } else {
-                ((CommonHolder) getHolder().$(R.id.tv_company)).text(post + " | " + unit);
-                ((CommonHolder) getHolder().$(R.id.tv_company)).visible(true);
+                getHolder().$(R.id.tv_company).text(post + " | " + unit);
+                getHolder().$(R.id.tv_company).visible(true);
             }
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_company)).visible(false);
+            getHolder().$(R.id.tv_company).visible(false);
         }
 
         InterpersonalUserInfo wxUserVO = info.getWxUserVO();
@@ -96,7 +96,7 @@ public class InterpersonalSearchFriendView extends RelativeLayout implements IVi
         // the previous row's values.
         if (wxUserVO != null) {
             getHolder().$(R.id.iv_avatar).image(wxUserVO.getAvatar());
-            ((CommonHolder) getHolder().$(R.id.tv_name)).text(wxUserVO.getUserName());
+            getHolder().$(R.id.tv_name).text(wxUserVO.getUserName());
         }
     }
 }

@@ -79,31 +79,31 @@ public class InterpersonalSearchResultItemView<T> extends RelativeLayout impleme
             InterpersonalInfo.JoinedChamberLstDTO dto = (InterpersonalInfo.JoinedChamberLstDTO) item;
             // Chamber rows show the system logo and the chamber name.
             getHolder().$(R.id.iv_avatar).image(dto.getSystemLogo()).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name).text(dto.getName())).visible(true);
+            getHolder().$(R.id.tv_chamber_name).text(dto.getName()).visible(true);
         }else if (item instanceof InterpersonalMyFriendInfo){
             InterpersonalMyFriendInfo info = (InterpersonalMyFriendInfo) item;
             InterpersonalMyFriendInfo.WxUserVODTO wxUserVO = info.getWxUserVO();
             // Fields other than the company line are only ever made visible here, never hidden.
             // A row with missing data therefore depends on the layout's default visibility.
             if (wxUserVO != null){
-                ((CommonHolder) getHolder().$(R.id.tv_name).text(wxUserVO.getUserName())).visible(true);
+                getHolder().$(R.id.tv_name).text(wxUserVO.getUserName()).visible(true);
                 getHolder().$(R.id.iv_avatar).image(wxUserVO.getAvatar()).visible(true);
             }
 
-            ((CommonHolder) getHolder().$(R.id.tv_company).text("")).visible(false);
+            getHolder().$(R.id.tv_company).text("").visible(false);
             InterpersonalMyFriendInfo.IdentityVODTO identityVO = info.getIdentityVO();
             if (identityVO != null){
                 String post = identityVO.getPost();
                 String unit = identityVO.getUnit();
                 // The company line is filled only when both post and unit are non-empty.
                 if (!TextUtils.isNull(post) && !TextUtils.isNull(unit)){
-                    ((CommonHolder) getHolder().$(R.id.tv_company).text(post +" | "+ unit)).visible(true);
+                    getHolder().$(R.id.tv_company).text(post +" | "+ unit).visible(true);
                 }
             }
         }else if (item instanceof InterpersonalInfo.UserIdentityVOSDTO){
             // Enterprise rows show only the unit name.
             InterpersonalInfo.UserIdentityVOSDTO vosdto = (InterpersonalInfo.UserIdentityVOSDTO) item;
-            ((CommonHolder) getHolder().$(R.id.tv_company_name).text(vosdto.getUnit())).visible(true);
+            getHolder().$(R.id.tv_company_name).text(vosdto.getUnit()).visible(true);
         }
     }
 }

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
@@ -72,8 +71,8 @@ public class InterpersonalSearchResultView extends FrameLayout implements IView<
      */
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv)
-                .linearManager(true))
+        getHolder().$(R.id.rv)
+                .linearManager(true)
                 .adapter(getHolder().$(CommonAdapter.class));
         // 设置item布局
         getHolder().$(CommonAdapter.class)
@@ -124,17 +123,17 @@ public class InterpersonalSearchResultView extends FrameLayout implements IView<
      * list. Only one data kind is shown at a time.
      */
     public void setChamberData(List<InterpersonalInfo.JoinedChamberLstDTO> _list){
-        ((CommonHolder) getHolder().$(R.id.tv_type)).text(ResUtils.getString(R.string.common_chamber_association));
+        getHolder().$(R.id.tv_type).text(ResUtils.getString(R.string.common_chamber_association));
         getHolder().$(CommonAdapter.class).setItems(_list);
     }
 
     public void setUserFriendData(List<InterpersonalMyFriendInfo> _list){
-        ((CommonHolder) getHolder().$(R.id.tv_type)).text(ResUtils.getString(R.string.common_my_friend_contacts));
+        getHolder().$(R.id.tv_type).text(ResUtils.getString(R.string.common_my_friend_contacts));
         getHolder().$(CommonAdapter.class).setItems(_list);
     }
 
     public void setEnterpriseData(List<InterpersonalInfo.UserIdentityVOSDTO> _list){
-        ((CommonHolder) getHolder().$(R.id.tv_type)).text(ResUtils.getString(R.string.common_my_enterprise));
+        getHolder().$(R.id.tv_type).text(ResUtils.getString(R.string.common_my_enterprise));
         getHolder().$(CommonAdapter.class).setItems(_list);
     }
 }

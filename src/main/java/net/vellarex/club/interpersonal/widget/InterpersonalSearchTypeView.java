@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commoninterpersonal.utils.InterpersonalRouteUtil;
@@ -96,6 +95,6 @@ public class InterpersonalSearchTypeView extends RelativeLayout implements IView
     public void refreshUI() {
         boolean isServiceAccount = MyAccountTypeProvider.isServiceAccount(UserInfoManager.getUserType());
         //服务号隐藏社团入口
-        ((CommonHolder) getHolder().$(R.id.tv_association)).visible(!isServiceAccount);
+        getHolder().$(R.id.tv_association).visible(!isServiceAccount);
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.interpersonal.R;
@@ -87,7 +86,7 @@ public class InterpersonalSearchView extends FrameLayout implements IView<Widget
      * 设置搜索文本
      */
     public InterpersonalSearchView setSearchText(Object _searchText) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(_searchText);
+        getHolder().$(R.id.tv).text(_searchText);
         // Returns this so calls can be chained.
         return this;
     }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonwidget.SearchView;
@@ -94,8 +93,8 @@ public class InterpersonalSearchViewV2 extends FrameLayout implements IView<Widg
      * 设置搜索文本
      */
     public InterpersonalSearchViewV2 setSearchText(Object _searchText) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(_searchText);
-        ((SearchView) getHolder().f(R.id.sv, SearchView.class)).setHint(_searchText);
+        getHolder().$(R.id.tv).text(_searchText);
+        getHolder().f(R.id.sv, SearchView.class).setHint(_searchText);
         // The same text is written both as the tv label and as the SearchView hint, so the two
         // stay in step. Returns this for chaining.
         return this;
