@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -71,7 +70,7 @@ public class InterpersonalSearchViewV3 extends FrameLayout implements IView<Widg
      * 转灰色背景
      */
     public InterpersonalSearchViewV3 setGrayBackground() {
-        ((CommonHolder) getHolder().$(R.id.ll_search)).bg(ResUtils.getDrawable(R.drawable.shape_18_solid_f6f6f6));
+        getHolder().$(R.id.ll_search).bg(ResUtils.getDrawable(R.drawable.shape_18_solid_f6f6f6));
         // Replaces the search box background with the gray drawable. Returns this for chaining.
         return this;
     }

@@ -76,9 +76,9 @@ public class InterpersonalTemplateItemView extends FrameLayout implements IView<
      */
     @Override
     public void bindView(CommonHolder holder, int _position, View parentView, int position, InterpersonalAddFriendTemplateInfo.TemplateInfo item) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(item.getTitle());
+        getHolder().$(R.id.tv_name).text(item.getTitle());
         //viewType为0时展示编辑按钮，其他不展示
-        ((CommonHolder) getHolder().$(R.id.iv_edit)).visible(position == 0);
-        ((CommonHolder) getHolder().$(R.id.ll_root)).marginLeftDp(position == 0 ? 12 : 0);
+        getHolder().$(R.id.iv_edit).visible(position == 0);
+        getHolder().$(R.id.ll_root).marginLeftDp(position == 0 ? 12 : 0);
     }
 }
