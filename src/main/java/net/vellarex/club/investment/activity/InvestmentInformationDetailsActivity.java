@@ -156,7 +156,7 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
         mNavBarView = f(R.id.nbv_bar, NavBarView.class);
         mNavBarView.setOnNavBarItemClickListener(mOnNavBarItemClickListener);
         mInvestmentView = f(R.id.ipv, InvestmentView.class);
-        ((CommonHolder) $(R.id.rv_attachment).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv_attachment).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(InvestmentAttachmentView.class);
     }
 
@@ -216,7 +216,7 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
             mId = intent.getStringExtra(InvestmentIntent.Invite_Investment_Information_Id);
         }
         //获取详情
-        ((ChamberInvestmentPromotionPresenter) $(ChamberInvestmentPromotionPresenter.class))
+        $(ChamberInvestmentPromotionPresenter.class)
                 .getInvestmentInformationDetails(mId);
     }
 
@@ -237,7 +237,7 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
             // button for "1".
             String exchangeCardState = mExChangeCardStateInfo.exchangeCardState;
             if ("0".equals(exchangeCardState)) {//未发送
-                ((CardPresenter) $(CardPresenter.class)).getCardList();
+                $(CardPresenter.class).getCardList();
             } else if ("2".equals(exchangeCardState)) {//已查看
                 WeChatUtils.openMiniProgram(this, AppGradles.Ip_Business_Card_Path);
             }
@@ -308,7 +308,7 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
      * 下載操作
      */
     private void download() {
-        ((PermissionProxy) $(PermissionProxy.class)).setOnPermissionStateListener(mOnPermissionStateListener)
+        $(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener)
                 .checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
     }
 
@@ -379,7 +379,7 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
             // value used in every exchange call here.
             mDefaultBusinessCardId = cardDetailsInfo.getCardId();
             LogUtils.d("Card_Investment_Business_Card", "   " + cardDetailsInfo.getCardId());
-            ((ChamberInvestmentPromotionPresenter) $(ChamberInvestmentPromotionPresenter.class))
+            $(ChamberInvestmentPromotionPresenter.class)
                     .exchangeCard(mId,
                             String.valueOf(1),
                             mDefaultBusinessCardId);// 发送名片
@@ -431,7 +431,7 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
                 mInvestmentView.setVisibility(View.VISIBLE);
                 updateInfo();
                 //获取换取名片状态
-                ((ChamberInvestmentPromotionPresenter) $(ChamberInvestmentPromotionPresenter.class))
+                $(ChamberInvestmentPromotionPresenter.class)
                         .getExchangeCardState(mId, String.valueOf(1));
             }
         } else if (url.equals("Exchange_Card_State")) {//换取名片状态
@@ -449,7 +449,7 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
                     ToastUtils.showToast(R.string.common_business_card_sent_successfully);
                 }
                 //拿取状态
-                ((ChamberInvestmentPromotionPresenter) $(ChamberInvestmentPromotionPresenter.class))
+                $(ChamberInvestmentPromotionPresenter.class)
                         .getExchangeCardState(mId, String.valueOf(1));
             }
         } else if ("Get_Card_List".equals(url)) {//获取名片列表
@@ -462,7 +462,7 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
                     // pick arrives as Card_Choose_Business_Card in onEvent.
                     if (cards.size() == 1) {//一张名片   直接发送
                         mDefaultBusinessCardId = cards.get(0).getCardId();
-                        ((ChamberInvestmentPromotionPresenter) $(ChamberInvestmentPromotionPresenter.class))
+                        $(ChamberInvestmentPromotionPresenter.class)
                                 .exchangeCard(mId,
                                         String.valueOf(1),
                                         mDefaultBusinessCardId);// 发送名片
@@ -526,8 +526,8 @@ public class InvestmentInformationDetailsActivity extends BaseActivity<CommonHol
                 businessEnable = true;
                 break;
         }
-        ((CommonHolder) $(R.id.tv_business).text(businessCardText).
-                isEnabled(businessEnable)).visible(true);
+        $(R.id.tv_business).text(businessCardText).
+                isEnabled(businessEnable).visible(true);
         $(R.id.tv_call).visible(visibilityCall);
     }
 

@@ -735,7 +735,7 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
             $(R.id.tv_time).text(TimeUtils.getFormatMouthDay(Long.parseLong(mRegistrationTemplateInfo.activityStartTime)));
         }
         $(R.id.iv_cover).image(mRegistrationTemplateInfo.listImage);
-        ((LinearLayout) f(R.id.ll_time, LinearLayout.class)).setVisibility(mIsActivity ? View.VISIBLE : View.INVISIBLE);
+        f(R.id.ll_time, LinearLayout.class).setVisibility(mIsActivity ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void buildingTemplate() {
