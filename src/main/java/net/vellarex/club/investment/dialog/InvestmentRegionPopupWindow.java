@@ -59,13 +59,13 @@ public class InvestmentRegionPopupWindow extends BasePopUpWindow<CommonHolder> {
         // The popup spans the full screen width. Its height comes from the layout.
         setWidth(ResUtils.getScreenWidth());
 
-        ((CommonHolder) $(R.id.rv_province).linearManager(true)).adapter($(CommonAdapter.class, Province_Adapter));
+        $(R.id.rv_province).linearManager(true).adapter($(CommonAdapter.class, Province_Adapter));
         $(CommonAdapter.class, Province_Adapter).layout(InvestmentRegionView.class);
 
-        ((CommonHolder) $(R.id.rv_city).linearManager(true)).adapter($(CommonAdapter.class, City_Adapter));
+        $(R.id.rv_city).linearManager(true).adapter($(CommonAdapter.class, City_Adapter));
         $(CommonAdapter.class, City_Adapter).layout(InvestmentRegionView.class);
 
-        ((CommonHolder) $(R.id.rv_district).linearManager(true)).adapter($(CommonAdapter.class, District_Adapter));
+        $(R.id.rv_district).linearManager(true).adapter($(CommonAdapter.class, District_Adapter));
         $(CommonAdapter.class, District_Adapter).layout(InvestmentRegionView.class);
     }
 
