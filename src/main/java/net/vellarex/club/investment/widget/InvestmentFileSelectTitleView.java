@@ -89,8 +89,8 @@ public class InvestmentFileSelectTitleView extends RelativeLayout implements
 
     @Override
     public void bindView(CommonHolder commonHolder, int viewType, View view, int position, SignKeyVOSDTOInfo signKeyVOSDTOInfo) {
-        ((CommonHolder) mHolder.$(R.id.tv_title)).text(signKeyVOSDTOInfo.title);
-        ((CommonHolder) mHolder.$(R.id.iv_star_right))
+        mHolder.$(R.id.tv_title).text(signKeyVOSDTOInfo.title);
+        mHolder.$(R.id.iv_star_right)
                 .visible(signKeyVOSDTOInfo.checked && !TextUtils.isEmpty(signKeyVOSDTOInfo.title));
         // The adapter layout position is handed down so file events can name which form row they
         // belong to.

@@ -85,8 +85,8 @@ public class InvestmentFileSelectTitleViewV2 extends RelativeLayout implements
 
     @Override
     public void bindView(CommonHolder commonHolder, int viewType, View view, int position, FormRegisterDTOInfo signKeyVOSDTOInfo) {
-        ((CommonHolder) mHolder.$(R.id.tv_title)).text(signKeyVOSDTOInfo.title);
-        ((CommonHolder) mHolder.$(R.id.iv_star_right))
+        mHolder.$(R.id.tv_title).text(signKeyVOSDTOInfo.title);
+        mHolder.$(R.id.iv_star_right)
                 .visible(signKeyVOSDTOInfo.isEdit && signKeyVOSDTOInfo.required && !TextUtils.isEmpty(signKeyVOSDTOInfo.title));
         // Each file entry inherits the row's edit flag before the list is handed to the grid, so
         // the grid can show or hide editing per file.

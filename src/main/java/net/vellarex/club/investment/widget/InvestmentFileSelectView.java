@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -75,9 +74,9 @@ public class InvestmentFileSelectView extends RelativeLayout implements IView<Wi
     @Override
     public void initLayout() {
 
-        ((CommonHolder) getHolder().$(R.id.rv)
+        getHolder().$(R.id.rv)
                 .gridManager(true, 3)
-                .adapter(getHolder().$(FormFileSelectAdapter.class)))
+                .adapter(getHolder().$(FormFileSelectAdapter.class))
                 .addItemDecoration(new GridSpacingItemDecoration(3, (int) ResUtils.dpToPx(10), false));
 
         // View type 0 is the add tile, 1 an image and 2 a file; types 1 and 2 share

@@ -74,7 +74,7 @@ public class InvestmentFileView extends RelativeLayout implements
         // picture icon, every other position the file icon.
         getHolder().$(R.id.iv_image)
                 .image(viewType == 1 ? R.drawable.common_ic_form_picture : R.drawable.common_ic_form_file);
-        ((CommonHolder) getHolder().$(R.id.tv_file_name))
+        getHolder().$(R.id.tv_file_name)
                 .text(investUploadFileDTOInfo.getFileName());
     }
 

@@ -75,16 +75,16 @@ public class InvestmentRegionView extends RelativeLayout implements
 
     @Override
     public void bindView(CommonHolder commonHolder, int viewType, View view, int position, ChamberInvestmentRegionInfo investmentRegionInfo) {
-        ((CommonHolder) mHolder.$(R.id.tv_title)).text(investmentRegionInfo.label);
-        ((CommonHolder) mHolder.$(R.id.tv_title)).textColor(
+        mHolder.$(R.id.tv_title).text(investmentRegionInfo.label);
+        mHolder.$(R.id.tv_title).textColor(
                 ResUtils.getColor(investmentRegionInfo.isSelect ? R.color.red_AD3048 : R.color.black_333333));
         // Other types keep whatever background the view last had, so a recycled view can show a
         // stale one; a null type throws.
         if (investmentRegionInfo.type.equals("1")) {
             if(investmentRegionInfo.isSelect){
-                ((CommonHolder) mHolder.$(R.id.tv_title)).bgColor(ResUtils.getColor(R.color.white_FFFFFF));
+                mHolder.$(R.id.tv_title).bgColor(ResUtils.getColor(R.color.white_FFFFFF));
             } else {
-                ((CommonHolder) mHolder.$(R.id.tv_title)).bgColor(ResUtils.getColor(R.color.gray_F6F6F6));
+                mHolder.$(R.id.tv_title).bgColor(ResUtils.getColor(R.color.gray_F6F6F6));
             }
         }
     }

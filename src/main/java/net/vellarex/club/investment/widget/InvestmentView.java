@@ -88,7 +88,7 @@ public class InvestmentView extends FrameLayout implements IView<WidgetHolder>, 
         } else {
             initInformationDetails(info);
         }
-        CommonHolder tvTitle = (CommonHolder) getHolder().$(R.id.tv_title);
+        CommonHolder tvTitle = getHolder().$(R.id.tv_title);
         tvTitle.text(info.getTitle());
     }
 
@@ -137,7 +137,7 @@ public class InvestmentView extends FrameLayout implements IView<WidgetHolder>, 
      * 投资地址
      */
     private void initRegion(ChamberInvestmentPromotionInfo.ListDTO info, Object icon) {
-        ((CommonHolder) getHolder().$(R.id.iit_region)).visible(true);
+        getHolder().$(R.id.iit_region).visible(true);
         ImageTwoTextView itt = getHolder().f(R.id.iit_region, ImageTwoTextView.class);
         if (icon != null) {
             itt.setImage(icon);
@@ -150,7 +150,7 @@ public class InvestmentView extends FrameLayout implements IView<WidgetHolder>, 
      * 投资地址
      */
     private void initImageTwoTextView(ChamberInvestmentPromotionInfo.ListDTO info, Object icon, int formatRes) {
-        ((CommonHolder) getHolder().$(R.id.itt)).visible(true);
+        getHolder().$(R.id.itt).visible(true);
         ImageTwoTextView itt = getHolder().f(R.id.itt, ImageTwoTextView.class);
         if (icon != null) {
             itt.setImage(icon);
@@ -208,7 +208,7 @@ public class InvestmentView extends FrameLayout implements IView<WidgetHolder>, 
             }
             labelName = label.toString();
         }
-        ((CommonHolder) getHolder().$(R.id.tv_label).visible(!TextUtils.isEmpty(labelName))).text(labelName);
+        getHolder().$(R.id.tv_label).visible(!TextUtils.isEmpty(labelName)).text(labelName);
     }
 
     /**
@@ -218,7 +218,7 @@ public class InvestmentView extends FrameLayout implements IView<WidgetHolder>, 
         List<ChamberInvestmentPromotionCategoryFilterInfo> labels = info.getYshInvesLabelDTOS();
         // When there are no labels the label view is hidden.
         if (labels != null && !labels.isEmpty()) {
-            ((CommonHolder) getHolder().$(R.id.lv)).visible(true);
+            getHolder().$(R.id.lv).visible(true);
             LabelView lv = getHolder().f(R.id.lv, LabelView.class);
             List<LabelInfo> list = new ArrayList<>();
             for (ChamberInvestmentPromotionCategoryFilterInfo label : labels) {
@@ -228,7 +228,7 @@ public class InvestmentView extends FrameLayout implements IView<WidgetHolder>, 
             }
             lv.setList(list, R.string.common_label_format);
         } else {
-            ((CommonHolder) getHolder().$(R.id.lv)).visible(false);
+            getHolder().$(R.id.lv).visible(false);
         }
     }
 
@@ -251,12 +251,12 @@ public class InvestmentView extends FrameLayout implements IView<WidgetHolder>, 
         // that it is also hidden when there is none.
         initSplitLine(show);
         if (investmentInfoVO == null) {//没有商会，不显示
-            ((CommonHolder) getHolder().$(R.id.cl_chamber)).visible(false);
+            getHolder().$(R.id.cl_chamber).visible(false);
             return;
         }
-        ((CommonHolder) getHolder().$(R.id.cl_chamber)).visible(true);
+        getHolder().$(R.id.cl_chamber).visible(true);
         getHolder().$(R.id.iv_avatar).image(investmentInfoVO.getLogoUrl());
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(investmentInfoVO.getName());
+        getHolder().$(R.id.tv_name).text(investmentInfoVO.getName());
         // Any authStatus other than 0, including null, shows the certified icon.
         int certificationRes = R.drawable.common_ic_certified;
         Integer authStatus = investmentInfoVO.getAuthStatus();
@@ -264,6 +264,6 @@ public class InvestmentView extends FrameLayout implements IView<WidgetHolder>, 
             certificationRes = R.drawable.common_ic_not_certified;
         }
         getHolder().$(R.id.iv_certification).image(certificationRes);
-        ((CommonHolder) getHolder().$(R.id.iv_arrow)).visible(4 == info.getIdentifier() ? true : false);
+        getHolder().$(R.id.iv_arrow).visible(4 == info.getIdentifier() ? true : false);
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baselog.LogUtils;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
@@ -115,7 +114,7 @@ public class InviteInvestmentChamberInfoView extends FrameLayout implements IVie
      * @param isFollow true 已关注 false 未关注
      */
     private void updateFollowStatus(boolean isFollow) {
-        ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class)).setFollowData(null,isFollow?"2":"1");
+        getHolder().f(R.id.cfv, CommonFollowView.class).setFollowData(null,isFollow?"2":"1");
     }
 
     @Override
@@ -157,15 +156,15 @@ public class InviteInvestmentChamberInfoView extends FrameLayout implements IVie
      * 填充布局
      */
     private void setChamberInfo(ChamberInvestmentPromotionActivitiesInfo.ListDTO bean) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(bean.getCkeyName());
+        getHolder().$(R.id.tv_name).text(bean.getCkeyName());
         // An empty logo falls back to the bundled drawable.
         getHolder().$(R.id.iv_logo).image(TextUtils.isNull(bean.getSystemLogo())?ResUtils.getDrawable(R.drawable.common_ic_ysh):bean.getSystemLogo());
 
         // chamberNum only decides visibility: the count line is hidden when the value is empty or
         // "0". The text itself uses the raw getter.
         String chamberNum = TextUtils.isNull(bean.getChamberNum())?"0":bean.getChamberNum();
-        ((CommonHolder) getHolder().$(R.id.tv_count)
-                .text("已入驻"+bean.getChamberNum()+"名会员"))
+        getHolder().$(R.id.tv_count)
+                .text("已入驻"+bean.getChamberNum()+"名会员")
                 .visible(!chamberNum.equals("0"));
     }
 }
