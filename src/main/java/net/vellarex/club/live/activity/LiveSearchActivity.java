@@ -153,7 +153,7 @@ public class LiveSearchActivity extends BaseActivity<CommonHolder> {
     }
 
     private void updateSearchResultLayout(boolean isVisible) {
-        ((CommonHolder) $(R.id.fl_search_result)).visible(isVisible);
+        $(R.id.fl_search_result).visible(isVisible);
         // Requires the fragment's root view to exist, so this must only run after the fragment has
         // created its view.
         mLivePlaybackSearchFragment.getRootView().setVisibility(isVisible ? View.VISIBLE : View.GONE);

@@ -26,7 +26,7 @@ public class LiveSearchSliceActivity extends LiveSliceActivity {
     @Override
     public void initLayout() {
         super.initLayout();
-        NavBarView navBarView = (NavBarView) f(R.id.nbv_bar, NavBarView.class);
+        NavBarView navBarView = f(R.id.nbv_bar, NavBarView.class);
         navBarView.setCenterText("");
     }
 
@@ -52,7 +52,7 @@ public class LiveSearchSliceActivity extends LiveSliceActivity {
     @Override
     protected void loadData() {
         //获取列表数据
-        ((LivePresenter) $(LivePresenter.class)).searchLiveSliceList(currPage, searchKeyword, 10, searchType);
+        $(LivePresenter.class).searchLiveSliceList(currPage, searchKeyword, 10, searchType);
     }
 
     @Override
@@ -73,11 +73,11 @@ public class LiveSearchSliceActivity extends LiveSliceActivity {
                 // 刷新时回到第一页，否则加载下一页
                 currPage = isRefresh ? 1 : currPage + 1;
                 if (isRefresh) {
-                    ((CommonHolderView) LiveSearchSliceActivity.this.$(CommonHolderView.class)).show(1);
-                    ((AppRefreshLayout) LiveSearchSliceActivity.this.f(R.id.arl_root, AppRefreshLayout.class))
+                    LiveSearchSliceActivity.this.$(CommonHolderView.class).show(1);
+                    LiveSearchSliceActivity.this.f(R.id.arl_root, AppRefreshLayout.class)
                             .setOverState(false);
                 }
-                ((LivePresenter) LiveSearchSliceActivity.this.$(LivePresenter.class))
+                LiveSearchSliceActivity.this.$(LivePresenter.class)
                         .searchLiveSliceList(currPage, searchKeyword, 10, searchType);
             }
         };
@@ -101,10 +101,10 @@ public class LiveSearchSliceActivity extends LiveSliceActivity {
             }
         }
         // 设置数据
-        ((LiveListAdapter) $(LiveListAdapter.class)).setItems(liveList);
+        $(LiveListAdapter.class).setItems(liveList);
         // 滚动到指定位置
-        ((RecyclerView) f(R.id.rv, RecyclerView.class)).scrollToPosition(selectIndex);
+        f(R.id.rv, RecyclerView.class).scrollToPosition(selectIndex);
         // 点击选择
-        ((LiveListAdapter) $(LiveListAdapter.class)).selectPosition(selectIndex);
+        $(LiveListAdapter.class).selectPosition(selectIndex);
     }
 }

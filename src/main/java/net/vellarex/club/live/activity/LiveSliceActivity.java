@@ -111,9 +111,9 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
         pagerLayoutManager = new PagerLayoutManager(this);
         pagerLayoutManager.setItemPrefetchEnabled(true);
         boolean isVideo = searchType == 2;
-        ((CommonHolder) $(R.id.rv).layoutManager(pagerLayoutManager)).adapter($(LiveListAdapter.class));
-        ((LiveListAdapter) $(LiveListAdapter.class)).layout(LivePlaybackView.class).takeData(isVideo);
-        ((LiveListAdapter) $(LiveListAdapter.class)).setPlayerManagerName(Play_Manager);
+        $(R.id.rv).layoutManager(pagerLayoutManager).adapter($(LiveListAdapter.class));
+        $(LiveListAdapter.class).layout(LivePlaybackView.class).takeData(isVideo);
+        $(LiveListAdapter.class).setPlayerManagerName(Play_Manager);
         //播放单例初始化
         LivePlayerManager.getInstance().createManager(Play_Manager);
         $(R.id.arl_root).enableRefresh(false);
@@ -123,11 +123,11 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
     public void initEvent() {
         setOnClickListener(R.id.iv_more, R.id.iv_search);
         pagerLayoutManager.setOnViewPagerListener(mViewPageListener);
-        ((LiveCompilationsDialog) $(LiveCompilationsDialog.class)).setOnLiveCompilationDialogListener(mOnLiveCompilationDialogListener);
-        ((LiveListAdapter) $(LiveListAdapter.class)).setLiveListListener(mPlayStatusListener);
-        ((LiveMoreDialog) $(LiveMoreDialog.class)).setAutoPlayListener(mAutoPlayListener);
-        ((LiveMoreDialog) $(LiveMoreDialog.class)).setSpeedListener(mSpeedListener);
-        ((LiveRecycvlerView) f(R.id.rv, LiveRecycvlerView.class)).setInterceptListener(mRecyclerViewIntercepteListener);
+        $(LiveCompilationsDialog.class).setOnLiveCompilationDialogListener(mOnLiveCompilationDialogListener);
+        $(LiveListAdapter.class).setLiveListListener(mPlayStatusListener);
+        $(LiveMoreDialog.class).setAutoPlayListener(mAutoPlayListener);
+        $(LiveMoreDialog.class).setSpeedListener(mSpeedListener);
+        f(R.id.rv, LiveRecycvlerView.class).setInterceptListener(mRecyclerViewIntercepteListener);
         $(R.id.arl_root).listener(getRefreshListener());
     }
 
@@ -144,7 +144,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
             if (liveInfo != null || !TextUtils.isNull(liveSliceId)) {
                 liveList = new ArrayList<>();
                 if (liveInfo != null && !mIsSingVideo) {
-                    ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(liveInfo.getLiveSliceCollectionVO() != null ? liveInfo.getLiveSliceCollectionVO().getName() : "");
+                    f(R.id.nbv_bar, NavBarView.class).setCenterText(liveInfo.getLiveSliceCollectionVO() != null ? liveInfo.getLiveSliceCollectionVO().getName() : "");
                     // Rounds sort down to a multiple of 10, then adds one page. For example, sort
                     // 23 gives 20 + 10 = 30 and firstPage 3. The first request then asks for page
                     // 1 with 30 as its size, so the current item is included.
@@ -162,14 +162,14 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
                         liveList.add(liveInfo);
                         liveInfo.setCurr(true);
                         liveInfo.setCompilation(true);
-                        ((LiveCompilationsDialog) $(LiveCompilationsDialog.class)).show();
-                        ((LivePresenter) $(LivePresenter.class)).getLiveSlice(currPage, liveSliceCollectionId, sort, UserInfoManager.getId());
+                        $(LiveCompilationsDialog.class).show();
+                        $(LivePresenter.class).getLiveSlice(currPage, liveSliceCollectionId, sort, UserInfoManager.getId());
                     }
                 } else if (mIsSingVideo && !TextUtils.isNull(liveSliceId)) {
-                    ((CommonHolder) $(R.id.iv_search)).visible(false);
+                    $(R.id.iv_search).visible(false);
                     $(R.id.arl_root).enableLoadMore(false);
-                    ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText("");
-                    ((LivePresenter) $(LivePresenter.class)).getLiveInfo(liveSliceId);
+                    f(R.id.nbv_bar, NavBarView.class).setCenterText("");
+                    $(LivePresenter.class).getLiveInfo(liveSliceId);
                 } else {
                     finish();
                 }
@@ -186,20 +186,20 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
     public void onEvent(IEvent iEvent) {
         super.onEvent(iEvent);
         if (iEvent.isIt(LiveEvents.Open_Compilation_Dialog)) { //1.打开合辑列表
-            ((LiveCompilationsDialog) $(LiveCompilationsDialog.class)).setPosition(selectIndex).show();
+            $(LiveCompilationsDialog.class).setPosition(selectIndex).show();
         } else if (AccountManager.INSTANCE.isTokenSuccessEvent(iEvent)) {
             LogUtils.d(this, "登录成功");
-            List<LiveInfo> items = (List) ((LiveListAdapter) $(LiveListAdapter.class)).getItems();
+            List<LiveInfo> items = (List) $(LiveListAdapter.class).getItems();
             for (LiveInfo item : items) {
                 item.setNeedRefreshFollow(true);
             }
             LogUtils.d(this, "刷新");
-            ((LiveListAdapter) $(LiveListAdapter.class)).notifyDataSetChanged();
+            $(LiveListAdapter.class).notifyDataSetChanged();
 
         } else if (iEvent.isIt(LiveEvents.Follow_Live_List_Chamber)) {
             if (iEvent.getData() != null && iEvent.getData() instanceof String) {
                 String ckey = (String) iEvent.getData();
-                List<LiveInfo> items = (List) ((LiveListAdapter) $(LiveListAdapter.class)).getItems();
+                List<LiveInfo> items = (List) $(LiveListAdapter.class).getItems();
                 for (LiveInfo item : items) {
                     // Compared from the event's key, so items with no ckey simply fail to match.
                     if (ckey.equals(item.getCkey())) {
@@ -209,7 +209,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
                         // which keeps the playing view in place. Follow changes reach it through
                         // updateFollowStatus instead.
                         if (selectIndex != index) {
-                            ((LiveListAdapter) $(LiveListAdapter.class)).notifyItemChanged(index);
+                            $(LiveListAdapter.class).notifyItemChanged(index);
                         }
                     }
                 }
@@ -219,15 +219,15 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
             if (iEvent.getData() != null && iEvent.getData() instanceof ChamberInfo) {
                 ChamberInfo chamberInfo = (ChamberInfo) iEvent.getData();
                 String ckey = chamberInfo.getCkey();
-                List<LiveInfo> items = (List) ((LiveListAdapter) $(LiveListAdapter.class)).getItems();
+                List<LiveInfo> items = (List) $(LiveListAdapter.class).getItems();
                 for (LiveInfo item : items) {
                     if (ckey.equals(item.getCkey())) {
                         item.setFollowChamber(chamberInfo.getFollowChamber());
                         int index = items.indexOf(item);
                         if (selectIndex != index) {
-                            ((LiveListAdapter) $(LiveListAdapter.class)).notifyItemChanged(index);
+                            $(LiveListAdapter.class).notifyItemChanged(index);
                         } else {
-                            ((LiveListAdapter) $(LiveListAdapter.class)).updateFollowStatus(index);
+                            $(LiveListAdapter.class).updateFollowStatus(index);
                         }
                     }
 
@@ -246,8 +246,8 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
         super.onResume();
         // Reselects the current position when returning to the screen, but only once the pager has
         // finished its first layout.
-        if (isInitComplete && ((LiveListAdapter) $(LiveListAdapter.class)).getListViewData() != null) {
-            ((LiveListAdapter) $(LiveListAdapter.class)).selectPosition(selectIndex);
+        if (isInitComplete && $(LiveListAdapter.class).getListViewData() != null) {
+            $(LiveListAdapter.class).selectPosition(selectIndex);
         }
     }
 
@@ -270,7 +270,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
             LiveRouteUtils.goLiveSearchActivity(this, 1, mEnterType);
 
         } else if (R.id.iv_more == id) {
-            ((LiveMoreDialog) $(LiveMoreDialog.class)).setIsLive(((LiveListAdapter) $(LiveListAdapter.class)).isLive(selectIndex)).setSpeedType(((LiveListAdapter) $(LiveListAdapter.class)).getSpeed(selectIndex)).setAutoPlay(isAutoPlay).show();
+            $(LiveMoreDialog.class).setIsLive($(LiveListAdapter.class).isLive(selectIndex)).setSpeedType($(LiveListAdapter.class).getSpeed(selectIndex)).setAutoPlay(isAutoPlay).show();
         }
     }
 
@@ -303,21 +303,21 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
                 // liveList and the adapter items must stay in the same order. onPageSelected
                 // indexes liveList with adapter positions.
                 liveList = list;
-                ((LiveListAdapter) $(LiveListAdapter.class)).setItems(list);
-                ((RecyclerView) f(R.id.rv, RecyclerView.class)).scrollToPosition(selectIndex);
-                ((LiveListAdapter) $(LiveListAdapter.class)).selectPosition(selectIndex);
+                $(LiveListAdapter.class).setItems(list);
+                f(R.id.rv, RecyclerView.class).scrollToPosition(selectIndex);
+                $(LiveListAdapter.class).selectPosition(selectIndex);
 
             } else if (!isOk) {
                 for (LiveInfo liveInfo1 : list) {
                     liveInfo1.setCompilation(true);
                 }
                 liveList.addAll(list);
-                ((LiveListAdapter) $(LiveListAdapter.class)).addItems(list);
+                $(LiveListAdapter.class).addItems(list);
 
             }
-            ((LiveCompilationsDialog) $(LiveCompilationsDialog.class)).addLiveList(info).setPosition(selectIndex);
+            $(LiveCompilationsDialog.class).addLiveList(info).setPosition(selectIndex);
             //设置列表展示刷新状态
-            if (((LiveListAdapter) $(LiveListAdapter.class)).getItemCount() == 0) {
+            if ($(LiveListAdapter.class).getItemCount() == 0) {
                 setEmptyStatus();
                 mHasNext = false;
                 $(R.id.arl_root).enableLoadMore(false);
@@ -335,7 +335,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
             liveInfo.setCurr(true);
             //单点视频是否需要合辑视频
             liveInfo.setCompilation(false);
-            ((LiveListAdapter) $(LiveListAdapter.class)).setItems(liveList);
+            $(LiveListAdapter.class).setItems(liveList);
 
         }
         return super.onBind(action, sender, bindInfo, data, extra, success);
@@ -354,7 +354,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
             if (requestCode == 1001) {
                 ArrayList<String> item = data.getStringArrayListExtra(MediaIntent.Media_Type);
                 LogUtils.d(this, "setCommentImgs");
-                ((LiveListAdapter) $(LiveListAdapter.class)).setCommentImgs(item, selectIndex);
+                $(LiveListAdapter.class).setCommentImgs(item, selectIndex);
             }
         }
 
@@ -376,7 +376,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
                 getHolder().post(new Runnable() {
                     @Override
                     public void run() {
-                        ((LiveListAdapter) $(LiveListAdapter.class)).selectPosition(selectIndex);
+                        $(LiveListAdapter.class).selectPosition(selectIndex);
                     }
                 });
 
@@ -386,7 +386,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
         @Override
         public void onPageRelease(boolean isNext, int position, View itemview) {
             LogUtils.d(this, "onPageRelease->i->" + position);
-            ((LiveListAdapter) $(LiveListAdapter.class)).releasePosition(position);
+            $(LiveListAdapter.class).releasePosition(position);
             // The released page is logged with the time since the last timer reset.
             sendLiveSliceExposureLog(position);
         }
@@ -399,7 +399,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
             liveList.get(selectIndex).setCurr(false);
             liveList.get(position).setCurr(true);
             selectIndex = position;
-            ((LiveListAdapter) $(LiveListAdapter.class)).selectPosition(position);
+            $(LiveListAdapter.class).selectPosition(position);
 
             // Prefetches the next page once fewer than four items remain below the current one.
             // The check skips this when there is no next page or a load is already running.
@@ -417,7 +417,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
             // The index is set before scrolling. Paging callbacks then treat the jump as a
             // selection of this position.
             selectIndex = position;
-            ((RecyclerView) f(R.id.rv, RecyclerView.class)).scrollToPosition(position);
+            f(R.id.rv, RecyclerView.class).scrollToPosition(position);
         }
 
         @Override
@@ -455,12 +455,12 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
             // comment dialog blocks advancing unless this is already the last item. On the last
             // item smoothScrollToPosition targets one past the end, which the RecyclerView leaves
             // where it is.
-            if (!((LiveMoreDialog) $(LiveMoreDialog.class)).isShowing()
+            if (!$(LiveMoreDialog.class).isShowing()
                     && isAutoPlay
                     && !ShareManager.INSTANCE.isShowPage(LiveSliceActivity.this)
-                    && (!((LiveListAdapter) $(LiveListAdapter.class)).isCommentDialogShow(selectIndex)
-                    || (((LiveListAdapter) $(LiveListAdapter.class)).getItemCount() <= selectIndex + 1))) {
-                ((RecyclerView) f(R.id.rv, RecyclerView.class)).smoothScrollToPosition(selectIndex + 1);
+                    && (!$(LiveListAdapter.class).isCommentDialogShow(selectIndex)
+                    || ($(LiveListAdapter.class).getItemCount() <= selectIndex + 1))) {
+                f(R.id.rv, RecyclerView.class).smoothScrollToPosition(selectIndex + 1);
             }
 
         }
@@ -474,7 +474,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
 
         @Override
         public void showDetailView(boolean show, int start, int end) {
-            ((LiveRecycvlerView) f(R.id.rv, LiveRecycvlerView.class)).setInterceptRange(show ? start : 0, show ? end : 0);
+            f(R.id.rv, LiveRecycvlerView.class).setInterceptRange(show ? start : 0, show ? end : 0);
         }
 
         @Override
@@ -497,7 +497,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
 
         @Override
         public void showMoreDialog() {
-            ((LiveMoreDialog) $(LiveMoreDialog.class)).setIsLive(((LiveListAdapter) $(LiveListAdapter.class)).isLive(selectIndex)).setSpeedType(((LiveListAdapter) $(LiveListAdapter.class)).getSpeed(selectIndex)).setAutoPlay(isAutoPlay).show();
+            $(LiveMoreDialog.class).setIsLive($(LiveListAdapter.class).isLive(selectIndex)).setSpeedType($(LiveListAdapter.class).getSpeed(selectIndex)).setAutoPlay(isAutoPlay).show();
 
         }
 
@@ -515,7 +515,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
     private OnLiveSpeedListener mSpeedListener = new OnLiveSpeedListener() {
         @Override
         public void changeSpeed(int speedType) {
-            ((LiveListAdapter) $(LiveListAdapter.class)).setSpeed(selectIndex, speedType);
+            $(LiveListAdapter.class).setSpeed(selectIndex, speedType);
         }
     };
 
@@ -534,23 +534,23 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
      */
     protected void loadData() {
         mIsLoad = true;
-        ((LivePresenter) $(LivePresenter.class)).getLiveSlice(currPage, liveInfo.getLiveSliceCollectionVO().getLiveSliceCollectionId(), Page_Size, UserInfoManager.getId());
+        $(LivePresenter.class).getLiveSlice(currPage, liveInfo.getLiveSliceCollectionVO().getLiveSliceCollectionId(), Page_Size, UserInfoManager.getId());
     }
 
     /**
      * 列表加载为空显示占位图
      */
     private void setEmptyStatus() {
-        ((CommonHolder) $(R.id.iv_more)).visible(false);
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).show(2).$(2, R.id.cl_empty)
+        $(R.id.iv_more).visible(false);
+        $(CommonHolderView.class).show(2);
+        $(CommonHolderView.class).show(2).$(2, R.id.cl_empty)
                 .bgColor(ResUtils.getColor(R.color.black_00000000));
-        ((CommonHolder) ((CommonHolderView) $(CommonHolderView.class)).show(2).$(2, R.id.iv_load)
+        $(CommonHolderView.class).show(2).$(2, R.id.iv_load)
                 .image(ResUtils.getDrawable(R.drawable.live_ic_no_video))
-                .widthDp(100))
+                .widthDp(100)
                 .heightDp(99);
-        ((CommonHolder) ((CommonHolderView) $(CommonHolderView.class)).show(2).$(2, R.id.tv_tip)
-                .text(R.string.live_no_video))
+        $(CommonHolderView.class).show(2).$(2, R.id.tv_tip)
+                .text(R.string.live_no_video)
                 .textColor(ResUtils.getColor(R.color.black_444444));
     }
 
@@ -569,7 +569,7 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
             return;
         }
 
-        LiveInfo liveInfo = (LiveInfo) ((LiveListAdapter) $(LiveListAdapter.class)).getItem(index);
+        LiveInfo liveInfo = (LiveInfo) $(LiveListAdapter.class).getItem(index);
         // Returns without resetting the timer if the index has no item. The next report will then
         // include this interval.
         if (liveInfo==null) return;
@@ -581,9 +581,9 @@ public class LiveSliceActivity extends BaseActivity<CommonHolder> {
         // Only enter types 1 and 2 send a per-tab playback log. Other values get the duration log
         // alone.
         if (2 == mEnterType) {
-            ((LivePresenter) $(LivePresenter.class)).followTabVideoLog(playbackLogRequest);
+            $(LivePresenter.class).followTabVideoLog(playbackLogRequest);
         } else if (1 == mEnterType) {
-            ((LivePresenter) $(LivePresenter.class)).recommendTabVideoLog(playbackLogRequest);
+            $(LivePresenter.class).recommendTabVideoLog(playbackLogRequest);
         }
         
         // Resets the timer so that each interval is reported once.
