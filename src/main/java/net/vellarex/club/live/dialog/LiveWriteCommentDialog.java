@@ -119,12 +119,12 @@ public class LiveWriteCommentDialog extends BaseDialog<CommonHolder> implements 
     @Override
     public void initLayout() {
         //图片列表布局
-        ((CommonHolder) $(R.id.rv_img)
+        $(R.id.rv_img)
                 .linearManager(false)
-                .adapter($(CommonAdapter.class)))
+                .adapter($(CommonAdapter.class))
                 .addItemDecoration(new LiveCommentImgItemDecoration());
 
-        ((RecyclerView) f(R.id.rv_img, RecyclerView.class)).setHorizontalScrollBarEnabled(false);
+        f(R.id.rv_img, RecyclerView.class).setHorizontalScrollBarEnabled(false);
 
         //Item View
         $(CommonAdapter.class).layout(LiveWriteCommentImgItemView.class);
@@ -137,9 +137,9 @@ public class LiveWriteCommentDialog extends BaseDialog<CommonHolder> implements 
         // The send text is grey when the button is disabled and white otherwise. The empty state
         // array matches every state, so it has to stay last.
         ColorStateList colorStateList = new ColorStateList(Send_Text_Color_Status, Send_Text_Color);
-        ((TextView) f(R.id.tv_send, TextView.class)).setTextColor(colorStateList);
+        f(R.id.tv_send, TextView.class).setTextColor(colorStateList);
 
-        ((CommonHolder) $(R.id.tv_send)).isEnabled(false);
+        $(R.id.tv_send).isEnabled(false);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class LiveWriteCommentDialog extends BaseDialog<CommonHolder> implements 
         super.onClick(v);
         int viewId = v.getId();
         if (R.id.iv_select_img == viewId) {
-            ((PermissionProxy) $(PermissionProxy.class))
+            $(PermissionProxy.class)
                     .setOnPermissionStateListener(mOnPermissionStateListener)
                     .checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
         } else if (R.id.tv_send == viewId) {
@@ -432,7 +432,7 @@ public class LiveWriteCommentDialog extends BaseDialog<CommonHolder> implements 
             return;
         }
         mIsSending = true;
-        ((LivePresenter) $(LivePresenter.class)).writeLiveComment(request);
+        $(LivePresenter.class).writeLiveComment(request);
     }
 
     /**
@@ -573,6 +573,6 @@ public class LiveWriteCommentDialog extends BaseDialog<CommonHolder> implements 
     private void updateSendStatus() {
         boolean editIsEmpty = TextUtils.isNull(mEditView.getText().toString().trim());//输入框为空
         boolean imgIsEmpty = null == mImgList || mImgList.isEmpty();//图片为空
-        ((CommonHolder) getHolder().$(R.id.tv_send)).isEnabled(!editIsEmpty || !imgIsEmpty);
+        getHolder().$(R.id.tv_send).isEnabled(!editIsEmpty || !imgIsEmpty);
     }
 }
