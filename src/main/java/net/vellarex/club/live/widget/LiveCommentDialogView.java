@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.appcommon.listener.SimpleRefreshListener;
@@ -95,7 +94,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
         // Pull-down refresh is turned off. Only load more drives paging through the refresh
         // listener.
         getHolder().$(R.id.arl_root).enableRefresh(false);
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true))
+        getHolder().$(R.id.rv).linearManager(true)
                 .adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class)
                 .layout(LiveCommentItemView.class, LiveComment_Item_Type_Comment)
@@ -105,8 +104,8 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
         // The first matching state set wins, so the disabled state must come before the empty
         // catch-all. Disabled shows the grey colour, every other state white.
         ColorStateList colorStateList = new ColorStateList(Send_Text_Color_Status, Send_Text_Color);
-        ((TextView) getHolder().f(R.id.tv_send, TextView.class)).setTextColor(colorStateList);
-        ((CommonHolder) getHolder().$(R.id.tv_send)).isEnabled(false);
+        getHolder().f(R.id.tv_send, TextView.class).setTextColor(colorStateList);
+        getHolder().$(R.id.tv_send).isEnabled(false);
     }
 
     /**评论列表*/
@@ -511,7 +510,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
 
     /**设置提示语*/
     public LiveCommentDialogView setCommentHintRes(int resId) {
-        ((TextView) getHolder().f(R.id.tv_comment_show, TextView.class)).setHint(resId);
+        getHolder().f(R.id.tv_comment_show, TextView.class).setHint(resId);
         return this;
     }
 
@@ -522,7 +521,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
             getHolder().$(CommonAdapter.class).addItem(liveCommentInfo, itemPosition);
             // Rows after the insert point shift by one, so they are rebound from there to the end.
             getHolder().$(CommonAdapter.class).notifyItemRangeChanged(itemPosition, getHolder().$(CommonAdapter.class).getItemCount());
-            ((CommonHolder) getHolder().$(R.id.rv)).scrollToPosition(itemPosition);
+            getHolder().$(R.id.rv).scrollToPosition(itemPosition);
         } else {
             //添加回复
             List<Object> objects = getRootCommentList();
@@ -539,7 +538,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
                         int indexOf = objects.indexOf(rootInfo) + 1;
                         getHolder().$(CommonAdapter.class).addItem(liveCommentInfo, indexOf);
                         getHolder().$(CommonAdapter.class).notifyItemRangeChanged(indexOf, getHolder().$(CommonAdapter.class).getItemCount());
-                        ((CommonHolder) getHolder().$(R.id.rv)).scrollToPosition(indexOf);
+                        getHolder().$(R.id.rv).scrollToPosition(indexOf);
                         rootInfo.setCommentNums(rootInfo.getCommentNums() + 1);
                         List<Object> rootCommentList = getRootCommentList();
                         // Finds this root's expand row and raises its show count for the inserted
@@ -564,7 +563,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
         // Counted locally at once. The server count is fetched again only on delete.
         mTotalCommentCount++;
         updateCommendCount();
-        ((CommonHolder) getHolder().$(R.id.ll_empty)).visible(false);
+        getHolder().$(R.id.ll_empty).visible(false);
     }
 
     /**设置评论数量*/
@@ -575,7 +574,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
 
     /**更新评论数量*/
     private void updateCommendCount() {
-        ((CommonHolder) getHolder().$(R.id.tv_comment_count)).text(
+        getHolder().$(R.id.tv_comment_count).text(
                 ResUtils.getString(R.string.live_comment_count, mTotalCommentCount));
     }
 
@@ -587,8 +586,8 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
             showTxt = mWriteCommentRequest.getCommentContent() +
                     (null == mWriteCommentRequest.getCommentImgs() || mWriteCommentRequest.getCommentImgs().isEmpty() ? "" : "【图片】");
         }
-        ((CommonHolder) getHolder().$(R.id.tv_comment_show)).text(showTxt);
-        ((CommonHolder) getHolder().$(R.id.tv_send)).isEnabled(!TextUtils.isNull(showTxt));
+        getHolder().$(R.id.tv_comment_show).text(showTxt);
+        getHolder().$(R.id.tv_send).isEnabled(!TextUtils.isNull(showTxt));
         return this;
     }
 
@@ -629,7 +628,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
             return;
         }
         if (mCurrPage == 1) {
-            ((CommonHolder)getHolder().$(R.id.ll_empty)).visible(false);
+            getHolder().$(R.id.ll_empty).visible(false);
         }
         // Root comments are fetched 20 per page. Guests send an empty user id.
         getHolder().$(LivePresenter.class).getLiveCommentList(mLiveId, mCurrPage, 20,
@@ -638,7 +637,7 @@ public class LiveCommentDialogView extends FrameLayout implements IView<WidgetHo
 
     /**设置空态*/
     private void setEmptyStatus() {
-        ((CommonHolder)getHolder().$(R.id.ll_empty)).visible(true);
+        getHolder().$(R.id.ll_empty).visible(true);
     }
 
     private SimpleRefreshListener mSimpleRefreshListener = new SimpleRefreshListener() {

@@ -80,7 +80,7 @@ public class LiveCommentImgItemView extends FrameLayout implements IView<WidgetH
         getHolder().$(R.id.iv_img).image(item).post(new Runnable() {
             @Override
             public void run() {
-                ((CommonHolder) getHolder().$(R.id.iv_img)).heightPx(getHolder().$(R.id.iv_img).width());
+                getHolder().$(R.id.iv_img).heightPx(getHolder().$(R.id.iv_img).width());
             }
         });
     }

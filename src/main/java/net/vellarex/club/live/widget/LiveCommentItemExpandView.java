@@ -89,26 +89,26 @@ public class LiveCommentItemExpandView extends FrameLayout implements IView<Widg
             LogUtils.d(this, "item.getRootCommentInfo()为null");
         // The expand text is hidden once everything is expanded or there is nothing to expand.
         boolean isShow = status != LiveCommentExpandInfo.ExpandStatus.All_Expand && status != LiveCommentExpandInfo.ExpandStatus.Empty;
-        ((CommonHolder) getHolder().$(R.id.tv_expand_reply)
+        getHolder().$(R.id.tv_expand_reply)
                 .text(status == LiveCommentExpandInfo.ExpandStatus.Fold ?
                         ResUtils.getString(R.string.live_comment_expand_reply, item.getRootCommentInfo() != null ? (item.getRootCommentInfo().getCommentNums() - item.getShowCount()) : -1L)
-                        : R.string.live_expand_more))
+                        : R.string.live_expand_more)
                 .visible(isShow);
         // Fold shows the separate arrow view; other states put the more-icon inside the text
         // instead, so only one arrow appears at a time.
         if (status == LiveCommentExpandInfo.ExpandStatus.Fold) {
-            ((TextView) getHolder().f(R.id.tv_expand_reply, TextView.class)).setCompoundDrawables(null, null, null, null);
-            ((CommonHolder) getHolder().$(R.id.iv_arrow)).visible(true);
+            getHolder().f(R.id.tv_expand_reply, TextView.class).setCompoundDrawables(null, null, null, null);
+            getHolder().$(R.id.iv_arrow).visible(true);
         } else {
             // setCompoundDrawables draws nothing unless bounds are set, hence the setBounds call
             // with the drawable's minimum size.
             Drawable imageMore = getResources().getDrawable(R.drawable.live_ic_comment_expand_more);
             imageMore.setBounds(0, 0, imageMore.getMinimumWidth(), imageMore.getMinimumHeight());
-            ((TextView) getHolder().f(R.id.tv_expand_reply, TextView.class)).setCompoundDrawables(null, null, imageMore, null);
-            ((CommonHolder) getHolder().$(R.id.iv_arrow)).visible(false);
+            getHolder().f(R.id.tv_expand_reply, TextView.class).setCompoundDrawables(null, null, imageMore, null);
+            getHolder().$(R.id.iv_arrow).visible(false);
         }
 
-        ((CommonHolder) getHolder().$(R.id.tv_fold)
+        (getHolder().$(R.id.tv_fold)
                 .marginLeftDp(isShow ? 20 : 68)
         ).visible(status != LiveCommentExpandInfo.ExpandStatus.Fold && status != LiveCommentExpandInfo.ExpandStatus.Empty);
 
@@ -121,7 +121,7 @@ public class LiveCommentItemExpandView extends FrameLayout implements IView<Widg
         mRootCommentObserver = new Observer<LiveCommentInfo>() {
             @Override
             public void onChanged(LiveCommentInfo commentInfo) {
-                ((CommonHolder) getHolder().$(R.id.tv_expand_reply))
+                getHolder().$(R.id.tv_expand_reply)
                         .text(status == LiveCommentExpandInfo.ExpandStatus.Fold ?
                                 ResUtils.getString(R.string.live_comment_expand_reply, item.getRootCommentInfo() != null ? (item.getRootCommentInfo().getCommentNums() - item.getShowCount()) : -1L)
                                 : R.string.live_expand_more);

@@ -81,7 +81,7 @@ public class LiveCommentItemView extends FrameLayout implements IView<WidgetHold
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_image)
+        (getHolder().$(R.id.rv_image)
                 .gridManager(true, 3)
                 .adapter(getHolder().$(CommonAdapter.class))
         ).addItemDecoration(new GridSpacingItemDecoration(3, (int) ResUtils.dpToPx(Integer.valueOf(4)), true));
@@ -141,33 +141,33 @@ public class LiveCommentItemView extends FrameLayout implements IView<WidgetHold
                 .heightDp(isChild ? 26 : 40)
                 .marginLeftDp(isChild ? 68 : 16);
 
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(item.getFromUname());
+        getHolder().$(R.id.tv_name).text(item.getFromUname());
 
-        ((CommonHolder) getHolder().$(R.id.tv_comment).text(item.getCommentContent()))
+        getHolder().$(R.id.tv_comment).text(item.getCommentContent())
                 .visible(!TextUtils.isNull(item.getCommentContent()));
 
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(TextUtils.isNull(item.getCreatedTs()) ? ""
+        getHolder().$(R.id.tv_time).text(TextUtils.isNull(item.getCreatedTs()) ? ""
                 : TimeUtils.getFormatDate(Long.valueOf(item.getCreatedTs())));
-        ((CommonHolder) getHolder().$(R.id.tv_reply)).text(R.string.common_reply);
-        ((CommonHolder) getHolder().$(R.id.tv_delete)).visible(UserInfoManager.isLogin() && UserInfoManager.getId().equals(item.getFromWxId()));
+        getHolder().$(R.id.tv_reply).text(R.string.common_reply);
+        getHolder().$(R.id.tv_delete).visible(UserInfoManager.isLogin() && UserInfoManager.getId().equals(item.getFromWxId()));
 
         //是否有二级回复的名字显示
         if (isTwoChild(item)) {
-            ((CommonHolder) getHolder().$(R.id.tv_to_name).text(item.getToUname())).visible(true);
-            ((TextView) getHolder().f(R.id.tv_to_name, TextView.class))
+            getHolder().$(R.id.tv_to_name).text(item.getToUname()).visible(true);
+            getHolder().f(R.id.tv_to_name, TextView.class)
                     .setMaxWidth((int) (ResUtils.getScreenWidth()
                             - ResUtils.dpToPx(isChild ? (68 + 16 + 26 + 20) : (16 + 40 + 16 + 20))
                     ) / 2);
-            ((TextView) getHolder().f(R.id.tv_name, TextView.class))
+            getHolder().f(R.id.tv_name, TextView.class)
                     .setMaxWidth((int) (ResUtils.getScreenWidth()
                             - ResUtils.dpToPx(isChild ? (68 + 16 + 26 + 20) : (16 + 40 + 16 + 20))
                     ) / 2);
         } else {
-            ((TextView) getHolder().f(R.id.tv_name, TextView.class))
+            getHolder().f(R.id.tv_name, TextView.class)
                     .setMaxWidth((int) (ResUtils.getScreenWidth()
                             - ResUtils.dpToPx(isChild ? (68 + 16 + 26 + 20) : (16 + 40 + 16 + 20))
                     ));
-            ((CommonHolder) getHolder().$(R.id.tv_to_name)).visible(false);
+            getHolder().$(R.id.tv_to_name).visible(false);
         }
         // Zero images hides both image views; one uses the single ImageView; two or more use the
         // grid.
@@ -176,10 +176,10 @@ public class LiveCommentItemView extends FrameLayout implements IView<WidgetHold
                 // Size and bitmap cached on the item from a previous load are reused, so rebinding
                 // skips Glide and keeps the same dimensions.
                 if (item.getSingleImgHeight() != 0 && item.getSingleImgWidth() != 0 && item.getSingleImg() != null) {
-                    ((CommonHolder) getHolder().$(R.id.iv_image)
+                    getHolder().$(R.id.iv_image)
                             .image(item.getSingleImg())
                             .widthPx(item.getSingleImgWidth())
-                            .heightPx(item.getSingleImgHeight()))
+                            .heightPx(item.getSingleImgHeight())
                             .visible(true);
                 } else
                     Glide.with(getContext())
@@ -208,10 +208,10 @@ public class LiveCommentItemView extends FrameLayout implements IView<WidgetHold
                                     item.setSingleImgWidth(w);
                                     item.setSingleImg(bitmap);
                                     if (mLiveCommentInfo != item) return;
-                                    ((CommonHolder) getHolder().$(R.id.iv_image)
+                                    getHolder().$(R.id.iv_image)
                                             .image(bitmap)
                                             .widthPx(w)
-                                            .heightPx(h))
+                                            .heightPx(h)
                                             .visible(true);
                                 }
 
@@ -220,18 +220,18 @@ public class LiveCommentItemView extends FrameLayout implements IView<WidgetHold
 
                                 }
                             });
-                ((CommonHolder) getHolder().$(R.id.rv_image)).visible(false);
+                getHolder().$(R.id.rv_image).visible(false);
             } else {
-                ((CommonHolder) getHolder().$(R.id.iv_image)).visible(false);
-                ((CommonHolder) getHolder().$(R.id.rv_image)).visible(true);
+                getHolder().$(R.id.iv_image).visible(false);
+                getHolder().$(R.id.rv_image).visible(true);
                 // Grid cells are LiveCommentImgItemView, bound one URL per cell.
                 getHolder().$(CommonAdapter.class)
                         .layout(LiveCommentImgItemView.class)
                         .setItems(item.getMiniImgs());
             }
         } else {
-            ((CommonHolder) getHolder().$(R.id.iv_image)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.rv_image)).visible(false);
+            getHolder().$(R.id.iv_image).visible(false);
+            getHolder().$(R.id.rv_image).visible(false);
         }
     }
 

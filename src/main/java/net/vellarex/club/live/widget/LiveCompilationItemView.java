@@ -80,13 +80,13 @@ public class LiveCompilationItemView extends FrameLayout implements IView<Widget
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View convertView, int position, LiveInfo item) {
-        ((CommonHolder) getHolder().$(R.id.iv_cover))
+        getHolder().$(R.id.iv_cover)
                 .imageDefault(item.getCover(), R.drawable.live_ic_compilation_cover_default);
-        ((CommonHolder) getHolder().$(R.id.tv_title))
+        getHolder().$(R.id.tv_title)
                 .text(item.getName());
-        ((CommonHolder) getHolder().$(R.id.tv_time))
+        getHolder().$(R.id.tv_time)
                 .text(TimeUtils.millisecond2HMS(item.getDuration() * 1000L));
-        ((CommonHolder) getHolder().$(R.id.rl_root))
+        getHolder().$(R.id.rl_root)
                 .bgColor(ResUtils.getColor(item.isCurr() ? R.color.black_2A2A2A : R.color.black_00000000));
     }
 }

@@ -84,7 +84,7 @@ public class LiveCompilationListFooterView extends FrameLayout
         else
             strId = R.string.live_scroll_up_load_more;
 
-        ((CommonHolder) getHolder().$(R.id.tv_status))
+        getHolder().$(R.id.tv_status)
                 .text(strId);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.live.R;
@@ -78,7 +77,7 @@ public class LiveCompilationsView extends FrameLayout implements IView<WidgetHol
      * Returns this so it can be chained with further calls.
      */
     public LiveCompilationsView setLiveName(String name) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(name);
+        getHolder().$(R.id.tv_name).text(name);
         return this;
     }
 }

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basebinddata.bean.BindInfo;
@@ -74,8 +73,8 @@ public class LiveFollowLiveListView extends FrameLayout implements IView<WidgetH
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv)
-                .linearManager(false))
+        getHolder().$(R.id.rv)
+                .linearManager(false)
                 .adapter(getHolder().$(CommonAdapter.class));
 
         getHolder().$(CommonAdapter.class)
