@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.basebinddata.bean.BindInfo;
 import net.kd.basebinddata.listener.OnBindListener;
@@ -127,7 +126,7 @@ public class LiveHeadInfoView extends FrameLayout implements IView<WidgetHolder>
             // Assumes setLiveInfo ran before any follow could be posted, since mLiveInfo is
             // dereferenced without a null check.
             mLiveInfo.setFollowChamber(true);
-            ((CommonHolder) getHolder().$(R.id.tv_follow)).visible(false);
+            getHolder().$(R.id.tv_follow).visible(false);
             ToastUtils.showToast(R.string.live_follow_success);
 
             // Other views are told which ckey was followed so their lists can update.
@@ -146,7 +145,7 @@ public class LiveHeadInfoView extends FrameLayout implements IView<WidgetHolder>
         // followed. Requires setLiveInfo to have been called first.
         boolean isYshLive = "ysh".equals(mLiveInfo.getCkey());
 
-        ((CommonHolder) getHolder().$(R.id.tv_follow))
+        getHolder().$(R.id.tv_follow)
                 .visible(!isYshLive && !mLiveInfo.isFollowChamber());
 
         return this;
@@ -174,14 +173,14 @@ public class LiveHeadInfoView extends FrameLayout implements IView<WidgetHolder>
         }
 
         getHolder().$(R.id.iv_avatar).image(image);
-        ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).text(title);
+        getHolder().$(R.id.tv_chamber_name).text(title);
 
-        ((CommonHolder) getHolder().$(R.id.tv_follow))
+        getHolder().$(R.id.tv_follow)
                 .visible(!isYshLive && !mLiveInfo.isFollowChamber());
 
         //主动触发重新布局
-        ((CommonHolder) getHolder().$(R.id.ll_root)).getView().requestLayout();
-        ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).getView().requestLayout();
+        getHolder().$(R.id.ll_root).getView().requestLayout();
+        getHolder().$(R.id.tv_chamber_name).getView().requestLayout();
         // The name length changes the width, so the root, the name and this view are all asked to
         // lay out again.
         this.requestLayout();

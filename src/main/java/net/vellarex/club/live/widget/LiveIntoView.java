@@ -76,7 +76,7 @@ public class LiveIntoView extends FrameLayout implements IView<WidgetHolder> {
      * Starts the bar animation inside this view; returns this for chaining.
      */
     public LiveIntoView startAnimation() {
-        ((LiveIntoAnimationView) getHolder().f(R.id.liav,LiveIntoAnimationView.class)).startAnimation();
+        getHolder().f(R.id.liav,LiveIntoAnimationView.class).startAnimation();
 
         return this;
     }
@@ -85,7 +85,7 @@ public class LiveIntoView extends FrameLayout implements IView<WidgetHolder> {
      * Stops the bar animation; the view also stops itself when detached.
      */
     public LiveIntoView stopAnimation() {
-        ((LiveIntoAnimationView) getHolder().f(R.id.liav,LiveIntoAnimationView.class)).stopAnimation();
+        getHolder().f(R.id.liav,LiveIntoAnimationView.class).stopAnimation();
 
         return this;
     }

@@ -84,6 +84,6 @@ public class LiveOnLiveView extends RelativeLayout implements IView<WidgetHolder
         LiveInfo.Chamber chamber = data.getChamber();
         // Reads views through this widget's own holder rather than the adapter's holder passed in.
         getHolder().$(R.id.iv_header_bg).image(chamber.getSystemLogo());
-        ((CommonHolder)getHolder().$(R.id.tv_chamber_name)).text(chamber.getName());
+        getHolder().$(R.id.tv_chamber_name).text(chamber.getName());
     }
 }

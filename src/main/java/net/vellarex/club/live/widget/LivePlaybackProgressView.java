@@ -192,7 +192,7 @@ public class LivePlaybackProgressView extends FrameLayout implements IView<Widge
                     setIsScroll(mIsSeekBarScroll);
                     // Each move adds only the delta since the previous event, scaled so a
                     // full-screen-width drag equals 10000, onto the big bar's current value.
-                    int progress = (int) (((event.getX() - mScrollLastX) * 10000) / mScreenWidth + ((ProgressBar)getHolder().f(R.id.pb_progress_big, ProgressBar.class)).getProgress());
+                    int progress = (int) (((event.getX() - mScrollLastX) * 10000) / mScreenWidth + getHolder().f(R.id.pb_progress_big, ProgressBar.class).getProgress());
                     LogUtils.d(this, "进度条显示2");
                     setProgress(progress);
                     getHolder().$(R.id.tv_curr_time).visible(true);

@@ -79,7 +79,7 @@ public class LiveTitleInfoView extends FrameLayout implements IView<WidgetHolder
         if (R.id.tv_detail == viewId) {
             // A tap on the detail text only reaches the listener when the text is truncated and
             // has more to show.
-            if(!((RichMoreTextView)getHolder().f(R.id.tv_detail,RichMoreTextView.class)).hasMoreText()){
+            if(!getHolder().f(R.id.tv_detail,RichMoreTextView.class).hasMoreText()){
                 return;
             }
             if (mClickListener != null) {
@@ -108,6 +108,6 @@ public class LiveTitleInfoView extends FrameLayout implements IView<WidgetHolder
      * change after the text is set or laid out.
      */
     public boolean canClickDetail() {
-        return ((RichMoreTextView)getHolder().f(R.id.tv_detail,RichMoreTextView.class)).hasMoreText();
+        return getHolder().f(R.id.tv_detail,RichMoreTextView.class).hasMoreText();
     }
 }
