@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity<CommonHolder> {
         for (int i = 0; i < Tabs.length; i++) {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(Tabs[i]);
             mFragments[i] = fragment != null ? fragment : createFragment(Tabs[i]);
-            ((CommonHolder) $(Tab_Ids[i])).visible(mFragments[i] != null);
+            $(Tab_Ids[i]).visible(mFragments[i] != null);
         }
     }
 
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity<CommonHolder> {
         } else if (event.isIt(MainEvent.Switch_Home_Bottom_Icon)) {
             if (event.getData() instanceof Boolean) {
                 mIsHomeTopIcon = (Boolean) event.getData();
-                ((CommonHolder) $(R.id.tv_tab_home)).text(mIsHomeTopIcon ? R.string.main_tab_home_top : R.string.main_tab_home);
+                $(R.id.tv_tab_home).text(mIsHomeTopIcon ? R.string.main_tab_home_top : R.string.main_tab_home);
             }
         }
     }
