@@ -43,8 +43,8 @@ public class BusinessCooperationActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initData() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
-        ((MyPresenter) $(MyPresenter.class)).getBusinessCooperation();
+        $(CommonHolderView.class).show(1);
+        $(MyPresenter.class).getBusinessCooperation();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class BusinessCooperationActivity extends BaseActivity<CommonHolder> {
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.save) {
-            ((PermissionProxy) $(PermissionProxy.class))
+            $(PermissionProxy.class)
                     .setOnPermissionStateListener(mOnPermissionStateListener)
                     .checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
         }
@@ -126,7 +126,7 @@ public class BusinessCooperationActivity extends BaseActivity<CommonHolder> {
         // Only a successful "Get_Business_Cooperation" result switches the holder to state 3 and
         // stores the path; every result is still passed on to the base class.
         if (tag.equals("Get_Business_Cooperation") && isSuccess) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             // For this request the image path arrives in startOfParam, not in resultOfExecute.
             mImagePath = (String) data;
 

@@ -46,7 +46,7 @@ public class CancellationActivity extends BaseActivity<CommonHolder> {
     @Override
     protected void onStart() {
         super.onStart();
-        ((CancellationPresenter) $(CancellationPresenter.class)).getCancellationAccountStatus();
+        $(CancellationPresenter.class).getCancellationAccountStatus();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CancellationActivity extends BaseActivity<CommonHolder> {
             MyRouteUtils.goCancellationByCodeActivity(this);
 
         }else if (v.getId() == R.id.btn_cancel) {
-            ((CancellationPresenter) $(CancellationPresenter.class)).cancelCancellationAccount();
+            $(CancellationPresenter.class).cancelCancellationAccount();
         }
     }
 

@@ -37,7 +37,7 @@ public class CancellationByCodeActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((LimitEditText) f(R.id.et_code, LimitEditText.class)).setInputLimitType(InputType.TYPE_CLASS_NUMBER);
+        f(R.id.et_code, LimitEditText.class).setInputLimitType(InputType.TYPE_CLASS_NUMBER);
         // The digits at index 3 to 6 are masked, so this needs a phone number of at least 7
         // characters; for example 13812345678 becomes 138****5678. replace swaps every occurrence
         // of that substring, not only the one at index 3.
@@ -59,12 +59,12 @@ public class CancellationByCodeActivity extends BaseActivity<CommonHolder> {
    
         if (v.getId() == R.id.btn_apply) {
             // An empty code is rejected locally; the content is read again when submitting.
-            if (TextUtils.isEmpty(((LimitEditText) f(R.id.et_code, LimitEditText.class)).getContent())) {
+            if (TextUtils.isEmpty(f(R.id.et_code, LimitEditText.class).getContent())) {
                 ToastUtils.showToast(ResUtils.getString(R.string.my_input_auth_code));
                
             }else {
-                ((CancellationPresenter) $(CancellationPresenter.class))
-                        .cancellationAccount(((LimitEditText) f(R.id.et_code, LimitEditText.class)).getContent());
+                $(CancellationPresenter.class)
+                        .cancellationAccount(f(R.id.et_code, LimitEditText.class).getContent());
             }
         }else if (v.getId() == R.id.tv_code) {
             // mIsCan blocks repeat taps until the countdown completes, so at most one code request
@@ -76,11 +76,11 @@ public class CancellationByCodeActivity extends BaseActivity<CommonHolder> {
                 // The countdown starts before the code request and runs even if sending fails.
                 startTime();
 
-                ((CancellationPresenter) $(CancellationPresenter.class))
+                $(CancellationPresenter.class)
                         .getVerificationCode("86", UserInfoManager.getPhoneNumber());
             }
         }else if (v.getId() == R.id.tv_help) {
-            ((CancellationTipDialog) $(CancellationTipDialog.class)).show();
+            $(CancellationTipDialog.class).show();
         }
     }
 

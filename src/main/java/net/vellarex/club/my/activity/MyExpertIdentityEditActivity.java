@@ -103,7 +103,7 @@ public class MyExpertIdentityEditActivity
     }
 
     private void getExpertDetailInfo() {
-        ((MyPresenter) $(MyPresenter.class)).getExpertDetailInfo(userId,
+        $(MyPresenter.class).getExpertDetailInfo(userId,
                 new SimpleOnNetWorkCallback() {
                     @Override
                     public void onSuccess(String bindUuid,
@@ -174,7 +174,7 @@ public class MyExpertIdentityEditActivity
         // The flag is set before the request is sent, so a quick double tap is answered with the
         // "saving" toast instead of a duplicate request.
         isSavingEditResult = true;
-        ((MyPresenter) $(MyPresenter.class)).saveExpertDetailInfo(isNewIdentity, detailInfo,
+        $(MyPresenter.class).saveExpertDetailInfo(isNewIdentity, detailInfo,
                 new SimpleOnNetWorkCallback() {
                     @Override
                     public void onSuccess(String bindUuid, Object data, Response<?> response) {

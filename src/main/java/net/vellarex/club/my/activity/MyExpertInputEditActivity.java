@@ -205,7 +205,7 @@ public class MyExpertInputEditActivity extends BaseActivity<CommonHolder> {
 
     private void getWechatUploadAttachments() {
         String userId = UserInfoManager.getId();
-        ((UploadPresenter) $(UploadPresenter.class)).getGetExpertAttachmentList(userId,
+        $(UploadPresenter.class).getGetExpertAttachmentList(userId,
                 new SimpleOnNetWorkCallback() {
                     @Override
                     public void onSuccess(String bindUuid,

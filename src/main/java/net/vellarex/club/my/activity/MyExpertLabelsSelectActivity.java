@@ -40,7 +40,7 @@ public class MyExpertLabelsSelectActivity extends BaseActivity<CommonHolder> {
     public void initLayout() {
         $(CommonAdapter.class).layout(MyLabelGroupsView.class);
 
-        CommonHolder commonHolder = (CommonHolder) $(R.id.rv_label_group).linearManager(true);
+        CommonHolder commonHolder = $(R.id.rv_label_group).linearManager(true);
         commonHolder.adapter($(CommonAdapter.class));
     }
 
@@ -63,7 +63,7 @@ public class MyExpertLabelsSelectActivity extends BaseActivity<CommonHolder> {
     }
 
     private void getLabelGroupList() {
-        ((MyPresenter) $(MyPresenter.class)).getLabelGroupList(3, new SimpleOnNetWorkCallback() {
+        $(MyPresenter.class).getLabelGroupList(3, new SimpleOnNetWorkCallback() {
             @Override
             public void onSuccess(String api, Object objects, Response<?> httpResponse) {
                 // Any non-list payload becomes an empty list, so saveSelected never works on a

@@ -48,9 +48,9 @@ public class MyFanActivity extends MyBaseListActivity {
     @Override
     public void initLayout() {
         super.initLayout();
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         setCenterText(0);
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).setEnableLoadMore(true);
+        f(R.id.arl, RefreshLayout2.class).setEnableLoadMore(true);
     }
 
     private void setCenterText(int totalRows) {
@@ -70,7 +70,7 @@ public class MyFanActivity extends MyBaseListActivity {
     @Override
     public void initEvent() {
         super.initEvent();
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl, RefreshLayout2.class).setOnLoadMoreListener(mOnLoadMoreListener);
         $(CommonAdapter.class).addChildClickViewIds(R.id.cfv);
     }
 
@@ -91,7 +91,7 @@ public class MyFanActivity extends MyBaseListActivity {
     }
 
     private void getFanList() {
-        ((MyPresenter) $(MyPresenter.class)).getFanList(mUserId, mCurrentPage, mPageSize);
+        $(MyPresenter.class).getFanList(mUserId, mCurrentPage, mPageSize);
     }
 
     /**
@@ -123,7 +123,7 @@ public class MyFanActivity extends MyBaseListActivity {
                 mCurrentPage++;
                 getFanList();
             } else {
-                ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(false, true, true);
+                f(R.id.arl, RefreshLayout2.class).finish(false, true, true);
             }
         }
     };
@@ -160,7 +160,7 @@ public class MyFanActivity extends MyBaseListActivity {
             // any other status does nothing.
             if ("1".equals(followStatus) || "3".equals(followStatus)) {
                 $(LoadingProxy.class).show(false);
-                ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).follow(userId);
+                $(FollowAndFansPresenter.class).follow(userId);
             } else if ("2".equals(followStatus) || "4".equals(followStatus)) {
                 // Only the right button of the dialog triggers the unfollow.
                 DialogUtils.show(this, R.string.common_sure_want_to_unfollow_tips, null, mCustomBaseDialogListener, null, R.string.cancel, null);
@@ -182,13 +182,13 @@ public class MyFanActivity extends MyBaseListActivity {
 
     private void unFollow() {
         $(LoadingProxy.class).show(false);
-        ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).unFollow(mListDTO.getId());
+        $(FollowAndFansPresenter.class).unFollow(mListDTO.getId());
     }
 
     @Override
     public boolean onBind(String type, Object requestParameter, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if ("Get_Fan_List".equals(type)) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
 
             if (data instanceof MyFanInfo) {
                 MyFanInfo myFollowInfo = (MyFanInfo) data;
@@ -206,16 +206,16 @@ public class MyFanActivity extends MyBaseListActivity {
 
                 $(CommonAdapter.class).putItems(isNewTask, lists);
 
-                ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(isNewTask, true, isLoadMore);
+                f(R.id.arl, RefreshLayout2.class).finish(isNewTask, true, isLoadMore);
             }
             // The empty state is checked even when the payload is not a MyFanInfo, so a failed
             // first load with no rows shows the empty tip.
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolderView) $(CommonHolderView.class))
+                $(CommonHolderView.class).show(2);
+                $(CommonHolderView.class)
                         .$(2, R.id.iv_load)
                         .image(R.drawable.common_ic_interpersonal_empty);
-                ((CommonHolderView) $(CommonHolderView.class))
+                $(CommonHolderView.class)
                         .$(2, R.id.tv_tip)
                         .text(R.string.common_no_fan_tips);
             }

@@ -41,7 +41,7 @@ public class MyFeedbackActivityV2 extends BaseActivity<CommonHolder> {
                 .loadState(true);
 
         // Passing this as the listener routes item clicks to onClickItemView.
-        CommonHolder commonHolder = (CommonHolder) $(R.id.rv).listener(this).linearManager(true);
+        CommonHolder commonHolder = $(R.id.rv).listener(this).linearManager(true);
         commonHolder.adapter($(CommonAdapter.class));
 
         $(CommonAdapter.class).layout(MyFeedbackItemView.class);
@@ -58,7 +58,7 @@ public class MyFeedbackActivityV2 extends BaseActivity<CommonHolder> {
 
     @Override
     public void initData() {
-        ((MyPresenter) $(MyPresenter.class)).get("Get_My_Feedback_List")
+        $(MyPresenter.class).get("Get_My_Feedback_List")
                 .bind(new Object[]{CommonAdapter.class})
                 .refresh(R.id.arl_root)
                 .holder(CommonHolderView.class)
@@ -86,7 +86,7 @@ public class MyFeedbackActivityV2 extends BaseActivity<CommonHolder> {
         @Override
         public void refresh(boolean isRefresh) {
             mReload = isRefresh;
-            ((MyPresenter) $(MyPresenter.class)).getMyFeedbackList(isRefresh);
+            $(MyPresenter.class).getMyFeedbackList(isRefresh);
         }
     };
 
@@ -111,25 +111,25 @@ public class MyFeedbackActivityV2 extends BaseActivity<CommonHolder> {
             // An empty page during load more means there is no more data, so further load more is
             // disabled.
             if (list.size() == 0 && !mReload) {
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
             }
         }
         return super.onBind(type, requestParameter, bindInfo, data, extra, success);
     }
 
     public void updateLoading(int state) {
-        ((CommonHolderView) $(CommonHolderView.class)).show(state);
+        $(CommonHolderView.class).show(state);
     }
 
     /**
      * State 2 is the empty view, with its own image and tip text.
      */
     private void setEmpty() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class).show(2);
+        $(CommonHolderView.class)
                 .$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class)
                 .$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet);
     }
