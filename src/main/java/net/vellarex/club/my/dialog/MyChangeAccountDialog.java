@@ -51,13 +51,13 @@ public class MyChangeAccountDialog extends BaseDialog<CommonHolder> implements V
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
-        ((CommonAdapter) $(CommonAdapter.class)).layout(MyChangeAccountView.class);
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
+        $(CommonAdapter.class).layout(MyChangeAccountView.class);
     }
 
     @Override
     public void initEvent() {
-        ((CommonAdapter) $(CommonAdapter.class)).setOnItemListeners();
+        $(CommonAdapter.class).setOnItemListeners();
         $(R.id.tv_cancel).listener(this);
     }
 
@@ -83,7 +83,7 @@ public class MyChangeAccountDialog extends BaseDialog<CommonHolder> implements V
         // throw NumberFormatException from Integer.valueOf.
         Integer userId = TextUtils.isNull(mCurrentAccountInfo.getId()) ? null : Integer.valueOf(mCurrentAccountInfo.getId());
         MyChangeAccountRequest request = new MyChangeAccountRequest(userId);
-        ((MyPresenter) $(MyPresenter.class)).switchServiceAccount(request);
+        $(MyPresenter.class).switchServiceAccount(request);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MyChangeAccountDialog extends BaseDialog<CommonHolder> implements V
                         accountListInfo.remove(i);
                     }
                 }
-                ((CommonAdapter) $(CommonAdapter.class)).setItems(accountListInfo);
+                $(CommonAdapter.class).setItems(accountListInfo);
                 // The dialog is shown only once the filtered list has been set.
                 show();
             } else {
@@ -136,7 +136,7 @@ public class MyChangeAccountDialog extends BaseDialog<CommonHolder> implements V
      * asynchronously and its result comes back through onBind.
      */
     public MyChangeAccountDialog setAccountData() {
-        ((MyPresenter) $(MyPresenter.class)).myAccountList();
+        $(MyPresenter.class).myAccountList();
         return this;
     }
 

@@ -58,9 +58,9 @@ public class MyPersonalProfileDialog extends BaseDialog<CommonHolder> {
      * Title-only use: the title is shown in the regular style.
      */
     public MyPersonalProfileDialog setTitle2(Object title) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(title);
+        getHolder().$(R.id.tv_title).text(title);
         // 0: 常规字体
-        ((CommonHolder) getHolder().$(R.id.tv_title)).textStyle(0);
+        getHolder().$(R.id.tv_title).textStyle(0);
         return this;
     }
 
@@ -70,9 +70,9 @@ public class MyPersonalProfileDialog extends BaseDialog<CommonHolder> {
      */
     public MyPersonalProfileDialog setInstruction(Object instruction) {
         // 1: 粗体
-        ((CommonHolder) getHolder().$(R.id.tv_title)).textStyle(1);
-        ((CommonHolder) getHolder().$(R.id.tv_instruction)).visible(Boolean.TRUE);
-        ((CommonHolder) getHolder().$(R.id.tv_instruction)).text(instruction);
+        getHolder().$(R.id.tv_title).textStyle(1);
+        getHolder().$(R.id.tv_instruction).visible(Boolean.TRUE);
+        getHolder().$(R.id.tv_instruction).text(instruction);
         return this;
     }
 

@@ -25,7 +25,7 @@ public class UploadWayDialog extends BaseDialog<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.ll_content)).paddingBottomPx(Integer.valueOf(ResUtils.getCurrentNavigationBarHeight()));
+        $(R.id.ll_content).paddingBottomPx(Integer.valueOf(ResUtils.getCurrentNavigationBarHeight()));
     }
 
     @Override
