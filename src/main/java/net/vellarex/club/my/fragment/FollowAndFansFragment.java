@@ -60,8 +60,8 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
         mUserId = bundle.getString(MyIntent.UserId);
         // The friend tab arrives as one list, so pull-to-refresh and paging are both turned off.
         if (mIndex == 0) {
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableRefresh(false);
+            f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
+            f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(false);
         }
         // mStateView is created in initLayout, so this relies on initLayout running before
         // initData.
@@ -72,21 +72,21 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initEvent() {
         $(R.id.arl_root).listener(mRefreshListener);
-        ((FollowAndFansAdapter) $(FollowAndFansAdapter.class)).setOnItemListeners();
+        $(FollowAndFansAdapter.class).setOnItemListeners();
     }
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true).adapter($(FollowAndFansAdapter.class)))
+        $(R.id.rv)
+                .linearManager(true).adapter($(FollowAndFansAdapter.class))
                 .addItemDecoration(new RecyclerViewDivider(getActivity(), 0, 1, ResUtils.getColor(R.color.gray_F0EDED)));
-        ((FollowAndFansAdapter) $(FollowAndFansAdapter.class))
+        $(FollowAndFansAdapter.class)
                 .layout(FollowAndFansView.class, 0)
                 .layout(FriendListView.class, 2)
                 .layout(NoLoadMoreView.class, 1);
 
         //图层切换（空布局）
-        mStateView = StateView.inject(((CommonHolder) $(R.id.rl_content)).getView());
+        mStateView = StateView.inject($(R.id.rl_content).getView());
         mStateView.setEmptyResource(R.layout.my_friend_and_fans_empty);
     }
 
@@ -129,17 +129,17 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
                 //移除一项
                 if (mIndex == 2) {
                     mCurrentItem.followStatus = info.followStatus;
-                    ((FollowAndFansAdapter) $(FollowAndFansAdapter.class)).replaceItem(mCurrentItem, mCurrentPostion);
+                    $(FollowAndFansAdapter.class).replaceItem(mCurrentItem, mCurrentPostion);
                 } else {
-                    ((FollowAndFansAdapter) $(FollowAndFansAdapter.class)).removeItem(mCurrentItem);
+                    $(FollowAndFansAdapter.class).removeItem(mCurrentItem);
                 }
             }
         } else if (action.equals("Get_Friend_Info") || action.equals("Get_Follow_Info") || action.equals("Get_Fans_Info")) {
             if (mCurrentPage == 1) {
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
+                f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             } else {
                 mCurrentPage--;
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+                f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             }
             mStateView.showContent();
         }
@@ -156,9 +156,9 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
             // Status "1" or "3" sends a follow and "2" or "4" an unfollow; other values send
             // nothing, and a null followStatus throws.
             if (mCurrentItem.followStatus.equals("1") || mCurrentItem.followStatus.equals("3")) {
-                ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).follow(mCurrentItem.id);
+                $(FollowAndFansPresenter.class).follow(mCurrentItem.id);
             } else if (mCurrentItem.followStatus.equals("2") || ((FriendAndFansListInfo) item).followStatus.equals("4")) {
-                ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).unFollow(mCurrentItem.id);
+                $(FollowAndFansPresenter.class).unFollow(mCurrentItem.id);
             }
         }
     }
@@ -199,8 +199,8 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
             // Friend items are forced to layout type 2 so they bind to FriendListView.
             mFriendList.get(i).layout_type = 2;
         }
-        ((FollowAndFansAdapter) $(FollowAndFansAdapter.class)).addItems(mFriendList);
-        LogUtils.d(this, "updataFriendList" + ((FollowAndFansAdapter) $(FollowAndFansAdapter.class)).getItemCount());
+        $(FollowAndFansAdapter.class).addItems(mFriendList);
+        LogUtils.d(this, "updataFriendList" + $(FollowAndFansAdapter.class).getItemCount());
     }
 
     /**
@@ -214,7 +214,7 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
             return;
         }
         mCurrentItem.followStatus = followInfo.followStatus;
-        ((FollowAndFansAdapter) $(FollowAndFansAdapter.class)).replaceItem(mCurrentItem, mCurrentPostion);
+        $(FollowAndFansAdapter.class).replaceItem(mCurrentItem, mCurrentPostion);
     }
 
     /**
@@ -225,13 +225,13 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
             // Page 1 replaces the list and ends the refresh animation; later pages append and end
             // the load-more animation.
             if (mCurrentPage == 1) {
-                ((FollowAndFansAdapter) $(FollowAndFansAdapter.class)).clear();
-                ((FollowAndFansAdapter) $(FollowAndFansAdapter.class)).addItems(mFriendInfo.list);
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setRefreshFinishText(ResUtils.getString(R.string.common_refresh_success));
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
+                $(FollowAndFansAdapter.class).clear();
+                $(FollowAndFansAdapter.class).addItems(mFriendInfo.list);
+                f(R.id.arl_root, AppRefreshLayout.class).setRefreshFinishText(ResUtils.getString(R.string.common_refresh_success));
+                f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             } else {
-                ((FollowAndFansAdapter) $(FollowAndFansAdapter.class)).addItems(mFriendInfo.list);
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+                $(FollowAndFansAdapter.class).addItems(mFriendInfo.list);
+                f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             }
         }
     }
@@ -244,7 +244,7 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
         // A refresh always starts again from page 1; updataList clears the adapter when that page
         // comes back.
         mCurrentPage = 1;
-        ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).getListData(mIndex, mUserId, mCurrentPage);
+        $(FollowAndFansPresenter.class).getListData(mIndex, mUserId, mCurrentPage);
     }
 
     /**
@@ -255,15 +255,15 @@ public class FollowAndFansFragment extends BaseFragment<CommonHolder> {
         // Once the last page is reached, paging is stopped and one footer item of type 1 is added.
         // The check is an exact equality, so mTotalPages of 0 with page 1 never matches.
         if (mTotalPages == mCurrentPage) {
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
             FriendAndFansListInfo noMoreInfo = new FriendAndFansListInfo();
             noMoreInfo.layout_type = 1;
-            ((FollowAndFansAdapter) $(FollowAndFansAdapter.class)).addItem(noMoreInfo);
+            $(FollowAndFansAdapter.class).addItem(noMoreInfo);
             return;
         }
         // The page number goes up before the request is made; a failed request steps it back in onBind.
         mCurrentPage++;
-        ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).getListData(mIndex, mUserId, mCurrentPage);
+        $(FollowAndFansPresenter.class).getListData(mIndex, mUserId, mCurrentPage);
     }
 
 }
