@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.modelbossinbaike.BaikeEntryDetailInfo;
 import net.kd.servicebossinbaike.util.BaiKeRouteUtils;
 import net.vellarex.club.commonexternal.provider.IBaikeProvider;
@@ -32,7 +31,7 @@ public class MyBaikeView extends MyBaseView {
   public void initLayout() {
     // Applied once the layout is built, replacing the base setup with a vertical list.
     showImage(false).setNameBold().showSpiltLine(false);
-    ((CommonHolder) getHolder().$(R.id.rv).linearManager(true))
+    getHolder().$(R.id.rv).linearManager(true)
         .adapter(getHolder().$(CommonAdapter.class));
     initAdapterLayout();
   }

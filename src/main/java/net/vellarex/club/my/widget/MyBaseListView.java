@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.vellarex.club.my.R;
@@ -39,8 +38,8 @@ public abstract class MyBaseListView extends MyBaseListTitleView implements OnAd
   public void initLayout() {
     // The parent step runs first so that any title setup happens before the list is bound.
     super.initLayout();
-    ((CommonHolder) getHolder().$(R.id.rv)
-        .linearManager(true))
+    getHolder().$(R.id.rv)
+        .linearManager(true)
         .adapter(getHolder().$(CommonAdapter.class));
     initAdapterLayout();
   }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.vellarex.club.my.R;
@@ -39,8 +38,8 @@ public abstract class MyBaseView extends MyTitleView implements OnAdapterListene
     super.initLayout();
     // The list here is laid out horizontally, unlike MyBaseListView, which is vertical.
     showImage(false).setNameBold().showSpiltLine(false);
-    ((CommonHolder) getHolder().$(R.id.rv)
-        .linearManager(false))
+    getHolder().$(R.id.rv)
+        .linearManager(false)
         .adapter(getHolder().$(CommonAdapter.class));
     initAdapterLayout();
   }

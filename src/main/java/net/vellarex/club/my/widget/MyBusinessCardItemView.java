@@ -78,7 +78,7 @@ public class MyBusinessCardItemView extends FrameLayout implements IView<WidgetH
 
   @Override
   public void bindView(CommonHolder holder, int viewType, View convertView, int position, CardDetailsInfo data) {
-    ((MyBusinessCardView) getHolder().f(R.id.mbcv, MyBusinessCardView.class))
+    getHolder().f(R.id.mbcv, MyBusinessCardView.class)
         .initView(data).setOnCardBusinessCardClickListener(mOnCardBusinessCardClickListener);
   }
 

@@ -117,9 +117,9 @@ public class MyBusinessCardItemViewV2 extends FrameLayout implements IView<Widge
         // #222222.
         int colorRes = Default_Color.equals(color) ? R.color.white_FFFFFF : R.color.black_222222;
         int textColor = ResUtils.getColor(colorRes);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).textColor(textColor);
-        ((CommonHolder) getHolder().$(R.id.tv_post)).textColor(textColor);
-        ((CommonHolder) getHolder().$(R.id.tv_company)).textColor(textColor);
+        getHolder().$(R.id.tv_name).textColor(textColor);
+        getHolder().$(R.id.tv_post).textColor(textColor);
+        getHolder().$(R.id.tv_company).textColor(textColor);
     }
 
     //名字
@@ -127,7 +127,7 @@ public class MyBusinessCardItemViewV2 extends FrameLayout implements IView<Widge
         // An empty name becomes the "not yet filled" template wrapped around the name label.
         if (TextUtils.isEmpty(name))
             name = String.format(ResUtils.getString(R.string.common_not_yet_filled_format), ResUtils.getString(R.string.common_name));
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(name);
+        getHolder().$(R.id.tv_name).text(name);
     }
 
     //职位和公司
@@ -144,9 +144,9 @@ public class MyBusinessCardItemViewV2 extends FrameLayout implements IView<Widge
             company = String.format(ResUtils.getString(R.string.common_not_yet_filled_format), ResUtils.getString(R.string.common_company));
         }
 
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(post);
-        ((CommonHolder) getHolder().$(R.id.tv_company)).text(company);
-        ((CommonHolder) getHolder().$(R.id.tv_company)).visible(show);
+        getHolder().$(R.id.tv_post).text(post);
+        getHolder().$(R.id.tv_company).text(company);
+        getHolder().$(R.id.tv_company).visible(show);
     }
 
     //头像
@@ -157,6 +157,6 @@ public class MyBusinessCardItemViewV2 extends FrameLayout implements IView<Widge
         getHolder().$(R.id.iv_avatar)
                 .image(avatar)
                 .visible(show ? View.VISIBLE : View.INVISIBLE);
-        ((CommonHolder) getHolder().$(R.id.iv_avatar_bg)).visible(show ? View.VISIBLE : View.INVISIBLE);
+        getHolder().$(R.id.iv_avatar_bg).visible(show ? View.VISIBLE : View.INVISIBLE);
     }
 }

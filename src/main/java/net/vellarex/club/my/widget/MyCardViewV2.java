@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.vellarex.club.commoncard.bean.CardDetailsInfo;
 import net.vellarex.club.commoncard.utils.CardRouteUtil;
@@ -45,7 +44,7 @@ public class MyCardViewV2 extends MyCardView {
     @Override
     public void initLayout() {
         super.initLayout();
-        ((TextView) getHolder().f(R.id.tv_count, TextView.class)).setTypeface(Typeface.DEFAULT_BOLD);
+        getHolder().f(R.id.tv_count, TextView.class).setTypeface(Typeface.DEFAULT_BOLD);
     }
 
     @Override
@@ -88,10 +87,10 @@ public class MyCardViewV2 extends MyCardView {
     public MyCardViewV2 initView(Object title) {
         setName(title);
         showAll(false).showArrow(false);
-        ((CommonHolder) getHolder().$(R.id.rv)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_content_card)).visible(true);
-        ((CommonHolder) getHolder().$(R.id.tv_go_card)).visible(true);
-        ((CommonHolder) getHolder().$(R.id.tv_count)).visible(false);
+        getHolder().$(R.id.rv).visible(false);
+        getHolder().$(R.id.tv_content_card).visible(true);
+        getHolder().$(R.id.tv_go_card).visible(true);
+        getHolder().$(R.id.tv_count).visible(false);
         return this;
     }
 
@@ -99,7 +98,7 @@ public class MyCardViewV2 extends MyCardView {
     public MyCardView setList(Object title, Object countText, List<CardDetailsInfo> list) {
         setName(title).showAll(false).showArrow(false);
         setList(list);
-        ((CommonHolder) getHolder().$(R.id.tv_count).text(countText)).visible(true);
+        getHolder().$(R.id.tv_count).text(countText).visible(true);
         return this;
     }
 
@@ -110,15 +109,15 @@ public class MyCardViewV2 extends MyCardView {
          if (list == null || list.isEmpty()) {
              //空视图
              showAll(false).showArrow(false);
-             ((CommonHolder) getHolder().$(R.id.rv)).visible(false);
-             ((CommonHolder) getHolder().$(R.id.tv_content_card)).visible(true);
-             ((CommonHolder) getHolder().$(R.id.tv_go_card)).visible(true);
+             getHolder().$(R.id.rv).visible(false);
+             getHolder().$(R.id.tv_content_card).visible(true);
+             getHolder().$(R.id.tv_go_card).visible(true);
          } else {
              //非空
              showAll(true).showArrow(true);
-             ((CommonHolder) getHolder().$(R.id.rv)).visible(true);
-             ((CommonHolder) getHolder().$(R.id.tv_content_card)).visible(false);
-             ((CommonHolder) getHolder().$(R.id.tv_go_card)).visible(false);
+             getHolder().$(R.id.rv).visible(true);
+             getHolder().$(R.id.tv_content_card).visible(false);
+             getHolder().$(R.id.tv_go_card).visible(false);
          }
         getHolder().$(CommonAdapter.class).setItems(list);
         return this;

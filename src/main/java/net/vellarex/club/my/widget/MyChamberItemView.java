@@ -70,6 +70,6 @@ public class MyChamberItemView extends FrameLayout implements IView<WidgetHolder
         // The logo and the name are bound straight from the item, with no fallback for null
         // values.
         getHolder().$(R.id.iv).image(data.getSystemLogo());
-        ((CommonHolder) getHolder().$(R.id.tv)).text(data.getChamberName());
+        getHolder().$(R.id.tv).text(data.getChamberName());
     }
 }

@@ -57,7 +57,7 @@ public class MyChangeAccountView extends FrameLayout implements IView<WidgetHold
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.cl_content)).widthPx(ResUtils.getScreenWidth());
+        getHolder().$(R.id.cl_content).widthPx(ResUtils.getScreenWidth());
     }
 
     @Override
@@ -73,8 +73,8 @@ public class MyChangeAccountView extends FrameLayout implements IView<WidgetHold
     @Override
     public void bindView(CommonHolder holder, int viewType, View childView, int position, MyAccountListInfo data) {
         getHolder().$(R.id.iv_header_bg).image(data.getServiceLogo());
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(data.getServiceNickName());
+        getHolder().$(R.id.tv_title).text(data.getServiceNickName());
         LogUtils.d(".safdasdsaf", " " + data.getServiceNickName());
-        ((CommonHolder) getHolder().$(R.id.iv_state)).visible(data.isSelected());
+        getHolder().$(R.id.iv_state).visible(data.isSelected());
     }
 }
