@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commoninterpersonal.bean.InterpersonalContractDetailInfo;
@@ -82,7 +81,7 @@ public class MyContractTipView extends FrameLayout implements IView<WidgetHolder
         // null prefix, the text starts straight with the tip.
         text = TextUtils.isNull(text)? "" : text + "，";
         text += getContractTip(info);
-        ((CommonHolder)getHolder().$(R.id.tv_contract_text)).text(text);
+        getHolder().$(R.id.tv_contract_text).text(text);
         // The view is hidden when the combined text is null-like, for example an unknown type with
         // no prefix.
         setVisibility(TextUtils.isNull(text) ? GONE : VISIBLE);

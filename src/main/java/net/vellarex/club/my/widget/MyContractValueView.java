@@ -46,9 +46,9 @@ public class MyContractValueView extends FrameLayout implements IView<WidgetHold
 
     @Override
     public void initLayout() {
-        ((ScrollingNumbersView)getHolder().f(R.id.snv, ScrollingNumbersView.class))
+        getHolder().f(R.id.snv, ScrollingNumbersView.class)
                 .setNumberAnimatorDuration(3000);
-        ((ScrollingNumbersView)getHolder().f(R.id.snv, ScrollingNumbersView.class))
+        getHolder().f(R.id.snv, ScrollingNumbersView.class)
                 .randomAnimator();
     }
 
@@ -64,13 +64,13 @@ public class MyContractValueView extends FrameLayout implements IView<WidgetHold
 
     public void setContractValue(int value) {
         LogUtils.d(this, "value->" + value);
-        ((ScrollingNumbersView)getHolder().f(R.id.snv, ScrollingNumbersView.class))
+        getHolder().f(R.id.snv, ScrollingNumbersView.class)
                 .setNumberAnimatorValues(value);
         // If this is called again within 300 ms, a second start is queued.
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((ScrollingNumbersView)getHolder().f(R.id.snv, ScrollingNumbersView.class))
+                getHolder().f(R.id.snv, ScrollingNumbersView.class)
                         .startNumberAnimator();
             }
         }, 300);

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonysh.utils.TextUtils;
@@ -48,12 +47,12 @@ public class MyDataItemView extends FrameLayout implements IView<WidgetHolder> {
     public MyDataItemView setValue(String count) {
         // The raw count is converted to its display form before it is shown.
         count = TextUtils.getDisplayValue2(count);
-        ((CommonHolder) getHolder().$(R.id.tv)).text(count);
+        getHolder().$(R.id.tv).text(count);
         return this;
     }
 
     public MyDataItemView setName(Object text) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(text);
+        getHolder().$(R.id.tv_name).text(text);
         return this;
     }
 

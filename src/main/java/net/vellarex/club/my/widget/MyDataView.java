@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.my.R;
@@ -124,7 +123,7 @@ public class MyDataView extends FrameLayout implements IView<WidgetHolder>, View
      * label resource id.
      */
     private void setView(int id, String value, Object value2) {
-        ((MyDataItemView) getHolder().f(id, MyDataItemView.class)).setValue(value).setName(value2);
+        getHolder().f(id, MyDataItemView.class).setValue(value).setName(value2);
     }
 
     /**
@@ -136,7 +135,7 @@ public class MyDataView extends FrameLayout implements IView<WidgetHolder>, View
     }
 
     private void showView(int id, boolean value) {
-        ((CommonHolder) getHolder().$(id)).visible(value);
+        getHolder().$(id).visible(value);
     }
 
     public void setListener(OnMyDataClickListener listener) {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.vellarex.club.commondynamic.utils.DynamicRouteUtil;
@@ -57,8 +56,8 @@ public class MyDynamicView extends MyBaseView implements View.OnClickListener {
         // 设置view
         showImage(false).setNameBold().showSpiltLine(false);
         // 设置rv
-        ((CommonHolder) getHolder().$(R.id.rv).gridManager(true, Span_Count)).adapter(getHolder().$(CommonAdapter.class));
-        ((CommonHolder) getHolder().$(R.id.rv)).addItemDecoration(new GridSpacingItemDecoration(Span_Count, (int) ResUtils.dpToPx(4), false));
+        getHolder().$(R.id.rv).gridManager(true, Span_Count).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).addItemDecoration(new GridSpacingItemDecoration(Span_Count, (int) ResUtils.dpToPx(4), false));
         // 设置adapter
         getHolder().$(CommonAdapter.class).layout(MyDynamicItemView.class);
     }
@@ -121,9 +120,9 @@ public class MyDynamicView extends MyBaseView implements View.OnClickListener {
     public MyDynamicView initView(Object name, boolean showGo) {
         setName(name);
         showAll(false).showArrow(false);
-        ((CommonHolder) getHolder().$(R.id.rv)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_content).visible(true)).text(showGo ? R.string.common_publish_dynamic_tips : R.string.common_publish_dynamic_tips2);
-        ((CommonHolder) getHolder().$(R.id.tv_go)).visible(showGo);
+        getHolder().$(R.id.rv).visible(false);
+        getHolder().$(R.id.tv_content).visible(true).text(showGo ? R.string.common_publish_dynamic_tips : R.string.common_publish_dynamic_tips2);
+        getHolder().$(R.id.tv_go).visible(showGo);
         return this;
     }
 
@@ -132,14 +131,14 @@ public class MyDynamicView extends MyBaseView implements View.OnClickListener {
         // the same list, so old items are cleared.
         if (null == list || list.isEmpty()) {
             showAll(false).showArrow(false);
-            ((CommonHolder) getHolder().$(R.id.rv)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_content)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_go)).visible(showGo);
+            getHolder().$(R.id.rv).visible(false);
+            getHolder().$(R.id.tv_content).visible(true);
+            getHolder().$(R.id.tv_go).visible(showGo);
         } else {
             showAll(true).showArrow(true);
-            ((CommonHolder) getHolder().$(R.id.rv)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_content)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_go)).visible(false);
+            getHolder().$(R.id.rv).visible(true);
+            getHolder().$(R.id.tv_content).visible(false);
+            getHolder().$(R.id.tv_go).visible(false);
         }
         getHolder().$(CommonAdapter.class).setItems(list);
         return this;
@@ -150,9 +149,9 @@ public class MyDynamicView extends MyBaseView implements View.OnClickListener {
      */
     public MyDynamicView initOnlyTextView() {
         showAll(true).showArrow(true);
-        ((CommonHolder) getHolder().$(R.id.rv)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_content)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_go)).visible(false);
+        getHolder().$(R.id.rv).visible(false);
+        getHolder().$(R.id.tv_content).visible(false);
+        getHolder().$(R.id.tv_go).visible(false);
         return this;
     }
 

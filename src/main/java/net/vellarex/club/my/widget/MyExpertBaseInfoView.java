@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonmy.bean.MyExpertDetailInfo;
@@ -106,21 +105,21 @@ public class MyExpertBaseInfoView extends FrameLayout implements IView<WidgetHol
         // avatar
         getHolder().$(R.id.rsiv_photo).image(detailInfo.getPhoto());
         // name
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(detailInfo.getName());
+        getHolder().$(R.id.tv_name).text(detailInfo.getName());
         // phone
-        ((CommonHolder) getHolder().$(R.id.tv_phone)).text(detailInfo.getContactPhone());
+        getHolder().$(R.id.tv_phone).text(detailInfo.getContactPhone());
         // profile
-        ((CommonHolder) getHolder().$(R.id.tv_profile)).text(detailInfo.getPersonalIntroduction());
+        getHolder().$(R.id.tv_profile).text(detailInfo.getPersonalIntroduction());
         // industry
-        ((CommonHolder) getHolder().$(R.id.tv_industry_invoked)).text(industry);
+        getHolder().$(R.id.tv_industry_invoked).text(industry);
         // expert labels
-        ((CommonHolder) getHolder().$(R.id.tv_expert_label)).text(labels);
+        getHolder().$(R.id.tv_expert_label).text(labels);
         // company
-        ((CommonHolder) getHolder().$(R.id.tv_company)).text(detailInfo.getCompanyName());
+        getHolder().$(R.id.tv_company).text(detailInfo.getCompanyName());
         // title
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(detailInfo.getTitle());
+        getHolder().$(R.id.tv_title).text(detailInfo.getTitle());
 
         // edit identity
-        ((CommonHolder) getHolder().$(R.id.tv_edit_identity)).visible(isMy);
+        getHolder().$(R.id.tv_edit_identity).visible(isMy);
     }
 }

@@ -113,9 +113,9 @@ public class MyExpertFileView extends RelativeLayout implements IView<WidgetHold
         int iconId = MyResources.filterExpertFileIconRes(file.url);
         // ---------------------------------------- 修改UI -----------------------------------------
         getHolder().$(R.id.iv_file_type).image(iconId);
-        ((CommonHolder) getHolder().$(R.id.tv_file_name)).text(file.name);
-        ((CommonHolder) getHolder().$(R.id.v_bottom_line)).visible(spiltLineVisibility);
-        ((CommonHolder) getHolder().$(R.id.v_bottom_line)).marginTopDp(spiltLineTop);
+        getHolder().$(R.id.tv_file_name).text(file.name);
+        getHolder().$(R.id.v_bottom_line).visible(spiltLineVisibility);
+        getHolder().$(R.id.v_bottom_line).marginTopDp(spiltLineTop);
     }
 
     // ---------------------------------------- 删除文件 ----------------------------------------------
@@ -125,7 +125,7 @@ public class MyExpertFileView extends RelativeLayout implements IView<WidgetHold
     }
     // ---------------------------------------- 显示删除按钮 --------------------------------------------
     public void showDeteleView() {
-        ((CommonHolder) getHolder().$(R.id.iv_delete)).visible(true);
+        getHolder().$(R.id.iv_delete).visible(true);
     }
     // ---------------------------------------- Listener -----------------------------------------------
 

@@ -38,7 +38,7 @@ public class MyExpertIndustryView extends MyBaseView implements IView<WidgetHold
         // The flexbox manager lets labels wrap across lines instead of scrolling sideways.
         showImage(false).setNameBold();
         CommonFlexboxLayoutManager flexboxLayoutManager = new CommonFlexboxLayoutManager(getContext(), 1);
-        ((CommonHolder) getHolder().$(R.id.rv)).layoutManager(flexboxLayoutManager);
+        getHolder().$(R.id.rv).layoutManager(flexboxLayoutManager);
         // The adapter must exist before setMyExpertDetailInfo, which calls putItems on it.
         initAdapterLayout();
     }
@@ -47,7 +47,7 @@ public class MyExpertIndustryView extends MyBaseView implements IView<WidgetHold
     public void initAdapterLayout() {
         mLabelsAdapter = createLabelAdapter();
         mLabelsAdapter.layout(R.layout.my_recycle_item_personal_homepage_label);
-        ((CommonHolder) getHolder().$(R.id.rv)).adapter(mLabelsAdapter);
+        getHolder().$(R.id.rv).adapter(mLabelsAdapter);
     }
 
     @Override
@@ -64,8 +64,8 @@ public class MyExpertIndustryView extends MyBaseView implements IView<WidgetHold
         showAll(true);
         setName(R.string.my_industry_invoked);
         setAll(R.string.common_all);
-        ((CommonHolder) getHolder().$(R.id.rv)).marginTopDp(15);
-        ((CommonHolder) getHolder().$(R.id.rv)).marginLeftDp(16);
+        getHolder().$(R.id.rv).marginTopDp(15);
+        getHolder().$(R.id.rv).marginLeftDp(16);
         // Passing true replaces any previous trade list instead of appending to it.
         mLabelsAdapter.putItems(true, detailInfo.getTradeList());
     }
