@@ -114,7 +114,7 @@ public class MyFollowItemView extends FrameLayout implements IView<WidgetHolder>
         // 头像
         getHolder().$(R.id.iv_avatar).image(url);
         // 名称
-        ((CommonHolder)getHolder().$(R.id.tv_name)).text(name);
+        getHolder().$(R.id.tv_name).text(name);
 
         // Both stay null when there is no identity, so the post and company views are hidden
         // below.
@@ -134,23 +134,23 @@ public class MyFollowItemView extends FrameLayout implements IView<WidgetHolder>
         if(MyAccountTypeProvider.isServiceAccount(userType))
         {
             // 服务号标识
-            ((CommonHolder)getHolder().$(R.id.iv_service_account))
+            getHolder().$(R.id.iv_service_account)
                     .visible(true);
 
             // 公众号
-            ((CommonHolder)getHolder().$(R.id.tv_official_account))
+            getHolder().$(R.id.tv_official_account)
                     .visible(false);
 
             // 公众号标识
-            ((CommonHolder)getHolder().$(R.id.iv_official_account))
+            getHolder().$(R.id.iv_official_account)
                     .visible(false);
 
             // 职位
-            ((CommonHolder)getHolder().$(R.id.tv_post))
+            getHolder().$(R.id.tv_post)
                     .visible(false);
 
             // 公司
-            ((CommonHolder)getHolder().$(R.id.tv_company))
+            getHolder().$(R.id.tv_company)
                     .visible(false);
         }
         else
@@ -159,8 +159,8 @@ public class MyFollowItemView extends FrameLayout implements IView<WidgetHolder>
             boolean isOfficialAccount = "2".equals(userType);
 
             // 职位
-            ((CommonHolder)getHolder().$(R.id.tv_post)
-                    .text(post))
+            getHolder().$(R.id.tv_post)
+                    .text(post)
                     .visible(!isOfficialAccount);
 
             // Example: post "CEO", company "Acme" shows "CEO | Acme". With post set and company
@@ -172,23 +172,23 @@ public class MyFollowItemView extends FrameLayout implements IView<WidgetHolder>
                 companyText = " | " + company;
             }
             // 公司
-            ((CommonHolder)getHolder().$(R.id.tv_company)
-                    .text(companyText))
+            getHolder().$(R.id.tv_company)
+                    .text(companyText)
                     .visible(!TextUtils.isEmpty(company) && !isOfficialAccount);
 
             // 公众号标识
-            ((CommonHolder)getHolder().$(R.id.iv_official_account))
+            getHolder().$(R.id.iv_official_account)
                     .visible(isOfficialAccount);
 
             // 公众号
-            ((CommonHolder)getHolder().$(R.id.tv_official_account))
+            getHolder().$(R.id.tv_official_account)
                     .visible(isOfficialAccount);
         }
 
         // The follow button state is set on every bind, so a reused row never keeps the previous
         // item's state.
         String status = itemDTO.getFollowStatus();
-        CommonFollowView followView = (CommonFollowView)getHolder().f(R.id.cfv, CommonFollowView.class);
+        CommonFollowView followView = getHolder().f(R.id.cfv, CommonFollowView.class);
         // 状态
         followView.setUserFollowStatus(status);
     }

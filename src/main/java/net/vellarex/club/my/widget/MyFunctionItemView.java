@@ -85,7 +85,7 @@ public class MyFunctionItemView extends FrameLayout implements IView<WidgetHolde
 
     public MyFunctionItemView setName(Object name)
     {
-        ((CommonHolder)getHolder().$(R.id.tv_function)).text(name);
+        getHolder().$(R.id.tv_function).text(name);
         return this;
     }
 }

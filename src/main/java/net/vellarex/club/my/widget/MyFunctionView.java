@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.kd.librarymmkv.MMKVManager;
@@ -71,39 +70,39 @@ public class MyFunctionView extends FrameLayout implements IView<WidgetHolder>, 
     @Override
     public void initLayout()
     {
-        ((MyTitleView)getHolder().f(R.id.mtv_workbench, MyTitleView.class))
+        getHolder().f(R.id.mtv_workbench, MyTitleView.class)
                 .setImage(R.drawable.common_ic_my_workbench)
                 .setName(R.string.common_workbench);
 
-        ((MyTitleView)getHolder().f(R.id.mtv_my_identity, MyTitleView.class))
+        getHolder().f(R.id.mtv_my_identity, MyTitleView.class)
                 .setImage(R.drawable.common_ic_my_identity)
                 .setName(R.string.common_my_identity);
 
-        ((MyTitleView)getHolder().f(R.id.mtv_member_join_record, MyTitleView.class))
+        getHolder().f(R.id.mtv_member_join_record, MyTitleView.class)
                 .setImage(R.drawable.common_ic_member_join_record)
                 .setName(R.string.common_join_application_record);
 
-        ((MyTitleView)getHolder().f(R.id.mtv_my_baike, MyTitleView.class))
+        getHolder().f(R.id.mtv_my_baike, MyTitleView.class)
                 .setImage(R.drawable.my_ic_baike)
                 .setName(R.string.common_my_baike);
 
-        ((MyTitleView)getHolder().f(R.id.mtv_business_card, MyTitleView.class))
+        getHolder().f(R.id.mtv_business_card, MyTitleView.class)
                 .setImage(R.drawable.common_ic_my_business_card)
                 .setName(R.string.common_ip_business_card);
 
-        ((MyTitleView)getHolder().f(R.id.mtv_my_promotion, MyTitleView.class))
+        getHolder().f(R.id.mtv_my_promotion, MyTitleView.class)
                 .setImage(R.drawable.common_ic_my_business_card)
                 .setName(R.string.my_promotion_summary);
 
-        ((MyTitleView)getHolder().f(R.id.mtv_my_supply_demand, MyTitleView.class))
+        getHolder().f(R.id.mtv_my_supply_demand, MyTitleView.class)
                 .setImage(R.drawable.common_ic_my_supply_demand)
                 .setName(R.string.my_supply_demand);
 
-        ((MyTitleView)getHolder().f(R.id.mtv_my_topic, MyTitleView.class))
+        getHolder().f(R.id.mtv_my_topic, MyTitleView.class)
                 .setImage(R.drawable.my_ic_topic_tag)
                 .setName(R.string.common_my_topic);
 
-        ((MyTitleView)getHolder().f(R.id.mtv_my_picture_live, MyTitleView.class))
+        getHolder().f(R.id.mtv_my_picture_live, MyTitleView.class)
                 .setImage(R.drawable.common_ic_my_picture_live_manager)
                 .setName(R.string.common_picture_live_manager)
                 .showSpiltLine(false);
@@ -112,7 +111,7 @@ public class MyFunctionView extends FrameLayout implements IView<WidgetHolder>, 
         // through showAiAssistant.
         mIsOpenAigc = MMKVManager.get(MessageKey.Assistant_Aigc_Switch, false);
 
-        ((MyTitleView)getHolder().f(R.id.mtv_ai, MyTitleView.class))
+        getHolder().f(R.id.mtv_ai, MyTitleView.class)
                 .setImage(R.drawable.common_ic_my_ai)
                 .setName(R.string.common_ai)
                 .setVisibility(mIsOpenAigc?VISIBLE:GONE);
@@ -218,44 +217,44 @@ public class MyFunctionView extends FrameLayout implements IView<WidgetHolder>, 
 
     public MyFunctionView showWorkbench(boolean isShow)
     {
-        ((CommonHolder)getHolder().$(R.id.mtv_workbench)).visible(isShow);
+        getHolder().$(R.id.mtv_workbench).visible(isShow);
         return this;
     }
 
     public MyFunctionView showMemberJoinRecord(boolean isShow)
     {
-        ((CommonHolder)getHolder().$(R.id.mtv_member_join_record)).visible(isShow);
+        getHolder().$(R.id.mtv_member_join_record).visible(isShow);
         return this;
     }
 
     public MyFunctionView showIdentity(boolean isShow)
     {
-        ((CommonHolder)getHolder().$(R.id.mtv_my_identity)).visible(isShow);
+        getHolder().$(R.id.mtv_my_identity).visible(isShow);
         return this;
     }
 
     public MyFunctionView setIdentityCount(Integer count)
     {
-        ((MyIdentityView)getHolder().f(R.id.mtv_my_identity, MyIdentityView.class))
+        getHolder().f(R.id.mtv_my_identity, MyIdentityView.class)
                 .setCount(count);
         return this;
     }
 
     public MyFunctionView showBaike(boolean isShow)
     {
-        ((CommonHolder)getHolder().$(R.id.mtv_my_baike)).visible(isShow);
+        getHolder().$(R.id.mtv_my_baike).visible(isShow);
         return this;
     }
 
     public MyFunctionView showCard(boolean isShow)
     {
-        ((CommonHolder)getHolder().$(R.id.mtv_business_card)).visible(isShow);
+        getHolder().$(R.id.mtv_business_card).visible(isShow);
         return this;
     }
 
     public MyFunctionView showSupplyDemand(boolean isShow)
     {
-        ((CommonHolder)getHolder().$(R.id.mtv_my_supply_demand)).visible(isShow);
+        getHolder().$(R.id.mtv_my_supply_demand).visible(isShow);
         return this;
     }
 
@@ -264,32 +263,32 @@ public class MyFunctionView extends FrameLayout implements IView<WidgetHolder>, 
         // The switch is read again here, so the stored preference can hide the row even when
         // isShow is true.
         mIsOpenAigc = MMKVManager.get(MessageKey.Assistant_Aigc_Switch, false);
-        ((CommonHolder)getHolder().$(R.id.mtv_ai)).visible(isShow && mIsOpenAigc);
+        getHolder().$(R.id.mtv_ai).visible(isShow && mIsOpenAigc);
         return this;
     }
 
     public MyFunctionView setSupplyDemandName(Object name)
     {
-        ((MyTitleView)getHolder().f(R.id.mtv_my_supply_demand, MyTitleView.class))
+        getHolder().f(R.id.mtv_my_supply_demand, MyTitleView.class)
                 .setName(name);
         return this;
     }
 
     public MyFunctionView showPromotion(boolean isShow)
     {
-        ((CommonHolder)getHolder().$(R.id.mtv_my_promotion)).visible(isShow);
+        getHolder().$(R.id.mtv_my_promotion).visible(isShow);
         return this;
     }
 
     public MyFunctionView showMyTopic(boolean isShow)
     {
-        ((CommonHolder)getHolder().$(R.id.mtv_my_topic)).visible(isShow);
+        getHolder().$(R.id.mtv_my_topic).visible(isShow);
         return this;
     }
 
     public MyFunctionView showMyPictureLive(boolean isShow)
     {
-        ((CommonHolder)getHolder().$(R.id.mtv_my_picture_live)).visible(isShow);
+        getHolder().$(R.id.mtv_my_picture_live).visible(isShow);
         return this;
     }
 

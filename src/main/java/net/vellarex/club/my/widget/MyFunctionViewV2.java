@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.my.R;
@@ -64,19 +63,19 @@ public class MyFunctionViewV2 extends FrameLayout implements IView<WidgetHolder>
     @Override
     public void initLayout()
     {
-        ((MyFunctionItemView)getHolder().f(R.id.fiv_one, MyFunctionItemView.class))
+        getHolder().f(R.id.fiv_one, MyFunctionItemView.class)
                 .setImage(R.drawable.common_ic_my_supply_demand2)
                 .setName(R.string.my_supply_demand);
 
-        ((MyFunctionItemView)getHolder().f(R.id.fiv_two, MyFunctionItemView.class))
+        getHolder().f(R.id.fiv_two, MyFunctionItemView.class)
                 .setImage(R.drawable.common_ic_my_interpersonal)
                 .setName(R.string.common_my_interpersonal);
 
-        ((MyFunctionItemView)getHolder().f(R.id.fiv_three, MyFunctionItemView.class))
+        getHolder().f(R.id.fiv_three, MyFunctionItemView.class)
                 .setImage(R.drawable.common_ic_my_in_chamber)
                 .setName(R.string.common_in_chamber);
 
-        ((MyFunctionItemView)getHolder().f(R.id.fiv_four, MyFunctionItemView.class))
+        getHolder().f(R.id.fiv_four, MyFunctionItemView.class)
                 .setImage(R.drawable.common_ic_my_workbench2)
                 .setName(R.string.common_mf_workbench);
     }
@@ -171,7 +170,7 @@ public class MyFunctionViewV2 extends FrameLayout implements IView<WidgetHolder>
 
     private MyFunctionViewV2 showView(int id, boolean isShow)
     {
-        ((CommonHolder)getHolder().$(id)).visible(isShow);
+        getHolder().$(id).visible(isShow);
         return this;
     }
 

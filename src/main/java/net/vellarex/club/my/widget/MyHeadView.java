@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baselog.LogUtils;
 import net.kd.baseutils.utils.ResUtils;
@@ -104,7 +103,7 @@ public class MyHeadView extends FrameLayout implements IView<WidgetHolder>, View
         getHolder().$(R.id.iv_authentication_identity).listener(this);
         getHolder().$(R.id.mgv).listener(this);
         getHolder().$(R.id.mcvv).listener(this);
-        ((MyContractTipView) getHolder().f(R.id.mctv, MyContractTipView.class)).setListener(mOnMyContractTipClickListener);
+        getHolder().f(R.id.mctv, MyContractTipView.class).setListener(mOnMyContractTipClickListener);
     }
 
     @Override
@@ -174,17 +173,17 @@ public class MyHeadView extends FrameLayout implements IView<WidgetHolder>, View
             setAvatar(R.drawable.common_ic_new_default_head);
             setPersonalProfile(null, false, true, true);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_login)).visible(!mIsLogin);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).visible(mIsLogin ? View.VISIBLE : View.INVISIBLE);
-        ((CommonHolder) getHolder().$(R.id.tv_post)).visible(mIsLogin && !isHide);
-        ((CommonHolder) getHolder().$(R.id.tv_company)).visible(mIsLogin && !isHide);
-        ((CommonHolder) getHolder().$(R.id.v)).visible(mIsLogin);
-        ((CommonHolder) getHolder().$(R.id.iv_setting)).visible(mIsLogin);
-        ((CommonHolder) getHolder().$(R.id.tv_setting)).visible(mIsLogin);
-        ((CommonHolder) getHolder().$(R.id.iv_authentication_real_name)).visible(mIsLogin && !isHide);
-        ((CommonHolder) getHolder().$(R.id.iv_authentication_identity)).visible(mIsLogin && !isHide);
-        ((CommonHolder) getHolder().$(R.id.iv_expert_identity)).visible(mIsLogin && !isHide);
-        ((CommonHolder) getHolder().$(R.id.iv_service_account)).visible(mIsLogin);
+        getHolder().$(R.id.tv_login).visible(!mIsLogin);
+        getHolder().$(R.id.tv_name).visible(mIsLogin ? View.VISIBLE : View.INVISIBLE);
+        getHolder().$(R.id.tv_post).visible(mIsLogin && !isHide);
+        getHolder().$(R.id.tv_company).visible(mIsLogin && !isHide);
+        getHolder().$(R.id.v).visible(mIsLogin);
+        getHolder().$(R.id.iv_setting).visible(mIsLogin);
+        getHolder().$(R.id.tv_setting).visible(mIsLogin);
+        getHolder().$(R.id.iv_authentication_real_name).visible(mIsLogin && !isHide);
+        getHolder().$(R.id.iv_authentication_identity).visible(mIsLogin && !isHide);
+        getHolder().$(R.id.iv_expert_identity).visible(mIsLogin && !isHide);
+        getHolder().$(R.id.iv_service_account).visible(mIsLogin);
         return this;
     }
 
@@ -218,16 +217,16 @@ public class MyHeadView extends FrameLayout implements IView<WidgetHolder>, View
      */
     public MyHeadView initPersonalHomepageView(MyPersonalHomepageInfo personalHomepageInfo, boolean isSelf, boolean isOfficial, boolean isService, String accountType) {
         if (personalHomepageInfo == null) return this;
-        ((CommonHolder) getHolder().$(R.id.tv_login)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).visible(true);
+        getHolder().$(R.id.tv_login).visible(false);
+        getHolder().$(R.id.tv_name).visible(true);
         // Follow status "1" or "3" means the follow button offers to follow. Any other value,
         // including null, shows the followed state.
         String followStatus = personalHomepageInfo.getFollowStatus();//关注状态
         boolean isAddFollow = "1".equals(followStatus) || "3".equals(followStatus);
-        ((CommonHolder) getHolder().$(R.id.v)).visible(!isSelf && !isOfficial);
-        ((CommonHolder) getHolder().$(R.id.mcvv)).visible(!isSelf && !isOfficial);
-        ((CommonHolder) getHolder().$(R.id.iv_setting)).visible(View.INVISIBLE);
-        ((CommonHolder) getHolder().$(R.id.tv_setting)).visible(View.INVISIBLE);
+        getHolder().$(R.id.v).visible(!isSelf && !isOfficial);
+        getHolder().$(R.id.mcvv).visible(!isSelf && !isOfficial);
+        getHolder().$(R.id.iv_setting).visible(View.INVISIBLE);
+        getHolder().$(R.id.tv_setting).visible(View.INVISIBLE);
         // showAddFollow hides the button for the user's own page even when the status asks for it.
         showAddFollow(isAddFollow, isSelf);
         // isSelf is passed into the isUnfold parameter, so the profile only opens unfolded on
@@ -255,7 +254,7 @@ public class MyHeadView extends FrameLayout implements IView<WidgetHolder>, View
     public void setExpertIdentityVisible(String status) {
         // Only the exact string "1" shows the badge. Null or other values hide it.
         boolean isShow = "1".equals(status);
-        ((CommonHolder) getHolder().$(R.id.iv_expert_identity)).visible(isShow);
+        getHolder().$(R.id.iv_expert_identity).visible(isShow);
     }
 
     /**
@@ -263,14 +262,14 @@ public class MyHeadView extends FrameLayout implements IView<WidgetHolder>, View
      */
     public void showContractTip(InterpersonalContractDetailInfo info) {
         LogUtils.d(this, "显示默契值弹窗");
-        ((MyContractTipView) getHolder().f(R.id.mctv, MyContractTipView.class)).setContractText(info);
+        getHolder().f(R.id.mctv, MyContractTipView.class).setContractText(info);
     }
 
     /**
      * 设置默契值
      */
     public void setContractValue(int contractValue) {
-        ((MyContractValueView) getHolder().f(R.id.mcvv, MyContractValueView.class)).setContractValue(contractValue);
+        getHolder().f(R.id.mcvv, MyContractValueView.class).setContractValue(contractValue);
     }
 
     /**
@@ -281,17 +280,17 @@ public class MyHeadView extends FrameLayout implements IView<WidgetHolder>, View
         boolean isServiceAccount = MyAccountTypeProvider.isServiceAccount(accountType);
         if (isServiceAccount) {
             //服务号隐藏认证和岗位单位
-            ((CommonHolder) getHolder().$(R.id.iv_authentication_real_name)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.iv_authentication_identity)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_post)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_company)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.iv_service_account)).visible(true);
+            getHolder().$(R.id.iv_authentication_real_name).visible(false);
+            getHolder().$(R.id.iv_authentication_identity).visible(false);
+            getHolder().$(R.id.tv_post).visible(false);
+            getHolder().$(R.id.tv_company).visible(false);
+            getHolder().$(R.id.iv_service_account).visible(true);
         } else {
-            ((CommonHolder) getHolder().$(R.id.iv_authentication_real_name)).visible(!isHide);
-            ((CommonHolder) getHolder().$(R.id.iv_authentication_identity)).visible(!isHide);
-            ((CommonHolder) getHolder().$(R.id.tv_post)).visible(!isHide);
-            ((CommonHolder) getHolder().$(R.id.tv_company)).visible(!isHide);
-            ((CommonHolder) getHolder().$(R.id.iv_service_account)).visible(false);
+            getHolder().$(R.id.iv_authentication_real_name).visible(!isHide);
+            getHolder().$(R.id.iv_authentication_identity).visible(!isHide);
+            getHolder().$(R.id.tv_post).visible(!isHide);
+            getHolder().$(R.id.tv_company).visible(!isHide);
+            getHolder().$(R.id.iv_service_account).visible(false);
         }
     }
 
@@ -338,8 +337,8 @@ public class MyHeadView extends FrameLayout implements IView<WidgetHolder>, View
             setIdentity(post, unit, !TextUtils.isEmpty(post), isUnitVisible);
         }
 
-        ((CommonHolder) getHolder().$(R.id.iv_official_account)).visible(isOfficial);
-        ((CommonHolder) getHolder().$(R.id.tv_official_account)).visible(isOfficial);
+        getHolder().$(R.id.iv_official_account).visible(isOfficial);
+        getHolder().$(R.id.tv_official_account).visible(isOfficial);
         return this;
     }
 
@@ -358,7 +357,7 @@ public class MyHeadView extends FrameLayout implements IView<WidgetHolder>, View
      * @param name 姓名
      */
     private void setName(Object name) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(name);
+        getHolder().$(R.id.tv_name).text(name);
     }
 
     /**
@@ -368,8 +367,8 @@ public class MyHeadView extends FrameLayout implements IView<WidgetHolder>, View
      * @param company 单位
      */
     private void setIdentity(Object post, Object company) {
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(post);
-        ((CommonHolder) getHolder().$(R.id.tv_company)).text(company);
+        getHolder().$(R.id.tv_post).text(post);
+        getHolder().$(R.id.tv_company).text(company);
     }
 
     /**
@@ -381,8 +380,8 @@ public class MyHeadView extends FrameLayout implements IView<WidgetHolder>, View
      * @param isCompanyVisble 是否显示单位
      */
     private void setIdentity(Object post, Object company, boolean isPostVisible, boolean isCompanyVisble) {
-        ((CommonHolder) getHolder().$(R.id.tv_post).text(post)).visible(isPostVisible);
-        ((CommonHolder) getHolder().$(R.id.tv_company).text(company)).visible(isCompanyVisble);
+        getHolder().$(R.id.tv_post).text(post).visible(isPostVisible);
+        getHolder().$(R.id.tv_company).text(company).visible(isCompanyVisble);
     }
 
     /**
@@ -400,7 +399,7 @@ public class MyHeadView extends FrameLayout implements IView<WidgetHolder>, View
      * @param introduction 简介
      */
     private void setPersonalProfile(String introduction, boolean isOpen, boolean isService, boolean isUnfold) {
-        ((MyPersonalProfileView) getHolder().f(R.id.mppv, MyPersonalProfileView.class)).setContent(introduction, isOpen, isService, isUnfold);
+        getHolder().f(R.id.mppv, MyPersonalProfileView.class).setContent(introduction, isOpen, isService, isUnfold);
     }
 
     /**
@@ -416,8 +415,8 @@ public class MyHeadView extends FrameLayout implements IView<WidgetHolder>, View
         if (isShow) {
             num = "+" + guestCount;
         }
-        ((MyGuestView) getHolder().f(R.id.mgv, MyGuestView.class)).initView2(guestList).setVisibility(isVisble ? View.VISIBLE : View.INVISIBLE);
-        ((CommonHolder) getHolder().$(R.id.tv_guest).visible(isShow ? View.VISIBLE : View.INVISIBLE)).text(num);
+        getHolder().f(R.id.mgv, MyGuestView.class).initView2(guestList).setVisibility(isVisble ? View.VISIBLE : View.INVISIBLE);
+        getHolder().$(R.id.tv_guest).visible(isShow ? View.VISIBLE : View.INVISIBLE).text(num);
         return this;
     }
 
@@ -432,8 +431,8 @@ public class MyHeadView extends FrameLayout implements IView<WidgetHolder>, View
         if (isShow) {
             num = "+" + guestCount;
         }
-        ((MyGuestView) getHolder().f(R.id.mgv, MyGuestView.class)).initView(guestList).setVisibility(isVisble ? View.VISIBLE : View.INVISIBLE);
-        ((CommonHolder) getHolder().$(R.id.tv_guest).visible(isShow ? View.VISIBLE : View.INVISIBLE)).text(num);
+        getHolder().f(R.id.mgv, MyGuestView.class).initView(guestList).setVisibility(isVisble ? View.VISIBLE : View.INVISIBLE);
+        getHolder().$(R.id.tv_guest).visible(isShow ? View.VISIBLE : View.INVISIBLE).text(num);
         return this;
     }
 
@@ -443,9 +442,9 @@ public class MyHeadView extends FrameLayout implements IView<WidgetHolder>, View
      * the page is not one's own.
      */
     public MyHeadView showAddFollow(boolean isAddFollow, boolean isSelf) {
-        ((CommonHolder) getHolder().$(R.id.tv_follow).text(isAddFollow ? R.string.common_follow : R.string.common_followed)
+        getHolder().$(R.id.tv_follow).text(isAddFollow ? R.string.common_follow : R.string.common_followed)
                 .visible(isAddFollow && !isSelf)
-                .textColor(ResUtils.getColor(isAddFollow ? R.color.white_FFFFFF : R.color.theme_main)))
+                .textColor(ResUtils.getColor(isAddFollow ? R.color.white_FFFFFF : R.color.theme_main))
                 .bgRes(isAddFollow ? R.drawable.my_shape_add_follow : R.drawable.my_shape_followed);
         return this;
     }

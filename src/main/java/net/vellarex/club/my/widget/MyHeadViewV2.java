@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonmy.bean.MyPersonalHomepageInfo;
@@ -125,12 +124,12 @@ public class MyHeadViewV2 extends FrameLayout implements IView<WidgetHolder>, Vi
         if (!mIsLogin) {
             setAvatar(R.drawable.common_ic_new_default_head);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_login)).visible(!mIsLogin);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).visible(mIsLogin ? View.VISIBLE : View.INVISIBLE);
-        ((CommonHolder) getHolder().$(R.id.tv_post)).visible(mIsLogin && !isHide);
-        ((CommonHolder) getHolder().$(R.id.tv_company)).visible(mIsLogin && !isHide);
-        ((CommonHolder) getHolder().$(R.id.tv_setting)).visible(mIsLogin);
-        ((CommonHolder) getHolder().$(R.id.iv_service_account)).visible(mIsLogin);
+        getHolder().$(R.id.tv_login).visible(!mIsLogin);
+        getHolder().$(R.id.tv_name).visible(mIsLogin ? View.VISIBLE : View.INVISIBLE);
+        getHolder().$(R.id.tv_post).visible(mIsLogin && !isHide);
+        getHolder().$(R.id.tv_company).visible(mIsLogin && !isHide);
+        getHolder().$(R.id.tv_setting).visible(mIsLogin);
+        getHolder().$(R.id.iv_service_account).visible(mIsLogin);
         return this;
     }
 
@@ -161,9 +160,9 @@ public class MyHeadViewV2 extends FrameLayout implements IView<WidgetHolder>, Vi
      */
     public MyHeadViewV2 initPersonalHomepageView(MyPersonalHomepageInfo personalHomepageInfo, boolean isSelf, boolean isService, String accountType) {
         if (personalHomepageInfo == null) return this;
-        ((CommonHolder) getHolder().$(R.id.tv_login)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).visible(true);
-        ((CommonHolder) getHolder().$(R.id.tv_setting)).visible(View.INVISIBLE);
+        getHolder().$(R.id.tv_login).visible(false);
+        getHolder().$(R.id.tv_name).visible(true);
+        getHolder().$(R.id.tv_setting).visible(View.INVISIBLE);
         // isSelf is used both as initView's isService and as setAccountType's isHide. The user's
         // own page therefore shows the official marks and no company, while the post stays visible
         // only when isService is true.
@@ -176,16 +175,16 @@ public class MyHeadViewV2 extends FrameLayout implements IView<WidgetHolder>, Vi
         boolean isServiceAccount = MyAccountTypeProvider.isServiceAccount(accountType);
         if (isServiceAccount) {
             //服务号隐藏岗位、单位
-            ((CommonHolder) getHolder().$(R.id.tv_post)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_company)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.iv_service_account)).visible(true);
+            getHolder().$(R.id.tv_post).visible(false);
+            getHolder().$(R.id.tv_company).visible(false);
+            getHolder().$(R.id.iv_service_account).visible(true);
         } else {
             //单位文字和岗位文字一致时不显示单位
             boolean isPostVisible = !isHide || isService;
             boolean isCompanyVisible = !isHide && showUnit;
-            ((CommonHolder) getHolder().$(R.id.tv_post)).visible(isPostVisible);
-            ((CommonHolder) getHolder().$(R.id.tv_company)).visible(isCompanyVisible);
-            ((CommonHolder) getHolder().$(R.id.iv_service_account)).visible(false);
+            getHolder().$(R.id.tv_post).visible(isPostVisible);
+            getHolder().$(R.id.tv_company).visible(isCompanyVisible);
+            getHolder().$(R.id.iv_service_account).visible(false);
         }
     }
 
@@ -218,8 +217,8 @@ public class MyHeadViewV2 extends FrameLayout implements IView<WidgetHolder>, Vi
         if (!isService) {
             setIdentity(post, unit, !TextUtils.isEmpty(post), showUnit);
         }
-        ((CommonHolder) getHolder().$(R.id.iv_official_account)).visible(isService);
-        ((CommonHolder) getHolder().$(R.id.tv_official_account)).visible(isService);
+        getHolder().$(R.id.iv_official_account).visible(isService);
+        getHolder().$(R.id.tv_official_account).visible(isService);
         return this;
     }
 
@@ -238,7 +237,7 @@ public class MyHeadViewV2 extends FrameLayout implements IView<WidgetHolder>, Vi
      * @param name 姓名
      */
     private void setName(Object name) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(name);
+        getHolder().$(R.id.tv_name).text(name);
     }
 
     /**
@@ -248,8 +247,8 @@ public class MyHeadViewV2 extends FrameLayout implements IView<WidgetHolder>, Vi
      * @param company 单位
      */
     private void setIdentity(Object post, Object company) {
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(post);
-        ((CommonHolder) getHolder().$(R.id.tv_company)).text(company);
+        getHolder().$(R.id.tv_post).text(post);
+        getHolder().$(R.id.tv_company).text(company);
     }
 
     /**
@@ -261,8 +260,8 @@ public class MyHeadViewV2 extends FrameLayout implements IView<WidgetHolder>, Vi
      * @param isCompanyVisble 是否显示单位
      */
     private void setIdentity(Object post, Object company, boolean isPostVisible, boolean isCompanyVisble) {
-        ((CommonHolder) getHolder().$(R.id.tv_post).text(post)).visible(isPostVisible);
-        ((CommonHolder) getHolder().$(R.id.tv_company).text(company)).visible(isCompanyVisble);
+        getHolder().$(R.id.tv_post).text(post).visible(isPostVisible);
+        getHolder().$(R.id.tv_company).text(company).visible(isCompanyVisble);
     }
 
     public void setListener(OnMyHeadClickListener listener) {

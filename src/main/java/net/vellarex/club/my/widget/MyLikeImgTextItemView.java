@@ -172,13 +172,13 @@ public class MyLikeImgTextItemView extends FrameLayout implements IView<WidgetHo
         // visibility calls.
         if(getHolder().$(R.id.tv_content).visible() || getHolder().$(R.id.tv_title).visible()) {
             getHolder().$(R.id.ll_bottom).marginTopDp(6);
-            ConstraintLayout.LayoutParams ll_bottom = (ConstraintLayout.LayoutParams) ((LinearLayout)getHolder().f(R.id.ll_bottom, LinearLayout.class)).getLayoutParams();
+            ConstraintLayout.LayoutParams ll_bottom = (ConstraintLayout.LayoutParams) getHolder().f(R.id.ll_bottom, LinearLayout.class).getLayoutParams();
             // goneTopMargin is kept equal to the normal margin, so the gap stays the same when the
             // view it is anchored to is gone.
             ll_bottom.goneTopMargin = (int) ResUtils.dpToPx(6);
         }else {
             getHolder().$(R.id.ll_bottom).marginTopDp(10);
-            ConstraintLayout.LayoutParams ll_bottom = (ConstraintLayout.LayoutParams) ((LinearLayout)getHolder().f(R.id.ll_bottom, LinearLayout.class)).getLayoutParams();
+            ConstraintLayout.LayoutParams ll_bottom = (ConstraintLayout.LayoutParams) getHolder().f(R.id.ll_bottom, LinearLayout.class).getLayoutParams();
             ll_bottom.goneTopMargin = (int) ResUtils.dpToPx(10);
         }
     }

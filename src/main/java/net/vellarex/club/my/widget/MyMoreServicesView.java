@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
@@ -75,7 +74,7 @@ public class MyMoreServicesView extends MyTitleView implements OnAdapterListener
         getHolder().$(R.id.rv_more_services)
                 .gridManager(true, Span_Count)
                 .adapter(getHolder().$(CommonAdapter.class));
-        ((CommonHolder) getHolder().$(R.id.rv_more_services)).addItemDecoration(new GridSpacingItemDecoration(Span_Count, 0, false));
+        getHolder().$(R.id.rv_more_services).addItemDecoration(new GridSpacingItemDecoration(Span_Count, 0, false));
         getHolder().$(CommonAdapter.class).layout(MyMoreServicesItemView.class);
     }
 
