@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -115,7 +114,7 @@ public class MyPersonalProfileView extends FrameLayout implements IView<WidgetHo
             // Any real content always shows the button, whoever owns the profile.
             setButton(true, isAll);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(content);
+        getHolder().$(R.id.tv_content).text(content);
         return this;
     }
 
@@ -125,7 +124,7 @@ public class MyPersonalProfileView extends FrameLayout implements IView<WidgetHo
      * @param isAll 是否添加。true：添加；false：更多
      */
     public MyPersonalProfileView setButton(boolean isVisibility, boolean isAll) {
-        ((CommonHolder) getHolder().$(R.id.tv)).visible(isVisibility);
+        getHolder().$(R.id.tv).visible(isVisibility);
         // When hidden, mIsAdd keeps its previous value.
         if (!isVisibility) {
             return this;
@@ -134,7 +133,7 @@ public class MyPersonalProfileView extends FrameLayout implements IView<WidgetHo
         // In add mode the label is "add" when there is no content and "edit" otherwise. In non-add
         // mode it reads "view more" and a tap opens the dialog.
         Object text = TextUtils.isEmpty(mContent) ? R.string.common_plus_add : R.string.common_edit;
-        ((CommonHolder) getHolder().$(R.id.tv)).text(isAll ? text : R.string.common_view_more);
+        getHolder().$(R.id.tv).text(isAll ? text : R.string.common_view_more);
         return this;
     }
 }

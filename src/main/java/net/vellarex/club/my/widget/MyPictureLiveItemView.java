@@ -127,9 +127,9 @@ public class MyPictureLiveItemView<T> extends FrameLayout implements IView<Widge
                         .visible(!TextUtils.isNull(mItemInfo.getChamberListVO().getSystemLogo()));
                 getHolder().$(R.id.tv_name).text(mItemInfo.getChamberListVO().getName()).visible(true);
                 getHolder().$(R.id.tv_name_max).visible(false);
-                ((LinearLayout) getHolder().f(R.id.ll_left, LinearLayout.class)).setVisibility(View.VISIBLE);
+                getHolder().f(R.id.ll_left, LinearLayout.class).setVisibility(View.VISIBLE);
             } else {
-                ((LinearLayout) getHolder().f(R.id.ll_left, LinearLayout.class)).setVisibility(View.INVISIBLE);
+                getHolder().f(R.id.ll_left, LinearLayout.class).setVisibility(View.INVISIBLE);
             }
             getHolder().$(R.id.tv_status).visible(false);
             // createdTs must parse as a long. A null or non-numeric value throws
@@ -170,17 +170,17 @@ public class MyPictureLiveItemView<T> extends FrameLayout implements IView<Widge
         if ("0".equals(mItemInfo.getAlbumStatus())) {
             //0冻结
             getHolder().$(R.id.stv_status).text(ResUtils.getString(R.string.common_freeze)).visible(true);
-            ((ShapeTextView) getHolder().f(R.id.stv_status, ShapeTextView.class)).getShapeDrawableBuilder()
+            getHolder().f(R.id.stv_status, ShapeTextView.class).getShapeDrawableBuilder()
                     .setSolidColor(ResUtils.getColor(R.color.theme_main)).intoBackground();
         } else if ("4".equals(mItemInfo.getAlbumStatus())) {
             //4申诉中
             getHolder().$(R.id.stv_status).text(ResUtils.getString(R.string.common_in_appeal)).visible(true);
-            ((ShapeTextView) getHolder().f(R.id.stv_status, ShapeTextView.class)).getShapeDrawableBuilder()
+            getHolder().f(R.id.stv_status, ShapeTextView.class).getShapeDrawableBuilder()
                     .setSolidColor(ResUtils.getColor(R.color.blue_0978F9)).intoBackground();
         } else if ("3".equals(mItemInfo.getAlbumStatus())) {
             //3隐藏
             getHolder().$(R.id.stv_status).text(ResUtils.getString(R.string.common_hide)).visible(true);
-            ((ShapeTextView) getHolder().f(R.id.stv_status, ShapeTextView.class)).getShapeDrawableBuilder()
+            getHolder().f(R.id.stv_status, ShapeTextView.class).getShapeDrawableBuilder()
                     .setSolidColor(ResUtils.getColor(R.color.yellow_F99F09)).intoBackground();
         } else {
             getHolder().$(R.id.stv_status).visible(false);

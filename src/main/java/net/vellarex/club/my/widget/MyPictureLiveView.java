@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ToastUtils;
@@ -74,7 +73,7 @@ public class MyPictureLiveView extends FrameLayout implements IView<WidgetHolder
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true))
+        getHolder().$(R.id.rv).linearManager(true)
                 .adapter(getHolder().$(CommonAdapter.class));
         // Each row of the list is rendered by MyPictureLiveItemView.
         getHolder().$(CommonAdapter.class).layout(MyPictureLiveItemView.class);
@@ -119,7 +118,7 @@ public class MyPictureLiveView extends FrameLayout implements IView<WidgetHolder
      * Configures the title row with no image, no split line and an arrow, then fills the list.
      */
     public MyPictureLiveView setList(Object title, List<PictureLiveListInfo> list) {
-        ((MyTitleView) getHolder().f(R.id.mtv, MyTitleView.class))
+        getHolder().f(R.id.mtv, MyTitleView.class)
                 .showImage(false)
                 .setName(title)
                 .showSpiltLine(false)
@@ -133,12 +132,12 @@ public class MyPictureLiveView extends FrameLayout implements IView<WidgetHolder
         // A null list throws here; callers must pass an empty list instead. On empty the adapter
         // keeps its previous items, only hidden behind the placeholder.
         if (list.size() > 0) {
-            ((CommonHolder) getHolder().$(R.id.rv)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.ll_empty)).visible(false);
+            getHolder().$(R.id.rv).visible(true);
+            getHolder().$(R.id.ll_empty).visible(false);
             getHolder().$(CommonAdapter.class).setItems(list);
         } else {
-            ((CommonHolder) getHolder().$(R.id.rv)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.ll_empty)).visible(true);
+            getHolder().$(R.id.rv).visible(false);
+            getHolder().$(R.id.ll_empty).visible(true);
         }
         return this;
     }

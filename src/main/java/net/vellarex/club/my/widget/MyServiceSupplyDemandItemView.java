@@ -91,7 +91,7 @@ public class MyServiceSupplyDemandItemView extends RelativeLayout implements IVi
             uid = userInfoVO.getUid();
             String username = userInfoVO.getUsername();
             username = TextUtils.isNull(username)?"":username;
-            ((CommonHolder) getHolder().$(R.id.tv_name))
+            getHolder().$(R.id.tv_name)
                     .text(username);
             String post = userInfoVO.getPost();
             String unit = userInfoVO.getUnit();
@@ -100,11 +100,11 @@ public class MyServiceSupplyDemandItemView extends RelativeLayout implements IVi
                 // the text "null".
                 unit = post + " | " + unit;
             }
-            ((CommonHolder) getHolder().$(R.id.tv_company).text(unit)).visible(!android.text.TextUtils.isEmpty(unit));
+            getHolder().$(R.id.tv_company).text(unit).visible(!android.text.TextUtils.isEmpty(unit));
             getHolder().$(R.id.iv_avatar).image(userInfoVO.getUavatar());
-            ((CommonHolder) getHolder().$(R.id.iv_real_name_certification))
+            getHolder().$(R.id.iv_real_name_certification)
                     .visible("1".equals(userInfoVO.getRealNameAuth()));
-            ((CommonHolder) getHolder().$(R.id.iv_chamber_certification))
+            getHolder().$(R.id.iv_chamber_certification)
                     .visible("1".equals(userInfoVO.getIdentityStatus()));
         }
         String tarType = dto.getTarType();
@@ -113,13 +113,13 @@ public class MyServiceSupplyDemandItemView extends RelativeLayout implements IVi
                     .image(1 == Integer.parseInt(tarType) ?
                             R.drawable.common_ic_supply_tag : R.drawable.common_ic_demand_tag);
         }
-        ((CommonHolder) getHolder().$(R.id.iv_supply_demand)).visible(!TextUtils.isNull(tarType));
+        getHolder().$(R.id.iv_supply_demand).visible(!TextUtils.isNull(tarType));
         String title = dto.getTitle();
         title = TextUtils.isNull(title)?"":title;
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(title);
+        getHolder().$(R.id.tv_title).text(title);
         String intro = dto.getIntro();
-        ((CommonHolder) getHolder().$(R.id.tv_content).text(intro)).visible(!TextUtils.isNull(intro));
-        ((FlexboxLayout) getHolder().f(R.id.fl, FlexboxLayout.class)).removeAllViews();
+        getHolder().$(R.id.tv_content).text(intro).visible(!TextUtils.isNull(intro));
+        getHolder().f(R.id.fl, FlexboxLayout.class).removeAllViews();
         String city = dto.getCity();
         if (!TextUtils.isNull(city)) {
             //位置
@@ -127,7 +127,7 @@ public class MyServiceSupplyDemandItemView extends RelativeLayout implements IVi
             labelItemView.setBg(R.drawable.shape_2_solid_f3f5f9);
             labelItemView.setName(city);
             labelItemView.setTextColor(ResUtils.getColor(R.color.black_666666));
-            ((FlexboxLayout) getHolder().f(R.id.fl, FlexboxLayout.class)).addView(labelItemView);
+            getHolder().f(R.id.fl, FlexboxLayout.class).addView(labelItemView);
         }
         String intentionNum = dto.getIntentionNum();
         if (!TextUtils.isNull(intentionNum)) {
@@ -138,7 +138,7 @@ public class MyServiceSupplyDemandItemView extends RelativeLayout implements IVi
             // when the count is missing, not when it is "0".
             labelItemView.setName(ResUtils.getString(R.string.common_cooperation_intention_format, intentionNum));
             labelItemView.setTextColor(ResUtils.getColor(R.color.blue_319FFE));
-            ((FlexboxLayout) getHolder().f(R.id.fl, FlexboxLayout.class)).addView(labelItemView);
+            getHolder().f(R.id.fl, FlexboxLayout.class).addView(labelItemView);
         }
         String money = dto.getMoney();
         if (!TextUtils.isNull(money)) {
@@ -147,7 +147,7 @@ public class MyServiceSupplyDemandItemView extends RelativeLayout implements IVi
             labelItemView.setBg(R.drawable.shape_2_solid_fff4e8);
             labelItemView.setName(ResUtils.getString(R.string.common_project_amount_format, TextUtils.getSupplyDemandMoneyValue(money)));
             labelItemView.setTextColor(ResUtils.getColor(R.color.orange_E77600));
-            ((FlexboxLayout) getHolder().f(R.id.fl, FlexboxLayout.class)).addView(labelItemView);
+            getHolder().f(R.id.fl, FlexboxLayout.class).addView(labelItemView);
         }
         List<MyMatchingInterpersonalSupplyDemandInfo.TradeIndustryLabelsInfo> labelsInfoList = dto.getTradeBridgeVOList();
         // One grey label per industry tag, appended after the city, intention and amount labels in
@@ -159,13 +159,13 @@ public class MyServiceSupplyDemandItemView extends RelativeLayout implements IVi
                 labelItemView.setBg(R.drawable.shape_2_solid_f3f5f9);
                 labelItemView.setName(labelsInfo.getTradeName());
                 labelItemView.setTextColor(ResUtils.getColor(R.color.black_666666));
-                ((FlexboxLayout) getHolder().f(R.id.fl, FlexboxLayout.class)).addView(labelItemView);
+                getHolder().f(R.id.fl, FlexboxLayout.class).addView(labelItemView);
             }
         }
         String createdTs = dto.getCreatedTs();
-        ((CommonHolder) getHolder().$(R.id.tv_time))
+        getHolder().$(R.id.tv_time)
                 .text(!TextUtils.isNull(createdTs) ? TimeUtils.getFormatYmd(Long.parseLong(createdTs)) : "");
-        ((CommonHolder) getHolder().$(R.id.tv))
+        getHolder().$(R.id.tv)
                 .visible(UserInfoManager.getId().equals(TextUtils.isNull(uid) ? "" : uid) ?
                         View.INVISIBLE : View.VISIBLE);
         // The bound item is stored on the button so the click handler reads the row's current data

@@ -74,23 +74,23 @@ public class MySupplyDemandItemView extends RelativeLayout implements IView<Widg
     @Override
     public void bindView(CommonHolder holder, int viewType, View view, int itemViewType, MyMatchingInterpersonalSupplyDemandInfo.ListDTO bean) {
         String title = bean.getTitle();
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(TextUtils.isNull(title) ? "" : title);
+        getHolder().$(R.id.tv_name).text(TextUtils.isNull(title) ? "" : title);
         getHolder().$(R.id.iv).image(bean.getCover());
         //供求标签[1供;2求；]
         getHolder().$(R.id.iv_tag)
                 .image(1 == bean.getType() ? R.drawable.common_ic_supply_tag : R.drawable.common_ic_demand_tag);
         String city = bean.getCity();
         boolean isEmptyCity = android.text.TextUtils.isEmpty(city);
-        ((CommonHolder) getHolder().$(R.id.tv_location).text(city)).visible(isEmptyCity ? View.INVISIBLE : View.VISIBLE);
+        getHolder().$(R.id.tv_location).text(city).visible(isEmptyCity ? View.INVISIBLE : View.VISIBLE);
         String money = bean.getMoney();
-        ((CommonHolder) getHolder().$(R.id.tv_money))
+        getHolder().$(R.id.tv_money)
                 .text(ResUtils.getString(R.string.common_project_amount_format,
                         TextUtils.getSupplyDemandMoneyValue(money)));
         String connectStatus = bean.getConnectStatus();
-        ((CommonHolder) getHolder().$(R.id.line))
+        getHolder().$(R.id.line)
                 .visible(getHolder().$(R.id.tv_location).visible() &&
                         getHolder().$(R.id.tv_money).visible());
-        ((CommonHolder) getHolder().$(R.id.iv_conn))
+        getHolder().$(R.id.iv_conn)
                 .visible(!TextUtils.isNull(connectStatus) && "2".equals(connectStatus));
         getHolder().$(R.id.iv_check)
                 .image(ResUtils.getDrawable(bean.isSelect() ? R.drawable.my_ic_yscard_service_item_checked

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.my.R;
@@ -69,17 +68,17 @@ public class MySupplyDemandLabelItemView extends FrameLayout implements IView<Wi
     //endregion
 
     public MySupplyDemandLabelItemView setName(String name) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(name);
+        getHolder().$(R.id.tv).text(name);
         return this;
     }
 
     public MySupplyDemandLabelItemView setBg(int resId) {
-        ((CommonHolder) getHolder().$(R.id.tv)).bgRes(resId);
+        getHolder().$(R.id.tv).bgRes(resId);
         return this;
     }
 
     public MySupplyDemandLabelItemView setTextColor(int color) {
-        ((CommonHolder) getHolder().$(R.id.tv)).textColor(color);
+        getHolder().$(R.id.tv).textColor(color);
         return this;
     }
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -90,7 +89,7 @@ public class MyTitleView extends FrameLayout implements IView<WidgetHolder>, Vie
     }
 
     public MyTitleView showImage(boolean show) {
-        ((CommonHolder) getHolder().$(R.id.iv)).visible(show);
+        getHolder().$(R.id.iv).visible(show);
         return this;
     }
 
@@ -100,17 +99,17 @@ public class MyTitleView extends FrameLayout implements IView<WidgetHolder>, Vie
     }
 
     public MyTitleView setName(Object name) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(name);
+        getHolder().$(R.id.tv).text(name);
         return this;
     }
 
     public MyTitleView setAll(Object name) {
-        ((CommonHolder) getHolder().$(R.id.tv_all)).text(name);
+        getHolder().$(R.id.tv_all).text(name);
         return this;
     }
 
     public MyTitleView setAllTextSize(int size) {
-        ((CommonHolder) getHolder().$(R.id.tv_all)).textSize(size);
+        getHolder().$(R.id.tv_all).textSize(size);
         return this;
     }
 
@@ -120,37 +119,37 @@ public class MyTitleView extends FrameLayout implements IView<WidgetHolder>, Vie
     }
 
     public MyTitleView setNameBold() {
-        ((TextView) getHolder().f(R.id.tv, TextView.class)).setTypeface(Typeface.DEFAULT_BOLD);
+        getHolder().f(R.id.tv, TextView.class).setTypeface(Typeface.DEFAULT_BOLD);
         return this;
     }
 
     public MyTitleView setNameStyle(int style) {
-        ((CommonHolder) getHolder().$(R.id.tv)).textStyle(style);
+        getHolder().$(R.id.tv).textStyle(style);
         return this;
     }
 
     public MyTitleView setTitleBackGroundColorRes(int colorRes) {
-        ((CommonHolder) getHolder().$(R.id.cl_title)).bgColor(ResUtils.getColor(colorRes));
+        getHolder().$(R.id.cl_title).bgColor(ResUtils.getColor(colorRes));
         return this;
     }
 
     public MyTitleView showAll(boolean show) {
-        ((CommonHolder) getHolder().$(R.id.tv_all)).visible(show);
+        getHolder().$(R.id.tv_all).visible(show);
         return this;
     }
 
     public MyTitleView showArrow(boolean show) {
-        ((CommonHolder) getHolder().$(R.id.iv_right)).visible(show);
+        getHolder().$(R.id.iv_right).visible(show);
         return this;
     }
 
     public MyTitleView showSpiltLine(boolean show) {
-        ((CommonHolder) getHolder().$(R.id.v)).visible(show);
+        getHolder().$(R.id.v).visible(show);
         return this;
     }
 
     public MyTitleView showBottomSpiltLine(boolean show) {
-        ((CommonHolder) getHolder().$(R.id.v_bottom_line)).visible(show);
+        getHolder().$(R.id.v_bottom_line).visible(show);
         return this;
     }
 }

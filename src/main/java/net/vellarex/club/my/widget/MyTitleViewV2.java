@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.vellarex.club.my.R;
 
@@ -36,7 +35,7 @@ public class MyTitleViewV2 extends MyTitleView {
     //endregion
 
     public MyTitleView setCount(Object count) {
-        ((CommonHolder) getHolder().$(R.id.tv_count)).text(count);
+        getHolder().$(R.id.tv_count).text(count);
         return this;
     }
 }
