@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonwallet.util.WalletRouteUtil;
@@ -106,7 +105,7 @@ public class MyWalletView extends FrameLayout implements IView<WidgetHolder>, Vi
             bankCardCount = "0";
         }
 
-        ((CommonHolder) getHolder().$(R.id.tv_bank_card)).text(bankCardCount);
+        getHolder().$(R.id.tv_bank_card).text(bankCardCount);
         return this;
     }
 
@@ -120,14 +119,14 @@ public class MyWalletView extends FrameLayout implements IView<WidgetHolder>, Vi
         // Longer strings shrink the font so they still fit: "12345678" (8 chars) gets 18,
         // "123456789" gets 14, and anything of 7 or fewer stays at 22.
         if (length > 8) {
-            ((CommonHolder) getHolder().$(R.id.tv_change)).textSize(14);
+            getHolder().$(R.id.tv_change).textSize(14);
         } else if (length == 8) {
-            ((CommonHolder) getHolder().$(R.id.tv_change)).textSize(18);
+            getHolder().$(R.id.tv_change).textSize(18);
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_change)).textSize(22);
+            getHolder().$(R.id.tv_change).textSize(22);
         }
 
-        ((CommonHolder) getHolder().$(R.id.tv_change)).text(money);
+        getHolder().$(R.id.tv_change).text(money);
         return this;
     }
 

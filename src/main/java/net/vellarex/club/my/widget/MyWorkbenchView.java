@@ -75,6 +75,6 @@ public class MyWorkbenchView extends FrameLayout implements IView<WidgetHolder>,
         // Both values are bound into this view's own holder, not the holder argument, and model
         // must not be null.
         getHolder().$(R.id.iv).image(item.getSystemLogo());
-        ((CommonHolder) getHolder().$(R.id.tv)).text(item.getName());
+        getHolder().$(R.id.tv).text(item.getName());
     }
 }

@@ -82,8 +82,8 @@ public class NewFriendView extends FrameLayout implements IView<WidgetHolder>, I
             }
         });
 
-        ((CommonHolder) getHolder().$(R.id.tv_user_name)).text(newFriendInfo.wxUserVO != null ? newFriendInfo.wxUserVO.userName : "");
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getFormatDate(newFriendInfo.followTime));
+        getHolder().$(R.id.tv_user_name).text(newFriendInfo.wxUserVO != null ? newFriendInfo.wxUserVO.userName : "");
+        getHolder().$(R.id.tv_time).text(TimeUtils.getFormatDate(newFriendInfo.followTime));
 
 
         CommonFollowView commonFollowView = (CommonFollowView) getHolder().$(R.id.cfv).getView();
@@ -98,7 +98,7 @@ public class NewFriendView extends FrameLayout implements IView<WidgetHolder>, I
             // empty id.
             commonFollowView.setFollowData(wxUserVOInfo.userId, newFriendInfo.followStatus);
         }
-        ((CommonHolder) getHolder().$(R.id.cfv)).visible(userIdNotEmpty);
+        getHolder().$(R.id.cfv).visible(userIdNotEmpty);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -169,9 +168,9 @@ public class PersonInfoViewV2 extends FrameLayout implements IView<WidgetHolder>
      * @param name name
      */
     public void setName(String name) {
-        ((CommonHolder) getHolder().$(R.id.tv_personal_homepage)).visible(true);
-        ((CommonHolder) getHolder().$(R.id.iv_personal_homepage)).visible(true);
-        ((CommonHolder) getHolder().$(R.id.tv_user_name)).text(name);
+        getHolder().$(R.id.tv_personal_homepage).visible(true);
+        getHolder().$(R.id.iv_personal_homepage).visible(true);
+        getHolder().$(R.id.tv_user_name).text(name);
     }
 
     /**
@@ -189,7 +188,7 @@ public class PersonInfoViewV2 extends FrameLayout implements IView<WidgetHolder>
         // verifyStatus must not be null; any value other than "0" counts as verified.
         mAuthStatus = !verifyStatus.equals("0");
 
-        ((CommonHolder) getHolder().$(R.id.iv_auth_status)).visible(true);
+        getHolder().$(R.id.iv_auth_status).visible(true);
 
         // The badge is made visible first so that after a logout it appears again with the right
         // icon.
@@ -201,14 +200,14 @@ public class PersonInfoViewV2 extends FrameLayout implements IView<WidgetHolder>
      * 退出登录
      */
     public void logout() {
-        ((CommonHolder) getHolder().$(R.id.tv_personal_homepage)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_personal_homepage)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_user_name)).text(ResUtils.getString(R.string.my_person_not_login));
+        getHolder().$(R.id.tv_personal_homepage).visible(false);
+        getHolder().$(R.id.iv_personal_homepage).visible(false);
+        getHolder().$(R.id.tv_user_name).text(ResUtils.getString(R.string.my_person_not_login));
         // Logout puts back the same default avatar that setHeadImage() uses for an empty url.
         getHolder().$(R.id.iv_header_bg).image(R.drawable.common_ic_new_default_head);
         // Passing two empty strings makes the identity row show the "add identity" prompt.
         setIdentityInfo("", "");
-        ((CommonHolder) getHolder().$(R.id.iv_auth_status)).visible(false);
+        getHolder().$(R.id.iv_auth_status).visible(false);
     }
 
     /**
@@ -221,11 +220,11 @@ public class PersonInfoViewV2 extends FrameLayout implements IView<WidgetHolder>
         // Only when both values are empty does the row change to the prompt; a company without a
         // position shows an empty post plus " | company".
         if (android.text.TextUtils.isEmpty(position) && android.text.TextUtils.isEmpty(company)) {
-            ((CommonHolder) getHolder().$(R.id.tv_post).text(ResUtils.getString(R.string.my_add_identity))).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_company)).visible(false);
+            getHolder().$(R.id.tv_post).text(ResUtils.getString(R.string.my_add_identity)).visible(true);
+            getHolder().$(R.id.tv_company).visible(false);
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_post).text(position)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_company).text(" | " + company)).visible(!android.text.TextUtils.isEmpty(company));
+            getHolder().$(R.id.tv_post).text(position).visible(true);
+            getHolder().$(R.id.tv_company).text(" | " + company).visible(!android.text.TextUtils.isEmpty(company));
         }
     }
 
