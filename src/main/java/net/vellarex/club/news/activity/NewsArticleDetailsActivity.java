@@ -45,7 +45,7 @@ public class NewsArticleDetailsActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initLayout() {
         showCommonHolderView(1);
-        ((NavBarView) f(R.id.nbv_bar,NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.nbv_bar,NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
     }
     @Override
     public void initEvent() {
@@ -99,7 +99,7 @@ public class NewsArticleDetailsActivity extends BaseActivity<CommonHolder> {
 
     public void showCommonHolderView(int vtype){
         // The state pages have no background of their own; white like the window, a shown page hides the article under it.
-        View page = ((CommonHolderView) $(CommonHolderView.class)).show(vtype).getView(vtype);
+        View page = $(CommonHolderView.class).show(vtype).getView(vtype);
         if (page != null) page.setBackgroundResource(R.color.white);
     }
 
