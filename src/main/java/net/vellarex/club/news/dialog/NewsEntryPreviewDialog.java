@@ -59,7 +59,7 @@ public class NewsEntryPreviewDialog extends BaseDialog<CommonHolder> implements 
         $(R.id.tv_feedback).listener(this);
         $(R.id.iv_header_bg).listener(this);
         $(R.id.iv_close).listener(this);
-        ((CommonTwoButton) f(R.id.ctb,CommonTwoButton.class)).setClickListener(mOnClickTwoButtonListener);
+        f(R.id.ctb,CommonTwoButton.class).setClickListener(mOnClickTwoButtonListener);
     }
 
     @Override
@@ -141,22 +141,22 @@ public class NewsEntryPreviewDialog extends BaseDialog<CommonHolder> implements 
         }else {
             $(R.id.iv_header_bg).image(Integer.valueOf(R.drawable.common_ic_new_default_head));
         }
-        ((CommonHolder) $(R.id.tv_user_name)).text(item.encyclopediaName);
+        $(R.id.tv_user_name).text(item.encyclopediaName);
 
         String introduction = item.introduction;
         // An empty introduction is set as is; otherwise the HTML is reduced to its text content.
         if(TextUtils.isNull(introduction)){
-            ((CommonHolder) $(R.id.tv_des)).text(introduction);
+            $(R.id.tv_des).text(introduction);
         }else {
             String str = RichTextUtils.returnAllContentFromHtml(introduction);
-            ((CommonHolder) $(R.id.tv_des)).text(str);
+            $(R.id.tv_des).text(str);
         }
 
         // Template "2" is a chamber and "1" an encyclopedia person; any other value leaves the
         // left button as the layout set it. For both known templates the left button needs a
         // non-empty accessKey.
         if("2".equals(item.template)){
-            ((CommonTwoButton) f(R.id.ctb,CommonTwoButton.class))
+            f(R.id.ctb,CommonTwoButton.class)
                     .setLeftText(ResUtils.getString(R.string.common_chamber_home_page))
                     .setLeftVisit(TextUtils.isNull(item.accessKey) ? false : true);
         }else if("1".equals(item.template)){
@@ -171,7 +171,7 @@ public class NewsEntryPreviewDialog extends BaseDialog<CommonHolder> implements 
             }else {
                 visit = true;
             }
-            ((CommonTwoButton) f(R.id.ctb,CommonTwoButton.class))
+            f(R.id.ctb,CommonTwoButton.class)
                     .setLeftText(ResUtils.getString(R.string.common_find_chat))
                     .setLeftVisit(visit && (TextUtils.isNull(item.accessKey) ? false : true));
         }
@@ -185,13 +185,13 @@ public class NewsEntryPreviewDialog extends BaseDialog<CommonHolder> implements 
         }
         boolean visiblePosition = !android.text.TextUtils.isEmpty(position);
         boolean visibleCompay = !android.text.TextUtils.isEmpty(compay);
-        ((CommonHolder) $(R.id.tv_post).text(position)).visible(visiblePosition);
+        $(R.id.tv_post).text(position).visible(visiblePosition);
         // With both fields present the company line reads, for example, "Manager" then " | Acme".
         // The separator is added only when a position is shown, and an empty company stays hidden.
         if(visiblePosition){
             compay = (" | "+compay);
         }
-        ((CommonHolder) $(R.id.tv_company).text(compay)).visible(visibleCompay);
+        $(R.id.tv_company).text(compay).visible(visibleCompay);
     }
 
 
@@ -201,9 +201,9 @@ public class NewsEntryPreviewDialog extends BaseDialog<CommonHolder> implements 
         public void clickLeft(View view) {
             LoginUtils.goLoginPage(getActivityData(), isLoginSuccess -> {
                 if("2".equals(mItem.template)){//商会
-                    ((ChamberPresenter) $(ChamberPresenter.class)).getChamberHomeInfo(mItem.objectId);
+                    $(ChamberPresenter.class).getChamberHomeInfo(mItem.objectId);
                 }else if("1".equals(mItem.template)){//百科
-                    ((BaikePresenter) $(BaikePresenter.class)).getFriendShip(mItem.objectId);
+                    $(BaikePresenter.class).getFriendShip(mItem.objectId);
                 }
 
             });

@@ -34,7 +34,7 @@ public class NewsEntryPreviewPolysemyDialog extends BaseDialog<CommonHolder> imp
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         // The row view class must be registered on the same adapter instance that was bound to the
         // list.
         $(CommonAdapter.class).layout(NewsEntryPreviewPolysemyView.class);
@@ -66,7 +66,7 @@ public class NewsEntryPreviewPolysemyDialog extends BaseDialog<CommonHolder> imp
     }
 
     public NewsEntryPreviewPolysemyDialog setTitle(String title) {
-        ((CommonHolder) $(R.id.tv_top)).text(ResUtils.getString(R.string.news_entry_preview_polysemy_title,title));
+        $(R.id.tv_top).text(ResUtils.getString(R.string.news_entry_preview_polysemy_title,title));
         return this;
     }
 

@@ -72,7 +72,7 @@ public class NewsShareArticleDialog extends BaseDialog<CommonHolder>{
         // Colours characters 3 to 5 (end index 6 is exclusive), so the string resource must be at
         // least 6 characters long or setSpan throws.
         spand_zuzhi.setSpan(span, 3, 6, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        ((CommonHolder) $(R.id.tv_read_more)).text(spand_zuzhi);
+        $(R.id.tv_read_more).text(spand_zuzhi);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class NewsShareArticleDialog extends BaseDialog<CommonHolder>{
         super.onClick(view);
         int id = view.getId();
         if (R.id.ll_save == id) {//保存
-            ((PermissionProxy) $(PermissionProxy.class))
+            $(PermissionProxy.class)
                     .setOnPermissionStateListener(onPermissionStateListener)
                     .checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
         } else if (R.id.cl_root == id || R.id.iv_close == id) {//关闭弹窗
@@ -119,7 +119,7 @@ public class NewsShareArticleDialog extends BaseDialog<CommonHolder>{
             @Override
             public void onSaveSuccess(Uri uri) {
                 ToastUtils.showToast(Integer.valueOf(R.string.common_save_album_success_tips));
-                ((CommonYshPresenter) $(CommonYshPresenter.class)).reportLog("ARTICLE_SHARE", mArticleId, mCkey);
+                $(CommonYshPresenter.class).reportLog("ARTICLE_SHARE", mArticleId, mCkey);
                 dismiss();
             }
 
@@ -143,7 +143,7 @@ public class NewsShareArticleDialog extends BaseDialog<CommonHolder>{
     }
 
     public NewsShareArticleDialog setTitleText(Object titleText) {
-        ((CommonHolder) $(R.id.tv)).text(titleText);
+        $(R.id.tv).text(titleText);
         return this;
     }
 
