@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.widget.CommonHolderView;
 import net.kd.baseevent.IEvent;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
@@ -69,7 +68,7 @@ public class NewsArticleDetailsCommentFragmentV2 extends NewsArticleDetailsComme
     @Override
     public void initLayout() {
         super.initLayout();
-        ((CommonHolder) $(R.id.tv_more))
+        $(R.id.tv_more)
                 .text(R.string.news_expand_more_comments);
     }
 
@@ -253,7 +252,7 @@ public class NewsArticleDetailsCommentFragmentV2 extends NewsArticleDetailsComme
                 // Hides "more" on the last page, or when the total is 0. For example, with
                 // mCurrentPage 2 and mTotalPages 2 the button goes away.
                 if (mCurrentPage.equals(mTotalPages) || 0 == mTotalPages) {
-                    ((CommonHolder) $(R.id.tv_more)).visible(false);
+                    $(R.id.tv_more).visible(false);
                 }
             }
             // 空状态

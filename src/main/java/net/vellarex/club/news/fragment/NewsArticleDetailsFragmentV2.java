@@ -163,7 +163,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         mAppRefreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
         mAppRefreshLayout.setEnableRefresh(false);//不能下拉刷新
         mAppRefreshLayout.setEnableLoadMore(false);//不能加载更多
@@ -204,9 +204,9 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
         }
         //通过文章id请求文章内容
         if (!TextUtils.isEmpty(mArticleId)) {
-            ((NewsPresenter) $(NewsPresenter.class)).getDetailById(mArticleId);
+            $(NewsPresenter.class).getDetailById(mArticleId);
             //获取文章是否来自公众号
-            ((NewsPresenter) $(NewsPresenter.class)).getArticleOfficialAccount(mArticleId, "1");
+            $(NewsPresenter.class).getArticleOfficialAccount(mArticleId, "1");
         }
         guessYouLikeView.setCurPageViewArticleId(mArticleId);
     }
@@ -222,17 +222,17 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
         }
         //token获取成功事件
         if (AccountManager.INSTANCE.isTokenSuccessEvent(iEvent)) {
-            ((CommonHolder) $(R.id.fl_shade_full_content)).visible(false);
-            AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) ((LinearLayout) f(R.id.ll_scroll, LinearLayout.class)).getLayoutParams();
+            $(R.id.fl_shade_full_content).visible(false);
+            AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) f(R.id.ll_scroll, LinearLayout.class).getLayoutParams();
             layoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
-            ((LinearLayout) f(R.id.ll_scroll, LinearLayout.class)).setLayoutParams(layoutParams);
+            f(R.id.ll_scroll, LinearLayout.class).setLayoutParams(layoutParams);
         }
         //登录注册日志
         if (AccountManager.INSTANCE.isLoginSuccessEvent(iEvent)) {
             NewsLogUtils.saveLoginRegisterLog(getActivity(), LogManager.LogPublishType, mArticleId);
             //点赞官方号后登录,发送登录注册日志
             if (isClickLike && "6".equals(mNewsArticleDetails.getUserType())) {
-                ((IOfficialAccountProvider) $(IOfficialAccountProvider.class, new Object[]{"/net_vellarex_club_commonofficialaccount/provider/OfficialAccountProvider"})).getLog().saveLoginRegisterLog(getActivity(), 6, mNewsArticleDetails.getWxUserId());
+                $(IOfficialAccountProvider.class, new Object[]{"/net_vellarex_club_commonofficialaccount/provider/OfficialAccountProvider"}).getLog().saveLoginRegisterLog(getActivity(), 6, mNewsArticleDetails.getWxUserId());
                 isClickLike = !isClickLike;
             }
         }
@@ -260,8 +260,8 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             // 10 is the content type passed with every like request and like-change event in this
             // class.
             LikeAndCollectRequest request = new LikeAndCollectRequest(Integer.parseInt(isLike), mArticleId, 10);
-            ((SupplyDemandDetailPresenter) $(SupplyDemandDetailPresenter.class)).supplyDemandLike(request);
-            ((INewsProvider) $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"})).sendT001ClickLog(LogManager.LogPublishType, mArticleId);
+            $(SupplyDemandDetailPresenter.class).supplyDemandLike(request);
+            $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"}).sendT001ClickLog(LogManager.LogPublishType, mArticleId);
         } else if (iEvent.isIt(NewsEvent.News_Article_Details_Share)) {
             //分享
             NewsShareUtils.showImageSelectSharePage(this, mNewsArticleDetails);
@@ -278,7 +278,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                 setCommentValue((Integer) data2, false);
             }
         } else if (iEvent.isIt(NewsEvent.News_Article_Details_Comment_Swipe_To_Top)) {
-            ((AppBarLayout) f(R.id.abl, AppBarLayout.class)).setExpanded(false);
+            f(R.id.abl, AppBarLayout.class).setExpanded(false);
         } else if (iEvent.isIt(NewsEvent.News_Article_Details_Refresh_Like)) {
             //刷新评论点赞
             Object data2 = iEvent.getData();
@@ -298,12 +298,12 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             // dialog.
             if ("6".equals(mNewsArticleDetails.getUserType())) {
                 //关注或取消关注官方号
-                ((FollowPresenter) $(FollowPresenter.class)).officialAccountFollow(mNewsArticleDetails.getWxUserId(), mNewsArticleDetails.getFollowChamber() ? 2 : 1);
+                $(FollowPresenter.class).officialAccountFollow(mNewsArticleDetails.getWxUserId(), mNewsArticleDetails.getFollowChamber() ? 2 : 1);
             } else {
                 if (mNewsArticleDetails.getFollowChamber()) {
                     DialogUtils.show(getActivity(), R.string.common_unfollow_tips, null, mCustomBaseDialogListener, null, R.string.cancel, null);
                 } else {
-                    ((ChamberPresenter) $(ChamberPresenter.class)).postFollowChamber(mNewsArticleDetails.getCkey());
+                    $(ChamberPresenter.class).postFollowChamber(mNewsArticleDetails.getCkey());
                 }
             }
         } else if (iEvent.isIt(ChamberEvent.Chamber_Go_Chamber_Home)) {
@@ -317,10 +317,10 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             }
         } else if (iEvent.isIt(NewsEvent.Send_Log)) {
             //发送日志
-            ((IInterpersonalProvider) $(IInterpersonalProvider.class, new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"})).sendT187ClickLog(3*8+1, "");
+            $(IInterpersonalProvider.class, new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"}).sendT187ClickLog(3*8+1, "");
         } else if (iEvent.isIt(NewsEvent.Send_Add_Friend_Log)) {
             //发送添加好友日志
-            ((IInterpersonalProvider) $(IInterpersonalProvider.class, new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"})).sendT046ClickLog(11, 11);
+            $(IInterpersonalProvider.class, new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"}).sendT046ClickLog(11, 11);
         }
     }
 
@@ -438,7 +438,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
     }
 
     private void goOfficialAccountHomePage(String wxUserId) {
-        ((IOfficialAccountProvider) $(IOfficialAccountProvider.class, new Object[]{"/net_vellarex_club_commonofficialaccount/provider/OfficialAccountProvider"})).getRoute().goHomeActivity(getActivity(), wxUserId);
+        $(IOfficialAccountProvider.class, new Object[]{"/net_vellarex_club_commonofficialaccount/provider/OfficialAccountProvider"}).getRoute().goHomeActivity(getActivity(), wxUserId);
         NewsLogUtils.sendT226ClickLog(wxUserId);
     }
 
@@ -449,7 +449,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                 NewsArticleDetails.OfficialAccountDTO data = (NewsArticleDetails.OfficialAccountDTO) what;
                 NewsArticleDetailsOfficialAccountAuthorView view = f(R.id.oaav, NewsArticleDetailsOfficialAccountAuthorView.class);
                 view.initView(data);
-                ((CommonHolder) $(R.id.oaav)).visible(true);
+                $(R.id.oaav).visible(true);
             }
         } else if (NewsApis.Get_Detail_By_Id.equals(type)) {
             NewsArticleDetailsActivity activity = (NewsArticleDetailsActivity) getActivity();
@@ -458,10 +458,10 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                 // 3 is the content state passed to the activity holder and this page's own holder
                 // (shown as loading in initLayout) on success, and 2 to the activity's on failure.
                 activity.showCommonHolderView(3);
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 mNewsArticleDetails = (NewsArticleDetails) what;
                 mCkey = mNewsArticleDetails.getCkey();
-                ((CommonYshPresenter) $(CommonYshPresenter.class)).reportLog("ARTICLE_BROWSE", mArticleId, mCkey);
+                $(CommonYshPresenter.class).reportLog("ARTICLE_BROWSE", mArticleId, mCkey);
                 //初始化批量加入Fragment
                 initFragment(mNewsArticleDetails.getChamberId(), mNewsArticleDetails.getChamberName());
                 // The publish type is stored in a static field. Later log calls in this class,
@@ -514,17 +514,17 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                 if (mNewsArticleDetails.getPublishType().equals(Newss.PublishType.Chamber)) {
                     if (!TextUtils.isEmpty(mNewsArticleDetails.getEntrySet()) && mNewsArticleDetails.getEntrySet().equals("1")) {
                         //请求商会词条
-                        ((NewsPresenter) $(NewsPresenter.class)).getArticleEntry(mArticleId);
+                        $(NewsPresenter.class).getArticleEntry(mArticleId);
                     } else {
                         //初始化WebView
                         initNewsWebView(mNewsArticleDetails.getContentHtml());
                     }
                 } else {
-                    ((NewsPresenter) $(NewsPresenter.class)).getBossinCotentSearch(mArticleId);
+                    $(NewsPresenter.class).getBossinCotentSearch(mArticleId);
                 }
                 //浏览量
                 if (UserInfoManager.isLogin()) {
-                    ((CommonYshPresenter) $(CommonYshPresenter.class)).contentViewLog(mArticleId, mNewsArticleDetails.getChamberId(), UserInfoManager.getId(), mNewsArticleDetails.getCkey());
+                    $(CommonYshPresenter.class).contentViewLog(mArticleId, mNewsArticleDetails.getChamberId(), UserInfoManager.getId(), mNewsArticleDetails.getCkey());
                 }
                 //发送日志
                 NewsLogUtils.sendNewsArticleDetailsFragmentV2EnterPageLog(getActivity(), mArticleId);
@@ -662,9 +662,9 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
      */
     private void initTittleView(String title) {
         boolean visible = !TextUtils.isEmpty(title);
-        ((CommonHolder) $(R.id.tv_title)).visible(visible);
+        $(R.id.tv_title).visible(visible);
         if (visible) {
-            ((CommonHolder) $(R.id.tv_title)).text(title);
+            $(R.id.tv_title).text(title);
         }
     }
 
@@ -677,7 +677,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
      */
     private void initPlayVideoView(String videoPlayerPath, String videoPlayerCover, String total) {
         boolean visible = !TextUtils.isEmpty(videoPlayerPath);
-        ((CommonHolder) $(R.id.npvv)).visible(visible);
+        $(R.id.npvv).visible(visible);
         mNewsPlayVideoView = f(R.id.npvv, NewsPlayVideoView.class);
         // The video view is filled even when it is hidden because there is no path.
         mNewsPlayVideoView.setVideoPath(videoPlayerPath);
@@ -701,7 +701,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             mAuthorView.setTime(getDisplayTime(publishTs));
             mAuthorView.setAvatar(mNewsArticleDetails.getSourceLogo());
             mAuthorView.setFollowView(mNewsArticleDetails.isFollowed());
-            ((CommonHolder) $(R.id.av)).visible(true);
+            $(R.id.av).visible(true);
         } else {
             if (Newss.PublishType.Chamber.equals(publishType)) {
                 //商会
@@ -711,7 +711,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                 } else {
                     //商会
                     mAuthorView = f(R.id.av, NewsArticleDetailsAuthorView.class);
-                    ((CommonHolder) $(R.id.av)).visible(true);
+                    $(R.id.av).visible(true);
                     mAuthorView.setAvatar(mNewsArticleDetails.getSourceLogo());
                     mAuthorView.setName(chamberName);
                     mAuthorView.setTime(getDisplayTime(publishTs));
@@ -729,7 +729,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
      */
     private void initPlatformAuthorView(String chamberName, String publishTs, String userTypee) {
         mPlatformAuthorView = f(R.id.pav, NewsArticleDetailsPlatformAuthorView.class);
-        ((CommonHolder) $(R.id.pav)).visible(true);
+        $(R.id.pav).visible(true);
         mPlatformAuthorView.setName(chamberName)
                 .setTime(getDisplayTime(publishTs))
                 .setOfficialAccount("6".equals(userTypee));
@@ -777,7 +777,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
      */
     private void initNewsWebView(String contentHtml) {
         //展示
-        ((CommonHolder) $(R.id.nwv)).visible(true);
+        $(R.id.nwv).visible(true);
         mNewsWebView = f(R.id.nwv, NewsWebView.class);
         //与html的js方法相关联
         FireFlyHtmlJsUtils.getInstance().linkJSInterface(mNewsWebView);
@@ -1095,13 +1095,13 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
     private void initLabelView(List<NewsDynamicDetails.ContentColumnVOListDTO> labelList, List<NewsDynamicDetails.ChamberListDTO> chamberLabelList) {
         // A null list leaves that label view in whatever state the layout gives it.
         if (labelList != null) {
-            ((CommonHolder) $(R.id.lv)).visible(true);
+            $(R.id.lv).visible(true);
             mLabelView = f(R.id.lv, NewsArticleDetailsLabelView.class);
             mLabelView.setList(labelList);
         }
 
         if (chamberLabelList != null) {
-            ((CommonHolder) $(R.id.clv)).visible(true);
+            $(R.id.clv).visible(true);
             mChamberLabelView = f(R.id.clv, NewsArticleDetailsChamberLabelView.class);
             mChamberLabelView.setList(chamberLabelList, R.string.common_chamber_label_format);
         }
@@ -1135,9 +1135,9 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
      * @param collectionNums  点赞数量
      */
     private void initCommentAndLike(String commentNums, String collectionNums) {
-        ((CommonHolder) $(R.id.v_split_line)).visible(true);
-        ((CommonHolder) $(R.id.mi_indicator)).visible(true);
-        ((CommonHolder) $(R.id.vp)).visible(true);
+        $(R.id.v_split_line).visible(true);
+        $(R.id.mi_indicator).visible(true);
+        $(R.id.vp).visible(true);
         List<String> titleList = new ArrayList<>();
         titleList.add(ResUtils.getString(R.string.news_comment));
         titleList.add(ResUtils.getString(R.string.news_like));
@@ -1254,7 +1254,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
         // The loading dialog is posted with a 2 ms delay instead of being shown inline, and
         // Put_Custom_Share closes it in onBind.
         getHandler().postDelayed(() -> $(LoadingProxy.class).show(true), 2L);
-        ((SharePresenter) $(SharePresenter.class)).putCustomShare(shareRequest);
+        $(SharePresenter.class).putCustomShare(shareRequest);
     };
 
     /**
@@ -1272,7 +1272,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
         public void onRight(Object data) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).postUnfollowChamber(mNewsArticleDetails.getCkey());
+            $(ChamberPresenter.class).postUnfollowChamber(mNewsArticleDetails.getCkey());
         }
 
         @Override
@@ -1288,7 +1288,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             if (UserInfoManager.isLogin()) {
                 return;
             }
-            ViewGroup.LayoutParams layoutParams = ((LinearLayout) f(R.id.ll_scroll, LinearLayout.class)).getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = f(R.id.ll_scroll, LinearLayout.class).getLayoutParams();
             // The cast is guarded because the scroll flags only exist on
             // AppBarLayout.LayoutParams.
             if (layoutParams instanceof AppBarLayout.LayoutParams) {
@@ -1297,12 +1297,12 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                 // The token-success handler in onEvent restores SCROLL and EXIT_UNTIL_COLLAPSED
                 // once the user logs in.
                 params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
-                ((LinearLayout) f(R.id.ll_scroll, LinearLayout.class)).setLayoutParams(params);
+                f(R.id.ll_scroll, LinearLayout.class).setLayoutParams(params);
                 // The shade is shown 50 ms later, after the new layout params have been applied.
                 getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((CommonHolder) $(R.id.fl_shade_full_content)).visible(true);
+                        $(R.id.fl_shade_full_content).visible(true);
                     }
                 }, 50L);
             }

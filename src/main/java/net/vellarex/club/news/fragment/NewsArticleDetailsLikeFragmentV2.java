@@ -3,7 +3,6 @@ package net.vellarex.club.news.fragment;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.widget.CommonHolderView;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
 import net.vellarex.club.commonnews.bean.NewsLike;
@@ -19,7 +18,7 @@ public class NewsArticleDetailsLikeFragmentV2 extends NewsArticleDetailsCommentB
     @Override
     public void initLayout() {
         super.initLayout();
-        ((CommonHolder) $(R.id.tv_more)).text(R.string.news_expand_more_likes);
+        $(R.id.tv_more).text(R.string.news_expand_more_likes);
     }
 
     @Override
@@ -56,7 +55,7 @@ public class NewsArticleDetailsLikeFragmentV2 extends NewsArticleDetailsCommentB
 
                 // 隐藏“更多” - 当前页数 = 总页数 || 总页数 = 0
                 if (mCurrentPage.equals(mTotalPages) || mTotalPages == 0) {
-                    ((CommonHolder) $(R.id.tv_more)).visible(false);
+                    $(R.id.tv_more).visible(false);
                 }
             }
 
