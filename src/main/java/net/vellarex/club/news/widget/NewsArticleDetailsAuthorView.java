@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.kd.functionwidget.follow.widget.FollowView;
@@ -96,12 +95,12 @@ public class NewsArticleDetailsAuthorView extends FrameLayout implements IView<W
     }
 
     public NewsArticleDetailsAuthorView setName(Object desc){
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(desc);
+        getHolder().$(R.id.tv_name).text(desc);
         return NewsArticleDetailsAuthorView.this;
     }
 
     public NewsArticleDetailsAuthorView setTime(Object time){
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(time);
+        getHolder().$(R.id.tv_time).text(time);
         return NewsArticleDetailsAuthorView.this;
     }
 

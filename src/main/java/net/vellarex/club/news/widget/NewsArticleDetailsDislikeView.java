@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.proxy.LoadingProxy;
 import net.kd.basenetwork.bean.Response;
@@ -96,7 +95,7 @@ public class NewsArticleDetailsDislikeView  extends FrameLayout implements IView
         // colour.
         boolean isHate = "1".equals(mStatus);
         getHolder().$(R.id.iv_dislike).image(isHate ? R.drawable.news_ic_dislike : R.drawable.news_ic_dislike2);
-        ((CommonHolder) getHolder().$(R.id.tv_dislike)).textColor(ResUtils.getColor(isHate ? R.color.red_FC7E60 : R.color.gray_999999));
+        getHolder().$(R.id.tv_dislike).textColor(ResUtils.getColor(isHate ? R.color.red_FC7E60 : R.color.gray_999999));
     }
 
 }

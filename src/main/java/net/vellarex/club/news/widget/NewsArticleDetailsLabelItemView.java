@@ -39,6 +39,6 @@ public class NewsArticleDetailsLabelItemView extends FrameLayout implements IVie
      * holder.
      */
     @Override public void bindView(CommonHolder holder, int viewType, View parent, int type, NewsDynamicDetails.ContentColumnVOListDTO itemData) {
-        ((CommonHolder) getHolder().$(R.id.tv_label)).text(itemData.getContentColumnName());
+        getHolder().$(R.id.tv_label).text(itemData.getContentColumnName());
     }
 }

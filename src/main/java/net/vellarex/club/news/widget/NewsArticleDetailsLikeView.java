@@ -75,16 +75,16 @@ public class NewsArticleDetailsLikeView  extends RelativeLayout implements IView
         getHolder().$(R.id.iv_avatar)
                 .image(TextUtils.isEmpty(uavatar) ? R.drawable.common_ic_new_default_head: uavatar);
         getHolder().f(R.id.iv_avatar).setTag(R.id.iv_avatar,id);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(itemData.getUname());
+        getHolder().$(R.id.tv_name).text(itemData.getUname());
         getHolder().f(R.id.tv_name).setTag(id);
         // Service accounts show a badge and hide the identity line with INVISIBLE, not GONE, so
         // the row keeps its height.
         boolean isAccount = MyAccountTypeProvider.isServiceAccount(itemData.getUserType());
         if(isAccount) {
-            ((CommonHolder) getHolder().$(R.id.iv_service_account)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_content)).getView().setVisibility(INVISIBLE);
+            getHolder().$(R.id.iv_service_account).visible(true);
+            getHolder().$(R.id.tv_content).getView().setVisibility(INVISIBLE);
         }else {
-            ((CommonHolder) getHolder().$(R.id.iv_service_account)).visible(false);
+            getHolder().$(R.id.iv_service_account).visible(false);
             IdentityVODTO identityVO = itemData.getIdentityVO();
             String content = "";
             if(identityVO!=null){
@@ -102,7 +102,7 @@ public class NewsArticleDetailsLikeView  extends RelativeLayout implements IView
                 else if(TextUtils.isEmpty(post) && !TextUtils.isEmpty(unit)) sb.append(unit);
                 content = sb.toString();
             }
-            ((CommonHolder) getHolder().$(R.id.tv_content).text(content))
+            getHolder().$(R.id.tv_content).text(content)
                     .getView().setVisibility(VISIBLE);
         }
         String createdTs = itemData.getCreatedTs();
@@ -110,6 +110,6 @@ public class NewsArticleDetailsLikeView  extends RelativeLayout implements IView
         // createdTs must be a numeric string, or parseLong throws NumberFormatException. An empty
         // or null value shows no time.
         if(!TextUtils.isEmpty(createdTs)) {time = TimeUtils.getDisplayTime(Long.parseLong(createdTs));}
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(time);
+        getHolder().$(R.id.tv_time).text(time);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ActivityUtils;
 import net.kd.baseutils.utils.ResUtils;
@@ -60,7 +59,7 @@ public class NewsArticleDetailsOfficialAccountAuthorView extends FrameLayout imp
      */
     public NewsArticleDetailsOfficialAccountAuthorView initView(NewsArticleDetails.OfficialAccountDTO item) {
         this.mItem = item;
-        ((CommonHolder) getHolder().$(R.id.tv_name_author)).text(ResUtils.getString(R.string.news_official_account_author_format, item.getUname()));
+        getHolder().$(R.id.tv_name_author).text(ResUtils.getString(R.string.news_official_account_author_format, item.getUname()));
         getHolder().$(R.id.iv_avatar_author).image(item.getUavatar());
         return this;
     }

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonnews.bean.NewsArticleDetails;
@@ -130,19 +129,19 @@ public class NewsArticleDetailsPartView extends FrameLayout implements IView<Wid
         String nextImage = getImage(nextInfo);
 
         // region previous
-        ((CommonHolder) getHolder().$(R.id.v_previous)
+        getHolder().$(R.id.v_previous)
                 .heightDp(isOnlyPrevious ? 122 : 178)
-                .visible(hasPrevious))
+                .visible(hasPrevious)
                 .tag(getId(previousInfo));
 
-        ((CommonHolder) getHolder().$(R.id.iv_previous_arrow))
+        getHolder().$(R.id.iv_previous_arrow)
                 .visible(hasPrevious);
 
-        ((CommonHolder) getHolder().$(R.id.tv_previous))
+        getHolder().$(R.id.tv_previous)
                 .visible(hasPrevious);
 
-        ((CommonHolder) getHolder().$(R.id.tv_previous_name)
-                .visible(!isOnlyPrevious))
+        getHolder().$(R.id.tv_previous_name)
+                .visible(!isOnlyPrevious)
                 .text(previousName);
 
         getHolder().$(R.id.iv_previous)
@@ -153,25 +152,25 @@ public class NewsArticleDetailsPartView extends FrameLayout implements IView<Wid
                 .visible(isOnlyPrevious)
                 .image(previousImage);
 
-        ((CommonHolder) getHolder().$(R.id.tv_previous_name2)
-                .visible(isOnlyPrevious))
+        getHolder().$(R.id.tv_previous_name2)
+                .visible(isOnlyPrevious)
                 .text(previousName);
         // endregion previous
 
         // region next
-        ((CommonHolder) getHolder().$(R.id.v_next)
+        getHolder().$(R.id.v_next)
                 .heightDp(isOnlyNext ? 122 : 178)
-                .visible(hasNext))
+                .visible(hasNext)
                 .tag(getId(nextInfo));
 
-        ((CommonHolder) getHolder().$(R.id.iv_next_arrow))
+        getHolder().$(R.id.iv_next_arrow)
                 .visible(hasNext);
 
-        ((CommonHolder) getHolder().$(R.id.tv_next))
+        getHolder().$(R.id.tv_next)
                 .visible(hasNext);
 
-        ((CommonHolder) getHolder().$(R.id.tv_next_name)
-                .visible(!isOnlyNext))
+        getHolder().$(R.id.tv_next_name)
+                .visible(!isOnlyNext)
                 .text(nextName);
 
         getHolder().$(R.id.iv_next)
@@ -182,8 +181,8 @@ public class NewsArticleDetailsPartView extends FrameLayout implements IView<Wid
                 .visible(isOnlyNext)
                 .image(nextImage);
 
-        ((CommonHolder) getHolder().$(R.id.tv_next_name2)
-                .visible(isOnlyNext))
+        getHolder().$(R.id.tv_next_name2)
+                .visible(isOnlyNext)
                 .text(nextName);
         // endregion next
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -75,7 +74,7 @@ public class NewsArticleDetailsPlatformAuthorView extends FrameLayout implements
     }
 
     public NewsArticleDetailsPlatformAuthorView setName(Object name) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(name);
+        getHolder().$(R.id.tv_name).text(name);
         return this;
     }
 
@@ -89,12 +88,12 @@ public class NewsArticleDetailsPlatformAuthorView extends FrameLayout implements
         mIsOfficialAccount = isOfficialAccount;
         // Official accounts get the blue name color, others the dark default.
         int colorResID = isOfficialAccount ? R.color.blue_319FFE : R.color.black_222222;
-        ((CommonHolder) getHolder().$(R.id.tv_name)).textColor(ResUtils.getColor(colorResID));
+        getHolder().$(R.id.tv_name).textColor(ResUtils.getColor(colorResID));
         return this;
     }
 
     public NewsArticleDetailsPlatformAuthorView setTime(Object time) {
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(time);
+        getHolder().$(R.id.tv_time).text(time);
         return this;
     }
 

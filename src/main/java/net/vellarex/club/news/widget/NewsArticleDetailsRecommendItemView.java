@@ -71,14 +71,14 @@ public class NewsArticleDetailsRecommendItemView extends FrameLayout implements 
 
     @Override
     public void bindView(CommonHolder commonHolder, int viewType, View layout, int type, NewsArticleDetailsRecommendInfo.ListDTO data) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(data.getTitle());
+        getHolder().$(R.id.tv_title).text(data.getTitle());
         NewsArticleDetailsRecommendInfo.ChamberDTO chamberDTO = data.getChamber();
         String name = null;
         // A missing chamber leaves the name text null rather than failing.
         if (chamberDTO != null) {
             name = chamberDTO.getName();
         }
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(name);
+        getHolder().$(R.id.tv_name).text(name);
 
         List<NewsArticleDetailsRecommendInfo.ArticleCoverImgsDTO> articleCoverImgsList = data.getArticleCoverImgs();
         String cover = null;
