@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -53,8 +52,8 @@ public class NewsArticleDetailsRecommendView extends FrameLayout implements IVie
      */
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv)
-                .linearManager(true))
+        getHolder().$(R.id.rv)
+                .linearManager(true)
                 .adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class)
                 .layout(NewsArticleDetailsRecommendItemView.class);

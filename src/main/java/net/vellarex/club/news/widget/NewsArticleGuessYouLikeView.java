@@ -156,9 +156,9 @@ public class NewsArticleGuessYouLikeView extends FrameLayout implements IView<Wi
     private void initArticleListView() {
         CustomItemDecoration customItemDecoration = CustomItemDecoration.build();
         customItemDecoration.setBottomDp(12);
-        ((CommonHolder) getHolder().$(R.id.rv_article)).linearManager(true);
-        ((CommonHolder) getHolder().$(R.id.rv_article)).addItemDecoration(customItemDecoration);
-        ((CommonHolder) getHolder().$(R.id.rv_article)).adapter(mArticleListAdapter);
+        getHolder().$(R.id.rv_article).linearManager(true);
+        getHolder().$(R.id.rv_article).addItemDecoration(customItemDecoration);
+        getHolder().$(R.id.rv_article).adapter(mArticleListAdapter);
     }
 
     private void updateArticleListView() {
@@ -173,9 +173,9 @@ public class NewsArticleGuessYouLikeView extends FrameLayout implements IView<Wi
         holder.$(R.id.rsiv_cover)
                 .image(cover);
 
-        ((CommonHolder) holder.$(R.id.tv_title))
+        holder.$(R.id.tv_title)
                 .text(article.title);
-        ((CommonHolder) holder.$(R.id.tv_author))
+        holder.$(R.id.tv_author)
                 .text(article.contentColumnName);
     }
     // endregion
