@@ -54,7 +54,7 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
         mNavBarView = f(R.id.nbv_bar, NavBarView.class);
         mAppRefreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
         mAppRefreshLayout.setEnableRefresh(false);
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(NotificationResendView.class);
     }
 
@@ -220,6 +220,6 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
      * Called after every change to mSelectSize so the send button keeps showing the current count.
      */
     private void setSendText() {
-        ((CommonHolder) $(R.id.tv_send)).text(String.format(ResUtils.getString(R.string.common_confirm_to_send_format), mSelectSize));
+        $(R.id.tv_send).text(String.format(ResUtils.getString(R.string.common_confirm_to_send_format), mSelectSize));
     }
 }
