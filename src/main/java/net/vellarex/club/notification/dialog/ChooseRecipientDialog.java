@@ -117,7 +117,7 @@ public class ChooseRecipientDialog extends BaseDialog<CommonHolder> implements V
 
     @Override
     public void initEvent() {
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(onNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(onNavBarItemClickListener);
         $(BreadCrumbsAdapter.class).setOnItemListeners();
         $(BreadCrumbsAdapter.class).setOnAdapterListener(onBreadCrumbsListener);
         $(RecipientAdapter.class).setOnItemListeners();
@@ -292,18 +292,18 @@ public class ChooseRecipientDialog extends BaseDialog<CommonHolder> implements V
      */
     private void getCurrentTypeData() {
         if (mGroupType == 2) {
-            ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(ResUtils.getString(R.string.notification_choose_post));
+            f(R.id.nbv_bar, NavBarView.class).setCenterText(ResUtils.getString(R.string.notification_choose_post));
             $(R.id.rv_bread_crumbs).visible(false);
             mRefreshLayout.setEnableLoadMore(false);
             $(ChamberPresenter.class).getChamberMemberPost(mCKey);
         } else if (mGroupType == 3) {
-            ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(ResUtils.getString(R.string.notification_choose_department));
+            f(R.id.nbv_bar, NavBarView.class).setCenterText(ResUtils.getString(R.string.notification_choose_department));
             $(R.id.rv_bread_crumbs).visible(true);
             mRefreshLayout.setEnableLoadMore(false);
             $(OrganizationPresenter.class).getDepartment(mCKey, mDepartmentId);
             setBreadCrumbsData(mChamberName, "");
         } else if (mGroupType == 4) {
-            ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(ResUtils.getString(R.string.notification_choose_member));
+            f(R.id.nbv_bar, NavBarView.class).setCenterText(ResUtils.getString(R.string.notification_choose_member));
             $(R.id.fl_checkbox).visible(View.GONE);
             $(OrganizationPresenter.class).getDepartment(mCKey, mDepartmentId);
             setBreadCrumbsData(mChamberName, "");
