@@ -205,8 +205,8 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
         if (mAllCount != null && mAllCount != 0) {
             allCount = ResUtils.getString(R.string.notification_msg_count, mAllCount);
         }
-        ((CommonHolder) $(R.id.tv_unread)).text(mUnreadText + unreadCount);
-        ((CommonHolder) $(R.id.tv_all)).text(mAllText + allCount);
+        $(R.id.tv_unread).text(mUnreadText + unreadCount);
+        $(R.id.tv_all).text(mAllText + allCount);
     }
 
     private void setEmptyUI() {
@@ -267,9 +267,9 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
     }
 
     private void changeLabelStatus() {
-        ((CommonHolder) $(R.id.tv_unread).textColor(ResUtils.getColor(mIsAllLabel ? R.color.black_333333 : R.color.white)))
+        $(R.id.tv_unread).textColor(ResUtils.getColor(mIsAllLabel ? R.color.black_333333 : R.color.white))
                 .bg(ResUtils.getDrawable(mIsAllLabel ? R.drawable.shape_4_solid_e8e8e8 : R.drawable.shape_4_solid_main));
-        ((CommonHolder) $(R.id.tv_all).textColor(ResUtils.getColor(mIsAllLabel ? R.color.white : R.color.black_333333)))
+        $(R.id.tv_all).textColor(ResUtils.getColor(mIsAllLabel ? R.color.white : R.color.black_333333))
                 .bg(ResUtils.getDrawable(mIsAllLabel ? R.drawable.shape_4_solid_main : R.drawable.shape_4_solid_e8e8e8));
     }
 
