@@ -93,8 +93,8 @@ public class NotificationMessageContentView extends FormNotificationTextView imp
         // The divider and image grid stay visible whenever images can be added, or when there is
         // at least one image to show; a null or empty list in read-only mode hides both.
         boolean is = isEdit || !(list == null || list.isEmpty());
-        ((CommonHolder) getHolder().$(R.id.v_vertical_split_line)).visible(is);
-        ((CommonHolder) getHolder().$(R.id.pmiv)).visible(is);
+        getHolder().$(R.id.v_vertical_split_line).visible(is);
+        getHolder().$(R.id.pmiv).visible(is);
         mPreviewMultipleImageView.addImages(list, isEdit);
     }
 

@@ -76,15 +76,15 @@ public class NotificationMessageItemView extends RelativeLayout implements IView
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberNotificationInfo.ChamberNotificationListInfo data) {
-        ((CommonHolder) mHolder.$(R.id.tv_title)).text(data.title);
-        ((CommonHolder) mHolder.$(R.id.tv_content)).text(data.content);
+        mHolder.$(R.id.tv_title).text(data.title);
+        mHolder.$(R.id.tv_content).text(data.content);
         // Unlike the other fields, the logo view is used without a cast to CommonHolder.
         mHolder.$(R.id.iv_logo).image(data.chamberLogo);
-        ((CommonHolder) mHolder.$(R.id.iv_read_statu)).visible(data.readStatus.equals("2"));
-        ((CommonHolder) mHolder.$(R.id.tv_chamber_name)).text(data.chamberName);
+        mHolder.$(R.id.iv_read_statu).visible(data.readStatus.equals("2"));
+        mHolder.$(R.id.tv_chamber_name).text(data.chamberName);
         // A missing send time becomes 0, so the time field shows the formatted epoch start; a
         // non-numeric value throws NumberFormatException.
         long time = TextUtils.isNull(data.sendTs) ? 0 : Long.parseLong(data.sendTs);
-        ((CommonHolder) mHolder.$(R.id.tv_time)).text(TimeUtils.getFormatYmdHhMmSs(time));
+        mHolder.$(R.id.tv_time).text(TimeUtils.getFormatYmdHhMmSs(time));
     }
 }

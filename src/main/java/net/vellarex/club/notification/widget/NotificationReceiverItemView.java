@@ -76,15 +76,15 @@ public class NotificationReceiverItemView extends RelativeLayout implements IVie
         // Post entry: shows the post name, and the delete icon only while it can be edited.
         if (data instanceof ChamberPostInfo) {
             //职务
-            ((CommonHolder) holder.$(R.id.tv_content)).text(((ChamberPostInfo) data).getPostName());
-            ((CommonHolder) holder.$(R.id.iv_delete)).visible(((ChamberPostInfo) data).isEdit());
+            holder.$(R.id.tv_content).text(((ChamberPostInfo) data).getPostName());
+            holder.$(R.id.iv_delete).visible(((ChamberPostInfo) data).isEdit());
         } else if (data instanceof OrganizationDepartmentAndMemberInfo) {
             OrganizationDepartmentAndMemberInfo member = (OrganizationDepartmentAndMemberInfo) data;
             // Only department entries fill the row; other layout types, such as members, leave the
             // previous content of a reused row showing.
             if (member.layout_type == ChooseRecipientInfo.Choose_Department) {
-                ((CommonHolder) holder.$(R.id.tv_content)).text(((OrganizationDepartmentAndMemberInfo) data).departmentName);
-                ((CommonHolder) holder.$(R.id.iv_delete)).visible(((OrganizationDepartmentAndMemberInfo) data).isEdit);
+                holder.$(R.id.tv_content).text(((OrganizationDepartmentAndMemberInfo) data).departmentName);
+                holder.$(R.id.iv_delete).visible(((OrganizationDepartmentAndMemberInfo) data).isEdit);
             }
 
         }

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -138,14 +137,14 @@ public class NotificationReceiverView extends RelativeLayout implements IView<Wi
     public void initLayout() {
         mFntvTitle = mHolder.f(R.id.fntv, FormNotificationTitleView.class);
         FlexboxLayoutManager linearLayoutManager = new FlexboxLayoutManager(getContext());
-        ((CommonHolder) getHolder().$(R.id.rv_receiver).layoutManager(linearLayoutManager)).adapter(getHolder().$(NotificationReceiverAdapter.class));
+        getHolder().$(R.id.rv_receiver).layoutManager(linearLayoutManager).adapter(getHolder().$(NotificationReceiverAdapter.class));
         getHolder().$(NotificationReceiverAdapter.class).layout(NotificationReceiverItemView.class, 0).setOnGetItemViewTypeListener(new OnGetItemViewTypeListener() {
             @Override
             public <T> int getItemViewType(int position, Object data, CommonAdapter<T> adapter) {
                 return 0;
             }
         });
-        ((CommonHolder) mHolder.$(R.id.rv).gridManager(true, 3).addItemDecoration(new GridSpacingItemDecoration(3, (int) ResUtils.dpToPx(8), false)))
+        mHolder.$(R.id.rv).gridManager(true, 3).addItemDecoration(new GridSpacingItemDecoration(3, (int) ResUtils.dpToPx(8), false))
                 .adapter(mHolder.$(CommonAdapter.class));
         mHolder.$(CommonAdapter.class).layout(FormCheckBoxView.class);
         // Initial state: only the choose button is shown, and tv_review is visible because the
@@ -219,7 +218,7 @@ public class NotificationReceiverView extends RelativeLayout implements IView<Wi
                 }
             }
         });
-        ((CommonHolder) mHolder.$(R.id.tv_review)).listener((View.OnClickListener) this);
+        mHolder.$(R.id.tv_review).listener((View.OnClickListener) this);
         mHolder.$(R.id.iv_arrows).listener(this);
         mHolder.$(R.id.tv_choose).listener(this);
         mHolder.$(R.id.rl_bottom).listener(this);
@@ -425,16 +424,16 @@ public class NotificationReceiverView extends RelativeLayout implements IView<Wi
      * @param tvChooseVisible          可编辑时 tv_choose 是否显示
      */
     private NotificationReceiverView updateUiStatus(boolean isShowRv, boolean ivArrowsVisible, boolean IsLineVisible, boolean isLlChoiceContianerShown, boolean tvReviewVisible, boolean tvChooseVisible) {
-        ((CommonHolder) mHolder.$(R.id.rl_rv)).visible(isShowRv);
-        ((CommonHolder) mHolder.$(R.id.iv_arrows)).visible(ivArrowsVisible);
-        ((CommonHolder) mHolder.$(R.id.v_line)).visible(IsLineVisible);
-        ((CommonHolder) mHolder.$(R.id.ll_choice_contianer)).visible(isLlChoiceContianerShown);
-        ((CommonHolder) mHolder.$(R.id.tv_review)).visible(!tvReviewVisible);
+        mHolder.$(R.id.rl_rv).visible(isShowRv);
+        mHolder.$(R.id.iv_arrows).visible(ivArrowsVisible);
+        mHolder.$(R.id.v_line).visible(IsLineVisible);
+        mHolder.$(R.id.ll_choice_contianer).visible(isLlChoiceContianerShown);
+        mHolder.$(R.id.tv_review).visible(!tvReviewVisible);
         // When editing is off, tv_choose is always hidden, whatever the argument says.
         if (mIsEdit) {
-            ((CommonHolder) mHolder.$(R.id.tv_choose)).visible(tvChooseVisible);
+            mHolder.$(R.id.tv_choose).visible(tvChooseVisible);
         } else {
-            ((CommonHolder) mHolder.$(R.id.tv_choose)).visible(false);
+            mHolder.$(R.id.tv_choose).visible(false);
 
         }
 
@@ -461,7 +460,7 @@ public class NotificationReceiverView extends RelativeLayout implements IView<Wi
     }
 
     public void setReceiverTips(String tips) {
-        ((CommonHolder) mHolder.$(R.id.tv_tip)).text(tips);
+        mHolder.$(R.id.tv_tip).text(tips);
     }
 
 

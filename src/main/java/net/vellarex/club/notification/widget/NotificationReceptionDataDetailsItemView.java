@@ -74,10 +74,10 @@ public class NotificationReceptionDataDetailsItemView extends FrameLayout implem
      */
     @Override
     public void bindView(CommonHolder commonHolder, int viewType, View root, int position, NotificationReceptionDataDetailsInfo notificationReceptionDataDetailsInfo) {
-        ((CommonHolder) getHolder().$(R.id.tv_left)).text(notificationReceptionDataDetailsInfo.getLeft());
-        ((CommonHolder) getHolder().$(R.id.tv_left_name)).text(notificationReceptionDataDetailsInfo.getLeftName());
-        ((CommonHolder) getHolder().$(R.id.tv_right)).text(notificationReceptionDataDetailsInfo.getRight());
-        ((CommonHolder) getHolder().$(R.id.tv_right_name)).text(notificationReceptionDataDetailsInfo.getRightName());
+        getHolder().$(R.id.tv_left).text(notificationReceptionDataDetailsInfo.getLeft());
+        getHolder().$(R.id.tv_left_name).text(notificationReceptionDataDetailsInfo.getLeftName());
+        getHolder().$(R.id.tv_right).text(notificationReceptionDataDetailsInfo.getRight());
+        getHolder().$(R.id.tv_right_name).text(notificationReceptionDataDetailsInfo.getRightName());
 
     }
 }

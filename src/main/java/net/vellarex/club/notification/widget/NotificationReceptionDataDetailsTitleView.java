@@ -93,7 +93,7 @@ public class NotificationReceptionDataDetailsTitleView extends FrameLayout imple
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View convertView, int position, NotificationReceptionDataDetailsInfo item) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(item.getName());
-        ((CommonHolder) getHolder().$(R.id.iv)).visible(item.isShowDoubt());
+        getHolder().$(R.id.tv).text(item.getName());
+        getHolder().$(R.id.iv).visible(item.isShowDoubt());
     }
 }

@@ -83,13 +83,13 @@ public class NotificationReceptionItemView extends FrameLayout implements IView<
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View convertView, int position, NotificationReceptionInfo.ListDTO.GroupSendDetailMiniVOMapDTO item) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(item.getCustomName());
+        getHolder().$(R.id.tv_name).text(item.getCustomName());
 
         // Only the exact string "1" counts as read; null, empty or any other value shows as unread
         // in the theme colour.
         boolean isRead = "1".equals(item.getReadStatus());
-        ((CommonHolder) getHolder().$(R.id.tv_status).
-                text(ResUtils.getString(isRead? R.string.common_read : R.string.common_unread)))
+        getHolder().$(R.id.tv_status).
+                text(ResUtils.getString(isRead? R.string.common_read : R.string.common_unread))
                 .textColor(ResUtils.getColor(isRead? R.color.black_333333 : R.color.theme_main));
 
     }
