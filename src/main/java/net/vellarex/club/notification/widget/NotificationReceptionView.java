@@ -68,10 +68,10 @@ public class NotificationReceptionView extends FrameLayout implements IView<Widg
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).gridManager(true,Span_Count)).
+        getHolder().$(R.id.rv).gridManager(true,Span_Count).
                 adapter(getHolder().$(CommonAdapter.class));
 
-        ((CommonHolder) getHolder().$(R.id.rv)).addItemDecoration(new GridSpacingItemDecoration(Span_Count, (int) ResUtils.dpToPx(6), false));
+        getHolder().$(R.id.rv).addItemDecoration(new GridSpacingItemDecoration(Span_Count, (int) ResUtils.dpToPx(6), false));
 
         // Each grid cell is rendered by NotificationReceptionItemView.
         CommonAdapter adapter = getHolder().$(CommonAdapter.class);
@@ -123,23 +123,23 @@ public class NotificationReceptionView extends FrameLayout implements IView<Widg
                 .image(TextUtils.isEmpty(iconUrl) ? R.drawable.common_ic_new_default_head : iconUrl);
 
         // 名称
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(userName);
+        getHolder().$(R.id.tv_name).text(userName);
 
         // 会所名称
-        ((CommonHolder) getHolder().$(R.id.tv_chamber_post).text(chamberName))
+        getHolder().$(R.id.tv_chamber_post).text(chamberName)
                 .visible(!TextUtils.isEmpty(chamberName));
 
         // 职务
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(post);
+        getHolder().$(R.id.tv_post).text(post);
 
         // 公司
-        ((CommonHolder) getHolder().$(R.id.tv_company).text(" | " +company))
+        getHolder().$(R.id.tv_company).text(" | " +company)
                 .visible(!TextUtils.isEmpty(company));
 
         // 阅读状态
         boolean isReaded = "1".equals(item.getReadStatus());
-        ((CommonHolder) getHolder().$(R.id.tv_status)
-                .text(isReaded ? R.string.common_read : R.string.common_unread))
+        getHolder().$(R.id.tv_status)
+                .text(isReaded ? R.string.common_read : R.string.common_unread)
                 .textColor(ResUtils.getColor(isReaded ? R.color.green_1FB424 :  R.color.theme_main));
 
 

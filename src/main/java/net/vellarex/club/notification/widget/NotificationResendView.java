@@ -109,17 +109,17 @@ public class NotificationResendView extends FrameLayout implements IView<WidgetH
                 .image(TextUtils.isEmpty(iconUrl) ? R.drawable.common_ic_new_default_head : iconUrl);
 
         // 名称
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(userName);
+        getHolder().$(R.id.tv_name).text(userName);
 
         // 会所名称
-        ((CommonHolder) getHolder().$(R.id.tv_chamber_post).text(chamberName))
+        getHolder().$(R.id.tv_chamber_post).text(chamberName)
                 .visible(!TextUtils.isEmpty(chamberName));
 
         // 职务
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(post);
+        getHolder().$(R.id.tv_post).text(post);
 
         // 公司
-        ((CommonHolder) getHolder().$(R.id.tv_company).text(" | " +company))
+        getHolder().$(R.id.tv_company).text(" | " +company)
                 .visible(!TextUtils.isEmpty(company));
 
 

@@ -76,7 +76,7 @@ public class NotificationSendingMethodView extends FormCheckBoxRecyclerView
         // view's tag.
         if(event.isIt(CommonTipEvent.Right_Button)){
             mSelectTime = (String) dialogView.getTag();
-            ((CommonHolder) getHolder().$(R.id.tv_time)).text(mSelectTime);
+            getHolder().$(R.id.tv_time).text(mSelectTime);
             // Without a listener the label still updates, but mSendingMethodInfo is left
             // unchanged.
             if (null != mOnSendingMethodListener) {
@@ -134,7 +134,7 @@ public class NotificationSendingMethodView extends FormCheckBoxRecyclerView
 
 
     public NotificationSendingMethodView showSendTime(boolean show) {
-        ((CommonHolder) getHolder().$(R.id.ll_send_time)).visible(show);
+        getHolder().$(R.id.ll_send_time).visible(show);
         return this;
     }
 
@@ -144,7 +144,7 @@ public class NotificationSendingMethodView extends FormCheckBoxRecyclerView
      */
     private void setSendTime(boolean edit,String selectTime) {
         // 设置时间
-        ((CommonHolder) getHolder().$(R.id.ll_time)).tag(edit);
+        getHolder().$(R.id.ll_time).tag(edit);
         getHolder().f(R.id.ll_time).setEnabled(edit);
         getHolder().f(R.id.tv_time).setEnabled(edit);
 
@@ -154,7 +154,7 @@ public class NotificationSendingMethodView extends FormCheckBoxRecyclerView
         else {
             mSelectTime = selectTime;
         }
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(mSelectTime);
+        getHolder().$(R.id.tv_time).text(mSelectTime);
     }
     public OnSendingMethodListener getOnSendingMethodListener() {
         return mOnSendingMethodListener;

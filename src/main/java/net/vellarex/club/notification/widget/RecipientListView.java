@@ -107,35 +107,35 @@ public class RecipientListView extends RelativeLayout implements IView<WidgetHol
         //头像
         mHolder.$(R.id.iv_header_bg).image(info.uavatar);
         //姓名
-        ((CommonHolder) mHolder.$(R.id.tv_name))
+        mHolder.$(R.id.tv_name)
                 .text(info.name);
         //获取返回人员的商会的职务信息
         String chamberPostName = info.postName;
         //头像旁边的名字旁边展示商会职务
-        ((CommonHolder) mHolder.$(R.id.tv_chamber_post)
-                .visible(!TextUtils.isNull(chamberPostName)))
+        mHolder.$(R.id.tv_chamber_post)
+                .visible(!TextUtils.isNull(chamberPostName))
                 .text(chamberPostName);
 
         // Without an identity record the whole post/company block is hidden. Otherwise its texts
         // fall back to "" so a recycled row never keeps an earlier member's values.
         if(null == info.identityVO){
-            ((CommonHolder) mHolder.$(R.id.ll_container))
+            mHolder.$(R.id.ll_container)
                     .visible(false);
         }else{
-            ((CommonHolder) mHolder.$(R.id.ll_container))
+            mHolder.$(R.id.ll_container)
                     .visible(true);
 
             // A null or empty post is shown as an empty string.
             String identityVOPost = TextUtils.isNull(info.identityVO.getPost()) ? "" : info.identityVO.getPost();
 
             //职位
-            ((CommonHolder) mHolder.$(R.id.tv_post))
+            mHolder.$(R.id.tv_post)
                     .text(identityVOPost);
 
             //公司
-            ((CommonHolder) mHolder.$(R.id.tv_company))
+            mHolder.$(R.id.tv_company)
                     .text(TextUtils.isNull(info.identityVO.getUnit()) ? "" : info.identityVO.getUnit());
-            ((CommonHolder) mHolder.$(R.id.v_line)).
+            mHolder.$(R.id.v_line).
                     visible(!TextUtils.isNull(info.identityVO.getUnit()));
         }
     }

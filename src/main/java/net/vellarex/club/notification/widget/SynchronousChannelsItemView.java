@@ -131,7 +131,7 @@ public class SynchronousChannelsItemView extends RelativeLayout implements IView
                 info.placeHolderText :
                 info.contentText);
 
-        ((CommonHolder) getHolder().$(R.id.ll_content)
+        (getHolder().$(R.id.ll_content)
                 //背景
                 .bg(ResUtils.getDrawable(isEnabled ?
                         R.drawable.shape_4_stroke_f0eded :
@@ -139,15 +139,15 @@ public class SynchronousChannelsItemView extends RelativeLayout implements IView
                 //是否可用
                 .isEnabled(isEnabled);
 
-        ((CommonHolder) getHolder().$(R.id.iv_arrows))
+        getHolder().$(R.id.iv_arrows)
                 .visible(isEnabled);
 
         // Preview needs both editability and a chosen template id. A selected channel with no
         // template, or a read-only one, gets the faded colour and is disabled.
         isEnabled = isEnabled && !TextUtils.isNull(info.selectTemplateId);
 
-        ((CommonHolder) getHolder().$(R.id.tv_preview)
-                .textColor(ResUtils.getColor(isEnabled ? R.color.theme_main : R.color.orange_33f93809)))
+        getHolder().$(R.id.tv_preview)
+                .textColor(ResUtils.getColor(isEnabled ? R.color.theme_main : R.color.orange_33f93809))
                 .isEnabled(isEnabled);
     }
 }

@@ -210,8 +210,8 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
         mFntvTitle = mHolder.f(R.id.fntv
                 , FormNotificationTitleView.class);
 
-        ((CommonHolder) mHolder.$(R.id.rv_channel)
-                .linearManager(true))
+        mHolder.$(R.id.rv_channel)
+                .linearManager(true)
                 .adapter(mHolder.$(NotificationChannelAdapter.class));
 
         mHolder.$(NotificationChannelAdapter.class)
