@@ -102,7 +102,7 @@ public class ChamberShareDialog extends BaseDialog<CommonHolder> {
     }
 
     public ChamberShareDialog setName(Object desc){
-        ((CommonHolder) $(R.id.tv_name)).text(desc);
+        $(R.id.tv_name).text(desc);
         return ChamberShareDialog.this;
     }
 
@@ -111,7 +111,7 @@ public class ChamberShareDialog extends BaseDialog<CommonHolder> {
      * placeholder.
      */
     public ChamberShareDialog setContent(String content){
-        ((CommonHolder) $(R.id.tv_content)).text(String.format(ResUtils.getString(R.string.common_share_invite_friends_content_format), content));
+        $(R.id.tv_content).text(String.format(ResUtils.getString(R.string.common_share_invite_friends_content_format), content));
         return ChamberShareDialog.this;
     }
 
