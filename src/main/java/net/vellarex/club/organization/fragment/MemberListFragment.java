@@ -93,20 +93,20 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
         $(MemberParentAdapter.class).setOnAdapterListener(mOnAdapterListener);
         $(MemberParentAdapter.class).setOnItemLongClickListener(null);
 
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(mOnLoadMoreListener);
     }
 
     @Override
     public void initLayout() {
         int headerDivider = ResUtils.getColor(R.color.gray_F6F6F6);
         //设置左侧岗位列表
-        ((CommonHolder) $(R.id.rv_left_directory).linearManager(true).adapter($(MemberParentAdapter.class)))
+        $(R.id.rv_left_directory).linearManager(true).adapter($(MemberParentAdapter.class))
                 .addItemDecoration(new RecyclerViewDivider(getActivity(), 0, 0, headerDivider));
         $(MemberParentAdapter.class).layout(MemberParentView.class).layout(DataEmptyView.class, 2);
-        ((CommonHolder) $(R.id.rv_member_list).linearManager(true).adapter($(CommonAdapter.class)))
+        $(R.id.rv_member_list).linearManager(true).adapter($(CommonAdapter.class))
                 .addItemDecoration(new RecyclerViewDivider(getActivity(), 0, 0, headerDivider));
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(true);
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableRefresh(false);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(false);
     }
 
     @Override
@@ -212,11 +212,11 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
                     // against a size of 10 turns load-more off. Exactly 10 items keeps it on, even
                     // if no more rows exist.
                     if (info.page.list.size() < mPageSize) {
-                        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
+                        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
                     } else {
-                        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(true);
+                        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
                     }
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
                     // An empty later page appends nothing, but it still ends the load-more spinner
                     // above.
                     if (info.page.list.size() > 0) {
@@ -288,7 +288,7 @@ public class MemberListFragment extends BaseFragment<CommonHolder> {
         // When the current page equals mTotalPages, load-more ends with the no-more-data state and
         // no request is sent.
         if (totalPages == currentPage) {
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
             return;
         }
         // The page is advanced before the request, so onBind sees a page above 1 and appends

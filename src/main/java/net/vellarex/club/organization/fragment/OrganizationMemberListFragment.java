@@ -52,13 +52,13 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initLayout() {
         int headerDivider = ResUtils.getColor(R.color.gray_F6F6F6);
-        ((CommonHolder) $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class)))
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class))
                 .addItemDecoration(new RecyclerViewDivider(getActivity(), 0, 3, headerDivider));
 
         $(CommonAdapter.class).layout(OrganizationMemberView.class);
 
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(true);
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableRefresh(false);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(false);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
         $(CommonAdapter.class).setOnItemListeners();
         $(CommonAdapter.class).addChildClickViewIds(R.id.cfv);
 
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(mOnLoadMoreListener);
     }
 
     @Override
@@ -139,14 +139,14 @@ public class OrganizationMemberListFragment extends BaseFragment<CommonHolder> {
                     // Fewer than 10 rows means the last page, so load-more is disabled and mPage
                     // is left as it is.
                     if (info.page.list.size() < 10) {
-                        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
+                        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
                     } else {
                         // A full page of 10 advances mPage, so the next load-more asks for the
                         // following page.
                         mPage = mPage + 1;
-                        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(true);
+                        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
                     }
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
                     // The rows are appended after the load-more state changes. On page 1 they land
                     // in the adapter cleared above.
                     $(CommonAdapter.class).addItems(info.page.list);
