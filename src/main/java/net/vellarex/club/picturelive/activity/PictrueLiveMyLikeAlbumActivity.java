@@ -78,7 +78,7 @@ public class PictrueLiveMyLikeAlbumActivity extends BaseActivity<CommonHolder> {
             String albumName = intent.getStringExtra(PictureLiveIntent.Album_Name);
             mNbv.setCenterText(albumName);
 
-            PictureLivePresenter presenter = (PictureLivePresenter) $(PictureLivePresenter.class);
+            PictureLivePresenter presenter = $(PictureLivePresenter.class);
             // The result arrives asynchronously in onBind under the key "Get_Sub_Album_My_Like",
             // which then builds the tabs.
             presenter.getSubAlbumMyLike(mId);
@@ -100,7 +100,7 @@ public class PictrueLiveMyLikeAlbumActivity extends BaseActivity<CommonHolder> {
         int id = view.getId();
         if (R.id.tv_switch == id) {
             isCell = !isCell;
-            ((CommonHolder) $(R.id.tv_switch)).text(isCell ? R.string.common_switch_cell : R.string.common_switch_waterfall);
+            $(R.id.tv_switch).text(isCell ? R.string.common_switch_cell : R.string.common_switch_waterfall);
             if (mCurrentFragment != null) {
                 mCurrentFragment.switchLayoutType(isCell);
             }

@@ -79,9 +79,9 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
                 .enableLoadMore(true)
                 .loadState(true);
 
-        ((CommonHolder) $(R.id.rv)
+        $(R.id.rv)
                 .listener(this)
-                .linearManager(true))
+                .linearManager(true)
                 .adapter($(CommonAdapter.class)
                 );
 
@@ -121,7 +121,7 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
         // The intent is read but not used; this screen takes no extras.
         getIntent();
 
-        ((PictureLivePresenter)$(PictureLivePresenter.class)).getPersonalJoinedChamber();
+        $(PictureLivePresenter.class).getPersonalJoinedChamber();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
 
                 String stringValue = selectList.get(0).getValue();
 
-                ((CommonUserBaseTitleView)f(R.id.cubtv_chamber, CommonUserBaseTitleView.class)).setRightText(TextUtils.isNull(stringValue) ? "" : stringValue )
+                f(R.id.cubtv_chamber, CommonUserBaseTitleView.class).setRightText(TextUtils.isNull(stringValue) ? "" : stringValue )
                         .setRightTextColor(ResUtils.getColor(R.color.text_1));
 
                 // After a chamber is picked, the page switches to list mode.
@@ -166,14 +166,14 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
         int id = v.getId();
 
         if (id == R.id.cubtv_chamber) {
-            ((PictureLiveAssociatedPersonDialog) $(PictureLiveAssociatedPersonDialog.class, "Position"))
+            $(PictureLiveAssociatedPersonDialog.class, "Position")
                     .setTitleText("")
                     .show();
 
             // The current selection is passed back into the dialog only when a chamber name is
             // already shown, so that the dialog marks it.
-            if (!TextUtils.isNull(((CommonUserBaseTitleView)f(R.id.cubtv_chamber, CommonUserBaseTitleView.class)).getRightText())) {
-                ((PictureLiveAssociatedPersonDialog) $(PictureLiveAssociatedPersonDialog.class, "Position"))
+            if (!TextUtils.isNull(f(R.id.cubtv_chamber, CommonUserBaseTitleView.class).getRightText())) {
+                $(PictureLiveAssociatedPersonDialog.class, "Position")
                         .updateListData(getPositionMultipleChoiceInfo()).setIsMultipleChoice(false);
             }
         }
@@ -241,7 +241,7 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
                 // before the user taps.
                 mChamberListInfo = (List<PictureLivePersonalChamberListInfo>) data;
 
-                ((PictureLiveAssociatedPersonDialog) $(PictureLiveAssociatedPersonDialog.class, "Position"))
+                $(PictureLiveAssociatedPersonDialog.class, "Position")
                         .updateListData(getPositionMultipleChoiceInfo()).setIsMultipleChoice(false);
             }
         }
@@ -267,7 +267,7 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
 
         // Selection is matched by the display name shown in the title view, not by key. If two
         // chambers share a name, both get selected.
-        String key = ((CommonUserBaseTitleView)f(R.id.cubtv_chamber, CommonUserBaseTitleView.class)).getRightText();
+        String key = f(R.id.cubtv_chamber, CommonUserBaseTitleView.class).getRightText();
 
         MultipleChoiceInfo multipleChoiceInfo = new MultipleChoiceInfo();
 

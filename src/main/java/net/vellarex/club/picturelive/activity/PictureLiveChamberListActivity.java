@@ -53,9 +53,9 @@ public class PictureLiveChamberListActivity extends BaseActivity<CommonHolder> {
                 .enableLoadMore(true)
                 .loadState(true);
 
-        ((CommonHolder) $(R.id.rv)
+        $(R.id.rv)
                 .listener(this)
-                .linearManager(true))
+                .linearManager(true)
                 .adapter($(CommonAdapter.class)
                 );
 
@@ -93,7 +93,7 @@ public class PictureLiveChamberListActivity extends BaseActivity<CommonHolder> {
             mCKey = intent.getStringExtra(PictureLiveIntent.Chamber_CKey);
         }
 
-        ((PictureLivePresenter)$(PictureLivePresenter.class)).get("Get_Chamber_Album_List")
+        $(PictureLivePresenter.class).get("Get_Chamber_Album_List")
                 .bind(CommonAdapter.class)
                 .refresh(R.id.arl_root)
                 .holder(CommonHolderView.class)

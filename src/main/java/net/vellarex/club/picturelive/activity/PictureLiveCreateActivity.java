@@ -296,7 +296,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
         } else if (id == R.id.tv_create) {
             // Debounces the button so a double tap sends one create or save request.
             if (FastClickUtil.isFastClick()) return;
-            mTitle = ((LimitEditText) f(R.id.let_title, LimitEditText.class)).getContent();
+            mTitle = f(R.id.let_title, LimitEditText.class).getContent();
             // Only an empty title is rejected here. The intro and the other fields may be empty.
             if (mTitle.isEmpty()) {
                 ToastUtils.showToast(ResUtils.getString(R.string.picture_live_name_input));
@@ -423,7 +423,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
             mIsOrganizer = mCacheInfo.organizer;
             $(R.id.iv_organizer).image(mCacheInfo.organizer ? R.drawable.common_ic_switch_open : R.drawable.common_ic_switch_normal);
             mCheckBox.setChecked(mCacheInfo.select);
-            ((LimitEditText) f(R.id.let_title, LimitEditText.class)).setContent(TextUtils.isNull(mCacheInfo.title) ? "" : mCacheInfo.title);
+            f(R.id.let_title, LimitEditText.class).setContent(TextUtils.isNull(mCacheInfo.title) ? "" : mCacheInfo.title);
             $(R.id.detv).text(TextUtils.isNull(mCacheInfo.introducte) ? "" : mCacheInfo.introducte);
             $(R.id.tv_activity).text(TextUtils.isNull(mCacheInfo.activity) ? ResUtils.getString(R.string.picture_live_associated_activity) : mCacheInfo.activity).
                     textColor(ResUtils.getColor(TextUtils.isNull(mCacheInfo.activity) ? R.color.text_2 : R.color.text_3));
@@ -432,7 +432,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
             $(R.id.detv_administrator).text(TextUtils.isNull(mCacheInfo.administrator) ? "" : mCacheInfo.administrator);
         } else {
             $(R.id.iv_organizer).image(mIsOrganizer ? R.drawable.common_ic_switch_open : R.drawable.common_ic_switch_normal);
-            ((LimitEditText) f(R.id.let_title, LimitEditText.class)).setContent("");
+            f(R.id.let_title, LimitEditText.class).setContent("");
             $(R.id.detv).text("");
             $(R.id.detv_administrator).text("");
             $(R.id.tv_activity).text(ResUtils.getString(R.string.picture_live_associated_activity)).textColor(ResUtils.getColor(R.color.text_2));
@@ -445,7 +445,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
     private void updateFromAssociateUi() {
         mIsOrganizer = false;
         $(R.id.iv_organizer).image(mIsOrganizer ? R.drawable.common_ic_switch_open : R.drawable.common_ic_switch_normal);
-        ((LimitEditText) f(R.id.let_title, LimitEditText.class)).setContent("");
+        f(R.id.let_title, LimitEditText.class).setContent("");
         $(R.id.detv).text("");
         $(R.id.detv_administrator).text("");
         $(R.id.tv_activity).text(TextUtils.isNull(mActivityName)?ResUtils.getString(R.string.picture_live_associated_activity):mActivityName).textColor(ResUtils.getColor(TextUtils.isNull(mActivityName)? R.color.text_2:R.color.text_3));
@@ -459,7 +459,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
      */
     private void showEditData() {
         if (mPersonalInfo != null && mIsPersonal) {
-            ((LimitEditText) f(R.id.let_title, LimitEditText.class)).setContent(TextUtils.isNull(mPersonalInfo.getAlbumName()) ? "" : mPersonalInfo.getAlbumName());
+            f(R.id.let_title, LimitEditText.class).setContent(TextUtils.isNull(mPersonalInfo.getAlbumName()) ? "" : mPersonalInfo.getAlbumName());
             $(R.id.detv).text(TextUtils.isNull(mPersonalInfo.getIntroduce()) ? "" : mPersonalInfo.getIntroduce());
             $(R.id.tv_activity).text(TextUtils.isNull(mPersonalInfo.getBusinessName()) ? ResUtils.getString(R.string.picture_live_associated_activity) : mPersonalInfo.getBusinessName()).
                     textColor(ResUtils.getColor(TextUtils.isNull(mPersonalInfo.getBusinessName()) ? R.color.text_2 : R.color.text_3));
@@ -471,7 +471,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
             // off.
             mIsOrganizer = "1".equals(mChamberInfo.getOrganizerShow());
             $(R.id.iv_organizer).image(mIsOrganizer ? R.drawable.common_ic_switch_open : R.drawable.common_ic_switch_normal);
-            ((LimitEditText) f(R.id.let_title, LimitEditText.class)).setContent(TextUtils.isNull(mChamberInfo.getAlbumName()) ? "" : mChamberInfo.getAlbumName());
+            f(R.id.let_title, LimitEditText.class).setContent(TextUtils.isNull(mChamberInfo.getAlbumName()) ? "" : mChamberInfo.getAlbumName());
             $(R.id.detv).text(TextUtils.isNull(mChamberInfo.getIntroduce()) ? "" : mChamberInfo.getIntroduce());
             $(R.id.tv_activity).text(TextUtils.isNull(mChamberInfo.getBusinessName()) ? ResUtils.getString(R.string.picture_live_associated_activity) : mChamberInfo.getBusinessName()).
                     textColor(ResUtils.getColor(TextUtils.isNull(mChamberInfo.getBusinessName()) ? R.color.text_2 : R.color.text_3));
@@ -494,7 +494,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
      * the placeholder, and the organizer switch and review checkbox count when on.
      */
     private boolean isEdit() {
-        return !TextUtils.isNull($(R.id.detv).text()) || !TextUtils.isNull(((LimitEditText) f(R.id.let_title, LimitEditText.class)).getContent())
+        return !TextUtils.isNull($(R.id.detv).text()) || !TextUtils.isNull(f(R.id.let_title, LimitEditText.class).getContent())
                 || (!TextUtils.isNull($(R.id.tv_activity).text()) && !ResUtils.getString(R.string.picture_live_associated_activity).equals($(R.id.tv_activity).text()))
                 || !TextUtils.isNull($(R.id.detv_administrator).text()) || mIsOrganizer || mCheckBox.isChecked();
     }
@@ -673,7 +673,7 @@ public class PictureLiveCreateActivity extends BaseActivity<CommonHolder> {
         // empty form never leaves an old draft behind.
         if (isEdit()) {
             PictureLiveDraftInfo pictureLiveDraftInfo = new PictureLiveDraftInfo();
-            pictureLiveDraftInfo.title = ((LimitEditText) f(R.id.let_title, LimitEditText.class)).getContent();
+            pictureLiveDraftInfo.title = f(R.id.let_title, LimitEditText.class).getContent();
             pictureLiveDraftInfo.introducte = $(R.id.detv).text();
             // Stores the label text, which may be the placeholder. The restore and save paths
             // compare against that placeholder.

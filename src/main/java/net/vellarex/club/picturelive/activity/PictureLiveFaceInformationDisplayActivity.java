@@ -95,16 +95,16 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
             // This keeps mIsSelectAll in step with the button, so the next tap toggles from the
             // state shown.
             mIsSelectAll = enabled;
-            ((CommonHolder) $(R.id.tv_select_all))
+            $(R.id.tv_select_all)
                     .text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
-            ((TextView) f(R.id.tv_select_all, TextView.class))
+            f(R.id.tv_select_all, TextView.class)
                     .setCompoundDrawablesWithIntrinsicBounds(null, mIsSelectAll ? ResUtils.getDrawable(R.drawable.picturelive_ic_selected_v2) : ResUtils.getDrawable(R.drawable.picturelive_ic_unselected_v2), null, null);
         }
 
         @Override
         public void changeAddLikeBtStatus(boolean enabled) {
-            ((CommonHolder)$(R.id.tv_add_like).isEnabled(enabled)).textColor(ResUtils.getColor(enabled ? R.color.text_1 : R.color.black_99222222));
-            ((TextView) f(R.id.tv_add_like, TextView.class))
+            $(R.id.tv_add_like).isEnabled(enabled).textColor(ResUtils.getColor(enabled ? R.color.text_1 : R.color.black_99222222));
+            f(R.id.tv_add_like, TextView.class)
                     .setCompoundDrawablesWithIntrinsicBounds(null, enabled ? ResUtils.getDrawable(R.drawable.picturelive_ic_add_like_face) : ResUtils.getDrawable(R.drawable.picturelive_ic_add_like_face_normal), null, null);
         }
     };
@@ -122,9 +122,9 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
         // No gap handling stops the staggered grid from moving items between columns while
         // scrolling.
         mStaggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        ((CommonHolder) $(R.id.rv).layoutManager(mStaggeredGridLayoutManager).adapter($(CommonAdapter.class)))
+        $(R.id.rv).layoutManager(mStaggeredGridLayoutManager).adapter($(CommonAdapter.class))
                 .addItemDecoration(new GridSpacingItemDecoration(2, (int)ResUtils.dpToPx(12), false));
-        ((RecyclerView) f(R.id.rv, RecyclerView.class)).setItemAnimator(null);
+        f(R.id.rv, RecyclerView.class).setItemAnimator(null);
         $(CommonAdapter.class).layout(PictureLiveFaceInformationDisplayView.class);
     }
 
@@ -137,7 +137,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
             mFaceResultId = intent.getStringExtra(PictureLiveIntent.Face_Result_Id);
             mCountFace = intent.getStringExtra(PictureLiveIntent.Count_Face);
             $(PictureLivePresenter.class).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
-            ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(ResUtils.getString(R.string.common_face_information_display_count, mCountFace));
+            f(R.id.nbv_bar, NavBarView.class).setCenterText(ResUtils.getString(R.string.common_face_information_display_count, mCountFace));
         }
     }
 
@@ -209,19 +209,19 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
         int id = view.getId();
         if (R.id.tv_batch_operation == id) {
             mIsOperationMode = !mIsOperationMode;
-            ((CommonHolder) $(R.id.tv_batch_operation))
+            $(R.id.tv_batch_operation)
                     .text(ResUtils.getString(mIsOperationMode ?
                             R.string.common_cancel_batch_operation : R.string.common_batch_operation));
             // Every loaded item is re-flagged and the whole list is redrawn so the rows show or
             // hide their selection overlays.
             setBatchOperation(mIsOperationMode);
-            ((CommonHolder) $(R.id.cl_bottom)).visible(mIsOperationMode);
+            $(R.id.cl_bottom).visible(mIsOperationMode);
         } else if (R.id.tv_select_all == id) {
             mIsSelectAll = !mIsSelectAll;
             selectAll(mIsSelectAll);
-            ((CommonHolder) $(R.id.tv_select_all))
+            $(R.id.tv_select_all)
                     .text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
-            ((TextView) f(R.id.tv_select_all, TextView.class))
+            f(R.id.tv_select_all, TextView.class)
                     .setCompoundDrawablesWithIntrinsicBounds(null, mIsSelectAll ? ResUtils.getDrawable(R.drawable.picturelive_ic_selected_v2) : ResUtils.getDrawable(R.drawable.picturelive_ic_unselected_v2), null, null);
         } else if (R.id.tv_add_like == id) {
             addMyLike();

@@ -70,7 +70,7 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initEvent() {
         mViewPager.addOnPageChangeListener(mPageChangeListener);
-        ((PictureLiveImageBottomView) f(R.id.plibv, PictureLiveImageBottomView.class)).setListener(mListener);
+        f(R.id.plibv, PictureLiveImageBottomView.class).setListener(mListener);
         $(R.id.iv_close).listener(this);
     }
 
@@ -84,7 +84,7 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
             // null or empty, mImageViews stays null and setPosition does nothing.
             setPosition(intent.getIntExtra(PictureLiveIntent.Image_Position, 0));
         }
-        ((CommonHolder) $(R.id.tv_page_count)).visible(mIsShowCount);
+        $(R.id.tv_page_count).visible(mIsShowCount);
     }
 
     @Override
@@ -163,8 +163,8 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
             // The counter text follows the "n/size" pattern. For example, page index 2 of 5 shows
             // "3/5". setPosition instead formats through the common_count_format resource.
             if (mImageList != null && mImageList.size() != 0) {
-                ((CommonHolder) $(R.id.tv_page_count)).text((position + 1) + "/" + mImageList.size());
-                ((PictureLiveImageBottomView) f(R.id.plibv, PictureLiveImageBottomView.class)).setOriginalBtShowStatus(false);
+                $(R.id.tv_page_count).text((position + 1) + "/" + mImageList.size());
+                f(R.id.plibv, PictureLiveImageBottomView.class).setOriginalBtShowStatus(false);
                 //切换Viewpager 通知监听者
                 if (mPageChangedListener != null) {
                     mPageChangedListener.onPageChanged(position);
@@ -185,12 +185,12 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
             // not fire onPageSelected, for instance when the target is page 0, so the sync cannot
             // wait for that callback.
             mCurrPosition = mPosition;
-            ((CommonHolder) $(R.id.tv_page_count)).text(String.format(ResUtils.getString(R.string.common_count_format), mPosition + 1, mImageViews.size()));
+            $(R.id.tv_page_count).text(String.format(ResUtils.getString(R.string.common_count_format), mPosition + 1, mImageViews.size()));
             // The position is not range checked here. ViewPager clamps an out-of-range value to
             // the nearest page, but mCurrPosition keeps the raw value, so a later
             // get(mCurrPosition) can throw.
             mViewPager.setCurrentItem(mPosition, false);
-            ((PictureLiveImageBottomView) f(R.id.plibv, PictureLiveImageBottomView.class)).setOriginalBtShowStatus(false);
+            f(R.id.plibv, PictureLiveImageBottomView.class).setOriginalBtShowStatus(false);
         }
     }
 
@@ -229,7 +229,7 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
             // hides it.
             mImageList.get(mCurrPosition).setViewSource(true);
             mImageViews.get(mCurrPosition).setImagePath(mImageList.get(mCurrPosition).getOriginImg());
-            ((PictureLiveImageBottomView) f(R.id.plibv, PictureLiveImageBottomView.class)).setOriginalBtShowStatus(false);
+            f(R.id.plibv, PictureLiveImageBottomView.class).setOriginalBtShowStatus(false);
         }
 
         @Override

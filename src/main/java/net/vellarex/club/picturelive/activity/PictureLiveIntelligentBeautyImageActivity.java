@@ -99,7 +99,7 @@ public class PictureLiveIntelligentBeautyImageActivity extends BaseActivity<Comm
     @Override
     public void initEvent() {
         $(CommonAdapter.class).setOnItemListeners();
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
     }
 
     @Override

@@ -133,8 +133,8 @@ public class PictureLiveManagerActivity extends BaseActivity<CommonHolder> {
         mCbEdit = f(R.id.cb_edit, TextView.class);
         mCbSort = f(R.id.cb_sort, TextView.class);
         mClContentView = f(R.id.abl, AppBarLayout.class);
-        mCenterNavBarViewInfo = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getCenterNavBarItemView().getViewInfo();
-        mCenterNavBarItemView = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getCenterNavBarItemView();
+        mCenterNavBarViewInfo = f(R.id.nbv_bar, NavBarView.class).getCenterNavBarItemView().getViewInfo();
+        mCenterNavBarItemView = f(R.id.nbv_bar, NavBarView.class).getCenterNavBarItemView();
         mProgressBar = f(R.id.pb_progress, ProgressBar.class);
         mMagicIndicator = f(R.id.mi_selected, MagicIndicator.class);
         mViewPager = f(R.id.vp_album, LockableViewPager.class);
@@ -173,7 +173,7 @@ public class PictureLiveManagerActivity extends BaseActivity<CommonHolder> {
             }
         });
         mViewPager.addOnPageChangeListener(mOnPageChangeListener);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class PictureLiveManagerActivity extends BaseActivity<CommonHolder> {
             // The count shown comes from the current fragment, not from the passed value.
             if (mCurrentFragment != null) {
                 mCurrentAlbumImageCount = mCurrentFragment.getAlbumImageSize();
-                ((CommonHolder) $(R.id.tv_current_album_count)).text(ResUtils.getString(R.string.common_current_album_count, "" + mCurrentAlbumImageCount));
+                $(R.id.tv_current_album_count).text(ResUtils.getString(R.string.common_current_album_count, "" + mCurrentAlbumImageCount));
             }
         }
 
@@ -394,7 +394,7 @@ public class PictureLiveManagerActivity extends BaseActivity<CommonHolder> {
                 int currentPictureCount = (int) event.getData();
                 mTotalCount += currentPictureCount;
                 mProcessingCount += currentPictureCount;
-                ((CommonHolder) $(R.id.tv_progress)).text(ResUtils.getString(R.string.common_beauty_preview_image_process, mProcessingCount));
+                $(R.id.tv_progress).text(ResUtils.getString(R.string.common_beauty_preview_image_process, mProcessingCount));
                 setProgressStatus();
             }
             startTimer();
@@ -439,7 +439,7 @@ public class PictureLiveManagerActivity extends BaseActivity<CommonHolder> {
                 } else {
                     getHolder().$(R.id.tv_title).text(mAlbumDetailsInfo.getAlbumName());
                 }
-                ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(mAlbumDetailsInfo.getAlbumName());
+                f(R.id.nbv_bar, NavBarView.class).setCenterText(mAlbumDetailsInfo.getAlbumName());
                 updateSortType();
                 // Album type "1" shows the image count against its maximum. Type "2" instead
                 // requests the group capacity for the ckey, and an empty ckey is sent as "".
@@ -474,7 +474,7 @@ public class PictureLiveManagerActivity extends BaseActivity<CommonHolder> {
                 // count is taken from what remains.
                 mCurrentFragment.removeItem();
                 mCurrentAlbumImageCount = mCurrentFragment.getAlbumImageSize();
-                ((CommonHolder) $(R.id.tv_current_album_count)).text(ResUtils.getString(R.string.common_current_album_count, "" + mCurrentAlbumImageCount));
+                $(R.id.tv_current_album_count).text(ResUtils.getString(R.string.common_current_album_count, "" + mCurrentAlbumImageCount));
             }
         } else if (widgetTag.equals("Get_Capacity_By_Ckey")) {
             /*** 获取团体Ckey 下的容量 */
@@ -488,7 +488,7 @@ public class PictureLiveManagerActivity extends BaseActivity<CommonHolder> {
                 // For example, free 100 and paid 50 show 150.
                 Long total = Long.parseLong(capacityByCkeyInfo.getFreeRemainingStorageCapacity()) + Long.parseLong(capacityByCkeyInfo.getPayRemainingStorageCapacity());
                 Long totalBeauty = Long.parseLong(capacityByCkeyInfo.getFreeRemainingRetouching()) + Long.parseLong(capacityByCkeyInfo.getPayRemainingRetouching());
-                ((CommonHolder) $(R.id.tv_storage_capacity)).text(ResUtils.getString(R.string.common_total_remaining_storage_capacity, !TextUtils.isNull(String.valueOf(total)) ? ImageUtils.setImageFileSizeDecimal(total) : "0"));
+                $(R.id.tv_storage_capacity).text(ResUtils.getString(R.string.common_total_remaining_storage_capacity, !TextUtils.isNull(String.valueOf(total)) ? ImageUtils.setImageFileSizeDecimal(total) : "0"));
                 $(R.id.tv_picture_count).text(ResUtils.getString(R.string.common_total_beautiful_picture_count, String.valueOf(totalBeauty)));
             } else {
                 $(R.id.ll_total_beautiful).visible(true);
