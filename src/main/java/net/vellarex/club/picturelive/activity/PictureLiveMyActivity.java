@@ -73,9 +73,9 @@ public class PictureLiveMyActivity extends BaseActivity<CommonHolder> {
                 .loadState(true)
         ;
 
-        ((CommonHolder) $(R.id.rv)
+        $(R.id.rv)
                 .listener(this)
-                .linearManager(true))
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
         $(CommonAdapter.class)
                 .layout(PictureLiveManagerListView.class);

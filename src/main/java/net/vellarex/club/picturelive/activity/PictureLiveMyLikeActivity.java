@@ -34,15 +34,15 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initLayout() {
         $(R.id.arl_root).enableRefresh(true).enableLoadMore(true).loadState(true);
-        ((CommonHolder) $(R.id.rv)
-                .listener(this).linearManager(true))
+        $(R.id.rv)
+                .listener(this).linearManager(true)
                 .adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(PictureLiveMyLikeView.class);
 
         // State 1 shows the loading view until the first response sets the list or empty state.
         updateLoading(1);
 
-        ((CommonHolder) $(R.id.iv_top)).visible(false);
+        $(R.id.iv_top).visible(false);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
         $(CommonAdapter.class).setOnItemListeners();
         $(R.id.arl_root).listener(mRefreshListener);
         $(R.id.iv_top).listener(this);
-        ((RecyclerView) f(R.id.rv, RecyclerView.class)).addOnScrollListener(mOnScrollListener);
+        f(R.id.rv, RecyclerView.class).addOnScrollListener(mOnScrollListener);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.iv_top) {
-            ((RecyclerView) f(R.id.rv, RecyclerView.class)).scrollToPosition(0);
+            f(R.id.rv, RecyclerView.class).scrollToPosition(0);
         }
     }
 
@@ -118,7 +118,7 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
                 // An empty page on load-more means the end was reached, so load-more is closed
                 // with no more data instead of being retried.
                 if (list.size() == 0 && !mReload) {
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
             }
         }
@@ -153,9 +153,9 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
             int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() + 1;
             //第8项成为首个可见项时显示回到顶部按钮，回到第1项时隐藏
             if (position == 8) {
-                ((CommonHolder) $(R.id.iv_top)).visible(true);
+                $(R.id.iv_top).visible(true);
             } else if (position == 1) {
-                ((CommonHolder) $(R.id.iv_top)).visible(false);
+                $(R.id.iv_top).visible(false);
             }
         }
     };

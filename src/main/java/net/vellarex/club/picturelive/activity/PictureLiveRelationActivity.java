@@ -40,8 +40,8 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initLayout() {
         $(R.id.arl_root).enableRefresh(true).enableLoadMore(true).loadState(true);
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(PictureLiveListView.class);
     }
@@ -142,7 +142,7 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
                     item.setShowSeletView(true);
                 }
 
-                ((CommonHolder) $(R.id.cb_confirm)).isEnabled(true);
+                $(R.id.cb_confirm).isEnabled(true);
 
                 if (mReload) {
                     if (mInfoList.size() > 0) {
@@ -153,7 +153,7 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
                 }
 
                 if (mInfoList.size() == 0 && !mReload) {
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
             }
         }else if ("Associate_Activity".equals(key) && ok){
@@ -184,7 +184,7 @@ public class PictureLiveRelationActivity extends BaseActivity<CommonHolder> {
                 .listener(this)
                 .visible(true);
 
-        ((CommonHolder) $(R.id.cb_confirm)).isEnabled(false);
+        $(R.id.cb_confirm).isEnabled(false);
     }
 
     private boolean mReload;
