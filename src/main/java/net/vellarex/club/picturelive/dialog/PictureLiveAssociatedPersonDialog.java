@@ -42,8 +42,8 @@ public class PictureLiveAssociatedPersonDialog extends BaseDialog<CommonHolder> 
     @Override
     public void initLayout() {
         setLeft(R.string.cancel).setRight(R.string.confirm);
-        ((CommonHolder) $(R.id.rv)).marginBottomDp(ResUtils.dpToPx(20));
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).marginBottomDp(ResUtils.dpToPx(20));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(PictureLiveAssociatedPersonView.class);
     }
 
@@ -155,7 +155,7 @@ public class PictureLiveAssociatedPersonDialog extends BaseDialog<CommonHolder> 
      * 设置取消文字
      */
     public PictureLiveAssociatedPersonDialog setLeft(Object text) {
-        ((CommonHolder) $(R.id.tv_left).text(text)).textColor(ResUtils.getColor(R.color.black_999999));
+        $(R.id.tv_left).text(text).textColor(ResUtils.getColor(R.color.black_999999));
         return this;
     }
 
@@ -163,7 +163,7 @@ public class PictureLiveAssociatedPersonDialog extends BaseDialog<CommonHolder> 
      * 设置标题信息
      */
     public PictureLiveAssociatedPersonDialog setTitleText(Object text) {
-        ((CommonHolder) $(R.id.tv_title).text(text).textColor(ResUtils.getColor(R.color.text_1))).textSize(17);
+        $(R.id.tv_title).text(text).textColor(ResUtils.getColor(R.color.text_1)).textSize(17);
         return this;
     }
 
@@ -171,7 +171,7 @@ public class PictureLiveAssociatedPersonDialog extends BaseDialog<CommonHolder> 
      * 设置确定文字
      */
     public PictureLiveAssociatedPersonDialog setRight(Object text) {
-        ((CommonHolder) $(R.id.tv_right)).text(text);
+        $(R.id.tv_right).text(text);
         return this;
     }
 

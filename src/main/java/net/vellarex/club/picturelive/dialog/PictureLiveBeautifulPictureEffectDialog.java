@@ -54,7 +54,7 @@ public class PictureLiveBeautifulPictureEffectDialog extends BaseDialog<CommonHo
     @Override
     public void initLayout() {
         $(R.id.iv_service_bottom_second_bg).image(BottomBg);
-        ((CommonHolder)$(R.id.rl_content)).paddingTopPx(ResUtils.getNavigationBarHeight()+ResUtils.dpToPx(16));
+        $(R.id.rl_content).paddingTopPx(ResUtils.getNavigationBarHeight()+ResUtils.dpToPx(16));
         $(StatusBarProxy.class).setColor(Color.WHITE);
     }
 
@@ -90,7 +90,7 @@ public class PictureLiveBeautifulPictureEffectDialog extends BaseDialog<CommonHo
         }else
         if(R.id.tv_next_photo == id){//下一张要拍的照片
             PictureLiveLogUtils.sendT180ClickLog("2");
-            ((PermissionProxy)$(PermissionProxy.class)).setOnPermissionStateListener(mOnPermissionStateListener).checkCamera(ResUtils.getString(R.string.purpose_tips_camera));
+            $(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener).checkCamera(ResUtils.getString(R.string.purpose_tips_camera));
         }
     }
 

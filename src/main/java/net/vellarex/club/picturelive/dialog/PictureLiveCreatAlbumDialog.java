@@ -26,9 +26,9 @@ public class PictureLiveCreatAlbumDialog extends BaseDialog<CommonHolder> {
             // Confirm stays disabled while the text is empty, so onConfirm only gets content after
             // some has been typed.
             if(TextUtils.isNull(content)){
-                ((CommonHolder) $(R.id.cb_confirm)).isEnabled(false);
+                $(R.id.cb_confirm).isEnabled(false);
             }else {
-                ((CommonHolder) $(R.id.cb_confirm)).isEnabled(true);
+                $(R.id.cb_confirm).isEnabled(true);
             }
         }
     };
@@ -56,7 +56,7 @@ public class PictureLiveCreatAlbumDialog extends BaseDialog<CommonHolder> {
     public void initEvent() {
         $(R.id.cb_confirm).listener(this);
         $(R.id.cb_cancel).listener(this);
-        ((LimitEditText) f(R.id.let_content, LimitEditText.class)).setTextChangeListener(mTextChangeListener);
+        f(R.id.let_content, LimitEditText.class).setTextChangeListener(mTextChangeListener);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class PictureLiveCreatAlbumDialog extends BaseDialog<CommonHolder> {
         if(R.id.cb_confirm == id){
             // The dialog closes on confirm even without a listener, dropping the typed name.
             if (mOnCreatAlbumListener != null) {
-                mOnCreatAlbumListener.onConfirm(((LimitEditText) f(R.id.let_content, LimitEditText.class)).getContent());
+                mOnCreatAlbumListener.onConfirm(f(R.id.let_content, LimitEditText.class).getContent());
             }
             dismiss();
         }else
@@ -76,7 +76,7 @@ public class PictureLiveCreatAlbumDialog extends BaseDialog<CommonHolder> {
     }
 
     public PictureLiveCreatAlbumDialog modifyAlbumName(String content) {
-        ((LimitEditText) f(R.id.let_content, LimitEditText.class)).setContent(content);
+        f(R.id.let_content, LimitEditText.class).setContent(content);
         return this;
     }
 

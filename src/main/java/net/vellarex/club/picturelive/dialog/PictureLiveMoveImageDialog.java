@@ -48,7 +48,7 @@ public class PictureLiveMoveImageDialog extends BaseDialog<CommonHolder>  implem
 
     @Override
     public void initLayout() {
-        ((CommonHolder)$(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(PictureLiveAlbumImageMoveView.class);
     }
 

@@ -109,7 +109,7 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
                             ResUtils.getDrawable(R.drawable.common_bg_picture_live_empty) :
                             mCurrPiture);
 
-            ((CommonHolder) $(R.id.tv)).text(info.getAlbumName());
+            $(R.id.tv).text(info.getAlbumName());
             if (info.getChamberVO() != null) {
                 boolean isManagerPersonal = MMKVManager.getBoolean(PictureLiveKey.Is_Manager_Personal);
                 // With no ckey and a personal manager, the creator's WeChat user is shown as
@@ -117,18 +117,18 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
                 // "0".
                 if (TextUtils.isNull(info.getChamberVO().getCkey()) && isManagerPersonal) {
                     PictureLiveAlbumDetailsInfo.WxUserVO wxUserVO = info.getWxUserVO();
-                    ((CommonHolder) $(R.id.tv_organizer).text(wxUserVO.getUserName())).visible(true);
+                    $(R.id.tv_organizer).text(wxUserVO.getUserName()).visible(true);
                     $(R.id.iv_organizer).image(wxUserVO.getAvatar()).visible(true);
                     $(R.id.iv_tip).image(mIsTypeDefault ? R.drawable.common_ic_creator : R.drawable.common_ic_creator_party_building).visible(true);
                 } else {
                     PictureLiveAlbumDetailsInfo.ChamberVO chamberVO = info.getChamberVO();
-                    ((CommonHolder) $(R.id.tv_organizer).text(chamberVO.getName())).visible("0".equals(info.getOrganizerShow()));
+                    $(R.id.tv_organizer).text(chamberVO.getName()).visible("0".equals(info.getOrganizerShow()));
                     $(R.id.iv_organizer).image(chamberVO.getSystemLogo()).visible("0".equals(info.getOrganizerShow()));
-                    ((CommonHolder) $(R.id.iv_tip)).visible("0".equals(info.getOrganizerShow()));
+                    $(R.id.iv_tip).visible("0".equals(info.getOrganizerShow()));
                 }
             }
 
-            ((CommonHolder) $(R.id.tv_name)).text(UserInfoManager.getNickName());
+            $(R.id.tv_name).text(UserInfoManager.getNickName());
             $(R.id.iv_avatar).image(TextUtils.isNull(UserInfoManager.getAvatar()), R.drawable.common_ic_new_default_head, UserInfoManager.getAvatar())
                     .visible(!TextUtils.isNull(UserInfoManager.getAvatar()));
 
@@ -293,9 +293,9 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
      */
     private void showBackground(Drawable background, boolean isTypeDefault) {
         if (isTypeDefault || background == null) {
-            ((CommonHolder) $(R.id.cl_bottom)).bgRes(R.drawable.shape_6_bottom_left_right_solid_ffffff);
+            $(R.id.cl_bottom).bgRes(R.drawable.shape_6_bottom_left_right_solid_ffffff);
         } else {
-            ((CommonHolder) $(R.id.cl_bottom)).getView().setBackground(background);
+            $(R.id.cl_bottom).getView().setBackground(background);
         }
 
         // Manager-personal mode shows the creator badge, otherwise the organizer
