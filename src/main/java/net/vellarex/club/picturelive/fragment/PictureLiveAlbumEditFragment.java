@@ -75,7 +75,7 @@ public class PictureLiveAlbumEditFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initLayout() {
         mArl = f(R.id.arl_root, AppRefreshLayout.class);
-        ((CommonHolder) $(R.id.rv_album).gridManager(true, 3).adapter($(CommonAdapter.class))).itemTouchHelper(mItemTouchHelper, true);
+        $(R.id.rv_album).gridManager(true, 3).adapter($(CommonAdapter.class)).itemTouchHelper(mItemTouchHelper, true);
         // View type 1 is an image cell and 2 the add cell; the mapping must match
         // mOnGetDefItemViewTypeListener.
         $(CommonAdapter.class).layout(PictureLiveEditImageItemView.class, 1).layout(PictureLiveAddImageItemView.class, 2).setOnGetItemViewTypeListener(mOnGetDefItemViewTypeListener);

@@ -118,7 +118,7 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
 
                 });
 
-        ((RecyclerView) f(R.id.rv_album, RecyclerView.class)).setItemAnimator(null);//去除RecyclerView图片闪烁
+        f(R.id.rv_album, RecyclerView.class).setItemAnimator(null);//去除RecyclerView图片闪烁
         $(CommonAdapter.class).layout(PictureLiveAlbumPictureView.class);
     }
 
@@ -139,7 +139,7 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
     public void initEvent() {
         mAlr.setOnLoadMoreListener(onLoadMoreListener);
         mAlr.setOnRefreshListener(onRefreshListener);
-        ((RecyclerView) f(R.id.rv_album, RecyclerView.class)).addOnScrollListener(mScrollListener);
+        f(R.id.rv_album, RecyclerView.class).addOnScrollListener(mScrollListener);
 
         $(CommonAdapter.class).addChildClickViewIds(R.id.iv_like, R.id.v_shade);
         $(CommonAdapter.class).setOnItemListeners();

@@ -63,16 +63,16 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
                 .enableLoadMore(true)
                 .loadState(true);
 
-        ((CommonHolder) $(R.id.rv)
+        $(R.id.rv)
                 .listener(this)
-                .linearManager(true))
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
 
         $(CommonAdapter.class)
                 .layout(PictureLiveListView.class);
         //初始化
         updateLoading(1);
-        ((CommonHolder) $(R.id.iv_top)).visible(false);
+        $(R.id.iv_top).visible(false);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
                 // Only a fresh page decides between content and the empty state; load-more pages
                 // never replace the visible list with an empty view.
                 if (mReload) {
-                    ((CommonHolder) $(R.id.iv_top)).visible(false);
+                    $(R.id.iv_top).visible(false);
                     if (list.size() > 0) {
                         updateLoading(3);
                     } else {
@@ -175,9 +175,9 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
             int i = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() + 1;
             //根据首个可见位置显示或隐藏回到顶部按钮
             if (i == 8) {
-                ((CommonHolder) $(R.id.iv_top)).visible(true);
+                $(R.id.iv_top).visible(true);
             } else if (i == 1) {
-                ((CommonHolder) $(R.id.iv_top)).visible(false);
+                $(R.id.iv_top).visible(false);
             }
         }
     };
@@ -192,9 +192,9 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
     //空状态
     private void setEmpty() {
         ($(CommonHolderView.class)).show(2);
-        ((CommonHolderView) ($(CommonHolderView.class))).$(2, R.id.iv_load)
+        $(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_empty_view);
-        (((CommonHolderView) ($(CommonHolderView.class))).$(2, R.id.tv_tip))
+        ($(CommonHolderView.class).$(2, R.id.tv_tip))
                 .text(R.string.common_no_content_yet);
     }
 }

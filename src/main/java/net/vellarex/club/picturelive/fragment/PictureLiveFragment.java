@@ -71,16 +71,16 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
                 .enableLoadMore(true)
                 .loadState(true);
 
-        ((CommonHolder) $(R.id.rv)
+        $(R.id.rv)
                 .listener(this)
                 .layoutManager(new FullyStaggeredGridLayoutManager(2, RecyclerView.VERTICAL))
-                .adapter($(CommonAdapter.class)))
+                .adapter($(CommonAdapter.class))
                 .addItemDecoration(new CommonDividerItemDecoration(10F, 2));
 
         $(CommonAdapter.class)
                 .layout(PictureLiveListViewV2.class);
         //初始化
-        ((CommonHolder) $(R.id.iv_top)).visible(false);
+        $(R.id.iv_top).visible(false);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
                 // The top button is hidden on a fresh page because the list restarts at position
                 // 0.
                 if (mReload) {
-                    ((CommonHolder) $(R.id.iv_top)).visible(false);
+                    $(R.id.iv_top).visible(false);
                     if (list.isEmpty()) {
                         setEmpty();
                     }
@@ -196,9 +196,9 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
                 int[] firstVisibleItem = manager.findFirstVisibleItemPositions(new int[manager.getSpanCount()]);
                 //根据首个可见位置显示或隐藏回到顶部按钮
                 if (firstVisibleItem[0] == 8) {
-                    ((CommonHolder) $(R.id.iv_top)).visible(true);
+                    $(R.id.iv_top).visible(true);
                 } else if (firstVisibleItem[0] == 0) {
-                    ((CommonHolder) $(R.id.iv_top)).visible(false);
+                    $(R.id.iv_top).visible(false);
                 }
             }
         }

@@ -62,16 +62,16 @@ public class PictureLiveManagerChamberFragment extends BaseFragment<CommonHolder
                 .enableLoadMore(true)
                 .loadState(true);
 
-        ((CommonHolder) $(R.id.rv)
+        $(R.id.rv)
                 .listener(this)
-                .linearManager(true))
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
 
         $(CommonAdapter.class)
                 .layout(PictureLiveManagerListView.class);
         //初始化
         updateLoading(1);
-        ((CommonHolder) $(R.id.iv_top)).visible(false);
+        $(R.id.iv_top).visible(false);
     }
 
     @Override

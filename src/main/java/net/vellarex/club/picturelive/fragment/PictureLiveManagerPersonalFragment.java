@@ -52,22 +52,22 @@ public class PictureLiveManagerPersonalFragment extends BaseFragment<CommonHolde
     @Override
     public void initLayout() {
 
-        ((CommonHolder) $(R.id.arl_root)).enableRefresh(true)
+        $(R.id.arl_root).enableRefresh(true)
                 .enableLoadMore(true)
                 .loadState(true);
 
-        ((CommonHolder) ((CommonHolder) $(R.id.rv)).listener(this).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).listener(this).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(PictureLiveManagerListView.class);
 
         updateLoading(1);
 
-        ((CommonHolder) $(R.id.iv_top)).visible(false);
+        $(R.id.iv_top).visible(false);
     }
 
     @Override
     public void initEvent() {
         $(CommonAdapter.class).setOnItemListeners();
-        ((CommonHolder) $(R.id.arl_root)).listener(mRefreshListener);
+        $(R.id.arl_root).listener(mRefreshListener);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class PictureLiveManagerPersonalFragment extends BaseFragment<CommonHolde
                 // An empty page after load-more means the list has ended, so further load-more is
                 // turned off instead of being retried.
                 if (data2.size() == 0 && !mReload) {
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
             }
         } else if (type.equals("Get_Chamber_List")) {

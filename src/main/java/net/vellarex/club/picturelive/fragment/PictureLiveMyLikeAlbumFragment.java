@@ -72,7 +72,7 @@ public class PictureLiveMyLikeAlbumFragment extends BaseFragment<CommonHolder> {
         mArl = f(R.id.arl_root, AppRefreshLayout.class);
         mStaggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
 
-        ((CommonHolder) ((CommonHolder) $(R.id.rv)).layoutManager(mStaggeredGridLayoutManager).adapter($(CommonAdapter.class)))
+        $(R.id.rv).layoutManager(mStaggeredGridLayoutManager).adapter($(CommonAdapter.class))
                 .addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -136,7 +136,7 @@ public class PictureLiveMyLikeAlbumFragment extends BaseFragment<CommonHolder> {
                 // The event carries an int tag; only a tag equal to this class's hashCode scrolls
                 // this list to the top.
                 if (PictureLiveMyLikeAlbumFragment.class.hashCode() == pos) {// 前提 Tag ID 相等，滑动的才是同一个Fragment
-                    ((RecyclerView) f(R.id.rv, RecyclerView.class)).scrollToPosition(0);
+                    f(R.id.rv, RecyclerView.class).scrollToPosition(0);
                 }
             }
         }
