@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.vellarex.club.commonwidget.BaseBannerView;
@@ -59,8 +58,8 @@ public class PictureLiveAlbumBannerView extends BaseBannerView {
      * currentIndex is zero-based, so index 2 with mSize 5 displays 3 and 5 in the format string.
      */
     public PictureLiveAlbumBannerView setCount(int currentIndex) {
-        ((CommonHolder) getHolder().$(R.id.tv_banner)
-                .visible(true))
+        getHolder().$(R.id.tv_banner)
+                .visible(true)
                 .text(
                         String.format(
                                 ResUtils.getString(R.string.common_current_and_size_format),

@@ -89,7 +89,7 @@ public class PictureLiveAlbumPictureView extends RelativeLayout implements IView
         // selection marker.
         getHolder().$(R.id.v_shade).visible(info.isOperationMode() && info.isSelected());
         if (info.isCell()) {
-            ((CommonHolder) getHolder().$(R.id.iv_image)).heightDp(106);
+            getHolder().$(R.id.iv_image).heightDp(106);
             return;
         }
         // Width and height arrive as strings. Non-numeric text throws NumberFormatException, and
@@ -97,13 +97,13 @@ public class PictureLiveAlbumPictureView extends RelativeLayout implements IView
         int height = TextUtils.isNull(info.getHeight()) ? 0 : Integer.parseInt(info.getHeight());
         int width = TextUtils.isNull(info.getWidth()) ? 0 : Integer.parseInt(info.getWidth());
         if (width == 0 || height == 0) {
-            ((CommonHolder) getHolder().$(R.id.iv_image)).heightDp(106);
+            getHolder().$(R.id.iv_image).heightDp(106);
             return;
         }
         // Each column is half of the screen width minus 44 px of spacing worth of dp, converted to
         // px.
         float imageWidth = (ResUtils.getScreenWidth() - ResUtils.dpToPx(44)) / 2f;
         int imageHeight = (int) ((float) (int) imageWidth * height / width);
-        ((CommonHolder) getHolder().$(R.id.iv_image)).heightPx(imageHeight);
+        getHolder().$(R.id.iv_image).heightPx(imageHeight);
     }
 }

@@ -100,7 +100,7 @@ public class PictureLiveHostInfoView extends CommonHostInfoView {
             } else {
                 updateFollowStatus(mFollowStatus);
                 getHolder().$(R.id.cfv).visible(!TextUtils.isNull(bean.getCkey()));
-                ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class)).updateBg(ResUtils.getDrawable(R.drawable.shape_10_solid_fff4eb_bg));
+                getHolder().f(R.id.cfv, CommonFollowView.class).updateBg(ResUtils.getDrawable(R.drawable.shape_10_solid_fff4eb_bg));
                 updateFollowedViewShowStatus(true);
             }
             // 判断是否有主办方

@@ -101,15 +101,15 @@ public class PictureLiveImageBottomView extends FrameLayout implements IView<Wid
         int count =  TextUtils.isNull(likeCount) ? 0 : Integer.parseInt(likeCount);
 
         //是否已经收藏的（设置背景图以及数量）
-        ((RoundImageTextView)getHolder().f(R.id.ritv_collect, RoundImageTextView.class))
+        getHolder().f(R.id.ritv_collect, RoundImageTextView.class)
                 .setContent(count > 0 ? TextUtils.getDisplayValue(String.valueOf(count)) : String.valueOf(0));
         // The remote like image is used only when liked and a URL exists. Otherwise the local
         // drawable matching likeFlag is used.
         if("1".equals(likeFlag) && !TextUtils.isNull(likeImageUrl)){
-            ((RoundImageTextView)getHolder().f(R.id.ritv_collect, RoundImageTextView.class))
+            getHolder().f(R.id.ritv_collect, RoundImageTextView.class)
                     .setImage(likeImageUrl);
         } else {
-            ((RoundImageTextView)getHolder().f(R.id.ritv_collect, RoundImageTextView.class))
+            getHolder().f(R.id.ritv_collect, RoundImageTextView.class)
                     .setImageBackground("1".equals(likeFlag) ? R.drawable.picturelive_ic_like :
                             R.drawable.picturelive_ic_like_normal);
         }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.picturelive.R;
@@ -78,7 +77,7 @@ public class PictureLiveImgToDetailView extends FrameLayout implements IView<Wid
      * @return this
      */
     public PictureLiveImgToDetailView setPictureLiveName(String name) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(name);
+        getHolder().$(R.id.tv_name).text(name);
         // Returning this lets setters be chained on one view.
         return this;
     }

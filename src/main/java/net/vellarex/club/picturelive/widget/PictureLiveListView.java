@@ -79,7 +79,7 @@ public class PictureLiveListView<T> extends FrameLayout implements IView<WidgetH
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_picture).linearManager(false)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv_picture).linearManager(false).adapter(getHolder().$(CommonAdapter.class));
         // Every image row of the inner list is drawn by PictureLiveListItemView.
         getHolder().$(CommonAdapter.class).layout(PictureLiveListItemView.class);
     }
@@ -116,23 +116,23 @@ public class PictureLiveListView<T> extends FrameLayout implements IView<WidgetH
             // In select mode the left block is hidden and the checkbox shown; otherwise the
             // reverse.
             if (mItemInfo.isShowSeletView()) {//显示勾选
-                ((CommonHolder) getHolder().$(R.id.ll_left)).visible(false);
-                ((CommonHolder) getHolder().$(R.id.iv_chekout)).visible(true);
+                getHolder().$(R.id.ll_left).visible(false);
+                getHolder().$(R.id.iv_chekout).visible(true);
             } else {
-                ((CommonHolder) getHolder().$(R.id.ll_left)).visible(true);
-                ((CommonHolder) getHolder().$(R.id.iv_chekout)).visible(false);
+                getHolder().$(R.id.ll_left).visible(true);
+                getHolder().$(R.id.iv_chekout).visible(false);
             }
 
             getHolder().$(R.id.iv_chekout).image(
                     ResUtils.getDrawable(mItemInfo.isSelected() ? R.drawable.picturelive_ic_rb_selected : R.drawable.picturelive_ic_rb_normal));
 
-            ((CommonHolder) holder.$(R.id.cv_item)).marginTopDp(position == 0 ? 12f : 0f);
-            ((CommonHolder) holder.$(R.id.tv_title)).text(mItemInfo.getAlbumName());
+            holder.$(R.id.cv_item).marginTopDp(position == 0 ? 12f : 0f);
+            holder.$(R.id.tv_title).text(mItemInfo.getAlbumName());
 
             //照片总张数大于0且小于100显示张数，大于等于100显示99+，否则为空
             String countText = (mItemInfo.getImgCount() > 0 && mItemInfo.getImgCount() < 100) ? ResUtils.getString(R.string.common_picture_total_format, mItemInfo.getImgCount()) :
                     (mItemInfo.getImgCount() >= 100 ? "99+" : "");
-            ((CommonHolder) holder.$(R.id.tv_count)).text(countText);
+            holder.$(R.id.tv_count).text(countText);
 
             // No logo shows the default drawable, and the avatar is then hidden.
             getHolder().$(R.id.iv_avatar).image(
@@ -142,23 +142,23 @@ public class PictureLiveListView<T> extends FrameLayout implements IView<WidgetH
             // name fills the row.
             boolean showFollowStatus = (UserInfoManager.isLogin() && (mItemInfo.isIsFollow() || mItemInfo.isIsMember()));//是否显示关注状态：已登录且已关注或是成员
             if (showFollowStatus) {
-                ((CommonHolder) getHolder().$(R.id.tv_name).text(mItemInfo.getChamberName())).visible(true);
-                ((CommonHolder) getHolder().$(R.id.tv_name_max)).visible(false);
+                getHolder().$(R.id.tv_name).text(mItemInfo.getChamberName()).visible(true);
+                getHolder().$(R.id.tv_name_max).visible(false);
 
             } else {
-                ((CommonHolder) getHolder().$(R.id.tv_name_max).text(mItemInfo.getChamberName())).visible(true);
-                ((CommonHolder) getHolder().$(R.id.tv_name)).visible(false);
+                getHolder().$(R.id.tv_name_max).text(mItemInfo.getChamberName()).visible(true);
+                getHolder().$(R.id.tv_name).visible(false);
             }
-            ((CommonHolder) getHolder().$(R.id.tv_status).text(mItemInfo.isIsFollow() ? R.string.common_followed : R.string.common_add_into)).visible(showFollowStatus);
+            getHolder().$(R.id.tv_status).text(mItemInfo.isIsFollow() ? R.string.common_followed : R.string.common_add_into).visible(showFollowStatus);
 
-            ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getPictureLiveTime(Long.parseLong(mItemInfo.getCreatedTs())));
+            getHolder().$(R.id.tv_time).text(TimeUtils.getPictureLiveTime(Long.parseLong(mItemInfo.getCreatedTs())));
             // Runs after the select-mode toggle and, outside select mode, sets the same ll_left
             // again from the organizer flag.
-            LinearLayout view = (LinearLayout) getHolder().f(R.id.ll_left, LinearLayout.class);
+            LinearLayout view = getHolder().f(R.id.ll_left, LinearLayout.class);
             view.setVisibility(mItemInfo.isShowSeletView() ? view.getVisibility() : TextUtils.isNull(mItemInfo.getOrganizerShow()) ||
                     !PictureLiveListInfo.Orrganizer_Show_Yes.equals(mItemInfo.getOrganizerShow())
                     ? View.VISIBLE : View.INVISIBLE);
-            ((CommonHolder) getHolder().$(R.id.iv_choice)).visible(!TextUtils.isNull(mItemInfo.getFeaturedStatus())
+            getHolder().$(R.id.iv_choice).visible(!TextUtils.isNull(mItemInfo.getFeaturedStatus())
                     && PictureLiveListInfo.Featured_Status_Choice.equals(mItemInfo.getFeaturedStatus()));
 
             // Must run after mItemInfo is set, since it reads this item's images.
@@ -196,14 +196,14 @@ public class PictureLiveListView<T> extends FrameLayout implements IView<WidgetH
         // A null or empty image list hides the pictures and count and widens the bottom margin
         // from 6dp to 15dp.
         if (mItemInfo.getAlbumImages() != null && mItemInfo.getAlbumImages().size() > 0) {
-            ((CommonHolder) getHolder().$(R.id.rv_picture)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_count)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.include_bottom)).marginTopDp(6f);
+            getHolder().$(R.id.rv_picture).visible(true);
+            getHolder().$(R.id.tv_count).visible(true);
+            getHolder().$(R.id.include_bottom).marginTopDp(6f);
             getHolder().$(CommonAdapter.class).setItems(mItemInfo.getAlbumImages());
         } else {
-            ((CommonHolder) getHolder().$(R.id.rv_picture)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_count)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.include_bottom)).marginTopDp(15f);
+            getHolder().$(R.id.rv_picture).visible(false);
+            getHolder().$(R.id.tv_count).visible(false);
+            getHolder().$(R.id.include_bottom).marginTopDp(15f);
         }
         return this;
     }

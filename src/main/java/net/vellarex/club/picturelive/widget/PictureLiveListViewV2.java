@@ -88,7 +88,7 @@ public class PictureLiveListViewV2<T> extends FrameLayout implements IView<Widge
             List<PictureLiveAlbumImageInfo> albumImages = info.getAlbumImages();//图片集合
             //图片
             if (albumImages != null && !albumImages.isEmpty()) {
-                ((CommonHolder) getHolder().$(R.id.iv)).imageDefault(albumImages.get(0).getSmallImg(), R.drawable.common_ic_flow_def_img);
+                getHolder().$(R.id.iv).imageDefault(albumImages.get(0).getSmallImg(), R.drawable.common_ic_flow_def_img);
             } else {
                 // An empty album shows the default image, so a reused item loses the previous
                 // picture.
@@ -104,15 +104,15 @@ public class PictureLiveListViewV2<T> extends FrameLayout implements IView<Widge
             // setCompoundDrawables draws nothing unless bounds are set, so the icon's intrinsic
             // minimum size is used.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            ((CommonHolder) getHolder().$(R.id.tv_count).text(" " + countText)).visible(!TextUtils.isNull(countText));
-            ((TextView) getHolder().f(R.id.tv_count, TextView.class)).setCompoundDrawables(drawable, null, null, null);
+            getHolder().$(R.id.tv_count).text(" " + countText).visible(!TextUtils.isNull(countText));
+            getHolder().f(R.id.tv_count, TextView.class).setCompoundDrawables(drawable, null, null, null);
 
             //照片名
             String name = info.getAlbumName();
-            ((CommonHolder) getHolder().$(R.id.tv)).text(TextUtils.isNull(name) ? "" : name);
+            getHolder().$(R.id.tv).text(TextUtils.isNull(name) ? "" : name);
             //分会
             String chamberName = info.getChamberName();
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name).text(!TextUtils.isNull(chamberName) ? chamberName : "")).visible(!TextUtils.isNull(chamberName));
+            getHolder().$(R.id.tv_chamber_name).text(!TextUtils.isNull(chamberName) ? chamberName : "").visible(!TextUtils.isNull(chamberName));
             String chamberLogo = info.getChamberLogo();
             // Logo visibility copies the chamber name's, so both hide together when the name is
             // empty.
@@ -121,10 +121,10 @@ public class PictureLiveListViewV2<T> extends FrameLayout implements IView<Widge
                     .visible(getHolder().$(R.id.tv_chamber_name).visible());
             //是否关注
             boolean isFollow = info.isIsFollow();
-            ((CommonHolder) getHolder().$(R.id.iv_follow)).visible(isFollow);
-            ((CommonHolder) getHolder().$(R.id.tv_follow)).visible(isFollow);
+            getHolder().$(R.id.iv_follow).visible(isFollow);
+            getHolder().$(R.id.tv_follow).visible(isFollow);
             //时间
-            ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getPictureLiveTime(Long.parseLong(info.getCreatedTs())));
+            getHolder().$(R.id.tv_time).text(TimeUtils.getPictureLiveTime(Long.parseLong(info.getCreatedTs())));
         }
     }
 }

@@ -108,9 +108,9 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder()
+        getHolder()
                 .$(R.id.rv_picture)
-                .linearManager(false))
+                .linearManager(false)
                 .adapter(getHolder().$(CommonAdapter.class));
 
         getHolder().$(CommonAdapter.class).layout(PictureLiveListItemView.class);
@@ -193,11 +193,11 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
             mItemInfo = (PictureLiveListInfo) item;
             mPosition = position;
             //是否显示状态栏
-            ((CommonHolder) commonHolder.$(R.id.include_status)).visible(!mItemInfo.isNotShowStatuView());
+            commonHolder.$(R.id.include_status).visible(!mItemInfo.isNotShowStatuView());
             //是否已启用
             mIsOpen = "1".equals(mItemInfo.getAuditStatus());
-            ((CommonHolder) commonHolder.$(R.id.cv_item)).marginTopDp(position == 0 ? 12f : 0f);
-            ((CommonHolder) commonHolder.$(R.id.tv_title)).text(mItemInfo.getAlbumName());
+            commonHolder.$(R.id.cv_item).marginTopDp(position == 0 ? 12f : 0f);
+            commonHolder.$(R.id.tv_title).text(mItemInfo.getAlbumName());
             // The count label stays empty when the image count is zero or negative, so no "0" text
             // is ever shown.
             String countText = "";
@@ -208,7 +208,7 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
             } else if (mItemInfo.getImgCount() >= 100) {
                 countText = "99+";
             }
-            ((CommonHolder) commonHolder.$(R.id.tv_count)).text(countText);
+            commonHolder.$(R.id.tv_count).text(countText);
             // Without chamber data the left area is made INVISIBLE rather than GONE, so it still
             // holds its space in the row.
             if (mItemInfo.getChamberListVO() != null) {
@@ -218,18 +218,18 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
                         .image(TextUtils.isNull(mItemInfo.getChamberListVO().getSystemLogo()) ? R.drawable.common_ic_ysh : mItemInfo.getChamberListVO().getSystemLogo())
                         .visible(!TextUtils.isNull(mItemInfo.getChamberListVO().getSystemLogo()));
                 //显示商会名字
-                ((CommonHolder) getHolder().$(R.id.tv_name).text(mItemInfo.getChamberListVO().getName())).visible(true);
-                ((CommonHolder) getHolder().$(R.id.tv_name_max)).visible(false);
+                getHolder().$(R.id.tv_name).text(mItemInfo.getChamberListVO().getName()).visible(true);
+                getHolder().$(R.id.tv_name_max).visible(false);
                 //显示左侧区域
-                ((LinearLayout) getHolder().f(R.id.ll_left, LinearLayout.class)).setVisibility(VISIBLE);
+                getHolder().f(R.id.ll_left, LinearLayout.class).setVisibility(VISIBLE);
             } else {
                 //隐藏左侧区域
-                ((LinearLayout) getHolder().f(R.id.ll_left, LinearLayout.class)).setVisibility(INVISIBLE);
+                getHolder().f(R.id.ll_left, LinearLayout.class).setVisibility(INVISIBLE);
             }
             //隐藏审核状态
-            ((CommonHolder) getHolder().$(R.id.tv_status)).visible(false);
+            getHolder().$(R.id.tv_status).visible(false);
 
-            ((CommonHolder) getHolder().$(R.id.tv_time))
+            getHolder().$(R.id.tv_time)
                     .text(TimeUtils.getPictureLiveTime(Long.parseLong(mItemInfo.getCreatedTs())));
             //顶部状态
             setListStatus();
@@ -260,16 +260,16 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
         // Both a null and an empty image list take the else branch, which hides the grid and count
         // and uses a larger bottom margin.
         if (mItemInfo.getAlbumImages() != null && mItemInfo.getAlbumImages().size() > 0) {
-            ((CommonHolder) getHolder().$(R.id.rv_picture)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_count)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.include_bottom)).marginTopDp(6f);
+            getHolder().$(R.id.rv_picture).visible(true);
+            getHolder().$(R.id.tv_count).visible(true);
+            getHolder().$(R.id.include_bottom).marginTopDp(6f);
             // The adapter is given new items only when there are images; in the else branch it
             // keeps the previous items but the grid is hidden.
             getHolder().$(CommonAdapter.class).setItems(mItemInfo.getAlbumImages());
         } else {
-            ((CommonHolder) getHolder().$(R.id.rv_picture)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_count)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.include_bottom)).marginTopDp(15f);
+            getHolder().$(R.id.rv_picture).visible(false);
+            getHolder().$(R.id.tv_count).visible(false);
+            getHolder().$(R.id.include_bottom).marginTopDp(15f);
         }
         return this;
     }
@@ -280,25 +280,25 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
     private PictureLiveManagerListView setStatus() {
         //状态为4时禁用编辑按钮
         boolean hideUI = "4".equals(mItemInfo.getAlbumStatus());
-        ((CommonHolder) getHolder().$(R.id.tv_edit)
+        getHolder().$(R.id.tv_edit)
                 .textColor(ResUtils.getColor(hideUI ? R.color.black_99323233 : R.color.black_323233))
                 .bgRes(hideUI ? R.drawable.shape_16_solid_ffffff_stroke_dcdee0 :
                         R.drawable.shape_16_solid_ffffff_stroke_99dcdee0)
-                .isEnabled(!hideUI))
+                .isEnabled(!hideUI)
                 .isClickable(!hideUI);
 
         // hideUI is reused: the edit button is disabled at album status "4" and the open/hide
         // button at status "0".
         hideUI = "0".equals(mItemInfo.getAlbumStatus());
-        ((CommonHolder) getHolder().$(R.id.tv_open)
+        getHolder().$(R.id.tv_open)
                 .text(ResUtils.getString("1".equals(mItemInfo.getAuditStatus()) ? R.string.common_hide : R.string.common_open))
                 .textColor(ResUtils.getColor(hideUI ? R.color.black_99323233 : R.color.black_323233))
                 .bgRes(hideUI ? R.drawable.shape_16_solid_ffffff_stroke_dcdee0 :
                         R.drawable.shape_16_solid_ffffff_stroke_99dcdee0)
-                .isEnabled(!hideUI))
+                .isEnabled(!hideUI)
                 .isClickable(!hideUI);
-        ((CommonHolder) getHolder().$(R.id.tv_delete)
-                .textColor(ResUtils.getColor(R.color.black_323233)))
+        getHolder().$(R.id.tv_delete)
+                .textColor(ResUtils.getColor(R.color.black_323233))
                 .bgRes(R.drawable.shape_16_solid_ffffff_stroke_dcdee0);
         return this;
     }
@@ -310,31 +310,31 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
         // Statuses "3", "0" and "4" each show a coloured tag; any other value, including null,
         // hides it.
         if ("3".equals(mItemInfo.getAlbumStatus())) {
-            ((CommonHolder) getHolder().$(R.id.stv_status)
-                    .text(ResUtils.getString(R.string.common_hide)))
+            getHolder().$(R.id.stv_status)
+                    .text(ResUtils.getString(R.string.common_hide))
                     .visible(true);
-            ((ShapeTextView) getHolder().f(R.id.stv_status, ShapeTextView.class))
+            getHolder().f(R.id.stv_status, ShapeTextView.class)
                     .getShapeDrawableBuilder()
                     .setSolidColor(ResUtils.getColor(R.color.yellow_F99F09))
                     .intoBackground();
         } else if ("0".equals(mItemInfo.getAlbumStatus())) {
-            ((CommonHolder) getHolder().$(R.id.stv_status)
-                    .text(ResUtils.getString(R.string.common_freeze)))
+            getHolder().$(R.id.stv_status)
+                    .text(ResUtils.getString(R.string.common_freeze))
                     .visible(true);
-            ((ShapeTextView) getHolder().f(R.id.stv_status, ShapeTextView.class))
+            getHolder().f(R.id.stv_status, ShapeTextView.class)
                     .getShapeDrawableBuilder()
                     .setSolidColor(ResUtils.getColor(R.color.theme_main))
                     .intoBackground();
         } else if ("4".equals(mItemInfo.getAlbumStatus())) {
-            ((CommonHolder) getHolder().$(R.id.stv_status)
-                    .text(ResUtils.getString(R.string.common_in_appeal)))
+            getHolder().$(R.id.stv_status)
+                    .text(ResUtils.getString(R.string.common_in_appeal))
                     .visible(true);
-            ((ShapeTextView) getHolder().f(R.id.stv_status, ShapeTextView.class))
+            getHolder().f(R.id.stv_status, ShapeTextView.class)
                     .getShapeDrawableBuilder()
                     .setSolidColor(ResUtils.getColor(R.color.blue_0978F9))
                     .intoBackground();
         } else {
-            ((CommonHolder) getHolder().$(R.id.stv_status)).visible(false);
+            getHolder().$(R.id.stv_status).visible(false);
         }
     }
 
@@ -355,9 +355,9 @@ public class PictureLiveManagerListView<T> extends FrameLayout implements IView<
             // state.
             if (success) {
                 if (mIsOpen) {
-                    ((CommonHolder) getHolder().$(R.id.tv_open)).text(ResUtils.getString(R.string.common_open));
+                    getHolder().$(R.id.tv_open).text(ResUtils.getString(R.string.common_open));
                 } else {
-                    ((CommonHolder) getHolder().$(R.id.tv_open)).text(ResUtils.getString(R.string.common_hide));
+                    getHolder().$(R.id.tv_open).text(ResUtils.getString(R.string.common_hide));
                 }
                 // Flipped after the label update, so the label shows the next action and a second
                 // tap sends the opposite audit value.
