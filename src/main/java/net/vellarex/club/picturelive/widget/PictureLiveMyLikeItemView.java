@@ -89,7 +89,7 @@ public class PictureLiveMyLikeItemView extends FrameLayout implements IView<Widg
         commonHolder.$(R.id.iv)
                 .image(info.getSmallImg())
                 .widthPx(mDefaultWidthHeight);
-        ((CommonHolder) commonHolder.$(R.id.iv))
+        commonHolder.$(R.id.iv)
                 .marginTopDp(position == 0 || position == 1 ? 12f : 0f);
     }
 }

@@ -82,9 +82,9 @@ public class PictureLiveMyLikeView extends FrameLayout implements
     @Override
     public void initLayout() {
         //初始化点赞照片列表
-        ((CommonHolder) getHolder().$(R.id.rv_picture)
+        getHolder().$(R.id.rv_picture)
                 .gridManager(true, 2)
-                .adapter(getHolder().$(CommonAdapter.class)))
+                .adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(new GridSpacingItemDecoration(
                         2,
                         (int) ResUtils.dpToPx(12),
@@ -121,14 +121,14 @@ public class PictureLiveMyLikeView extends FrameLayout implements
         // Stored before anything else because setList, setErrorStatus, onClick and onClickItemView
         // all read mMyLikeInfo. This view therefore reflects only the most recently bound info.
         mMyLikeInfo = info;
-        ((CommonHolder) holder.$(R.id.cl))
+        holder.$(R.id.cl)
                 .marginTopDp((float) (position == 0 ? 12 : 0));
 
         //设置相册名称
-        ((CommonHolder) holder.$(R.id.tv_title)).text(info.getAlbumName());
+        holder.$(R.id.tv_title).text(info.getAlbumName());
 
         //设置相册最后点赞的时间
-        ((CommonHolder) holder.$(R.id.tv_time)).text(TimeUtils.formatNewYears(
+        holder.$(R.id.tv_time).text(TimeUtils.formatNewYears(
                 Long.parseLong(info.getLatestLikeTime()),
                 System.currentTimeMillis()));
 
@@ -157,8 +157,8 @@ public class PictureLiveMyLikeView extends FrameLayout implements
      */
     public PictureLiveMyLikeView setList(List<PictureLiveAlbumImageInfo> list) {
         //隐藏点赞相册状态错误提示
-        ((CommonHolder) getHolder().$(R.id.ll_error_status)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.rv_picture)).visible(true);
+        getHolder().$(R.id.ll_error_status).visible(false);
+        getHolder().$(R.id.rv_picture).visible(true);
 
         //当点赞照片超过4张的时候，显示查看更多,照片个数取总的点赞个数减去显示的4张
         if (Integer.parseInt(mMyLikeInfo.getLikeImgCount()) > 4) {
@@ -167,12 +167,12 @@ public class PictureLiveMyLikeView extends FrameLayout implements
             // NumberFormatException is thrown; a null count fails here too.
             mPictureCount = Integer.parseInt(mMyLikeInfo.getLikeImgCount()) - 4;
             mIsShowMore = true;
-            ((CommonHolder) getHolder().$(R.id.include_more)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_view_more))
+            getHolder().$(R.id.include_more).visible(true);
+            getHolder().$(R.id.tv_view_more)
                     .text(ResUtils.getString(R.string.common_picture_live_like_count, String.valueOf(mPictureCount)));
         } else {
             mIsShowMore = false;
-            ((CommonHolder) getHolder().$(R.id.include_more)).visible(false);
+            getHolder().$(R.id.include_more).visible(false);
         }
 
         getHolder().$(CommonAdapter.class).setItems(list);
@@ -185,19 +185,19 @@ public class PictureLiveMyLikeView extends FrameLayout implements
      */
     public void setErrorStatus() {
         //隐藏照片并设置文字提示框提示具体原因
-        ((CommonHolder) getHolder().$(R.id.rv_picture)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.include_more)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.ll_error_status)).visible(true);
+        getHolder().$(R.id.rv_picture).visible(false);
+        getHolder().$(R.id.include_more).visible(false);
+        getHolder().$(R.id.ll_error_status).visible(true);
         // Mirrors the three statuses tested in bindView. A status outside them leaves tv_error_tip
         // holding its previous text.
         if ("2".equals(mMyLikeInfo.getAlbumStatus())) {
-            ((CommonHolder) getHolder().$(R.id.tv_error_tip))
+            getHolder().$(R.id.tv_error_tip)
                     .text(ResUtils.getString(R.string.picture_live_like_status_delete));
         } else if ("0".equals(mMyLikeInfo.getAlbumStatus())) {
-            ((CommonHolder) getHolder().$(R.id.tv_error_tip))
+            getHolder().$(R.id.tv_error_tip)
                     .text(ResUtils.getString(R.string.picture_live_like_status_freeze));
         } else if ("3".equals(mMyLikeInfo.getAlbumStatus())) {
-            ((CommonHolder) getHolder().$(R.id.tv_error_tip))
+            getHolder().$(R.id.tv_error_tip)
                     .text(ResUtils.getString(R.string.picture_live_like_status_hide));
         }
     }

@@ -79,12 +79,12 @@ public class PictureLivePosterChooseItemView extends FrameLayout implements
                 .image(info.imgRes);
 
         //设置文字
-        ((CommonHolder) getHolder().$(R.id.tv)
-                .text(info.textRes))
+        getHolder().$(R.id.tv)
+                .text(info.textRes)
                 .textColor(ResUtils.getColor(info.isChoose ? R.color.theme_main : R.color.text_1));
 
         //设置边框
-        ((LinearLayout) getHolder().f(R.id.ll_iv, LinearLayout.class))
+        getHolder().f(R.id.ll_iv, LinearLayout.class)
                 .setBackground(info.isChoose ? ResUtils.getDrawable(R.drawable.shape_stroke_theme_main_bg) : null);
     }
 }

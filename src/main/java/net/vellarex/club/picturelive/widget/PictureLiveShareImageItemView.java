@@ -70,9 +70,9 @@ public class PictureLiveShareImageItemView extends FrameLayout implements
     public void bindView(CommonHolder holder, int viewType, View view, int position, ShareItemInfo info) {
         getHolder().$(R.id.iv)
                 .image(info.imgRes);
-        ((CommonHolder) getHolder().$(R.id.tv))
+        getHolder().$(R.id.tv)
                 .text(info.textRes);
-        ((CommonHolder) getHolder().$(R.id.cl))
+        getHolder().$(R.id.cl)
                 .marginLeftDp((float) (position == 0 ? 16 : 24));
     }
 }

@@ -87,7 +87,7 @@ public class PictureLiveUploadImageView extends RelativeLayout implements
         // set them.
         if (file.exists()) {
             //设置文件名称
-            ((CommonHolder) getHolder().$(R.id.tv_name))
+            getHolder().$(R.id.tv_name)
                     .text(file.getName());
 
             /**
@@ -99,59 +99,59 @@ public class PictureLiveUploadImageView extends RelativeLayout implements
             // Status codes: 1 success, 2 uploading, 3 failed, 4 waiting, 5 out of space. Any other
             // value changes none of the text, colour or progress.
             if (1 == info.getUploadStatus()) {
-                ((CommonHolder) getHolder().$(R.id.tv_upload_tip)
-                        .text("上传成功"))
+                getHolder().$(R.id.tv_upload_tip)
+                        .text("上传成功")
                         .textColor(ResUtils.getColor(R.color.green_11D919));
-                ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class))
+                getHolder().f(R.id.pb_progress, ProgressBar.class)
                         .setProgressDrawable(ResUtils.getDrawable(R.drawable.progress_bar_drawble_green_v2));
-                ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class))
+                getHolder().f(R.id.pb_progress, ProgressBar.class)
                         .setProgress(100);
-                ((CommonHolder) getHolder().$(R.id.tv_size))
+                getHolder().$(R.id.tv_size)
                         .text(fileSize + "/" + fileSize);
-                ((CommonHolder) getHolder().$(R.id.tv_progress))
+                getHolder().$(R.id.tv_progress)
                         .text("100%");
             } else if (4 == info.getUploadStatus()) {
-                ((CommonHolder) getHolder().$(R.id.tv_upload_tip))
+                getHolder().$(R.id.tv_upload_tip)
                         .text("等待中...");
-                ((CommonHolder) getHolder().$(R.id.tv_size))
+                getHolder().$(R.id.tv_size)
                         .text("0" + "/" + fileSize);
-                ((CommonHolder) getHolder().$(R.id.tv_progress))
+                getHolder().$(R.id.tv_progress)
                         .text("0%");
-                ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class))
+                getHolder().f(R.id.pb_progress, ProgressBar.class)
                         .setProgressDrawable(ResUtils.getDrawable(R.drawable.progress_bar_drawble_blue));
-                ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class)).setProgress(0);
+                getHolder().f(R.id.pb_progress, ProgressBar.class).setProgress(0);
             } else if (3 == info.getUploadStatus()) {
-                ((CommonHolder) getHolder().$(R.id.tv_upload_tip)
-                        .text("上传失败"))
+                getHolder().$(R.id.tv_upload_tip)
+                        .text("上传失败")
                         .textColor(ResUtils.getColor(R.color.red_F90909));
-                ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class))
+                getHolder().f(R.id.pb_progress, ProgressBar.class)
                         .setProgressDrawable(ResUtils.getDrawable(R.drawable.progress_bar_drawable_red));
-                ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class)).setProgress(0);
-                ((CommonHolder) getHolder().$(R.id.tv_size))
+                getHolder().f(R.id.pb_progress, ProgressBar.class).setProgress(0);
+                getHolder().$(R.id.tv_size)
                         .text("0" + "/" + fileSize);
-                ((CommonHolder) getHolder().$(R.id.tv_progress))
+                getHolder().$(R.id.tv_progress)
                         .text("0%");
             } else if (2 == info.getUploadStatus()) {
-                ((CommonHolder) getHolder().$(R.id.tv_upload_tip)
-                        .text("上传中"))
+                getHolder().$(R.id.tv_upload_tip)
+                        .text("上传中")
                         .textColor(ResUtils.getColor(R.color.blue_0978F9));
-                ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class))
+                getHolder().f(R.id.pb_progress, ProgressBar.class)
                         .setProgressDrawable(ResUtils.getDrawable(R.drawable.progress_bar_drawble_blue));
-                ((CommonHolder) getHolder().$(R.id.tv_size))
+                getHolder().$(R.id.tv_size)
                         .text("0" + "/" + fileSize);
-                ((CommonHolder) getHolder().$(R.id.tv_progress))
+                getHolder().$(R.id.tv_progress)
                         .text("0%");
-                ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class)).setProgress(0);
+                getHolder().f(R.id.pb_progress, ProgressBar.class).setProgress(0);
             } else if (5 == info.getUploadStatus()) {
-                ((CommonHolder) getHolder().$(R.id.tv_upload_tip)
-                        .text("空间不足"))
+                getHolder().$(R.id.tv_upload_tip)
+                        .text("空间不足")
                         .textColor(ResUtils.getColor(R.color.yellow_F98809));
-                ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class))
+                getHolder().f(R.id.pb_progress, ProgressBar.class)
                         .setProgressDrawable(ResUtils.getDrawable(R.drawable.progress_bar_drawble_yellow));
-                ((ProgressBar) getHolder().f(R.id.pb_progress, ProgressBar.class)).setProgress(0);
-                ((CommonHolder) getHolder().$(R.id.tv_size))
+                getHolder().f(R.id.pb_progress, ProgressBar.class).setProgress(0);
+                getHolder().$(R.id.tv_size)
                         .text("0" + "/" + fileSize);
-                ((CommonHolder) getHolder().$(R.id.tv_progress))
+                getHolder().$(R.id.tv_progress)
                         .text("0%");
             }
         }
