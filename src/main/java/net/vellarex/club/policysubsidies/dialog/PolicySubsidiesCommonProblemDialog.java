@@ -39,32 +39,32 @@ public class PolicySubsidiesCommonProblemDialog extends BaseDialog<CommonHolder>
 
     @Override
     public void initData() {
-        ((CommonHolder) $(Integer.valueOf(R.id.include1), R.id.iv))
+        $(Integer.valueOf(R.id.include1), R.id.iv)
                 .image(R.drawable.policysubdidies_ic_common_problem_1);
-        ((CommonHolder) $(Integer.valueOf(R.id.include1), R.id.tv_title))
+        $(Integer.valueOf(R.id.include1), R.id.tv_title)
                 .text(ResUtils.getString(R.string.policy_subsidies_common_problem_title1));
-        ((CommonHolder) $(Integer.valueOf(R.id.include1), R.id.tv_content))
+        $(Integer.valueOf(R.id.include1), R.id.tv_content)
                 .text(ResUtils.getString(R.string.policy_subsidies_common_problem_content1));
 
-        ((CommonHolder) $(Integer.valueOf(R.id.include2), R.id.iv))
+        $(Integer.valueOf(R.id.include2), R.id.iv)
                 .image(R.drawable.policysubdidies_ic_common_problem_2);
-        ((CommonHolder) $(Integer.valueOf(R.id.include2), R.id.tv_title))
+        $(Integer.valueOf(R.id.include2), R.id.tv_title)
                 .text(ResUtils.getString(R.string.policy_subsidies_common_problem_title2));
-        ((CommonHolder) $(Integer.valueOf(R.id.include2), R.id.tv_content))
+        $(Integer.valueOf(R.id.include2), R.id.tv_content)
                 .text(ResUtils.getString(R.string.policy_subsidies_common_problem_content2));
 
-        ((CommonHolder) $(Integer.valueOf(R.id.include3), R.id.iv))
+        $(Integer.valueOf(R.id.include3), R.id.iv)
                 .image(R.drawable.policysubdidies_ic_common_problem_3);
-        ((CommonHolder) $(Integer.valueOf(R.id.include3), R.id.tv_title))
+        $(Integer.valueOf(R.id.include3), R.id.tv_title)
                 .text(ResUtils.getString(R.string.policy_subsidies_common_problem_title3));
-        ((CommonHolder) $(Integer.valueOf(R.id.include3), R.id.tv_content))
+        $(Integer.valueOf(R.id.include3), R.id.tv_content)
                 .text(ResUtils.getString(R.string.policy_subsidies_common_problem_content3));
 
-        ((CommonHolder) $(Integer.valueOf(R.id.include4), R.id.iv))
+        $(Integer.valueOf(R.id.include4), R.id.iv)
                 .image(R.drawable.policysubdidies_ic_common_problem_4);
-        ((CommonHolder) $(Integer.valueOf(R.id.include4), R.id.tv_title))
+        $(Integer.valueOf(R.id.include4), R.id.tv_title)
                 .text(ResUtils.getString(R.string.policy_subsidies_common_problem_title4));
-        ((CommonHolder) $(Integer.valueOf(R.id.include4), R.id.tv_content))
+        $(Integer.valueOf(R.id.include4), R.id.tv_content)
                 .text(ResUtils.getString(R.string.policy_subsidies_common_problem_content4));
 
     }

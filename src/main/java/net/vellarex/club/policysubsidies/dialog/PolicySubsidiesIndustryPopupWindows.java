@@ -55,14 +55,14 @@ public class PolicySubsidiesIndustryPopupWindows extends BasePopUpWindow<CommonH
     public void initLayout() {
         this.setOutsideTouchable(false);
         this.setWidth(ResUtils.getScreenWidth());
-        ((CommonHolder) $(R.id.rv_primary).linearManager(true))
+        $(R.id.rv_primary).linearManager(true)
                 .adapter($(CommonAdapter.class));
 
         // The adapter without a tag drives the primary list; the one tagged Secondary drives the
         // child list.
         $(CommonAdapter.class).layout(PolicySubsidiesIndustryPrimaryView.class);
 
-        ((CommonHolder) $(R.id.rv_secondary).linearManager(true))
+        $(R.id.rv_secondary).linearManager(true)
                 .adapter($(CommonAdapter.class, Secondary));
 
         $(CommonAdapter.class, Secondary).layout(PolicySubsidiesIndustrySecondaryView.class);
