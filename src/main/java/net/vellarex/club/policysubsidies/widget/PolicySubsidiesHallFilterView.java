@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baselog.LogUtils;
 import net.kd.baseutils.utils.ResUtils;
@@ -115,7 +114,7 @@ public class PolicySubsidiesHallFilterView extends FrameLayout implements IView<
      */
     public void setRegion(String text) {
         boolean textNull = TextUtils.isNull(text);
-        ((CommonHolder) getHolder().$(R.id.tv_region).text(textNull ? ResUtils.getString(R.string.common_region) : text)).textColor(ResUtils.getColor(textNull ? R.color.black_222222 : R.color.orange_F93809));
+        getHolder().$(R.id.tv_region).text(textNull ? ResUtils.getString(R.string.common_region) : text).textColor(ResUtils.getColor(textNull ? R.color.black_222222 : R.color.orange_F93809));
     }
 
     /**
@@ -123,7 +122,7 @@ public class PolicySubsidiesHallFilterView extends FrameLayout implements IView<
      */
     public void setIndustry(String text) {
         boolean textNull = TextUtils.isNull(text);
-        ((CommonHolder) getHolder().$(R.id.tv_industry).text(textNull ? ResUtils.getString(R.string.common_industry_2) : text)).textColor(ResUtils.getColor(textNull ? R.color.black_222222 : R.color.orange_F93809));
+        getHolder().$(R.id.tv_industry).text(textNull ? ResUtils.getString(R.string.common_industry_2) : text).textColor(ResUtils.getColor(textNull ? R.color.black_222222 : R.color.orange_F93809));
     }
 
     /**
@@ -134,7 +133,7 @@ public class PolicySubsidiesHallFilterView extends FrameLayout implements IView<
         Drawable drawable = null;
         // The state is read back from the tab text, so setIndustry must run before this to get the
         // right colour.
-        String textNull = String.valueOf(((TextView) getHolder().f(R.id.tv_industry, TextView.class)).getText());
+        String textNull = String.valueOf(getHolder().f(R.id.tv_industry, TextView.class).getText());
         boolean isNullText = TextUtils.isNull(textNull) || textNull.equals(ResUtils.getString(R.string.common_industry_2));
         // Grey arrows while nothing is chosen, red once a value is set
         if (isNullText) {
@@ -150,7 +149,7 @@ public class PolicySubsidiesHallFilterView extends FrameLayout implements IView<
      */
     public void setRegionArrowStatus(boolean up) {
         Drawable drawable = null;
-        String textNull = String.valueOf(((TextView) getHolder().f(R.id.tv_region, TextView.class)).getText());
+        String textNull = String.valueOf(getHolder().f(R.id.tv_region, TextView.class).getText());
         LogUtils.d("setRegionArrowStatus", textNull);
         boolean isNullText = TextUtils.isNull(textNull) || textNull.equals(ResUtils.getString(R.string.common_region));
         // Grey arrows while nothing is chosen, red once a value is set

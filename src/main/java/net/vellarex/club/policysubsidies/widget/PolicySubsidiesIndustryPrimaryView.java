@@ -34,7 +34,7 @@ public class PolicySubsidiesIndustryPrimaryView extends CommonTextItemView imple
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View contentView, int position, PolicySubsidiesIndustryInfo data) {
-        ((CommonHolder) ((CommonHolder) getHolder().$(R.id.tv_name).text(data.getLbmc()).paddingLeftDp(16).textColor(ResUtils.getColor(R.color.black_333333))
-                .textSize(13))).bgColor(ResUtils.getColor(data.isChoic() ? R.color.white : R.color.black_F6F6F6));
+        getHolder().$(R.id.tv_name).text(data.getLbmc()).paddingLeftDp(16).textColor(ResUtils.getColor(R.color.black_333333))
+                .textSize(13).bgColor(ResUtils.getColor(data.isChoic() ? R.color.white : R.color.black_F6F6F6));
     }
 }

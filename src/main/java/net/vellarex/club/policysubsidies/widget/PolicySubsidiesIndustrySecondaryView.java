@@ -34,7 +34,7 @@ public class PolicySubsidiesIndustrySecondaryView extends CommonTextItemView imp
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View contentView, int position, PolicySubsidiesIndustryInfo data) {
-        ((CommonHolder) ((CommonHolder) getHolder().$(R.id.tv_name).text(data.getLbmc()).paddingLeftDp(16).textColor(ResUtils.getColor(data.isChoic() ? R.color.orange_F93809 : R.color.black_333333))
-                .textSize(13))).bgColor(ResUtils.getColor(R.color.white));
+        getHolder().$(R.id.tv_name).text(data.getLbmc()).paddingLeftDp(16).textColor(ResUtils.getColor(data.isChoic() ? R.color.orange_F93809 : R.color.black_333333))
+                .textSize(13).bgColor(ResUtils.getColor(R.color.white));
     }
 }

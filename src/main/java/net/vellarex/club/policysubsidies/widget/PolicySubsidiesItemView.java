@@ -77,14 +77,14 @@ public class PolicySubsidiesItemView extends RelativeLayout implements IView<Wid
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View contentView, int position, PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo data) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(data.getName());
+        getHolder().$(R.id.tv_title).text(data.getName());
         // Line breaks are stripped so the district fits on one line; getDistrict must not return
         // null.
         String address = data.getDistrict().replace("\n", "").replace("\r", "");
-        ((CommonHolder) getHolder().$(R.id.tv_address).text(address)).visible(!TextUtils.isNull(address));
+        getHolder().$(R.id.tv_address).text(address).visible(!TextUtils.isNull(address));
         // Same handling as the district: breaks removed, and the row is hidden when empty;
         // A null getDepartmentName is treated as an empty unit.
         String unit = data.getDepartmentName() == null ? "" : data.getDepartmentName().replace("\n", "").replace("\r", "");
-        ((CommonHolder) getHolder().$(R.id.tv_unit).text(unit)).visible(!TextUtils.isNull(unit));
+        getHolder().$(R.id.tv_unit).text(unit).visible(!TextUtils.isNull(unit));
     }
 }

@@ -78,14 +78,14 @@ public class PolicySubsidiesModifyEnterpriseItemView extends RelativeLayout impl
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View contentView, int position, PolicySubsidiesCorporateIdentityInfo data) {
-        ((CommonHolder) getHolder().$(R.id.tv_name).text(data.getUnit())).textColor(ResUtils.getColor(data.isSelect() ? R.color.theme_main : R.color.black_222222));
+        getHolder().$(R.id.tv_name).text(data.getUnit()).textColor(ResUtils.getColor(data.isSelect() ? R.color.theme_main : R.color.black_222222));
         // A selected row never offers delete.
         if (data.isSelect()) {
-            ((CommonHolder) getHolder().$(R.id.iv_right)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_delete)).visible(false);
+            getHolder().$(R.id.iv_right).visible(true);
+            getHolder().$(R.id.tv_delete).visible(false);
         } else {
-            ((CommonHolder) getHolder().$(R.id.tv_delete)).visible(!data.isCurrent() && data.isDeletion());
-            ((CommonHolder) getHolder().$(R.id.iv_right)).visible(false);
+            getHolder().$(R.id.tv_delete).visible(!data.isCurrent() && data.isDeletion());
+            getHolder().$(R.id.iv_right).visible(false);
         }
     }
 }

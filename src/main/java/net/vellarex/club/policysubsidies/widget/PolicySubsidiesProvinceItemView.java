@@ -34,7 +34,7 @@ public class PolicySubsidiesProvinceItemView extends CommonTextItemView implemen
         // The row height is fixed at 49dp and the width set to match the parent (-1) on every
         // bind.
         setLayoutParams(new ViewGroup.LayoutParams(-1, (int) ResUtils.dpToPx(49)));
-        ((CommonHolder) ((CommonHolder) getHolder().$(R.id.tv_name).text(data.getValue()).paddingLeftDp(16).textColor(ResUtils.getColor(data.isSelected() ? R.color.orange_F93809 : R.color.black_333333))
-                .textSize(13))).bgColor(ResUtils.getColor(R.color.black_F6F6F6));
+        getHolder().$(R.id.tv_name).text(data.getValue()).paddingLeftDp(16).textColor(ResUtils.getColor(data.isSelected() ? R.color.orange_F93809 : R.color.black_333333))
+                .textSize(13).bgColor(ResUtils.getColor(R.color.black_F6F6F6));
     }
 }
