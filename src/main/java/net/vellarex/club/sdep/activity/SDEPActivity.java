@@ -130,7 +130,7 @@ public class SDEPActivity extends BaseActivity<CommonHolder> implements OnScroll
         super.onClick(v);
         int uId = v.getId();
         if (R.id.iv_register == uId) {
-            ((SDEPApplyDialog) ($(SDEPApplyDialog.class))).show();
+            $(SDEPApplyDialog.class).show();
             //添加活动页面T142(报名按钮)点击事件
             SDEPLogUtils.sendT142ClickLog();
         }
