@@ -60,10 +60,10 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv_list).linearManager(true)).adapter($(CommonAdapter.class, Adapter_One_Theme));
+        $(R.id.rv_list).linearManager(true).adapter($(CommonAdapter.class, Adapter_One_Theme));
         $(CommonAdapter.class, Adapter_One_Theme).layout(SDEPOneThemeView.class);
 
-        ((CommonHolder) $(R.id.rv_sub_list).linearManager(true)).adapter($(CommonAdapter.class, Adapter_Two_Theme));
+        $(R.id.rv_sub_list).linearManager(true).adapter($(CommonAdapter.class, Adapter_Two_Theme));
         $(CommonAdapter.class, Adapter_Two_Theme).layout(SDEPTwoThemeView.class);
     }
 
@@ -93,7 +93,7 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
                 if(mOneThemeList.size() > 0){
                     mOneThemeList.get(0).setSelected(true);
                     mOneThemeSelectedPos = 0;
-                    SDEPPresenter sdepPresenter = (SDEPPresenter) $(SDEPPresenter.class);
+                    SDEPPresenter sdepPresenter = $(SDEPPresenter.class);
                     sdepPresenter.twoHaveActivity(mOneThemeList.get(0).getId());
                 }
                 $(CommonAdapter.class, Adapter_One_Theme).setItems(mOneThemeList);
@@ -148,7 +148,7 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
             sdepThemeTabInfo.setSelected(true);
             $(CommonAdapter.class, Adapter_One_Theme).notifyDataSetChanged();
 
-            SDEPPresenter sdepPresenter = (SDEPPresenter) $(SDEPPresenter.class);
+            SDEPPresenter sdepPresenter = $(SDEPPresenter.class);
             // Each first-level click reloads the second-level list, even when the same item is
             // clicked again.
             sdepPresenter.twoHaveActivity(sdepThemeTabInfo.getId());
@@ -194,7 +194,7 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
      */
     public SDEPChoiceActivityDialog reqeustDate(){
         if(mOneThemeList == null){
-            SDEPPresenter sdepPresenter = (SDEPPresenter) $(SDEPPresenter.class);
+            SDEPPresenter sdepPresenter = $(SDEPPresenter.class);
             sdepPresenter.oneHaveActivity();
         }
         return this;
@@ -221,7 +221,7 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
         if("5".equals(status)){
             strStatus = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_5);
         }
-        SingleButtonDialog singleButtonDialog = (SingleButtonDialog) $(SingleButtonDialog.class);
+        SingleButtonDialog singleButtonDialog = $(SingleButtonDialog.class);
         singleButtonDialog
                 .setContent(strStatus)
                 .setContentColor(ResUtils.getColor(R.color.black_333333))

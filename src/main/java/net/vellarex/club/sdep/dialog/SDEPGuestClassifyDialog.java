@@ -51,10 +51,10 @@ public class SDEPGuestClassifyDialog extends BaseDialog<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv_left).linearManager(true)).adapter($(CommonAdapter.class, Select));
+        $(R.id.rv_left).linearManager(true).adapter($(CommonAdapter.class, Select));
         $(CommonAdapter.class, Select).layout(SDEPGuestClassifySelectView.class);
 
-        ((CommonHolder) $(R.id.rv_right).linearManager(true)).adapter($(CommonAdapter.class, Selected));
+        $(R.id.rv_right).linearManager(true).adapter($(CommonAdapter.class, Selected));
         $(CommonAdapter.class, Selected).layout(SDEPGuestClassifySelectedView.class);
     }
 
@@ -68,7 +68,7 @@ public class SDEPGuestClassifyDialog extends BaseDialog<CommonHolder> {
 
     @Override
     public void initData() {
-        SDEPPresenter sdepPresenter = (SDEPPresenter) $(SDEPPresenter.class);
+        SDEPPresenter sdepPresenter = $(SDEPPresenter.class);
         sdepPresenter.getGuestClassifyList();
     }
 
