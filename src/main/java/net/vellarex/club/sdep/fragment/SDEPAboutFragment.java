@@ -94,11 +94,11 @@ public class SDEPAboutFragment extends BaseFragment<CommonHolder> {
             }
         });
         //生态合作伙伴
-        ((CommonHolder) $(R.id.rv_ecological_partner).gridManager(false, 5))
+        $(R.id.rv_ecological_partner).gridManager(false, 5)
                 .adapter($(CommonAdapter.class, Adapter_Ecological_Partner));
         $(CommonAdapter.class, Adapter_Ecological_Partner).layout(SDEEcologicalPartnerItemView.class);
         //媒体合作伙伴
-        ((CommonHolder) $(R.id.rv_media_partners).gridManager(false, 3))
+        $(R.id.rv_media_partners).gridManager(false, 3)
                 .adapter($(CommonAdapter.class, Adapter_Media_Partners));
         $(CommonAdapter.class, Adapter_Media_Partners).layout(SDEPMediaPartnersItemView.class);
         mStateNestedScrollView = f(R.id.sl_content, StateNestedScrollView.class);
@@ -117,11 +117,11 @@ public class SDEPAboutFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initData() {
         //轮播图
-        ((SDEPPresenter)$(SDEPPresenter.class)).topicBanners();
+        $(SDEPPresenter.class).topicBanners();
         //生态合作伙伴、媒体合作伙伴、图片
-        ((SDEPPresenter)$(SDEPPresenter.class)).topicIntroductions();
-        ((SDEPPresenter)$(SDEPPresenter.class)).topicPartners();
-        ((SDEPPresenter)$(SDEPPresenter.class)).topicMedium();
+        $(SDEPPresenter.class).topicIntroductions();
+        $(SDEPPresenter.class).topicPartners();
+        $(SDEPPresenter.class).topicMedium();
     }
 
     @Override

@@ -58,8 +58,8 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv_list).gridManager(true, mSpanCount)
-                .adapter($(CommonAdapter.class)))
+        $(R.id.rv_list).gridManager(true, mSpanCount)
+                .adapter($(CommonAdapter.class))
                 .addItemDecoration(mDecoration);
         $(CommonAdapter.class).layout(SDEPExpertThinkTankItemView.class);
         $(R.id.arl_content).enableRefresh(false).enableLoadMore(true);
@@ -80,7 +80,7 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
      */
     private void getContentList() {
         if (All_Label_Id.equals(mLabelId)) {
-            ((SDEPPresenter)$(SDEPPresenter.class)).getGuestList(mCurrentPage,mPageSize);
+            $(SDEPPresenter.class).getGuestList(mCurrentPage,mPageSize);
         } else {
             getOtherGuestList();
         }
@@ -90,9 +90,9 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
     public void initEvent() {
         //点击事件、滚动加载更多事件
         $(CommonAdapter.class).setOnItemListeners();
-        ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+        f(R.id.arl_content, AppRefreshLayout.class)
                 .setOnLoadMoreListener(mOnLoadMoreListener);
-        ((RecyclerView) f(R.id.rv_list, RecyclerView.class))
+        f(R.id.rv_list, RecyclerView.class)
                 .addOnScrollListener(mOnScrollListener);
     }
 
@@ -143,19 +143,19 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
                 if (mCurrentPage == 1) {
                     $(CommonAdapter.class).clear();
                 } else {
-                    ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+                    f(R.id.arl_content, AppRefreshLayout.class)
                             .finishLoadMore();
                 }
                 $(CommonAdapter.class).addItems(list);
                 // A null or empty page marks the end of the list, so load-more stops offering
                 // further pages.
                 if (null==list||list.isEmpty()) {
-                    ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+                    f(R.id.arl_content, AppRefreshLayout.class)
                             .finishLoadMoreWithNoMoreData();
                 }
             } else if (mCurrentPage > 1) {
                 mCurrentPage--;
-                ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+                f(R.id.arl_content, AppRefreshLayout.class)
                         .finishLoadMore();
             }
             // This check runs even when the result is not an SDEPGuestInfo, so a failed first load
@@ -174,17 +174,17 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
                 if (mCurrentPage == 1) {
                     $(CommonAdapter.class).clear();
                 } else {
-                    ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+                    f(R.id.arl_content, AppRefreshLayout.class)
                             .finishLoadMore();
                 }
                 $(CommonAdapter.class).addItems(list);
                 if (null==list||list.isEmpty()) {
-                    ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+                    f(R.id.arl_content, AppRefreshLayout.class)
                             .finishLoadMoreWithNoMoreData();
                 }
             } else if (mCurrentPage > 1) {
                 mCurrentPage--;
-                ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+                f(R.id.arl_content, AppRefreshLayout.class)
                         .finishLoadMore();
             }
             if ($(CommonAdapter.class).getItemCount() == 0) {
@@ -229,7 +229,7 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
             super.onScrolled(recyclerView, dx, dy);
             // The item listeners and the load-more listener are set again on every scroll event.
             $(CommonAdapter.class).setOnItemListeners();
-            ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+            f(R.id.arl_content, AppRefreshLayout.class)
                     .setOnLoadMoreListener(mOnLoadMoreListener);
         }
     };
@@ -239,7 +239,7 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
      */
     private void getOtherGuestList() {
         SDEPGuestRequestV2 request = new SDEPGuestRequestV2(mLabelId, mCurrentPage, mPageSize);
-        ((SDEPPresenter)$(SDEPPresenter.class)).getGuestListSearch(request);
+        $(SDEPPresenter.class).getGuestListSearch(request);
     }
 
 }

@@ -58,7 +58,7 @@ public class SDEPExpertThinkTankTabFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initData() {
-        ((SDEPPresenter)$(SDEPPresenter.class)).guestNewLabelList();
+        $(SDEPPresenter.class).guestNewLabelList();
     }
 
     @Override

@@ -107,10 +107,10 @@ public class SDEPSpecialAboutFragment extends BaseFragment<CommonHolder> {
                 // replaced only when the first child of the left item is an ImageView.
                 $(R.id.iv_bg).image(mDetailInfo.getStyle().getSubBgUrl());
                 SDEPSpecialStyleInfo styleInfo = SDEPSpecialUIUtils.getStyleInfo(mStyle);
-                NavBarItemViewInfo navBarItemViewInfo = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getCenterNavBarItemView().getViewInfo();
+                NavBarItemViewInfo navBarItemViewInfo = f(R.id.nbv_bar, NavBarView.class).getCenterNavBarItemView().getViewInfo();
                 navBarItemViewInfo.textColor = styleInfo.getUnitedMeetingTitleColor();
-                ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getCenterNavBarItemView().setViewInfo(navBarItemViewInfo);
-                View icon = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getLeft1NavBarItemView().getHolder().getFirstChild();
+                f(R.id.nbv_bar, NavBarView.class).getCenterNavBarItemView().setViewInfo(navBarItemViewInfo);
+                View icon = f(R.id.nbv_bar, NavBarView.class).getLeft1NavBarItemView().getHolder().getFirstChild();
                 if (icon instanceof ImageView) {
                     ((ImageView) icon).setImageDrawable(ResUtils.getDrawable(styleInfo.getUnitedMeetingBackIcon()));
                 }
@@ -123,7 +123,7 @@ public class SDEPSpecialAboutFragment extends BaseFragment<CommonHolder> {
             // A title passed in the arguments overrides the nav bar's centre text.
             String title = bundle.getString(SDEPIntent.Special_Detail_Title);
             if (!TextUtils.isNull(title)) {
-                ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(title);
+                f(R.id.nbv_bar, NavBarView.class).setCenterText(title);
             }
         }
         // Runs even when there are no arguments or no detail info. In that case mStyle is still
@@ -179,7 +179,7 @@ public class SDEPSpecialAboutFragment extends BaseFragment<CommonHolder> {
                 List data = (List) result;
                 // More than 10 partners switch the grid to 5 spans. Ten or fewer use 2 spans.
                 boolean mBanShowAllInOne = data != null && data.size() > 10;
-                ((CommonHolder) $(R.id.rv_ecological_partner).gridManager(!mBanShowAllInOne, mBanShowAllInOne ? 5 : 2).adapter($(CommonAdapter.class, Adapter_Ecological_Partner))).addItemDecoration(new RecyclerView.ItemDecoration() {
+                $(R.id.rv_ecological_partner).gridManager(!mBanShowAllInOne, mBanShowAllInOne ? 5 : 2).adapter($(CommonAdapter.class, Adapter_Ecological_Partner)).addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         super.getItemOffsets(outRect, view, parent, state);
@@ -295,7 +295,7 @@ public class SDEPSpecialAboutFragment extends BaseFragment<CommonHolder> {
         $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_list_empty).marginTopDp(110);
         ((ConstraintLayout.LayoutParams) $(CommonHolderView.class).$(2, R.id.iv_load).getView().getLayoutParams()).bottomToTop = -1;
         ((ConstraintLayout.LayoutParams) $(CommonHolderView.class).$(2, R.id.tv_tip).getView().getLayoutParams()).bottomToTop = -1;
-        ((CommonHolder) $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.common_no_content_yet_2).textColor(ResUtils.getColor(R.color.text_2))).textSize(15);
+        $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.common_no_content_yet_2).textColor(ResUtils.getColor(R.color.text_2)).textSize(15);
     }
 
 

@@ -68,13 +68,13 @@ public class SDEPSpecialGuestFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.nbv_bar)
-                .heightPx(ResUtils.dpToPx(44) + ResUtils.getStatusBarHeight()))
+        $(R.id.nbv_bar)
+                .heightPx(ResUtils.dpToPx(44) + ResUtils.getStatusBarHeight())
                 .paddingTopPx(ResUtils.getStatusBarHeight());
 
-        mMagicIndicator = (MagicIndicator) f(R.id.mcId, MagicIndicator.class);
+        mMagicIndicator = f(R.id.mcId, MagicIndicator.class);
 
-        mViewPager = (ViewPager) f(R.id.vp, ViewPager.class);
+        mViewPager = f(R.id.vp, ViewPager.class);
 
         // With setDestoryItem(true) and an offscreen limit of 1, at most the current page and its
         // neighbours stay alive. A page that is revisited is rebuilt and loads again from page 1.
@@ -108,13 +108,13 @@ public class SDEPSpecialGuestFragment extends BaseFragment<CommonHolder> {
                 // be set before the tab list arrives.
                 SDEPSpecialStyleInfo sdepSpecialStyleInfo = SDEPSpecialUIUtils.getStyleInfo(this.mStyle);
 
-                NavBarItemView navBarItemView = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getCenterNavBarItemView();
+                NavBarItemView navBarItemView = f(R.id.nbv_bar, NavBarView.class).getCenterNavBarItemView();
 
                 NavBarItemViewInfo navBarItemViewInfo = navBarItemView.getViewInfo();
                 navBarItemViewInfo.textColor = sdepSpecialStyleInfo.getUnitedMeetingTitleColor();
                 navBarItemView.setViewInfo(navBarItemViewInfo);
 
-                NavBarItemView left1NavBarItemView = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getLeft1NavBarItemView();
+                NavBarItemView left1NavBarItemView = f(R.id.nbv_bar, NavBarView.class).getLeft1NavBarItemView();
                 View firstChild = left1NavBarItemView.getHolder().getFirstChild();
                 // The back icon is replaced only when the left item's first child is an ImageView.
                 // Otherwise the default icon stays.
@@ -123,7 +123,7 @@ public class SDEPSpecialGuestFragment extends BaseFragment<CommonHolder> {
                     imageView.setImageDrawable(ResUtils.getDrawable(sdepSpecialStyleInfo.getUnitedMeetingBackIcon()));
                 }
 
-                SDEPPresenter sdepPresenter = (SDEPPresenter) $(SDEPPresenter.class);
+                SDEPPresenter sdepPresenter = $(SDEPPresenter.class);
                 // The result arrives in onBind under the tag "Get_Special_Guest_Tab_List".
                 sdepPresenter.getSpecialGuestTabList(mDetailInfo.getId());
 
@@ -133,7 +133,7 @@ public class SDEPSpecialGuestFragment extends BaseFragment<CommonHolder> {
             String title = bundle.getString(SDEPIntent.Special_Detail_Title);
 
             if (!TextUtils.isNull(title)) {
-                ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(title);
+                f(R.id.nbv_bar, NavBarView.class).setCenterText(title);
             }
         }
     }
@@ -177,9 +177,9 @@ public class SDEPSpecialGuestFragment extends BaseFragment<CommonHolder> {
         ((ConstraintLayout.LayoutParams) $(CommonHolderView.class).$(2, R.id.iv_load).getView().getLayoutParams()).bottomToTop = ConstraintLayout.LayoutParams.UNSET;
         ((ConstraintLayout.LayoutParams) $(CommonHolderView.class).$(2, R.id.tv_tip).getView().getLayoutParams()).bottomToTop = ConstraintLayout.LayoutParams.UNSET;
 
-        ((CommonHolder) $(CommonHolderView.class).$(2, R.id.tv_tip)
+        $(CommonHolderView.class).$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet_2)
-                .textColor(ResUtils.getColor(R.color.text_2)))
+                .textColor(ResUtils.getColor(R.color.text_2))
                 .textSize(15);
     }
 

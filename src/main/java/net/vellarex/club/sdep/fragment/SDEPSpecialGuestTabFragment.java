@@ -58,17 +58,17 @@ public class SDEPSpecialGuestTabFragment extends BaseFragment<CommonHolder> {
         mDp16 = (int) ResUtils.dpToPx(16);
         mDp8 = (int) ResUtils.dpToPx(8);
 
-        ((AppRefreshLayout) f(R.id.arl_guest, AppRefreshLayout.class))
+        f(R.id.arl_guest, AppRefreshLayout.class)
                 .setEnableRefresh(false);
 
         $(CommonHolderView.class).show(1);
 
-        ((AppRefreshLayout) f(R.id.arl_guest, AppRefreshLayout.class))
+        f(R.id.arl_guest, AppRefreshLayout.class)
                 .setOnLoadMoreListener(mOnLoadMoreListener);
 
-        ((CommonHolder) $(R.id.rv_guest)
+        $(R.id.rv_guest)
                 .gridManager(true, Span_Count)
-                .adapter($(CommonAdapter.class)))
+                .adapter($(CommonAdapter.class))
                 .addItemDecoration(mItemDecoration);
 
         $(CommonAdapter.class)
@@ -80,7 +80,7 @@ public class SDEPSpecialGuestTabFragment extends BaseFragment<CommonHolder> {
     public void initEvent() {
         $(CommonAdapter.class).setOnItemListeners();
 
-        ((RecyclerView) f(R.id.rv_guest, RecyclerView.class))
+        f(R.id.rv_guest, RecyclerView.class)
                 .addOnScrollListener(mOnScrollListener);
     }
 
@@ -96,7 +96,7 @@ public class SDEPSpecialGuestTabFragment extends BaseFragment<CommonHolder> {
             // If either id is missing, no request is sent and the loading state stays visible.
             if (!TextUtils.isEmpty(mLabelId) && !TextUtils.isEmpty(mSpecialId)) {
                 mCurrentPage = 1;
-                SDEPPresenter sdepPresenter = (SDEPPresenter) $(SDEPPresenter.class);
+                SDEPPresenter sdepPresenter = $(SDEPPresenter.class);
                 sdepPresenter.getSpecialGuestList(mCurrentPage, mPageSize, mSpecialId, mLabelId);
             }
         }
@@ -118,7 +118,7 @@ public class SDEPSpecialGuestTabFragment extends BaseFragment<CommonHolder> {
     public boolean onBind(String netWorkBindTag, Object inData, NetWorkBindInfo<?> netWorkBindInfo, Object resultData, Object onlyTag, boolean success) {
         if ("Get_Special_Guest_List".equals(netWorkBindTag)) {
 
-            ((AppRefreshLayout) f(R.id.arl_guest, AppRefreshLayout.class)).finishLoadMore();
+            f(R.id.arl_guest, AppRefreshLayout.class).finishLoadMore();
 
             // Any result that is a PageDataListInfo switches to the content state, even when it
             // has no records. The empty check further down then switches it back.
@@ -136,9 +136,9 @@ public class SDEPSpecialGuestTabFragment extends BaseFragment<CommonHolder> {
                     $(CommonAdapter.class).putItems(responseInfo.getPage().intValue() == 1, records);
                 }
 
-                ((AppRefreshLayout) f(R.id.arl_guest, AppRefreshLayout.class)).setEnableLoadMore(responseInfo.isHasNextPage());
+                f(R.id.arl_guest, AppRefreshLayout.class).setEnableLoadMore(responseInfo.isHasNextPage());
             } else {
-                ((AppRefreshLayout) f(R.id.arl_guest, AppRefreshLayout.class)).setEnableLoadMore(false);
+                f(R.id.arl_guest, AppRefreshLayout.class).setEnableLoadMore(false);
             }
 
 
@@ -162,9 +162,9 @@ public class SDEPSpecialGuestTabFragment extends BaseFragment<CommonHolder> {
         ((ConstraintLayout.LayoutParams) $(CommonHolderView.class).$(2, R.id.iv_load).getView().getLayoutParams()).bottomToTop = ConstraintLayout.LayoutParams.UNSET;
         ((ConstraintLayout.LayoutParams) $(CommonHolderView.class).$(2, R.id.tv_tip).getView().getLayoutParams()).bottomToTop = ConstraintLayout.LayoutParams.UNSET;
 
-        ((CommonHolder) $(CommonHolderView.class).$(2, R.id.tv_tip)
+        $(CommonHolderView.class).$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet_2)
-                .textColor(ResUtils.getColor(R.color.text_2)))
+                .textColor(ResUtils.getColor(R.color.text_2))
                 .textSize(15);
     }
 
@@ -189,7 +189,7 @@ public class SDEPSpecialGuestTabFragment extends BaseFragment<CommonHolder> {
             // The page number is raised before the request and never rolled back, so a failed load
             // is not retried at the same page number.
             mCurrentPage++;
-            SDEPPresenter sdepPresenter = (SDEPPresenter) $(SDEPPresenter.class);
+            SDEPPresenter sdepPresenter = $(SDEPPresenter.class);
             sdepPresenter.getSpecialGuestList(mCurrentPage, mPageSize, mSpecialId, mLabelId);
         }
     };

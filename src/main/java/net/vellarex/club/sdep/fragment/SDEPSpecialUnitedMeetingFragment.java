@@ -75,7 +75,7 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
         setOnClickListener(R.id.iv_follow_status);
         $(CommonAdapter.class).setOnItemListeners();
         $(CommonAdapter.class).addChildClickViewIds(R.id.tv_picture_live,R.id.tv_go_watch);
-        ((NestedScrollView) f(R.id.nsv, NestedScrollView.class)).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        f(R.id.nsv, NestedScrollView.class).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 LogUtils.d(this, "scrollY->" + scrollY);
@@ -96,11 +96,11 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
                 // Dereferences mDetailInfo without a null check, so the page must have received a
                 // Special_Detail argument before the user can scroll.
                 SDEPSpecialStyleInfo styleInfo = SDEPSpecialUIUtils.getStyleInfo(mDetailInfo.getSpecialStyle());
-                NavBarItemView navBarItemView = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getCenterNavBarItemView();
+                NavBarItemView navBarItemView = f(R.id.nbv_bar, NavBarView.class).getCenterNavBarItemView();
                 NavBarItemViewInfo viewInfo = navBarItemView.getViewInfo();
                 viewInfo.textColor = isTop ? styleInfo.getUnitedMeetingTitleColor() : R.color.black_222222;
                 navBarItemView.setViewInfo(viewInfo);
-                View back = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getLeft1NavBarItemView().getHolder().getFirstChild();
+                View back = f(R.id.nbv_bar, NavBarView.class).getLeft1NavBarItemView().getHolder().getFirstChild();
                 if (back instanceof ImageView) {
                     ((ImageView) back).setImageDrawable(ResUtils.getDrawable(isTop ? styleInfo.getUnitedMeetingBackIcon() : R.drawable.common_ic_back));
                 }
@@ -131,7 +131,7 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
 
             String title = bundle.getString(SDEPIntent.Special_Detail_Title);
             if(!TextUtils.isNull(title)){
-                ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(title);
+                f(R.id.nbv_bar, NavBarView.class).setCenterText(title);
             }
         }
 
@@ -330,12 +330,12 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
         }
 
         // The starting nav colours match the top-of-page state, because isTop begins as true.
-        NavBarItemView navBarItemView = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getCenterNavBarItemView();
+        NavBarItemView navBarItemView = f(R.id.nbv_bar, NavBarView.class).getCenterNavBarItemView();
         NavBarItemViewInfo viewInfo = navBarItemView.getViewInfo();
         viewInfo.textColor = styleInfo.getUnitedMeetingTitleColor();
         navBarItemView.setViewInfo(viewInfo);
 
-        View back = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getLeft1NavBarItemView().getHolder().getFirstChild();
+        View back = f(R.id.nbv_bar, NavBarView.class).getLeft1NavBarItemView().getHolder().getFirstChild();
         if (back instanceof ImageView) {
             ((ImageView) back).setImageDrawable(ResUtils.getDrawable(styleInfo.getUnitedMeetingBackIcon()));
         }

@@ -65,9 +65,9 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv)
+        $(R.id.rv)
                 .linearManager(true)
-                .adapter($(CommonAdapter.class)))
+                .adapter($(CommonAdapter.class))
                 .marginTopDp(12);
         // Each row is rendered by SDEPActvityListItemView; its child ids registered in initEvent
         // lead to onClickItemChildView.
@@ -188,10 +188,10 @@ public class SDEPThemeActivityFragment extends BaseFragment<CommonHolder> {
             // fragment's own holder, and no request is sent.
             if ("4".equals(liveType) || "-1".equals(liveType)) {
                 //不可预约
-                ((CommonHolder) getHolder()
+                getHolder()
                         .$(R.id.tv_live)
                         .isEnabled(false)
-                        .bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_dcdee0)))
+                        .bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_dcdee0))
                         .textColor(ResUtils.getColor(R.color.gray_999999));
 
             } else {
