@@ -68,7 +68,7 @@ public class SDEEcologicalPartnerItemView extends FrameLayout implements IView<W
     public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPTopicMediumInfo data) {
         // Values from the data are passed through unchanged, with no null checks in this method.
         getHolder().$(R.id.iv_header_bg).image(data.getLogo());
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(data.getName());
+        getHolder().$(R.id.tv_name).text(data.getName());
     }
 
 

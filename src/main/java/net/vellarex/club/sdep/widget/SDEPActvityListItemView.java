@@ -71,7 +71,7 @@ public class SDEPActvityListItemView extends RelativeLayout implements IView<Wid
     @Override
     public void bindView(CommonHolder holder, int viewType, View convertView, int position,
                          SDEPThemeActivityInfo.SDEPThemeActivityListInfo data) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(data.getName());
+        getHolder().$(R.id.tv_title).text(data.getName());
         SDEPThemeActivityInfo.MlChannelQueryListVO mlChannelQueryListVO = data.getMlChannelQueryListVO();
 
         // The cover image comes only from the live channel. When that object is null, an empty
@@ -79,37 +79,37 @@ public class SDEPActvityListItemView extends RelativeLayout implements IView<Wid
         boolean isPlayLive = mlChannelQueryListVO != null;
         getHolder().$(R.id.iv_cover).
                 image(isPlayLive ? mlChannelQueryListVO.getSplashImg() : "");
-        ((CommonHolder) getHolder().$(R.id.tv_time).text(getTime(data))).
+        getHolder().$(R.id.tv_time).text(getTime(data)).
                 visible(!TextUtils.isNull(getTime(data)));
-        ((CommonHolder) getHolder().$(R.id.tv_guests).text(getGuests(data))).
+        getHolder().$(R.id.tv_guests).text(getGuests(data)).
                 visible(!TextUtils.isNull(getGuests(data)));
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(data.getIntro());
+        getHolder().$(R.id.tv_content).text(data.getIntro());
         SDEPThemeActivityInfo.ActivityForOtherListVO activityForOtherListVO
                 = data.getActivityForOtherListVO();
         // With no activity object, all three buttons get the grey stroke and grey text.
         // isEnabled(false) is set on each one.
         if (activityForOtherListVO == null) {
-            ((CommonHolder) getHolder().$(R.id.tv_go_details).
-                    isEnabled(false).bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_dcdee0))).
+            getHolder().$(R.id.tv_go_details).
+                    isEnabled(false).bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_dcdee0)).
                     textColor(ResUtils.getColor(R.color.gray_999999));
-            ((CommonHolder) getHolder().$(R.id.tv_go_apply).
-                    isEnabled(false).bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_dcdee0))).
+            getHolder().$(R.id.tv_go_apply).
+                    isEnabled(false).bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_dcdee0)).
                     textColor(ResUtils.getColor(R.color.gray_999999));
-            ((CommonHolder) getHolder().$(R.id.tv_live).
-                    isEnabled(false).bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_dcdee0))).
+            getHolder().$(R.id.tv_live).
+                    isEnabled(false).bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_dcdee0)).
                     textColor(ResUtils.getColor(R.color.gray_999999));
         } else {
             String status = activityForOtherListVO.getStatus();
             // Status "4" is the only status that turns on the apply button in purple. Every other
             // status leaves it grey and disabled.
             boolean isApply = "4".equals(status);
-            ((CommonHolder) getHolder().$(R.id.tv_go_apply).
-                    isEnabled(false).bg(ResUtils.getDrawable(isApply ? R.drawable.shape_16_stroke_872ff9 : R.drawable.shape_16_stroke_dcdee0))).
+            getHolder().$(R.id.tv_go_apply).
+                    isEnabled(false).bg(ResUtils.getDrawable(isApply ? R.drawable.shape_16_stroke_872ff9 : R.drawable.shape_16_stroke_dcdee0)).
                     textColor(ResUtils.getColor(isApply ? R.color.purple_872FF9 : R.color.gray_999999)).
                     isEnabled(isApply);
 
-            ((CommonHolder) getHolder().$(R.id.tv_go_details).
-                    isEnabled(false).bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_872ff9))).
+            getHolder().$(R.id.tv_go_details).
+                    isEnabled(false).bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_872ff9)).
                     textColor(ResUtils.getColor(R.color.purple_872FF9)).isEnabled(true);
 
             String liveType = data.getLiveType();
@@ -123,9 +123,9 @@ public class SDEPActvityListItemView extends RelativeLayout implements IView<Wid
     private void setLiveType(SDEPThemeActivityInfo.SDEPThemeActivityListInfo data, String status, String liveType) {
         // liveType "4" or "-1" forces the live button grey and disabled, whatever the status is.
         if ("4".equals(liveType) || "-1".equals(liveType)) {
-            ((CommonHolder) getHolder().$(R.id.tv_live).
+            getHolder().$(R.id.tv_live).
                     isEnabled(false).
-                    bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_dcdee0))).
+                    bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_dcdee0)).
                     textColor(ResUtils.getColor(R.color.gray_999999));
             return;
         }
@@ -133,24 +133,24 @@ public class SDEPActvityListItemView extends RelativeLayout implements IView<Wid
         // it.
         if ("2".equals(status)) {
             //直播中
-            ((CommonHolder) getHolder().$(R.id.tv_live).
-                    isEnabled(true).bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_872ff9))).
+            getHolder().$(R.id.tv_live).
+                    isEnabled(true).bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_872ff9)).
                     textColor(ResUtils.getColor(R.color.purple_872FF9)).
                     text(ResUtils.getString(R.string.common_activity_live));
         } else if ("1".equals(status) || "4".equals(status)) {
             //直播未开始
-            ((CommonHolder) getHolder().$(R.id.tv_live).
+            getHolder().$(R.id.tv_live).
                     isEnabled(!data.getAppointmentFlag()).
                     bg(ResUtils.getDrawable(data.getAppointmentFlag() ?
-                            R.drawable.shape_16_stroke_dcdee0 : R.drawable.shape_16_stroke_872ff9))).
+                            R.drawable.shape_16_stroke_dcdee0 : R.drawable.shape_16_stroke_872ff9)).
                     textColor(ResUtils.getColor(data.getAppointmentFlag() ?
                             R.color.gray_999999 : R.color.purple_872FF9)).
                     text(ResUtils.getString(data.getAppointmentFlag() ?
                             R.string.common_reserved : R.string.common_book_viewing));
         } else if ("3".equals(status)) {
             //已结束，可以回放
-            ((CommonHolder) getHolder().$(R.id.tv_live).
-                    isEnabled(true).bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_872ff9))).
+            getHolder().$(R.id.tv_live).
+                    isEnabled(true).bg(ResUtils.getDrawable(R.drawable.shape_16_stroke_872ff9)).
                     textColor(ResUtils.getColor(R.color.purple_872FF9)).text(ResUtils.getString(R.string.common_playback));
         }
     }

@@ -69,8 +69,8 @@ public class SDEPExpertThinkTankItemView extends RelativeLayout implements IView
     public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPGuestInfo data) {
         // The tv_flag badge is shown only when isFreeLimitStatus() is true.
         getHolder().$(R.id.iv_head).image(data.getPortrait());
-        ((CommonHolder) getHolder().$(R.id.tv_user_name)).text(data.getName());
-        ((CommonHolder) getHolder().$(R.id.tv_user_title)).text(data.getIdentities());
-        ((CommonHolder) getHolder().$(R.id.tv_flag)).visible(data.isFreeLimitStatus());
+        getHolder().$(R.id.tv_user_name).text(data.getName());
+        getHolder().$(R.id.tv_user_title).text(data.getIdentities());
+        getHolder().$(R.id.tv_flag).visible(data.isFreeLimitStatus());
     }
 }

@@ -69,10 +69,10 @@ public class SDEPGuestClassifySelectView extends FrameLayout implements IView<Wi
     @Override
     public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPTabInfo data) {
         boolean isClicked = data.isClicked();
-        ((CommonHolder) getHolder().$(R.id.cl)).bgColor(ResUtils.getColor(
+        getHolder().$(R.id.cl).bgColor(ResUtils.getColor(
                 isClicked ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
-        ((CommonHolder) getHolder().$(R.id.tv_name).text(data.getFirstLabelName())
-                .textSize(isClicked ? 16 : 13)).textColor(ResUtils.getColor(isClicked ?
+        getHolder().$(R.id.tv_name).text(data.getFirstLabelName())
+                .textSize(isClicked ? 16 : 13).textColor(ResUtils.getColor(isClicked ?
                 R.color.purple_872FF9 : R.color.black_333333));
         // Bold is set on the TextView directly, because the holder chain above sets only size and
         // colour.
@@ -80,7 +80,7 @@ public class SDEPGuestClassifySelectView extends FrameLayout implements IView<Wi
         textView.setTypeface(isClicked ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         // The count badge is hidden at zero or below and shown only when the count is positive.
         int count = data.getCount();
-        ((CommonHolder) getHolder().$(R.id.tv_count).text(String.valueOf(count)))
+        getHolder().$(R.id.tv_count).text(String.valueOf(count))
                 .visible(count > 0);
     }
 

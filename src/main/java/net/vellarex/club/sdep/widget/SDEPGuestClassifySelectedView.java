@@ -68,7 +68,7 @@ public class SDEPGuestClassifySelectedView extends FrameLayout implements IView<
     @Override
     public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPTabInfo data) {
         boolean isSelected = data.isSelected();
-        ((CommonHolder) getHolder().$(R.id.tv_name).text(data.getLabelName()))
+        getHolder().$(R.id.tv_name).text(data.getLabelName())
                 .textColor(ResUtils.getColor(isSelected ? R.color.purple_872FF9 : R.color.black_333333));
     }
 

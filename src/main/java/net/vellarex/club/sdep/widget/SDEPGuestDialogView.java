@@ -70,12 +70,12 @@ public class SDEPGuestDialogView extends FrameLayout implements IView<WidgetHold
         // an empty string, is passed through as it is.
         portrait = (portrait == null ? R.drawable.common_ic_new_default_head : portrait);
         getHolder().$(R.id.iv).image(portrait);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(data.getName());
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(data.getIdentities());
+        getHolder().$(R.id.tv_name).text(data.getName());
+        getHolder().$(R.id.tv_post).text(data.getIdentities());
         SDEPGuestLabelView lv = getHolder().f(R.id.lv, SDEPGuestLabelView.class);
         // The theme list is handed to the label view, which passes it to its adapter.
         lv.setList(data.getThemeList());
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(data.getContent());
+        getHolder().$(R.id.tv_content).text(data.getContent());
     }
 
 }

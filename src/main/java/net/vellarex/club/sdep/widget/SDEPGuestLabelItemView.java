@@ -65,7 +65,7 @@ public class SDEPGuestLabelItemView extends FrameLayout implements IView<WidgetH
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPGuestInfo.ThemeListDTO data) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(data.getSecondThemeName());
+        getHolder().$(R.id.tv).text(data.getSecondThemeName());
 
     }
 

@@ -12,7 +12,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -63,8 +62,8 @@ public class SDEPGuestLabelView extends FrameLayout implements IView<WidgetHolde
     public void initLayout() {
         // Flexbox lets the chips wrap across lines instead of scrolling in a single row.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        ((CommonHolder) getHolder().$(R.id.rv)
-                .layoutManager(layoutManager)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv)
+                .layoutManager(layoutManager).adapter(getHolder().$(CommonAdapter.class));
         // Every adapter item is rendered by SDEPGuestLabelItemView.
         getHolder().$(CommonAdapter.class).layout(SDEPGuestLabelItemView.class);
     }
