@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
@@ -153,11 +152,11 @@ public class SDEPGuestTabView extends FrameLayout implements IView<WidgetHolder>
      * @param isShow 是否显示
      */
     public SDEPGuestTabView showClassify(boolean isShow) {
-        ((CommonHolder)getHolder().$(R.id.iv_classify_shadow))
+        getHolder().$(R.id.iv_classify_shadow)
                 .visible(isShow);
-        ((CommonHolder)getHolder().$(R.id.iv_classify))
+        getHolder().$(R.id.iv_classify)
                 .visible(isShow);
-        ((CommonHolder)getHolder().$(R.id.tv_classify))
+        getHolder().$(R.id.tv_classify)
                 .visible(isShow);
         // Returns this so it can be chained with setList.
         return this;

@@ -82,10 +82,10 @@ public class SDEPGuestView extends FrameLayout implements IView<WidgetHolder>, I
         }
         getHolder().$(R.id.iv_guest)
                 .image(portraitUrl);
-        ((CommonHolder)getHolder().$(R.id.tv_guest_name))
+        getHolder().$(R.id.tv_guest_name)
                 .text(item.getName());
-        ((CommonHolder)getHolder().$(R.id.tv_guest_post))
+        getHolder().$(R.id.tv_guest_post)
                 .text(item.getIdentities());
-        ((CommonHolder)getHolder().$(R.id.tv_flag)).visible(item.isFreeLimitStatus());
+        getHolder().$(R.id.tv_flag).visible(item.isFreeLimitStatus());
     }
 }

@@ -100,11 +100,11 @@ public class SDEPLiveBookingItemView extends FrameLayout implements IView<Widget
             bg = mlChannelQueryListVO.getSplashImg();
             liveStartTime = mlChannelQueryListVO.getLiveStartTime();
         }
-        ((CommonHolder)getHolder().$(R.id.tv_live_date))
+        getHolder().$(R.id.tv_live_date)
                 .text(TextUtils.isNull(liveStartTime) ? liveStartTime : TimeUtils.getFormatDate(Long.parseLong(liveStartTime)));
-        ((CommonHolder)getHolder().$(R.id.tv_booking)
+        getHolder().$(R.id.tv_booking)
                 .text(ResUtils.getString(appoStringmentFlag ? R.string.common_reserved : R.string.common_book_viewing))
-                .textColor(ResUtils.getColor(appoStringmentFlag ? R.color.gray_999999 : R.color.purple_872FF9)))
+                .textColor(ResUtils.getColor(appoStringmentFlag ? R.color.gray_999999 : R.color.purple_872FF9))
                 .bgRes(appoStringmentFlag ? R.drawable.shape_16_solid_e8e8e8 : R.drawable.shape_16_stroke_872ff9);
         
         // A null or empty cover URL shows the empty cover drawable on the cl view, while a loaded
@@ -112,7 +112,7 @@ public class SDEPLiveBookingItemView extends FrameLayout implements IView<Widget
         if (!TextUtils.isNull(bg)) {
             loadCircleBg(bg);
         } else {
-            ((CommonHolder)getHolder().$(R.id.cl)).bg(R.drawable.common_ic_live_booking_cover_empty);
+            getHolder().$(R.id.cl).bg(R.drawable.common_ic_live_booking_cover_empty);
         }
     }
 
@@ -132,7 +132,7 @@ public class SDEPLiveBookingItemView extends FrameLayout implements IView<Widget
                     // ImageView.
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        ((CommonHolder)getHolder().$(R.id.rl))
+                        getHolder().$(R.id.rl)
                                 .bg(resource);
                     }
 

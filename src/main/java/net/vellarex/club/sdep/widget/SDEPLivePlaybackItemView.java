@@ -64,7 +64,7 @@ public class SDEPLivePlaybackItemView extends FrameLayout implements IView<Widge
      */
     @Override
     public void initLayout() {
-        ((RoundConstraintLayout)getHolder().f(R.id.rcl, RoundConstraintLayout.class)).setRadius(8.0F);
+        getHolder().f(R.id.rcl, RoundConstraintLayout.class).setRadius(8.0F);
     }
 
     @Override
@@ -102,11 +102,11 @@ public class SDEPLivePlaybackItemView extends FrameLayout implements IView<Widge
         // A null or empty cover URL shows the empty playback cover drawable.
         getHolder().$(R.id.iv_cover)
                 .image(TextUtils.isNull(coverUrl) ? R.drawable.common_ic_live_playback_cover_empty : coverUrl);
-        ((RoundImageTextView)getHolder().f(R.id.ritv_popularity, RoundImageTextView.class))
+        getHolder().f(R.id.ritv_popularity, RoundImageTextView.class)
                 .setContent(TextUtils.getDisplayValue3(String.valueOf(popularity)));
-        ((RoundImageTextView)getHolder().f(R.id.ritv_like, RoundImageTextView.class))
+        getHolder().f(R.id.ritv_like, RoundImageTextView.class)
                 .setContent(TextUtils.getDisplayValue3(String.valueOf(like)));
-        ((CommonHolder)getHolder().$(R.id.tv_time))
+        getHolder().$(R.id.tv_time)
                 .text(TimeUtils.formatSecondDateTime(TextUtils.isNull(duration) ? 0L : Long.parseLong(duration)));
         
     }

@@ -115,8 +115,8 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
         getHolder().$(R.id.iv_pause).listener(this);
         getHolder().$(R.id.iv_start).listener(this);
         getHolder().$(R.id.tv_enter_live_room).listener(this);
-        ((PLVLCCloudClassVideoView2) getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)).setOnLoginWatcher(onLoginWatcher);
-        ((PLVLCCloudClassVideoView2) getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)).setPlayerOnDataChangedListener(playerOnDataChangedListener);
+        getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class).setOnLoginWatcher(onLoginWatcher);
+        getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class).setPlayerOnDataChangedListener(playerOnDataChangedListener);
         getHolder().$(CommonAdapter.class).setOnItemListeners();
     }
 
@@ -173,7 +173,7 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
     public void onDestroy() {
         // Flags the view as destroyed before releasing the player.
         mIsDestroy = true;
-        ((PLVLCCloudClassVideoView2) getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)).destroy();
+        getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class).destroy();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
                 String cover = mlChannelQueryListVO.getSplashImg();
                 getHolder().$(R.id.iv_cover).image(cover).visible(true);
                 getHolder().$(R.id.tv_enter_live_room).visible(true);
-                ((PLVLCCloudClassVideoView2) getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class))
+                getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)
                         .setWatcherType(0)
                         .setDataSource(((AppCompatActivity) getContext()), mListDTO.getChannelId(), "");
                 setLiveGuestInfo(mListDTO);
@@ -223,7 +223,7 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
                     getHolder().$(R.id.iv_cover).image(cover).visible(true);
                     getHolder().$(R.id.tv_enter_live_room).visible(true);
 
-                    ((PLVLCCloudClassVideoView2) getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class))
+                    getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)
                             .setDataSource(((AppCompatActivity) getContext()), playbackVideoVO.getUrl());
                     setLiveGuestInfo(mListDTO);
                 }
@@ -268,14 +268,14 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
      * stopped state.
      */
     public void pausePlay() {
-        if (((PLVLCCloudClassVideoView2) getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)).isPlaying()) {
-            ((PLVLCCloudClassVideoView2) getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)).pause();
+        if (getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class).isPlaying()) {
+            getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class).pause();
         }
         updatePlayer(false);
     }
 
     public void setPlayMute(boolean mute) {
-        ((PLVLCCloudClassVideoView2) getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)).setPlayerMute(mute);
+        getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class).setPlayerMute(mute);
         // The voice icon shows the closed drawable when muted and the open drawable otherwise.
         getHolder().$(R.id.iv_voice).bgRes(mute, R.drawable.common_ic_player_voice_close, R.drawable.common_ic_player_voice_open);
     }
@@ -283,9 +283,9 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
     public void startPlay() {
         // Only acts when the player is not already playing; the controls switch to the playing
         // state only on that path.
-        if (!((PLVLCCloudClassVideoView2) getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)).isPlaying()) {
-            ((PLVLCCloudClassVideoView2) getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)).start();
-            ((PLVLCCloudClassVideoView2) getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)).setTag("1");
+        if (!getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class).isPlaying()) {
+            getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class).start();
+            getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class).setTag("1");
             updatePlayer(true);
         }
     }
@@ -312,7 +312,7 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
                 // A stream that becomes ready while the item is off screen is paused at once, so
                 // rows that are not visible never play.
                 if (!mVisit) {
-                    ((PLVLCCloudClassVideoView2) getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)).pause();
+                    getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class).pause();
                 } else {
                     updatePlayer(true);
                 }
@@ -321,7 +321,7 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
     };
 
     private boolean isPlayMute() {
-        return ((PLVLCCloudClassVideoView2) getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)).isPlayerMute();
+        return getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class).isPlayerMute();
     }
 
     private void setLiveGuestInfo(SDEPLiveListInfo.ListDTO dto) {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
@@ -71,7 +70,7 @@ public class SDEPRecommendGuestView extends FrameLayout implements IView<WidgetH
     public void initLayout() {
         // Cached once in pixels so getItemOffsets does not convert on every layout pass.
         mDp16 = (int) ResUtils.dpToPx(16);
-        ((CommonHolder)getHolder().$(R.id.rv_recommend_guest).linearManager(false).adapter(getHolder().$(CommonAdapter.class))).addItemDecoration(new RecyclerView.ItemDecoration() {
+        getHolder().$(R.id.rv_recommend_guest).linearManager(false).adapter(getHolder().$(CommonAdapter.class)).addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Only the first item gets a 16dp left inset; every item gets 16dp on the right,

@@ -16,7 +16,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -90,7 +89,7 @@ public class SDEPSearchHistoryView extends FrameLayout implements IView<WidgetHo
     @Override
     public void initLayout() {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-        ((CommonHolder)getHolder().$(R.id.rv).layoutManager(flexboxLayoutManager)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).layoutManager(flexboxLayoutManager).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(SearchHistoryItemView.class);
     }
 
@@ -145,12 +144,12 @@ public class SDEPSearchHistoryView extends FrameLayout implements IView<WidgetHo
         // Expanded uses an unbounded flexbox; collapsed uses CommonFlexboxLayoutManager built with
         // 2.
         RecyclerView.LayoutManager layoutManager = showAll ? new FlexboxLayoutManager(getContext()) : new CommonFlexboxLayoutManager(getContext(), 2);
-        ((CommonHolder)getHolder().$(R.id.rv)).layoutManager(layoutManager);
+        getHolder().$(R.id.rv).layoutManager(layoutManager);
         // Items are set again after swapping the layout manager so the list is laid out by the new
         // manager.
         getHolder().$(CommonAdapter.class).setItems(mSearchHistoryInfo);
 
-        ((CommonHolder)getHolder().$(R.id.tv_all)).text(showAll ? R.string.common_collapse : R.string.common_expand);
+        getHolder().$(R.id.tv_all).text(showAll ? R.string.common_collapse : R.string.common_expand);
         getHolder().$(R.id.iv_all).image(showAll ? R.drawable.common_ic_collapse : R.drawable.common_ic_expand);
 
         // The cast holds because both branches build a FlexboxLayoutManager or
@@ -159,7 +158,7 @@ public class SDEPSearchHistoryView extends FrameLayout implements IView<WidgetHo
         boolean showLine = mSearchHistoryInfo != null
                 && ((FlexboxLayoutManager) layoutManager).getAlignItems() < mSearchHistoryInfo.size();
 
-        ((CommonHolder)getHolder().$(R.id.ll_all)).visible(showLine);
+        getHolder().$(R.id.ll_all).visible(showLine);
     }
 
     public void setHistoryData(List<SearchHistoryInfo> result) {
@@ -168,10 +167,10 @@ public class SDEPSearchHistoryView extends FrameLayout implements IView<WidgetHo
         boolean hasData = !(result == null || result.isEmpty());
         mSearchHistoryInfo = result;
 
-        ((CommonHolder)getHolder().$(R.id.iv_delete)).visible(hasData);
-        ((CommonHolder)getHolder().$(R.id.tv_search_record_empty)).visible(!hasData);
-        ((CommonHolder)getHolder().$(R.id.rv)).visible(hasData);
-        ((CommonHolder)getHolder().$(R.id.ll_all)).visible(hasData);
+        getHolder().$(R.id.iv_delete).visible(hasData);
+        getHolder().$(R.id.tv_search_record_empty).visible(!hasData);
+        getHolder().$(R.id.rv).visible(hasData);
+        getHolder().$(R.id.ll_all).visible(hasData);
 
         // Always resets to the collapsed look after new data, and may override the ll_all
         // visibility set just above.

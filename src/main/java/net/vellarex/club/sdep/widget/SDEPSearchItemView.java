@@ -73,16 +73,16 @@ public class SDEPSearchItemView extends RelativeLayout implements IView<WidgetHo
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, SDEPGuestInfo item) {
-        ((CommonHolder)getHolder().$(R.id.cl)).marginTopDp(position == 0 ? 16F : 0F);
+        getHolder().$(R.id.cl).marginTopDp(position == 0 ? 16F : 0F);
 
-        ((CommonHolder)getHolder().$(R.id.tv_name)).text(item.getName());
+        getHolder().$(R.id.tv_name).text(item.getName());
 
         String identities = item.getIdentities();
-        ((CommonHolder)getHolder().$(R.id.tv_post).text(" | " + identities)).visible(!net.vellarex.club.commonysh.utils.TextUtils.isNull(identities));
+        getHolder().$(R.id.tv_post).text(" | " + identities).visible(!net.vellarex.club.commonysh.utils.TextUtils.isNull(identities));
 
         getHolder().$(R.id.iv_avatar).image(item.getPortrait());
 
-        ((CommonHolder)getHolder().$(R.id.tv)).text(item.getContent());
+        getHolder().$(R.id.tv).text(item.getContent());
 
         List<SDEPGuestInfo.ThemeListDTO> themeList = item.getThemeList();
         setTagInfo(themeList);
@@ -93,7 +93,7 @@ public class SDEPSearchItemView extends RelativeLayout implements IView<WidgetHo
         // A null or empty theme list hides the tag line and leaves its old text in place.
         boolean isEmpty = themeList == null || themeList.isEmpty();
 
-        ((CommonHolder)getHolder().$(R.id.tv_tag)).visible(!isEmpty);
+        getHolder().$(R.id.tv_tag).visible(!isEmpty);
 
         if (isEmpty) {
             return;
@@ -112,6 +112,6 @@ public class SDEPSearchItemView extends RelativeLayout implements IView<WidgetHo
             stringBuilder.append(tag);
         }
 
-        ((CommonHolder)getHolder().$(R.id.tv_tag)).text(stringBuilder);
+        getHolder().$(R.id.tv_tag).text(stringBuilder);
     }
 }
