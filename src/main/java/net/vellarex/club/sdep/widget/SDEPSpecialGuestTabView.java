@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
@@ -94,7 +93,7 @@ public class SDEPSpecialGuestTabView extends FrameLayout implements IView<Widget
      */
     @Override
     public void onSelected(int index, int totalCount) {
-        ((CommonHolder)getHolder().$(R.id.tv_title).textColor(mSelectedColor).textStyle(Typeface.BOLD)).textSize(mSelectedSize);
+        getHolder().$(R.id.tv_title).textColor(mSelectedColor).textStyle(Typeface.BOLD).textSize(mSelectedSize);
     }
 
     /**
@@ -102,14 +101,14 @@ public class SDEPSpecialGuestTabView extends FrameLayout implements IView<Widget
      */
     @Override
     public void onDeselected(int index, int totalCount) {
-        ((CommonHolder)getHolder().$(R.id.tv_title).textColor(mNormalColor).textStyle(Typeface.NORMAL)).textSize(mNormalSize);
+        getHolder().$(R.id.tv_title).textColor(mNormalColor).textStyle(Typeface.NORMAL).textSize(mNormalSize);
     }
 
     /**
      * 设置标题
      */
     public SDEPSpecialGuestTabView setText(String content) {
-        ((CommonHolder)getHolder().$(R.id.tv_title)).text(content);
+        getHolder().$(R.id.tv_title).text(content);
         return this;
     }
 
@@ -141,7 +140,7 @@ public class SDEPSpecialGuestTabView extends FrameLayout implements IView<Widget
      * Margins are in pixels on fl_root, not dp.
      */
     public SDEPSpecialGuestTabView setMargin(int left, int right) {
-        ((CommonHolder)getHolder().$(R.id.fl_root).marginLeftPx(left)).marginRightPx(right);
+        getHolder().$(R.id.fl_root).marginLeftPx(left).marginRightPx(right);
         return this;
     }
 }

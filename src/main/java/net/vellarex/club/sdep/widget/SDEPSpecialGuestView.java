@@ -78,8 +78,8 @@ public class SDEPSpecialGuestView extends FrameLayout implements IView<WidgetHol
         }
 
         getHolder().$(R.id.iv_guest).image(photo);
-        ((CommonHolder)getHolder().$(R.id.tv_guest_name)).text(item.getName());
-        ((CommonHolder)getHolder().$(R.id.tv_guest_post)).text(item.getTitle());
-        ((CommonHolder)getHolder().$(R.id.tv_flag)).visible(false);
+        getHolder().$(R.id.tv_guest_name).text(item.getName());
+        getHolder().$(R.id.tv_guest_post).text(item.getTitle());
+        getHolder().$(R.id.tv_flag).visible(false);
     }
 }

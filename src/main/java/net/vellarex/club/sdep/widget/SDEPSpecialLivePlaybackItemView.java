@@ -60,7 +60,7 @@ public class SDEPSpecialLivePlaybackItemView extends FrameLayout implements IVie
 
     @Override
     public void initLayout() {
-        RoundConstraintLayout rcl = (RoundConstraintLayout) getHolder().f(R.id.rcl, RoundConstraintLayout.class);
+        RoundConstraintLayout rcl = getHolder().f(R.id.rcl, RoundConstraintLayout.class);
         // Corner radius 8 is set once when the item is created, not per bind.
         rcl.setRadius(8F);
     }
@@ -103,12 +103,12 @@ public class SDEPSpecialLivePlaybackItemView extends FrameLayout implements IVie
         // An empty cover URL shows the empty playback cover drawable instead.
         getHolder().$(R.id.iv_cover).image(TextUtils.isNull(splashImg) ? R.drawable.common_ic_live_playback_cover_empty : splashImg);
 
-        ((RoundImageTextView) getHolder().f(R.id.ritv_popularity, RoundImageTextView.class))
+        getHolder().f(R.id.ritv_popularity, RoundImageTextView.class)
                 .setContent(net.vellarex.club.commonysh.utils.TextUtils.getDisplayValue3(String.valueOf(pageView)));
-        ((RoundImageTextView) getHolder().f(R.id.ritv_like, RoundImageTextView.class))
+        getHolder().f(R.id.ritv_like, RoundImageTextView.class)
                 .setContent(net.vellarex.club.commonysh.utils.TextUtils.getDisplayValue3(String.valueOf(likes)));
 
-        ((CommonHolder)getHolder().$(R.id.tv_time)).text(TimeUtils.formatSecondDateTime(TextUtils.isNull(time) ? 0L : Long.parseLong(time)));
-        ((CommonHolder)getHolder().$(R.id.tv_title).text(item.getActivityName())).visible(true);
+        getHolder().$(R.id.tv_time).text(TimeUtils.formatSecondDateTime(TextUtils.isNull(time) ? 0L : Long.parseLong(time)));
+        getHolder().$(R.id.tv_title).text(item.getActivityName()).visible(true);
     }
 }

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -181,9 +180,9 @@ public class SDEPTabView extends FrameLayout implements IView<WidgetHolder>, Vie
                 // screen. For example, 1200 px of tabs on a 1080 px screen shows them; a missing
                 // container counts as width 0 and hides them.
                 boolean bool = (ResUtils.getScreenWidth() < width);
-                ((CommonHolder) getHolder().$(R.id.iv_classify_shadow)).visible(bool);
-                ((CommonHolder) getHolder().$(R.id.iv_classify)).visible(bool);
-                ((CommonHolder) getHolder().$(R.id.tv_classify)).visible(bool);
+                getHolder().$(R.id.iv_classify_shadow).visible(bool);
+                getHolder().$(R.id.iv_classify).visible(bool);
+                getHolder().$(R.id.tv_classify).visible(bool);
             }
         }, 100);
         return this;

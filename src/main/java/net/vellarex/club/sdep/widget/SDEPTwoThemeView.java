@@ -78,8 +78,8 @@ public class SDEPTwoThemeView extends RelativeLayout implements IView<WidgetHold
     @Override
     public void bindView(CommonHolder viewHolder, int viewType, View rootView, int position,
                          SDEPTwoThemeInfo itemData) {
-        ((CommonHolder) getHolder().$(R.id.tv_title)
+        getHolder().$(R.id.tv_title)
                 .textColor(ResUtils.getColor(itemData.isSelected() ? R.color.purple_872FF9 : R.color.black_333333))
-                .textSize(13).text(itemData.getThemeName())).bgColor(ResUtils.getColor(R.color.white));
+                .textSize(13).text(itemData.getThemeName()).bgColor(ResUtils.getColor(R.color.white));
     }
 }
