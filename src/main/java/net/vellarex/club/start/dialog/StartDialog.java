@@ -88,7 +88,7 @@ public class StartDialog extends BaseDialog<CommonHolder> {
                 WebRouteUtils.goWebViewActivity(getContext(), privacyPolicy, "https://h.startapp.example/privacyPolicy.html");
             }
         }, privacyPolicyIndex, privacyPolicyIndexLast, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ((CommonHolder) $(R.id.tv_content)).text(spannableString);
+        $(R.id.tv_content).text(spannableString);
         ((TextView)$(R.id.tv_content).getView()).setMovementMethod(LinkMovementMethod.getInstance());
         setOnClickListener(R.id.tv_agree,R.id.tv_no_agree);
         // The default listener only applies when none was set before initEvent runs; it stores
