@@ -104,15 +104,15 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initLayout() {
         LogUtils.d(this,"initLayout-topic");
-        ((NavBarView)f(R.id.nbv_bar,NavBarView.class)).bringToFront();
-        mCenterNavBarItemView = ((NavBarView)f(R.id.nbv_bar,NavBarView.class)).getCenterNavBarItemView();
+        f(R.id.nbv_bar,NavBarView.class).bringToFront();
+        mCenterNavBarItemView = f(R.id.nbv_bar,NavBarView.class).getCenterNavBarItemView();
         mCenterNavBarViewInfo = mCenterNavBarItemView.getViewInfo();
-        View childView = ((NavBarView)f(R.id.nbv_bar,NavBarView.class)).getLeft1NavBarItemView().getHolder().getFirstChild();
+        View childView = f(R.id.nbv_bar,NavBarView.class).getLeft1NavBarItemView().getHolder().getFirstChild();
         if (childView instanceof ImageView){
             mIvBack = (ImageView) childView;
             mIvBack.setImageDrawable(ResUtils.getDrawable(R.drawable.common_ic_arrow_left_white));
         }
-        ((CommonHolder) $(R.id.rv).linearManager(true).adapter($(TopicDynamicAdapter.class,Dynamic))).addItemDecoration(new RecyclerViewDivider(this,
+        $(R.id.rv).linearManager(true).adapter($(TopicDynamicAdapter.class,Dynamic)).addItemDecoration(new RecyclerViewDivider(this,
                 0, (int) ResUtils.dpToPx(12), ResUtils.getColor(R.color.gray_F6F6F6)));
         $(TopicDynamicAdapter.class,Dynamic).layout(InterpersonalDynamicView.class);
         mTdtiv = new TopicDetailsTopInfoView(this);
@@ -141,7 +141,7 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initEvent() {
         getHolder().$(R.id.cb_join).listener(this);
-        ((RecyclerView)f(R.id.rv,RecyclerView.class)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        f(R.id.rv,RecyclerView.class).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -193,7 +193,7 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
      * list is redrawn only when it is not empty, even if no item matched.
      */
     public void changeLikeStatus(String dynamicId, boolean isLike, String likeCount, String likeImg) {
-        List<DynamicInfo.ListDTO> listDTOS = ((TopicDynamicAdapter)$(TopicDynamicAdapter.class,Dynamic)).getItems();
+        List<DynamicInfo.ListDTO> listDTOS = $(TopicDynamicAdapter.class,Dynamic).getItems();
         if (!listDTOS.isEmpty()){
             for (DynamicInfo.ListDTO listDTO : listDTOS) {
                 // dynamicId is the receiver of equals, so a null dynamicId would throw.
@@ -216,12 +216,12 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
         // Only the two end states change the title colour and back icon. The middle range changes
         // the background alpha only.
         if(mTotalY == 0){
-            ((CommonHolder) $(R.id.nbv_bar)).bgColor(ResUtils.getColor(R.color.transparent));
+            $(R.id.nbv_bar).bgColor(ResUtils.getColor(R.color.transparent));
             mCenterNavBarViewInfo.textColor = R.color.white;
             mCenterNavBarItemView.setViewInfo(mCenterNavBarViewInfo);
             mIvBack.setImageDrawable(ResUtils.getDrawable(R.drawable.common_ic_arrow_left_white));
         } else if (val2 >=statusHeight) {
-            ((CommonHolder) $(R.id.nbv_bar)).bgColor(ResUtils.getColor(R.color.white));
+            $(R.id.nbv_bar).bgColor(ResUtils.getColor(R.color.white));
             mCenterNavBarViewInfo.textColor = R.color.black;
             mCenterNavBarItemView.setViewInfo(mCenterNavBarViewInfo);
             mIvBack.setImageDrawable(ResUtils.getDrawable(R.drawable.common_ic_back));
@@ -234,7 +234,7 @@ public class TopicDetailsActivity extends BaseActivity<CommonHolder> {
             if (alpahsubject < 0) {
                 alpahsubject = 0;
             }
-            ((CommonHolder) $(R.id.nbv_bar)).bgColor(Color.argb(alpahsubject, 255, 255, 255));
+            $(R.id.nbv_bar).bgColor(Color.argb(alpahsubject, 255, 255, 255));
         }
     }
 
