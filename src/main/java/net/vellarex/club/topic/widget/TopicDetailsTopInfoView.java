@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baselog.LogUtils;
@@ -97,9 +96,9 @@ public class TopicDetailsTopInfoView  extends FrameLayout
      */
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_image)
+        getHolder().$(R.id.rv_image)
                 .gridManager(true, 3)
-                .adapter(getHolder().$(CommonAdapter.class)))
+                .adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(new GridSpacingItemDecoration(3, (int) ResUtils.dpToPx(8), false));
         getHolder().$(CommonAdapter.class).layout(InterpersonalDynamicImageView.class);
     }
@@ -150,17 +149,17 @@ public class TopicDetailsTopInfoView  extends FrameLayout
         this.mTopicInfo = vo;
         mId = mTopicInfo.getId();
         String likeTip = ResUtils.getString(R.string.common_topic_like_tip, mTopicInfo.getLikeNum());
-        ((CommonHolder) getHolder().$(R.id.tv_like_number)).text(likeTip);
+        getHolder().$(R.id.tv_like_number).text(likeTip);
 
         // Only "0" means not followed. Any other value, including null, shows the followed state.
         boolean showAttention = "0".equals(mTopicInfo.getAttention())  ;
-        ((CommonHolder) getHolder().$(R.id.tv_follow_topic)
+        getHolder().$(R.id.tv_follow_topic)
                 .text(ResUtils.getString(showAttention ? R.string.common_topic_follow : R.string.common_followed))
-                .bg(ResUtils.getDrawable(showAttention ? R.drawable.shape_15_solid_fffff : R.drawable.shape_15_solid_60ffffff)))
+                .bg(ResUtils.getDrawable(showAttention ? R.drawable.shape_15_solid_fffff : R.drawable.shape_15_solid_60ffffff))
                 .textColor(ResUtils.getColor(showAttention ? R.color.bule_5C96FF : R.color.white));
 
         String topic =  ResUtils.getString(R.string.common_topic_tag, mTopicInfo.getTitle());
-        ((CommonHolder) getHolder().$(R.id.tv_topic_title)).text(topic);
+        getHolder().$(R.id.tv_topic_title).text(topic);
         String title = ResUtils.getString(R.string.common_topic_tag, mTopicInfo.getTitle());
         int tagColor = ResUtils.getColor( net.vellarex.club.commonysh.R.color.blue_2F71F3);
         // The leading space reserves index 0 for the hot icon. For a 5-character title the colour
@@ -176,7 +175,7 @@ public class TopicDetailsTopInfoView  extends FrameLayout
             spannableString.setSpan(new ImageSpan(drawable), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         spannableString.setSpan(new ForegroundColorSpan(tagColor), 0,title.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ((CommonHolder) getHolder().$(R.id.tv_top_content)).text(spannableString);
+        getHolder().$(R.id.tv_top_content).text(spannableString);
     }
 
     public void setAttachInfo(TopicAttachInfo info) {
@@ -187,8 +186,8 @@ public class TopicDetailsTopInfoView  extends FrameLayout
         String type = mAttachInfo.getType();
         // Types other than "0", "1" and "2" leave the views as they were.
         if("0".equals(type)){
-            ((CommonHolder) getHolder().$(R.id.rv_image)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.cl_video)).visible(false);
+            getHolder().$(R.id.rv_image).visible(false);
+            getHolder().$(R.id.cl_video).visible(false);
         }else if ("1".equals(type)) {
             // An empty list shows the default background and returns before any visibility change,
             // so the grid and video views keep their previous visibility.
@@ -197,12 +196,12 @@ public class TopicDetailsTopInfoView  extends FrameLayout
                 setTopBg(mTopBg);
                 return;
             }
-            ((CommonHolder) getHolder().$(R.id.cl_video)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.rv_image)).visible(true);
+            getHolder().$(R.id.cl_video).visible(false);
+            getHolder().$(R.id.rv_image).visible(true);
             setImage();
         } else if ("2".equals(type)) {
-            ((CommonHolder) getHolder().$(R.id.rv_image)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.cl_video)).visible(true);
+            getHolder().$(R.id.rv_image).visible(false);
+            getHolder().$(R.id.cl_video).visible(true);
             // Unlike the image branch, the video container is already made visible before this
             // empty check.
             if(mAttachInfo.getVods() == null || mAttachInfo.getVods().size() == 0){
@@ -273,9 +272,9 @@ public class TopicDetailsTopInfoView  extends FrameLayout
             boolean attention = !"0".equals(mTopicInfo.getAttention());
             mTopicInfo.setAttention(attention ? "0" : "1");
             boolean showAttention = "0".equals(mTopicInfo.getAttention()) ;
-            ((CommonHolder) getHolder().$(R.id.tv_follow_topic)
+            getHolder().$(R.id.tv_follow_topic)
                     .text(ResUtils.getString(showAttention ? R.string.common_topic_follow : R.string.common_followed))
-                    .bg(ResUtils.getDrawable(showAttention ? R.drawable.shape_15_solid_fffff : R.drawable.shape_15_solid_60ffffff)))
+                    .bg(ResUtils.getDrawable(showAttention ? R.drawable.shape_15_solid_fffff : R.drawable.shape_15_solid_60ffffff))
                     .textColor(ResUtils.getColor(showAttention ? R.color.bule_5C96FF : R.color.white));
             if(!showAttention){
                 ToastUtils.showToast(ResUtils.getString(R.string.common_followed));

@@ -80,13 +80,13 @@ public class TopicMyTopicManagerView extends FrameLayout implements IView<Widget
 
         // The title is wrapped in '#' on both sides, so "abc" becomes "#abc#".
         String title = "#" + bean.getTitle() + "#";
-        ((CommonHolder) holder.$(R.id.tv_title)).text(title);
+        holder.$(R.id.tv_title).text(title);
         // The hot tag is added only when getHot() is exactly 1.
         if(bean.getHot() == 1){
             setShowTitleTag();
         }
-        ((CommonHolder) holder.$(R.id.tv_introduce)).text(bean.getContent());
-        ((CommonHolder) holder.$(R.id.cv_item))
+        holder.$(R.id.tv_introduce).text(bean.getContent());
+        holder.$(R.id.cv_item)
                 .marginTopDp(position == 0 ? 13f : 0f);
     }
 
