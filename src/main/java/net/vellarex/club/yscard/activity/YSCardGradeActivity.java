@@ -113,7 +113,7 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
         $(R.id.rv_service).linearManager(true).adapter($(CommonAdapter.class, Ecological_Service));
         $(CommonAdapter.class, Ecological_Service).layout(YSCardEcologicalServiceView.class);
         $(R.id.tv_agreement).text(buildUrlSpanString());
-        ((TextView) f(R.id.tv_agreement, TextView.class)).setHighlightColor(ResUtils.getColor(net.vellarex.club.commonysh.R.color.black_00000000));
+        f(R.id.tv_agreement, TextView.class).setHighlightColor(ResUtils.getColor(net.vellarex.club.commonysh.R.color.black_00000000));
     }
 
     @Override
@@ -126,7 +126,7 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
                 R.id.tv_buy,
                 R.id.tv_contact,
                 R.id.iv_free_upgrade);
-        ((NestedScrollView) f(R.id.nsv, NestedScrollView.class)).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        f(R.id.nsv, NestedScrollView.class).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 mScrollY = scrollY;
@@ -135,7 +135,7 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
                 // alpha of 127.
                 if (scrollY < TOP_BAR_HEIGHT) {
                     int alpha = (int) (scrollY * 255 / TOP_BAR_HEIGHT);
-                    ((TextView) f(R.id.tv_top, TextView.class)).setBackgroundColor(Color.argb(alpha, 255, 255, 255));
+                    f(R.id.tv_top, TextView.class).setBackgroundColor(Color.argb(alpha, 255, 255, 255));
                     $(R.id.tv_top).textColor(ResUtils.getColor(YSCardResUtils.getCardTopBarTextColor(mLevel)));
                     $(R.id.iv_back).image(R.drawable.ic_white_back);
                 } else if (scrollY >= TOP_BAR_HEIGHT && oldScrollY < TOP_BAR_HEIGHT) {
@@ -144,7 +144,7 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
                 }
             }
         });
-        ((YSCardBannerView) f(R.id.v_banner, YSCardBannerView.class)).setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        f(R.id.v_banner, YSCardBannerView.class).setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // mCardList is set before the banner gets its pages, so a page change can only
@@ -155,7 +155,7 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
             }
         });
         //升级提示
-        ((YSCardUpgradePromptView) f(R.id.yscupv,YSCardUpgradePromptView.class)).setOnUpgradePromptListener(mOnYSCardUpgradePromptListener);
+        f(R.id.yscupv,YSCardUpgradePromptView.class).setOnUpgradePromptListener(mOnYSCardUpgradePromptListener);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
                 // Only flags 1 and 2 count as renewal; any other value means not renewing.
                 mIsRenew = 1 == mCardList.renewFlag || 2 == mCardList.renewFlag;
                 LogUtils.d(this,"mCardList->"+mCardList.toString());
-                ((YSCardBannerView) f(R.id.v_banner, YSCardBannerView.class)).setCardList(mCardList.cardList);
+                f(R.id.v_banner, YSCardBannerView.class).setCardList(mCardList.cardList);
                 // A level of 0 or below means no card is held, so the grade badge is hidden.
                 if (mCardList.level > 0) {
                     $(R.id.v_grade_circle).visible(true).bgRes(YSCardResUtils.getGradeCircleBg(mCardList.level));
@@ -311,7 +311,7 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
                 // handler reads mCurrCardInfo.level.
                 mLevel = mCardList.cardList.get(imgIndex).level;
                 mCurrCardInfo = mCardList.cardList.get(imgIndex);
-                ((YSCardBannerView) f(R.id.v_banner, YSCardBannerView.class)).setPosition(imgIndex);
+                f(R.id.v_banner, YSCardBannerView.class).setPosition(imgIndex);
                 updateUI(mLevel, mCurrCardInfo);
                 //获取升级信息
                 $(YSCardPresenter.class).getHighYSCard();
@@ -458,7 +458,7 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
         $(R.id.yscupv).visible(isNow ? (mIsUpgradeConfig ? true : false) : false);
 
         if (isNow && mIsUpgradeConfig){
-            ((YSCardUpgradePromptView) f(R.id.yscupv, YSCardUpgradePromptView.class)).startFingerAnimator();
+            f(R.id.yscupv, YSCardUpgradePromptView.class).startFingerAnimator();
         }
 
         if (isSecretary) {
@@ -481,9 +481,9 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
             LogUtils.d(this,"vo->"+vo.toString());
         }
         LogUtils.d(this,"---------------------------------------------------");
-        ((YSCardDiscountCouponView) f(R.id.v_coupon, YSCardDiscountCouponView.class)).setGrade(currCardInfo, mCardList.level);
-        ((YSCardRightView) f(R.id.v_right, YSCardRightView.class)).setData(currCardInfo);
-        ((YSCardExclusiveCustomerServiceView) f(R.id.v_exclusive_customer_service, YSCardExclusiveCustomerServiceView.class)).setData(currCardInfo);
+        f(R.id.v_coupon, YSCardDiscountCouponView.class).setGrade(currCardInfo, mCardList.level);
+        f(R.id.v_right, YSCardRightView.class).setData(currCardInfo);
+        f(R.id.v_exclusive_customer_service, YSCardExclusiveCustomerServiceView.class).setData(currCardInfo);
         $(CommonAdapter.class, Ecological_Service).setItems(currCardInfo.ecologicalServiceVOS);
     }
 

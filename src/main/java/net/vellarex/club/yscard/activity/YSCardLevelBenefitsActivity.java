@@ -80,7 +80,7 @@ public class YSCardLevelBenefitsActivity extends BaseActivity<CommonHolder> {
                 .setEnableLoadMore(false);
 
         //  RecycleView
-        ((CommonHolder) $(R.id.rv).linearManager(true))
+        $(R.id.rv).linearManager(true)
                 .adapter($(CommonAdapter.class, Online));
         // Type 7 rows use the coupon layout and everything else uses the default benefit layout;
         // the numbers must match what mOnGetItemViewTypeListener returns.
@@ -88,7 +88,7 @@ public class YSCardLevelBenefitsActivity extends BaseActivity<CommonHolder> {
                 .layout(YSCardLevelBenefitsView.class, 0)
                 .layout(YSCardLevelBenefitsCouponView.class, 7)
                 .setOnGetItemViewTypeListener(mOnGetItemViewTypeListener);
-        ((CommonHolder) $(R.id.rv_offline).linearManager(true))
+        $(R.id.rv_offline).linearManager(true)
                 .adapter($(CommonAdapter.class, Offline));
         // Offline rows have a single layout, so no view-type listener is needed.
         $(CommonAdapter.class, Offline)

@@ -44,13 +44,13 @@ public class YSCardMemberBenefitsComparisonActivity extends BaseActivity<CommonH
     @Override
     public void initLayout() {
         //  左边的数据列表
-        ((CommonHolder) $(R.id.rv_left).linearManager(true))
+        $(R.id.rv_left).linearManager(true)
                 .adapter($(CommonAdapter.class, Left));
         $(CommonAdapter.class, Left)
                 .layout(YSCardMemberBenefitsComparisonLeftView.class);
 
         //  右边数据列表
-        ((CommonHolder) $(R.id.rv_right).linearManager(true))
+        $(R.id.rv_right).linearManager(true)
                 .adapter($(CommonAdapter.class, Right));
         $(CommonAdapter.class, Right)
                 .layout(YSCardMemberBenefitsComparisonRightView.class);

@@ -64,7 +64,7 @@ public class YSCardOrderDetailActivity extends BaseActivity<CommonHolder> {
         setOnClickListener(R.id.iv_back);
 
         $(CommonAdapter.class).setOnItemListeners();
-        ((NestedScrollView)f(R.id.nsv, NestedScrollView.class)).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        f(R.id.nsv, NestedScrollView.class).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 mScrollY = scrollY;
@@ -74,7 +74,7 @@ public class YSCardOrderDetailActivity extends BaseActivity<CommonHolder> {
                     // scrollY 75 gives 75 * 255 / 150 = 127.
                     int alpha = (int) (scrollY * 255 / TOP_BAR_HEIGHT);
                     int color = Color.argb(alpha, 255, 255, 255);
-                    ((RelativeLayout) f(R.id.rl_top,RelativeLayout.class)).setBackgroundColor(color);
+                    f(R.id.rl_top,RelativeLayout.class).setBackgroundColor(color);
                 } else if (scrollY >= TOP_BAR_HEIGHT && oldScrollY < TOP_BAR_HEIGHT) {
                     $(R.id.rl_top).bg(R.color.white_FFFFFF);
                 }

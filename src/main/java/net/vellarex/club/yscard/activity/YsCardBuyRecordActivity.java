@@ -45,7 +45,7 @@ public class YsCardBuyRecordActivity extends BaseActivity<CommonHolder> {
                 $(CommonAdapter.class).removeItem($(CommonAdapter.class).getItem($(CommonAdapter.class).getItemCount() - 1));
             }
             if (mReload) {
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(true);
+                f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
             }
             $(YSCardPresenter.class).getOrderRecordList(isRefresh);
         }
@@ -97,7 +97,7 @@ public class YsCardBuyRecordActivity extends BaseActivity<CommonHolder> {
     public void initEvent() {
         $(CommonAdapter.class).setOnItemListeners();
         $(R.id.arl_root).listener(mRefreshListener);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
     }
 
     private final OnNavBarItemClickListener mOnNavBarItemClickListener = new OnNavBarItemClickListener() {
@@ -192,7 +192,7 @@ public class YsCardBuyRecordActivity extends BaseActivity<CommonHolder> {
                 // An empty load-more page means the end of the list: paging is switched off, and a
                 // String placeholder is appended to render the no-more footer.
                 if (records.size() == 0 && !mReload) {
-                    ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
+                    f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
                     $(CommonAdapter.class).addItem(new String());
                 }
             }
