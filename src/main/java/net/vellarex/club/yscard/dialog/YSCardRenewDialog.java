@@ -83,8 +83,8 @@ public class YSCardRenewDialog extends BaseDialog<CommonHolder> {
     private void updateView() {
         String name = mYSCardInfo.getName();
         String endTimeStr = DateUtils.getTime(mYSCardInfo.getCardEndTimeMillis(), "yyyy-MM-dd");
-        ((CommonHolder) $(R.id.tv_renew_member_name)).text(ResUtils.getString(R.string.yscard_member_tips_title, name));
-        ((CommonHolder) $(R.id.tv_member_expire_tip)).text(ResUtils.getString(R.string.yscard_member_expire_tips, endTimeStr));
+        $(R.id.tv_renew_member_name).text(ResUtils.getString(R.string.yscard_member_tips_title, name));
+        $(R.id.tv_member_expire_tip).text(ResUtils.getString(R.string.yscard_member_expire_tips, endTimeStr));
     }
 
     /**
@@ -120,7 +120,7 @@ public class YSCardRenewDialog extends BaseDialog<CommonHolder> {
 
     private void updateBtnView() {
         boolean hasPrice = (null != mPriceInfo && mPriceInfo.hasFinalPrice());
-        ((CommonHolder) $(R.id.v_go_renew)).text(ResUtils.getString(hasPrice ? R.string.yscard_member_go_renew : R.string.yscard_member_go_contact));
+        $(R.id.v_go_renew).text(ResUtils.getString(hasPrice ? R.string.yscard_member_go_renew : R.string.yscard_member_go_contact));
 
     }
 }

@@ -129,7 +129,7 @@ public class YSCardSharePosterDialog extends BaseDialog<CommonHolder> {
         // it can overwrite a value set earlier through setIdentity.
         if ("Get_Default_Identity".equals(key) && extra instanceof IdentityInfo) {
             IdentityInfo identityInfo = (IdentityInfo) extra;
-            ((CommonHolder) $(R.id.tv_post)).text(identityInfo.getPost());
+            $(R.id.tv_post).text(identityInfo.getPost());
         }
         return super.onBind(key, position, bindInfo, extra, userInfo, isSuccess);
     }
@@ -139,20 +139,20 @@ public class YSCardSharePosterDialog extends BaseDialog<CommonHolder> {
      */
     public YSCardSharePosterDialog setShareAgencyInfo(YSCardAgencyShareInfo shareInfo) {
         $(R.id.iv_avatar).image(UserInfoManager.getAvatar());
-        ((CommonHolder) $(R.id.tv_name)).text(shareInfo.getAgentName());
+        $(R.id.tv_name).text(shareInfo.getAgentName());
         $(R.id.iv_qr_code).image(shareInfo.getQrCode());
         return this;
     }
 
     public YSCardSharePosterDialog setShareInfo(YSCardShareInfo shareInfo) {
         $(R.id.iv_avatar).image(UserInfoManager.getAvatar());
-        ((CommonHolder) $(R.id.tv_name)).text(shareInfo.getVentureName());
+        $(R.id.tv_name).text(shareInfo.getVentureName());
         $(R.id.iv_qr_code).image(shareInfo.getQrCode());
         return this;
     }
 
     public YSCardSharePosterDialog setIdentity(String identity) {
-        ((CommonHolder) $(R.id.tv_post)).text(identity);
+        $(R.id.tv_post).text(identity);
         return this;
     }
 }

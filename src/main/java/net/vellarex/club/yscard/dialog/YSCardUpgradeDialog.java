@@ -60,7 +60,7 @@ public class YSCardUpgradeDialog extends BaseDialog<CommonHolder> {
 
     @Override
     public void initLayout() {
-        TextView originalPriceTV = (TextView) f(R.id.tv_original_price_value, TextView.class);
+        TextView originalPriceTV = f(R.id.tv_original_price_value, TextView.class);
         //中划线
         originalPriceTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         $(R.id.iv_top_card).image(YSCard_Chamber_Bg);
@@ -70,7 +70,7 @@ public class YSCardUpgradeDialog extends BaseDialog<CommonHolder> {
         float QRHeight = ((ResUtils.getScreenWidth() - ResUtils.dpToPx(40)) * 74) / ((float) 294);
         float marginBottomPx = QRHeight + ResUtils.dpToPx(45);
         LogUtils.d(this, "marginBottomPx->" + marginBottomPx);
-        ((CommonHolder) $(R.id.v_bottom)).heightPx(QRHeight + ResUtils.dpToPx(45));
+        $(R.id.v_bottom).heightPx(QRHeight + ResUtils.dpToPx(45));
 
 
     }
@@ -216,7 +216,7 @@ public class YSCardUpgradeDialog extends BaseDialog<CommonHolder> {
         // at the edges take the larger size too.
         spannableString.setSpan(new AbsoluteSizeSpan((int) ResUtils.dpToPx(18)), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((CommonHolder) $(R.id.tv_free_upgrade_tips)).text(spannableString);
+        $(R.id.tv_free_upgrade_tips).text(spannableString);
     }
 
     private void loadBenefitImg(String benefitImg) {
@@ -226,7 +226,7 @@ public class YSCardUpgradeDialog extends BaseDialog<CommonHolder> {
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        ((CommonHolder) $(R.id.iv_intrduction)).heightPx(((ResUtils.getScreenWidth() - ResUtils.dpToPx(32)) * resource.getHeight()) / resource.getWidth());
+                        $(R.id.iv_intrduction).heightPx(((ResUtils.getScreenWidth() - ResUtils.dpToPx(32)) * resource.getHeight()) / resource.getWidth());
                         $(R.id.iv_intrduction).image(resource);
                     }
 

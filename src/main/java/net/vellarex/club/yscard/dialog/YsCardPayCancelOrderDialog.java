@@ -41,8 +41,8 @@ public class YsCardPayCancelOrderDialog extends BaseDialog<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv)).marginBottomDp(ResUtils.dpToPx(20));
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).marginBottomDp(ResUtils.dpToPx(20));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(YsCardPayCancelOrderView.class);
     }
 
