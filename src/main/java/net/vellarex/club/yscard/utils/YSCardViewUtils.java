@@ -74,9 +74,9 @@ public class YSCardViewUtils {
             }
         };
         spannableString.setSpan(clickableSpan, allText.indexOf(targetText), allText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((CommonHolder) holder.$(R.id.tv_buy_agreement))
+        holder.$(R.id.tv_buy_agreement)
                 .text(spannableString);
-        TextView tvBuyAgreement = (TextView) holder.f(R.id.tv_buy_agreement, TextView.class);
+        TextView tvBuyAgreement = holder.f(R.id.tv_buy_agreement, TextView.class);
         // A transparent highlight stops the span showing a coloured box when tapped.
         tvBuyAgreement.setHighlightColor(Color.TRANSPARENT);
     }
