@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -91,55 +90,55 @@ public class YSCardBannerItemView extends FrameLayout implements IView<WidgetHol
         // Only levels 1 to 7 restyle the card; any other level leaves colors, diamond icon and
         // bias from the layout or from an earlier call.
         int level = cardInfo.level;
-        ((CommonHolder) getHolder().$(R.id.tv_memeber)).text(cardInfo.cardName);
+        getHolder().$(R.id.tv_memeber).text(cardInfo.cardName);
 
         // A blank chamber key means no chamber is bound, so the app logo and a placeholder name
         // are shown instead of the chamber's own.
         if (!TextUtils.isNull(chamberInfo.getCkey())) {
             getHolder().$(R.id.iv_chamber_logo).image(chamberInfo.getSystemLogo());
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).text(chamberInfo.getName());
+            getHolder().$(R.id.tv_chamber_name).text(chamberInfo.getName());
         } else {
             getHolder().$(R.id.iv_chamber_logo).image(R.mipmap.ic_app_logo);
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).text(R.string.yscard_no_chamber_text);
+            getHolder().$(R.id.tv_chamber_name).text(R.string.yscard_no_chamber_text);
         }
 
         // Per-level colors, diamond icon and diamond horizontal position
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((CommonHolder) getHolder().$(R.id.iv_diamond)).getView().getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getHolder().$(R.id.iv_diamond).getView().getLayoutParams();
         if (level == 1) {
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).textColor(ResUtils.getColor(R.color.gray_AD464A58));
-            ((CommonHolder) getHolder().$(R.id.tv_memeber)).textColor(ResUtils.getColor(R.color.black_464A58));
+            getHolder().$(R.id.tv_chamber_name).textColor(ResUtils.getColor(R.color.gray_AD464A58));
+            getHolder().$(R.id.tv_memeber).textColor(ResUtils.getColor(R.color.black_464A58));
             getHolder().$(R.id.iv_diamond).image(R.drawable.yscard_ic_diamond_v1);
             // Level 1 uses a smaller bias (0.26) than the other levels, moving the diamond further
             // left within its constraints.
             layoutParams.horizontalBias = 0.26f;
         } else if (level == 2) {
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).textColor(ResUtils.getColor(R.color.brown_724717));
-            ((CommonHolder) getHolder().$(R.id.tv_memeber)).textColor(ResUtils.getColor(R.color.brown_AD724717));
+            getHolder().$(R.id.tv_chamber_name).textColor(ResUtils.getColor(R.color.brown_724717));
+            getHolder().$(R.id.tv_memeber).textColor(ResUtils.getColor(R.color.brown_AD724717));
             getHolder().$(R.id.iv_diamond).image(R.drawable.yscard_ic_diamond_v2);
             layoutParams.horizontalBias = 0.32f;
         } else if (level == 3) {
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).textColor(ResUtils.getColor(R.color.purple_BB8FFE));
-            ((CommonHolder) getHolder().$(R.id.tv_memeber)).textColor(ResUtils.getColor(R.color.purple_ADBB8FFE));
+            getHolder().$(R.id.tv_chamber_name).textColor(ResUtils.getColor(R.color.purple_BB8FFE));
+            getHolder().$(R.id.tv_memeber).textColor(ResUtils.getColor(R.color.purple_ADBB8FFE));
             getHolder().$(R.id.iv_diamond).image(R.drawable.yscard_ic_diamond_v3);
             layoutParams.horizontalBias = 0.32f;
         } else if (level == 4) {
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).textColor(ResUtils.getColor(R.color.brown_94492C));
-            ((CommonHolder) getHolder().$(R.id.tv_memeber)).textColor(ResUtils.getColor(R.color.brown_AD94492C));
+            getHolder().$(R.id.tv_chamber_name).textColor(ResUtils.getColor(R.color.brown_94492C));
+            getHolder().$(R.id.tv_memeber).textColor(ResUtils.getColor(R.color.brown_AD94492C));
             getHolder().$(R.id.iv_diamond).image(R.drawable.yscard_ic_diamond_v4);
             layoutParams.horizontalBias = 0.32f;
         } else if (level == 5) {
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).textColor(ResUtils.getColor(R.color.green_29A4B0));
-            ((CommonHolder) getHolder().$(R.id.tv_memeber)).textColor(ResUtils.getColor(R.color.green_E629A4B0));
+            getHolder().$(R.id.tv_chamber_name).textColor(ResUtils.getColor(R.color.green_29A4B0));
+            getHolder().$(R.id.tv_memeber).textColor(ResUtils.getColor(R.color.green_E629A4B0));
             getHolder().$(R.id.iv_diamond).image(R.drawable.yscard_ic_diamond_v5);
             layoutParams.horizontalBias = 0.32f;
         } else if (level == 6) {
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).textColor(ResUtils.getColor(R.color.blue_1585E3));
-            ((CommonHolder) getHolder().$(R.id.tv_memeber)).textColor(ResUtils.getColor(R.color.blue_D11585E3));
+            getHolder().$(R.id.tv_chamber_name).textColor(ResUtils.getColor(R.color.blue_1585E3));
+            getHolder().$(R.id.tv_memeber).textColor(ResUtils.getColor(R.color.blue_D11585E3));
             getHolder().$(R.id.iv_diamond).image(R.drawable.yscard_ic_diamond_v6);
             layoutParams.horizontalBias = 0.32f;
         } else if (level == 7) {
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).textColor(ResUtils.getColor(R.color.pink_FEE1D1));
-            ((CommonHolder) getHolder().$(R.id.tv_memeber)).textColor(ResUtils.getColor(R.color.pink_ADFEE1D1));
+            getHolder().$(R.id.tv_chamber_name).textColor(ResUtils.getColor(R.color.pink_FEE1D1));
+            getHolder().$(R.id.tv_memeber).textColor(ResUtils.getColor(R.color.pink_ADFEE1D1));
             getHolder().$(R.id.iv_diamond).image(R.drawable.yscard_ic_diamond_v7);
             // Level 7 sits slightly left of levels 2 to 6, at 0.31 instead of 0.32.
             layoutParams.horizontalBias = 0.31f;

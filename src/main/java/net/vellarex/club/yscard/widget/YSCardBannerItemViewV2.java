@@ -16,7 +16,6 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baselog.LogUtils;
 import net.kd.baseutils.utils.DateUtils;
@@ -147,25 +146,25 @@ public class YSCardBannerItemViewV2 extends FrameLayout implements IView<WidgetH
         // isHigherLevel.
         int subTitlePaddingRight = level > 3 ? 100 : 0;
 
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(title);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).textColorRes(YSCardResources.Banner_Level_Name_Colors[level]);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).textSize(titleTextSize);
+        getHolder().$(R.id.tv_name).text(title);
+        getHolder().$(R.id.tv_name).textColorRes(YSCardResources.Banner_Level_Name_Colors[level]);
+        getHolder().$(R.id.tv_name).textSize(titleTextSize);
 
-        ((CommonHolder) getHolder().$(R.id.tv_date_due).text(dateDueText)).heightPx(ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((CommonHolder) getHolder().$(R.id.tv_date_due)).textColorRes(YSCardResources.Level_Date_Colors[level]);
+        getHolder().$(R.id.tv_date_due).text(dateDueText).heightPx(ViewGroup.LayoutParams.WRAP_CONTENT);
+        getHolder().$(R.id.tv_date_due).textColorRes(YSCardResources.Level_Date_Colors[level]);
 
-        ((CommonHolder) getHolder().$(R.id.tv_sub_title).text(subTitle))
+        getHolder().$(R.id.tv_sub_title).text(subTitle)
                 .visible(showSubTitle);
-        ((CommonHolder) getHolder().$(R.id.tv_sub_title))
+        getHolder().$(R.id.tv_sub_title)
                 .textColorRes(YSCardResources.Level_Date_Colors[level]);
-        ((CommonHolder) getHolder().$(R.id.tv_sub_title)).marginTopDp(titleMarginBottom);
-        ((CommonHolder) getHolder().$(R.id.tv_sub_title)).marginBottomDp(subTitleMarginBottom);
-        ((CommonHolder) getHolder().$(R.id.tv_sub_title)).maxLines(subTitleMaxLines);
-        ((CommonHolder) getHolder().$(R.id.tv_sub_title)).paddingRightDp(subTitlePaddingRight);
+        getHolder().$(R.id.tv_sub_title).marginTopDp(titleMarginBottom);
+        getHolder().$(R.id.tv_sub_title).marginBottomDp(subTitleMarginBottom);
+        getHolder().$(R.id.tv_sub_title).maxLines(subTitleMaxLines);
+        getHolder().$(R.id.tv_sub_title).paddingRightDp(subTitlePaddingRight);
 
-        ((CommonHolder) getHolder().$(R.id.tv_benefit_unlock))
+        getHolder().$(R.id.tv_benefit_unlock)
                 .visible(!hadCard);
-        ((CommonHolder) getHolder().$(R.id.tv_benefit_unlock))
+        getHolder().$(R.id.tv_benefit_unlock)
                 .bgRes(YSCardResources.Banner_Benefits_Un_Lock_Bgs[level]);
 
         mBgScanningView.setImageResource(YSCardResources.Member_Bgs[level]);

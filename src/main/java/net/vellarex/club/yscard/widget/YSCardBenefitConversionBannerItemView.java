@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -103,11 +102,11 @@ public class YSCardBenefitConversionBannerItemView extends FrameLayout
         int benefitIconRes = isUnConversion
                 ? R.drawable.yscard_ic_banner_item_benefit_red_packet
                 : R.drawable.yscard_ic_banner_item_benefit_coin;
-        ((CommonHolder) getHolder().$(R.id.tv_member_benefit)).visible(true);
-        ((CommonHolder) getHolder().$(R.id.tv_member_benefit)).text(ResUtils.getString(benefitTextRes));
+        getHolder().$(R.id.tv_member_benefit).visible(true);
+        getHolder().$(R.id.tv_member_benefit).text(ResUtils.getString(benefitTextRes));
         TextView tvMemberBenefit = getHolder().f(R.id.tv_member_benefit, TextView.class);
         tvMemberBenefit.setCompoundDrawablesWithIntrinsicBounds(ResUtils.getDrawable(benefitIconRes)
                 , null, null, null);
-        ((CommonHolder) getHolder().$(R.id.tv_go_and_claim)).text(btnText);
+        getHolder().$(R.id.tv_go_and_claim).text(btnText);
     }
 }

@@ -68,7 +68,7 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
     @Override
     public void initLayout() {
         WidgetHolder holder = getHolder();
-        CommonHolder commonHolder = (CommonHolder) holder.$(R.id.rv);
+        CommonHolder commonHolder = holder.$(R.id.rv);
         commonHolder.linearManager(true);
         commonHolder.adapter(holder.$(CommonAdapter.class));
         holder.$(CommonAdapter.class).layout(YSCardDiscountCouponItemView.class);
@@ -133,7 +133,7 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
                 // are more, so "look more" appears only when size > 2; for example, 3 results show
                 // 2 items plus the link.
                 getHolder().$(CommonAdapter.class).setItems(list.size() > 2 ? list.subList(0, 2) : list);
-                CommonHolder moreHolder = (CommonHolder) getHolder().$(R.id.tv_look_more);
+                CommonHolder moreHolder = getHolder().$(R.id.tv_look_more);
                 moreHolder.visible(list.size() > 2);
             }
         }
@@ -148,8 +148,8 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
         setVisibility(GONE);
         this.mCardInfo = cardInfo;
         getHolder().$(CommonAdapter.class).clear();
-        ((CommonHolder) getHolder().$(R.id.tv_coupon)
-                .text(ResUtils.getString(R.string.yscard_discount_coupon, cardInfo.gradeName)))
+        getHolder().$(R.id.tv_coupon)
+                .text(ResUtils.getString(R.string.yscard_discount_coupon, cardInfo.gradeName))
                 .textColor(ResUtils.getColor(YSCardResUtils.getExclusiveTitleColorRes(cardInfo.level)));
         // Asks for page 1 with size 3, one more than is displayed, so onBind can tell whether more
         // coupons exist.

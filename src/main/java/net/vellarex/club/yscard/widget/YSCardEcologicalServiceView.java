@@ -78,30 +78,30 @@ public class YSCardEcologicalServiceView extends FrameLayout implements IView<Wi
         // The info is kept for onClick, which reads serviceType from it, so a click before the
         // first bind would fail.
         this.mServiceInfo = info;
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(info.serviceName);
+        getHolder().$(R.id.tv_title).text(info.serviceName);
         getHolder().$(R.id.iv_cover).image(info.coverUrl);
         boolean isOpened = false;
         // For type 3, newLinkStatus 1 means already linked: "to use" text in red on a light
         // background. Any other status shows the orange "to open" button. Only this type shows the
         // instructions link.
         if (info.serviceType == 3) {
-            CommonHolder tv_to_open = (CommonHolder) getHolder().$(R.id.tv_to_open)
+            CommonHolder tv_to_open = getHolder().$(R.id.tv_to_open)
                     .text(info.newLinkStatus == 1 ? R.string.yscard_to_use : R.string.yscard_to_open)
                     .textColor(ResUtils.getColor(info.newLinkStatus == 1 ? R.color.red_FF4E00 : R.color.white_FFFFFF));
             tv_to_open.bgRes(info.newLinkStatus == 1 ? R.drawable.yscard_shape_13_solid_fee4d6 : R.drawable.yscard_shape_13_gradient_ff9426_ff4e00);
-            CommonHolder tv_instructions = (CommonHolder) getHolder().$(R.id.tv_instructions);
+            CommonHolder tv_instructions = getHolder().$(R.id.tv_instructions);
             tv_instructions.visible(true);
         } else {
             // Opened only if the user is a referee and their promoter rank reaches the service
             // type. For example, rank 2 opens types 1 and 2 but not 4. An opened service keeps the
             // same colours at lower opacity.
             isOpened = info.userRefereeFlag && info.userPromoterRank >= info.serviceType;
-            CommonHolder tv_to_open = (CommonHolder) getHolder().$(R.id.tv_to_open)
+            CommonHolder tv_to_open = getHolder().$(R.id.tv_to_open)
                     .text(isOpened ? R.string.yscard_opened : R.string.yscard_to_open)
                     .bgRes(isOpened ? R.drawable.yscard_shape_13_gradient_99ff9426_99ff4e00 : R.drawable.yscard_shape_13_gradient_ff9426_ff4e00);
             tv_to_open.textColor(ResUtils.getColor(R.color.white_FFFFFF));
 
-            CommonHolder tv_instructions = (CommonHolder) getHolder().$(R.id.tv_instructions);
+            CommonHolder tv_instructions = getHolder().$(R.id.tv_instructions);
             tv_instructions.visible(false);
         }
     }

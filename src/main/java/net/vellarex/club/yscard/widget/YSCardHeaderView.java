@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appbase.activity.BaseActivity;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.SimpleOnNetWorkCallback;
 import net.kd.basenetwork.bean.Response;
@@ -117,7 +116,7 @@ public class YSCardHeaderView extends FrameLayout implements IView<WidgetHolder>
                 YSCardVentureEntranceInfo info = object instanceof YSCardVentureEntranceInfo ? (YSCardVentureEntranceInfo) object : null;
                 // A missing or unexpected response type hides the entrance.
                 boolean isShowEntrance = info != null && info.isShowEntrance();
-                ((CommonHolder) getHolder().$(R.id.iv_become_associate)).visible(isShowEntrance);
+                getHolder().$(R.id.iv_become_associate).visible(isShowEntrance);
             }
         });
     }
@@ -140,7 +139,7 @@ public class YSCardHeaderView extends FrameLayout implements IView<WidgetHolder>
                 } else {
                     dataList = orderListInfo.getList();
                 }
-                ((CommonHolder) getHolder().$(R.id.tv_buy_records)).visible(!dataList.isEmpty());
+                getHolder().$(R.id.tv_buy_records).visible(!dataList.isEmpty());
             }
         });
     }

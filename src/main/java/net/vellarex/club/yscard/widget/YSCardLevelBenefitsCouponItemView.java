@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.SimpleOnNetWorkCallback;
 import net.kd.appcommon.proxy.LoadingProxy;
@@ -168,7 +167,7 @@ public class YSCardLevelBenefitsCouponItemView extends FrameLayout implements IV
         if (isUse) {
             // 金额
             color = ResUtils.getColor(R.color.brown_8E590F);
-            ((CommonHolder) getHolder().$(R.id.tv_price))
+            getHolder().$(R.id.tv_price)
                     .text(amount);
 
             // 处理状态
@@ -176,14 +175,14 @@ public class YSCardLevelBenefitsCouponItemView extends FrameLayout implements IV
         } else {
             color = ResUtils.getColor(R.color.gray_999999);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_currency_symbol))
+        getHolder().$(R.id.tv_currency_symbol)
                 .visible(isUse);
-        ((CommonHolder) getHolder().$(R.id.tv_price))
+        getHolder().$(R.id.tv_price)
                 .visible(isUse);
         // 处理状态
-        ((CommonHolder) getHolder().$(R.id.tv_item_right)).visible(isUse);
+        getHolder().$(R.id.tv_item_right).visible(isUse);
         // 即将开启
-        ((CommonHolder) getHolder().$(R.id.tv_item_coming_soon))
+        getHolder().$(R.id.tv_item_coming_soon)
                 .visible(!isUse);
 
         // 标题
@@ -193,8 +192,8 @@ public class YSCardLevelBenefitsCouponItemView extends FrameLayout implements IV
         // The title is stored on the coupon so that the dialog opened on a later click can show
         // the same name.
         coupon.setCustomName(title);
-        ((CommonHolder) getHolder().$(R.id.tv_item_name)
-                .text(title))
+        getHolder().$(R.id.tv_item_name)
+                .text(title)
                 .textColor(Integer.valueOf(color));
         return this;
     }
@@ -209,7 +208,7 @@ public class YSCardLevelBenefitsCouponItemView extends FrameLayout implements IV
         int resString = YSCardTextUtils.getLevelBenefitsCouponText(status);
         int color = ResUtils.getColor(R.color.gray_666666);
         int style = Typeface.NORMAL;
-        ((CommonHolder) getHolder().$(R.id.tv_item_right)).bg(android.R.color.transparent);
+        getHolder().$(R.id.tv_item_right).bg(android.R.color.transparent);
         // Status is non-empty here, because setStatus is only called when isUse is true. Status
         // "1" gets the theme color on a transparent background. Any status with no case keeps the
         // gray color and the normal style.
@@ -224,12 +223,12 @@ public class YSCardLevelBenefitsCouponItemView extends FrameLayout implements IV
                 color = ResUtils.getColor(R.color.yellow_E9C78F);
                 Drawable drawable = ResUtils.getDrawable(R.drawable.shape_14_gradient_412c15_2f2315);
                 style = Typeface.BOLD;
-                ((CommonHolder) getHolder().$(R.id.tv_item_right))
+                getHolder().$(R.id.tv_item_right)
                         .bg(drawable);
                 break;
         }
-        ((CommonHolder) getHolder().$(R.id.tv_item_right).text(resString)
-                .textColor(Integer.valueOf(color)))
+        getHolder().$(R.id.tv_item_right).text(resString)
+                .textColor(Integer.valueOf(color))
                 .textStyle(style);
     }
 }

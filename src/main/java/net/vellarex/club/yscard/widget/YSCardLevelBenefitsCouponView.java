@@ -129,18 +129,18 @@ public class YSCardLevelBenefitsCouponView extends FrameLayout implements IView<
         }
 
         // 权益名称
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(title);
+        getHolder().$(R.id.tv_name).text(title);
 
         // 权益描述
-        ((CommonHolder) getHolder().$(R.id.tv_content))
+        getHolder().$(R.id.tv_content)
                 .text(subtitle);
 
         // 处理状态
         int resString = YSCardTextUtils.getLevelBenefitsCouponText("");
         int color = ResUtils.getColor(R.color.gray_666666);
-        ((CommonHolder) getHolder().$(R.id.tv_right)).bg(android.R.color.transparent);
+        getHolder().$(R.id.tv_right).bg(android.R.color.transparent);
         // 清除
-        ((CommonHolder) getHolder().$(R.id.ll_item)).removeAll();
+        getHolder().$(R.id.ll_item).removeAll();
         boolean isHaveList = false;
         boolean isMore = false;
         // The default "0" applies when there is no detail. It still counts as a non-empty amount,
@@ -166,7 +166,7 @@ public class YSCardLevelBenefitsCouponView extends FrameLayout implements IView<
                         position1++;
                         YSCardLevelBenefitsCouponItemView itemView = new YSCardLevelBenefitsCouponItemView(getContext());
                         itemView.initView(coupon, privilege.getId(), privilege.getCardId());
-                        ((CommonHolder) getHolder().$(R.id.ll_item)).addView(itemView);
+                        getHolder().$(R.id.ll_item).addView(itemView);
                     }
                 }
             } else if (isHaveList) {
@@ -190,7 +190,7 @@ public class YSCardLevelBenefitsCouponView extends FrameLayout implements IView<
                         color = ResUtils.getColor(R.color.yellow_E9C78F);
                         Drawable drawable = ResUtils.getDrawable(R.drawable.shape_14_gradient_412c15_2f2315);
                         style = Typeface.BOLD;
-                        ((CommonHolder) getHolder().$(R.id.tv_right))
+                        getHolder().$(R.id.tv_right)
                                 .bg(drawable);
                         break;
                 }
@@ -200,13 +200,13 @@ public class YSCardLevelBenefitsCouponView extends FrameLayout implements IView<
             bottomCountTxt = detail.getExchangeCount();
             operator = detail.getCouponCount();
         }
-        ((CommonHolder) getHolder().$(R.id.cv_item))
+        getHolder().$(R.id.cv_item)
                 .visible(isMore);
         // 处理状态
-        ((CommonHolder) getHolder().$(R.id.tv_right)
+        getHolder().$(R.id.tv_right)
                 .visible(!isMore)
                 .text(resString)
-                .textColor(Integer.valueOf(color)))
+                .textColor(Integer.valueOf(color))
                 .textStyle(style);
         // 可领数量
         boolean isVisible = !TextUtils.isEmpty(operator);
@@ -222,17 +222,17 @@ public class YSCardLevelBenefitsCouponView extends FrameLayout implements IView<
             bottomCount = ResUtils.getString(R.string.yscard_level_benefits_count_format4,
                     operator);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_count).visible(isVisible)).text(bottomCount);
+        getHolder().$(R.id.tv_count).visible(isVisible).text(bottomCount);
         boolean isShowPrice = !TextUtils.isEmpty(amount);
         // 货币符号
-        ((CommonHolder) getHolder().$(R.id.tv_currency_symbol))
+        getHolder().$(R.id.tv_currency_symbol)
                 .visible(!isMore && isShowPrice);
         // 金额
-        ((CommonHolder) getHolder().$(R.id.tv_price).visible(!isMore && isShowPrice))
+        getHolder().$(R.id.tv_price).visible(!isMore && isShowPrice)
                 .text(amount);
 
         // 横线分隔
-        ((CommonHolder) getHolder().$(R.id.view_spilt_line))
+        getHolder().$(R.id.view_spilt_line)
                 .visible(!isSplitLine ? View.INVISIBLE : View.VISIBLE);
     }
 
