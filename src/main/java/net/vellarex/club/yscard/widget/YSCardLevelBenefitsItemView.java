@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -116,7 +115,7 @@ public class YSCardLevelBenefitsItemView extends FrameLayout implements IView<Wi
         if (isUse) {
             // 活动名称
             color = ResUtils.getColor(R.color.brown_8E590F);
-            ((CommonHolder) getHolder().$(R.id.tv_item_content))
+            getHolder().$(R.id.tv_item_content)
                     .text(activity.getActivityName());
             // 处理状态
             boolean isApply = !activity.isApplyStatus() && "4".equals(activity.getActivityStatus());
@@ -126,30 +125,30 @@ public class YSCardLevelBenefitsItemView extends FrameLayout implements IView<Wi
             int rightColor = ResUtils.getColor(isApply ? R.color.yellow_E9C78F : R.color.white_FFFFFF);
             Drawable drawable = ResUtils.getDrawable(isApply ?
                     R.drawable.shape_14_gradient_412c15_2f2315 : R.drawable.shape_14_gradient_dbb58e_ba8e68);
-            ((CommonHolder) getHolder().$(R.id.tv_item_right)
+            getHolder().$(R.id.tv_item_right)
                     .text(resString)
-                    .textColor(Integer.valueOf(rightColor)))
+                    .textColor(Integer.valueOf(rightColor))
                     .bg(drawable);
         } else {
             // Placeholder slots show their title in gray.
             color = ResUtils.getColor(R.color.gray_999999);
         }
         // 活动名称
-        ((CommonHolder) getHolder().$(R.id.tv_item_content)).visible(isUse);
+        getHolder().$(R.id.tv_item_content).visible(isUse);
         // 处理状态
-        ((CommonHolder) getHolder().$(R.id.tv_item_right)
-                .visible(isUse))
+        getHolder().$(R.id.tv_item_right)
+                .visible(isUse)
                 .tag(activity);
         // 即将开启
-        ((CommonHolder) getHolder().$(R.id.tv_item_coming_soon))
+        getHolder().$(R.id.tv_item_coming_soon)
                 .visible(!isUse);
 
         // 标题
         String title = String.format(ResUtils.getString(R.string.yscard_level_benefits_count_format5),
                 ResUtils.getString(R.string.common_activity),
                 YSCardTextUtils.numberToChinese(activity.getCustomPosition()));
-        ((CommonHolder) getHolder().$(R.id.tv_item_name)
-                .text(title))
+        getHolder().$(R.id.tv_item_name)
+                .text(title)
                 .textColor(Integer.valueOf(color));
         return this;
     }

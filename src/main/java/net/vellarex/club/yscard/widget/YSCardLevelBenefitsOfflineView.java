@@ -123,14 +123,14 @@ public class YSCardLevelBenefitsOfflineView extends FrameLayout implements IView
         }
 
         // 权益名称
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(title);
+        getHolder().$(R.id.tv_name).text(title);
 
         // 权益描述
-        ((CommonHolder) getHolder().$(R.id.tv_content))
+        getHolder().$(R.id.tv_content)
                 .text(subtitle);
 
         // 横线分隔
-        ((CommonHolder) getHolder().$(R.id.view_spilt_line))
+        getHolder().$(R.id.view_spilt_line)
                 .visible(!isSplitLine ? View.INVISIBLE : View.VISIBLE);
     }
 

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.commonyscard.bean.YSCardMemberBenefitsComparisonTopInfo;
@@ -95,19 +94,19 @@ public class YSCardMemberBenefitsComparisonTopView extends FrameLayout implement
                 // From the second entry on, the connector before this slot (v_level_1 for slot 2)
                 // is shown too, so n entries show n slots and n-1 connectors.
                 getHolder().f(R.id.iv_level_2, YSCardMemberBenefitsComparisonTopItemView.class).initView(topInfo).setVisibility(VISIBLE);
-                ((CommonHolder) getHolder().$(R.id.v_level_1)).visible(true);
+                getHolder().$(R.id.v_level_1).visible(true);
             } else if (i == 2) {
                 getHolder().f(R.id.iv_level_3, YSCardMemberBenefitsComparisonTopItemView.class).initView(topInfo).setVisibility(VISIBLE);
-                ((CommonHolder) getHolder().$(R.id.v_level_2)).visible(true);
+                getHolder().$(R.id.v_level_2).visible(true);
             } else if (i == 3) {
                 getHolder().f(R.id.iv_level_4, YSCardMemberBenefitsComparisonTopItemView.class).initView(topInfo).setVisibility(VISIBLE);
-                ((CommonHolder) getHolder().$(R.id.v_level_3)).visible(true);
+                getHolder().$(R.id.v_level_3).visible(true);
             } else if (i == 4) {
                 getHolder().f(R.id.iv_level_5, YSCardMemberBenefitsComparisonTopItemView.class).initView(topInfo).setVisibility(VISIBLE);
-                ((CommonHolder) getHolder().$(R.id.v_level_4)).visible(true);
+                getHolder().$(R.id.v_level_4).visible(true);
             } else if (i == 5) {
                 getHolder().f(R.id.iv_level_6, YSCardMemberBenefitsComparisonTopItemView.class).initView(topInfo).setVisibility(VISIBLE);
-                ((CommonHolder) getHolder().$(R.id.v_level_5)).visible(true);
+                getHolder().$(R.id.v_level_5).visible(true);
             }
         }
         return this;

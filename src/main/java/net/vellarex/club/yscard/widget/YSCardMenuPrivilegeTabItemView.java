@@ -129,9 +129,9 @@ public class YSCardMenuPrivilegeTabItemView extends FrameLayout implements IView
         } else {
             horInterval = 0;
         }
-        ((CommonHolder) getHolder().$(R.id.tv_header_title)).text(menuVO.menuName);
-        ((CommonHolder) getHolder().$(R.id.v_title_interval_line)).visible(!TextUtils.isNull(menuVO.menuSubTitle));
-        ((CommonHolder) getHolder().$(R.id.tv_describe_text)).text(menuVO.menuSubTitle);
+        getHolder().$(R.id.tv_header_title).text(menuVO.menuName);
+        getHolder().$(R.id.v_title_interval_line).visible(!TextUtils.isNull(menuVO.menuSubTitle));
+        getHolder().$(R.id.tv_describe_text).text(menuVO.menuSubTitle);
         // The decoration is removed before a new one is added; without this, rebinding a reused
         // item would stack decorations and widen the gaps each time.
         mPrivilegePicsRV.removeItemDecoration(mPrivilegePicsItemDecoration);
@@ -157,7 +157,7 @@ public class YSCardMenuPrivilegeTabItemView extends FrameLayout implements IView
                 // grid and horInterval, so bindView must set mMenuVO and horInterval before
                 // putItems.
                 int picHeight = YSCardViewUtils.countMenuPrivilegeItemPicHeight(mMenuVO, mPrivilegePicsRV, horInterval);
-                ((CommonHolder) holder.$(R.id.rsiv_privilege_pic)).heightPx(picHeight);
+                holder.$(R.id.rsiv_privilege_pic).heightPx(picHeight);
                 holder.$(R.id.rsiv_privilege_pic).image(item.img);
             }
         }).layout(R.layout.yscard_layout_menu_privilege_tab_pics_item);

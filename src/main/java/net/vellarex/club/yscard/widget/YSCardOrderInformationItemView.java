@@ -98,8 +98,8 @@ public class YSCardOrderInformationItemView extends FrameLayout implements IView
         // Kept so the click handler copies the info of the row currently bound, since recycled
         // views are rebound with new data.
         mItem = data;
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(data.getName());
-        ((CommonHolder) getHolder().$(R.id.tv_info).text(data.getInfo())).marginRightDp(data.isCanCopy() ? 5 : 0);
-        ((CommonHolder) getHolder().$(R.id.tv_copy)).visible(data.isCanCopy());
+        getHolder().$(R.id.tv_name).text(data.getName());
+        getHolder().$(R.id.tv_info).text(data.getInfo()).marginRightDp(data.isCanCopy() ? 5 : 0);
+        getHolder().$(R.id.tv_copy).visible(data.isCanCopy());
     }
 }

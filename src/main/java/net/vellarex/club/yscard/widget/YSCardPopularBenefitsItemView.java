@@ -77,7 +77,7 @@ public class YSCardPopularBenefitsItemView extends FrameLayout implements IView<
     private void updateViewInfo(YSCardPopularBenefitsInfo info){
         // The content line shows the subtitle field, not a separate content field.
         getHolder().$(R.id.iv).image(info.getImg());
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(info.getTitle());
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(info.getSubTitle());
+        getHolder().$(R.id.tv_title).text(info.getTitle());
+        getHolder().$(R.id.tv_content).text(info.getSubTitle());
     }
 }

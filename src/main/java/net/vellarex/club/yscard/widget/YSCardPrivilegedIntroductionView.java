@@ -17,7 +17,6 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.SimpleOnNetWorkCallback;
 import net.kd.basenetwork.bean.Response;
@@ -186,14 +185,14 @@ public class YSCardPrivilegedIntroductionView extends FrameLayout implements IVi
             bgHeight = bgHeight - 14;
         }
         // 更新内容
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(title);
-        ((CommonHolder) getHolder().$(R.id.tv_sub_title)).text(subTitle);
-        ((CommonHolder) getHolder().$(R.id.tv_sub_title)).visible(hasSubTitle);
-        ((CommonHolder) getHolder().$(R.id.tv_sub_title)).marginTopDp(hasSubTitle ? 6 : 0);
+        getHolder().$(R.id.tv_title).text(title);
+        getHolder().$(R.id.tv_sub_title).text(subTitle);
+        getHolder().$(R.id.tv_sub_title).visible(hasSubTitle);
+        getHolder().$(R.id.tv_sub_title).marginTopDp(hasSubTitle ? 6 : 0);
         // The card level indexes the background array directly, so it must lie within
         // Introduction_Bgs.
         getHolder().$(R.id.iv_bg).image(YSCardResources.Introduction_Bgs[mYSCardInfo.getLevel()]);
-        ((CommonHolder) getHolder().$(R.id.iv_bg)).heightDp(bgHeight);
+        getHolder().$(R.id.iv_bg).heightDp(bgHeight);
         // Assumes the view already has layout params, meaning it has been attached inside a parent
         // before content is set.
         getLayoutParams().height = (int) ResUtils.dpToPx(bgHeight);
@@ -248,10 +247,10 @@ public class YSCardPrivilegedIntroductionView extends FrameLayout implements IVi
         mBrandLogoBanner.startAutoPlay();
         // 更新logo取值
         mBrandLogoBanner.setVisibility(showRights ? VISIBLE : GONE);
-        ((CommonHolder) getHolder().$(R.id.tv_rights_compare_enter)).text(mTotalInfo.getCount() + "");
-        ((CommonHolder) getHolder().$(R.id.tv_rights_compare_enter)).visible(isShowTotalCount);
-        ((CommonHolder) getHolder().$(R.id.tv_rights_compare_unit)).visible(isShowTotalCount);
-        ((CommonHolder) getHolder().$(R.id.v_bottom)).marginTopDp(showRights ? 15 : 0);
+        getHolder().$(R.id.tv_rights_compare_enter).text(mTotalInfo.getCount() + "");
+        getHolder().$(R.id.tv_rights_compare_enter).visible(isShowTotalCount);
+        getHolder().$(R.id.tv_rights_compare_unit).visible(isShowTotalCount);
+        getHolder().$(R.id.v_bottom).marginTopDp(showRights ? 15 : 0);
         // 设置viewpager展示样式。展现部分item样式处理
         int padding = (int) ResUtils.dpToPx(14);
         int negativepMargin = -(int) ResUtils.dpToPx(9.5);
@@ -286,9 +285,9 @@ public class YSCardPrivilegedIntroductionView extends FrameLayout implements IVi
         mIntroducPicBanner.getBanner().startAutoPlay();
         mIntroducPicBanner.setBannerHeightPx(bannerHeight);
         // 刷新指示器
-        ((CommonHolder) getHolder().$(R.id.di_introduction_list)).visible(multiple);
-        ((CommonHolder) getHolder().$(R.id.di_introduction_list)).marginTopDp(multiple ? 12 : 0);
-        ((CommonHolder) getHolder().$(R.id.di_introduction_list)).heightDp(multiple ? 3 : 0);
+        getHolder().$(R.id.di_introduction_list).visible(multiple);
+        getHolder().$(R.id.di_introduction_list).marginTopDp(multiple ? 12 : 0);
+        getHolder().$(R.id.di_introduction_list).heightDp(multiple ? 3 : 0);
         // The indicator is still bound when there is only one image; it is just hidden with zero
         // height.
         mIntroducPicIndicator.setViewPager(mIntroducPicBanner.getBanner().getViewPager(), list.size());
