@@ -77,10 +77,10 @@ public class YSCardRecommendItemView extends FrameLayout implements IView<Widget
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View view, int position, YSCardAgencyRecommendInfo data) {
-        ((CommonHolder) getHolder().$(R.id.tv_card_name)).text(data.getName());
+        getHolder().$(R.id.tv_card_name).text(data.getName());
         // The icon is loaded from the item's icon value.
         getHolder().$(R.id.iv_vip).image(data.getIcon());
-        ((CommonHolder) getHolder().$(R.id.tv_recommend_card_count)
-                .text(ResUtils.getString(R.string.yscard_recommend_count,data.getReceivedCount()))).visible(!TextUtils.isNull(data.getReceivedCount()) && !"0".equals(data.getReceivedCount()));
+        getHolder().$(R.id.tv_recommend_card_count)
+                .text(ResUtils.getString(R.string.yscard_recommend_count,data.getReceivedCount())).visible(!TextUtils.isNull(data.getReceivedCount()) && !"0".equals(data.getReceivedCount()));
     }
 }

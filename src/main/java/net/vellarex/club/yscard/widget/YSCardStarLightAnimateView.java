@@ -121,7 +121,7 @@ public class YSCardStarLightAnimateView extends FrameLayout implements IView<Wid
         int[] ids = StarViews_Map.get(level);
         if (ids == null) return;
         for (int i = ids.length - 1; i >= 0; i--) {
-            ((ImageView) getHolder().f(ids[i], ImageView.class)).clearAnimation();
+            getHolder().f(ids[i], ImageView.class).clearAnimation();
         }
     }
 

@@ -434,7 +434,7 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
         getHolder().$(R.id.tv_look_right)
                 .visible(!upgradeConfig);
         {   // 查看更多权益, 右边的箭头
-            ((TextView) getHolder().f(R.id.tv_look_right, TextView.class))
+            getHolder().f(R.id.tv_look_right, TextView.class)
                     .setBackgroundResource(0);
 
             Drawable drawable = ResUtils.getDrawable(R.drawable.yscard_ic_right_arrow);
@@ -444,7 +444,7 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
                     .paddingRightDp(0)
                     .paddingLeftDp(0)
             ;
-            ((TextView) getHolder().f(R.id.tv_look_right, TextView.class))
+            getHolder().f(R.id.tv_look_right, TextView.class)
                     .setCompoundDrawables(null, null, drawable, null);
         }
         getHolder().$(R.id.tv_service)
@@ -548,13 +548,13 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
         // With renew flag 2, the list is covered by a blurred snapshot and its nested scrolling is
         // disabled. The visibility check must come after cl's visibility is set above.
         if (getHolder().$(R.id.cl).visible() && 2 == mRenewFlag) {
-            ((RecyclerView) getHolder().f(R.id.rv, RecyclerView.class))
+            getHolder().f(R.id.rv, RecyclerView.class)
                     .setNestedScrollingEnabled(false);
             getHolder().$(R.id.iv).visible(true);
             setBlurry();
         } else {
             getHolder().$(R.id.iv).visible(false);
-            ((RecyclerView) getHolder().f(R.id.rv, RecyclerView.class))
+            getHolder().f(R.id.rv, RecyclerView.class)
                     .setNestedScrollingEnabled(true);
         }
         return this;

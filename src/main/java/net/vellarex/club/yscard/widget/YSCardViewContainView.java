@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.basebinddata.bean.BindInfo;
 import net.kd.basebinddata.listener.OnBindListener;
@@ -94,7 +93,7 @@ public class YSCardViewContainView extends FrameLayout implements IView<WidgetHo
             //升级成功
             getHolder().$(YSCardPresenter.class).getHighYSCard();
         } else if (AccountManager.INSTANCE.isLogoutSuccessEvent(event)) {
-            ((CommonHolder) getHolder().$(R.id.fl_container)).removeAll();
+            getHolder().$(R.id.fl_container).removeAll();
             // Dropping the cached cards after logout makes the next login build fresh views
             // instead of re-adding ones that still hold the previous account's data.
             mYSCardViewV2 = null;
@@ -123,7 +122,7 @@ public class YSCardViewContainView extends FrameLayout implements IView<WidgetHo
                 // Status "3" blocks the old card even when the version is "1". With that status
                 // and version "1", neither branch runs and the container stays empty.
                 boolean isPriceFlag3 = "3".equals(info.getStatus());
-                ((CommonHolder) getHolder().$(R.id.fl_container)).removeAll();
+                getHolder().$(R.id.fl_container).removeAll();
                 // Version "1" shows the old card unless status is "3"; version "2" shows the new card
                 if ("1".equals(info.getLatestVersion()) && !isPriceFlag3) {
                     // The card views are cached and reused across refreshes. removeAll above
@@ -133,12 +132,12 @@ public class YSCardViewContainView extends FrameLayout implements IView<WidgetHo
                         mOldYSCardView = new YSCardView(getContext());
                     }
                     mOldYSCardView.setCardInfo(info);
-                    ((FrameLayout) getHolder().f(R.id.fl_container, FrameLayout.class)).addView(mOldYSCardView);
+                    getHolder().f(R.id.fl_container, FrameLayout.class).addView(mOldYSCardView);
                 } else if ("2".equals(info.getLatestVersion())) {
                     if (mYSCardViewV2 == null) {
                         mYSCardViewV2 = new YSCardViewV2(getContext());
                     }
-                    ((CommonHolder) getHolder().$(R.id.fl_container)).addView(mYSCardViewV2);
+                    getHolder().$(R.id.fl_container).addView(mYSCardViewV2);
                 }
             }
         }

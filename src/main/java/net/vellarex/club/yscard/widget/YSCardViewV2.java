@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -137,8 +136,8 @@ public class YSCardViewV2 extends FrameLayout implements
     @Override
     public void initLayout() {
         IMyProvider provider = RouteManager.navigation("/net_vellarex_my/provider/MyProvider", IMyProvider.class);
-        ((RecyclerView) getHolder().f(R.id.rv_service_link_list, RecyclerView.class)).setItemAnimator(null);
-        ((CommonHolder) getHolder().$(R.id.rv_service_link_list).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().f(R.id.rv_service_link_list, RecyclerView.class).setItemAnimator(null);
+        getHolder().$(R.id.rv_service_link_list).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class)
                 .layout(provider.getMyInterpersonalItemViewClass(), 1)
                 .layout(provider.getMySupplyDemandItemViewClass(), 2)
@@ -347,11 +346,11 @@ public class YSCardViewV2 extends FrameLayout implements
         int lineColor = ResUtils.getColor(YSCardResources.Interval_Lines_Colors[level]);
         getHolder().$(R.id.tv_grade_name)
                 .visible(true);
-        ((CommonHolder)getHolder().$(R.id.tv_grade_name))
+        getHolder().$(R.id.tv_grade_name)
                 .text(ysCardType.getName());
-        ((CommonHolder)getHolder().$(R.id.tv_grade_name))
+        getHolder().$(R.id.tv_grade_name)
                 .textColorRes(YSCardResources.Level_Name_Colors[level]);
-        ((TextView) getHolder().f(R.id.tv_grade_name, TextView.class))
+        getHolder().f(R.id.tv_grade_name, TextView.class)
                 .setCompoundDrawablesWithIntrinsicBounds(
                         ResUtils.getDrawable(YSCardResources.Level_Tab_Icons[level]),
                         null, null, null);
@@ -373,7 +372,7 @@ public class YSCardViewV2 extends FrameLayout implements
         getHolder().$(R.id.tv_look_right)
                 .textColorRes(YSCardResources.Look_Rights_Colors[level]);
 
-        ((TextView) getHolder().f(R.id.tv_look_right, TextView.class))
+        getHolder().f(R.id.tv_look_right, TextView.class)
                 .setCompoundDrawablesWithIntrinsicBounds(
                         null, null,
                         ResUtils.getDrawable(YSCardResources.Look_Rights_Arrow_Icons[level]),
@@ -461,7 +460,7 @@ public class YSCardViewV2 extends FrameLayout implements
         // Nested scrolling is turned off only when the service card is shown and the card is
         // invalid.
         boolean isNestedScrolling = !(visible && isInvalid);
-        ((RecyclerView) getHolder().f(R.id.rv_service_link_list, RecyclerView.class))
+        getHolder().f(R.id.rv_service_link_list, RecyclerView.class)
                 .setNestedScrollingEnabled(isNestedScrolling);
         return YSCardViewV2.this;
     }

@@ -77,8 +77,8 @@ public class YsCardPayCancelOrderView extends FrameLayout implements IView<Widge
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, MultipleChoiceInfo bean) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(bean.getValue());
-        ((CommonHolder) getHolder().$(R.id.cb)).visible(true);
+        getHolder().$(R.id.tv_name).text(bean.getValue());
+        getHolder().$(R.id.cb).visible(true);
         // The checkbox state is set from the bean on every bind, so a recycled row never keeps the
         // previous item's check.
         boolean selected = bean.isSelected();

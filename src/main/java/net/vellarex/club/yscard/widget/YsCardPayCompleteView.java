@@ -83,10 +83,10 @@ public class YsCardPayCompleteView extends FrameLayout implements IView<WidgetHo
         // rankName must be an integer string; Integer.valueOf throws NumberFormatException on null
         // or non-numeric text. Rank 3 gives the icon URL ending in v3.png.
         getHolder().$(R.id.iv_cover).image(getCardIcon(Integer.valueOf(bean.rankName)));
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text("Lv" + bean.rankName + bean.cardRuleName);
-        ((CommonHolder) getHolder().$(R.id.tv_pay_way)).text(ResUtils.getString(R.string.yscard_pay_way_detail, bean.payType == 0 ? ResUtils.getString(R.string.common_wechat_pay) : ""));
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getYSCardOrderYmdHm(Long.parseLong(bean.effectiveStartTime)));
-        ((CommonHolder) getHolder().$(R.id.tv_price)).text(ResUtils.getString(R.string.yscard_subtract_money, bean.actualPaymentAmount + ""));
+        getHolder().$(R.id.tv_title).text("Lv" + bean.rankName + bean.cardRuleName);
+        getHolder().$(R.id.tv_pay_way).text(ResUtils.getString(R.string.yscard_pay_way_detail, bean.payType == 0 ? ResUtils.getString(R.string.common_wechat_pay) : ""));
+        getHolder().$(R.id.tv_time).text(TimeUtils.getYSCardOrderYmdHm(Long.parseLong(bean.effectiveStartTime)));
+        getHolder().$(R.id.tv_price).text(ResUtils.getString(R.string.yscard_subtract_money, bean.actualPaymentAmount + ""));
     }
 
     /**

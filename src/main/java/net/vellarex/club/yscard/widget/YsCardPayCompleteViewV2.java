@@ -106,15 +106,15 @@ public class YsCardPayCompleteViewV2 extends FrameLayout implements IView<Widget
         String payWayText = ResUtils.getString(R.string.yscard_pay_way_detail, payWay);
         String cardExpiryDateText = ResUtils.getString(R.string.yscard_expiry_date, cardStartTimeText);
 
-        ((CommonHolder) getHolder().$(R.id.tv_expiry_date)).text(cardExpiryDateText);
+        getHolder().$(R.id.tv_expiry_date).text(cardExpiryDateText);
 
         getHolder().$(R.id.iv_card_pic).image(cardRes);
-        ((CommonHolder) getHolder().$(R.id.tv_card_cover_name)).text(cardName);
+        getHolder().$(R.id.tv_card_cover_name).text(cardName);
 
-        ((CommonHolder) getHolder().$(R.id.tv_card_name)).text(cardName);
-        ((CommonHolder) getHolder().$(R.id.tv_yscard_number)).text(cardCodeText);
-        ((CommonHolder) getHolder().$(R.id.tv_pay_way)).text(payWayText);
-        ((CommonHolder) getHolder().$(R.id.tv_price)).text(createPriceSpannable(priceText));
+        getHolder().$(R.id.tv_card_name).text(cardName);
+        getHolder().$(R.id.tv_yscard_number).text(cardCodeText);
+        getHolder().$(R.id.tv_pay_way).text(payWayText);
+        getHolder().$(R.id.tv_price).text(createPriceSpannable(priceText));
     }
 
     /**
