@@ -296,7 +296,7 @@ public class LiveWriteCommentDialog extends BaseDialog<CommonHolder> implements 
      * @return LiveWriteCommentDialog
      */
     public LiveWriteCommentDialog setCommentHintRes(int resId) {
-        ((EditText) ((CommonHolder) getHolder()).f(R.id.et_comment, EditText.class)).setHint(resId);
+        getHolder().f(R.id.et_comment, EditText.class).setHint(resId);
         return this;
     }
 
