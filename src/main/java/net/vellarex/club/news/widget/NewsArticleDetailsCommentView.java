@@ -230,7 +230,7 @@ public class NewsArticleDetailsCommentView extends RelativeLayout implements
                         .adapter(getHolder().$(CommonAdapter.class));
                 getHolder().$(CommonAdapter.class).layout(NewsArticleDetailsCommentItemView.class);
             }
-            getHolder().$(CommonAdapter.class).setItems(((ListDTO) listDTO).getList());
+            getHolder().$(CommonAdapter.class).setItems(listDTO.getList());
         }
         getHolder().$(R.id.rv).visible(isExpandClick);
         // The control keeps saying "expand more" while pages remain, even when the list is open.
