@@ -231,7 +231,7 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
 
         // The params are changed in place. The dimensionRatio set in each style branch below takes
         // effect on the next layout pass of the image.
-        ConstraintLayout.LayoutParams imgParam = (ConstraintLayout.LayoutParams) ((CommonHolder) getHolder()).f(R.id.iv_img).getLayoutParams();
+        ConstraintLayout.LayoutParams imgParam = (ConstraintLayout.LayoutParams) getHolder().f(R.id.iv_img).getLayoutParams();
 
         getHolder().$(R.id.iv_img).image(detailInfo.getStyle().getMainBgUrl());
 
@@ -253,7 +253,7 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
             getHolder().$(R.id.tv_special_remark).marginTopDp(3).paddingDp(0f).textSize(16);
             getHolder().$(R.id.v_title_line).visible(false);
 
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((CommonHolder) getHolder()).f(R.id.iv_activity).getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getHolder().f(R.id.iv_activity).getLayoutParams();
             // A value of 0 is ConstraintLayout's PARENT_ID, so the activity badge is pinned to the
             // parent's end in the red and green styles.
             layoutParams.endToEnd = 0;
@@ -270,7 +270,7 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
             getHolder().$(R.id.tv_special_remark).marginTopDp(0).paddingDp(0f).textSize(16);
             getHolder().$(R.id.v_title_line).visible(false);
 
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((CommonHolder) getHolder()).f(R.id.iv_activity).getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getHolder().f(R.id.iv_activity).getLayoutParams();
             layoutParams.endToEnd = 0;
 
             getHolder().$(R.id.iv_activity).image(R.drawable.sdep_ic_special_activity_green)
@@ -296,14 +296,14 @@ public class SDEPSpecialUnitedMeetingFragment extends BaseFragment<CommonHolder>
             getHolder().$(R.id.rv).marginTopDp(0);
         } else if ("blue".equals(mStyle)) {
             imgParam.dimensionRatio = "375:613";
-            ConstraintLayout.LayoutParams tvTitleParm = (ConstraintLayout.LayoutParams) ((CommonHolder) getHolder()).f(R.id.tv_special_title).getLayoutParams();
-            ConstraintLayout.LayoutParams tvRemarkParams = (ConstraintLayout.LayoutParams) ((CommonHolder) getHolder()).f(R.id.tv_special_remark).getLayoutParams();
+            ConstraintLayout.LayoutParams tvTitleParm = (ConstraintLayout.LayoutParams) getHolder().f(R.id.tv_special_title).getLayoutParams();
+            ConstraintLayout.LayoutParams tvRemarkParams = (ConstraintLayout.LayoutParams) getHolder().f(R.id.tv_special_remark).getLayoutParams();
             // The title and remark are pinned to the parent's right/end so that, together with the
             // horizontal margins and CENTER_HORIZONTAL gravity, the blue title is centred.
             tvTitleParm.rightToRight = 0;
             tvRemarkParams.endToEnd = 0;
             getHolder().$(R.id.tv_special_title).marginTopDp(122).marginLeftDp(23).marginRightDp(23).textSize(32);
-            ((TextView) ((CommonHolder) getHolder()).f(R.id.tv_special_title, TextView.class)).setGravity(Gravity.CENTER_HORIZONTAL);
+            getHolder().f(R.id.tv_special_title, TextView.class).setGravity(Gravity.CENTER_HORIZONTAL);
 
             getHolder().$(R.id.tv_special_remark).marginTopDp(15).paddingDp(0f).textSize(16);
             getHolder().$(R.id.v_title_line).visible(true);
