@@ -177,7 +177,7 @@ public class YSCardUpgradeDialog extends BaseDialog<CommonHolder> {
             mAnimator = null;
         }
 
-        ImageView fingerIV = (ImageView) ((CommonHolder) getHolder()).f(R.id.iv_finger, ImageView.class);
+        ImageView fingerIV = getHolder().f(R.id.iv_finger, ImageView.class);
         // Moves down 20dp and back within each 1000ms cycle; since the cycle ends where it starts,
         // RESTART gives a smooth loop with no jump.
         mAnimator = ObjectAnimator.ofFloat(fingerIV, "translationY", 0, ResUtils.dpToPx(20), 0);
