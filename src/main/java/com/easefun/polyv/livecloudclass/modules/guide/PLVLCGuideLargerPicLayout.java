@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.easefun.polyv.livecloudclass.R;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.kd.polyvlivemodel.bean.CLLiveDetailInfo;
@@ -105,7 +104,7 @@ public class PLVLCGuideLargerPicLayout extends FrameLayout implements
      */
     public void updateViewWithLiveStatus(CLLiveDetailInfo clLiveDetailInfo) {
         int resId = R.string.plvlc_enter_liveroom;
-        ((CommonHolder) getHolder().$(R.id.tv_enter).text(resId)).visible(true);
+        getHolder().$(R.id.tv_enter).text(resId).visible(true);
     }
 
     public void setOnViewActionListener(OnViewActionListener onViewActionListener) {

@@ -15,7 +15,6 @@ import com.easefun.polyv.livecloudclass.modules.pagemenu.desc.widget.PLVLCLiveIn
 import com.easefun.polyv.livecloudclass.modules.pagemenu.desc.widget.PLVLCLiveTeacherView;
 import com.easefun.polyv.livecommon.module.utils.imageloader.PLVImageLoader;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -77,7 +76,7 @@ public class PLVLCGuideNormalLayout extends FrameLayout implements
         teacherView = findViewById(R.id.plvlc_teacher_view);
         guestsLayout = findViewById(R.id.plvlc_guests_layout);
         introView = findViewById(R.id.plvlc_live_intro_view);
-        ((CommonHolder) getHolder().$(R.id.iv_cover_bg)).heightPx(ResUtils.getScreenWidth() * (9f / 16f));
+        getHolder().$(R.id.iv_cover_bg).heightPx(ResUtils.getScreenWidth() * (9f / 16f));
     }
 
     @Override
@@ -127,7 +126,7 @@ public class PLVLCGuideNormalLayout extends FrameLayout implements
      */
     public void updateViewWithLiveStatus(CLLiveDetailInfo clLiveDetailInfo) {
         int resId = R.string.plvlc_enter_liveroom;
-        ((CommonHolder) getHolder().$(R.id.tv_enter).text(resId)).visible(true);
+        getHolder().$(R.id.tv_enter).text(resId).visible(true);
     }
 
     public void setOnViewActionListener(OnViewActionListener onViewActionListener) {
