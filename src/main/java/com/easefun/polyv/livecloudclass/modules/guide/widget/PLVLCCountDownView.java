@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import com.easefun.polyv.livecloudclass.R;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 
@@ -35,7 +34,7 @@ public class PLVLCCountDownView extends LinearLayout implements
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            ((CommonHolder) getHolder().$(R.id.tv_count_down)).text(count + "");
+            getHolder().$(R.id.tv_count_down).text(count + "");
             if(count == 1){
                 if(onViewActionListener != null) onViewActionListener.onCountDownFinish();
                 // cancel() both clears any pending tick and hides the view, so the countdown
