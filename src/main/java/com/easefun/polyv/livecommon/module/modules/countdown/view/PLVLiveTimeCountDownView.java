@@ -14,7 +14,6 @@ import com.plv.thirdpart.blankj.utilcode.util.TimeUtils;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 
@@ -101,7 +100,7 @@ public class PLVLiveTimeCountDownView extends FrameLayout implements IView<Widge
             public void onTick(long millisUntilFinished) {
                 String countDownTime = TimeUtils.toCountDownTime(millisUntilFinished);
                 countDownTime = PLVTimeUtil.transferCountDownTime(countDownTime);
-                ((CommonHolder) getHolder().$(R.id.tv_count_down_time)).text(countDownTime);
+                getHolder().$(R.id.tv_count_down_time).text(countDownTime);
                 // The view becomes visible only on the first tick, so it stays in its prior
                 // visibility until then.
                 setVisibility(VISIBLE);
