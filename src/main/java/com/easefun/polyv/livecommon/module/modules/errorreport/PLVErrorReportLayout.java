@@ -22,7 +22,6 @@ import com.plv.thirdpart.blankj.utilcode.util.ToastUtils;
 
 import java.lang.reflect.Method;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.DateUtils;
 import net.kd.baseutils.utils.DeviceUtils;
@@ -102,7 +101,7 @@ public class PLVErrorReportLayout extends FrameLayout implements IView<WidgetHol
 
     @Override
     public void initEvent() {
-        RadioGroup radioGroup = (RadioGroup) getHolder().f(R.id.rg_streamers, android.widget.RadioGroup.class);
+        RadioGroup radioGroup = getHolder().f(R.id.rg_streamers, android.widget.RadioGroup.class);
         radioGroup.setOnCheckedChangeListener(onCheckedChangeListener);
         getHolder().$(R.id.tv_copy).listener(this);
     }
@@ -120,10 +119,10 @@ public class PLVErrorReportLayout extends FrameLayout implements IView<WidgetHol
      * Any watcherType other than 0 or 1 is shown as on-demand.
      */
     public void updateViewWithLiveInfo(String channelId, String videoId, String userId, String userName, int watcherType) {
-        ((CommonHolder) getHolder().$(R.id.tv_channel_id)).text("频道号：" + channelId);
-        ((CommonHolder) getHolder().$(R.id.tv_video_id)).text("视频号：" + videoId);
-        ((CommonHolder) getHolder().$(R.id.tv_user_id)).text("用户id：" + userId);
-        ((CommonHolder) getHolder().$(R.id.tv_user_name)).text("用户昵称：" + userName);
+        getHolder().$(R.id.tv_channel_id).text("频道号：" + channelId);
+        getHolder().$(R.id.tv_video_id).text("视频号：" + videoId);
+        getHolder().$(R.id.tv_user_id).text("用户id：" + userId);
+        getHolder().$(R.id.tv_user_name).text("用户昵称：" + userName);
 
         String watchType;
         if (watcherType == 0)
@@ -132,26 +131,26 @@ public class PLVErrorReportLayout extends FrameLayout implements IView<WidgetHol
             watchType = "回放";
         else
             watchType = "点播";
-        ((CommonHolder) getHolder().$(R.id.tv_watcher_type)).text("直播or回放：" + watchType);
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text("日期：" + DateUtils.getTime(System.currentTimeMillis(), "yyyy年MM月dd日 HH:mm:ss"));
+        getHolder().$(R.id.tv_watcher_type).text("直播or回放：" + watchType);
+        getHolder().$(R.id.tv_time).text("日期：" + DateUtils.getTime(System.currentTimeMillis(), "yyyy年MM月dd日 HH:mm:ss"));
     }
 
     public void updateViewWithPermission() {
-        ((CommonHolder) getHolder().$(R.id.tv_mic_permission)).text("麦克风权限：" + getPermission(android.Manifest.permission.RECORD_AUDIO));
-        ((CommonHolder) getHolder().$(R.id.tv_camera_permission)).text("照相机权限：" + getPermission(android.Manifest.permission.CAMERA));
-        ((CommonHolder) getHolder().$(R.id.tv_album_permission)).text("相册权限：" + getPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}));
-        ((CommonHolder) getHolder().$(R.id.tv_store_permission)).text("储存权限：" + getPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}));
-        ((CommonHolder) getHolder().$(R.id.tv_window_permission)).text("悬浮窗权限：" + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? (Settings.canDrawOverlays(getContext()) ? "有" : "无") : getPermission(android.Manifest.permission.SYSTEM_ALERT_WINDOW)));
-        ((CommonHolder) getHolder().$(R.id.tv_notify_permission)).text("通知权限：" + (isEnableV26(getContext()) ? "有" : "无"));
+        getHolder().$(R.id.tv_mic_permission).text("麦克风权限：" + getPermission(android.Manifest.permission.RECORD_AUDIO));
+        getHolder().$(R.id.tv_camera_permission).text("照相机权限：" + getPermission(android.Manifest.permission.CAMERA));
+        getHolder().$(R.id.tv_album_permission).text("相册权限：" + getPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}));
+        getHolder().$(R.id.tv_store_permission).text("储存权限：" + getPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}));
+        getHolder().$(R.id.tv_window_permission).text("悬浮窗权限：" + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? (Settings.canDrawOverlays(getContext()) ? "有" : "无") : getPermission(android.Manifest.permission.SYSTEM_ALERT_WINDOW)));
+        getHolder().$(R.id.tv_notify_permission).text("通知权限：" + (isEnableV26(getContext()) ? "有" : "无"));
     }
 
     public void updateViewWithDevice() {
-        ((CommonHolder) getHolder().$(R.id.tv_phone_model)).text("手机型号：" + android.os.Build.MODEL);
-        ((CommonHolder) getHolder().$(R.id.tv_phone_brand)).text("手机品牌：" + android.os.Build.BRAND);
-        ((CommonHolder) getHolder().$(R.id.tv_phone_system)).text("手机厂商：" + android.os.Build.MANUFACTURER.toLowerCase());
-        ((CommonHolder) getHolder().$(R.id.tv_android_version)).text("安卓版本：" + "android" + android.os.Build.VERSION.RELEASE + "-sdk " + android.os.Build.VERSION.SDK_INT);
-        ((CommonHolder) getHolder().$(R.id.tv_rom_cur)).text("剩余存储：" + (DeviceUtils.getAvailRomSize() / 1024f / 1024f) + "Mb");
-        ((CommonHolder) getHolder().$(R.id.tv_ram_cur)).text("剩余运存：" + (DeviceUtils.getAvailRamSize(getContext()) / 1024f / 1024f) + "Mb");
+        getHolder().$(R.id.tv_phone_model).text("手机型号：" + android.os.Build.MODEL);
+        getHolder().$(R.id.tv_phone_brand).text("手机品牌：" + android.os.Build.BRAND);
+        getHolder().$(R.id.tv_phone_system).text("手机厂商：" + android.os.Build.MANUFACTURER.toLowerCase());
+        getHolder().$(R.id.tv_android_version).text("安卓版本：" + "android" + android.os.Build.VERSION.RELEASE + "-sdk " + android.os.Build.VERSION.SDK_INT);
+        getHolder().$(R.id.tv_rom_cur).text("剩余存储：" + (DeviceUtils.getAvailRomSize() / 1024f / 1024f) + "Mb");
+        getHolder().$(R.id.tv_ram_cur).text("剩余运存：" + (DeviceUtils.getAvailRamSize(getContext()) / 1024f / 1024f) + "Mb");
     }
 
     public void updateViewWithNetwork() {
@@ -175,8 +174,8 @@ public class PLVErrorReportLayout extends FrameLayout implements IView<WidgetHol
             netState = "无网络";
         }
 
-        ((CommonHolder) getHolder().$(R.id.tv_net_type)).text("网络制式：" + netType);
-        ((CommonHolder) getHolder().$(R.id.tv_net_state)).text("网络状态：" + netState);
+        getHolder().$(R.id.tv_net_type).text("网络制式：" + netType);
+        getHolder().$(R.id.tv_net_state).text("网络状态：" + netState);
     }
 
     public void updateViewWithWatch() {
