@@ -10,7 +10,6 @@ import com.easefun.polyv.livecommon.R;
 import com.easefun.polyv.livecommon.module.modules.guide.novice.PLVNoviceGuideMMKV;
 import com.easefun.polyv.livecommon.module.modules.guide.novice.model.config.PLVNoviceGuideOption;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 
@@ -69,7 +68,7 @@ public class PLVPlayerNoviceGuideLayout extends FrameLayout implements IView<Wid
                     @Override
                     public void onConfirm() {
                         //关闭界面
-                        ((CommonHolder) getHolder().$(R.id.plv_player_brightness_volume_view))
+                        getHolder().$(R.id.plv_player_brightness_volume_view)
                                 .visible(false);
                         //存储已使用
                         PLVNoviceGuideMMKV.saveConfirm(PLVNoviceGuideOption.Player.BrightnessAndVolume);
@@ -101,7 +100,7 @@ public class PLVPlayerNoviceGuideLayout extends FrameLayout implements IView<Wid
         // Hides this layout and the card together when already confirmed, so neither blocks the
         // player.
         setVisibility(isFirst ? VISIBLE : GONE);
-        ((CommonHolder) getHolder().$(R.id.plv_player_brightness_volume_view))
+        getHolder().$(R.id.plv_player_brightness_volume_view)
                 .visible(isFirst);
         if (onViewActionListener != null && !isFirst) {
             onViewActionListener.noFirst();
