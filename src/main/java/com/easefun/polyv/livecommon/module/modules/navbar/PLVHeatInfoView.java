@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import com.easefun.polyv.livecommon.R;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -76,7 +75,7 @@ public class PLVHeatInfoView extends RelativeLayout implements IView<WidgetHolde
         } else {
             infoStr = String.valueOf(info);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_heat)).text(ResUtils.getString(R.string.plv_heat, infoStr));
+        getHolder().$(R.id.tv_heat).text(ResUtils.getString(R.string.plv_heat, infoStr));
     }
     //</editor-fold>
 

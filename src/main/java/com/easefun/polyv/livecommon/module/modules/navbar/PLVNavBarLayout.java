@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import com.easefun.polyv.livecommon.R;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 
@@ -85,8 +84,8 @@ public class PLVNavBarLayout extends LinearLayout implements IView<WidgetHolder>
      * Returns this so calls can be chained.
      */
     public PLVNavBarLayout setShareViewVisible(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.iv_share)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.plv_heat_info)).marginRightDp(visible ? 11 : 19);
+        getHolder().$(R.id.iv_share).visible(visible);
+        getHolder().$(R.id.plv_heat_info).marginRightDp(visible ? 11 : 19);
         return this;
     }
 

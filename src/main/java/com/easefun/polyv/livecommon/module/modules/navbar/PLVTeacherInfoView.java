@@ -12,7 +12,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.bumptech.glide.Glide;
 import com.easefun.polyv.livecommon.R;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 
@@ -83,13 +82,13 @@ public class PLVTeacherInfoView extends RelativeLayout implements IView<WidgetHo
 
     //修改教师名称
     public void setTeacherName(String name) {
-        ((CommonHolder) getHolder().$(R.id.tv_teacher_name)).text(name);
+        getHolder().$(R.id.tv_teacher_name).text(name);
     }
 
     //设置点赞数量
     public void setPraiseNumber(String num) {
-        ((CommonHolder) getHolder().$(R.id.iv_praise)).visible(true);
-        ((CommonHolder) getHolder().$(R.id.tv_praise_number)).text(num);
+        getHolder().$(R.id.iv_praise).visible(true);
+        getHolder().$(R.id.tv_praise_number).text(num);
     }
 
     public TextView getTeacherName() {
