@@ -12,7 +12,6 @@ import com.easefun.polyv.livecommon.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 
@@ -102,15 +101,15 @@ public class PLVChatAndQuizSwitchView extends LinearLayout implements IView<Widg
             getHolder().$(R.id.iv_chat_or_quiz).image(useExpandMode ? R.drawable.plv_chat_return_chat_switch_expand_ic :
                     R.drawable.plv_chat_return_chat_switch_ic);
         }
-        ((CommonHolder) getHolder().$(R.id.iv_chat_or_quiz)).widthDp(useExpandMode ? 57 : 41);
+        getHolder().$(R.id.iv_chat_or_quiz).widthDp(useExpandMode ? 57 : 41);
         if (useExpandMode) {
-            ((CommonHolder) getHolder().$(R.id.fl_tip_content)).visible(!hadScale);
-            ((CommonHolder) getHolder().$(R.id.iv_chat_or_quiz)).visible(!hadScale);
-            ((CommonHolder) getHolder().$(R.id.iv_chat_or_quiz_scale)).visible(hadScale);
+            getHolder().$(R.id.fl_tip_content).visible(!hadScale);
+            getHolder().$(R.id.iv_chat_or_quiz).visible(!hadScale);
+            getHolder().$(R.id.iv_chat_or_quiz_scale).visible(hadScale);
         } else {
-            ((CommonHolder) getHolder().$(R.id.fl_tip_content)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.iv_chat_or_quiz)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.iv_chat_or_quiz_scale)).visible(false);
+            getHolder().$(R.id.fl_tip_content).visible(true);
+            getHolder().$(R.id.iv_chat_or_quiz).visible(true);
+            getHolder().$(R.id.iv_chat_or_quiz_scale).visible(false);
         }
         setChatUnReadMessageNumber(unReadChatMessageNumber);
         setQuizUnReadMessageNumber(unReadQuizMessageNumber);
@@ -118,9 +117,9 @@ public class PLVChatAndQuizSwitchView extends LinearLayout implements IView<Widg
 
     private void toggleView() {
         hadScale = !hadScale;
-        ((CommonHolder) getHolder().$(R.id.fl_tip_content)).visible(!hadScale);
-        ((CommonHolder) getHolder().$(R.id.iv_chat_or_quiz)).visible(!hadScale);
-        ((CommonHolder) getHolder().$(R.id.iv_chat_or_quiz_scale)).visible(hadScale);
+        getHolder().$(R.id.fl_tip_content).visible(!hadScale);
+        getHolder().$(R.id.iv_chat_or_quiz).visible(!hadScale);
+        getHolder().$(R.id.iv_chat_or_quiz_scale).visible(hadScale);
         setChatUnReadMessageNumber(unReadChatMessageNumber);
         setQuizUnReadMessageNumber(unReadQuizMessageNumber);
         if (onViewActionListeners != null) {
@@ -139,8 +138,8 @@ public class PLVChatAndQuizSwitchView extends LinearLayout implements IView<Widg
             return;
         }
         showChat = true;
-        ((CommonHolder) getHolder().$(R.id.rl_chat)).visible(true);
-        ((CommonHolder) getHolder().$(R.id.rl_quiz)).visible(false);
+        getHolder().$(R.id.rl_chat).visible(true);
+        getHolder().$(R.id.rl_quiz).visible(false);
         getHolder().$(R.id.iv_chat_or_quiz).image(useExpandMode ? R.drawable.plv_chat_to_quiz_switch_expand_ic :
                 R.drawable.plv_chat_to_quiz_switch_ic);
         getHolder().$(R.id.iv_chat_or_quiz_scale).image(R.drawable.plv_chat_to_quiz_switch_scale_ic);
@@ -158,8 +157,8 @@ public class PLVChatAndQuizSwitchView extends LinearLayout implements IView<Widg
             return;
         }
         showChat = false;
-        ((CommonHolder) getHolder().$(R.id.rl_chat)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.rl_quiz)).visible(true);
+        getHolder().$(R.id.rl_chat).visible(false);
+        getHolder().$(R.id.rl_quiz).visible(true);
         getHolder().$(R.id.iv_chat_or_quiz).image(useExpandMode ? R.drawable.plv_chat_return_chat_switch_expand_ic :
                 R.drawable.plv_chat_return_chat_switch_ic);
         getHolder().$(R.id.iv_chat_or_quiz_scale).image(R.drawable.plv_chat_return_chat_switch_scale_ic);
@@ -174,21 +173,21 @@ public class PLVChatAndQuizSwitchView extends LinearLayout implements IView<Widg
 
     public void setChatUnReadMessageNumber(long num) {
         unReadChatMessageNumber = num;
-        ((CommonHolder) getHolder().$(R.id.tv_chat_unread_bubble)).text(num + "");
+        getHolder().$(R.id.tv_chat_unread_bubble).text(num + "");
         if (useExpandMode){
-            ((CommonHolder) getHolder().$(R.id.tv_chat_unread_bubble)).visible(!hadScale && !showChat && num > 0);
+            getHolder().$(R.id.tv_chat_unread_bubble).visible(!hadScale && !showChat && num > 0);
         }else{
-            ((CommonHolder) getHolder().$(R.id.tv_chat_unread_bubble)).visible(!showChat && num > 0);
+            getHolder().$(R.id.tv_chat_unread_bubble).visible(!showChat && num > 0);
         }
     }
 
     public void setQuizUnReadMessageNumber(long num) {
         unReadQuizMessageNumber = num;
-        ((CommonHolder) getHolder().$(R.id.tv_quiz_unread_bubble)).text(num + "");
+        getHolder().$(R.id.tv_quiz_unread_bubble).text(num + "");
         if (useExpandMode){
-            ((CommonHolder) getHolder().$(R.id.tv_quiz_unread_bubble)).visible(!hadScale && showChat && num > 0);
+            getHolder().$(R.id.tv_quiz_unread_bubble).visible(!hadScale && showChat && num > 0);
         }else{
-            ((CommonHolder) getHolder().$(R.id.tv_quiz_unread_bubble)).visible(showChat && num > 0);
+            getHolder().$(R.id.tv_quiz_unread_bubble).visible(showChat && num > 0);
         }
     }
 
