@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.easefun.polyv.liveecommerce.R;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.kd.polyvlivemodel.bean.CLLiveDetailInfo;
@@ -114,7 +113,7 @@ public class PLVECGuideLargerPicLayout extends FrameLayout implements IView<Widg
     }
 
     public void updateViewWithLiveStatus(CLLiveDetailInfo cLLiveDetailInfo) {
-        ((CommonHolder) getHolder().$(R.id.tv_enter).text(R.string.plvec_enter_liveroom)).visible(true);
+        getHolder().$(R.id.tv_enter).text(R.string.plvec_enter_liveroom).visible(true);
     }
     //</editor-fold>
 

@@ -18,7 +18,6 @@ import com.easefun.polyv.liveecommerce.modules.guide.widget.PLVECLiveGuestsLayou
 import com.easefun.polyv.liveecommerce.modules.guide.widget.PLVECLiveIntroView;
 import com.easefun.polyv.liveecommerce.modules.guide.widget.PLVECLiveTeacherView;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -81,7 +80,7 @@ public class PLVECGuideNormalLayout extends FrameLayout implements IView<WidgetH
         // The cover height is derived from the screen width as 9/16 of it. For example, a
         // 1080px-wide screen gives a 607.5px cover.
         introView = findViewById(R.id.plvec_live_intro_view);
-        ((CommonHolder) getHolder().$(R.id.iv_cover_bg)).heightPx(ResUtils.getScreenWidth() * 9f / 16f);
+        getHolder().$(R.id.iv_cover_bg).heightPx(ResUtils.getScreenWidth() * 9f / 16f);
     }
 
     @Override
@@ -132,7 +131,7 @@ public class PLVECGuideNormalLayout extends FrameLayout implements IView<WidgetH
     }
 
     public void updateViewWithLiveStatus(CLLiveDetailInfo cLLiveDetailInfo) {
-        ((CommonHolder) getHolder().$(R.id.tv_enter).text(R.string.plvec_enter_liveroom)).visible(true);
+        getHolder().$(R.id.tv_enter).text(R.string.plvec_enter_liveroom).visible(true);
     }
     //</editor-fold>
 
