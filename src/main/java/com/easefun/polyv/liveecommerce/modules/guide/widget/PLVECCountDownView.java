@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import com.easefun.polyv.liveecommerce.R;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 
@@ -100,7 +99,7 @@ public class PLVECCountDownView extends LinearLayout implements IView<WidgetHold
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            ((CommonHolder) getHolder().$(R.id.tv_count_down)).text("" + count);
+            getHolder().$(R.id.tv_count_down).text("" + count);
             // Stops at 1 rather than 0: start() sets 5, so the first tick shows 5 after one second
             // and finish fires on the fifth tick, about five seconds after start().
             if (count == 1) {
