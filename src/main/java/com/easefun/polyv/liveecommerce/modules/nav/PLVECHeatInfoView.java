@@ -16,7 +16,6 @@ import com.plv.socket.user.PLVSocketUserBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 
@@ -102,9 +101,9 @@ public class PLVECHeatInfoView extends RelativeLayout implements IView< WidgetHo
         for (int i = 0; i < userFlIds.length; i++) {
             if (i < users.size()) {
                 Glide.with(getContext()).load(users.get(i).getPic()).into(getHolder().f(userIvIds[i], ImageView.class));
-                ((CommonHolder) getHolder().$(userFlIds[i])).visible(View.VISIBLE);
+                getHolder().$(userFlIds[i]).visible(View.VISIBLE);
             } else {
-                ((CommonHolder) getHolder().$(userFlIds[i])).visible(View.GONE);
+                getHolder().$(userFlIds[i]).visible(View.GONE);
             }
         }
 
@@ -138,6 +137,6 @@ public class PLVECHeatInfoView extends RelativeLayout implements IView< WidgetHo
         } else {
             heatStr = String.valueOf(heat);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_heat)).text(heatStr);
+        getHolder().$(R.id.tv_heat).text(heatStr);
     }
 }

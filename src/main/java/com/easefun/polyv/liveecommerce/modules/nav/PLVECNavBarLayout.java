@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import com.easefun.polyv.livecommon.module.modules.navbar.PLVNavBarLayout;
 import com.easefun.polyv.liveecommerce.R;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 
@@ -141,8 +140,8 @@ public class PLVECNavBarLayout extends LinearLayout implements IView< WidgetHold
      * @param visible 是否可见
      */
     public PLVECNavBarLayout setShareViewVisible(boolean visible) {
-        ((CommonHolder) getHolder().$(R.id.plvec_iv_share)).visible(visible);
-        ((CommonHolder) getHolder().$(R.id.plvec_iv_close)).marginLeftDp(visible ? 12 : 7);
+        getHolder().$(R.id.plvec_iv_share).visible(visible);
+        getHolder().$(R.id.plvec_iv_close).marginLeftDp(visible ? 12 : 7);
         // Returns this so calls can be chained.
         return this;
     }

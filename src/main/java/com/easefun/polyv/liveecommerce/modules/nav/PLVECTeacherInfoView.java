@@ -12,7 +12,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.bumptech.glide.Glide;
 import com.easefun.polyv.liveecommerce.R;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 
@@ -94,7 +93,7 @@ public class PLVECTeacherInfoView extends RelativeLayout implements IView< Widge
      * @param teacherName 老师名字
      */
     public void setTeacherName(String teacherName) {
-        ((CommonHolder) getHolder().$(R.id.tv_teacher_name)).text(teacherName);
+        getHolder().$(R.id.tv_teacher_name).text(teacherName);
     }
 
     /**
@@ -102,8 +101,8 @@ public class PLVECTeacherInfoView extends RelativeLayout implements IView< Widge
      * @param praiseNumber 点赞数
      */
     public void setPraiseNumber(String praiseNumber) {
-        ((CommonHolder) getHolder().$(R.id.iv_praise)).visible(true);
-        ((CommonHolder) getHolder().$(R.id.tv_praise_number)).text(praiseNumber);
+        getHolder().$(R.id.iv_praise).visible(true);
+        getHolder().$(R.id.tv_praise_number).text(praiseNumber);
     }
 
     /**
