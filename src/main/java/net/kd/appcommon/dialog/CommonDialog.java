@@ -867,7 +867,7 @@ public class CommonDialog extends BaseDialog<CommonHolder> {
         for (Map.Entry<Integer, SimpleTextWatcher> entry : mWatchers.entrySet()) {
             int id = entry.getKey();
             //匹配监听对应的View
-            View view = ((CommonHolder) $(id)).getView();
+            View view = $(id).getView();
             if (!(view instanceof TextView) || ((TextView) view).getEditableText() != editable) {
                 continue;
             }
