@@ -47,10 +47,10 @@ public class EnvAdapter extends CommonAdapter<EnvInfo> {
                 ori || cur ? Typeface.ITALIC :
                         Typeface.NORMAL;
 
-        ((CommonHolder) holder.$(R.id.tv_env)).text(data.name);
-        ((CommonHolder) holder.$(R.id.tv_env)).textColorRes(Integer.valueOf(colorId));
-        ((CommonHolder) holder.$(R.id.tv_env)).textStyle(style);
-        ((CommonHolder) holder.$(R.id.tv_env)).bgRes(bgId);
+        holder.$(R.id.tv_env).text(data.name);
+        holder.$(R.id.tv_env).textColorRes(Integer.valueOf(colorId));
+        holder.$(R.id.tv_env).textStyle(style);
+        holder.$(R.id.tv_env).bgRes(bgId);
     }
 
     public void setInspectorViewInfo(InspectorViewInfo info) {
