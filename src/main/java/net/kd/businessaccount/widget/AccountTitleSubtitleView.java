@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IWidget;
 import net.kd.baseview.bean.ViewInfo;
@@ -109,13 +108,13 @@ public class AccountTitleSubtitleView extends LinearLayout implements IWidget<Wi
     }
 
     public void updateTitleView() {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(ViewInfo.hasSetAttribute(getViewInfo().titleText), getViewInfo().titleText);
-        ((CommonHolder) getHolder().$(R.id.tv_title)).textColorRes(ViewInfo.hasSetAttribute(getViewInfo().titleTextColor), getViewInfo().titleTextColor);
+        getHolder().$(R.id.tv_title).text(ViewInfo.hasSetAttribute(getViewInfo().titleText), getViewInfo().titleText);
+        getHolder().$(R.id.tv_title).textColorRes(ViewInfo.hasSetAttribute(getViewInfo().titleTextColor), getViewInfo().titleTextColor);
     }
 
     public void updateSubtitleView() {
-        ((CommonHolder) getHolder().$(R.id.tv_subtitle)).visible(getViewInfo().showSubtitle);
-        ((CommonHolder) getHolder().$(R.id.tv_subtitle)).text(ViewInfo.hasSetAttribute(getViewInfo().subtitleText), getViewInfo().subtitleText);
-        ((CommonHolder) getHolder().$(R.id.tv_subtitle)).textColorRes(ViewInfo.hasSetAttribute(getViewInfo().subtitleTextColor), getViewInfo().subtitleTextColor);
+        getHolder().$(R.id.tv_subtitle).visible(getViewInfo().showSubtitle);
+        getHolder().$(R.id.tv_subtitle).text(ViewInfo.hasSetAttribute(getViewInfo().subtitleText), getViewInfo().subtitleText);
+        getHolder().$(R.id.tv_subtitle).textColorRes(ViewInfo.hasSetAttribute(getViewInfo().subtitleTextColor), getViewInfo().subtitleTextColor);
     }
 }

@@ -21,7 +21,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.SimpleClickableSpan;
 import net.kd.appcommon.utils.ViewInfoUtils;
@@ -282,7 +281,7 @@ public class AgreementView extends LinearLayout implements IWidget<WidgetHolder>
         List<AgreementInfo> realAgreements = new ArrayList<>();
         //region [拼接协议文本]
         for (int i = 0; i < getViewInfo().getAgreementInfos().size(); i++) {
-            AgreementInfo agreement = (AgreementInfo) getViewInfo().getAgreementInfos().get(i);
+            AgreementInfo agreement = getViewInfo().getAgreementInfos().get(i);
             // Null or unnamed agreements are dropped, so realAgreements lines up with the names
             // actually present in the text.
             if (agreement == null || TextUtils.isEmpty(agreement.name)) {
@@ -301,10 +300,10 @@ public class AgreementView extends LinearLayout implements IWidget<WidgetHolder>
                 ViewInfoUtils.toColor(getViewInfo().notAgreementTextColor, R.color.black_999999),
                 //同意协议的文字的颜色
                 ViewInfoUtils.toColor(getViewInfo().agreementTextColor, R.color.red_D01A33));
-        ((CommonHolder)getHolder().$(R.id.tv_agreement)).text(realAgreementText);
+        getHolder().$(R.id.tv_agreement).text(realAgreementText);
         // A transparent highlight hides the press background that a TextView draws over a tapped
         // ClickableSpan.
-        highLightColor(((CommonHolder)getHolder().$(R.id.tv_agreement)).itemView,
+        highLightColor(getHolder().$(R.id.tv_agreement).itemView,
                 true,
                 Color.TRANSPARENT);
     }

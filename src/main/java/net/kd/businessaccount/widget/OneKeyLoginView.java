@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.proxy.LoadingProxy;
 import net.kd.appcommon.utils.ViewInfoUtils;
@@ -228,9 +227,9 @@ public class OneKeyLoginView extends LinearLayout implements IWidget<WidgetHolde
      */
     public void updateOperatorTipView() {
         //更新是否显示运营商提示信息
-        ((CommonHolder)getHolder().$(R.id.tv_operator_tip)).visible(Boolean.valueOf(getViewInfo().showOperatorTip));
+        getHolder().$(R.id.tv_operator_tip).visible(Boolean.valueOf(getViewInfo().showOperatorTip));
         //设置运营商提示文本
-        ((CommonHolder)getHolder().$(R.id.tv_operator_tip)).text(ViewInfo.hasSetAttribute(getViewInfo().operatorTipText)
+        getHolder().$(R.id.tv_operator_tip).text(ViewInfo.hasSetAttribute(getViewInfo().operatorTipText)
                 , getViewInfo().operatorTipText);
     }
 
@@ -239,21 +238,21 @@ public class OneKeyLoginView extends LinearLayout implements IWidget<WidgetHolde
      */
     public void updateSubmitView() {
         //设置内容
-        ((CommonHolder)getHolder().$(R.id.btn_submit)).text(ViewInfo.hasSetAttribute(getViewInfo().submitText)
+        getHolder().$(R.id.btn_submit).text(ViewInfo.hasSetAttribute(getViewInfo().submitText)
                 , getViewInfo().submitText);
         //设置文本大小
-        ((CommonHolder)getHolder().$(R.id.btn_submit)).textSize(ViewInfo.hasSetAttribute(Integer.valueOf(getViewInfo().submitTextSize)),
+        getHolder().$(R.id.btn_submit).textSize(ViewInfo.hasSetAttribute(Integer.valueOf(getViewInfo().submitTextSize)),
                 Integer.valueOf(getViewInfo().submitTextSize));
         //设置背景颜色
         updateSubmitViewBgAndTextColor();
         //设置宽度
-        ((CommonHolder)getHolder().$(R.id.btn_submit)).widthPx(ViewInfo.hasSetAttribute(Integer.valueOf(getViewInfo().submitWidth)),
+        getHolder().$(R.id.btn_submit).widthPx(ViewInfo.hasSetAttribute(Integer.valueOf(getViewInfo().submitWidth)),
                 Integer.valueOf(getViewInfo().submitWidth));
         //设置高度
-        ((CommonHolder)getHolder().$(R.id.btn_submit)).heightPx(ViewInfo.hasSetAttribute(Integer.valueOf(getViewInfo().submitHeight)),
+        getHolder().$(R.id.btn_submit).heightPx(ViewInfo.hasSetAttribute(Integer.valueOf(getViewInfo().submitHeight)),
                 Integer.valueOf(getViewInfo().submitHeight));
         //设置按钮marginTop
-        ((CommonHolder)getHolder().$(R.id.btn_submit)).marginTopPx(ViewInfo.hasSetAttribute(Integer.valueOf(getViewInfo().submitMarginTop)),
+        getHolder().$(R.id.btn_submit).marginTopPx(ViewInfo.hasSetAttribute(Integer.valueOf(getViewInfo().submitMarginTop)),
                 Integer.valueOf(getViewInfo().submitMarginTop));
     }
     /**
@@ -261,10 +260,10 @@ public class OneKeyLoginView extends LinearLayout implements IWidget<WidgetHolde
      */
     public void updateSubmitViewBgAndTextColor() {
         //设置颜色
-        ((CommonHolder)getHolder().$(R.id.btn_submit)).textColorRes(ViewInfo.hasSetAttribute(getViewInfo().submitNormalTextColor),
+        getHolder().$(R.id.btn_submit).textColorRes(ViewInfo.hasSetAttribute(getViewInfo().submitNormalTextColor),
                 getViewInfo().getSubmitTextColor());
         //设置背景资源
-        ((CommonHolder)getHolder().$(R.id.btn_submit)).bgRes(ViewInfo.hasSetAttribute(getViewInfo().submitNormalBg),
+        getHolder().$(R.id.btn_submit).bgRes(ViewInfo.hasSetAttribute(getViewInfo().submitNormalBg),
                 (int) getViewInfo().getSubmitBg());
     }
 

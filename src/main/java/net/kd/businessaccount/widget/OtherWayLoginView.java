@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IWidget;
 import net.kd.baseview.bean.ViewInfo;
@@ -105,7 +104,7 @@ public class OtherWayLoginView extends LinearLayout implements IWidget<WidgetHol
     }
 
     public void updateOtherWayLoginView() {
-        ((CommonHolder) getHolder().$(R.id.tv_other_way_login)).text(ViewInfo.hasSetAttribute(getViewInfo().otherWayLoginText),
+        getHolder().$(R.id.tv_other_way_login).text(ViewInfo.hasSetAttribute(getViewInfo().otherWayLoginText),
                 getViewInfo().otherWayLoginText);
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.utils.ViewInfoUtils;
 import net.kd.baseevent.IEvent;
@@ -73,7 +72,7 @@ public class PhoneAreaCodeView extends LinearLayout implements IWidget<WidgetHol
     @Override
     public void initLayout() {
         getHolder().visible(getViewInfo().showAreaCode);
-        ((CommonHolder) getHolder().$(R.id.tv_area_code)).text(getAreaCode());
+        getHolder().$(R.id.tv_area_code).text(getAreaCode());
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.SimpleTextWatcher;
 import net.kd.appcommon.proxy.LoadingProxy;
@@ -307,9 +306,9 @@ public class VerifyCodeLoginView extends LinearLayout implements IWidget<WidgetH
         // Clearing a field goes through the field's text watcher, so the clear icon hides and the
         // submit state updates just as they would after typing.
         if (v.getId() == R.id.iv_clear_username) {
-            ((CommonHolder) getHolder().$(R.id.et_username)).text("");
+            getHolder().$(R.id.et_username).text("");
         } else if (v.getId() == R.id.iv_clear_verify_code) {
-            ((CommonHolder) getHolder().$(R.id.et_verify_code)).text("");
+            getHolder().$(R.id.et_verify_code).text("");
         } else if (v.getId() == R.id.btn_submit) {
             // The submit listener gets the first say: if it intercepts, an agreement reminder is
             // shown and nothing else runs, even when both inputs would allow submitting. This
@@ -381,11 +380,11 @@ public class VerifyCodeLoginView extends LinearLayout implements IWidget<WidgetH
     }
 
     public PhoneAreaCodeView getPhoneAreaCodeView() {
-        return (PhoneAreaCodeView) getHolder().f(R.id.pacv_area_code);
+        return getHolder().f(R.id.pacv_area_code);
     }
 
     public GetVerifyCodeView getGetVerifyCodeView() {
-        return (GetVerifyCodeView) getHolder().f(R.id.gvcv_get_verify_code);
+        return getHolder().f(R.id.gvcv_get_verify_code);
     }
 
     // 校验码登录
@@ -405,60 +404,60 @@ public class VerifyCodeLoginView extends LinearLayout implements IWidget<WidgetH
     }
 
     public void updateAreaCodeView() {
-        ((PhoneAreaCodeView) getHolder().f(R.id.pacv_area_code, PhoneAreaCodeView.class)).setViewInfo(getViewInfo().areaCodeViewInfo);
+        getHolder().f(R.id.pacv_area_code, PhoneAreaCodeView.class).setViewInfo(getViewInfo().areaCodeViewInfo);
     }
 
     public void updateUsernameView() {
-        ((CommonHolder) getHolder().$(R.id.fl_input_title_username)).visible(getViewInfo().showTitle);
-        ((CommonHolder) getHolder().$(R.id.tv_input_title_username)).text(hasSetAttribute(getViewInfo().usernameTitle), getViewInfo().usernameTitle);
-        ((CommonHolder) getHolder().$(R.id.tv_input_title_username)).textSize(hasSetAttribute(getViewInfo().titleTextSize), getViewInfo().titleTextSize);
-        ((CommonHolder) getHolder().$(R.id.tv_input_title_username)).textColorRes(hasSetAttribute(getViewInfo().titleTextColor), getViewInfo().titleTextColor);
+        getHolder().$(R.id.fl_input_title_username).visible(getViewInfo().showTitle);
+        getHolder().$(R.id.tv_input_title_username).text(hasSetAttribute(getViewInfo().usernameTitle), getViewInfo().usernameTitle);
+        getHolder().$(R.id.tv_input_title_username).textSize(hasSetAttribute(getViewInfo().titleTextSize), getViewInfo().titleTextSize);
+        getHolder().$(R.id.tv_input_title_username).textColorRes(hasSetAttribute(getViewInfo().titleTextColor), getViewInfo().titleTextColor);
 
-        ((CommonHolder) getHolder().$(R.id.et_username)).text(hasSetAttribute(getViewInfo().usernameInput), getViewInfo().usernameInput);
-        ((CommonHolder) getHolder().$(R.id.et_username)).textCursor(hasSetAttribute(getViewInfo().inputTextCursorDrawable), getViewInfo().inputTextCursorDrawable);
-        ((CommonHolder) getHolder().$(R.id.et_username)).textSize(hasSetAttribute(getViewInfo().inputTextSize), getViewInfo().inputTextSize);
-        ((CommonHolder) getHolder().$(R.id.et_username)).textColorRes(hasSetAttribute(getViewInfo().inputTextColor), getViewInfo().inputTextColor);
-        ((CommonHolder) getHolder().$(R.id.et_username)).hint(hasSetAttribute(getViewInfo().usernameInputHint), getViewInfo().usernameInputHint);
-        ((CommonHolder) getHolder().$(R.id.et_username)).hintColorRes(hasSetAttribute(getViewInfo().inputHintColor), getViewInfo().inputHintColor);
-        ((CommonHolder) getHolder().$(R.id.et_username)).inputType(hasSetAttribute(getViewInfo().usernameInputType), getViewInfo().usernameInputType);
-        ((CommonHolder) getHolder().$(R.id.et_username)).maxLength(hasSetAttribute(getViewInfo().usernameMaxLength), getViewInfo().usernameMaxLength);
+        getHolder().$(R.id.et_username).text(hasSetAttribute(getViewInfo().usernameInput), getViewInfo().usernameInput);
+        getHolder().$(R.id.et_username).textCursor(hasSetAttribute(getViewInfo().inputTextCursorDrawable), getViewInfo().inputTextCursorDrawable);
+        getHolder().$(R.id.et_username).textSize(hasSetAttribute(getViewInfo().inputTextSize), getViewInfo().inputTextSize);
+        getHolder().$(R.id.et_username).textColorRes(hasSetAttribute(getViewInfo().inputTextColor), getViewInfo().inputTextColor);
+        getHolder().$(R.id.et_username).hint(hasSetAttribute(getViewInfo().usernameInputHint), getViewInfo().usernameInputHint);
+        getHolder().$(R.id.et_username).hintColorRes(hasSetAttribute(getViewInfo().inputHintColor), getViewInfo().inputHintColor);
+        getHolder().$(R.id.et_username).inputType(hasSetAttribute(getViewInfo().usernameInputType), getViewInfo().usernameInputType);
+        getHolder().$(R.id.et_username).maxLength(hasSetAttribute(getViewInfo().usernameMaxLength), getViewInfo().usernameMaxLength);
 
-        ((CommonHolder) getHolder().$(R.id.rl_input_root_username)).heightPx(hasSetAttribute(getViewInfo().inputHeight), getViewInfo().inputHeight);
-        ((CommonHolder) getHolder().$(R.id.rl_input_root_username)).bgRes(hasSetAttribute(getViewInfo().inputBg), (int) getViewInfo().inputBg);
+        getHolder().$(R.id.rl_input_root_username).heightPx(hasSetAttribute(getViewInfo().inputHeight), getViewInfo().inputHeight);
+        getHolder().$(R.id.rl_input_root_username).bgRes(hasSetAttribute(getViewInfo().inputBg), (int) getViewInfo().inputBg);
 
         // The clear icon image is set here, but its visibility is decided only by
         // updateUsernameViewClearIcon, based on whether the trimmed text is empty.
         getHolder().$(R.id.iv_clear_username).image(hasSetAttribute(getViewInfo().inputClearIcon), getViewInfo().inputClearIcon);
 
-        ((CommonHolder) getHolder().$(R.id.v_bottom_line_username)).visible(getViewInfo().showBottomLine);
-        ((CommonHolder) getHolder().$(R.id.v_bottom_line_username)).heightPx(hasSetAttribute(getViewInfo().bottomLineHeight), getViewInfo().bottomLineHeight);
-        ((CommonHolder) getHolder().$(R.id.v_bottom_line_username)).bgRes(hasSetAttribute(getViewInfo().bottomLineBg), (int) getViewInfo().bottomLineBg);
+        getHolder().$(R.id.v_bottom_line_username).visible(getViewInfo().showBottomLine);
+        getHolder().$(R.id.v_bottom_line_username).heightPx(hasSetAttribute(getViewInfo().bottomLineHeight), getViewInfo().bottomLineHeight);
+        getHolder().$(R.id.v_bottom_line_username).bgRes(hasSetAttribute(getViewInfo().bottomLineBg), (int) getViewInfo().bottomLineBg);
     }
 
     public void updateVerifyCodeView() {
-        ((CommonHolder) getHolder().$(R.id.rl_input_root_verify_code)).visible(getViewInfo().showVerifyCodeInput);
-        ((CommonHolder) getHolder().$(R.id.fl_input_title_verify_code)).visible(getViewInfo().showTitle);
-        ((CommonHolder) getHolder().$(R.id.tv_input_title_verifycode)).text(hasSetAttribute(getViewInfo().verifyCodeTitle), getViewInfo().verifyCodeTitle);
-        ((CommonHolder) getHolder().$(R.id.tv_input_title_verifycode)).textSize(hasSetAttribute(getViewInfo().titleTextSize), getViewInfo().titleTextSize);
-        ((CommonHolder) getHolder().$(R.id.tv_input_title_verifycode)).textColorRes(hasSetAttribute(getViewInfo().titleTextColor), getViewInfo().titleTextColor);
+        getHolder().$(R.id.rl_input_root_verify_code).visible(getViewInfo().showVerifyCodeInput);
+        getHolder().$(R.id.fl_input_title_verify_code).visible(getViewInfo().showTitle);
+        getHolder().$(R.id.tv_input_title_verifycode).text(hasSetAttribute(getViewInfo().verifyCodeTitle), getViewInfo().verifyCodeTitle);
+        getHolder().$(R.id.tv_input_title_verifycode).textSize(hasSetAttribute(getViewInfo().titleTextSize), getViewInfo().titleTextSize);
+        getHolder().$(R.id.tv_input_title_verifycode).textColorRes(hasSetAttribute(getViewInfo().titleTextColor), getViewInfo().titleTextColor);
 
-        ((CommonHolder) getHolder().$(R.id.et_verify_code)).text(hasSetAttribute(getViewInfo().verifyCodeInput), getViewInfo().verifyCodeInput);
-        ((CommonHolder) getHolder().$(R.id.et_verify_code)).textCursor(hasSetAttribute(getViewInfo().inputTextCursorDrawable), getViewInfo().inputTextCursorDrawable);
-        ((CommonHolder) getHolder().$(R.id.et_verify_code)).textSize(hasSetAttribute(getViewInfo().inputTextSize), getViewInfo().inputTextSize);
-        ((CommonHolder) getHolder().$(R.id.et_verify_code)).textColorRes(hasSetAttribute(getViewInfo().inputTextColor), getViewInfo().inputTextColor);
-        ((CommonHolder) getHolder().$(R.id.et_verify_code)).hint(hasSetAttribute(getViewInfo().verifyCodeInputHint), getViewInfo().verifyCodeInputHint);
-        ((CommonHolder) getHolder().$(R.id.et_verify_code)).hintColorRes(hasSetAttribute(getViewInfo().inputHintColor), getViewInfo().inputHintColor);
+        getHolder().$(R.id.et_verify_code).text(hasSetAttribute(getViewInfo().verifyCodeInput), getViewInfo().verifyCodeInput);
+        getHolder().$(R.id.et_verify_code).textCursor(hasSetAttribute(getViewInfo().inputTextCursorDrawable), getViewInfo().inputTextCursorDrawable);
+        getHolder().$(R.id.et_verify_code).textSize(hasSetAttribute(getViewInfo().inputTextSize), getViewInfo().inputTextSize);
+        getHolder().$(R.id.et_verify_code).textColorRes(hasSetAttribute(getViewInfo().inputTextColor), getViewInfo().inputTextColor);
+        getHolder().$(R.id.et_verify_code).hint(hasSetAttribute(getViewInfo().verifyCodeInputHint), getViewInfo().verifyCodeInputHint);
+        getHolder().$(R.id.et_verify_code).hintColorRes(hasSetAttribute(getViewInfo().inputHintColor), getViewInfo().inputHintColor);
 
-        ((CommonHolder) getHolder().$(R.id.rl_input_root_verify_code)).heightPx(hasSetAttribute(getViewInfo().inputHeight), getViewInfo().inputHeight);
-        ((CommonHolder) getHolder().$(R.id.rl_input_root_verify_code)).bgRes(hasSetAttribute(getViewInfo().inputBg), (int) getViewInfo().inputBg);
+        getHolder().$(R.id.rl_input_root_verify_code).heightPx(hasSetAttribute(getViewInfo().inputHeight), getViewInfo().inputHeight);
+        getHolder().$(R.id.rl_input_root_verify_code).bgRes(hasSetAttribute(getViewInfo().inputBg), (int) getViewInfo().inputBg);
 
         // As for the username field, this sets only the icon image. Its visibility follows the
         // text watcher.
         getHolder().$(R.id.iv_clear_verify_code).image(hasSetAttribute(getViewInfo().inputClearIcon), getViewInfo().inputClearIcon);
 
-        ((CommonHolder) getHolder().$(R.id.v_bottom_line_verify_code)).visible(getViewInfo().showBottomLine);
-        ((CommonHolder) getHolder().$(R.id.v_bottom_line_verify_code)).heightPx(hasSetAttribute(getViewInfo().bottomLineHeight), getViewInfo().bottomLineHeight);
-        ((CommonHolder) getHolder().$(R.id.v_bottom_line_verify_code)).bgRes(hasSetAttribute(getViewInfo().bottomLineBg), (int) getViewInfo().bottomLineBg);
+        getHolder().$(R.id.v_bottom_line_verify_code).visible(getViewInfo().showBottomLine);
+        getHolder().$(R.id.v_bottom_line_verify_code).heightPx(hasSetAttribute(getViewInfo().bottomLineHeight), getViewInfo().bottomLineHeight);
+        getHolder().$(R.id.v_bottom_line_verify_code).bgRes(hasSetAttribute(getViewInfo().bottomLineBg), (int) getViewInfo().bottomLineBg);
     }
 
     private void updateGetVerifyCodeView() {
@@ -474,35 +473,35 @@ public class VerifyCodeLoginView extends LinearLayout implements IWidget<WidgetH
     }
 
     public void updateAlertTipView() {
-        ((CommonHolder) getHolder().$(R.id.tv_alert_tip)).visible(getViewInfo().showAlertTip);
-        ((CommonHolder) getHolder().$(R.id.tv_alert_tip)).text(getViewInfo().alertTipText);
-        ((CommonHolder) getHolder().$(R.id.tv_alert_tip)).textColorRes(hasSetAttribute(getViewInfo().alertTipTextColor), getViewInfo().alertTipTextColor);
-        ((CommonHolder) getHolder().$(R.id.tv_alert_tip)).textSize(hasSetAttribute(getViewInfo().alertTipTextSize), getViewInfo().alertTipTextSize);
+        getHolder().$(R.id.tv_alert_tip).visible(getViewInfo().showAlertTip);
+        getHolder().$(R.id.tv_alert_tip).text(getViewInfo().alertTipText);
+        getHolder().$(R.id.tv_alert_tip).textColorRes(hasSetAttribute(getViewInfo().alertTipTextColor), getViewInfo().alertTipTextColor);
+        getHolder().$(R.id.tv_alert_tip).textSize(hasSetAttribute(getViewInfo().alertTipTextSize), getViewInfo().alertTipTextSize);
     }
 
     public void updateSubmitView() {
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).text(hasSetAttribute(getViewInfo().submitText), getViewInfo().submitText);
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).textSize(hasSetAttribute(getViewInfo().submitTextSize), getViewInfo().submitTextSize);
+        getHolder().$(R.id.btn_submit).text(hasSetAttribute(getViewInfo().submitText), getViewInfo().submitText);
+        getHolder().$(R.id.btn_submit).textSize(hasSetAttribute(getViewInfo().submitTextSize), getViewInfo().submitTextSize);
         // This runs between the text setup and the size setup so the colours match the current
         // input on every re-layout, not only after typing.
         updateSubmitViewBgAndTextColor();
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).widthPx(hasSetAttribute(getViewInfo().submitWidth), getViewInfo().submitWidth);
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).heightPx(hasSetAttribute(getViewInfo().submitHeight), getViewInfo().submitHeight);
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).marginTopPx(hasSetAttribute(getViewInfo().submitMarginTop), getViewInfo().submitMarginTop);
+        getHolder().$(R.id.btn_submit).widthPx(hasSetAttribute(getViewInfo().submitWidth), getViewInfo().submitWidth);
+        getHolder().$(R.id.btn_submit).heightPx(hasSetAttribute(getViewInfo().submitHeight), getViewInfo().submitHeight);
+        getHolder().$(R.id.btn_submit).marginTopPx(hasSetAttribute(getViewInfo().submitMarginTop), getViewInfo().submitMarginTop);
     }
 
     private void updateUsernameViewClearIcon() {
         // The icon is shown only while the trimmed username is non-empty. Input that is all spaces
         // keeps it hidden.
         getHolder().$(R.id.iv_clear_username).image(hasSetAttribute(getViewInfo().inputClearIcon), getViewInfo().inputClearIcon);
-        ((CommonHolder) getHolder().$(R.id.iv_clear_username)).visible(getHolder().$(R.id.et_username).isNotEmptyTrim());
+        getHolder().$(R.id.iv_clear_username).visible(getHolder().$(R.id.et_username).isNotEmptyTrim());
     }
 
     private void updatePasswordViewClearIcon() {
         // Same rule for the verify code field: the icon is visible only while the trimmed text is
         // non-empty.
         getHolder().$(R.id.iv_clear_verify_code).image(hasSetAttribute(getViewInfo().inputClearIcon), getViewInfo().inputClearIcon);
-        ((CommonHolder) getHolder().$(R.id.iv_clear_verify_code)).visible(getHolder().$(R.id.et_verify_code).isNotEmptyTrim());
+        getHolder().$(R.id.iv_clear_verify_code).visible(getHolder().$(R.id.et_verify_code).isNotEmptyTrim());
     }
 
     public void updateSubmitViewBgAndTextColor() {
@@ -512,8 +511,8 @@ public class VerifyCodeLoginView extends LinearLayout implements IWidget<WidgetH
         getViewInfo().updateVerifyCodeEnableSubmit(getHolder().$(R.id.et_username).textTrim(), getHolder().$(R.id.et_verify_code).textTrim());
 
         LogUtils.d(VerifyCodeLoginView.this, "getViewInfo().getSubmitTextColor()=" + getViewInfo().getSubmitTextColor());
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).textColorRes(hasSetAttribute(getViewInfo().submitNormalTextColor), getViewInfo().getSubmitTextColor());
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).bgRes(hasSetAttribute(getViewInfo().submitNormalBg), (int) getViewInfo().getSubmitBg());
+        getHolder().$(R.id.btn_submit).textColorRes(hasSetAttribute(getViewInfo().submitNormalTextColor), getViewInfo().getSubmitTextColor());
+        getHolder().$(R.id.btn_submit).bgRes(hasSetAttribute(getViewInfo().submitNormalBg), (int) getViewInfo().getSubmitBg());
     }
 
     protected void submit() {
@@ -527,7 +526,7 @@ public class VerifyCodeLoginView extends LinearLayout implements IWidget<WidgetH
             String account = (String) getViewInfo().usernameInput;
             String verifyCode = (String) getViewInfo().verifyCodeInput;
 
-            ((ILoginPresenter) getHolder().$(loginPresenterClass)).verifyCodeLogin(account, verifyCode);
+            getHolder().$(loginPresenterClass).verifyCodeLogin(account, verifyCode);
         } else if (getViewInfo().isSubmitTypeGetVerifyCodeAfterEnterVerifyPage()) {
             String account = (String) getViewInfo().usernameInput;
 
