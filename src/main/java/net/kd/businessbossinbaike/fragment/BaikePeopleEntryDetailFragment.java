@@ -76,12 +76,12 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((NavigationProxy) $(NavigationProxy.class)).setBackIcon(R.drawable.baike_ic_entry_detail_back);
-        ((CommonHolder) $(R.id.tb_head)
-                .heightPx(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(40)))
+        $(NavigationProxy.class).setBackIcon(R.drawable.baike_ic_entry_detail_back);
+        $(R.id.tb_head)
+                .heightPx(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(40))
                 .paddingTopPx(ResUtils.getStatusBarHeight());
 
-        ((CommonHolder) $(R.id.tv_baike)).marginTopPx(ResUtils.getStatusBarHeight());
+        $(R.id.tv_baike).marginTopPx(ResUtils.getStatusBarHeight());
 
         createTab();
 
@@ -89,15 +89,15 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((AppBarLayout) f(R.id.abl_bar, AppBarLayout.class)).addOnOffsetChangedListener(mAppBarListener);
-        ((NestedScrollView) f(R.id.nsv_scroll, NestedScrollView.class)).setOnScrollChangeListener(mScrollListener);
-        ((TabLayout) f(R.id.tl_tab, TabLayout.class)).addOnTabSelectedListener(mTabSelectedListener);
+        f(R.id.abl_bar, AppBarLayout.class).addOnOffsetChangedListener(mAppBarListener);
+        f(R.id.nsv_scroll, NestedScrollView.class).setOnScrollChangeListener(mScrollListener);
+        f(R.id.tl_tab, TabLayout.class).addOnTabSelectedListener(mTabSelectedListener);
         setOnClickListener(R.id.iv_back, R.id.include_my_entry, R.id.ll_feedback, R.id.include_chat_entry);
 
-        ((BaiKeRelatedReportsView) f(R.id.baike_rrv, BaiKeRelatedReportsView.class)).setDataChangeListener(mReportDataChangeListener);
-        ((BaiKeEntryDetailsPraiseView) f(R.id.baike_edpv, BaiKeEntryDetailsPraiseView.class)).setDataChangeListener(mLikeDataChangeListener);
+        f(R.id.baike_rrv, BaiKeRelatedReportsView.class).setDataChangeListener(mReportDataChangeListener);
+        f(R.id.baike_edpv, BaiKeEntryDetailsPraiseView.class).setDataChangeListener(mLikeDataChangeListener);
 
-        ((BaikeEntryDetailsBottomView) f(R.id.baike_edbv, BaikeEntryDetailsBottomView.class)).setShareListener(mShareListener);
+        f(R.id.baike_edbv, BaikeEntryDetailsBottomView.class).setShareListener(mShareListener);
     }
 
     @Override
@@ -116,39 +116,39 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
            return;
        }
 
-       ((BaiKeRelatedReportsView) f(R.id.baike_rrv, BaiKeRelatedReportsView.class)).setTitleStyle(false);
-       ((BaiKeEntryDetailsPraiseView) f(R.id.baike_edpv, BaiKeEntryDetailsPraiseView.class)).setTitleStyle(false);
+       f(R.id.baike_rrv, BaiKeRelatedReportsView.class).setTitleStyle(false);
+       f(R.id.baike_edpv, BaiKeEntryDetailsPraiseView.class).setTitleStyle(false);
 
        // An id takes priority over the code. Entries opened by code also hide the "my entry"
        // button.
        if (mEncyclopediaId != 0){
-           ((BaiKePresenter) $(BaiKePresenter.class)).getCompanyAndOrganizationById(mEncyclopediaId);
-           ((BaiKeRelatedReportsView) f(R.id.baike_rrv, BaiKeRelatedReportsView.class)).setEntryId(mEncyclopediaId);
-           ((BaiKeEntryDetailsPraiseView) f(R.id.baike_edpv, BaiKeEntryDetailsPraiseView.class)).setTargetId(mEncyclopediaId + "");
+           $(BaiKePresenter.class).getCompanyAndOrganizationById(mEncyclopediaId);
+           f(R.id.baike_rrv, BaiKeRelatedReportsView.class).setEntryId(mEncyclopediaId);
+           f(R.id.baike_edpv, BaiKeEntryDetailsPraiseView.class).setTargetId(mEncyclopediaId + "");
        }else {
-           ((BaiKePresenter) $(BaiKePresenter.class)).getCompanyAndAssociationByCode(mUniqueCode);
-           ((BaiKeRelatedReportsView) f(R.id.baike_rrv, BaiKeRelatedReportsView.class)).setUniqueCode(mUniqueCode);
-           ((BaiKeEntryDetailsPraiseView) f(R.id.baike_edpv, BaiKeEntryDetailsPraiseView.class)).setTargetId(mUniqueCode);
-           ((CommonHolder) $(R.id.include_my_entry)).visible(false);
+           $(BaiKePresenter.class).getCompanyAndAssociationByCode(mUniqueCode);
+           f(R.id.baike_rrv, BaiKeRelatedReportsView.class).setUniqueCode(mUniqueCode);
+           f(R.id.baike_edpv, BaiKeEntryDetailsPraiseView.class).setTargetId(mUniqueCode);
+           $(R.id.include_my_entry).visible(false);
        }
 
        // A detail passed in the arguments is shown at once, with no network request. Without it,
        // the detail is fetched by id or by code.
        if (mDetailInfo != null){
-           ((BaikeDetailHeadView) f(R.id.v_head, BaikeDetailHeadView.class)).setEntryInfo(mDetailInfo);
-           ((BaikeEntryDetailsBottomView) f(R.id.baike_edbv, BaikeEntryDetailsBottomView.class)).setDetailsInfo(mDetailInfo, mEncyclopediaId != 0 ? mEncyclopediaId + "" : mDetailInfo.id + "");
-           ((NavigationProxy) $(NavigationProxy.class)).setTitle(mDetailInfo.name, ResUtils.getColor(R.color.black_00000000));
+           f(R.id.v_head, BaikeDetailHeadView.class).setEntryInfo(mDetailInfo);
+           f(R.id.baike_edbv, BaikeEntryDetailsBottomView.class).setDetailsInfo(mDetailInfo, mEncyclopediaId != 0 ? mEncyclopediaId + "" : mDetailInfo.id + "");
+           $(NavigationProxy.class).setTitle(mDetailInfo.name, ResUtils.getColor(R.color.black_00000000));
 
            checkMyEntry();
        }else {
            if (mEncyclopediaId != 0){
-               ((BaiKePresenter) $(BaiKePresenter.class)).getEntryDetailById(mEncyclopediaId);
+               $(BaiKePresenter.class).getEntryDetailById(mEncyclopediaId);
            }else {
-               ((BaiKePresenter) $(BaiKePresenter.class)).getEntryDetailByCode(mUniqueCode);
+               $(BaiKePresenter.class).getEntryDetailByCode(mUniqueCode);
            }
        }
 
-        ((BaiKeEntryDetailsPraiseView) f(R.id.baike_edpv, BaiKeEntryDetailsPraiseView.class)).setPraiseCount(1);
+        f(R.id.baike_edpv, BaiKeEntryDetailsPraiseView.class).setPraiseCount(1);
     }
 
     @Override
@@ -204,9 +204,9 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
             if (isSuccess){
                 mDetailInfo =(BaikeEntryDetailInfo) data;
 
-                ((BaikeDetailHeadView) f(R.id.v_head, BaikeDetailHeadView.class)).setEntryInfo(mDetailInfo);
-                ((BaikeEntryDetailsBottomView) f(R.id.baike_edbv, BaikeEntryDetailsBottomView.class)).setDetailsInfo(mDetailInfo, mEncyclopediaId != 0 ? mEncyclopediaId + "" : mDetailInfo.id + "");
-                ((NavigationProxy) $(NavigationProxy.class)).setTitle(mDetailInfo.name, ResUtils.getColor(R.color.black_00000000));
+                f(R.id.v_head, BaikeDetailHeadView.class).setEntryInfo(mDetailInfo);
+                f(R.id.baike_edbv, BaikeEntryDetailsBottomView.class).setDetailsInfo(mDetailInfo, mEncyclopediaId != 0 ? mEncyclopediaId + "" : mDetailInfo.id + "");
+                $(NavigationProxy.class).setTitle(mDetailInfo.name, ResUtils.getColor(R.color.black_00000000));
 
                 checkMyEntry();
             }
@@ -218,7 +218,7 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
                 // Only the response by id fills the head view's third info and refreshes the chat
                 // entry. The code-based response only updates the lists.
                 if (key.equals(BaikeApis.Get_Company_And_Organization_By_Id)) {
-                    ((BaikeDetailHeadView) f(R.id.v_head, BaikeDetailHeadView.class)).setThirdInfo(mCompanyAndAssociationInfo);
+                    f(R.id.v_head, BaikeDetailHeadView.class).setThirdInfo(mCompanyAndAssociationInfo);
                     updateChat();
                 }
             }
@@ -234,8 +234,8 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
      */
     private void checkMyEntry() {
         final boolean isMine = !TextUtils.isEmpty(mDetailInfo.uniqueCode) && !TextUtils.isEmpty(MMKVManager.getString(BaikeKey.Baike_My_Entry)) && mDetailInfo.uniqueCode.equals(MMKVManager.getString(BaikeKey.Baike_My_Entry));
-        ((CommonHolder) $(R.id.include_my_entry)).visible(!isMine);
-        ((BaikeDetailHeadView) f(R.id.v_head, BaikeDetailHeadView.class)).setIsSelf(isMine);
+        $(R.id.include_my_entry).visible(!isMine);
+        f(R.id.v_head, BaikeDetailHeadView.class).setIsSelf(isMine);
 
         // The chat visibility depends on mIsSelf, so it is recomputed here.
         mIsSelf = isMine;
@@ -248,26 +248,26 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
      */
     private void updateCompanyAndAssociation(BaikeCompanyAndAssociationInfo data) {
         if (data == null){
-            ((LinearLayout) f(R.id.ll_content, LinearLayout.class)).removeView(f(R.id.v_association, BaikeBusinessAssociationListView.class));
-            ((TabLayout) f(R.id.tl_tab, TabLayout.class)).removeTab(mAssociationTab);
+            f(R.id.ll_content, LinearLayout.class).removeView(f(R.id.v_association, BaikeBusinessAssociationListView.class));
+            f(R.id.tl_tab, TabLayout.class).removeTab(mAssociationTab);
 
-            ((LinearLayout) f(R.id.ll_content, LinearLayout.class)).removeView(f(R.id.v_relate_enterprise, BaikeRelateEnterpriseListView.class));
-            ((TabLayout) f(R.id.tl_tab, TabLayout.class)).removeTab(mCompanyTab);
+            f(R.id.ll_content, LinearLayout.class).removeView(f(R.id.v_relate_enterprise, BaikeRelateEnterpriseListView.class));
+            f(R.id.tl_tab, TabLayout.class).removeTab(mCompanyTab);
             return;
         }
 
         if (data.currentAssociationInfoList != null && data.currentAssociationInfoList.size() > 0){
-            ((BaikeBusinessAssociationListView) f(R.id.v_association, BaikeBusinessAssociationListView.class)).setAssociationInfo(data.currentAssociationInfoList);
+            f(R.id.v_association, BaikeBusinessAssociationListView.class).setAssociationInfo(data.currentAssociationInfoList);
         }else {
-            ((LinearLayout) f(R.id.ll_content, LinearLayout.class)).removeView(f(R.id.v_association, BaikeBusinessAssociationListView.class));
-            ((TabLayout) f(R.id.tl_tab, TabLayout.class)).removeTab(mAssociationTab);
+            f(R.id.ll_content, LinearLayout.class).removeView(f(R.id.v_association, BaikeBusinessAssociationListView.class));
+            f(R.id.tl_tab, TabLayout.class).removeTab(mAssociationTab);
         }
 
         if (data.companyInfoList != null && data.companyInfoList.size() > 0){
-            ((BaikeRelateEnterpriseListView) f(R.id.v_relate_enterprise, BaikeRelateEnterpriseListView.class)).setRelateEnterpriseList(data.companyInfoList);
+            f(R.id.v_relate_enterprise, BaikeRelateEnterpriseListView.class).setRelateEnterpriseList(data.companyInfoList);
         }else {
-            ((LinearLayout) f(R.id.ll_content, LinearLayout.class)).removeView(f(R.id.v_relate_enterprise, BaikeRelateEnterpriseListView.class));
-            ((TabLayout) f(R.id.tl_tab, TabLayout.class)).removeTab(mCompanyTab);
+            f(R.id.ll_content, LinearLayout.class).removeView(f(R.id.v_relate_enterprise, BaikeRelateEnterpriseListView.class));
+            f(R.id.tl_tab, TabLayout.class).removeTab(mCompanyTab);
         }
 
     }
@@ -281,7 +281,7 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
         @Override
         public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             int verticalOffsetTemp = Math.abs(verticalOffset);
-            ((CommonHolder) $(R.id.tb_head)).getView().setBackgroundColor(Color.argb(verticalOffsetTemp > Title_Gradient_Distance ? 255 : 0, 255, 255, 255));
+            $(R.id.tb_head).getView().setBackgroundColor(Color.argb(verticalOffsetTemp > Title_Gradient_Distance ? 255 : 0, 255, 255, 255));
             ((TextView) $(R.id.include_title, R.id.tv_title).getView()).setTextColor(ResUtils.getColor(verticalOffsetTemp > Title_Gradient_Distance? R.color.black_222222: R.color.black_00000000));
 
             // The chat entry may only appear while the header is in its collapsed, opaque state,
@@ -294,12 +294,12 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
     private NestedScrollView.OnScrollChangeListener mScrollListener = new NestedScrollView.OnScrollChangeListener() {
         @Override
         public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-            LinearLayout content = (LinearLayout) f(R.id.ll_content, LinearLayout.class);
+            LinearLayout content = f(R.id.ll_content, LinearLayout.class);
             int childCount = content.getChildCount();
 
-            int nowTabIndex = ((TabLayout) f(R.id.tl_tab, TabLayout.class)).getSelectedTabPosition();
+            int nowTabIndex = f(R.id.tl_tab, TabLayout.class).getSelectedTabPosition();
             //页面最后
-            if ($(R.id.ll_feedback).getView().getBottom() <= ((NestedScrollView) f(R.id.nsv_scroll, NestedScrollView.class)).getHeight() + scrollY && nowTabIndex == childCount - 1){
+            if ($(R.id.ll_feedback).getView().getBottom() <= f(R.id.nsv_scroll, NestedScrollView.class).getHeight() + scrollY && nowTabIndex == childCount - 1){
                 return;
             }
 
@@ -309,13 +309,13 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
             // while the content bottom is still below the viewport.
             for (int i = 0; i < childCount; i++){
                 //头或最后一页
-                if ((((scrollY >= content.getChildAt(i).getTop() || i == 0) && i + 1 < childCount && scrollY < content.getChildAt(i + 1).getTop()) || (i + 1 == childCount && ((NestedScrollView) f(R.id.nsv_scroll, NestedScrollView.class)).getHeight() + scrollY >= content.getHeight())) && (i + 1 == childCount || i == 0 || ((NestedScrollView) f(R.id.nsv_scroll, NestedScrollView.class)).getHeight() + scrollY < content.getHeight())){
+                if ((((scrollY >= content.getChildAt(i).getTop() || i == 0) && i + 1 < childCount && scrollY < content.getChildAt(i + 1).getTop()) || (i + 1 == childCount && f(R.id.nsv_scroll, NestedScrollView.class).getHeight() + scrollY >= content.getHeight())) && (i + 1 == childCount || i == 0 || f(R.id.nsv_scroll, NestedScrollView.class).getHeight() + scrollY < content.getHeight())){
                     if (nowTabIndex != i){
                         // This clears the flag before the tab is selected in code, so that
                         // onTabSelected only restyles the tab and does not scroll back to the
                         // section top.
                         mCanTabSelect = false;
-                        ((TabLayout) f(R.id.tl_tab, TabLayout.class)).getTabAt(i).select();
+                        f(R.id.tl_tab, TabLayout.class).getTabAt(i).select();
                     }
                     return;
                 }
@@ -330,9 +330,9 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
             // Removing tabs makes TabLayout fire a selection. While the tab count has dropped and
             // the association tab is detached, the new count is recorded and the event is ignored,
             // so the page does not jump to a section.
-            if (mTabCount > ((TabLayout) f(R.id.tl_tab, TabLayout.class)).getTabCount()){
+            if (mTabCount > (f(R.id.tl_tab, TabLayout.class)).getTabCount()){
                 if (mAssociationTab == null || mAssociationTab.view == null || mAssociationTab.view.getParent() == null){
-                    mTabCount = ((TabLayout) f(R.id.tl_tab, TabLayout.class)).getTabCount();
+                    mTabCount = f(R.id.tl_tab, TabLayout.class).getTabCount();
                     return;
                 }
             }
@@ -348,8 +348,8 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
             // of ll_content. This relies on the tab positions and the child indexes staying
             // aligned.
             if (mCanTabSelect){
-                ((AppBarLayout) f(R.id.abl_bar, AppBarLayout.class)).setExpanded(false);
-                ((NestedScrollView) f(R.id.nsv_scroll, NestedScrollView.class)).scrollTo(0, ((LinearLayout) f(R.id.ll_content, LinearLayout.class)).getChildAt(tab.getPosition()).getTop());
+                f(R.id.abl_bar, AppBarLayout.class).setExpanded(false);
+                f(R.id.nsv_scroll, NestedScrollView.class).scrollTo(0, f(R.id.ll_content, LinearLayout.class).getChildAt(tab.getPosition()).getTop());
             }else {
                 // A selection made by the scroll listener uses up the flag here, so the next user
                 // tap scrolls again.
@@ -383,11 +383,11 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
         mReportTab = getCustomTab(f(R.id.tl_tab, TabLayout.class), R.string.baike_related_reports_self_title, false);
         mLikeTab= getCustomTab(f(R.id.tl_tab, TabLayout.class), R.string.baike_like, false);
 
-        ((TabLayout) f(R.id.tl_tab, TabLayout.class)).removeAllTabs();
-        ((TabLayout) f(R.id.tl_tab, TabLayout.class)).addTab(mAssociationTab);
-        ((TabLayout) f(R.id.tl_tab, TabLayout.class)).addTab(mCompanyTab);
-        ((TabLayout) f(R.id.tl_tab, TabLayout.class)).addTab(mReportTab);
-        ((TabLayout) f(R.id.tl_tab, TabLayout.class)).addTab(mLikeTab);
+        f(R.id.tl_tab, TabLayout.class).removeAllTabs();
+        f(R.id.tl_tab, TabLayout.class).addTab(mAssociationTab);
+        f(R.id.tl_tab, TabLayout.class).addTab(mCompanyTab);
+        f(R.id.tl_tab, TabLayout.class).addTab(mReportTab);
+        f(R.id.tl_tab, TabLayout.class).addTab(mLikeTab);
     }
 
     /**
@@ -418,8 +418,8 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
         @Override
         public void isEmpty(boolean isEmpty) {
             if (isEmpty){
-                ((LinearLayout) f(R.id.ll_content, LinearLayout.class)).removeView($(R.id.baike_rrv).getView());
-                ((TabLayout) f(R.id.tl_tab, TabLayout.class)).removeTab(mReportTab);
+                f(R.id.ll_content, LinearLayout.class).removeView($(R.id.baike_rrv).getView());
+                f(R.id.tl_tab, TabLayout.class).removeTab(mReportTab);
             }
         }
     };
@@ -432,8 +432,8 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
         @Override
         public void isEmpty(boolean isEmpty) {
             if (isEmpty){
-                ((LinearLayout) f(R.id.ll_content, LinearLayout.class)).removeView($(R.id.baike_edpv).getView());
-                ((TabLayout) f(R.id.tl_tab, TabLayout.class)).removeTab(mLikeTab);
+                f(R.id.ll_content, LinearLayout.class).removeView($(R.id.baike_edpv).getView());
+                f(R.id.tl_tab, TabLayout.class).removeTab(mLikeTab);
             }
         }
     };
@@ -446,12 +446,12 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
         if (mCompanyAndAssociationInfo != null && mDetailInfo != null && !mIsSelf){
             //template 1:人物
             if (mDetailInfo.template == 1 && mCompanyAndAssociationInfo.userWxId != 0 && mIsShowChat){
-                ((CommonHolder) $(R.id.include_chat_entry)).visible(true);
+                $(R.id.include_chat_entry).visible(true);
                 return;
             }
         }
 
-        ((CommonHolder) $(R.id.include_chat_entry)).visible(false);
+        $(R.id.include_chat_entry).visible(false);
     }
 
     public OnLoginListener mLoginListener = new OnLoginListener() {
@@ -472,7 +472,7 @@ public class BaikePeopleEntryDetailFragment extends BaseFragment<CommonHolder> {
     private OnBaikeShareListener mShareListener = new OnBaikeShareListener() {
         @Override
         public void share() {
-            CoordinatorLayout content = (CoordinatorLayout) f(R.id.cl_content, CoordinatorLayout.class);
+            CoordinatorLayout content = f(R.id.cl_content, CoordinatorLayout.class);
             // Sharing reads mDetailInfo, so it expects the detail to be loaded by the time the
             // bottom view triggers a share.
             if (content != null){
