@@ -48,7 +48,7 @@ public class CourseListFragment extends BaseFragment<CommonHolder> {
     private SimpleRefreshListener mRefreshListener = new SimpleRefreshListener() {
         @Override public void refresh(boolean isLoadNew) {
             mReload = isLoadNew;
-            ((CoursePresenter) $(CoursePresenter.class)).getCourseList(isLoadNew,mCourseKindId);
+            $(CoursePresenter.class).getCourseList(isLoadNew,mCourseKindId);
         }
     };
 
@@ -59,14 +59,14 @@ public class CourseListFragment extends BaseFragment<CommonHolder> {
     @Override public void initLayout() {
         // Enables refresh and load-more on the container before any data arrives.
         $(R.id.arl_content).enableRefresh(true).enableLoadMore(true).loadState(true);
-        ((CommonHolder) $(R.id.rv_content).staggeredManager(true,2,2)).adapter($(CourseRecommendAdapter.class));
+        $(R.id.rv_content).staggeredManager(true,2,2).adapter($(CourseRecommendAdapter.class));
         //添加让间距等分N份且重新分配条目的样式
-        ((RecyclerView) f(R.id.rv_content, RecyclerView.class))
+        f(R.id.rv_content, RecyclerView.class)
                 .addItemDecoration(new CommonDividerItemDecoration(8f, 2));
     }
 
     @Override public void initEvent() {
-        ((CourseRecommendAdapter) $(CourseRecommendAdapter.class)).setOnItemListeners();
+        $(CourseRecommendAdapter.class).setOnItemListeners();
         // Wires pull and load-more gestures to mRefreshListener.
         $(R.id.arl_content).listener(mRefreshListener);
         // Tapping the empty view starts a reload from page one.
@@ -80,7 +80,7 @@ public class CourseListFragment extends BaseFragment<CommonHolder> {
             mCourseKindId=arguments.getInt(CourseIntent.Course_Kind_Id);
         }
 
-        ((CoursePresenter)$(CoursePresenter.class))
+        $(CoursePresenter.class)
                 .get(CourseApis.Get_Course_List)
                 .bind(CourseRecommendAdapter.class)
                 .refresh(R.id.arl_content)
@@ -121,16 +121,16 @@ public class CourseListFragment extends BaseFragment<CommonHolder> {
             // A null record list counts as an empty page.
             List<CourseListInfo> list = pageData.getRecords() != null ? pageData.getRecords() : new ArrayList<>();
             if (mReload){
-                ((CommonHolder)$(R.id.rl_no_content)).visible(list.size()==0);
-                ((CommonHolder)$(R.id.rl_content)).visible(list.size()>0);
+                $(R.id.rl_no_content).visible(list.size()==0);
+                $(R.id.rl_content).visible(list.size()>0);
             }
 
             if (list.size()==0&&!mReload){
                 $(R.id.arl_content).loadState(true);
             }
         }else{
-            ((CommonHolder)$(R.id.rl_no_content)).visible(true);
-            ((CommonHolder)$(R.id.rl_content)).visible(false);
+            $(R.id.rl_no_content).visible(true);
+            $(R.id.rl_content).visible(false);
         }
 
         // Always delegates, so the base class still binds the data after the views are toggled.
@@ -146,7 +146,7 @@ public class CourseListFragment extends BaseFragment<CommonHolder> {
     }
 
     public void showCommonHolderView(int resultCode){
-        ((CommonHolderView)$(CommonHolderView.class)).show(resultCode);
+        $(CommonHolderView.class).show(resultCode);
     }
 
 
