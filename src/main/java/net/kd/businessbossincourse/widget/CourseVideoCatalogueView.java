@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -73,8 +72,8 @@ public class CourseVideoCatalogueView extends FrameLayout implements IView<Widge
 
     @Override
     public void initLayout() {
-        ((CommonHolder) mHolder.$( R.id.rv_catalogue )
-                .linearManager( true ))
+        mHolder.$( R.id.rv_catalogue )
+                .linearManager( true )
                 .adapter( mHolder.$( CourseVideoCatalogueAdapter.class ) );
     }
 
