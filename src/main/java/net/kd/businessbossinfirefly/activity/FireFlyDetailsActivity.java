@@ -18,7 +18,6 @@ import net.kd.businessbossinfirefly.fragment.FireFlyDetailsFragment;
 import net.kd.constantdata.annotation.NoneSmartSwipe;
 import net.kd.libraryarouter.RouteManager;
 import net.kd.servicebossinfirefly.intent.FireFlyIntent;
-import net.kd.servicebossinfirefly.proxy.IFireFlyProxy;
 
 /**
  * Shows one article. The fragment is chosen by content type and the time spent on screen is
@@ -56,7 +55,7 @@ public class FireFlyDetailsActivity extends BaseActivity<CommonHolder> {
         // No article id means nothing to report. A non-empty id needs FFPgcManager's proxy to be
         // set first, or the lookup gets a null class.
         if (!TextUtils.isEmpty(mArticleId)) {
-            ((IFireFlyProxy) $(FFPgcManager.getInstance().getProxy())).enterBaikeDetail(
+            $(FFPgcManager.getInstance().getProxy()).enterBaikeDetail(
                          RouteManager.INSTANCE.getLastPath(),duration,mArticleId);
         }
     }
@@ -93,7 +92,7 @@ public class FireFlyDetailsActivity extends BaseActivity<CommonHolder> {
 
     public void showCommonHolderView(int type) {
         // The state pages have no background of their own; white like the window, a shown page hides the article under it.
-        View page = ((CommonHolderView) $(CommonHolderView.class)).show(type).getView(type);
+        View page = $(CommonHolderView.class).show(type).getView(type);
         if (page != null) page.setBackgroundResource(R.color.white);
     }
 }

@@ -45,7 +45,7 @@ public class FireFlyHomeActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        NavBarView view = (NavBarView) f(R.id.nbv_bar, NavBarView.class);
+        NavBarView view = f(R.id.nbv_bar, NavBarView.class);
         view.setCenterText(ResUtils.getString(R.string.recommend_title));
         mMagicIndicator = f(R.id.mcId, MagicIndicator.class);
         mViewPager = f(R.id.vp, ViewPager.class);
@@ -63,7 +63,7 @@ public class FireFlyHomeActivity extends BaseActivity<CommonHolder> {
         // -1 means no tab was requested. The value is a channel id, not a position, and is matched
         // in selectItem.
         mInitTabId = getIntent().getIntExtra(FireFlyIntent.Init_Tab_Position, -1);
-        ((FireFlyPresenter) $(FireFlyPresenter.class)).getContentChannelShow(FireFlyConfigs.Enter_Id, FireFlyConfigs.Source);
+        $(FireFlyPresenter.class).getContentChannelShow(FireFlyConfigs.Enter_Id, FireFlyConfigs.Source);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FireFlyHomeActivity extends BaseActivity<CommonHolder> {
     public boolean onBind(String url, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if (url.equals(FireFlyApis.Get_Content_Channel_Show)) {
             if (success) {
-                ((CommonHolder) $(R.id.ll_content)).visible(true);
+                $(R.id.ll_content).visible(true);
                 // The result order sets both the tab titles and the fragment order, so index i in
                 // each refers to the same channel.
                 mTabList = (List<FireFlyContentChannelShowInfo>) data;
