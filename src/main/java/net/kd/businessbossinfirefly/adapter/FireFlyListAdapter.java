@@ -24,13 +24,13 @@ public class FireFlyListAdapter extends CommonAdapter<FireFlyChannelDataItemsInf
         // An empty or null cover picks the text-only view. Exactly one of the two views is
         // visible, because recycled holders keep their last visibility.
         if (TextUtils.isEmpty(info.cover)) {
-            ((CommonHolder) commonHolder.$(R.id.hcv_content_text)).visible(true);
-            ((CommonHolder) commonHolder.$(R.id.hcv_content)).visible(false);
-            ((FireFlyHomeTextContentView) commonHolder.f(R.id.hcv_content_text, FireFlyHomeTextContentView.class)).setContent(info);
+            commonHolder.$(R.id.hcv_content_text).visible(true);
+            commonHolder.$(R.id.hcv_content).visible(false);
+            commonHolder.f(R.id.hcv_content_text, FireFlyHomeTextContentView.class).setContent(info);
         } else {
-            ((CommonHolder) commonHolder.$(R.id.hcv_content_text)).visible(false);
-            ((CommonHolder) commonHolder.$(R.id.hcv_content)).visible(true);
-            ((FireFlyHomeContentView) commonHolder.f(R.id.hcv_content, FireFlyHomeContentView.class)).setContent(info);
+            commonHolder.$(R.id.hcv_content_text).visible(false);
+            commonHolder.$(R.id.hcv_content).visible(true);
+            commonHolder.f(R.id.hcv_content, FireFlyHomeContentView.class).setContent(info);
         }
     }
 }

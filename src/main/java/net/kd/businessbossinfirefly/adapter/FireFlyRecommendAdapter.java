@@ -21,8 +21,8 @@ public class FireFlyRecommendAdapter extends CommonAdapter<FireFlyChannelDataIte
 
     @Override
     public void bindView(CommonHolder commonHolder, int index, View convertView, int viewType, FireFlyChannelDataItemsInfo info) {
-        ((CommonHolder) commonHolder.$(R.id.tv_content_title)).text(info.title);
-        ((FireFlyPlatformAuthorView) commonHolder.f(R.id.pav, FireFlyPlatformAuthorView.class)).setName(info.author.nickname != null ? info.author.nickname : "").
+        commonHolder.$(R.id.tv_content_title).text(info.title);
+        commonHolder.f(R.id.pav, FireFlyPlatformAuthorView.class).setName(info.author.nickname != null ? info.author.nickname : "").
                 setTime(FireFlyUtils.getDisplayTime(info.createTime)).setViewColor(ResUtils.getColor(R.color.black_999999), ResUtils.getColor(R.color.black_999999)).setViewGone();
     }
 }

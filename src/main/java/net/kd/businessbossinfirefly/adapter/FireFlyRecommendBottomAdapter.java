@@ -18,6 +18,6 @@ public class FireFlyRecommendBottomAdapter extends CommonAdapter<FireFlyContentC
 
     @Override
     public void bindView(CommonHolder commonHolder, int index, View convertView, int viewType, FireFlyContentChannelShowInfo info) {
-        ((CommonHolder) commonHolder.$(R.id.tv_content).text(info.name)).marginLeftDp(viewType == 0 ? 18 : 12);
+        commonHolder.$(R.id.tv_content).text(info.name).marginLeftDp(viewType == 0 ? 18 : 12);
     }
 }
