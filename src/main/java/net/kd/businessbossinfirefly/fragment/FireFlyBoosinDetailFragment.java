@@ -59,7 +59,7 @@ public class FireFlyBoosinDetailFragment extends BaseFragment<CommonHolder> {
             // arguments the id stays 0 and is still requested.
             mContentId = Long.parseLong(arguments.getString(FireFlyIntent.Article_Id));
         }
-        ((FireFlyPresenter) $(FireFlyPresenter.class)).getContentDetail(mContentId);
+        $(FireFlyPresenter.class).getContentDetail(mContentId);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class FireFlyBoosinDetailFragment extends BaseFragment<CommonHolder> {
             if (contentDetailInfo != null && isSuccess) {
                 mDetailInfo = contentDetailInfo;
                 //设置 文章id
-                ((FireFlyDetailsBottomView) f(R.id.bv, FireFlyDetailsBottomView.class)).setArticleId(mContentId + "");
+                f(R.id.bv, FireFlyDetailsBottomView.class).setArticleId(mContentId + "");
                 //设置 评论各种信息
-                ((FireFlyDetailsBottomView) f(R.id.bv, FireFlyDetailsBottomView.class)).setDetailsInfo(mDetailInfo);
+                f(R.id.bv, FireFlyDetailsBottomView.class).setDetailsInfo(mDetailInfo);
                 //设置界面一般信息
                 detailsActivity.showCommonHolderView(3);
                 //设置标题
@@ -113,8 +113,8 @@ public class FireFlyBoosinDetailFragment extends BaseFragment<CommonHolder> {
      */
     private void initAuthorView(String authorName, String time) {
         $(R.id.pav).visible(true);
-        ((FireFlyPlatformAuthorView) f(R.id.pav, FireFlyPlatformAuthorView.class)).setName(authorName);
-        ((FireFlyPlatformAuthorView) f(R.id.pav, FireFlyPlatformAuthorView.class)).setTime(time);
+        f(R.id.pav, FireFlyPlatformAuthorView.class).setName(authorName);
+        f(R.id.pav, FireFlyPlatformAuthorView.class).setTime(time);
     }
 
     /**
@@ -199,7 +199,7 @@ public class FireFlyBoosinDetailFragment extends BaseFragment<CommonHolder> {
                 @Override
                 public void run() {
                     //查看图片的接口
-                    IFireFlyProxy proxy = (IFireFlyProxy) $(FFPgcManager.getInstance().getProxy());
+                    IFireFlyProxy proxy = $(FFPgcManager.getInstance().getProxy());
                     proxy.openImageViewer(getContext(), mPictureList, pos);
                 }
             });

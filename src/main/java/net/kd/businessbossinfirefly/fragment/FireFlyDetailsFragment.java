@@ -39,8 +39,6 @@ import net.kd.servicebossinfirefly.data.FireFlyYSHApis;
 import net.kd.servicebossinfirefly.intent.FireFlyIntent;
 import net.kd.servicebossinfirefly.listener.FireFlyActionSelectListener;
 import net.kd.servicebossinfirefly.presenter.FireFlyPresenter;
-import net.kd.servicebossinfirefly.presenter.FireFlyYSHPresenter;
-import net.kd.servicebossinfirefly.proxy.IFireFlyProxy;
 import net.kd.servicebossinfirefly.util.FireFlyHtmlJsUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -107,8 +105,8 @@ public class FireFlyDetailsFragment extends BaseFragment<CommonHolder> {
                 activity.showCommonHolderView(3);
                 //数据加载成功,显示内容
                 mNewsArticleDetails = (FireFlyDetailInfo) data;
-                ((FireFlyDetailsBottomView) f(R.id.bv, FireFlyDetailsBottomView.class)).setArticleId(mArticleId);
-                ((FireFlyDetailsBottomView) f(R.id.bv, FireFlyDetailsBottomView.class)).setDetailsInfo(mNewsArticleDetails);
+                f(R.id.bv, FireFlyDetailsBottomView.class).setArticleId(mArticleId);
+                f(R.id.bv, FireFlyDetailsBottomView.class).setDetailsInfo(mNewsArticleDetails);
                 initTittleView(mNewsArticleDetails.title);
                 // author must be non-null; createTime is turned into a string so getDisplayTime
                 // can parse it back as a long.
@@ -125,7 +123,7 @@ public class FireFlyDetailsFragment extends BaseFragment<CommonHolder> {
             // visibility.
             if (list.size() > 0) {
                 $(R.id.ffdrv).visible(true);
-                ((FireFlyDetailsRecommendView) f(R.id.ffdrv, FireFlyDetailsRecommendView.class)).setList(list);
+                f(R.id.ffdrv, FireFlyDetailsRecommendView.class).setList(list);
             }
         } else if (api.equals(FireFlyYSHApis.Post_Create_Qr_Code) && success) {
             //获取二维码
@@ -136,7 +134,7 @@ public class FireFlyDetailsFragment extends BaseFragment<CommonHolder> {
             String qrCodeInfo = tempInfo.getQrcode();
             String tittle = mNewsArticleDetails.title;
             //分享
-            ((IFireFlyProxy) $(FFPgcManager.getInstance().getProxy())).shareCustom(mSelectShareContent, mNewsArticleDetails.author.nickname, tittle, qrCodeInfo);
+            $(FFPgcManager.getInstance().getProxy()).shareCustom(mSelectShareContent, mNewsArticleDetails.author.nickname, tittle, qrCodeInfo);
 
 
         }
@@ -217,7 +215,7 @@ public class FireFlyDetailsFragment extends BaseFragment<CommonHolder> {
         // Without loaded details no QR request is sent, so the loading dialog just posted is not
         // closed here.
         if (mNewsArticleDetails != null) {
-            ((FireFlyYSHPresenter) $(FFPgcManager.getInstance().getPresenter())).postCreateQrCode(FireFlyConfigs.Share_PGC_Article_Address, String.format(FireFlyConfigs.Share_Param, mArticleId));
+            $(FFPgcManager.getInstance().getPresenter()).postCreateQrCode(FireFlyConfigs.Share_PGC_Article_Address, String.format(FireFlyConfigs.Share_Param, mArticleId));
         }
     };
 
@@ -314,7 +312,7 @@ public class FireFlyDetailsFragment extends BaseFragment<CommonHolder> {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((IFireFlyProxy) $(FFPgcManager.getInstance().getProxy())).openImageViewer(getContext(), mPictureList, pos);
+                    $(FFPgcManager.getInstance().getProxy()).openImageViewer(getContext(), mPictureList, pos);
                 }
             });
         }

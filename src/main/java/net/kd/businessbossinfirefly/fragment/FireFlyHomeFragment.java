@@ -64,8 +64,8 @@ public class FireFlyHomeFragment extends BaseFragment<CommonHolder> {
     @Override public void initLayout() {
         $(R.id.arl_content).enableRefresh(true).enableLoadMore(true).loadState(true);
         mStaggeredManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        ((RecyclerView) f(R.id.rv_content, RecyclerView.class)).addItemDecoration(new CommonDividerItemDecoration(7.0F, 2));
-        ((CommonHolder) $(R.id.rv_content).layoutManager(mStaggeredManager)).adapter(
+        f(R.id.rv_content, RecyclerView.class).addItemDecoration(new CommonDividerItemDecoration(7.0F, 2));
+        $(R.id.rv_content).layoutManager(mStaggeredManager).adapter(
             $(FireFlyListAdapter.class));
         // Holder state 1 is shown until the first page arrives.
         updateLoading(1);
