@@ -67,7 +67,7 @@ public class AccountManagerActivity extends WebViewActivity {
                 String platformName = platformMap.get((String) uh5NInfo.getReqArg("accountType"));
                 NvwaAccountManager.INSTANCE.goBindingThirdPlatformAccountPage(platformName, AccountManagerActivity.this);
             } else if (uh5NInfo.isReqAct("act2004")) {
-                ((ILoginProvider) $(ILoginProvider.class, new Object[]{LoginRoute.LoginProvider}))
+                $(ILoginProvider.class, new Object[]{LoginRoute.LoginProvider})
                         .goLoginPage(AccountManagerActivity.this);
             } else if (uh5NInfo.isReqAct("act4001")) {
                 finish();
