@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.utils.ViewInfoUtils;
 import net.kd.baseview.IWidget;
@@ -225,7 +224,7 @@ public class LoginPageView extends LinearLayout implements IWidget<WidgetHolder>
         // The agreement visibility and the bottom placeholder are set separately, so the
         // placeholder follows the location even when the agreement is hidden.
         getAgreementView().getHolder().visible(mViewInfo.showAgreement);
-        ((CommonHolder)getHolder().$(R.id.v_holder_agreement_bottom)).visible(mViewInfo.isAgreementLocationPageBottom());
+        getHolder().$(R.id.v_holder_agreement_bottom).visible(mViewInfo.isAgreementLocationPageBottom());
 
         getAgreementView().updateAgreementsView();
     }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.SimpleTextWatcher;
 import net.kd.appcommon.proxy.LoadingProxy;
@@ -186,18 +185,18 @@ public class NvwaPasswordLoginView extends LinearLayout implements IWidget<Widge
     }
 
     public void updateAlertTipView() {
-        ((CommonHolder) getHolder().$(R.id.tv_alert_tip)).visible(getViewInfo().showAlertTip
+        getHolder().$(R.id.tv_alert_tip).visible(getViewInfo().showAlertTip
                 && ViewInfo.hasSetAttribute(getViewInfo().alertTipText));
-        ((CommonHolder) getHolder().$(R.id.tv_alert_tip)).text(ViewInfo.hasSetAttribute(getViewInfo().alertTipText),
+        getHolder().$(R.id.tv_alert_tip).text(ViewInfo.hasSetAttribute(getViewInfo().alertTipText),
                 getViewInfo().alertTipText);
     }
 
     public void updateSubmitView() {
         getViewInfo().updatePasswordEnableSubmit(getHolder().$(R.id.et_username).textTrim(),
                 getHolder().$(R.id.et_password).textTrim());
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).text(ViewInfo.hasSetAttribute(getViewInfo().submitText),
+        getHolder().$(R.id.btn_submit).text(ViewInfo.hasSetAttribute(getViewInfo().submitText),
                 getViewInfo().submitText);
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).bgRes(ViewInfo.hasSetAttribute(getViewInfo().submitNormalBg),
+        getHolder().$(R.id.btn_submit).bgRes(ViewInfo.hasSetAttribute(getViewInfo().submitNormalBg),
                 (int) getViewInfo().getSubmitBg());
     }
 }

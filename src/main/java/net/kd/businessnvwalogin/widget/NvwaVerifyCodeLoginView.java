@@ -9,10 +9,8 @@ import net.kd.baseutils.utils.ToastUtils;
 import net.kd.businessaccount.widget.VerifyCodeLoginView;
 import net.kd.businessnvwalogin.NvwaLoginManager;
 import net.kd.businessnvwaverify.NvwaVerifyManager;
-import net.kd.servicelogin.listener.ILoginPresenter;
 import net.kd.servicenvwalogin.data.LoginTypes;
 import net.kd.servicenvwaverify.data.GetVerifyCodeTypes;
-import net.kd.serviceverify.listener.IVerifyPresenter;
 
 /**
  * 女娲验证码登录：提交方式1 在本页输入验证码登录；提交方式2 先获取验证码，成功后进入验证码输入页面
@@ -44,7 +42,7 @@ public class NvwaVerifyCodeLoginView extends VerifyCodeLoginView {
     protected void submit() {
         if (getViewInfo().isSubmitTypeGetVerifyCodeAfterEnterVerifyPage()) {
             getHolder().$(LoadingProxy.class).show(true);
-            ((IVerifyPresenter) getHolder().$(verifyPresenterClass)).getVerifyCode(getPhoneAreaCodeView().getAreaCode(),
+            getHolder().$(verifyPresenterClass).getVerifyCode(getPhoneAreaCodeView().getAreaCode(),
                     (String) getViewInfo().usernameInput, GetVerifyCodeTypes.Register_Or_Login);
             return;
         }
@@ -54,9 +52,9 @@ public class NvwaVerifyCodeLoginView extends VerifyCodeLoginView {
     @Override
     public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object netWork, Object data, boolean isSuccess) {
         boolean isGetVerifyCode = verifyPresenterClass != null
-                && ((IVerifyPresenter) getHolder().$(verifyPresenterClass)).isGetVerifyCodeApi(api);
+                && getHolder().$(verifyPresenterClass).isGetVerifyCodeApi(api);
         boolean isLogin = loginPresenterClass != null
-                && ((ILoginPresenter) getHolder().$(loginPresenterClass)).isVerifyCodeLoginApi(api);
+                && getHolder().$(loginPresenterClass).isVerifyCodeLoginApi(api);
         if (!isGetVerifyCode && !isLogin) {
             return super.onBind(api, sender, bindInfo, netWork, data, isSuccess);
         }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseevent.IEvent;
 import net.kd.baseevent.listener.OnEventListener;
@@ -346,7 +345,7 @@ public class OneKeyLoginPageView extends LinearLayout
         }
         addOperatorAgreementInfo();
         getAgreementView().getHolder().visible(getViewInfo().showAgreement);
-        ((CommonHolder) getHolder().$(R.id.v_holder_agreement_bottom)).visible(getViewInfo().isAgreementLocationPageBottom());
+        getHolder().$(R.id.v_holder_agreement_bottom).visible(getViewInfo().isAgreementLocationPageBottom());
         getAgreementView().updateAgreementsView();
     }
 

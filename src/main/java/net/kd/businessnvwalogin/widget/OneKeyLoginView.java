@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.proxy.LoadingProxy;
 import net.kd.appcommon.utils.ViewInfoUtils;
@@ -234,8 +233,8 @@ public class OneKeyLoginView extends LinearLayout
      * 更新 运营商提示
      */
     public void updateOperatorTipView() {
-        ((CommonHolder) getHolder().$(R.id.tv_operator_tip)).visible(Boolean.valueOf(getViewInfo().showOperatorTip));
-        ((CommonHolder) getHolder().$(R.id.tv_operator_tip)).text(
+        getHolder().$(R.id.tv_operator_tip).visible(Boolean.valueOf(getViewInfo().showOperatorTip));
+        getHolder().$(R.id.tv_operator_tip).text(
                 ViewInfo.hasSetAttribute(getViewInfo().operatorTipText),
                 getViewInfo().operatorTipText
         );
@@ -245,11 +244,11 @@ public class OneKeyLoginView extends LinearLayout
      * 更新 提交按钮
      */
     public void updateSubmitView() {
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).text(
+        getHolder().$(R.id.btn_submit).text(
                 ViewInfo.hasSetAttribute(getViewInfo().submitText),
                 getViewInfo().submitText
         );
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).textSize(
+        getHolder().$(R.id.btn_submit).textSize(
                 ViewInfo.hasSetAttribute(Integer.valueOf(getViewInfo().submitTextSize)),
                 Integer.valueOf(getViewInfo().submitTextSize)
         );
@@ -274,11 +273,11 @@ public class OneKeyLoginView extends LinearLayout
      * 更新提交按钮文字颜色、背景
      */
     public void updateSubmitViewBgAndTextColor() {
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).textColorRes(
+        getHolder().$(R.id.btn_submit).textColorRes(
                 ViewInfo.hasSetAttribute(getViewInfo().submitNormalTextColor),
                 getViewInfo().getSubmitTextColor()
         );
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).bgRes(
+        getHolder().$(R.id.btn_submit).bgRes(
                 ViewInfo.hasSetAttribute(getViewInfo().submitNormalBg),
                 ((Integer) getViewInfo().getSubmitBg()).intValue()
         );
