@@ -81,7 +81,7 @@ public class AccountManagerActivity extends WebViewActivity {
                 NvwaPersonManager.INSTANCE.bindingThirdPlatformAccount(platformName, AccountManagerActivity.this);
             } else if (uh5NInfo.isReqAct("act2004")) {
                 LogUtils.d("business-nvwaperson", "Go_Login_Page");
-                ((ILoginProvider) $(ILoginProvider.class, new Object[]{"/kd_servicenvwalogin/provider/LoginProvider"}))
+                $(ILoginProvider.class, new Object[]{"/kd_servicenvwalogin/provider/LoginProvider"})
                         .goLoginPage(AccountManagerActivity.this);
             } else if (uh5NInfo.isReqAct("act4001")) {
                 LogUtils.d("business-nvwaperson", "Go_Back_Page");
@@ -146,7 +146,7 @@ public class AccountManagerActivity extends WebViewActivity {
         LogUtils.d("business-nvwaperson", requestUrl);
         // setPresenterClasses must be called before any bind callback arrives, or $(null) is used.
         // A reload happens only when the binding API succeeds.
-        if (((IPersonPresenter) $(mPersonPresenterClass)).isBindingThirdPartyAccountApi(requestUrl) && success) {
+        if ($(mPersonPresenterClass).isBindingThirdPartyAccountApi(requestUrl) && success) {
             getWebView().reload();
         }
         return super.onBind(requestUrl, bind, info, data, response, success);
