@@ -266,27 +266,27 @@ public class VerifyPageView extends LinearLayout implements IWidget<WidgetHolder
      * 导航栏
      */
     public NavBarView getNavBarView() {
-        return ((NavBarView) getHolder().f(R.id.nbv_bar));
+        return getHolder().f(R.id.nbv_bar);
     }
 
     /**
      * 主标题，副标题, 返回区号，电话号码
      */
     public VerifyTitleSubtitleView getVerifyTitleSubtitleView() {
-        return ((VerifyTitleSubtitleView) getHolder().f(R.id.vtsv_title_subtitle));
+        return getHolder().f(R.id.vtsv_title_subtitle);
     }
 
     public VerifyCodeInputView getVerifyCodeInputView() {
-        return ((VerifyCodeInputView) getHolder().f(R.id.vciv_code_input));
+        return getHolder().f(R.id.vciv_code_input);
     }
 
     public GetVerifyCodeView getGetVerifyCodeView() {
         // The countdown view lives inside the code input view, not directly in this page's layout.
-        return ((VerifyCodeInputView) getHolder().f(R.id.vciv_code_input, VerifyCodeInputView.class)).getGetVerifyCodeView();
+        return getHolder().f(R.id.vciv_code_input, VerifyCodeInputView.class).getGetVerifyCodeView();
     }
 
     public NumberKeyboardView getNumberKeyboardView() {
-        return ((NumberKeyboardView) getHolder().f(R.id.nkv_number_keyboard));
+        return getHolder().f(R.id.nkv_number_keyboard);
     }
 
     /**

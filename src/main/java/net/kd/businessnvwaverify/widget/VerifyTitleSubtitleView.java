@@ -9,7 +9,6 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.listener.SimpleClickableSpan;
 import net.kd.appcommon.utils.ViewInfoUtils;
 import net.kd.baselog.LogUtils;
@@ -88,7 +87,7 @@ public class VerifyTitleSubtitleView extends AccountTitleSubtitleView {
         SpannableString spannableString = buildSpanString(subTitle + spanString, spanString, getViewInfo().accountTextStyle,
                 ViewInfoUtils.toColor(getViewInfo().subtitleTextColor, R.color.black_666666),
                 ViewInfoUtils.toColor(getViewInfo().accountTextColor, R.color.black_222222));
-        ((CommonHolder) getHolder().$(R.id.tv_subtitle)).text(spannableString);
+        getHolder().$(R.id.tv_subtitle).text(spannableString);
     }
 
     /**
