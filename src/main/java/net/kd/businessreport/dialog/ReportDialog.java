@@ -178,8 +178,8 @@ public class ReportDialog extends BaseDialog<CommonHolder> {
 
             if (ScreenUtils.isLandscape(getContext())) {
             } else {
-                ((CommonHolder) getHolder()
-                        .$(R.id.rv_report))
+                getHolder()
+                        .$(R.id.rv_report)
                         .sizePx(-1
                                 , ResUtils.dpToPx(380));
             }
@@ -199,8 +199,8 @@ public class ReportDialog extends BaseDialog<CommonHolder> {
             } else {
                 f(R.id.rv_report, ReportView.class).updateViewWithKeyBordShowOrHide(true);
 
-                ((CommonHolder) getHolder()
-                        .$(R.id.rv_report))
+                getHolder()
+                        .$(R.id.rv_report)
                         .sizePx(-1
                                 , ResUtils.dpToPx(380)
                                         + (isShowKeyBord
@@ -237,59 +237,59 @@ public class ReportDialog extends BaseDialog<CommonHolder> {
         if (ScreenUtils.isLandscape(getContext())) {
             f(R.id.rv_report, ReportView.class).updateViewWithKeyBordShowOrHide(false);
 
-            ((CommonHolder) getHolder()
-                    .$(R.id.v_holder))
+            getHolder()
+                    .$(R.id.v_holder)
                     .sizePx(0, -1);
 
-            ((CommonHolder) getHolder()
-                    .$(R.id.fl_report))
+            getHolder()
+                    .$(R.id.fl_report)
                     .sizePx(-2, -1);
 
-            ((CommonHolder) getHolder()
-                    .$(R.id.fl_report))
+            getHolder()
+                    .$(R.id.fl_report)
                     .paddingRightPx(ResUtils.getCurrentNavigationBarHeight());
 
-            ((LinearLayout.LayoutParams) ((FrameLayout) ((CommonHolder) getHolder())
+            ((LinearLayout.LayoutParams) ((getHolder())
                     .f(R.id.fl_report, FrameLayout.class))
                     .getLayoutParams()).gravity = Gravity.END;
 
-            ((CommonHolder) getHolder()
-                    .$(R.id.rv_report))
+            getHolder()
+                    .$(R.id.rv_report)
                     .sizePx(ResUtils.dpToPx(320)
                             , -1);
 
-            ((CommonHolder) getHolder()
-                    .$(R.id.fl_report))
+            getHolder()
+                    .$(R.id.fl_report)
                     .bgRes(getThemeDrawableRes(R.attr.ReportLandBg));
 
-            ((ReportView) f(R.id.rv_report, ReportView.class))
+            f(R.id.rv_report, ReportView.class)
                     .onLandscape();
 
-            ((CommonHolder) $(R.id.iv_close)).visible(true);
+            $(R.id.iv_close).visible(true);
 
         } else {
             // Portrait keeps the keyboard state from before the rotation, so the report view and
             // its height match a keyboard that is still open.
             f(R.id.rv_report, ReportView.class).updateViewWithKeyBordShowOrHide(isShowKeyBord);
 
-            ((CommonHolder) getHolder()
-                    .$(R.id.v_holder))
+            getHolder()
+                    .$(R.id.v_holder)
                     .sizePx(-1, 0);
 
-            ((CommonHolder) getHolder()
-                    .$(R.id.fl_report))
+            getHolder()
+                    .$(R.id.fl_report)
                     .sizePx(-1, -2);
 
-            ((CommonHolder) getHolder()
-                    .$(R.id.fl_report))
+            getHolder()
+                    .$(R.id.fl_report)
                     .paddingBottomPx(ResUtils.getCurrentNavigationBarHeight());
 
-            ((LinearLayout.LayoutParams) ((FrameLayout) ((CommonHolder) getHolder())
+            ((LinearLayout.LayoutParams) ((getHolder())
                     .f(R.id.fl_report, FrameLayout.class))
                     .getLayoutParams()).gravity = Gravity.BOTTOM;
 
-            ((CommonHolder) getHolder()
-                    .$(R.id.rv_report))
+            getHolder()
+                    .$(R.id.rv_report)
                     .sizePx(-1
                             , ResUtils.dpToPx(380)
                                     + (isShowKeyBord
@@ -300,14 +300,14 @@ public class ReportDialog extends BaseDialog<CommonHolder> {
                                             - ResUtils.dpToPx(60)
                                     : 0.0F));
 
-            ((CommonHolder) getHolder()
-                    .$(R.id.fl_report))
+            getHolder()
+                    .$(R.id.fl_report)
                     .bgRes(getThemeDrawableRes(R.attr.ReportPortBg));
 
-            ((ReportView) f(R.id.rv_report, ReportView.class))
+            f(R.id.rv_report, ReportView.class)
                     .onPortrait();
 
-            ((CommonHolder) $(R.id.iv_close)).visible(false);
+            $(R.id.iv_close).visible(false);
         }
     }
 
