@@ -18,7 +18,6 @@ import androidx.core.widget.NestedScrollView;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.SimpleTextWatcher;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -173,7 +172,7 @@ public class ReportView extends LinearLayout implements IView<WidgetHolder>, IBa
         mViewInfo.selectItem(position);
 
         updateViewWithSelectItem();
-        ((TextView) getHolder().f(R.id.tv_submit, TextView.class)).setEnabled(!unableSubmit());
+        getHolder().f(R.id.tv_submit, TextView.class).setEnabled(!unableSubmit());
     }
 
     @Override
@@ -238,9 +237,9 @@ public class ReportView extends LinearLayout implements IView<WidgetHolder>, IBa
         // lay out per column.
         mCommonAdapter.layout(ReportItemView.class);
         int column = 3;
-        ((CommonHolder) getHolder().$(R.id.rv_report_reason).gridManager(true, column)).adapter(mCommonAdapter);
+        getHolder().$(R.id.rv_report_reason).gridManager(true, column).adapter(mCommonAdapter);
         if (!mIsSpaceDecorationAdded) {
-            ((CommonHolder) getHolder().$(R.id.rv_report_reason)).addItemDecoration(new SpaceItemDecoration(5, column));
+            getHolder().$(R.id.rv_report_reason).addItemDecoration(new SpaceItemDecoration(5, column));
             mIsSpaceDecorationAdded = true;
         }
     }
@@ -250,25 +249,25 @@ public class ReportView extends LinearLayout implements IView<WidgetHolder>, IBa
      * Then the adapter gets the new list.
      */
     public void updateViewWithUpdateItems() {
-        ((CommonHolder) getHolder().$(R.id.et_other_report_reason)).inputType(mViewInfo.isSelectNeedMoreDescribe(), 1, 0);
-        ((EditText) getHolder().f(R.id.et_other_report_reason, EditText.class)).setSingleLine(false);
+        getHolder().$(R.id.et_other_report_reason).inputType(mViewInfo.isSelectNeedMoreDescribe(), 1, 0);
+        getHolder().f(R.id.et_other_report_reason, EditText.class).setSingleLine(false);
         getHolder().f(R.id.et_other_report_reason, View.class).setSelected(mViewInfo.isSelectNeedMoreDescribe());
         mCommonAdapter.setItems(mViewInfo.itemInfos);
     }
 
     public void updateViewWithKeyBordShowOrHide(boolean isShow) {
-        ((CommonHolder) getHolder().$(R.id.v_holder_keybord)).visible(isShow);
+        getHolder().$(R.id.v_holder_keybord).visible(isShow);
     }
 
     public void updateViewWithSelectItem() {
-        ((CommonHolder) getHolder().$(R.id.et_other_report_reason)).inputType(mViewInfo.isSelectNeedMoreDescribe(), 1, 0);
-        ((EditText) getHolder().f(R.id.et_other_report_reason, EditText.class)).setSingleLine(false);
+        getHolder().$(R.id.et_other_report_reason).inputType(mViewInfo.isSelectNeedMoreDescribe(), 1, 0);
+        getHolder().f(R.id.et_other_report_reason, EditText.class).setSingleLine(false);
         // When the chosen reason needs no extra text, the soft keyboard is hidden so the disabled
         // field cannot keep input focus on screen.
         if (!mViewInfo.isSelectNeedMoreDescribe()) {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
-                imm.hideSoftInputFromWindow(((EditText) getHolder().f(R.id.et_other_report_reason, EditText.class)).getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(getHolder().f(R.id.et_other_report_reason, EditText.class).getWindowToken(), 0);
             }
         }
         getHolder().f(R.id.et_other_report_reason, View.class).setSelected(mViewInfo.isSelectNeedMoreDescribe());
@@ -280,14 +279,14 @@ public class ReportView extends LinearLayout implements IView<WidgetHolder>, IBa
         // The current text is read before the hint changes and is then stored into the view info,
         // which the submit checks use.
         String otherDescribeText = getHolder().$(R.id.et_other_report_reason).text();
-        ((CommonHolder) getHolder().$(R.id.et_other_report_reason)).hint(mViewInfo.isNoneSelectMoreDescribeHint(),
+        getHolder().$(R.id.et_other_report_reason).hint(mViewInfo.isNoneSelectMoreDescribeHint(),
                 R.string.business_other_report_reason_hint, mViewInfo.getSelectMoreDescribeHint());
         mViewInfo.setMoreDescribe(otherDescribeText);
         mCommonAdapter.notifyDataSetChanged();
     }
 
     public void updateViewBySubmitStatus() {
-        ((CommonHolder) getHolder().$(R.id.tv_submit)).bgRes(unableSubmit(),
+        getHolder().$(R.id.tv_submit).bgRes(unableSubmit(),
                 R.drawable.business_report_shape_reason_unable_submit_bg, R.drawable.business_report_shape_reason_submit_bg);
     }
 
@@ -307,8 +306,8 @@ public class ReportView extends LinearLayout implements IView<WidgetHolder>, IBa
         // Layout params are changed in place and then set again so that RelativeLayout applies the
         // new rules.
         nestedScrollViewParams.removeRule(RelativeLayout.BELOW);
-        ((CommonHolder) getHolder().$(R.id.nsv)).paddingTopDp(56);
-        ((NestedScrollView) getHolder().f(R.id.nsv, NestedScrollView.class)).setLayoutParams(nestedScrollViewParams);
+        getHolder().$(R.id.nsv).paddingTopDp(56);
+        getHolder().f(R.id.nsv, NestedScrollView.class).setLayoutParams(nestedScrollViewParams);
 
         RelativeLayout.LayoutParams viewHeightParams = getHolder().$(R.id.v_height_weight_1).relativeLayoutParams();
         viewHeightParams.removeRule(RelativeLayout.BELOW);
@@ -317,10 +316,10 @@ public class ReportView extends LinearLayout implements IView<WidgetHolder>, IBa
 
         RelativeLayout.LayoutParams reportReasonTitleParams = getHolder().$(R.id.tv_report_reason_title).relativeLayoutParams();
         reportReasonTitleParams.topMargin = 0;
-        ((TextView) getHolder().f(R.id.tv_report_reason_title, TextView.class)).setLayoutParams(reportReasonTitleParams);
-        ((TextView) getHolder().f(R.id.tv_report_reason_title, TextView.class)).setBackgroundColor(getThemeColorRes(R.attr.ReportTitleBg));
+        getHolder().f(R.id.tv_report_reason_title, TextView.class).setLayoutParams(reportReasonTitleParams);
+        getHolder().f(R.id.tv_report_reason_title, TextView.class).setBackgroundColor(getThemeColorRes(R.attr.ReportTitleBg));
 
-        ((CommonHolder) getHolder().$(R.id.et_other_report_reason)).marginTopDp(0);
+        getHolder().$(R.id.et_other_report_reason).marginTopDp(0);
     }
 
     /**
@@ -330,8 +329,8 @@ public class ReportView extends LinearLayout implements IView<WidgetHolder>, IBa
     public void onPortrait() {
         RelativeLayout.LayoutParams nestedScrollViewParams = getHolder().$(R.id.nsv).relativeLayoutParams();
         nestedScrollViewParams.addRule(RelativeLayout.BELOW, R.id.tv_report_reason_title);
-        ((CommonHolder) getHolder().$(R.id.nsv)).paddingTopDp(0);
-        ((NestedScrollView) getHolder().f(R.id.nsv, NestedScrollView.class)).setLayoutParams(nestedScrollViewParams);
+        getHolder().$(R.id.nsv).paddingTopDp(0);
+        getHolder().f(R.id.nsv, NestedScrollView.class).setLayoutParams(nestedScrollViewParams);
 
         RelativeLayout.LayoutParams viewHeightParams = getHolder().$(R.id.v_height_weight_1).relativeLayoutParams();
         viewHeightParams.addRule(RelativeLayout.BELOW, R.id.nsv);
@@ -340,11 +339,11 @@ public class ReportView extends LinearLayout implements IView<WidgetHolder>, IBa
 
         RelativeLayout.LayoutParams reportReasonTitleParams = getHolder().$(R.id.tv_report_reason_title).relativeLayoutParams();
         reportReasonTitleParams.topMargin = (int) ResUtils.dpToPx(6);
-        ((TextView) getHolder().f(R.id.tv_report_reason_title, TextView.class)).setLayoutParams(reportReasonTitleParams);
+        getHolder().f(R.id.tv_report_reason_title, TextView.class).setLayoutParams(reportReasonTitleParams);
 
-        ((CommonHolder) getHolder().$(R.id.tv_report_reason_title)).bg(R.color.black_00000000);
+        getHolder().$(R.id.tv_report_reason_title).bg(R.color.black_00000000);
 
-        ((CommonHolder) getHolder().$(R.id.et_other_report_reason)).marginTopDp(6);
+        getHolder().$(R.id.et_other_report_reason).marginTopDp(6);
     }
 
     private int getThemeColorRes(int attr) {
@@ -378,7 +377,7 @@ public class ReportView extends LinearLayout implements IView<WidgetHolder>, IBa
                 return;
             }
             updateViewWithOtherReason();
-            TextView tvSubmit = (TextView) getHolder().f(R.id.tv_submit, TextView.class);
+            TextView tvSubmit = getHolder().f(R.id.tv_submit, TextView.class);
             // The enabled state is recomputed on every edit, so clearing the text disables submit
             // again.
             tvSubmit.setEnabled(!unableSubmit());
