@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
 import net.kd.basenetwork.listener.OnNetWorkBindListener;
@@ -104,14 +103,14 @@ public class CommentSharaView extends FrameLayout implements IWidget<WidgetHolde
 
     @Override
     public void initLayout() {
-        ((CommonHolder) mHolder.$(R.id.tv_comment_tip).textColor(mViewInfo.inputTipTextColor).textSize(ResUtils.pxTodp(mViewInfo.inputTipTextFont))).text(mViewInfo.inputTipText);
+        mHolder.$(R.id.tv_comment_tip).textColor(mViewInfo.inputTipTextColor).textSize(ResUtils.pxTodp(mViewInfo.inputTipTextFont)).text(mViewInfo.inputTipText);
         mHolder.$(R.id.rl_intput).marginRightPx(mViewInfo.inputTipMarginRight).setBackgroundResource(R.id.rl_intput,mViewInfo.inputTipBackground);
         mHolder.$(R.id.iv_input_icon).widthPx(mViewInfo.inputTipIconWidth).heightPx(mViewInfo.inputTipIconHeight).setImageResource(R.id.iv_input_icon,  mViewInfo.inputTipIcon);
         mHolder.$(R.id.iv_comment_icon).widthPx(mViewInfo.iconWidth).heightPx(mViewInfo.iconHeight).setImageResource(R.id.iv_comment_icon,mViewInfo.commentIconRes);
         mHolder.$(R.id.iv_share_icon).widthPx(mViewInfo.iconWidth).heightPx(mViewInfo.iconHeight).setImageResource(R.id.iv_share_icon,mViewInfo.commentIconRes);
         mHolder.$(R.id.iv_praise_icon).widthPx( mViewInfo.iconWidth).heightPx(mViewInfo.iconHeight).setImageResource(R.id.iv_praise_icon, mViewInfo.praiseIconRes);
-        ((CommonHolder) mHolder.$(R.id.tv_comment_count).textSize(ResUtils.pxTodp(mViewInfo.commentShareTextFont)).textColor(mViewInfo.commentShareTextColor)).text(""+ mViewInfo.commentCount);
-        ((CommonHolder) mHolder.$(R.id.tv_praise_count).textSize(ResUtils.pxTodp(mViewInfo.commentShareTextFont)).textColor(mViewInfo.commentShareTextColor)).text(""+ mViewInfo.praiseCount);
+        mHolder.$(R.id.tv_comment_count).textSize(ResUtils.pxTodp(mViewInfo.commentShareTextFont)).textColor(mViewInfo.commentShareTextColor).text(""+ mViewInfo.commentCount);
+        mHolder.$(R.id.tv_praise_count).textSize(ResUtils.pxTodp(mViewInfo.commentShareTextFont)).textColor(mViewInfo.commentShareTextColor).text(""+ mViewInfo.praiseCount);
     }
 
     @Override
@@ -129,8 +128,8 @@ public class CommentSharaView extends FrameLayout implements IWidget<WidgetHolde
         // With no presenter set, the count is left unchanged but the praise text is still redrawn
         // below.
         if (mPresenter != null) {
-            if (!((IPraisePresenter) mHolder.$(mPresenter)).isLiked()) {
-                ((IPraisePresenter) mHolder.$(mPresenter)).setLikeStatus("1");
+            if (!mHolder.$(mPresenter).isLiked()) {
+                mHolder.$(mPresenter).setLikeStatus("1");
                 mViewInfo.praiseCount--;
             }else {
                 mViewInfo.praiseCount++;
@@ -139,7 +138,7 @@ public class CommentSharaView extends FrameLayout implements IWidget<WidgetHolde
             if (onPraiseViewListener!=null){
                 // The listener gets the count after the change above, together with the
                 // presenter's like state as read at this point.
-                onPraiseViewListener.onLikedAction(mViewInfo.praiseCount,((IPraisePresenter) mHolder.$(mPresenter)).isLiked(),tag,sender,bindInfo,data,extra,success);
+                onPraiseViewListener.onLikedAction(mViewInfo.praiseCount,mHolder.$(mPresenter).isLiked(),tag,sender,bindInfo,data,extra,success);
             }
         }
         //请求回调刷新点赞数据
@@ -165,10 +164,10 @@ public class CommentSharaView extends FrameLayout implements IWidget<WidgetHolde
             }
             // Sends "1" when the item is not yet liked and "0" when it is. The presenter instance
             // is looked up through the holder on every call.
-            if (!((IPraisePresenter) mHolder.$(mPresenter)).isLiked()) {
-                ((IPraisePresenter) mHolder.$(mPresenter)).onLikeAction("1",mViewInfo.type,mViewInfo.id,mViewInfo.memberId,mViewInfo.typeId);
+            if (!mHolder.$(mPresenter).isLiked()) {
+                mHolder.$(mPresenter).onLikeAction("1",mViewInfo.type,mViewInfo.id,mViewInfo.memberId,mViewInfo.typeId);
             }else {
-                ((IPraisePresenter) mHolder.$(mPresenter)).onLikeAction("0",mViewInfo.type,mViewInfo.id,mViewInfo.memberId,mViewInfo.typeId);
+                mHolder.$(mPresenter).onLikeAction("0",mViewInfo.type,mViewInfo.id,mViewInfo.memberId,mViewInfo.typeId);
             }
         }else if (v.getId() == R.id.rl_intput) {
             if (commentShareListener != null) {
@@ -184,7 +183,7 @@ public class CommentSharaView extends FrameLayout implements IWidget<WidgetHolde
         if (mViewInfo.commentCount > 999) {
             end = "+";
         }
-        ((CommonHolder) mHolder.$(R.id.tv_comment_count)).text(count+end);
+        mHolder.$(R.id.tv_comment_count).text(count+end);
         return this;
     }
 
@@ -195,7 +194,7 @@ public class CommentSharaView extends FrameLayout implements IWidget<WidgetHolde
         if (mViewInfo.praiseCount > 999) {
             end = "+";
         }
-        ((CommonHolder) mHolder.$(R.id.tv_praise_count)).text(count+end);
+        mHolder.$(R.id.tv_praise_count).text(count+end);
         return this;
     }
 
