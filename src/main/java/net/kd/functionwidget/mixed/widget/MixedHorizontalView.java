@@ -191,57 +191,57 @@ public class MixedHorizontalView extends FrameLayout implements IWidget<WidgetHo
      * fields cleared to null or -666 leave the previous content in place instead of hiding it.
      */
     private void updateView() {
-        ((CommonHolder) mHolder.$(R.id.tv_left)).textSize(mViewInfo.leftTextSize);
-        ((CommonHolder) mHolder.$(R.id.tv_left_des)).textSize(mViewInfo.leftDesTextSize);
+        mHolder.$(R.id.tv_left).textSize(mViewInfo.leftTextSize);
+        mHolder.$(R.id.tv_left_des).textSize(mViewInfo.leftDesTextSize);
         // Without this check the -666 placeholder would be handed to textColorRes as a resource
         // id.
         if(mViewInfo.leftTextColor != -666){
-            ((CommonHolder) mHolder.$(R.id.tv_left)).textColorRes(mViewInfo.leftTextColor);
+            mHolder.$(R.id.tv_left).textColorRes(mViewInfo.leftTextColor);
         }
         if(mViewInfo.leftDesTextColor != -666){
-            ((CommonHolder) mHolder.$(R.id.tv_left_des)).textColorRes(mViewInfo.leftDesTextColor);
+            mHolder.$(R.id.tv_left_des).textColorRes(mViewInfo.leftDesTextColor);
         }
         if (mViewInfo.leftText != null){
-            ((CommonHolder) mHolder.$(R.id.tv_left)).text(mViewInfo.leftText);
+            mHolder.$(R.id.tv_left).text(mViewInfo.leftText);
         }
         // The description view is shown only once there is description text; without it the view
         // keeps whatever visibility the layout gives it.
         if(mViewInfo.leftDesText != null){
-            ((CommonHolder) mHolder.$(R.id.tv_left_des)).visible(View.VISIBLE);
-            ((CommonHolder) mHolder.$(R.id.tv_left_des)).text(mViewInfo.leftDesText);
+            mHolder.$(R.id.tv_left_des).visible(View.VISIBLE);
+            mHolder.$(R.id.tv_left_des).text(mViewInfo.leftDesText);
         }
 
-        ((CommonHolder) mHolder.$(R.id.tv_right)).textSize(mViewInfo.rightTextSize);
+        mHolder.$(R.id.tv_right).textSize(mViewInfo.rightTextSize);
         if(mViewInfo.rightTextColor != -666){
-            ((CommonHolder) mHolder.$(R.id.tv_right)).textColorRes(mViewInfo.rightTextColor);
+            mHolder.$(R.id.tv_right).textColorRes(mViewInfo.rightTextColor);
         }
         if (mViewInfo.rightText != null){
-            ((CommonHolder) mHolder.$(R.id.tv_right)).text(mViewInfo.rightText);
+            mHolder.$(R.id.tv_right).text(mViewInfo.rightText);
         }
 
         // The right icon's margin sits on its left side, separating it from the right text; the
         // left icon below uses its right margin instead.
         if (hasSetAttribute(mViewInfo.rightIcon)){
-            ((CommonHolder) mHolder.$(R.id.iv_right)).visible(View.VISIBLE);
-            ((CommonHolder) mHolder.$(R.id.iv_right).widthPx(mViewInfo.rightIconWidth).heightPx(mViewInfo.rightIconHeight)).marginLeftPx(mViewInfo.rightInterval);
+            mHolder.$(R.id.iv_right).visible(View.VISIBLE);
+            mHolder.$(R.id.iv_right).widthPx(mViewInfo.rightIconWidth).heightPx(mViewInfo.rightIconHeight).marginLeftPx(mViewInfo.rightInterval);
             mHolder.$(R.id.iv_right).image(mViewInfo.rightIcon);
         }
 
         if (hasSetAttribute(mViewInfo.leftIcon)){
-            ((CommonHolder) mHolder.$(R.id.iv_left)).visible(View.VISIBLE);
-            ((CommonHolder) mHolder.$(R.id.iv_left).widthPx(mViewInfo.leftIconWidth).heightPx(mViewInfo.leftIconHeight)).marginRightPx(mViewInfo.leftInterval);
+            mHolder.$(R.id.iv_left).visible(View.VISIBLE);
+            mHolder.$(R.id.iv_left).widthPx(mViewInfo.leftIconWidth).heightPx(mViewInfo.leftIconHeight).marginRightPx(mViewInfo.leftInterval);
             mHolder.$(R.id.iv_left).image(mViewInfo.leftIcon);
         }
         // The line color goes through textColorRes even though these are line views, so how it is
         // applied depends on CommonHolder.
         if(mViewInfo.topLineColor != -666){
-            ((CommonHolder) mHolder.$(R.id.v_top_line)).textColorRes(mViewInfo.topLineColor);
+            mHolder.$(R.id.v_top_line).textColorRes(mViewInfo.topLineColor);
         }
-        ((CommonHolder) mHolder.$(R.id.v_top_line)).visible(mViewInfo.showTopLine);
+        mHolder.$(R.id.v_top_line).visible(mViewInfo.showTopLine);
         if(mViewInfo.bottomLineColor != -666){
-            ((CommonHolder) mHolder.$(R.id.v_bottom_line)).textColorRes(mViewInfo.bottomLineColor);
+            mHolder.$(R.id.v_bottom_line).textColorRes(mViewInfo.bottomLineColor);
         }
-        ((CommonHolder) mHolder.$(R.id.v_bottom_line)).visible(mViewInfo.showBottomLine);
+        mHolder.$(R.id.v_bottom_line).visible(mViewInfo.showBottomLine);
     }
 
     /***********************************************************************************************
@@ -274,19 +274,19 @@ public class MixedHorizontalView extends FrameLayout implements IWidget<WidgetHo
      */
     public MixedHorizontalView updateLeftTextView(Object resData){
         mViewInfo.leftText = resData;
-        ((CommonHolder) mHolder.$(R.id.tv_left)).text(mViewInfo.leftText);
+        mHolder.$(R.id.tv_left).text(mViewInfo.leftText);
         return this;
     }
     public MixedHorizontalView updateLeftDesTextView(Object resData){
         this.mViewInfo.leftDesText = resData;
-        ((CommonHolder) mHolder.$(R.id.tv_left_des)).visible(View.VISIBLE);
-        ((CommonHolder) mHolder.$(R.id.tv_left_des)).text(mViewInfo.leftDesText);
+        mHolder.$(R.id.tv_left_des).visible(View.VISIBLE);
+        mHolder.$(R.id.tv_left_des).text(mViewInfo.leftDesText);
         return this;
     }
     public MixedHorizontalView updateLeftImageView(Object resData){
         this.mViewInfo.leftIcon = resData;
-        ((CommonHolder) mHolder.$(R.id.iv_left)).visible(View.VISIBLE);
-        ((CommonHolder) mHolder.$(R.id.iv_left).widthPx(mViewInfo.leftIconWidth).heightPx(mViewInfo.leftIconHeight)).marginRightPx(mViewInfo.leftInterval);
+        mHolder.$(R.id.iv_left).visible(View.VISIBLE);
+        mHolder.$(R.id.iv_left).widthPx(mViewInfo.leftIconWidth).heightPx(mViewInfo.leftIconHeight).marginRightPx(mViewInfo.leftInterval);
         mHolder.$(R.id.iv_left).image(mViewInfo.leftIcon);
         return this;
     }
@@ -296,23 +296,23 @@ public class MixedHorizontalView extends FrameLayout implements IWidget<WidgetHo
      */
     public MixedHorizontalView updateLeftCircleImageView(Object resData){
         this.mViewInfo.leftIcon = resData;
-        ((CommonHolder) mHolder.$(R.id.iv_left)).visible(View.VISIBLE);
-        ((CommonHolder) mHolder.$(R.id.iv_left).widthPx(mViewInfo.leftIconWidth).heightPx(mViewInfo.leftIconHeight)).marginRightPx(mViewInfo.leftInterval);
-        ((RoundSketchImageView)mHolder.f(R.id.iv_left, RoundSketchImageView.class)).setRadius(mViewInfo.leftIconWidth/2);
+        mHolder.$(R.id.iv_left).visible(View.VISIBLE);
+        mHolder.$(R.id.iv_left).widthPx(mViewInfo.leftIconWidth).heightPx(mViewInfo.leftIconHeight).marginRightPx(mViewInfo.leftInterval);
+        mHolder.f(R.id.iv_left, RoundSketchImageView.class).setRadius(mViewInfo.leftIconWidth/2);
         mHolder.$(R.id.iv_left).image(mViewInfo.leftIcon);
         return this;
     }
 
     public MixedHorizontalView updateRightTextView(Object resData){
         this.mViewInfo.rightText = resData;
-        ((CommonHolder) mHolder.$(R.id.tv_right)).text(mViewInfo.rightText);
+        mHolder.$(R.id.tv_right).text(mViewInfo.rightText);
         return this;
     }
 
     public MixedHorizontalView updateRightImageView(Object resData){
         this.mViewInfo.rightIcon = resData;
-        ((CommonHolder) mHolder.$(R.id.iv_right)).visible(View.VISIBLE);
-        ((CommonHolder) mHolder.$(R.id.iv_right).widthPx(mViewInfo.rightIconWidth).heightPx(mViewInfo.rightIconHeight)).marginLeftPx(mViewInfo.rightInterval);
+        mHolder.$(R.id.iv_right).visible(View.VISIBLE);
+        mHolder.$(R.id.iv_right).widthPx(mViewInfo.rightIconWidth).heightPx(mViewInfo.rightIconHeight).marginLeftPx(mViewInfo.rightInterval);
         mHolder.$(R.id.iv_right).image(mViewInfo.rightIcon);
         return this;
     }
@@ -321,11 +321,11 @@ public class MixedHorizontalView extends FrameLayout implements IWidget<WidgetHo
      * The value is in dp and sizes rl_root, unlike the Px setters used for the icons.
      */
     public MixedHorizontalView setHeight(int height){
-        ((CommonHolder) mHolder.$(R.id.rl_root)).heightDp(height);
+        mHolder.$(R.id.rl_root).heightDp(height);
         return this;
     }
     public MixedHorizontalView setWidth(int width){
-        ((CommonHolder) mHolder.$(R.id.rl_root)).widthDp(width);
+        mHolder.$(R.id.rl_root).widthDp(width);
         return this;
     }
 }

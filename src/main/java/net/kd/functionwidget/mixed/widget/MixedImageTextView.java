@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -135,17 +134,17 @@ public class MixedImageTextView extends FrameLayout implements IView<WidgetHolde
     private void updateView() {
         LinearLayout ll = (LinearLayout) mHolder.$(R.id.ll).getView();
         ll.setOrientation(mViewInfo.orientation);
-        ((CommonHolder) mHolder.$(R.id.tv).textSize(mViewInfo.textSize)).textColorRes(mViewInfo.textColor);
+        mHolder.$(R.id.tv).textSize(mViewInfo.textSize).textColorRes(mViewInfo.textColor);
         // With null text the view keeps its current text.
         if (mViewInfo.text != null) {
-            ((CommonHolder) mHolder.$(R.id.tv)).text(mViewInfo.text);
+            mHolder.$(R.id.tv).text(mViewInfo.text);
         }
 
         if (mViewInfo.textWidth != -1) {
-            ((CommonHolder) mHolder.$(R.id.tv)).widthPx(mViewInfo.textWidth);
+            mHolder.$(R.id.tv).widthPx(mViewInfo.textWidth);
         }
 
-        ((CommonHolder) mHolder.$(R.id.iv).widthPx(mViewInfo.iconWidth)).heightPx(mViewInfo.iconHeight);
+        mHolder.$(R.id.iv).widthPx(mViewInfo.iconWidth).heightPx(mViewInfo.iconHeight);
         if (hasSetAttribute(mViewInfo.icon)) {
             mHolder.$(R.id.iv).image(mViewInfo.icon);
         }
@@ -154,10 +153,10 @@ public class MixedImageTextView extends FrameLayout implements IView<WidgetHolde
         // other margin is never reset, so switching orientation on a reused view can leave both
         // margins set.
         if (mViewInfo.orientation == LinearLayout.VERTICAL) {
-            ((CommonHolder) mHolder.$(R.id.iv)).marginBottomPx(mViewInfo.interval);
+            mHolder.$(R.id.iv).marginBottomPx(mViewInfo.interval);
             ll.setGravity(Gravity.CENTER_HORIZONTAL);
         } else {
-            ((CommonHolder) mHolder.$(R.id.iv)).marginRightPx(mViewInfo.interval);
+            mHolder.$(R.id.iv).marginRightPx(mViewInfo.interval);
             ll.setGravity(Gravity.CENTER_VERTICAL);
         }
     }
@@ -194,14 +193,14 @@ public class MixedImageTextView extends FrameLayout implements IView<WidgetHolde
     }
     public MixedImageTextView setCircleImage(Object data) {
         mViewInfo.icon = data;
-        ((RoundSketchImageView) mHolder.f(R.id.iv, RoundSketchImageView.class)).setRadius(mViewInfo.iconWidth/2);
+        mHolder.f(R.id.iv, RoundSketchImageView.class).setRadius(mViewInfo.iconWidth/2);
         mHolder.$(R.id.iv).image(data);
         return this;
     }
 
     public MixedImageTextView setText(Object text) {
         mViewInfo.text = text;
-        ((CommonHolder) mHolder.$(R.id.tv)).text(text);
+        mHolder.$(R.id.tv).text(text);
         return this;
     }
 
