@@ -271,31 +271,31 @@ public class NavBarView extends FrameLayout implements IWidget<WidgetHolder>, IB
     }
 
     public NavBarItemView getCenterNavBarItemView() {
-        return (NavBarItemView) getHolder().f(R.id.niv_center);
+        return getHolder().f(R.id.niv_center);
     }
 
     public NavBarItemView getLeft1NavBarItemView() {
-        return (NavBarItemView) getHolder().f(R.id.niv_left_1);
+        return getHolder().f(R.id.niv_left_1);
     }
 
     public NavBarItemView getLeft2NavBarItemView() {
-        return (NavBarItemView) getHolder().f(R.id.niv_left_2);
+        return getHolder().f(R.id.niv_left_2);
     }
 
     public NavBarItemView getLeft3NavBarItemView() {
-        return (NavBarItemView) getHolder().f(R.id.niv_left_3);
+        return getHolder().f(R.id.niv_left_3);
     }
 
     public NavBarItemView getRight1NavBarItemView() {
-        return (NavBarItemView) getHolder().f(R.id.niv_right_1);
+        return getHolder().f(R.id.niv_right_1);
     }
 
     public NavBarItemView getRight2NavBarItemView() {
-        return (NavBarItemView) getHolder().f(R.id.niv_right_2);
+        return getHolder().f(R.id.niv_right_2);
     }
 
     public NavBarItemView getRight3NavBarItemView() {
-        return (NavBarItemView) getHolder().f(R.id.niv_right_3);
+        return getHolder().f(R.id.niv_right_3);
     }
 
     /**
@@ -374,7 +374,7 @@ public class NavBarView extends FrameLayout implements IWidget<WidgetHolder>, IB
      */
     public NavBarView setCenterText(Object o) {
         getViewInfo().setCenterText(o);
-        ((NavBarItemView) getHolder().f(R.id.niv_center, NavBarItemView.class)).setViewInfo(getViewInfo().centerInfo);
+        getHolder().f(R.id.niv_center, NavBarItemView.class).setViewInfo(getViewInfo().centerInfo);
         return this;
     }
 
@@ -489,18 +489,18 @@ public class NavBarView extends FrameLayout implements IWidget<WidgetHolder>, IB
     private void updateItemView(NavBarItemViewInfo itemViewInfo, int viewId) {
         if (itemViewInfo == null) {
             if (viewId != R.id.niv_left_3) {
-                ((CommonHolder) getHolder().$(viewId)).visible(View.GONE);
+                getHolder().$(viewId).visible(View.GONE);
             }
             return;
         }
         if (itemViewInfo.isNone()) {
             if (viewId != R.id.niv_left_3) {
-                ((CommonHolder) getHolder().$(viewId)).visible(View.GONE);
+                getHolder().$(viewId).visible(View.GONE);
             }
             return;
         }
-        ((CommonHolder) getHolder().$(viewId)).visible(View.VISIBLE);
-        ((NavBarItemView) getHolder().f(viewId, NavBarItemView.class)).setViewInfo(itemViewInfo);
+        getHolder().$(viewId).visible(View.VISIBLE);
+        getHolder().f(viewId, NavBarItemView.class).setViewInfo(itemViewInfo);
     }
 
     /**
