@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.utils.ViewInfoUtils;
 import net.kd.baseutils.utils.DataUtils;
@@ -226,7 +225,7 @@ public class NumberKeyboardView extends LinearLayout implements IWidget<WidgetHo
 
     public void updateDivideLineView(){
         for(int i = 0; i< Divide_Line_Ids.length; i++){
-            ((CommonHolder) getHolder().$(Divide_Line_Ids[i])).visible(mViewInfo.showKeyDivideLine);
+            getHolder().$(Divide_Line_Ids[i]).visible(mViewInfo.showKeyDivideLine);
         }
     }
 
@@ -235,41 +234,41 @@ public class NumberKeyboardView extends LinearLayout implements IWidget<WidgetHo
      * showConfirmKey is made visible.
      */
     public void updateDeleteKeyView(){
-        ((CommonHolder) getHolder().$(R.id.iv_code_del)).visible(!mViewInfo.showConfirmKey);
-        ((CommonHolder) getHolder().$(R.id.iv_code_del)).heightPx(ViewInfo.hasSetAttribute(mViewInfo.keyHeight), mViewInfo.keyHeight);
-        ((CommonHolder) getHolder().$(R.id.iv_code_del)).marginPx(ViewInfo.hasSetAttribute(mViewInfo.keyMargin), mViewInfo.keyMargin);
+        getHolder().$(R.id.iv_code_del).visible(!mViewInfo.showConfirmKey);
+        getHolder().$(R.id.iv_code_del).heightPx(ViewInfo.hasSetAttribute(mViewInfo.keyHeight), mViewInfo.keyHeight);
+        getHolder().$(R.id.iv_code_del).marginPx(ViewInfo.hasSetAttribute(mViewInfo.keyMargin), mViewInfo.keyMargin);
         getHolder().$(R.id.iv_code_del).image(ViewInfo.hasSetAttribute(mViewInfo.deleteKeyIcon), mViewInfo.deleteKeyIcon);
-        ((CommonHolder) getHolder().$(R.id.iv_code_del)).bgRes(ViewInfo.hasSetAttribute(mViewInfo.deleteKeyBg), (int)mViewInfo.deleteKeyBg);
-        ((CommonHolder) getHolder().$(R.id.iv_code_del_confirm)).visible(mViewInfo.showConfirmKey);
-        ((CommonHolder) getHolder().$(R.id.iv_code_del_confirm)).heightPx(ViewInfo.hasSetAttribute(mViewInfo.keyHeight), mViewInfo.keyHeight);
-        ((CommonHolder) getHolder().$(R.id.iv_code_del_confirm)).marginPx(ViewInfo.hasSetAttribute(mViewInfo.keyMargin), mViewInfo.keyMargin);
+        getHolder().$(R.id.iv_code_del).bgRes(ViewInfo.hasSetAttribute(mViewInfo.deleteKeyBg), (int)mViewInfo.deleteKeyBg);
+        getHolder().$(R.id.iv_code_del_confirm).visible(mViewInfo.showConfirmKey);
+        getHolder().$(R.id.iv_code_del_confirm).heightPx(ViewInfo.hasSetAttribute(mViewInfo.keyHeight), mViewInfo.keyHeight);
+        getHolder().$(R.id.iv_code_del_confirm).marginPx(ViewInfo.hasSetAttribute(mViewInfo.keyMargin), mViewInfo.keyMargin);
         getHolder().$(R.id.iv_code_del_confirm).image(ViewInfo.hasSetAttribute(mViewInfo.deleteKeyIcon), mViewInfo.deleteKeyIcon);
-        ((CommonHolder) getHolder().$(R.id.iv_code_del_confirm)).bgRes(ViewInfo.hasSetAttribute(mViewInfo.deleteKeyBg), (int)mViewInfo.deleteKeyBg);
+        getHolder().$(R.id.iv_code_del_confirm).bgRes(ViewInfo.hasSetAttribute(mViewInfo.deleteKeyBg), (int)mViewInfo.deleteKeyBg);
     }
 
     public void updateNumberKeyView(){
-        ((CommonHolder) getHolder().$(R.id.tv_code_number_holder)).visible(mViewInfo.showConfirmKey);
+        getHolder().$(R.id.tv_code_number_holder).visible(mViewInfo.showConfirmKey);
         //--小数点是否显示
-        ((CommonHolder) getHolder().$(R.id.tv_code_dot)).visible(mViewInfo.isInputTypeDecimals() ? View.VISIBLE : View.INVISIBLE);
+        getHolder().$(R.id.tv_code_dot).visible(mViewInfo.isInputTypeDecimals() ? View.VISIBLE : View.INVISIBLE);
         for(int id : Number_Key_Ids){
             //--高度、边距
-            ((CommonHolder) getHolder().$(id)).heightPx(ViewInfo.hasSetAttribute(mViewInfo.keyHeight), mViewInfo.keyHeight);
-            ((CommonHolder) getHolder().$(id)).marginPx(ViewInfo.hasSetAttribute(mViewInfo.keyMargin), mViewInfo.keyMargin);
+            getHolder().$(id).heightPx(ViewInfo.hasSetAttribute(mViewInfo.keyHeight), mViewInfo.keyHeight);
+            getHolder().$(id).marginPx(ViewInfo.hasSetAttribute(mViewInfo.keyMargin), mViewInfo.keyMargin);
             //--字体颜色、大小
-            ((CommonHolder) getHolder().$(id)).textColorRes(ViewInfo.hasSetAttribute(mViewInfo.numberKeyTextColor), mViewInfo.numberKeyTextColor);
-            ((CommonHolder) getHolder().$(id)).textSize(ViewInfo.hasSetAttribute(mViewInfo.numberKeyTextSize), mViewInfo.numberKeyTextSize);
+            getHolder().$(id).textColorRes(ViewInfo.hasSetAttribute(mViewInfo.numberKeyTextColor), mViewInfo.numberKeyTextColor);
+            getHolder().$(id).textSize(ViewInfo.hasSetAttribute(mViewInfo.numberKeyTextSize), mViewInfo.numberKeyTextSize);
             //--背景
-            ((CommonHolder) getHolder().$(id)).bgRes(ViewInfo.hasSetAttribute(mViewInfo.numberKeyBg), (int)mViewInfo.numberKeyBg);
+            getHolder().$(id).bgRes(ViewInfo.hasSetAttribute(mViewInfo.numberKeyBg), (int)mViewInfo.numberKeyBg);
         }
     }
 
     public void updateConfirmKeyView(){
-        ((CommonHolder) getHolder().$(R.id.tv_code_confirm)).visible(mViewInfo.showConfirmKey);
-        ((CommonHolder) getHolder().$(R.id.tv_code_confirm)).text(ViewInfo.hasSetAttribute(mViewInfo.confirmKeyText), mViewInfo.confirmKeyText);
-        ((CommonHolder) getHolder().$(R.id.tv_code_confirm)).textColorRes(ViewInfo.hasSetAttribute(mViewInfo.confirmKeyTextColor), mViewInfo.confirmKeyTextColor);
-        ((CommonHolder) getHolder().$(R.id.tv_code_confirm)).textSize(ViewInfo.hasSetAttribute(mViewInfo.confirmKeyTextSize), mViewInfo.confirmKeyTextSize);
-        ((CommonHolder) getHolder().$(R.id.tv_code_confirm)).bgRes(ViewInfo.hasSetAttribute(mViewInfo.confirmKeyBg), (int)mViewInfo.confirmKeyBg);
-        ((CommonHolder) getHolder().$(R.id.tv_code_confirm)).marginPx(ViewInfo.hasSetAttribute(mViewInfo.keyMargin), mViewInfo.keyMargin);
+        getHolder().$(R.id.tv_code_confirm).visible(mViewInfo.showConfirmKey);
+        getHolder().$(R.id.tv_code_confirm).text(ViewInfo.hasSetAttribute(mViewInfo.confirmKeyText), mViewInfo.confirmKeyText);
+        getHolder().$(R.id.tv_code_confirm).textColorRes(ViewInfo.hasSetAttribute(mViewInfo.confirmKeyTextColor), mViewInfo.confirmKeyTextColor);
+        getHolder().$(R.id.tv_code_confirm).textSize(ViewInfo.hasSetAttribute(mViewInfo.confirmKeyTextSize), mViewInfo.confirmKeyTextSize);
+        getHolder().$(R.id.tv_code_confirm).bgRes(ViewInfo.hasSetAttribute(mViewInfo.confirmKeyBg), (int)mViewInfo.confirmKeyBg);
+        getHolder().$(R.id.tv_code_confirm).marginPx(ViewInfo.hasSetAttribute(mViewInfo.keyMargin), mViewInfo.keyMargin);
     }
 
     /**
