@@ -77,7 +77,7 @@ public class WebViewActivity extends BaseActivity<CommonHolder> {
     }
 
     protected void initWebSetting() {
-        WebSettings webSettings = ((WebView) f(R.id.wv_content, WebView.class)).getSettings();
+        WebSettings webSettings = f(R.id.wv_content, WebView.class).getSettings();
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);
@@ -97,11 +97,11 @@ public class WebViewActivity extends BaseActivity<CommonHolder> {
     }
 
     protected void initWebView() {
-        ((WebView)f(R.id.wv_content, WebView.class)).setLayerType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT?View.LAYER_TYPE_HARDWARE:View.LAYER_TYPE_SOFTWARE, null);
-        ((WebView)f(R.id.wv_content, WebView.class)).setFocusable(true);
-        ((WebView)f(R.id.wv_content, WebView.class)).setFocusableInTouchMode(true);
-        ((WebView)f(R.id.wv_content, WebView.class)).requestFocus();
-        ((WebView)f(R.id.wv_content, WebView.class)).setWebViewClient(new WebViewClient() {
+        f(R.id.wv_content, WebView.class).setLayerType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT?View.LAYER_TYPE_HARDWARE:View.LAYER_TYPE_SOFTWARE, null);
+        f(R.id.wv_content, WebView.class).setFocusable(true);
+        f(R.id.wv_content, WebView.class).setFocusableInTouchMode(true);
+        f(R.id.wv_content, WebView.class).requestFocus();
+        f(R.id.wv_content, WebView.class).setWebViewClient(new WebViewClient() {
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return WebViewActivity.this.shouldOverrideUrlLoading(view, url);
@@ -131,7 +131,7 @@ public class WebViewActivity extends BaseActivity<CommonHolder> {
                 WebViewActivity.this.onReceivedError(view, request, error);
             }
         });
-        ((WebView)f(R.id.wv_content, WebView.class)).setWebChromeClient(new WebChromeClient() {
+        f(R.id.wv_content, WebView.class).setWebChromeClient(new WebChromeClient() {
             public void onReceivedTitle(WebView view, String title) {
                 WebViewActivity.this.onReceivedTitle(view, title);
             }
@@ -139,12 +139,12 @@ public class WebViewActivity extends BaseActivity<CommonHolder> {
 
         if (!isHtmlText || TextUtils.isEmpty(this.mHtmlText)) {
             if (!TextUtils.isEmpty(this.mWebUrl)) {
-                ((WebView)f(R.id.wv_content, WebView.class)).loadUrl(this.mWebUrl);
+                f(R.id.wv_content, WebView.class).loadUrl(this.mWebUrl);
             }
         } else {
-            ((WebView)f(R.id.wv_content, WebView.class)).loadDataWithBaseURL((String)null, this.mHtmlText, "text/html", "UTF-8", (String)null);
+            f(R.id.wv_content, WebView.class).loadDataWithBaseURL((String)null, this.mHtmlText, "text/html", "UTF-8", (String)null);
         }
-        ((WebView)f(R.id.wv_content, WebView.class)).addJavascriptInterface(getJavaScriptInterface(), getJavascriptInterfaceName());
+        f(R.id.wv_content, WebView.class).addJavascriptInterface(getJavaScriptInterface(), getJavascriptInterfaceName());
     }
 
     @Override
@@ -154,8 +154,8 @@ public class WebViewActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void onBackPressed() {
-        if (f(R.id.wv_content, WebView.class) != null && ((WebView)f(R.id.wv_content, WebView.class)).canGoBack()) {
-            ((WebView)f(R.id.wv_content, WebView.class)).goBack();
+        if (f(R.id.wv_content, WebView.class) != null && f(R.id.wv_content, WebView.class).canGoBack()) {
+            f(R.id.wv_content, WebView.class).goBack();
         } else {
             super.onBackPressed();
         }
@@ -163,7 +163,7 @@ public class WebViewActivity extends BaseActivity<CommonHolder> {
     }
 
     public WebView getWebView() {
-        return (WebView)f(R.id.wv_content, WebView.class);
+        return f(R.id.wv_content, WebView.class);
     }
 
     protected String getNavTitle() {
