@@ -87,14 +87,14 @@ public class MapSelectActivity extends BaseActivity<CommonHolder> implements OnN
         mvMap = (MapView) $(R.id.tx_map).getView();
         mNbisvInput = (NavBarItemSearchView) $(R.id.nbisv_input).getView();
 
-        ((CommonHolder) $(R.id.rv_location)
-                .linearManager(true))
+        $(R.id.rv_location)
+                .linearManager(true)
                 .adapter($(LocationAdapter.class));
     }
 
     @Override
     public void initEvent() {
-        LocationAdapter adapter = (LocationAdapter) $(LocationAdapter.class);
+        LocationAdapter adapter = $(LocationAdapter.class);
         adapter.setOnItemListeners();
 
 
@@ -295,7 +295,7 @@ public class MapSelectActivity extends BaseActivity<CommonHolder> implements OnN
                     // New rows start unselected, state 0.
                     locationList.add(new CustomPoiItemInfo(0, poi));
                 }
-                ((LocationAdapter) $(LocationAdapter.class)).setItems(locationList);
+                $(LocationAdapter.class).setItems(locationList);
 
 
             }
@@ -370,7 +370,7 @@ public class MapSelectActivity extends BaseActivity<CommonHolder> implements OnN
                     poi.title = item.title;
                     locationList.add(new CustomPoiItemInfo(0, poi));
                 }
-                ((LocationAdapter) $(LocationAdapter.class)).setItems(locationList);
+                $(LocationAdapter.class).setItems(locationList);
             }
 
             @Override
@@ -412,7 +412,7 @@ public class MapSelectActivity extends BaseActivity<CommonHolder> implements OnN
                 locationList.get(i).setSelectedState(0);
             }
         }
-        ((LocationAdapter) $(LocationAdapter.class)).notifyDataSetChanged();
+        $(LocationAdapter.class).notifyDataSetChanged();
     }
 
 
