@@ -93,7 +93,7 @@ public class FixedPointFragment extends BaseFragment<CommonHolder> implements
 
     @Override
     public void initEvent() {
-        LocationAdapter obtain = (LocationAdapter) $(LocationAdapter.class);
+        LocationAdapter obtain = $(LocationAdapter.class);
         obtain.setOnItemListeners();
         mNbisvInput.setOnNavBarItemSearchViewListener(this);
         $(R.id.tv_cancel).listener(this);
@@ -313,7 +313,7 @@ public class FixedPointFragment extends BaseFragment<CommonHolder> implements
                 locationList.get(i).setSelectedState(0);
             }
         }
-        LocationAdapter obtain = (LocationAdapter) $(LocationAdapter.class);
+        LocationAdapter obtain = $(LocationAdapter.class);
         obtain.notifyDataSetChanged();
     }
 
@@ -374,7 +374,7 @@ public class FixedPointFragment extends BaseFragment<CommonHolder> implements
                 ) {
                     locationList.add(new CustomPoiItemInfo(0, poiInfo));
                 }
-                ((LocationAdapter) $(LocationAdapter.class)).setItems(locationList);
+                $(LocationAdapter.class).setItems(locationList);
             }
 
             @Override
@@ -423,7 +423,7 @@ public class FixedPointFragment extends BaseFragment<CommonHolder> implements
                     locationList.add(new CustomPoiItemInfo(0, poi));
 
                 }
-                ((LocationAdapter) $(LocationAdapter.class)).setItems(locationList);
+                $(LocationAdapter.class).setItems(locationList);
             }
 
             @Override
