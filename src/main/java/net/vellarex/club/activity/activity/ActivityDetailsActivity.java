@@ -233,7 +233,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         mViewPager.addOnPageChangeListener(onPageChangeListener);
 
         mAdiv.setOnActivityDetailInfoViewClickListener(mOnActivityDetailInfoViewClickListener);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(onNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(onNavBarItemClickListener);
 
         mAlbumManagerView.setOnCommonAlbumManagerListener(onCommonAlbumManagerListener); //批量操作和排序视图设置监听
 
@@ -278,7 +278,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
 
         } else if (event.isIt(ActivityEvent.Activity_Hide_Add_Card_Bt)) {
             permissionStatus = false;
-            ((CommonHolder) $(R.id.iv_add_card)).visible(permissionStatus);
+            $(R.id.iv_add_card).visible(permissionStatus);
             // After the add-card button is removed, the pager moves to index 1, where the attendee
             // tab sits whenever tabs were built by setTabShowStatus with two prior pages.
             mViewPager.setCurrentItem(1); //移除后跳转到参会单位
@@ -301,7 +301,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             goLive();
         } else if (R.id.iv_live_tip_close == id) {
             MMKVManager.put(CommonSearchHistoryKey.Activity_Live_Tip, false);
-            ((CommonHolder) $(R.id.ll_live_tip)).visible(false);
+            $(R.id.ll_live_tip).visible(false);
         } else if (R.id.iv_add_card == id) { //加入名片
             EventManager.send(ActivityEvent.Activity_Add_Card);
         } else if (R.id.tv_operate == id) {
@@ -315,7 +315,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // shows the opposite action.
             mIsSelectAll = !mIsSelectAll;
             $(IPictureLiveAlbumManagerFragmentProvider.class, "/net_vellarex_picturelive/fragment/PictureLiveAlbumManagerFragment").selectAll(mIsSelectAll);
-            ((CommonHolder) $(R.id.tv_select_all)).text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
+            $(R.id.tv_select_all).text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
         }
 
     }
@@ -381,24 +381,24 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // mShowLiveTip is a boxed Boolean. It is set in initData before any page can be
             // selected.
             if (position == 0 || (isJoin && position == 1)) {
-                ((CommonHolder) $(R.id.ll_live_tip)).visible(mShowLiveTip && mShowLiveEntrance);
-                ((CommonHolder) $(R.id.iv_add_card)).visible(permissionStatus);
-                ((CommonHolder) $(R.id.iv_live)).visible(mShowLiveEntrance);
+                $(R.id.ll_live_tip).visible(mShowLiveTip && mShowLiveEntrance);
+                $(R.id.iv_add_card).visible(permissionStatus);
+                $(R.id.iv_live).visible(mShowLiveEntrance);
             } else {
-                ((CommonHolder) $(R.id.ll_live_tip)).visible(false);
-                ((CommonHolder) $(R.id.iv_add_card)).visible(false);
-                ((CommonHolder) $(R.id.iv_live)).visible(false);
+                $(R.id.ll_live_tip).visible(false);
+                $(R.id.iv_add_card).visible(false);
+                $(R.id.iv_live).visible(false);
             }
 
             // On the album tab the bottom status view gives way to the album manager bar. The
             // batch bar shows only if batch mode was left on.
             if (tabs.get(position).equals("官方图片")) {
                 mAlbumManagerView.setVisibility(View.VISIBLE);
-                ((CommonHolder) $(R.id.cl_bottom)).visible(mIsOperationMode);
+                $(R.id.cl_bottom).visible(mIsOperationMode);
                 mAsv.setVisibility(View.GONE);
             } else {
                 mAlbumManagerView.setVisibility(View.GONE);
-                ((CommonHolder) $(R.id.cl_bottom)).visible(false);
+                $(R.id.cl_bottom).visible(false);
                 mAsv.setVisibility(View.VISIBLE);
             }
         }
@@ -474,7 +474,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // the batch bar again.
             mIsOperationMode = isBatch;
             $(IPictureLiveAlbumManagerFragmentProvider.class, "/net_vellarex_picturelive/fragment/PictureLiveAlbumManagerFragment").setBatchOperation(isBatch);
-            ((CommonHolder) $(R.id.cl_bottom)).visible(isBatch);
+            $(R.id.cl_bottom).visible(isBatch);
 
 
         }
@@ -594,7 +594,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                 // mShowLiveEntrance false does not hide mIvLive.
                 if (mShowLiveEntrance) {
                     mIvLive.setVisibility(View.VISIBLE);
-                    ((CommonHolder) $(R.id.ll_live_tip)).visible(mShowLiveTip);
+                    $(R.id.ll_live_tip).visible(mShowLiveTip);
                 }
             }
         } else if ("Get_User_Info".equals(url)) {
@@ -638,7 +638,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         } else if ("Get_Upload_Card_Permission".equals(url)) {
             if (data instanceof Boolean) {
                 permissionStatus = (Boolean) data;
-                ((CommonHolder) $(R.id.iv_add_card)).visible(permissionStatus);
+                $(R.id.iv_add_card).visible(permissionStatus);
             }
             // Called even when the result is not a Boolean, so the tab bar is always built once
             // the chain ends.
@@ -684,10 +684,10 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                     fragments.add(activityAttendee2Fragment);
                     tabs.add(ResUtils.getString(R.string.activity_participant));
                 }
-                ((CommonHolder) $(R.id.ll_tab)).visible(true);
+                $(R.id.ll_tab).visible(true);
             }
         } else if (fragments.size() > 1) {
-            ((CommonHolder) $(R.id.ll_tab)).visible(true);
+            $(R.id.ll_tab).visible(true);
         }
         //设置标签栏
         mCommonFragmentStatePagerAdapter.setItems(true, fragments);
@@ -985,12 +985,12 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         public void onPageChange(int index) {
             LogUtils.d("onPageChange", " " + mIsSelectAll);
             //切换页面后重置全选状态
-            ((CommonHolder) $(R.id.cb_like)).isEnabled(false);
+            $(R.id.cb_like).isEnabled(false);
             // Switching album pages clears the select-all state and disables the like button until
             // the fragment enables it again through onAddBtChangeStates.
             mIsSelectAll = false;
             LogUtils.d("onPageChange", " " + mIsSelectAll);
-            ((CommonHolder) $(R.id.tv_select_all)).text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
+            $(R.id.tv_select_all).text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
 
         }
 
@@ -1005,7 +1005,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         @Override
         public void onAddBtChangeStates(boolean isEnble) {
             LogUtils.d("onAddBtChangeStates", " " + isEnble);
-            ((CommonHolder) $(R.id.cb_like)).isEnabled(isEnble);
+            $(R.id.cb_like).isEnabled(isEnble);
 
         }
 
@@ -1025,7 +1025,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // Keeps the local flag equal to the fragment's state, so the next tv_select_all click
             // toggles from the right value.
             mIsSelectAll = isSelect;
-            ((CommonHolder) $(R.id.tv_select_all)).text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
+            $(R.id.tv_select_all).text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
         }
     };
 }

@@ -230,7 +230,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
         $(R.id.tv_select_all).listener(this);
         $(R.id.tv_sign_tips).listener(this);
         $(R.id.iv_invite).listener(this);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
         $(R.id.iv_check_ticket).listener(this);
     }
 
@@ -259,7 +259,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
         } else if (R.id.tv_select_all == id) {//全选
             mIsSelectAll = !mIsSelectAll;
             $(IPictureLiveAlbumManagerFragmentProvider.class, "/net_vellarex_picturelive/fragment/PictureLiveAlbumManagerFragment").selectAll(mIsSelectAll);
-            ((CommonHolder) $(R.id.tv_select_all)).text(mIsSelectAll ? ResUtils.getString(R.string.common_unselect_all) : ResUtils.getString(R.string.common_select_all));
+            $(R.id.tv_select_all).text(mIsSelectAll ? ResUtils.getString(R.string.common_unselect_all) : ResUtils.getString(R.string.common_select_all));
         } else if (R.id.tv_sign_tips == id) {
             PermissionProxy permissionProxy = $(PermissionProxy.class);
             permissionProxy.setOnPermissionStateListener(mOnPermissionStateListener).checkCamera(ResUtils.getString(R.string.purpose_tips_camera));
@@ -536,7 +536,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
         @Override
         public void onAddBtChangeStates(boolean status) {
             LogUtils.d("onAddBtChangeStates", " " + status);
-            ((CommonHolder) $(R.id.cb_like)).isEnabled(status);
+            $(R.id.cb_like).isEnabled(status);
         }
 
         @Override
@@ -547,7 +547,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
         @Override
         public void changeAllSelectedBtStatus(boolean status) {
             mIsSelectAll = status;
-            ((CommonHolder) $(R.id.tv_select_all)).text(mIsSelectAll ? ResUtils.getString(R.string.common_unselect_all) : ResUtils.getString(R.string.common_select_all));
+            $(R.id.tv_select_all).text(mIsSelectAll ? ResUtils.getString(R.string.common_unselect_all) : ResUtils.getString(R.string.common_select_all));
         }
 
         @Override
@@ -557,9 +557,9 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
 
         @Override
         public void onPageChange(int position) {
-            ((CommonHolder) $(R.id.cb_like)).isEnabled(false);
+            $(R.id.cb_like).isEnabled(false);
             mIsSelectAll = false;
-            ((CommonHolder) $(R.id.tv_select_all)).text(mIsSelectAll ? ResUtils.getString(R.string.common_unselect_all) : ResUtils.getString(R.string.common_select_all));
+            $(R.id.tv_select_all).text(mIsSelectAll ? ResUtils.getString(R.string.common_unselect_all) : ResUtils.getString(R.string.common_select_all));
         }
     };
 
@@ -584,7 +584,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
         public void batchOperation(boolean status) {
             mIsOperationMode = status;
             $(IPictureLiveAlbumManagerFragmentProvider.class, "/net_vellarex_picturelive/fragment/PictureLiveAlbumManagerFragment").setBatchOperation(status);
-            ((CommonHolder) $(R.id.cl_bottom)).visible(status);
+            $(R.id.cl_bottom).visible(status);
         }
 
         @Override
@@ -606,10 +606,10 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
             // the order of tabs must match the order of fragments for the right panels to appear.
             if (tabs.get(position).equals(ResUtils.getString(R.string.common_official_picture))) {
                 mAlbumManagerView.setVisibility(View.VISIBLE);
-                ((CommonHolder) $(R.id.cl_bottom)).visible(mIsOperationMode);
+                $(R.id.cl_bottom).visible(mIsOperationMode);
             } else {
                 mAlbumManagerView.setVisibility(View.GONE);
-                ((CommonHolder) $(R.id.cl_bottom)).visible(false);
+                $(R.id.cl_bottom).visible(false);
             }
             if (tabs.get(position).equals(ResUtils.getString(R.string.activity_details_v2))) {
                 mAsvView.setVisibility(View.VISIBLE);

@@ -629,7 +629,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
         $(R.id.tv_time).text(TimeUtils.getFormatMouthDay(Long.parseLong(mRegistrationTemplateInfo.activityStartTime)));
         $(R.id.iv_cover).image(mRegistrationTemplateInfo.listImage);
 
-        ((LinearLayout) f(R.id.ll_time, LinearLayout.class)).setVisibility(View.VISIBLE);
+        f(R.id.ll_time, LinearLayout.class).setVisibility(View.VISIBLE);
 
 
     }

@@ -237,7 +237,7 @@ public class ActivityPromotionRegisterDetailActivityV3 extends BaseActivity<Comm
 
             info.setSelect(true);
             $(ActivityParticipantsTabAdapter.class).notifyDataSetChanged();
-            final RecyclerView rv_tab = ((RecyclerView) f(R.id.rv_tab, RecyclerView.class));
+            final RecyclerView rv_tab = f(R.id.rv_tab, RecyclerView.class);
             ((LinearLayoutManager) rv_tab.getLayoutManager()).scrollToPositionWithOffset(position, (int) ResUtils.dpToPx(140));
             $(ActivityPresenter.class).activityFormOne(String.valueOf(info.id));
             // setUiStatus runs against the previously loaded applicant's data, because
@@ -301,7 +301,7 @@ public class ActivityPromotionRegisterDetailActivityV3 extends BaseActivity<Comm
         $(R.id.rv).bgRes(R.drawable.shape_8_top_left_right_solid_f6f6f6);
         $(R.id.tv_time).text(TimeUtils.getFormatMouthDay(Long.parseLong(mRegistrationTemplateInfo.activityInfo.activityStartTime)));
         $(R.id.iv_cover).image(mRegistrationTemplateInfo.activityInfo.listImage);
-        ((LinearLayout) f(R.id.ll_time, LinearLayout.class)).setVisibility(View.VISIBLE);
+        f(R.id.ll_time, LinearLayout.class).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -447,8 +447,8 @@ public class ActivityPromotionRegisterDetailActivityV3 extends BaseActivity<Comm
         // mIsCanSubmit unchanged.
         if (mRegistrationTemplateInfo.applyInfo.auditStatus == 1) {//报名通过
             mIsCanSubmit = false;
-            ((CommonButton) f(R.id.tv_submit, CommonButton.class)).setEnabled(false);
-            ((CommonButton) f(R.id.tv_submit, CommonButton.class)).setAlpha(0.4f);
+            f(R.id.tv_submit, CommonButton.class).setEnabled(false);
+            f(R.id.tv_submit, CommonButton.class).setAlpha(0.4f);
             $(R.id.tv_submit).bgRes(R.drawable.shape_20_solid_theme).text(ResUtils.getString(R.string.activity_apply_pass_detail));
             // The ticket entry shows only for approved registrations whose ticketType equals
             // Ticket_Type_Open.
@@ -456,14 +456,14 @@ public class ActivityPromotionRegisterDetailActivityV3 extends BaseActivity<Comm
         } else {
             if (mRegistrationTemplateInfo.applyInfo.auditStatus == 0) {//待审核
                 mIsCanSubmit = false;
-                ((CommonButton) f(R.id.tv_submit, CommonButton.class)).setEnabled(false);
-                ((CommonButton) f(R.id.tv_submit, CommonButton.class)).setAlpha(0.4f);
+                f(R.id.tv_submit, CommonButton.class).setEnabled(false);
+                f(R.id.tv_submit, CommonButton.class).setAlpha(0.4f);
                 $(R.id.tv_submit).bgRes(R.drawable.shape_20_solid_theme).text(ResUtils.getString(R.string.activity_apply_audit_wait_detail));
                 $(R.id.tv_tickets).visible(false);
             } else if (mRegistrationTemplateInfo.applyInfo.auditStatus == 2) {//驳回
                 mIsCanSubmit = true;
-                ((CommonButton) f(R.id.tv_submit, CommonButton.class)).setEnabled(true);
-                ((CommonButton) f(R.id.tv_submit, CommonButton.class)).setAlpha(1f);
+                f(R.id.tv_submit, CommonButton.class).setEnabled(true);
+                f(R.id.tv_submit, CommonButton.class).setAlpha(1f);
                 $(R.id.tv_tickets).visible(false);
                 $(R.id.tv_submit).bgRes(R.drawable.shape_20_solid_theme).text(ResUtils.getString(R.string.activity_apply_no_pass_detail));
             }

@@ -138,9 +138,9 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.tv_go_home)).marginTopPx(Float.valueOf(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(8)));
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.tv_go_home).marginTopPx(Float.valueOf(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(8)));
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonQuickAdapter.class));
         // Two row types share one adapter. Items whose class matches neither type get view type 0,
         // which has no layout registered here.
@@ -269,7 +269,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
                     mRefreshLayout.setEnableLoadMore(false);
                     mHeaderView.setChamberActivtyTitleShowStatus(false);
                     mHeaderView.showSeatingPlanTips(true);
-                    ((CommonHolder) $(R.id.ll_bottom)).visible(true);
+                    $(R.id.ll_bottom).visible(true);
                 } else {
                     loadActivityInfo();
                 }
@@ -319,7 +319,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
                 }else {
                     mHeaderView.setChamberActivtyTitleShowStatus(false);
                     mHeaderView.showSeatingPlanTips(true);
-                    ((CommonHolder) $(R.id.ll_bottom)).visible(true);
+                    $(R.id.ll_bottom).visible(true);
                 }
 
 
@@ -345,7 +345,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
      * Hides the bottom bar and requests the activity page at the current mPage.
      */
     private void loadActivityInfo() {
-        ((CommonHolder) $(R.id.ll_bottom)).visible(false);
+        $(R.id.ll_bottom).visible(false);
         $(ActivityPresenter.class).getChamberEmptyActivityInfo(false, mPage);
     }
 
@@ -407,7 +407,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
             String mediaType = shareInfo.getMediaType();
             String actionType = shareInfo.getActionType();
 
-            ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsShareProvider")).sendT003ClickLog(8, mId);
+            $(INewsProvider.class, "/ysh_club_news/provider/NewsShareProvider").sendT003ClickLog(8, mId);
 
             if ("微信".equals(mediaType) && "分享".equals(actionType)) {
                 mMediaType = "微信";

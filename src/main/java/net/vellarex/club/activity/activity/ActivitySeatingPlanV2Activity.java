@@ -35,8 +35,8 @@ public class ActivitySeatingPlanV2Activity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonQuickAdapter.class));
 
         // A single row layout, so every item is rendered as a seat entry.
