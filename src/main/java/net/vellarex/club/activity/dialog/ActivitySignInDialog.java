@@ -174,7 +174,7 @@ public class ActivitySignInDialog extends BaseDialog<CommonHolder> implements Vi
         mPresetAttendance = TextUtils.isNull(style) ? 0 : Integer.parseInt(style);
         mCount = Math.max(mPresetAttendance, 1);
         setCount(mCount);
-        ((CommonHolder) $(R.id.tv_count_tip)).text(ResUtils.getString(R.string.activity_sign_tpis_6, mPresetAttendance));
+        $(R.id.tv_count_tip).text(ResUtils.getString(R.string.activity_sign_tpis_6, mPresetAttendance));
         return this;
     }
 

@@ -60,7 +60,7 @@ public class ActivityWinningTheLotteryDialog extends BaseDialog<CommonHolder> {
     @Override
     public void initEvent() {
         $(R.id.iv_sure).listener(this);
-        ((BGABanner)f(R.id.banner,BGABanner.class)).setOnPageChangeListener(mViewPagerListener);
+        f(R.id.banner,BGABanner.class).setOnPageChangeListener(mViewPagerListener);
     }
 
     @Override
@@ -75,11 +75,11 @@ public class ActivityWinningTheLotteryDialog extends BaseDialog<CommonHolder> {
         }
 
         mBannerView.setData(listViews);
-        ((CommonHolder)$(R.id.tv_title)).text(mBannerInfo.get(0).getEncourageIntroduce());
+        $(R.id.tv_title).text(mBannerInfo.get(0).getEncourageIntroduce());
         // With a single entry there is nothing to page through, so the indicator is hidden rather
         // than given a length of 1.
         if (mBannerInfo.size() > 1) {
-            ((BannerIndicatorView)f(R.id.biv,BannerIndicatorView.class)).setTotalLength(mBannerInfo.size());
+            f(R.id.biv,BannerIndicatorView.class).setTotalLength(mBannerInfo.size());
         } else {
             $(R.id.biv).visible(false);
         }
@@ -99,8 +99,8 @@ public class ActivityWinningTheLotteryDialog extends BaseDialog<CommonHolder> {
                 return;
             }
             
-            ((CommonHolder)$(R.id.tv_title)).text(mBannerInfo.get(position).getEncourageIntroduce());
-            ((BannerIndicatorView)f(R.id.biv,BannerIndicatorView.class)).setCurrPosition(position,positionOffset);
+            $(R.id.tv_title).text(mBannerInfo.get(position).getEncourageIntroduce());
+            f(R.id.biv,BannerIndicatorView.class).setCurrPosition(position,positionOffset);
         }
 
         @Override
