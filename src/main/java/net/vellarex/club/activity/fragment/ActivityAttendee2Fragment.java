@@ -122,12 +122,12 @@ public class ActivityAttendee2Fragment extends BaseFragment<CommonHolder> implem
     }
 
     private void switchTab(boolean isHonoredGuest) {
-        ((CommonHolder) $(R.id.tv_honored_guest)
-                .bg(ResUtils.getDrawable(isHonoredGuest ? R.drawable.shape_14_stroke_f93809_solid_fff4eb : R.drawable.shape_14_solid_ffffff)))
+        $(R.id.tv_honored_guest)
+                .bg(ResUtils.getDrawable(isHonoredGuest ? R.drawable.shape_14_stroke_f93809_solid_fff4eb : R.drawable.shape_14_solid_ffffff))
                 .textColor(ResUtils.getColor(isHonoredGuest ? R.color.theme_main : R.color.black_222222));
 
-        ((CommonHolder) $(R.id.tv_personal_info)
-                .bg(ResUtils.getDrawable(!isHonoredGuest ? R.drawable.shape_14_stroke_f93809_solid_fff4eb : R.drawable.shape_14_solid_ffffff)))
+        $(R.id.tv_personal_info)
+                .bg(ResUtils.getDrawable(!isHonoredGuest ? R.drawable.shape_14_stroke_f93809_solid_fff4eb : R.drawable.shape_14_solid_ffffff))
                 .textColor(ResUtils.getColor(!isHonoredGuest ? R.color.theme_main : R.color.black_222222));
     }
 

@@ -70,8 +70,8 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
 
     @Override
     public void initData() {
-        ((ActivityPresenter)$(ActivityPresenter.class)).getActivityGuestsInfo(mActivityId, mHonoredGuestPage);
-        ((ActivityPresenter)$(ActivityPresenter.class)).getActivityParticipantsInfo(mActivityId,mPersonalInfoPage);
+        $(ActivityPresenter.class).getActivityGuestsInfo(mActivityId, mHonoredGuestPage);
+        $(ActivityPresenter.class).getActivityParticipantsInfo(mActivityId,mPersonalInfoPage);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
         $(R.id.tv_honored_guest).listener(this);
         $(R.id.tv_personal_info).listener(this);
         $(R.id.arl_root).listener(mRefreshListener);
-        ((ActivityPersonalInformationAdapter)$(ActivityPersonalInformationAdapter.class)).setOnItemListeners();
+        $(ActivityPersonalInformationAdapter.class).setOnItemListeners();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                     // can send the delivery request.
                     mUserId = mItemInfo.getUserId();
                     mCardIpId = mItemInfo.getCardIpId();
-                    ((CardPresenter)$(CardPresenter.class)).getCardList();
+                    $(CardPresenter.class).getCardList();
                 }
 
             } else if (R.id.iv_arrow == view.getId() || R.id.tv_go_home == view.getId()) {
@@ -150,7 +150,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                 mHonredGusetInfo.addAll(list);
                 setFinishLoadMore();
                 if (isHonoredGuest) {
-                    ((ActivityPersonalInformationAdapter)$(ActivityPersonalInformationAdapter.class)).setItems(mHonredGusetInfo);
+                    $(ActivityPersonalInformationAdapter.class).setItems(mHonredGusetInfo);
                 }
             } else {
                 setLoadEmpty();
@@ -206,7 +206,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
                         mDefaultBusinessCardId =  datainfo.get(0).getCardId();
                         $(ActivityPresenter.class).activityIpCardDelivery(mActivityId,mDefaultBusinessCardId,mUserId,mCardIpId);
                     } else {
-                        ((IChooseBusinessCardDialogProvider)$(IChooseBusinessCardDialogProvider.class, "/ysh_club_card/dialog/CardChooseBusinessCardDialog")).getChooseBusinessCardDialog(getActivity(),datainfo).show();
+                        $(IChooseBusinessCardDialogProvider.class, "/ysh_club_card/dialog/CardChooseBusinessCardDialog").getChooseBusinessCardDialog(getActivity(),datainfo).show();
 
                     }
                 } else {
@@ -228,7 +228,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
     }
 
     private void setFinishLoadMore() {
-        ((AppRefreshLayout)f(R.id.arl_root,AppRefreshLayout.class)).finishLoadMore();
+        f(R.id.arl_root,AppRefreshLayout.class).finishLoadMore();
     }
 
     /**
@@ -236,7 +236,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
      * end-of-list flag.
      */
     public void setLoadMoreStatus(){
-        ((AppRefreshLayout)f(R.id.arl_root,AppRefreshLayout.class)).setEnableLoadMore(isHonoredGuest ? mHonoredLoadMoreStatus : mPersonalInfoStatus);
+        f(R.id.arl_root,AppRefreshLayout.class).setEnableLoadMore(isHonoredGuest ? mHonoredLoadMoreStatus : mPersonalInfoStatus);
     }
 
     @Override
@@ -276,12 +276,12 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
     }
 
     private void switchTab(boolean isHonoredGuest) {
-        ((CommonHolder) $(R.id.tv_honored_guest)
-                .bg(ResUtils.getDrawable(isHonoredGuest ? R.drawable.shape_14_stroke_f93809_solid_fff4eb : R.drawable.shape_14_solid_ffffff)))
+        $(R.id.tv_honored_guest)
+                .bg(ResUtils.getDrawable(isHonoredGuest ? R.drawable.shape_14_stroke_f93809_solid_fff4eb : R.drawable.shape_14_solid_ffffff))
                 .textColor(ResUtils.getColor(isHonoredGuest ? R.color.theme_main : R.color.black_222222));
 
-        ((CommonHolder) $(R.id.tv_personal_info)
-                .bg(ResUtils.getDrawable(!isHonoredGuest ? R.drawable.shape_14_stroke_f93809_solid_fff4eb : R.drawable.shape_14_solid_ffffff)))
+        $(R.id.tv_personal_info)
+                .bg(ResUtils.getDrawable(!isHonoredGuest ? R.drawable.shape_14_stroke_f93809_solid_fff4eb : R.drawable.shape_14_solid_ffffff))
                 .textColor(ResUtils.getColor(!isHonoredGuest ? R.color.theme_main : R.color.black_222222));
 
         // The adapter is cleared before the tab's cached list is set, so rows from the other tab
@@ -309,11 +309,11 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
     }
 
     private void setLoadEmpty() {
-        ((CommonHolderView)$(CommonHolderView.class)).show(2);
+        $(CommonHolderView.class).show(2);
     }
 
     private void setLoadDateSuccess() {
-        ((CommonHolderView)$(CommonHolderView.class)).show(3);
+        $(CommonHolderView.class).show(3);
     }
 
     private final OnGetItemViewTypeListener onGetItemViewTypeListener = new OnGetItemViewTypeListener() {
@@ -353,7 +353,7 @@ public class ActivityAttendeeFragment extends BaseFragment<CommonHolder> impleme
         if (isHonoredGuest) {
             $(ActivityPresenter.class).getActivityGuestsInfo(mActivityId, mHonoredGuestPage);
         } else {
-            ((ActivityPresenter)$(ActivityPresenter.class)).getActivityParticipantsInfo(mActivityId,mPersonalInfoPage);
+            $(ActivityPresenter.class).getActivityParticipantsInfo(mActivityId,mPersonalInfoPage);
         }
     }
 

@@ -148,12 +148,12 @@ public class ActivityChamberFragment extends BaseFragment<CommonHolder> {
             // An empty page ends paging only on load-more; an empty reload leaves load-more
             // enabled.
             if(info.getRecords().size() == 0 && !mReload){
-                ((AppRefreshLayout)f(R.id.arl_content,AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                f(R.id.arl_content,AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
             }
         } else if("Get_Chamber_Activity".equals(flag) && isSuccess){
             ActivityPageDataInfo<ActivityHotInfo> info = (ActivityPageDataInfo<ActivityHotInfo>) data;
             if(info.getRecords().size() == 0 && !mReload){
-                ((AppRefreshLayout)f(R.id.arl_content,AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                f(R.id.arl_content,AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
             }
         }
         // Always delegates so the base class still feeds the bound adapter and holder views.

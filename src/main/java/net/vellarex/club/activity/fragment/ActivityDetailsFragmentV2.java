@@ -108,7 +108,7 @@ public class ActivityDetailsFragmentV2 extends BaseFragment<CommonHolder> implem
         // HTML.
         mAwv.addJavascriptInterface(this, "YshApp");
 
-        ((CommonHolder) $(R.id.rv_attachment).linearManager(true)).adapter($(CommonQuickAdapter.class));
+        $(R.id.rv_attachment).linearManager(true).adapter($(CommonQuickAdapter.class));
         $(CommonQuickAdapter.class).layout(ActvityAttachmentFileView.class);
 
         mTvAttachment = headView.findViewById(R.id.tv_attachment);
@@ -507,7 +507,7 @@ public class ActivityDetailsFragmentV2 extends BaseFragment<CommonHolder> implem
      * the given height.
      */
     public void setCountDownHeight(int height) {
-        ((CommonHolder) $(R.id.rv_attachment)).paddingBottomPx(height);
+        $(R.id.rv_attachment).paddingBottomPx(height);
     }
 
     @JavascriptInterface

@@ -65,7 +65,7 @@ public class ActivityLiveClassifyFragment extends BaseFragment<CommonHolder> {
     public void initEvent() {
         $(CommonAdapter.class).setOnItemListeners();
         $(R.id.rv).listener(this);
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(mLoadMoreListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(mLoadMoreListener);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ActivityLiveClassifyFragment extends BaseFragment<CommonHolder> {
     @Override
     public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object response, Object statue, boolean success) {
         if ("Activity_Live_Classify".equals(action)) {
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             ActivityPageDataInfo pageDataInfo = response instanceof ActivityPageDataInfo ? (ActivityPageDataInfo) response : null;
             List<?> datas = pageDataInfo == null ? null : pageDataInfo.getRecords();
             // A null response, wrong type or empty records all count as "no data".
@@ -122,7 +122,7 @@ public class ActivityLiveClassifyFragment extends BaseFragment<CommonHolder> {
                     $(CommonHolderView.class).show(2);
                 } else {
                     $(R.id.arl_root).enableLoadMore(false);
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOverState(true);
+                    f(R.id.arl_root, AppRefreshLayout.class).setOverState(true);
                     $(CommonHolderView.class).show(3);
                 }
             }

@@ -70,7 +70,7 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initEvent() {
         $(CommonAdapter.class).setOnItemListeners();
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(mLoadMoreListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(mLoadMoreListener);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
     public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object response, Object statue, boolean success) {
         if ("Get_Activity_Live_List_Info".equals(action)) {
             $(CommonHolderView.class).show(3);
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             if (response instanceof ActivityLiveListInfo) {
                 ActivityLiveListInfo activityLiveListInfo = (ActivityLiveListInfo) response;
                 List<ActivityLiveListInfo.ListDTO> list = activityLiveListInfo.getList();
@@ -118,7 +118,7 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
                     } else {
                         $(CommonAdapter.class).addItems(list);
                     }
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(list.size() >= mPageSize);
+                    f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(list.size() >= mPageSize);
                 } else {
                     // An empty later page only disables load-more and leaves the loaded items in
                     // place.
@@ -126,7 +126,7 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
                         //第一页的第一条数据就是没有,显示空页面
                         $(CommonHolderView.class).show(2);
                     } else {
-                        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
+                        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
                     }
                 }
             } else if (mPage == 1) {

@@ -83,11 +83,11 @@ public class ActivityLiveRecommendFragment extends BaseFragment<CommonHolder> {
         super.onEvent(event);
         // Logging out turns swiping back on. Swiping is turned off in initTabPage.
         if (AccountManager.INSTANCE.isLogoutSuccessEvent(event)) {
-            ((LockableViewPager) f(R.id.lvp_tab_page, LockableViewPager.class)).setScrollEnabled(true);
+            f(R.id.lvp_tab_page, LockableViewPager.class).setScrollEnabled(true);
         } else if (event.isIt(LiveEvents.Skip_Live_Playback_Tab)) {
-            ((LockableViewPager) f(R.id.lvp_tab_page, LockableViewPager.class)).setSmoothScroll(false);
-            ((LockableViewPager) f(R.id.lvp_tab_page, LockableViewPager.class)).setCurrentItem(0);
-            ((LockableViewPager) f(R.id.lvp_tab_page, LockableViewPager.class)).setSmoothScroll(true);
+            f(R.id.lvp_tab_page, LockableViewPager.class).setSmoothScroll(false);
+            f(R.id.lvp_tab_page, LockableViewPager.class).setCurrentItem(0);
+            f(R.id.lvp_tab_page, LockableViewPager.class).setSmoothScroll(true);
         }
     }
 
@@ -143,7 +143,7 @@ public class ActivityLiveRecommendFragment extends BaseFragment<CommonHolder> {
         $(MagicNavigator.class).setTitles(ResUtils.getStringArray(R.array.activity_recommend_tab_titles));
         $(MagicNavigator.class).setMagicIndicatorInfo($(MagicIndicatorInfo.class));
         $(MagicNavigator.class).setDefAdapter();
-        ((MagicIndicator) f(R.id.mi_tab, MagicIndicator.class)).setNavigator($(MagicNavigator.class));
+        f(R.id.mi_tab, MagicIndicator.class).setNavigator($(MagicNavigator.class));
     }
 
     /**
@@ -163,7 +163,7 @@ public class ActivityLiveRecommendFragment extends BaseFragment<CommonHolder> {
         // A limit of 4 keeps every page alive, since there are only four.
         $(R.id.lvp_tab_page).offscreenPageLimit(4);
         $(R.id.lvp_tab_page).adapter($(CommonFragmentStatePagerAdapter.class));
-        ((LockableViewPager) f(R.id.lvp_tab_page, LockableViewPager.class)).setScrollEnabled(false);
+        f(R.id.lvp_tab_page, LockableViewPager.class).setScrollEnabled(false);
     }
 
     public void setCurrentTab(String type) {
@@ -178,7 +178,7 @@ public class ActivityLiveRecommendFragment extends BaseFragment<CommonHolder> {
      * Returns 1 on the two live tabs (index below 2) and 0 otherwise.
      */
     public int getCurrentSkinPattern() {
-        return ((LockableViewPager) f(R.id.lvp_tab_page, LockableViewPager.class)).getCurrentItem() < hotActivityTabIndex ? 1 : 0;
+        return f(R.id.lvp_tab_page, LockableViewPager.class).getCurrentItem() < hotActivityTabIndex ? 1 : 0;
     }
 
     /**

@@ -104,7 +104,7 @@ public class ActivityMyFollowFragment extends ActivityMyListFragment {
                 boolean noMore = tag.size() < mPageSize ? true : false;
                 $(CommonAdapter.class).putItems(isCover, tag);
                 //结束刷新
-                ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(isCover, true, noMore);
+                f(R.id.arl, RefreshLayout2.class).finish(isCover, true, noMore);
             }
             // The empty view is checked even when the result is not an ActivityInfo, so a failed
             // first load can still show it.

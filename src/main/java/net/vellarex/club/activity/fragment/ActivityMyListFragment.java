@@ -60,7 +60,7 @@ public abstract class ActivityMyListFragment extends CommonListFragment {
                     }
                 });
         $(CommonAdapter.class, Adapter_Top).layout(ActivityMyTopView.class);
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).setEnableLoadMore(true);
+        f(R.id.arl, RefreshLayout2.class).setEnableLoadMore(true);
     }
 
     @Override

@@ -56,12 +56,12 @@ public class ActivityTabHotFragment extends BaseFragment<CommonHolder> {
         $(R.id.rv_content).listener(this).linearManager(true).adapter($(CommonAdapter.class));
         // Pull-down is disabled here; this list only grows by pull-up or by a new search.
         $(R.id.arl_content).enableRefresh(false).enableLoadMore(true);
-        ((RefreshLayout2) f(R.id.arl_content, RefreshLayout2.class)).post(() -> {
+        f(R.id.arl_content, RefreshLayout2.class).post(() -> {
             // f(...)这个不一定为非空，有可能控件被销毁了，因此这里做判空操作
             if (null == f(R.id.arl_content, RefreshLayout2.class)) {
                 return;
             }
-            RefreshFooter2 refreshFooter2 = ((RefreshLayout2) f(R.id.arl_content, RefreshLayout2.class)).getRefreshFooter2();
+            RefreshFooter2 refreshFooter2 = f(R.id.arl_content, RefreshLayout2.class).getRefreshFooter2();
             refreshFooter2.setNotingText(ResUtils.getString(R.string.activity_refresh_nomore_data));
             refreshFooter2.setLoadingText(ResUtils.getString(R.string.activity_refresh_loading));
             refreshFooter2.setFinishText(ResUtils.getString(R.string.activity_refresh_pull_loadmore));
@@ -79,8 +79,8 @@ public class ActivityTabHotFragment extends BaseFragment<CommonHolder> {
     public void initEvent() {
         $(CommonAdapter.class).setOnItemListeners();
         $(R.id.arl_content).listener(mRefreshListener);
-        ((ActivityHotTabSearchView) f(R.id.sv, ActivityHotTabSearchView.class)).setOnSearchActionListener(onSearchActionListener);
-        ((ActivityHotTabSearchView) f(R.id.sv, ActivityHotTabSearchView.class)).setOnSearchClearListener(onSearchClearListener);
+        f(R.id.sv, ActivityHotTabSearchView.class).setOnSearchActionListener(onSearchActionListener);
+        f(R.id.sv, ActivityHotTabSearchView.class).setOnSearchClearListener(onSearchClearListener);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ActivityTabHotFragment extends BaseFragment<CommonHolder> {
 
     // 清除关键字
     public void clearKeyWork() {
-        ((ActivityHotTabSearchView) f(R.id.sv, ActivityHotTabSearchView.class)).clearText();
+        f(R.id.sv, ActivityHotTabSearchView.class).clearText();
     }
 
     // 刷新事件
@@ -153,7 +153,7 @@ public class ActivityTabHotFragment extends BaseFragment<CommonHolder> {
             mPage = First_Page;
             mSearchKey = key;
             // 重新允许上拉加载更多，等待处理结果再确定
-            ((RefreshLayout2) f(R.id.arl_content, RefreshLayout2.class)).setEnableLoadMore(true);
+            f(R.id.arl_content, RefreshLayout2.class).setEnableLoadMore(true);
             // 执行请求
             $(ActivityPresenter.class).getHotActivityInfoV2(mSearchKey, null, ActivityHotInfo.Activity_Type_1, mPage, Page_Size);
         }
@@ -167,7 +167,7 @@ public class ActivityTabHotFragment extends BaseFragment<CommonHolder> {
             mPage = First_Page;
             mSearchKey = "";
             // 重新允许上拉加载更多，等待处理结果再确定
-            ((RefreshLayout2) f(R.id.arl_content, RefreshLayout2.class)).setEnableLoadMore(true);
+            f(R.id.arl_content, RefreshLayout2.class).setEnableLoadMore(true);
             $(ActivityPresenter.class).getHotActivityInfoV2(mSearchKey, null, ActivityHotInfo.Activity_Type_1, mPage, Page_Size);
         }
     };
@@ -207,7 +207,7 @@ public class ActivityTabHotFragment extends BaseFragment<CommonHolder> {
             } else {
                 //没有则是加载更多，则提示没有更多了
                 $(R.id.arl_content).enableLoadMore(false);
-                ((RefreshLayout2) f(R.id.arl_content, RefreshLayout2.class)).setOverState(true);
+                f(R.id.arl_content, RefreshLayout2.class).setOverState(true);
                 $(CommonHolderView.class).show(3);
             }
         }

@@ -127,7 +127,7 @@ public class ActivityTabMyFragment extends BaseFragment<CommonHolder> {
         $(MagicNavigator.class)   //设置默认适配器
                 .setDefAdapter();
         // 设置导航器
-        ((MagicIndicator) f(R.id.mi_tab, MagicIndicator.class))
+        f(R.id.mi_tab, MagicIndicator.class)
                 .setNavigator($(MagicNavigator.class));
     }
 

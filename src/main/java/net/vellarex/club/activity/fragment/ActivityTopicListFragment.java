@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.proxy.LoadingProxy;
 import net.kd.appcommon.widget.CommonHolderView;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
@@ -63,7 +62,7 @@ public class ActivityTopicListFragment extends CommonListFragment {
     @Override
     public void initLayout() {
         super.initLayout();
-        RefreshLayout2 refreshLayout2 = (RefreshLayout2) f(R.id.arl, RefreshLayout2.class);
+        RefreshLayout2 refreshLayout2 = f(R.id.arl, RefreshLayout2.class);
         // Paging is enabled here because the list loads page by page through getList.
         refreshLayout2.setEnableLoadMore(true);
     }
@@ -112,10 +111,10 @@ public class ActivityTopicListFragment extends CommonListFragment {
         super.onClick(v);
         int id = v.getId();
         if (R.id.tv_release_time == id) {
-            setFilterView((TextView) f(id, TextView.class), true);
+            setFilterView(f(id, TextView.class), true);
             showFilterPopupWindow();
         } else if (R.id.tv_release_area == id) {
-            setFilterView((TextView) f(id, TextView.class), true);
+            setFilterView(f(id, TextView.class), true);
             showRegionPopupWindow();
         }
     }
@@ -166,7 +165,7 @@ public class ActivityTopicListFragment extends CommonListFragment {
                 mTime = o.getId();
                 render = o.getName();
             }
-            ((CommonHolder) $(R.id.tv_release_time)).text(TextUtils.isEmpty(mTime) ? R.string.common_release_time : render);
+            $(R.id.tv_release_time).text(TextUtils.isEmpty(mTime) ? R.string.common_release_time : render);
             // Any filter change reloads from the first page.
             reset();
         }
@@ -219,7 +218,7 @@ public class ActivityTopicListFragment extends CommonListFragment {
         public void onSelect(SupplyDemandRegionInfo o) {
             // An empty or null value resets the button text to the default area label.
             mRegion = o.getValue();
-            ((CommonHolder) $(R.id.tv_release_area)).text(TextUtils.isEmpty(mRegion) ? R.string.activity_release_area : o.getLabel());
+            $(R.id.tv_release_area).text(TextUtils.isEmpty(mRegion) ? R.string.activity_release_area : o.getLabel());
             reset();
         }
     };
@@ -308,7 +307,7 @@ public class ActivityTopicListFragment extends CommonListFragment {
                 // still allows one more load that returns empty.
                 boolean isLastPage = list.size() < mPageSize;
                 $(CommonAdapter.class).putItems(isFirstPage, list);
-                ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(isFirstPage, true, isLastPage);
+                f(R.id.arl, RefreshLayout2.class).finish(isFirstPage, true, isLastPage);
             }
 
             // Runs for every list response, including failures and non-matching payloads, so an
