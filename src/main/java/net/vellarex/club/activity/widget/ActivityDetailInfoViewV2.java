@@ -346,7 +346,7 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
             getHolder().$(R.id.tv_original_price)
                     .text(mTicketInfo.getTicketPrice())
                     .visible(isEarlyBirdTicket);
-            ((TextView) getHolder().f(R.id.tv_original_price, TextView.class)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            getHolder().f(R.id.tv_original_price, TextView.class).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
             // A missing sale time becomes 0, the epoch, and is formatted as such instead of being
             // skipped.
@@ -375,7 +375,7 @@ public class ActivityDetailInfoViewV2 extends RelativeLayout implements IView<Wi
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         getHolder().$(R.id.tv_add_follow)
                 .text(isFollowed ? R.string.common_followed : R.string.common_follow);
-        ((TextView) getHolder().f(R.id.tv_add_follow, TextView.class)).setCompoundDrawables(drawable, null, null, null);
+        getHolder().f(R.id.tv_add_follow, TextView.class).setCompoundDrawables(drawable, null, null, null);
     }
 
     /**

@@ -101,7 +101,7 @@ public class ActivityParticipantInfoView extends FrameLayout implements IView<Wi
                 .layout(ActivityParticipantTicketFileView.class,Ticket_File)
                 .layout(ActivityParticipantFileView.class,File)
                 .setOnGetItemViewTypeListener(onGetItemViewTypeListener);
-        ((RecyclerView)getHolder().f(R.id.rv_partivipant,RecyclerView.class)).setNestedScrollingEnabled(false);
+        getHolder().f(R.id.rv_partivipant,RecyclerView.class).setNestedScrollingEnabled(false);
     }
 
     @Override

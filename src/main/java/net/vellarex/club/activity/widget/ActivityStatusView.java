@@ -16,7 +16,6 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.proxy.LoadingProxy;
 import net.kd.basedialog.listener.OnDialogListener;
@@ -205,7 +204,7 @@ public class ActivityStatusView extends FrameLayout implements IView<WidgetHolde
         mIsOverlap = "1".equals(mInOverlapTime);
         mChannelLiveStatusType = data.getChannelLiveStatusType();
 
-        ((CommonHolder)this.getHolder().$(R.id.tv_agent_apply)).visible(mIsCanReplaceApply);
+        this.getHolder().$(R.id.tv_agent_apply).visible(mIsCanReplaceApply);
 
         // Order matters. The count and apply-object labels are filled in first;
         // updateActivityStatus then sets the buttons and starts the countdown, which needs every
@@ -235,19 +234,19 @@ public class ActivityStatusView extends FrameLayout implements IView<WidgetHolde
         String applyObject = TextUtils.isNull(mDetailInfo.applyObject) ? "0" : mDetailInfo.applyObject;
         if(applyObject.equals("1"))
         {
-            ((CommonHolder)this.getHolder().$(R.id.tv_member_only).text(ResUtils.getString(R.string.activity_only_chamber_member))).visible(true);
+            this.getHolder().$(R.id.tv_member_only).text(ResUtils.getString(R.string.activity_only_chamber_member)).visible(true);
         }
         else if(applyObject.equals("2"))
         {
-            ((CommonHolder)this.getHolder().$(R.id.tv_member_only).text(ResUtils.getString(R.string.activity_only_post))).visible(true);
+            this.getHolder().$(R.id.tv_member_only).text(ResUtils.getString(R.string.activity_only_post)).visible(true);
         }
         else if(applyObject.equals("3"))
         {
-            ((CommonHolder)this.getHolder().$(R.id.tv_member_only).text(ResUtils.getString(R.string.activity_only_department))).visible(true);
+            this.getHolder().$(R.id.tv_member_only).text(ResUtils.getString(R.string.activity_only_department)).visible(true);
         }
         else
         {
-            ((CommonHolder)this.getHolder().$(R.id.tv_member_only)).visible(false);
+            this.getHolder().$(R.id.tv_member_only).visible(false);
         }
     }
 
@@ -281,7 +280,7 @@ public class ActivityStatusView extends FrameLayout implements IView<WidgetHolde
         }
         else if (mActivityStatus.equals("3"))//已结束
         {
-            ((CommonHolder)this.getHolder().$(R.id.ll_container)).visible(false);
+            this.getHolder().$(R.id.ll_container).visible(false);
             // An ended activity keeps the event button enabled only while a live channel has a
             // known state, either playback or live.
             if(mIsOnLive)
@@ -459,9 +458,9 @@ public class ActivityStatusView extends FrameLayout implements IView<WidgetHolde
         // they had before.
         if("1".equals(mIsLimit))
         {
-            ((CommonHolder)this.getHolder().$(R.id.tv_apply_text).visible(true)).text(ResUtils.getString(R.string.activity_registration_tips_4));
-            ((CommonHolder)this.getHolder().$(R.id.tv_number).visible(true)).text(mApplyCount);
-            ((CommonHolder)this.getHolder().$(R.id.tv_number_tip).visible(true)).text(ResUtils.getString(R.string.activity_registration_tips_3));
+            this.getHolder().$(R.id.tv_apply_text).visible(true).text(ResUtils.getString(R.string.activity_registration_tips_4));
+            this.getHolder().$(R.id.tv_number).visible(true).text(mApplyCount);
+            this.getHolder().$(R.id.tv_number_tip).visible(true).text(ResUtils.getString(R.string.activity_registration_tips_3));
         }
         else if (mApplyCountShow.equals("1"))//ApplyCountShow：1 显示报名数量
         {
@@ -471,15 +470,15 @@ public class ActivityStatusView extends FrameLayout implements IView<WidgetHolde
 
     private void setShowApplyCount()
     {
-        ((CommonHolder)this.getHolder().$(R.id.tv_apply_text).visible(true)).text(ResUtils.getString(R.string.activity_registration_tips_1));
-        ((CommonHolder)this.getHolder().$(R.id.tv_number).visible(true)).text(mSuccessApplyCount);
-        ((CommonHolder)this.getHolder().$(R.id.tv_number_tip).visible(true)).text(ResUtils.getString(R.string.activity_registration_tips_2));
+        this.getHolder().$(R.id.tv_apply_text).visible(true).text(ResUtils.getString(R.string.activity_registration_tips_1));
+        this.getHolder().$(R.id.tv_number).visible(true).text(mSuccessApplyCount);
+        this.getHolder().$(R.id.tv_number_tip).visible(true).text(ResUtils.getString(R.string.activity_registration_tips_2));
     }
 
 
     private void updateCountStatus(String status, String time)
     {
-        ((CommonHolder)this.getHolder().$(R.id.tv_status)).text(status);
+        this.getHolder().$(R.id.tv_status).text(status);
         countDown(time);
     }
 
@@ -516,8 +515,8 @@ public class ActivityStatusView extends FrameLayout implements IView<WidgetHolde
                         // the last tick (n = count - 1) shows the leftover milliseconds, under one
                         // second.
                         Long temp = remainder - aLong * 1000;
-                        ((CommonHolder)ActivityStatusView.this.getHolder().$(R.id.tv_day)).text(TimeUtils.millisecond2Day(temp));
-                        ((CommonHolder)ActivityStatusView.this.getHolder().$(R.id.tv_time)).text(TimeUtils.millisecond2HMS(temp));
+                        ActivityStatusView.this.getHolder().$(R.id.tv_day).text(TimeUtils.millisecond2Day(temp));
+                        ActivityStatusView.this.getHolder().$(R.id.tv_time).text(TimeUtils.millisecond2HMS(temp));
                     }
                 })
                 .doOnComplete(new Action() {
@@ -553,8 +552,8 @@ public class ActivityStatusView extends FrameLayout implements IView<WidgetHolde
      * whatever the parameter names say.
      */
     private void updateBt(boolean isAgentApplyEnable, boolean isJoinEventEnable, String text) {
-        ((CommonHolder)this.getHolder().$(R.id.tv_event).text(text)).isEnabled(isAgentApplyEnable);
-        ((CommonHolder)this.getHolder().$(R.id.tv_agent_apply)).isEnabled(isJoinEventEnable);
+        this.getHolder().$(R.id.tv_event).text(text).isEnabled(isAgentApplyEnable);
+        this.getHolder().$(R.id.tv_agent_apply).isEnabled(isJoinEventEnable);
     }
 
     public void setListener(final OnActivityDetailsBottomClickListener listener) {

@@ -78,6 +78,6 @@ public class ActivityTicketRegisterPriceView extends FrameLayout implements IVie
                 isFree = false;
             }
         }
-        ((CommonHolder)getHolder().$(R.id.tv_price)).text(isFree ? R.string.common_free : data);
+        getHolder().$(R.id.tv_price).text(isFree ? R.string.common_free : data);
     }
 }

@@ -87,8 +87,8 @@ public class ActivityTicketRegisterRealNameDetailView extends FrameLayout implem
         if(!TextUtils.isNull(certificateNoLeft) && !TextUtils.isNull(certificateNoRight)) {
             certificateNoFormat = certificateNoLeft + "************" + certificateNoRight;
         }
-        ((CommonHolder)(getHolder().$(R.id.tv_name))).text(data.getName() + (!TextUtils.isNull(certificateNoFormat) ? (" " + certificateNoFormat) : ""));
-        ((CommonHolder)getHolder().$(R.id.ll_phone)).visible(!TextUtils.isNull(data.getPhone()));
-        ((CommonHolder)getHolder().$(R.id.tv_phone)).text(data.getPhone());
+        getHolder().$(R.id.tv_name).text(data.getName() + (!TextUtils.isNull(certificateNoFormat) ? (" " + certificateNoFormat) : ""));
+        getHolder().$(R.id.ll_phone).visible(!TextUtils.isNull(data.getPhone()));
+        getHolder().$(R.id.tv_phone).text(data.getPhone());
     }
 }
