@@ -237,7 +237,7 @@ public class ApplyForChamberActivity extends BaseActivity<CommonHolder> implemen
      * The tip text is replaced before the fade-in, so repeated failures reuse the same view.
      */
     private void showTip(String tip) {
-        ((TextView) f(R.id.tv_tip, TextView.class)).setText(tip);
+        f(R.id.tv_tip, TextView.class).setText(tip);
         AnimationUtil.fadeIn(f(R.id.tv_tip, TextView.class));
     }
 

@@ -79,21 +79,21 @@ public class ChamberActiveDetailsActivity extends BaseActivity<CommonHolder> {
                 // still shows the section, and its title comes from a string resource.
                 if (info.getMfLoginTaskList() != null) {
                     $(R.id.caiv_task_mf).visible(true);
-                    ((ChamberActiveTaskView) f(R.id.caiv_task_mf, ChamberActiveTaskView.class))
+                    f(R.id.caiv_task_mf, ChamberActiveTaskView.class)
                             .setTaskItemData(info.getMfLoginTaskList(), ResUtils.getString(R.string.chamber_invite_task_mf));
                 } else {
                     $(R.id.caiv_task_mf).visible(false);
                 }
                 if (info.getContentTaskList() != null) {
                     $(R.id.caiv_task_content).visible(true);
-                    ((ChamberActiveTaskView) f(R.id.caiv_task_content, ChamberActiveTaskView.class))
+                    f(R.id.caiv_task_content, ChamberActiveTaskView.class)
                             .setTaskItemData(info.getContentTaskList(), ResUtils.getString(R.string.chamber_invite_task_content));
                 } else {
                     $(R.id.caiv_task_content).visible(false);
                 }
                 if (info.getMemberTaskList() != null) {
                     $(R.id.caiv_task_member).visible(true);
-                    ((ChamberActiveTaskView) f(R.id.caiv_task_member, ChamberActiveTaskView.class))
+                    f(R.id.caiv_task_member, ChamberActiveTaskView.class)
                             .setTaskItemData(info.getMemberTaskList(), ResUtils.getString(R.string.chamber_invite_task_member));
                 } else {
                     $(R.id.caiv_task_member).visible(false);

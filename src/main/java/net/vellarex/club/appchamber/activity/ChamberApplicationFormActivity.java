@@ -93,10 +93,10 @@ public class ChamberApplicationFormActivity extends BaseActivity<CommonHolder> i
 
     @Override
     public void initLayout() {
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(R.string.chamber_apply_form);
-        ((CommonHolder) $(R.id.rv)
+        f(R.id.nbv_bar, NavBarView.class).setCenterText(R.string.chamber_apply_form);
+        $(R.id.rv)
                 .linearManager(true)
-                .adapter(($(CommonAdapter.class))))
+                .adapter(($(CommonAdapter.class)))
                 .addItemDecoration(new ChamberApplicationFormItemDecoration());
         // Each type number here must match what mOnGetItemViewTypeListener returns. Types 2, 8, 10
         // and 11 share one view class.

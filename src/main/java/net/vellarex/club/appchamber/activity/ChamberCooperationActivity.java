@@ -94,7 +94,7 @@ public class ChamberCooperationActivity extends BaseActivity<CommonHolder> {
      * key.
      */
     private void getDatas() {
-        ((ChamberPresenter)$(ChamberPresenter.class)).getChamberListInfo("Type_Recommend", 1, 4, "");
-        ((ChamberPresenter)$(ChamberPresenter.class)).getChamberListInfo("Type_New_Enter", 1, 4, "");
+        $(ChamberPresenter.class).getChamberListInfo("Type_Recommend", 1, 4, "");
+        $(ChamberPresenter.class).getChamberListInfo("Type_New_Enter", 1, 4, "");
     }
 }

@@ -79,12 +79,12 @@ public class ChamberDigitalzationTopActivity extends BaseActivity<CommonHolder> 
     public void initLayout() {
 
         // The title is forced to white because the screen opens over the dark top background.
-        mCenterNavBarItemView = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getCenterNavBarItemView();
+        mCenterNavBarItemView = f(R.id.nbv_bar, NavBarView.class).getCenterNavBarItemView();
         mCenterNavBarViewInfo = mCenterNavBarItemView.getViewInfo();
         mCenterNavBarViewInfo.textColor = R.color.white;
         mCenterNavBarItemView.setViewInfo(mCenterNavBarViewInfo);
 
-        NavBarItemView leftNavBarItemView = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getLeft1NavBarItemView();
+        NavBarItemView leftNavBarItemView = f(R.id.nbv_bar, NavBarView.class).getLeft1NavBarItemView();
         View view = leftNavBarItemView.getHolder().getFirstChild();
         // The back icon is replaced only when the left item's first child is an ImageView;
         // otherwise mIvBack stays null.

@@ -172,7 +172,7 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
         $(R.id.iv_change_template).listener(this);
         $(R.id.tv_change_template).listener(this);
         $(R.id.iv_change_qr_code).listener(this);
@@ -222,9 +222,9 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
         // Position 0 is the user's own poster image, shown blurred (radius 25) as the background;
         // the bundled templates at positions 1 to 5 are drawn unchanged.
         if (position == 0) {
-            Glide.with(this).asBitmap().load(object).transform(new BlurTransformation(25)).into(((CommonHolder) getHolder()).f(R.id.iv_service_bottom_second_bg, RoundSketchImageView.class));
+            Glide.with(this).asBitmap().load(object).transform(new BlurTransformation(25)).into(getHolder().f(R.id.iv_service_bottom_second_bg, RoundSketchImageView.class));
         } else {
-            Glide.with(this).load(object).into(((CommonHolder) getHolder()).f(R.id.iv_service_bottom_second_bg, RoundSketchImageView.class));
+            Glide.with(this).load(object).into(getHolder().f(R.id.iv_service_bottom_second_bg, RoundSketchImageView.class));
         }
     }
 
@@ -277,7 +277,7 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
                     object1 = uavatar;
                 }
                 $(R.id.iv_avatar).image(object1);
-                ((CommonHolder) $(R.id.tv_name)).text(chamberUserInfo.getUsername());
+                $(R.id.tv_name).text(chamberUserInfo.getUsername());
 
                 String post = chamberUserInfo.getPost();
                 boolean emptyPost = TextUtils.isEmpty(post);
@@ -450,26 +450,26 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
 
     private void initWhiteText() {
         int whiteColor = ResUtils.getColor(R.color.white_FFFFFF);
-        ((CommonHolder) $(R.id.tv_name)).textColor(whiteColor);
-        ((CommonHolder) $(R.id.tv_post)).textColor(whiteColor);
-        ((CommonHolder) $(R.id.tv_company)).textColor(whiteColor);
-        ((CommonHolder) $(R.id.tv_identify)).textColor(whiteColor);
+        $(R.id.tv_name).textColor(whiteColor);
+        $(R.id.tv_post).textColor(whiteColor);
+        $(R.id.tv_company).textColor(whiteColor);
+        $(R.id.tv_identify).textColor(whiteColor);
     }
 
     private void initThreeText() {
         int color = ResUtils.getColor(R.color.red_970011);
-        ((CommonHolder) $(R.id.tv_name)).textColor(color);
-        ((CommonHolder) $(R.id.tv_post)).textColor(color);
-        ((CommonHolder) $(R.id.tv_company)).textColor(color);
-        ((CommonHolder) $(R.id.tv_identify)).textColor(ResUtils.getColor(R.color.black_222222));
+        $(R.id.tv_name).textColor(color);
+        $(R.id.tv_post).textColor(color);
+        $(R.id.tv_company).textColor(color);
+        $(R.id.tv_identify).textColor(ResUtils.getColor(R.color.black_222222));
     }
 
     private void initFiveText() {
         int color = ResUtils.getColor(R.color.black_222222);
-        ((CommonHolder) $(R.id.tv_name)).textColor(color);
-        ((CommonHolder) $(R.id.tv_post)).textColor(color);
-        ((CommonHolder) $(R.id.tv_company)).textColor(color);
-        ((CommonHolder) $(R.id.tv_identify)).textColor(color);
+        $(R.id.tv_name).textColor(color);
+        $(R.id.tv_post).textColor(color);
+        $(R.id.tv_company).textColor(color);
+        $(R.id.tv_identify).textColor(color);
     }
 
     private final OnChamberHolidayPosterListener mTemplateListener = new OnChamberHolidayPosterListener() {

@@ -318,22 +318,22 @@ public class ChamberHomePageActivity extends BaseActivity<CommonHolder> {
 
         switch (status) {
             case 0:
-                ((CommonHolder) $(R.id.tv_enter_chamber)
-                        .text(R.string.chamber_status_wait_pass).textColorRes(R.color.white_FFFFFF))
+                $(R.id.tv_enter_chamber)
+                        .text(R.string.chamber_status_wait_pass).textColorRes(R.color.white_FFFFFF)
                         .bg(R.color.red_80d01a33);
 
                 break;
             // Once joined, the enter button is hidden and the go-home button takes the highlighted
             // look.
             case 1:
-                ((CommonHolder) $(R.id.tv_enter_chamber))
+                $(R.id.tv_enter_chamber)
                         .visible(false);
-                ((CommonHolder) $(R.id.tv_go_home).textColorRes(R.color.white_FFFFFF))
+                $(R.id.tv_go_home).textColorRes(R.color.white_FFFFFF)
                         .bg(R.color.red_d01a33);
                 break;
             case 2:
-                ((CommonHolder) $(R.id.tv_enter_chamber)
-                        .text(R.string.chamber_status_no_pass).textColorRes(R.color.red_d01a33))
+                $(R.id.tv_enter_chamber)
+                        .text(R.string.chamber_status_no_pass).textColorRes(R.color.red_d01a33)
                         .bg(R.color.red_33d01a33);
 
                 break;
@@ -347,9 +347,9 @@ public class ChamberHomePageActivity extends BaseActivity<CommonHolder> {
         // The click handler reads this to choose between the unfollow dialog and a direct follow.
         this.mIsFollowChamber = isFollow;
         if (isFollow) {
-            ((CommonHolder) $(R.id.tv_follow)).text(R.string.common_followed);
+            $(R.id.tv_follow).text(R.string.common_followed);
         } else {
-            ((CommonHolder) $(R.id.tv_follow)).text(R.string.common_plus_follow);
+            $(R.id.tv_follow).text(R.string.common_plus_follow);
         }
         // Only user-triggered follow changes notify other screens with the chamber's ckey and new
         // state.

@@ -65,7 +65,7 @@ public class ChamberInviteActivationSuccessActivity extends BaseActivity<CommonH
             mActivitiesInfo = (ChamberInvitingActivitiesInfo) object;
             // The formatted amount is written to the view as returned, even if it is empty.
             String amount = ChamberShareUtils.formatActivityAmount(mActivitiesInfo);
-            ((CommonHolder) $(R.id.tv_org_total_amount)).text(amount);
+            $(R.id.tv_org_total_amount).text(amount);
             $(ChamberPresenter.class).getNoviceTaskDetail(mActivitiesInfo.getId());
             $(ChamberPresenter.class).getShareImages(mActivitiesInfo.getId());
         } else if (ChamberApis.Get_Novice_Task_Detail.equals(apiName) && object instanceof NoviceTaskDetailBean) {
@@ -119,7 +119,7 @@ public class ChamberInviteActivationSuccessActivity extends BaseActivity<CommonH
         // taller 318:216 card. Zero or less hides them and shows the second button on a 318:196
         // card.
         if (friendsDTO.getUserMaxAmount() > 0.0F) {
-            ((CommonHolder) $(R.id.cl_invite_info)).bgRes(R.drawable.chamber_invite_activation_result_invite_bg);
+            $(R.id.cl_invite_info).bgRes(R.drawable.chamber_invite_activation_result_invite_bg);
             ConstraintLayout constraintLayout = f(R.id.cl_invite_info, ConstraintLayout.class);
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) constraintLayout.getLayoutParams();
             // The params are set back on the view so the new ratio takes effect in the next layout
@@ -127,31 +127,31 @@ public class ChamberInviteActivationSuccessActivity extends BaseActivity<CommonH
             lp.dimensionRatio = "318:216";
             constraintLayout.setLayoutParams(lp);
 
-            ((CommonHolder) $(R.id.tv_invite_friends)).visible(true);
-            ((CommonHolder) $(R.id.tv_total_max_tips)).visible(true);
-            ((CommonHolder) $(R.id.tv_invite_btn)).visible(true);
-            ((CommonHolder) $(R.id.rl_account_container)).visible(true);
+            $(R.id.tv_invite_friends).visible(true);
+            $(R.id.tv_total_max_tips).visible(true);
+            $(R.id.tv_invite_btn).visible(true);
+            $(R.id.rl_account_container).visible(true);
 
-            ((CommonHolder) $(R.id.tv_total_amount)).text(friendsDTO.getUserMaxAmount());
+            $(R.id.tv_total_amount).text(friendsDTO.getUserMaxAmount());
 
-            ((CommonHolder) $(R.id.tv_invite_friends_2)).visible(false);
-            ((CommonHolder) $(R.id.tv_invite_btn_2)).visible(false);
+            $(R.id.tv_invite_friends_2).visible(false);
+            $(R.id.tv_invite_btn_2).visible(false);
 
         } else {
-            ((CommonHolder) $(R.id.cl_invite_info)).bgRes(R.drawable.chamber_invite_activation_result_invite_bg_2);
+            $(R.id.cl_invite_info).bgRes(R.drawable.chamber_invite_activation_result_invite_bg_2);
             ConstraintLayout constraintLayout = f(R.id.cl_invite_info, ConstraintLayout.class);
             // Here the ratio is changed on the existing params object, but setLayoutParams is not
             // called, so no new layout is requested by this step.
             ViewGroup.LayoutParams lp = constraintLayout.getLayoutParams();
             ((ConstraintLayout.LayoutParams) lp).dimensionRatio = "318:196";
 
-            ((CommonHolder) $(R.id.tv_invite_friends)).visible(false);
-            ((CommonHolder) $(R.id.tv_total_max_tips)).visible(false);
-            ((CommonHolder) $(R.id.tv_invite_btn)).visible(false);
-            ((CommonHolder) $(R.id.rl_account_container)).visible(false);
+            $(R.id.tv_invite_friends).visible(false);
+            $(R.id.tv_total_max_tips).visible(false);
+            $(R.id.tv_invite_btn).visible(false);
+            $(R.id.rl_account_container).visible(false);
 
-            ((CommonHolder) $(R.id.tv_invite_friends_2)).visible(true);
-            ((CommonHolder) $(R.id.tv_invite_btn_2)).visible(true);
+            $(R.id.tv_invite_friends_2).visible(true);
+            $(R.id.tv_invite_btn_2).visible(true);
         }
     }
 

@@ -84,7 +84,7 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initData() {
-        ((CommonHolderView)$(CommonHolderView.class))
+        $(CommonHolderView.class)
                 .show(1)
                 .$(1, R.id.cl_empty)
                 .bg(android.R.color.transparent);
@@ -219,7 +219,7 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
             if (!(bean instanceof ChamberLeadershipStyleInfo)) {
                 return super.onBind(tag, sender, target, bean, tip, isNoNetBind);
             }
-            ((CommonHolderView)$(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
 
             ChamberLeadershipStyleInfo info = (ChamberLeadershipStyleInfo)bean;
             // Total pages is taken from each response, so later pages can change the stop
@@ -245,15 +245,15 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
             // The empty state shows only when nothing has loaded across all pages, not when a
             // later page is empty.
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView)$(CommonHolderView.class))
+                $(CommonHolderView.class)
                         .show(2)
                         .$(2, R.id.cl_empty)
                         .bg(android.R.color.transparent);
-                ((CommonHolderView)$(CommonHolderView.class))
+                $(CommonHolderView.class)
                         .show(2)
                         .$(2, R.id.iv_load)
                         .image(R.drawable.common_ic_search_empty);
-                ((CommonHolderView)$(CommonHolderView.class))
+                $(CommonHolderView.class)
                         .show(2)
                         .$(2, R.id.tv_tip)
                         .text(R.string.common_feature_not_enabled);

@@ -239,8 +239,8 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 		$(R.id.iv_search).listener(this);
 		$(R.id.iv_close_detail).listener(this);
 
-		((ChamberMapOrganizationListView) f(R.id.cmolv, ChamberMapOrganizationListView.class)).setListClickListener(mOrganizationListListener);
-		((ChamberMapOrganizationDetailView) f(R.id.cmodv, ChamberMapOrganizationDetailView.class)).setMapOranizationDetailListener(mMapOrganizationDetailListener);
+		f(R.id.cmolv, ChamberMapOrganizationListView.class).setListClickListener(mOrganizationListListener);
+		f(R.id.cmodv, ChamberMapOrganizationDetailView.class).setMapOranizationDetailListener(mMapOrganizationDetailListener);
 	}
 
 	@Override
@@ -280,7 +280,7 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 			}
 		} else if (R.id.iv_close == id || R.id.iv_close_detail == id) {
 			if (mChamberOrganizationMapInfo != null) mChamberOrganizationMapInfo.setBig(false);
-			((ChamberOrganizationMapTopSearchView) f(R.id.comtsv, ChamberOrganizationMapTopSearchView.class)).setSearchText("");
+			f(R.id.comtsv, ChamberOrganizationMapTopSearchView.class).setSearchText("");
 			if (mMarker != null && mMarker.isInfoWindowShown()) resetMarker(mMarker);
 			mMarker = null;
 
@@ -306,16 +306,16 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 	@Override
 	protected void onStart() {
 		super.onStart();
-		((ChamberMapOrganizationListView) f(R.id.cmolv, ChamberMapOrganizationListView.class)).onStart();
-		((ChamberMapOrganizationDetailView) f(R.id.cmodv, ChamberMapOrganizationDetailView.class)).onStart();
+		f(R.id.cmolv, ChamberMapOrganizationListView.class).onStart();
+		f(R.id.cmodv, ChamberMapOrganizationDetailView.class).onStart();
 		mMapView.onStart();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		((ChamberMapOrganizationListView) f(R.id.cmolv, ChamberMapOrganizationListView.class)).onStop();
-		((ChamberMapOrganizationDetailView) f(R.id.cmodv, ChamberMapOrganizationDetailView.class)).onStop();
+		f(R.id.cmolv, ChamberMapOrganizationListView.class).onStop();
+		f(R.id.cmodv, ChamberMapOrganizationDetailView.class).onStop();
 		mMapView.onStop();
 	}
 
@@ -392,7 +392,7 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 				}
 			}
 
-			((ChamberOrganizationMapTopSearchView) f(R.id.comtsv, ChamberOrganizationMapTopSearchView.class)).setSearchText(chamberInfo.getChamberName());
+			f(R.id.comtsv, ChamberOrganizationMapTopSearchView.class).setSearchText(chamberInfo.getChamberName());
 			// Prefers the instance already on the map, because the renderer looks up markers by
 			// item.
 			itemClick(organizationMapInfo != null ? organizationMapInfo : chamberInfo);
@@ -640,7 +640,7 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 	}
 
 	private void showChamberDetailView(ChamberOrganizationMapInfo item) {
-		((ChamberMapOrganizationDetailView) f(R.id.cmodv, ChamberMapOrganizationDetailView.class)).setChamberData(item);
+		f(R.id.cmodv, ChamberMapOrganizationDetailView.class).setChamberData(item);
 
 		$(R.id.rl_chamber_list).visible(false);
 		$(R.id.rl_chamber_detail).visible(true).heightPx(mBottomSheetMaxHeight);
@@ -681,7 +681,7 @@ public class ChamberOrganizationMapActivity extends BaseActivity<CommonHolder> i
 		mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 		$(R.id.rl_chamber_list).heightPx(mBottomSheetMaxHeight).visible(true);
 		$(R.id.rl_chamber_detail).visible(false);
-		((ChamberMapOrganizationListView) f(R.id.cmolv, ChamberMapOrganizationListView.class)).setList(cluster.getItems());
+		f(R.id.cmolv, ChamberMapOrganizationListView.class).setList(cluster.getItems());
 		$(R.id.iv_location).marginBottomPx(ResUtils.dpToPx(256));
 
 		// At maximum zoom there is nothing to zoom into, so the list sheet is the only response.

@@ -204,10 +204,10 @@ public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity
               }else{
                   $(R.id.iv).image(systemLogo);
               }
-              ((CommonHolder) $(R.id.tv_name)).text(mInfo.getName());
-              ((CommonHolder)$(R.id.tv_post_value)).visible(!TextUtils.isEmpty(mInfo.getPresident()));
-              ((CommonHolder)$(R.id.tv_post)).visible(!TextUtils.isEmpty(mInfo.getPresident()));
-              ((CommonHolder)$(R.id.tv_post_value)).text(mInfo.getPresident());// 会长
+              $(R.id.tv_name).text(mInfo.getName());
+              $(R.id.tv_post_value).visible(!TextUtils.isEmpty(mInfo.getPresident()));
+              $(R.id.tv_post).visible(!TextUtils.isEmpty(mInfo.getPresident()));
+              $(R.id.tv_post_value).text(mInfo.getPresident());// 会长
               String time = "";
               String establishTime = mInfo.getEstablishTime();
               if (!TextUtils.isEmpty(establishTime)) {
@@ -215,8 +215,8 @@ public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity
                   // NumberFormatException here.
                   time = TimeUtils.getFormatYmd(Long.parseLong(establishTime));
               }
-              ((CommonHolder)$(R.id.tv_time_value)).text(time);// 成立时间
-              ((CommonHolder)$(R.id.tv_code_value)).text(mInfo.getSocialCode());// "统一社会信用代码"
+              $(R.id.tv_time_value).text(time);// 成立时间
+              $(R.id.tv_code_value).text(mInfo.getSocialCode());// "统一社会信用代码"
               // params is a JSON string; the introduction block is shown only when its "business"
               // key holds non-empty text, and parse errors are only logged.
               if (!TextUtils.isEmpty(mInfo.getParams())){
@@ -225,8 +225,8 @@ public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity
                       if (jsonObject.has("business")){
                           String business = jsonObject.getString("business");
                           if (!TextUtils.isEmpty(business)){
-                              ((CommonHolder)$(R.id.ll_introduce)).visible(true);
-                              ((CommonHolder)$(R.id.tv_des)).text(business);
+                              $(R.id.ll_introduce).visible(true);
+                              $(R.id.tv_des).text(business);
                           }
                       }
                   } catch (JSONException e) {
@@ -253,8 +253,8 @@ public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity
           if (data instanceof List){
               List<PendingChamberPersonInfo> personInfoList = (List<PendingChamberPersonInfo>) data;
               if (personInfoList.size() > 0) {
-                  ((CommonHolder)$(R.id.ll_main_person)).visible(true);
-                  ((CommonHolder)$(R.id.tv_person_num)).text("主要人员"+personInfoList.size());
+                  $(R.id.ll_main_person).visible(true);
+                  $(R.id.tv_person_num).text("主要人员"+personInfoList.size());
                   for (int i = 0; i < personInfoList.size(); i++) {
                       View view = View.inflate(this, R.layout.chamber_item_detail_person, null);
                       ImageView iv_head = view.findViewById(R.id.iv_head);
@@ -275,7 +275,7 @@ public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity
                       }
                       tv_name.setText(personInfoList.get(i).getName());
                       tv_position.setText(personInfoList.get(i).getPosition());
-                      ((CommonHolder)$(R.id.ll_person)).addView(view);
+                      $(R.id.ll_person).addView(view);
                   }
               }
           }
@@ -303,13 +303,13 @@ public class ChamberSocialOrganizationDirectoryHomeActivity extends BaseActivity
         // into the broadcast event.
         if (isFollowChamber != null && isFollowChamber) {
             $(R.id.iv_follow).image(ResUtils.getDrawable(R.drawable.common_ic_done));
-            ((CommonHolder)$(R.id.tv_follow).text(ResUtils.getString(R.string.common_followed))).textColor(ResUtils.getColor(R.color.gray_999999));
+            $(R.id.tv_follow).text(ResUtils.getString(R.string.common_followed)).textColor(ResUtils.getColor(R.color.gray_999999));
             // The local flag is kept in sync so the next click on ll_follow picks the right
             // action.
             mInfo.setFollowChamber(true);
         } else {
             $(R.id.iv_follow).image(ResUtils.getDrawable(R.drawable.common_ic_add_main));
-            ((CommonHolder) $(R.id.tv_follow).text(ResUtils.getString(R.string.common_follow))).textColor(ResUtils.getColor(R.color.theme_main));
+            $(R.id.tv_follow).text(ResUtils.getString(R.string.common_follow)).textColor(ResUtils.getColor(R.color.theme_main));
             mInfo.setFollowChamber(false);
         }
 

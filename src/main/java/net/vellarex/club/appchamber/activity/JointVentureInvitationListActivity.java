@@ -47,7 +47,7 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
 
     @Override
     public void initEvent() {
-        ((RefreshLayout2)f(R.id.arl_root,RefreshLayout2.class)).setOnLoadMoreListener(onLoadMoreListener);
+        f(R.id.arl_root,RefreshLayout2.class).setOnLoadMoreListener(onLoadMoreListener);
     }
 
     @Override
@@ -64,8 +64,8 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
                          ResUtils.getColor(net.vellarex.club.commonwidget.R.color.gray_F0EDED)));
         $(CommonAdapter.class).layout(JointVentureInvitationItemView.class);
 
-        ((AppRefreshLayout)f(R.id.arl_root,AppRefreshLayout.class)).setEnableRefresh(false);
-        ((CommonHolderView)$(CommonHolderView.class)).show(1);
+        f(R.id.arl_root,AppRefreshLayout.class).setEnableRefresh(false);
+        $(CommonHolderView.class).show(1);
 
     }
 
@@ -87,7 +87,7 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
         // finishLoadMore runs on every response for this tag, success or not, so the footer never
         // stays spinning.
         if(ChamberApis.Get_Affiliate_Invitation.equals(zipTag)){
-            ((AppRefreshLayout)f(R.id.arl_root,AppRefreshLayout.class)).finishLoadMore();
+            f(R.id.arl_root,AppRefreshLayout.class).finishLoadMore();
             if(data instanceof  AffiliateInvitationBean){
                 AffiliateInvitationBean  bean=(AffiliateInvitationBean ) data;
                 if(bean!=null&&bean.getList()!=null){
@@ -97,7 +97,7 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
                     if(bean.getList().size()>=mPageSize){
                         mPage++;
                     }else{
-                        ((AppRefreshLayout)f(R.id.arl_root,AppRefreshLayout.class)).setEnableLoadMore(false);
+                        f(R.id.arl_root,AppRefreshLayout.class).setEnableLoadMore(false);
                     }
                 }
                 // Runs after appending, so the empty layout shows only when no page has yielded
@@ -117,15 +117,15 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
     private void setEmpty() {
         // Holder state 3 is shown only when items exist; state 1 is set in initLayout.
         if($(CommonAdapter.class).getItemCount()==0){
-            ((CommonHolder)$(R.id.cl_content_root)).visible(false);
-            ((CommonHolder)$(R.id.ll_empty)).visible(true);
-            ((CommonHolder)$(R.id.tv_title_tips)).visible(false);
+            $(R.id.cl_content_root).visible(false);
+            $(R.id.ll_empty).visible(true);
+            $(R.id.tv_title_tips).visible(false);
         }else{
 
-            ((CommonHolder)$(R.id.cl_content_root)).visible(true);
-            ((CommonHolder)$(R.id.ll_empty)).visible(false);
-            ((CommonHolder)$(R.id.tv_title_tips)).visible(true);
-            ((CommonHolderView)$(CommonHolderView.class)).show(3);
+            $(R.id.cl_content_root).visible(true);
+            $(R.id.ll_empty).visible(false);
+            $(R.id.tv_title_tips).visible(true);
+            $(CommonHolderView.class).show(3);
         }
     }
     @Override

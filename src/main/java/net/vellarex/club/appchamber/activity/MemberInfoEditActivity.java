@@ -90,7 +90,7 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
         mCkey = getIntent().getStringExtra(ChamberIntents.Chamber_CKey);
         mChamberName = getIntent().getStringExtra(ChamberIntents.Chamber_Name);
         mMemberId = getIntent().getStringExtra(ChamberIntents.Chamber_Member_Id);
-        ((TextView)f(R.id.tv_chamber_name, TextView.class)).setText(ResUtils.getString(R.string.chamber_current_chamber, mChamberName));
+        f(R.id.tv_chamber_name, TextView.class).setText(ResUtils.getString(R.string.chamber_current_chamber, mChamberName));
         $(MemberInfoEditPresenter.class).getMemberInfo(mMemberId);
     }
 
@@ -118,8 +118,8 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
      */
     @Override
     public void initLayout() {
-        ((ExtendMixedHorizontalView)f(R.id.mhv_corporater_name,ExtendMixedHorizontalView.class)).setRightTextMaxWidth(220);
-        ((ExtendMixedHorizontalView)f(R.id.mhv_contacts_name,ExtendMixedHorizontalView.class)).setRightTextMaxWidth(210);
+        f(R.id.mhv_corporater_name,ExtendMixedHorizontalView.class).setRightTextMaxWidth(220);
+        f(R.id.mhv_contacts_name,ExtendMixedHorizontalView.class).setRightTextMaxWidth(210);
 
     }
 
@@ -165,15 +165,15 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
                     setShowDelete(false).setInputType(1);
             UserRouteUtils.goEditInfoActivity(this,infoBean, 2040);
         } else if (v.getId() == R.id.mhv_chamber_post) {
-            ((ChamberPostDialog) $(ChamberPostDialog.class,Post_Dialog)).
+            $(ChamberPostDialog.class,Post_Dialog).
                     setParams("",mCkey,true).
                     show();
         } else if (v.getId() == R.id.mhv_enter_chamber_time) {
-            ((PickerDateDialog) $(PickerDateDialog.class,Date_Dialog)).show();
+            $(PickerDateDialog.class,Date_Dialog).show();
         } else if (v.getId() == R.id.rl_upload) {
             // If the camera permission is not granted yet, the picker opens from
             // onPermissionsGranted instead.
-            if(!((PermissionProxy)$(PermissionProxy.class)).setOnPermissionStateListener(mOnPermissionStateListener).
+            if(!$(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener).
                     checkCamera(ResUtils.getString(net.vellarex.club.commonwidget.R.string.purpose_tips_camera)))
                 return;
             $(CameraProxy.class).showOpenItemDialog(net.vellarex.club.commonwidget.R.string.chamber_picture);
@@ -182,7 +182,7 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
             mLicense = "";
             updataLicense(false);
         } else if (v.getId() == R.id.mhv_corporate_posts) {
-            ((ChamberPostDialog) $(ChamberPostDialog.class, Conpany_Post_Dialog)).
+            $(ChamberPostDialog.class, Conpany_Post_Dialog).
                     setParams("","",false).
                     show();
         }else if (v.getId() == R.id.tv_submit) {
@@ -360,24 +360,24 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
 
 
         if (mMemberInfo.type.equals("1")) {//企业
-            ((CommonHolder)$(R.id.ll_company)).visible(true);
-            ((CommonHolder)$(R.id.mhv_corporate_posts)).visible(true);
-            ((CommonHolder)$(R.id.mhv_user_name)).visible(false);
-            ((CommonHolder)$(R.id.rl_upload_container)).visible(true);
+            $(R.id.ll_company).visible(true);
+            $(R.id.mhv_corporate_posts).visible(true);
+            $(R.id.mhv_user_name).visible(false);
+            $(R.id.rl_upload_container).visible(true);
             updataViewInfo(f(R.id.mhv_corporater_name, ExtendMixedHorizontalView.class),mMemberInfo.companyName);
             updataViewInfo(f(R.id.mhv_corporate_posts, ExtendMixedHorizontalView.class),mChmberInfo.companyPositionName);
             updataViewInfo(f(R.id.mhv_contacts_name, ExtendMixedHorizontalView.class),mMemberInfo.contactName);
-            ((ExtendMixedHorizontalView)f(R.id.mhv_phone, ExtendMixedHorizontalView.class)).
+            f(R.id.mhv_phone, ExtendMixedHorizontalView.class).
                     updateRightTextView(mMemberInfo.contactPhone);
             // Company members submit the contact phone; individuals submit their personal phone.
             mPhone=mMemberInfo.contactPhone;
             updataLicense(!TextUtils.isNull(mLicense));
         } else if (mMemberInfo.type.equals("0")) {//个人
-            ((CommonHolder)$(R.id.ll_company)).visible(false);
-            ((CommonHolder)$(R.id.mhv_user_name)).visible(true);
-            ((CommonHolder)$(R.id.mhv_corporate_posts)).visible(false);
-            ((CommonHolder)$(R.id.rl_upload_container)).visible(false);
-            ((ExtendMixedHorizontalView)f(R.id.mhv_phone, ExtendMixedHorizontalView.class)).
+            $(R.id.ll_company).visible(false);
+            $(R.id.mhv_user_name).visible(true);
+            $(R.id.mhv_corporate_posts).visible(false);
+            $(R.id.rl_upload_container).visible(false);
+            f(R.id.mhv_phone, ExtendMixedHorizontalView.class).
                     updateRightTextView(mMemberInfo.phone);
             mPhone=mMemberInfo.phone;
             updataViewInfo(f(R.id.mhv_user_name, ExtendMixedHorizontalView.class),mMemberInfo.name);
@@ -392,10 +392,10 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
      */
     private void updataSubmitStatus(boolean audit) {
         mIsAudit=audit;
-        ((CommonHolder)$(R.id.tv_submit).isEnabled(!audit).
+        $(R.id.tv_submit).isEnabled(!audit).
                 text(ResUtils.getString(audit?
                         net.vellarex.club.commonwidget.R.string.common_audit:
-                                net.vellarex.club.commonwidget.R.string.common_submit))).
+                                net.vellarex.club.commonwidget.R.string.common_submit)).
                 bg(ResUtils.getDrawable(audit?
                         net.vellarex.club.commonwidget.R.drawable.shape_submit_unable:
                                 net.vellarex.club.commonwidget.R.drawable.shape_submit_able));
@@ -432,10 +432,10 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
      * shown instead. The image is loaded from mLicense either way.
      */
     private void updataLicense(boolean isupload) {
-        ((CommonHolder)$(R.id.ll_upload)).visible(!isupload);
-        ((CommonHolder)$(R.id.iv_license)).visible(isupload);
+        $(R.id.ll_upload).visible(!isupload);
+        $(R.id.iv_license).visible(isupload);
         $(R.id.iv_license).image(mLicense);
-        ((CommonHolder)$(R.id.iv_license_delete)).visible(isupload);
+        $(R.id.iv_license_delete).visible(isupload);
 
     }
 

@@ -112,9 +112,9 @@ public class MyJoinSocialOrganizationListActivity extends BaseActivity<CommonHol
                 if ($(CommonAdapter.class).getItems().size() == 0) {
                     $(CommonHolderView.class).setLayout(2, R.layout.chamber_my_chamber_empty).show(2).$(2, R.id.ll_container).listener(this);
                 } else {
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+                f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             } else if (service.equals("Get_Social_Org_Join_List_Audited_List")) {
                 // First request of the chain: its rows are appended, then the second list is
                 // requested, so a failure here stops the chain.
