@@ -333,7 +333,7 @@ public class ChamberHomeFragment extends BaseFragment<CommonHolder> {
         // happens on Dynamic_Update.
         mAppRefreshLayout.setEnableRefresh(false);
 
-        ((CommonHolder) $(R.id.rv).linearManager(true))
+        $(R.id.rv).linearManager(true)
                 .adapter($(ChamberHomeAdapter.class));
 
         // Each layout is registered under the view type number returned by

@@ -213,14 +213,14 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((AppBarLayout) f(R.id.abl, AppBarLayout.class)).addOnOffsetChangedListener(mOnOffsetChangedListener);
-        ((ChamberHomeTopView) f(R.id.chtv, ChamberHomeTopView.class)).setListener(mOnChamberHomeTopListener);
-        ((ChamberHomeChamberView) f(R.id.chcv, ChamberHomeChamberView.class)).setListener(mOnChamberHomeChamberListener);
-        ((LiveActivityView) f(R.id.lav, LiveActivityView.class)).setListener(mOnLiveActivityListener);
+        f(R.id.abl, AppBarLayout.class).addOnOffsetChangedListener(mOnOffsetChangedListener);
+        f(R.id.chtv, ChamberHomeTopView.class).setListener(mOnChamberHomeTopListener);
+        f(R.id.chcv, ChamberHomeChamberView.class).setListener(mOnChamberHomeChamberListener);
+        f(R.id.lav, LiveActivityView.class).setListener(mOnLiveActivityListener);
         $(R.id.rsiv_yunshangcard).listener(this);
         $(R.id.cl_digital_human).listener(this);
         $(R.id.ll_workbench).listener(this);
-        ((SlideNavigationView) f(R.id.snv, SlideNavigationView.class)).setSlideNavigationViewListener(mSlideNavigationViewListener);
+        f(R.id.snv, SlideNavigationView.class).setSlideNavigationViewListener(mSlideNavigationViewListener);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
         }
         $(R.id.chtv).paddingTopPx(ResUtils.getStatusBarHeight());
         $(R.id.chcv).paddingTopPx(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(44));
-        ((ChamberHomeTopView) f(R.id.chtv, ChamberHomeTopView.class)).showName(mIsTab);
+        f(R.id.chtv, ChamberHomeTopView.class).showName(mIsTab);
 
         // A layout passed in the arguments, as after a chamber switch, is used directly. Otherwise
         // the layout is fetched and applied in onBind.
@@ -254,7 +254,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             handleChamberHomeLayoutInfo(mLayoutContentInfo);
         }
 
-        ((ChamberHomeSupplyDemandView) f(R.id.chsdv, ChamberHomeSupplyDemandView.class)).setChamberId(mId);
+        f(R.id.chsdv, ChamberHomeSupplyDemandView.class).setChamberId(mId);
     }
 
     private void initSkinPattern() {
@@ -301,7 +301,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             selectTab(labelId);
         }
         else if (event.isIt(ChamberEvent.Chamber_To_Top)) {
-            ((AppBarLayout) f(R.id.abl, AppBarLayout.class)).setExpanded(true);
+            f(R.id.abl, AppBarLayout.class).setExpanded(true);
             // 商协会滚动到顶部
             EventManager.send(ChamberEvent.Scroll_To_Top, mHeadPageAdapter.getCurrentFragment().hashCode());
         }
@@ -342,7 +342,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             // Any running animation is cancelled whenever the fragment is reported as not visible
             // to the user.
             if (f(R.id.nylv, NewYearLikeView.class) != null) {
-                ((NewYearLikeView) f(R.id.nylv, NewYearLikeView.class)).cancelAnimator();
+                f(R.id.nylv, NewYearLikeView.class).cancelAnimator();
             }
         }
         return visible;
@@ -366,7 +366,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
         // 工作台
         else if (R.id.ll_workbench == viewId) {
             WorkbenchRouteUtil.goMfWorkbenchActivity(getActivity(), mCKey, mName);
-            ((IWorkbenchProvider) $(IWorkbenchProvider.class, new Object[]{"/net_vellarex_workbench/provider/WorkbenchProvider"})).sendT064ClickLog(mCKey, "1");
+            $(IWorkbenchProvider.class, new Object[]{"/net_vellarex_workbench/provider/WorkbenchProvider"}).sendT064ClickLog(mCKey, "1");
         }
     }
 
@@ -432,7 +432,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
                 ActivityLiveInfo activityLiveInfo = (ActivityLiveInfo) data;
                 List<ActivityLiveInfo> infoList = activityLiveInfo.getList();
                 isData = infoList != null && !infoList.isEmpty();
-                ((LiveActivityView) f(R.id.lav, LiveActivityView.class)).setData(infoList);
+                f(R.id.lav, LiveActivityView.class).setData(infoList);
             }
             // The activity section needs both data and the layout flag to show. A reply that is
             // not an activity list counts as no data.
@@ -452,7 +452,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             if (data instanceof ChamberProductInfo) {
                 ChamberProductInfo productInfo = (ChamberProductInfo) data;
                 List<ChamberProductInfo.ListDTO> list = productInfo.getList();
-                ((ChamberHomeProductView) f(R.id.chpv, ChamberHomeProductView.class))
+                f(R.id.chpv, ChamberHomeProductView.class)
                         .setCKey(mCKey)
                         .setChamberName(mName)
                         .setChamberProductData(list, pattern);
@@ -486,18 +486,18 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             // The switch control is shown only on the tab page and only when the user has joined
             // more than one chamber.
             boolean isShow = mIsTab && mSelectChamberList.size() > 1;
-            ((ChamberHomeChamberView) f(R.id.chcv, ChamberHomeChamberView.class)).showSwitch(isShow);
+            f(R.id.chcv, ChamberHomeChamberView.class).showSwitch(isShow);
         }
         else if ("Check_Workbench_Permission".equals(bindUrl)) {
             if (isSuccess) {
                 if (data instanceof Boolean) {
                     Boolean status = (Boolean) data;
-                    ((ChamberHomeTopView) f(R.id.chtv, ChamberHomeTopView.class)).showWorkbench(status);
+                    f(R.id.chtv, ChamberHomeTopView.class).showWorkbench(status);
                 } else {
-                    ((ChamberHomeTopView) f(R.id.chtv, ChamberHomeTopView.class)).showWorkbench(false);
+                    f(R.id.chtv, ChamberHomeTopView.class).showWorkbench(false);
                 }
             } else {
-                ((ChamberHomeTopView) f(R.id.chtv, ChamberHomeTopView.class)).showWorkbench(false);
+                f(R.id.chtv, ChamberHomeTopView.class).showWorkbench(false);
             }
         }
         else if ("Get_Member_Freeze_Status".equals(bindUrl)) {
@@ -535,9 +535,9 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
                 mSupplyDataEmpty = list == null || list.isEmpty();
                 // 供应列表不为空才显示
                 if (!mSupplyDataEmpty) {
-                    ((ChamberHomeSupplyDemandView) f(R.id.chsdv, ChamberHomeSupplyDemandView.class)).setSupplyData(list);
+                    f(R.id.chsdv, ChamberHomeSupplyDemandView.class).setSupplyData(list);
                 } else {
-                    ((ChamberHomeSupplyDemandView) f(R.id.chsdv, ChamberHomeSupplyDemandView.class)).setSupplyVisible(false);
+                    f(R.id.chsdv, ChamberHomeSupplyDemandView.class).setSupplyVisible(false);
                 }
             }
             // 供应部分为空时隐藏
@@ -550,9 +550,9 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
                 List<ChamberSupplyDemandListInfo> list = supplyDemandInfo.getList();
                 mDemandDataEmpty = list == null || list.isEmpty();
                 if (!mDemandDataEmpty) {
-                    ((ChamberHomeSupplyDemandView) f(R.id.chsdv, ChamberHomeSupplyDemandView.class)).setSupplyDemandData(list);
+                    f(R.id.chsdv, ChamberHomeSupplyDemandView.class).setSupplyDemandData(list);
                 } else {
-                    ((ChamberHomeSupplyDemandView) f(R.id.chsdv, ChamberHomeSupplyDemandView.class)).setDemandVisible(false);
+                    f(R.id.chsdv, ChamberHomeSupplyDemandView.class).setDemandVisible(false);
                 }
             }
             // 供需部分，供应和需求部分都为空时隐藏
@@ -596,7 +596,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             if (data instanceof CommonDigitalHumanConfigInfo) {
                 CommonDigitalHumanConfigInfo digitalHumanConfigInfo = (CommonDigitalHumanConfigInfo) data;
                 $(R.id.iv_digital_human_header).image(digitalHumanConfigInfo.getAvatarUrl());
-                ((CommonHolder) $(R.id.tv_clones_title)).text(digitalHumanConfigInfo.getAiName());
+                $(R.id.tv_clones_title).text(digitalHumanConfigInfo.getAiName());
                 // The dialog pops up only when both the popup flag and the switch are on. After it
                 // is shown, the collapsed entry is hidden until the dialog reports its expand
                 // state.
@@ -633,12 +633,12 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
                     // playback is started. Later replies add views only when there are any, and
                     // start playback only if it is not already playing.
                     if (mWrapCount == 1) {
-                        ((FadeAnimatorView) f(R.id.ll_online_tips, FadeAnimatorView.class)).addDataViews(ll_online_view_list).start();
+                        f(R.id.ll_online_tips, FadeAnimatorView.class).addDataViews(ll_online_view_list).start();
                     } else {
                         if (!ll_online_view_list.isEmpty()) {
-                            ((FadeAnimatorView) f(R.id.ll_online_tips, FadeAnimatorView.class)).addDataViews(ll_online_view_list);
-                            if (!((FadeAnimatorView) f(R.id.ll_online_tips, FadeAnimatorView.class)).isIsPlay()) {
-                                ((FadeAnimatorView) f(R.id.ll_online_tips, FadeAnimatorView.class)).start();
+                            f(R.id.ll_online_tips, FadeAnimatorView.class).addDataViews(ll_online_view_list);
+                            if (!f(R.id.ll_online_tips, FadeAnimatorView.class).isIsPlay()) {
+                                f(R.id.ll_online_tips, FadeAnimatorView.class).start();
                             }
                         }
                     }
@@ -655,7 +655,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             if (data instanceof ChamberDetailInfo) {
                 mChamberDetailInfo = (ChamberDetailInfo) data;
                 // 显示关注状态
-                ((ChamberHomeChamberView) f(R.id.chcv, ChamberHomeChamberView.class)).setFollow(mChamberDetailInfo.isFollowChamber());
+                f(R.id.chcv, ChamberHomeChamberView.class).setFollow(mChamberDetailInfo.isFollowChamber());
 
                 ChamberDetailInfo.ChamberInfo chamber = mChamberDetailInfo.getChamber();
                 // A logo passed in through the arguments takes precedence. The detail logo is used
@@ -695,8 +695,8 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
     }
 
     private void updateNotSortComponentByChamberLayoutInfo(ChamberHomeLayoutInfo.ContentBean layoutInfo) {
-        ((ChamberHomeChamberView) f(R.id.chcv, ChamberHomeChamberView.class)).setChamberHomeLayoutInfo(layoutInfo);
-        ((ChamberHomeChamberView) f(R.id.chcv, ChamberHomeChamberView.class)).updateViewByChamberHomeLayoutInfo();
+        f(R.id.chcv, ChamberHomeChamberView.class).setChamberHomeLayoutInfo(layoutInfo);
+        f(R.id.chcv, ChamberHomeChamberView.class).updateViewByChamberHomeLayoutInfo();
     }
 
     private void getChamberHomeRelateData(ChamberHomeLayoutInfo.ContentBean layoutInfo) {
@@ -743,21 +743,21 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             if (componentListBean.isCarousel()) {
                 boolean isShowBanner = layoutInfo.isShowBanner();
                 $(R.id.cbv_banner).marginTopDp(isShowBanner ? 23 : 0);
-                ((ChamberBannerView) f(R.id.cbv_banner, ChamberBannerView.class))
+                f(R.id.cbv_banner, ChamberBannerView.class)
                         .setData(ChamberSkinUtils.transferBannerList(componentListBean));
-                ((ChamberBannerView) f(R.id.cbv_banner, ChamberBannerView.class))
+                f(R.id.cbv_banner, ChamberBannerView.class)
                         .setDelegate(mDelegate);
             }
             // 金刚区
             else if (componentListBean.isKong()) {
-                ((ChamberKingKongView) f(R.id.kkv, ChamberKingKongView.class))
+                f(R.id.kkv, ChamberKingKongView.class)
                         .initView(componentListBean, mId, mCKey, mName, mChamberLogo);
             }
             // 中心广告
             else if (componentListBean.isAdvertising()) {
                 boolean isShowAdvertising = layoutInfo.isShowAdvertising();
                 $(R.id.ccav_central_advertising).marginTopDp(isShowAdvertising ? 8 : 0);
-                ((ChamberCentralAdvertisingView) f(R.id.ccav_central_advertising, ChamberCentralAdvertisingView.class)).initData();
+                f(R.id.ccav_central_advertising, ChamberCentralAdvertisingView.class).initData();
             }
             // 活动
             else if (componentListBean.isActivities()) {
@@ -826,8 +826,8 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             // 轮播图
             if (componentListBean.isCarousel()) {
                 list.add(R.id.cbv_banner);
-                ((ChamberBannerView) f(R.id.cbv_banner, ChamberBannerView.class)).setStyleInfo(componentListBean);
-                ((ChamberBannerView) f(R.id.cbv_banner, ChamberBannerView.class)).updateViewWithStyleInfo();
+                f(R.id.cbv_banner, ChamberBannerView.class).setStyleInfo(componentListBean);
+                f(R.id.cbv_banner, ChamberBannerView.class).updateViewWithStyleInfo();
             }
             // 金刚区
             else if (componentListBean.isKong()) {
@@ -944,7 +944,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
 
         // 指定跳转到某个Tab时，折叠AppBarLayout
         if (!TextUtils.isEmpty(mLabelId)) {
-            ((AppBarLayout) f(R.id.abl, AppBarLayout.class)).setExpanded(false);
+            f(R.id.abl, AppBarLayout.class).setExpanded(false);
         }
     }
 
@@ -977,7 +977,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
         // This requires mChamberDetailInfo to be loaded. The Chamber_Follow_Update event carries
         // the ckey and the new state.
         mChamberDetailInfo.setFollowChamber(isFollow);
-        ((ChamberHomeChamberView) f(R.id.chcv, ChamberHomeChamberView.class)).setFollow(isFollow);
+        f(R.id.chcv, ChamberHomeChamberView.class).setFollow(isFollow);
         // 发送事件
         ChamberInfo info = new ChamberInfo();
         info.setCkey(mCKey);
@@ -1008,7 +1008,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             return;
         }
 
-        int totalScrollRange = ((AppBarLayout) f(R.id.abl, AppBarLayout.class)).getTotalScrollRange();
+        int totalScrollRange = f(R.id.abl, AppBarLayout.class).getTotalScrollRange();
         if (mAppBarVerticalOffset != offset && mAppBarVerticalOffset < totalScrollRange && offset == totalScrollRange) {
             EventManager.send(MainEvent.Switch_Home_Bottom_Icon, true);
         } else if (mAppBarVerticalOffset != offset && mAppBarVerticalOffset == totalScrollRange && offset < totalScrollRange) {
@@ -1054,7 +1054,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
     }
 
     private void setChamberHomeChamberView() {
-        ((ChamberHomeChamberView) f(R.id.chcv, ChamberHomeChamberView.class))
+        f(R.id.chcv, ChamberHomeChamberView.class)
                 .setImage(mChamberLogo)
                 .setName(mName);
     }
@@ -1096,7 +1096,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
                     break;
                 // 成员列表
                 case 6:
-                    OrganizationPresenter presenter = (OrganizationPresenter) $(OrganizationPresenter.class);
+                    OrganizationPresenter presenter = $(OrganizationPresenter.class);
                     presenter.entrancePassPurview(mCKey, "1");
                     break;
                 // 人气对接
@@ -1191,7 +1191,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             // mBarBottom is measured once, on the first offset callback, because the top view has
             // been laid out by then. It is the top view's bottom minus the status bar height.
             if (mBarBottom == null) {
-                mBarBottom = ((ChamberHomeTopView) f(R.id.chtv, ChamberHomeTopView.class)).getBottom() - ResUtils.getStatusBarHeight();
+                mBarBottom = f(R.id.chtv, ChamberHomeTopView.class).getBottom() - ResUtils.getStatusBarHeight();
             }
             offset = Math.abs(offset);
             updateSwitchTabIcon(offset);
@@ -1208,9 +1208,9 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
                     mBarColor = Color.argb((int) alpha, 255, 255, 255);
                     $(R.id.chtv).bgColor(mBarColor);
                     if (alpha > 0.01f) {
-                        ((ChamberHomeTopView) f(R.id.chtv, ChamberHomeTopView.class)).switchToWhiteTheme();
+                        f(R.id.chtv, ChamberHomeTopView.class).switchToWhiteTheme();
                     } else {
-                        ((ChamberHomeTopView) f(R.id.chtv, ChamberHomeTopView.class)).switchToOriTheme();
+                        f(R.id.chtv, ChamberHomeTopView.class).switchToOriTheme();
                     }
                 }
             }
@@ -1330,9 +1330,9 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             $(R.id.chcv).bg(R.color.bg_primary);
             chamberHomeChamberView.setSwitch(true);
             // 设置图标变成白色
-            ((ChamberHomeTopView) f(R.id.chtv, ChamberHomeTopView.class)).switchToWhiteTheme();
+            f(R.id.chtv, ChamberHomeTopView.class).switchToWhiteTheme();
             // 关注，切换按钮文案颜色
-            ((ChamberHomeChamberView) f(R.id.chcv, ChamberHomeChamberView.class)).switchToWhiteTheme();
+            f(R.id.chcv, ChamberHomeChamberView.class).switchToWhiteTheme();
         }
 
         @Override
@@ -1346,7 +1346,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
                 return;
             }
             $(LoadingProxy.class).show(false);
-            ((INewsProvider) $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"})).sendT003ClickLog(19, mCKey);
+            $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"}).sendT003ClickLog(19, mCKey);
             ChamberShareChamberView chamberShareChamberView = $(ChamberShareChamberView.class)
                     .setName(mName)
                     .setAvatar(TextUtils.isEmpty(mChamberLogo) ? ResUtils.getDrawable(R.drawable.common_ic_chamber_default_head_1) : mChamberLogo);
@@ -1404,7 +1404,7 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
                 mCKey = viewInfo.getCKey();
                 mName = viewInfo.getName();
                 mChamberLogo = viewInfo.getImage();
-                ((ChamberHomeSupplyDemandView) f(R.id.chsdv, ChamberHomeSupplyDemandView.class)).setChamberId(mId);
+                f(R.id.chsdv, ChamberHomeSupplyDemandView.class).setChamberId(mId);
                 // 获取商协会首页信息
                 getChamberHomeLayoutInfo();
                 // 更新缓存的商协会ckey
@@ -1425,11 +1425,11 @@ public class ChamberHomeFragmentV3 extends BaseFragment<CommonHolder> {
             // 恢复顶部栏背景色
             $(R.id.chtv).bgColor(mBarColor);
             // 关注，切换按钮文案颜色 默认
-            ((ChamberHomeChamberView) f(R.id.chcv, ChamberHomeChamberView.class)).setSwitch(false);
+            f(R.id.chcv, ChamberHomeChamberView.class).setSwitch(false);
             // 返回，搜索，添加变回黑色
-            ((ChamberHomeTopView) f(R.id.chtv, ChamberHomeTopView.class)).switchToOriTheme();
+            f(R.id.chtv, ChamberHomeTopView.class).switchToOriTheme();
             // 标题，关注文字颜色，切换按钮文案颜色变回黑色
-            ((ChamberHomeChamberView) f(R.id.chcv, ChamberHomeChamberView.class)).switchToOriTheme();
+            f(R.id.chcv, ChamberHomeChamberView.class).switchToOriTheme();
         }
     };
 

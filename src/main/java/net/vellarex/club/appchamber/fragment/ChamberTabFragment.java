@@ -77,10 +77,10 @@ public class ChamberTabFragment extends BaseFragment<CommonHolder> {
         // these tags.
         if (tag.equals("Get_Recommend_Chamber_List") && success) {
             ChamberListInfo response = (ChamberListInfo) data;
-            ((ChamberGridMixView) f(R.id.gmv1, ChamberGridMixView.class)).updateData(response.getChamberLst());
+            f(R.id.gmv1, ChamberGridMixView.class).updateData(response.getChamberLst());
         } else if (tag.equals("Get_New_Enter_Chamber_List") && success) {
             ChamberListInfo response = (ChamberListInfo) data;
-            ((ChamberGridMixView) f(R.id.gmv2, ChamberGridMixView.class)).updateData(response.getChamberLst());
+            f(R.id.gmv2, ChamberGridMixView.class).updateData(response.getChamberLst());
         }
         return super.onBind(tag, request, bindInfo, data, data2, success);
     }
