@@ -65,7 +65,7 @@ public class ChamberShareUtils {
                     ChamberInviteSharePosterDialog sharePosterDialog = activity.$(ChamberInviteSharePosterDialog.class);
                     sharePosterDialog.setShareInfo(ventureInfo).show();
                 }
-                ((ChamberPresenter) activity.$(ChamberPresenter.class)).jointVentureShare();
+                activity.$(ChamberPresenter.class).jointVentureShare();
                 sendShareLog(shareInfo);
             }
         });
