@@ -54,9 +54,9 @@ public class ChamberAlreadyEnteredItemView extends RelativeLayout implements IVi
 
     @Override
     public void initLayout() {
-        ((ImageTwoTextView) getHolder().f(R.id.ittv_contacts, ImageTwoTextView.class)).setKey(ResUtils.getString(R.string.chamber_contacts_name) + "：");
-        ((ImageTwoTextView) getHolder().f(R.id.ittv_phone, ImageTwoTextView.class)).setKey(ResUtils.getString(R.string.chamber_contacts_phone) + "：");
-        ((ImageTwoTextView) getHolder().f(R.id.ittv_finish_step, ImageTwoTextView.class)).setKey(ResUtils.getString(R.string.chamber_enter_status_2) + "：");
+        getHolder().f(R.id.ittv_contacts, ImageTwoTextView.class).setKey(ResUtils.getString(R.string.chamber_contacts_name) + "：");
+        getHolder().f(R.id.ittv_phone, ImageTwoTextView.class).setKey(ResUtils.getString(R.string.chamber_contacts_phone) + "：");
+        getHolder().f(R.id.ittv_finish_step, ImageTwoTextView.class).setKey(ResUtils.getString(R.string.chamber_enter_status_2) + "：");
     }
 
 
@@ -91,10 +91,10 @@ public class ChamberAlreadyEnteredItemView extends RelativeLayout implements IVi
         // task gets the grey tone and the pass badge, otherwise the theme colour and the badge
         // hidden.
         if (TextUtils.strToNumber(data.getCompleteTaskNum()) == TextUtils.strToNumber(data.getTotalTaskNum())) {
-            ((ImageTwoTextView) getHolder().f(R.id.ittv_finish_step, ImageTwoTextView.class)).setValue(setPartialTextColor(textInfo, ResUtils.getColor(R.color.black_999999)));
+            getHolder().f(R.id.ittv_finish_step, ImageTwoTextView.class).setValue(setPartialTextColor(textInfo, ResUtils.getColor(R.color.black_999999)));
             getHolder().$(R.id.iv_status).image(ResUtils.getDrawable(R.drawable.chamber_ic_enter_pass)).visible(true);
         } else {
-            ((ImageTwoTextView) getHolder().f(R.id.ittv_finish_step, ImageTwoTextView.class)).setValue(setPartialTextColor(textInfo, ResUtils.getColor(R.color.theme_main)));
+            getHolder().f(R.id.ittv_finish_step, ImageTwoTextView.class).setValue(setPartialTextColor(textInfo, ResUtils.getColor(R.color.theme_main)));
             getHolder().$(R.id.iv_status).image(ResUtils.getDrawable(R.drawable.chamber_ic_enter_pass)).visible(false);
         }
         if (chamberInfo != null) {
@@ -105,9 +105,9 @@ public class ChamberAlreadyEnteredItemView extends RelativeLayout implements IVi
             getHolder().$(R.id.tv_chamber_name).text(chamberInfo.getName());
             //联系人姓名
 
-            ((ImageTwoTextView) getHolder().f(R.id.ittv_contacts, ImageTwoTextView.class)).setValue(chamberInfo.getContactName());
+            getHolder().f(R.id.ittv_contacts, ImageTwoTextView.class).setValue(chamberInfo.getContactName());
             //联系人电话
-            ((ImageTwoTextView) getHolder().f(R.id.ittv_phone, ImageTwoTextView.class)).setValue(chamberInfo.getContactPhone());
+            getHolder().f(R.id.ittv_phone, ImageTwoTextView.class).setValue(chamberInfo.getContactPhone());
 
             // Overrides the avatar set above: with no logo a default head drawable is chosen
             // instead.

@@ -56,8 +56,8 @@ public class ChamberAlreadyInvitedItemView extends RelativeLayout implements IVi
 
     @Override
     public void initLayout() {
-        ((ImageTwoTextView) getHolder().f(R.id.ittv_contacts, ImageTwoTextView.class)).setKey(ResUtils.getString(R.string.chamber_contacts_name) + "：");
-        ((ImageTwoTextView) getHolder().f(R.id.ittv_phone, ImageTwoTextView.class)).setKey(ResUtils.getString(R.string.chamber_contacts_phone) + "：");
+        getHolder().f(R.id.ittv_contacts, ImageTwoTextView.class).setKey(ResUtils.getString(R.string.chamber_contacts_name) + "：");
+        getHolder().f(R.id.ittv_phone, ImageTwoTextView.class).setKey(ResUtils.getString(R.string.chamber_contacts_phone) + "：");
     }
 
 
@@ -118,8 +118,8 @@ public class ChamberAlreadyInvitedItemView extends RelativeLayout implements IVi
 
             LogUtils.d("sssssssssssss", chamberInfo.getContactPhone());
 
-            ((ImageTwoTextView) getHolder().f(R.id.ittv_contacts, ImageTwoTextView.class)).setValue(chamberInfo.getContactName());
-            ((ImageTwoTextView) getHolder().f(R.id.ittv_phone, ImageTwoTextView.class)).setValue(chamberInfo.getContactPhone());
+            getHolder().f(R.id.ittv_contacts, ImageTwoTextView.class).setValue(chamberInfo.getContactName());
+            getHolder().f(R.id.ittv_phone, ImageTwoTextView.class).setValue(chamberInfo.getContactPhone());
 
             // Join status "0", "1" and "2" select audit, pass and rejected icons; any other value
             // leaves whatever image the recycled view last showed.

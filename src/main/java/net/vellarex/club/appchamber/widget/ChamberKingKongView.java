@@ -102,7 +102,7 @@ public class ChamberKingKongView extends FrameLayout implements IView<WidgetHold
             return;
         }
         // The component is turned into JSON and back to reuse its fields as the entry-view type.
-        ChamberKingKongViewInfo info = (ChamberKingKongViewInfo) GsonUtils.creatObject(GsonUtils.creatJsonString(data), ChamberKingKongViewInfo.class);
+        ChamberKingKongViewInfo info = GsonUtils.creatObject(GsonUtils.creatJsonString(data), ChamberKingKongViewInfo.class);
         if (info == null) {
             return;
         }

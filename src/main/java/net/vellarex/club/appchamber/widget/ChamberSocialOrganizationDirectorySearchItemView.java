@@ -76,6 +76,6 @@ public class ChamberSocialOrganizationDirectorySearchItemView extends FrameLayou
      */
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationDirectorySearchInfo bean) {
-        ((CommonHolder)holder.$(R.id.tv)).text(bean.getTitle());
+        holder.$(R.id.tv).text(bean.getTitle());
     }
 }

@@ -94,7 +94,7 @@ public class ChamberSocialOrganizationPersonView extends RelativeLayout implemen
             LogUtils.d("ll_check_more", "--->");
             mHolder.$(R.id.ll_check_more).visible(false);
         }
-        ((LinearLayout) mHolder.f(R.id.ll_person, LinearLayout.class)).removeAllViews();
+        mHolder.f(R.id.ll_person, LinearLayout.class).removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             View itemHolder = View.inflate(getContext(), R.layout.chamber_item_person, null);
             final ImageView iv_head = itemHolder.findViewById(R.id.iv_head);
@@ -129,7 +129,7 @@ public class ChamberSocialOrganizationPersonView extends RelativeLayout implemen
                     ((ChamberSocialOrganizationDirectorySearchActivity) getContext()).deal(list.get(finalI));
                 }
             });
-            ((LinearLayout) mHolder.f(R.id.ll_person, LinearLayout.class)).addView(itemHolder, 0);
+            mHolder.f(R.id.ll_person, LinearLayout.class).addView(itemHolder, 0);
         }
     }
 

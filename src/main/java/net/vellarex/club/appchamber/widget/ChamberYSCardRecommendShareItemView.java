@@ -95,7 +95,7 @@ public class ChamberYSCardRecommendShareItemView extends FrameLayout implements 
 
         Drawable drawable = ResUtils.getDrawable(!info.isExpand() ? R.drawable.chamber_ic_venture_share_fold : R.drawable.chamber_ic_venture_share_unfold);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//获取drawable宽高代表了实际宽高
-        ((TextView) getHolder().f(R.id.tv_share, TextView.class)).setCompoundDrawables(null, null, drawable, null);
+        getHolder().f(R.id.tv_share, TextView.class).setCompoundDrawables(null, null, drawable, null);
 
         getHolder().$(R.id.ysc_share)
                 .visible((info.isExpand() && mShareInfo != null));
@@ -147,7 +147,7 @@ public class ChamberYSCardRecommendShareItemView extends FrameLayout implements 
             boolean isShowEmpty;
             if (data instanceof YSCardShareInfo) {
                 mShareInfo = (YSCardShareInfo) data;
-                ((ChamberYSCardShareView) getHolder().f(R.id.ysc_share, ChamberYSCardShareView.class)).setYSCardShareInfo(mShareInfo);
+                getHolder().f(R.id.ysc_share, ChamberYSCardShareView.class).setYSCardShareInfo(mShareInfo);
                 isShowEmpty = mShareInfo.getYshCardVO() == null || !"1".equals(mShareInfo.getYshCardVO().getStatus());
             } else {
                 isShowEmpty = true;
