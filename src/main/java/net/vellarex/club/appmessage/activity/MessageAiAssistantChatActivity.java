@@ -124,8 +124,8 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
         // 设置聊天列表
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setStackFromEnd(true);
-        ((CommonHolder) $(R.id.rv_chat)
-                .layoutManager(linearLayoutManager))
+        $(R.id.rv_chat)
+                .layoutManager(linearLayoutManager)
                 .adapter($(MessageAiAssistantAdapter.class));
 
         // 设置聊天Adapter
@@ -518,7 +518,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
             // 新增消息数量
             int count = chatListDTOS.size();
             // 已经打开选项，将点选的消息加入分享
-            if (((CommonHolder) $(R.id.iv_share)).visible()) {
+            if ($(R.id.iv_share).visible()) {
                 // While selection mode is active, older pages loaded later become selectable (1),
                 // or locked (2) if the limit of 10 is already reached.
                 int positionSize = getCheckMessageCount();
@@ -669,9 +669,9 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
             $(MessageAiAssistantAdapter.class).notifyDataSetChanged();
         }
 
-        ((CommonHolder) $(R.id.iv_share).visible(isShow))
+        $(R.id.iv_share).visible(isShow)
                 .bgRes(isShareDynamic ? R.drawable.message_ic_share_dynamics : R.drawable.message_ic_generate_poster);
-        ((CommonHolder) $(R.id.maabv)).visible(!isShow);
+        $(R.id.maabv).visible(!isShow);
         // The marquee is hidden while selecting and shown again afterwards, whether or not it has
         // data.
         f(R.id.cmv, CommonMarqueeView.class).setClose(true).setVisibility(isShow ? View.GONE : View.VISIBLE);
@@ -710,7 +710,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
             }
             f(R.id.cmv, CommonMarqueeView.class).setClose(true).setData(list);
         }
-        ((CommonHolder) $(R.id.cmv)).visible(isShow);
+        $(R.id.cmv).visible(isShow);
     }
 
     /**
@@ -730,7 +730,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
         // 清除输入框焦点和输入内容
         mBottomView.clearEditTextFocus();
         // 隐藏输入框
-        mInputManager.hideSoftInputFromWindow(ActivityUtils.getActivity(((CommonHolder) getHolder()).$(R.id.et)).getWindow().getDecorView().getWindowToken(), 0);
+        mInputManager.hideSoftInputFromWindow(ActivityUtils.getActivity(getHolder().$(R.id.et)).getWindow().getDecorView().getWindowToken(), 0);
     }
 
     /**
@@ -808,7 +808,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
         int keyboardHeight = mKeyboardHeight > 0 ? mKeyboardHeight : ResUtils.getKeyBordHeight();
         // 隐藏分享
         mBottomView.setShareVisible(false).setKeyboardHeight(keyboardHeight);
-        ((CommonHolder) $(R.id.cl)).marginBottomPx(keyboardHeight);
+        $(R.id.cl).marginBottomPx(keyboardHeight);
         // 跳转到最后一页
         scrollToBottom();
     }
@@ -816,7 +816,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
     @Override
     public void onKeyBoardHide() {
         mBottomView.setShareVisible(true).setKeyboardHeight(0);
-        ((CommonHolder) $(R.id.cl)).marginBottomPx(0);
+        $(R.id.cl).marginBottomPx(0);
     }
 
     /**

@@ -122,8 +122,8 @@ public class MessageDigitalHumanActivity extends BaseActivity<CommonHolder> impl
                 .setOnChamberHomeSupplyDemandListener(mOnChamberHomeSupplyDemandListener)
                 .setOnCloseListener(mOnCloseListener);
 
-        ((TextView) f(R.id.tv_tips2, TextView.class)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ((TextView) f(R.id.tv_tips2, TextView.class)).getPaint().setAntiAlias(true);
+        f(R.id.tv_tips2, TextView.class).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        f(R.id.tv_tips2, TextView.class).getPaint().setAntiAlias(true);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class MessageDigitalHumanActivity extends BaseActivity<CommonHolder> impl
         $(CommonLoadingDialog.class).setTips(ResUtils.getString(R.string.common_digital_human_tips)).show();
         $(MessagePresenter.class).getAiClones(mCkey);
         $(MessagePresenter.class).aiDigitalTips(mCkey);
-        ((CardPresenter) MessageDigitalHumanActivity.this.$(CardPresenter.class)).getCardTemplate();
+        MessageDigitalHumanActivity.this.$(CardPresenter.class).getCardTemplate();
     }
 
     @Override
@@ -347,7 +347,7 @@ public class MessageDigitalHumanActivity extends BaseActivity<CommonHolder> impl
     }
 
     private final SearchView.OnCloseListener mOnCloseListener = () -> {
-        ((MessagePresenter) MessageDigitalHumanActivity.this.$(MessagePresenter.class)).aiDigitalTipsClose(mCkey, mPopupConfigId);
+        MessageDigitalHumanActivity.this.$(MessagePresenter.class).aiDigitalTipsClose(mCkey, mPopupConfigId);
         // Returning false leaves the close handling to the marquee view itself.
         return false;
     };

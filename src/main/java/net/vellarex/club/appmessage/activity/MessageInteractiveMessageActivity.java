@@ -60,7 +60,7 @@ public class MessageInteractiveMessageActivity extends BaseActivity<CommonHolder
         mAppRefreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
         // Only load-more paging is used here, so pull-to-refresh stays off.
         mAppRefreshLayout.setEnableRefresh(false);
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonQuickAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonQuickAdapter.class));
         $(CommonQuickAdapter.class).layout(MessageInteractiveMessageView.class);
         $(CommonQuickAdapter.class).setEmptyView(R.layout.widget_holder_empty_v2);
         // The footer is inflated with the RecyclerView as parent only for layout params. It is not

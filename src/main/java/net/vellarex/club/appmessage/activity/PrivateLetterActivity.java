@@ -123,8 +123,8 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
     public void initLayout() {
         // 获取intent传递的数据
         mTitle = getIntent().getStringExtra(MessageIntent.Other_User_Name);
-        ((MessagePrivateLetterNavBarView) f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class)).setCenterText(mTitle);
-        ((CommonHolder) $(R.id.rv_chat).linearManager(true)).adapter($(MessageChatAdapter.class));
+        f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class).setCenterText(mTitle);
+        $(R.id.rv_chat).linearManager(true).adapter($(MessageChatAdapter.class));
         $(MessageChatAdapter.class)
                 .layout(MessageReceiveMessagesView.class, 0)
                 .layout(MessageSendMessagesView.class, 1)
@@ -140,7 +140,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                 .layout(MessageFriendContentView.class, 13)
                 .layout(NoLoadMoreView.class, 2)
                 .setOnGetDefItemViewTypeListener(onGetItemViewTypeListener);
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
 
         mMessageBottomView = f(R.id.mbv, MessageBottomView.class);
     }
@@ -157,7 +157,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
             }
             int messageNum = intent.getIntExtra(MessageIntent.Other_No_Read_Message_Num, 0);
             if (messageNum > 0) {
-                ((MessagePrivateLetterNavBarView) f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class)).setMessageNum(String.valueOf(messageNum));
+                f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class).setMessageNum(String.valueOf(messageNum));
             }
             mSupplyDemandId = intent.getStringExtra(MessageIntent.Supply_Demand_Id);
             if (!TextUtils.isEmpty(mSupplyDemandId)) {
@@ -179,15 +179,15 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
 
     @Override
     public void initEvent() {
-        ((MessagePrivateLetterNavBarView) f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class)).setOnPrivateLetterNavBarListener(mOnPrivateLetterNavBarListener);
+        f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class).setOnPrivateLetterNavBarListener(mOnPrivateLetterNavBarListener);
         $(MessageChatAdapter.class).setOnItemListeners();
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnRefreshListener(onRefreshListener);
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnTouchListener(mOnTouchListener);
-        ((RecyclerView) f(R.id.rv_chat, RecyclerView.class)).setOnTouchListener(mOnTouchListener);
-        ((RecyclerView) f(R.id.rv_chat, RecyclerView.class)).addOnScrollListener(mScrollListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnRefreshListener(onRefreshListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnTouchListener(mOnTouchListener);
+        f(R.id.rv_chat, RecyclerView.class).setOnTouchListener(mOnTouchListener);
+        f(R.id.rv_chat, RecyclerView.class).addOnScrollListener(mScrollListener);
         mMessageBottomView.setOnMessageBottomListener(mOnMessageBottomListener);
-        ((MessageSupplyDemandBottomView) f(R.id.msdbv, MessageSupplyDemandBottomView.class)).setOnMessageSupplyDemandListener(mOnMessageSupplyDemandListener);
-        ((MessagePrivateLetterContractCardView) f(R.id.mplccv, MessagePrivateLetterContractCardView.class)).setContractCardListener(mOnContractCardListener);
+        f(R.id.msdbv, MessageSupplyDemandBottomView.class).setOnMessageSupplyDemandListener(mOnMessageSupplyDemandListener);
+        f(R.id.mplccv, MessagePrivateLetterContractCardView.class).setContractCardListener(mOnContractCardListener);
         $(R.id.mplccv).listener(this);
     }
 
@@ -233,7 +233,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                     MyRouteUtils.goMy(this, fromUserId);
                 }
             } else if (R.id.rl_voice == viewId) {//播放语音
-                initVoiceUrl(msgObjectInfo, (ImageView) view.findViewById(R.id.iv_voice), viewType, msg);
+                initVoiceUrl(msgObjectInfo, view.findViewById(R.id.iv_voice), viewType, msg);
             } else if (R.id.ll_card == viewId) {//跳转到名片详情
                 if (msgObjectInfo != null) {
                     String cardId = msgObjectInfo.cardId;
@@ -273,7 +273,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                 String msgType = bean.msgType;
                 if (!TextUtils.isEmpty(msgType)) {
                     if ("3".equals(msgType)) {//供需消息
-                        ((CommonHolder) $(R.id.msdbv)).visible(false);
+                        $(R.id.msdbv).visible(false);
                     }
                 }
                 $(MessageChatAdapter.class).addData(bean);
@@ -301,7 +301,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
                     $(PrivateLetterPresenter.class).getFollowOther(mToUserId);
                 }
             } else if ("GET_Letter".equals(api)) {//查询信息
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh(true);
+                f(R.id.arl_root, AppRefreshLayout.class).finishRefresh(true);
                 updateList((PrivateLetterMessageInfo) data);
                 // Only the first history load jumps to the bottom; later pulls for older pages
                 // keep the scroll position.
@@ -362,20 +362,20 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
             } else if ("Get_SupplyDemand_Detail".equals(api)) {//供需详情
                 if (data instanceof SupplyDemandDetailInfo) {
                     SupplyDemandDetailInfo supplyDemandDetailInfo = (SupplyDemandDetailInfo) data;
-                    ((MessageSupplyDemandBottomView) f(R.id.msdbv, MessageSupplyDemandBottomView.class)).setSupplyDemandDetailInfo(supplyDemandDetailInfo);
-                    ((CommonHolder) $(R.id.msdbv)).visible(true);
+                    f(R.id.msdbv, MessageSupplyDemandBottomView.class).setSupplyDemandDetailInfo(supplyDemandDetailInfo);
+                    $(R.id.msdbv).visible(true);
                 }
             } else if ("Get_Message_Card".equals(api)) {//联系人
                 if (data instanceof MessageCardInfo) {
                     MessageCardInfo cardInfo = (MessageCardInfo) data;
-                    ((MessagePrivateLetterContractCardView) f(R.id.mplccv, MessagePrivateLetterContractCardView.class)).setCardData(cardInfo);
+                    f(R.id.mplccv, MessagePrivateLetterContractCardView.class).setCardData(cardInfo);
                 }
             } else if ("Get_Contract_Score".equals(api)) {//人脉值
                 if (data instanceof InterpersonalContractScoreInfo) {
                     InterpersonalContractScoreInfo contractScoreInfo = (InterpersonalContractScoreInfo) data;
-                    ((CommonHolder) $(R.id.mplccv)).visible(true);
-                    ((MessagePrivateLetterContractCardView) f(R.id.mplccv, MessagePrivateLetterContractCardView.class)).setContractValue(String.valueOf(contractScoreInfo.getTotal()));
-                    ((MessagePrivateLetterNavBarView) f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class)).setContractValue(String.valueOf(contractScoreInfo.getTotal()));
+                    $(R.id.mplccv).visible(true);
+                    f(R.id.mplccv, MessagePrivateLetterContractCardView.class).setContractValue(String.valueOf(contractScoreInfo.getTotal()));
+                    f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class).setContractValue(String.valueOf(contractScoreInfo.getTotal()));
                 }
             } else if ("Get_Personal_Homepage".equals(api)) {//获取个人主页
                 if (data instanceof MyPersonalHomepageInfo) {
@@ -434,7 +434,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
     private OnMessageSupplyDemandListener mOnMessageSupplyDemandListener = new OnMessageSupplyDemandListener() {
         @Override
         public void onCloseListener() {
-            ((CommonHolder) $(R.id.msdbv)).visible(false);
+            $(R.id.msdbv).visible(false);
         }
 
         @Override
@@ -579,7 +579,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
      * 滚动至底部
      */
     private void scrollToBottom() {
-        ((RecyclerView) f(R.id.rv_chat, RecyclerView.class)).scrollToPosition($(MessageChatAdapter.class).getItemCount() - 1);
+        f(R.id.rv_chat, RecyclerView.class).scrollToPosition($(MessageChatAdapter.class).getItemCount() - 1);
     }
 
     private CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
@@ -752,8 +752,8 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
 
         @Override
         public void onContractListener() {
-            ((CommonHolder) $(R.id.mplccv)).visible(true);
-            ((MessagePrivateLetterNavBarView) f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class)).setContractVisible(false);
+            $(R.id.mplccv).visible(true);
+            f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class).setContractVisible(false);
         }
     };
 
@@ -843,12 +843,12 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
         // off for good on this screen.
         if (messageInfo == null || messageInfo.list == null || messageInfo.list.size() == 0) {
             //没有数据了 停止下拉刷新
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableRefresh(false);
+            f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(false);
             return;
         }
         //收到数据小于请求数量 下拉刷新停止拉取
         if (messageInfo.list.size() < pageSize) {
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableRefresh(false);
+            f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(false);
         }
         for (int i = 0; i < messageInfo.list.size(); i++) {
             PrivateLetterMessageInfo.PrivateLetterMessageListInfo bean = messageInfo.list.get(i);
@@ -934,8 +934,8 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
             // Dragging the chat folds the contact card and shows its toggle in the nav bar.
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {//收起联系人卡片
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    ((CommonHolder) $(R.id.mplccv)).visible(false);
-                    ((MessagePrivateLetterNavBarView) f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class)).setContractVisible(true);
+                    $(R.id.mplccv).visible(false);
+                    f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class).setContractVisible(true);
                 }
             }
         }
@@ -944,8 +944,8 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
     private OnMessageContractCardListener mOnContractCardListener = new OnMessageContractCardListener() {
         @Override
         public void onFold() {
-            ((CommonHolder) $(R.id.mplccv)).visible(false);
-            ((MessagePrivateLetterNavBarView) f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class)).setContractVisible(true);
+            $(R.id.mplccv).visible(false);
+            f(R.id.nbv_bar, MessagePrivateLetterNavBarView.class).setContractVisible(true);
         }
     };
 
@@ -987,7 +987,7 @@ public class PrivateLetterActivity extends BaseActivity<CommonHolder> implements
 
     @Override
     public void onKeyBoardHide() {
-        ((CommonHolder) $(R.id.mbv)).marginBottomPx(0);
+        $(R.id.mbv).marginBottomPx(0);
     }
 
     /**
