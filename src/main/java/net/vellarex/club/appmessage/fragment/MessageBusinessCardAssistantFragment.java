@@ -66,12 +66,12 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
             // The first argument 4 is the same message category passed to
             // putReadAllAssistantMessage; the two must stay in step.
             $(MessagePresenter.class).getLittleAssistantListInfo(4, mPage, mPageSize,-1);
-            ((CommonHolderView)$(CommonHolderView.class)).show(1);
+            $(CommonHolderView.class).show(1);
             // Card templates are requested alongside the list so items can be given skin
             // background and nickname colour.
             $(CardPresenter.class).getCardTemplate();
         } else {
-            ((CommonHolderView)$(CommonHolderView.class)).show(2);
+            $(CommonHolderView.class).show(2);
         }
     }
     @Override
@@ -129,10 +129,10 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
     public boolean onBind(String bindTag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         if (bindTag.equals("Get_LittleAssistant_List")) {
             if (isSuccess) {
-                ((CommonHolderView)$(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 LittleAssistantInfo littleAssistantInfo = (LittleAssistantInfo) data;
                 if (mPage == 1) {
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
                     if (littleAssistantInfo.getList() == null || littleAssistantInfo.getList().size() == 0) {
                         $(CommonHolderView.class).show(2);
                         if (littleAssistantInfo.getList() == null) {
@@ -146,9 +146,9 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
                     LittleAssistantListInfo littleAssistantListInfo = new LittleAssistantListInfo();
                     littleAssistantListInfo.setItemType(LittleAssistantListInfo.No_More);
                     littleAssistantInfo.getList().add(littleAssistantListInfo);
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 } else {
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
                 }
                 // Page 1 replaces the adapter items, so a pull-to-refresh or a re-fetch after a
                 // read action drops earlier pages. Later pages are appended.
@@ -173,10 +173,10 @@ public class MessageBusinessCardAssistantFragment extends BaseFragment<CommonHol
                 }
             } else {
                 if (mPage == 1) {
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
                 } else {
                     mPage--;
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
                 }
             }
         } else if ("Put_Read_All_Assistant_Message".equals(bindTag)) {

@@ -157,7 +157,7 @@ public class MessageFragment extends BaseFragment<CommonHolder> {
         super.onEvent(event);
         if (event.isIt(NotificationEvent.Notification_Read)) {
             // 通知-设置已读之后，将通知的数量减一
-            MessageListInfo info = (MessageListInfo) $(MessageAdapter.class).getItem(0);
+            MessageListInfo info = $(MessageAdapter.class).getItem(0);
             int num = info.getCount();
             if (num > 0) {
                 num = num - 1;
@@ -216,7 +216,7 @@ public class MessageFragment extends BaseFragment<CommonHolder> {
                 String otherId = info.getOtherId();
                 if(!TextUtils.isNull(otherId)){
                     // 点击头像
-                    ((IInterpersonalProvider) $(IInterpersonalProvider.class, "/ysh_club_interpersonal/provider/InterpersonalProvider")).sendT187ClickLog(20, "");
+                    $(IInterpersonalProvider.class, "/ysh_club_interpersonal/provider/InterpersonalProvider").sendT187ClickLog(20, "");
                     MyRouteUtils.goMy(getActivity(), otherId);
                 }
             }
@@ -304,13 +304,13 @@ public class MessageFragment extends BaseFragment<CommonHolder> {
      * 初始化通知、系统消息数量 未读消息数量
      */
     private void initNoReadMessageNum(MessageNumInfo messageNumInfo) {
-        MessageListInfo noticeOne = (MessageListInfo) $(MessageAdapter.class).getItem(0);
+        MessageListInfo noticeOne = $(MessageAdapter.class).getItem(0);
         noticeOne.setCount(messageNumInfo.getNoticeCount());
 
-        MessageListInfo noticeTwo = (MessageListInfo) $(MessageAdapter.class).getItem(1);
+        MessageListInfo noticeTwo = $(MessageAdapter.class).getItem(1);
         noticeTwo.setCount(messageNumInfo.getInteractiveCount());
 
-        MessageListInfo noticeThree = (MessageListInfo) $(MessageAdapter.class).getItem(2);
+        MessageListInfo noticeThree = $(MessageAdapter.class).getItem(2);
         noticeThree.setCount(messageNumInfo.getSystemCount());
         $(MessageAdapter.class).notifyItemRangeChanged(0, 3);
     }
@@ -352,7 +352,7 @@ public class MessageFragment extends BaseFragment<CommonHolder> {
      */
     private void notifyListItm(int position){
         //先将该项的未读数设置为0
-        MessageListInfo info = (MessageListInfo) $(MessageAdapter.class).getItem(position);
+        MessageListInfo info = $(MessageAdapter.class).getItem(position);
         info.setCount(0);
         // 刷新
         $(MessageAdapter.class).notifyItemChanged(position);
