@@ -75,7 +75,7 @@ public class MessageNoticeView extends RelativeLayout implements IView<WidgetHol
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, MessageListInfo messageListInfo) {
         int count = messageListInfo.getCount();
 
-        ((BadgeView) getHolder().f(R.id.bv_message_num, BadgeView.class)).setBadgeCount(count);
+        getHolder().f(R.id.bv_message_num, BadgeView.class).setBadgeCount(count);
 
         String uname = messageListInfo.getUname();
 
@@ -98,7 +98,7 @@ public class MessageNoticeView extends RelativeLayout implements IView<WidgetHol
             // row heights stay equal.
             getHolder().<CommonHolder>$(R.id.line).visible(true);
         } else {
-            ((View) getHolder().f(R.id.line, View.class)).setVisibility(View.INVISIBLE);
+            getHolder().f(R.id.line, View.class).setVisibility(View.INVISIBLE);
         }
     }
 }

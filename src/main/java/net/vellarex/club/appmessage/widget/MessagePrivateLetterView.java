@@ -70,7 +70,7 @@ public class MessagePrivateLetterView extends RelativeLayout implements IView<Wi
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, MessagePrivateLetterWindowInfo messageInfo) {
-        ((ImageView) getHolder().f(R.id.iv_image, ImageView.class))
+        getHolder().f(R.id.iv_image, ImageView.class)
                 .setSelected(messageInfo.isSelect());
 
         // Selection and visibility are bound separately. A hidden image still carries the item's

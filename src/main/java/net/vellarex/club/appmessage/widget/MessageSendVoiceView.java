@@ -112,12 +112,12 @@ public class MessageSendVoiceView extends RelativeLayout implements IView<Widget
         // Width grows linearly and is not capped: 30s gives 60dp + 0.5 × max; 120s gives 60dp + 2
         // × max.
         int increaseWidth = (int) (mMinWidth + (duration / 60.f) * mMaxWidth);
-        RelativeLayout rlVoice = (RelativeLayout) getHolder().f(R.id.rl_voice, RelativeLayout.class);
+        RelativeLayout rlVoice = getHolder().f(R.id.rl_voice, RelativeLayout.class);
         ViewGroup.LayoutParams params = rlVoice.getLayoutParams();
         // With no layout params yet, the width is left as declared in the layout.
         if (params != null) {
             params.width = increaseWidth;
-            ((RelativeLayout) getHolder().f(R.id.rl_voice, RelativeLayout.class)).setLayoutParams(params);
+            getHolder().f(R.id.rl_voice, RelativeLayout.class).setLayoutParams(params);
         }
     }
 }

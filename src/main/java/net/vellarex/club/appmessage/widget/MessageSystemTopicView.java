@@ -91,8 +91,8 @@ public class MessageSystemTopicView extends FrameLayout implements IView<WidgetH
             // notice_info holds JSON for a TopicVOInfo; a malformed or null parse result would
             // fail at getTitle. When no notice is present, the previous topic name is left in
             // place.
-            TopicVOInfo topicVOInfo = (TopicVOInfo) GsonUtils.creatObject(item.getMsg().getNotice_info(), TopicVOInfo.class);
-            ((TopicCardView) mHolder.f(R.id.topic_view, TopicCardView.class)).setName(topicVOInfo.getTitle());
+            TopicVOInfo topicVOInfo = GsonUtils.creatObject(item.getMsg().getNotice_info(), TopicVOInfo.class);
+            mHolder.f(R.id.topic_view, TopicCardView.class).setName(topicVOInfo.getTitle());
         }
         mHolder.$(R.id.tv_time).text(TimeUtils.getFormatYmdHhMmSs_Second(item.getCreatedTs()));
     }
