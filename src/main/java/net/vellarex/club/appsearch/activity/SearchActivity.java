@@ -76,9 +76,9 @@ public class SearchActivity extends BaseActivity<CommonHolder> implements View.O
     @Override
     public void initEvent() {
         $(R.id.iv_delete).listener(this);
-        ((SearchView) f(R.id.sv, SearchView.class)).setOnSearchActionListener(onSearchActionListener);
+        f(R.id.sv, SearchView.class).setOnSearchActionListener(onSearchActionListener);
         this.$(CommonAdapter.class).setOnItemListeners();
-        ((ViewPager) f(R.id.vp, ViewPager.class)).addOnPageChangeListener(onPageChangeListener);
+        f(R.id.vp, ViewPager.class).addOnPageChangeListener(onPageChangeListener);
     }
 
     @Override
@@ -88,9 +88,9 @@ public class SearchActivity extends BaseActivity<CommonHolder> implements View.O
         mKey = (String) item;
         updataPageUI(false);
         // The tap searches only the tab that is showing; other tabs load when they are selected.
-        int page = ((ViewPager) f(R.id.vp, ViewPager.class)).getCurrentItem();
+        int page = f(R.id.vp, ViewPager.class).getCurrentItem();
         searchData(page, mKey);
-        ((SearchView) f(R.id.sv, SearchView.class)).setContent(mKey);
+        f(R.id.sv, SearchView.class).setContent(mKey);
     }
 
     @Override
@@ -103,14 +103,14 @@ public class SearchActivity extends BaseActivity<CommonHolder> implements View.O
         // pages keeps all of them alive. The fragment fields therefore keep pointing at live
         // pages.
         mHeadPageAdapter.setDestoryItem(true);
-        ((ViewPager) f(R.id.vp, ViewPager.class)).setOffscreenPageLimit(3);
+        f(R.id.vp, ViewPager.class).setOffscreenPageLimit(3);
         mHeadPageAdapter.setItems(true, mFragment);
-        ((ViewPager) f(R.id.vp, ViewPager.class)).setAdapter(mHeadPageAdapter);
+        f(R.id.vp, ViewPager.class).setAdapter(mHeadPageAdapter);
         // The navigator is built from the same pager, with one title per fragment in the same
         // order.
         AppCommonNavigator commonNavigator = new AppCommonNavigator(this, f(R.id.vp, ViewPager.class), mTitle, new MagicIndicatorInfo(ResUtils.getColor(R.color.black_333333), ResUtils.getColor(R.color.theme_main), ResUtils.getColor(R.color.theme_main), 2, 1));
         commonNavigator.setAdjustMode(true);
-        ((MagicIndicator) f(R.id.mcId_tab, MagicIndicator.class)).setNavigator(commonNavigator);
+        f(R.id.mcId_tab, MagicIndicator.class).setNavigator(commonNavigator);
         ViewPagerHelper.bind(f(R.id.mcId_tab, MagicIndicator.class), f(R.id.vp, ViewPager.class));
 
         // The history chips flow in rows left to right and wrap when a row is full.
@@ -123,7 +123,7 @@ public class SearchActivity extends BaseActivity<CommonHolder> implements View.O
         // Service accounts get a different search hint; everyone else keeps the default from the
         // layout.
         if (MyAccountTypeProvider.isServiceAccount(UserInfoManager.getUserType())) {
-            ((SearchView) f(R.id.sv, SearchView.class)).setHint(ResUtils.getString(R.string.search_search_hint_2));
+            f(R.id.sv, SearchView.class).setHint(ResUtils.getString(R.string.search_search_hint_2));
         }
     }
 
@@ -135,7 +135,7 @@ public class SearchActivity extends BaseActivity<CommonHolder> implements View.O
 
         @Override
         public void showMoreSupplyDemand() {
-            ((ViewPager) f(R.id.vp, ViewPager.class)).setCurrentItem(1);
+            f(R.id.vp, ViewPager.class).setCurrentItem(1);
             // setCurrentItem also fires onPageSelected, which searches this tab as well, so the
             // load and the click log can run twice.
             searchData(1, mKey);
@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity<CommonHolder> implements View.O
 
         @Override
         public void showMoreChamber() {
-            ((ViewPager) f(R.id.vp, ViewPager.class)).setCurrentItem(2);
+            f(R.id.vp, ViewPager.class).setCurrentItem(2);
             searchData(2, mKey);
         }
     };
@@ -184,7 +184,7 @@ public class SearchActivity extends BaseActivity<CommonHolder> implements View.O
             // the next initData or clear.
             TextSetManager.getInstance().addParameter(key);
             updataPageUI(false);
-            int page = ((ViewPager) f(R.id.vp, ViewPager.class)).getCurrentItem();
+            int page = f(R.id.vp, ViewPager.class).getCurrentItem();
             searchData(page, key);
         }
     };
