@@ -59,7 +59,7 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
         // items, or those items get no SearchChamberView.
         $(CommonQuickAdapter.class).layout(SearchChamberView.class, 2).setOnGetDefItemViewTypeListener(defItemViewTypeListener);
 
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonQuickAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonQuickAdapter.class));
 
         // The footer is counted by getItemCount, so a count of 1 in setChamberInfo means the
         // footer is the only entry and no results were added.
@@ -75,8 +75,8 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initEvent() {
         $(CommonQuickAdapter.class).setOnItemListeners();
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnRefreshListener(refreshListener);
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(loadMoreListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnRefreshListener(refreshListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(loadMoreListener);
     }
 
 
@@ -135,12 +135,12 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
             // Load-more stays on until the page just received equals totalPages. For example, with
             // totalPages 3 it turns off once page 3 arrives. A null reply also turns it off.
             if (info != null && info.totalPages != page) {
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(true);
+                f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
             } else {
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
+                f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
             }
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
+            f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             // Called after both finish calls, so the refresh and load-more spinners stop even when
             // the reply is empty or null.
             setChamberInfo(info);
@@ -156,15 +156,15 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
      */
     private void setChamberInfo(SearchChamberInfo info) {
         if (info != null && info.list != null && info.list.size() != 0) {
-            ((CommonHolderView)$(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             $(CommonQuickAdapter.class).addItems(info.list);
         }
         // A count of 1 is the footer alone, so the empty image, tip and go-home button are shown.
         // This happens only when no page has produced items.
         if ( $(CommonQuickAdapter.class).getItemCount() == 1 ) {
-            ((CommonHolderView)$(CommonHolderView.class)).show(2).$(2, R.id.iv_load).image( ResUtils.getDrawable(R.drawable.search_ic_empty) );
-            ((CommonHolderView)$(CommonHolderView.class)).show(2).$(2, R.id.tv_tip).text( ResUtils.getString(R.string.search_search_tip) );
-            ((CommonHolderView)$(CommonHolderView.class)).show(2).$(2, R.id.tv_operate).visible(true).text( ResUtils.getString(R.string.common_go_home) ).listener(SearchChamberFragment.this);
+            $(CommonHolderView.class).show(2).$(2, R.id.iv_load).image( ResUtils.getDrawable(R.drawable.search_ic_empty) );
+            $(CommonHolderView.class).show(2).$(2, R.id.tv_tip).text( ResUtils.getString(R.string.search_search_tip) );
+            $(CommonHolderView.class).show(2).$(2, R.id.tv_operate).visible(true).text( ResUtils.getString(R.string.common_go_home) ).listener(SearchChamberFragment.this);
         }
         // This runs for every reply, including empty or null ones, so a following load-more asks
         // for the page after this one.

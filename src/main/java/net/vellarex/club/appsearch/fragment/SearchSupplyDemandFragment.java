@@ -56,7 +56,7 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
         if($(ISupplyDemandItemViewProvider.class, new Object[]{"/net_vellarex_supply_demand/provider/SupplyDemandItemViewProvider"}) != null ) {
             $(CommonQuickAdapter.class).layout($(ISupplyDemandItemViewProvider.class, new Object[]{"/net_vellarex_supply_demand/provider/SupplyDemandItemViewProvider"}).getViewClass(), 1);
         }
-        ((CommonHolder) $(R.id.rv_supply_demand).linearManager(true)).adapter($(CommonQuickAdapter.class));
+        $(R.id.rv_supply_demand).linearManager(true).adapter($(CommonQuickAdapter.class));
         // The footer is counted by getItemCount, so a count of 1 in setSupplyDemand means no items
         // were added.
         $(CommonQuickAdapter.class).addFooterView(getLayoutInflater().inflate(R.layout.common_footer_view, f(R.id.rv_supply_demand, RecyclerView.class), false));
@@ -70,8 +70,8 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initEvent() {
         $(CommonQuickAdapter.class).setOnItemListeners();
-        ((AppRefreshLayout) f(R.id.arl_supply_demand, AppRefreshLayout.class)).setOnRefreshListener(refreshListener);
-        ((AppRefreshLayout) f(R.id.arl_supply_demand, AppRefreshLayout.class)).setOnLoadMoreListener(loadMoreListener);
+        f(R.id.arl_supply_demand, AppRefreshLayout.class).setOnRefreshListener(refreshListener);
+        f(R.id.arl_supply_demand, AppRefreshLayout.class).setOnLoadMoreListener(loadMoreListener);
     }
 
 
@@ -102,15 +102,15 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
             // Load-more stays on until the page just received equals getTotalPages(). For example,
             // with 4 total pages it turns off when page 4 arrives. A null reply also turns it off.
             if (info != null && page != info.getTotalPages() ) {
-                ((AppRefreshLayout) f(R.id.arl_supply_demand, AppRefreshLayout.class)).setEnableLoadMore(true);
+                f(R.id.arl_supply_demand, AppRefreshLayout.class).setEnableLoadMore(true);
             } else {
-                ((AppRefreshLayout) f(R.id.arl_supply_demand, AppRefreshLayout.class)).setEnableLoadMore(false);
+                f(R.id.arl_supply_demand, AppRefreshLayout.class).setEnableLoadMore(false);
             }
             // Incremented before the items are added, and also for empty or null replies, so
             // load-more always asks for the next page number.
             page++;
-            ((AppRefreshLayout) f(R.id.arl_supply_demand, AppRefreshLayout.class)).finishLoadMore();
-            ((AppRefreshLayout) f(R.id.arl_supply_demand, AppRefreshLayout.class)).finishRefresh();
+            f(R.id.arl_supply_demand, AppRefreshLayout.class).finishLoadMore();
+            f(R.id.arl_supply_demand, AppRefreshLayout.class).finishRefresh();
             setSupplyDemand(info);
         }
 
@@ -145,9 +145,9 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
         }
         // A count of 1 is the footer alone, meaning no page has produced items yet.
         if ( $(CommonQuickAdapter.class).getItemCount() == 1 ) {
-            ((CommonHolderView)$(CommonHolderView.class)).show(2).$(2, R.id.iv_load).image( ResUtils.getDrawable(R.drawable.search_ic_empty) );
-            ((CommonHolderView)$(CommonHolderView.class)).show(2).$(2, R.id.tv_tip).text( ResUtils.getString(R.string.search_search_tip) );
-            ((CommonHolderView)$(CommonHolderView.class)).show(2).$(2, R.id.tv_operate).visible(true).text( ResUtils.getString(R.string.common_go_home) ).listener(SearchSupplyDemandFragment.this);
+            $(CommonHolderView.class).show(2).$(2, R.id.iv_load).image( ResUtils.getDrawable(R.drawable.search_ic_empty) );
+            $(CommonHolderView.class).show(2).$(2, R.id.tv_tip).text( ResUtils.getString(R.string.search_search_tip) );
+            $(CommonHolderView.class).show(2).$(2, R.id.tv_operate).visible(true).text( ResUtils.getString(R.string.common_go_home) ).listener(SearchSupplyDemandFragment.this);
         }
     }
 
