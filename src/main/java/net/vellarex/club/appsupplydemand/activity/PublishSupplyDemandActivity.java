@@ -163,7 +163,7 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv_upload).gridManager(true, 3).adapter($(PublishSupplyDemandImageAdapter.class))).addItemDecoration(new RecyclerView.ItemDecoration() {
+        $(R.id.rv_upload).gridManager(true, 3).adapter($(PublishSupplyDemandImageAdapter.class)).addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -453,7 +453,7 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
         int size = $(PublishSupplyDemandImageAdapter.class).getItemCount();
         // If the last item is an image, the list was full and the add tile had been removed.
         // Deleting one image frees a slot, so the add tile is put back at the end.
-        if (((UploadImageInfo) $(PublishSupplyDemandImageAdapter.class).getItem(size - 1)).layout_type == 1) {
+        if ($(PublishSupplyDemandImageAdapter.class).getItem(size - 1).layout_type == 1) {
             $(PublishSupplyDemandImageAdapter.class).removeItem(position);
             mAddImageInfo.statusText = ResUtils.getString(R.string.supply_demand_pubish);
             mAddImageInfo.layout_type = 2;
@@ -463,7 +463,7 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
         }
         // Only the add tile is left, so no image remains. The layout goes back to the empty upload
         // prompt, and mContentType returns to 1.
-        if ($(PublishSupplyDemandImageAdapter.class).getItemCount() == 1 && ((UploadImageInfo) $(PublishSupplyDemandImageAdapter.class).getItem($(PublishSupplyDemandImageAdapter.class).getItemCount() - 1)).layout_type == 2) {
+        if ($(PublishSupplyDemandImageAdapter.class).getItemCount() == 1 && $(PublishSupplyDemandImageAdapter.class).getItem($(PublishSupplyDemandImageAdapter.class).getItemCount() - 1).layout_type == 2) {
             $(R.id.tv_upload_status).text(ResUtils.getString(R.string.supply_demand_upload_tip));
             updataMediaDisplyStatus(Display_Upload);
         }
@@ -680,9 +680,9 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
             }
         }
         if(!chamberName.isEmpty()){
-            ((CommonHolder)$(R.id.tv_chamber).text(ResUtils.getString(R.string.supply_demand_select_chamber_tip2) +chamberName)).visible(true);
+            $(R.id.tv_chamber).text(ResUtils.getString(R.string.supply_demand_select_chamber_tip2) +chamberName).visible(true);
         }else {
-            ((CommonHolder)$(R.id.tv_chamber).text("")).visible(false);
+            $(R.id.tv_chamber).text("").visible(false);
         }
     }
 
@@ -861,8 +861,8 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
     private ArrayList<String> getUpLoadImage() {
         ArrayList<String> images = new ArrayList<>();
         for (int i = 0; i < $(PublishSupplyDemandImageAdapter.class).getItems().size(); i++) {
-            if (((UploadImageInfo) $(PublishSupplyDemandImageAdapter.class).getItem(i)).layout_type != 2) {
-                images.add(((UploadImageInfo) $(PublishSupplyDemandImageAdapter.class).getItem(i)).iamgeUrl);
+            if ($(PublishSupplyDemandImageAdapter.class).getItem(i).layout_type != 2) {
+                images.add($(PublishSupplyDemandImageAdapter.class).getItem(i).iamgeUrl);
             }
         }
         return images;
@@ -967,7 +967,7 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
         // The count shown leaves out the trailing add tile when it is present. For example, 3
         // images plus the add tile give size 4, and "3" is shown. With 9 images the add tile has
         // been removed, so size is used as is.
-        if (((UploadImageInfo) $(PublishSupplyDemandImageAdapter.class).getItem(size - 1)).layout_type == 2) {
+        if ($(PublishSupplyDemandImageAdapter.class).getItem(size - 1).layout_type == 2) {
             $(R.id.tv_image_count).text((size - 1) + ResUtils.getString(R.string.supply_demand_image_count));
         } else {
             $(R.id.tv_image_count).text(size + ResUtils.getString(R.string.supply_demand_image_count));

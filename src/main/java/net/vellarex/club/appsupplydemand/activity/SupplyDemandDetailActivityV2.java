@@ -121,8 +121,8 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonQuickAdapter.class));
 
         $(CommonQuickAdapter.class)
@@ -150,8 +150,8 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((RecyclerView) f(R.id.rv, RecyclerView.class)).addOnScrollListener(mOnScrollListener);
-        ((SupplyDemandDetailBottomView) f(R.id.dbv, SupplyDemandDetailBottomView.class))
+        f(R.id.rv, RecyclerView.class).addOnScrollListener(mOnScrollListener);
+        f(R.id.dbv, SupplyDemandDetailBottomView.class)
                 .setListener(mOnSupplyDemandDetailBottomClickListener);
     }
 
@@ -240,10 +240,10 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
                     b = true;
                 }
 
-                ((CommonHolder) getHolder().$(R.id.tv_status).text(reason))
+                getHolder().$(R.id.tv_status).text(reason)
                         .visible(b);
 
-                ((SupplyDemandDetailBottomView) f(R.id.dbv, SupplyDemandDetailBottomView.class))
+                f(R.id.dbv, SupplyDemandDetailBottomView.class)
                         .setFavorite(mItem.isCollect())
                         .setLike(mItem.isLike(), mItem.getLikeNum())
                         .setRight(mItem.isPublisher(), status, freezeStatus)
@@ -256,7 +256,7 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
                 // a second response for the same request would flip it back.
                 boolean b = !mItem.isCollect();
                 mItem.setCollect(b);
-                ((SupplyDemandDetailBottomView) f(R.id.dbv, SupplyDemandDetailBottomView.class))
+                f(R.id.dbv, SupplyDemandDetailBottomView.class)
                         .setFavorite(b);
             }
         } else if ("Supply_Demand_Like".equals(key)) {
@@ -277,7 +277,7 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
                 }
                 mItem.setLike(b);
                 mItem.setLikeNum(i);
-                ((SupplyDemandDetailBottomView) f(R.id.dbv, SupplyDemandDetailBottomView.class))
+                f(R.id.dbv, SupplyDemandDetailBottomView.class)
                         .setLike(b, i);
                 EventManager.send(MyEvent.Like_Status_Change, new LikeAndCollectRequest(b ? 1 : 0, mItem.getId(), 2));
             }
@@ -295,7 +295,7 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
                     mItem.setStatus(3);
                     $(SupplyDemandSuccessfulCooperationDialog.class).show();
                 }
-                ((SupplyDemandDetailBottomView) f(R.id.dbv, SupplyDemandDetailBottomView.class))
+                f(R.id.dbv, SupplyDemandDetailBottomView.class)
                         .showRight(false);
             } else {
                 ToastUtils.showToast(R.string.common_operation_failed);
@@ -342,7 +342,7 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
             // The threshold is taken lazily on the first real scroll, once layout has run, and
             // measured without the status bar height; until then scrolling has no effect.
             if (dy != 0 && mNavBarViewBottom == null) {
-                mNavBarViewBottom = ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getBottom() - ResUtils.getStatusBarHeight();
+                mNavBarViewBottom = f(R.id.nbv_bar, NavBarView.class).getBottom() - ResUtils.getStatusBarHeight();
             }
 
             if (mNavBarViewBottom == null) {
@@ -362,12 +362,12 @@ public class SupplyDemandDetailActivityV2 extends BaseActivity<CommonHolder> {
                 float scale = (float) mDistanceY / mNavBarViewBottom;
                 int alpha = (int) (scale * 255);
                 int color = Color.argb(alpha, 255, 255, 255);
-                ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setBackgroundColor(color);
+                f(R.id.nbv_bar, NavBarView.class).setBackgroundColor(color);
 
             } else {
                 colorId = R.color.black_333333;
                 backId = R.drawable.function_nav_ic_back_black;
-                ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setBackgroundColor(Color.argb(255, 255, 255, 255));
+                f(R.id.nbv_bar, NavBarView.class).setBackgroundColor(Color.argb(255, 255, 255, 255));
             }
 
 

@@ -62,14 +62,14 @@ public class SupplyDemandDraftActivity extends BaseActivity<CommonHolder> {
     public void initLayout() {
         $(StatusBarProxy.class).setMarginTop(f(R.id.view_status),
                 ResUtils.getColor(R.color.white_FFFFFF));
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(SupplyDemandDraftItemView.class);
     }
 
     @Override
     public void initData() {
         loadData();
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         SupplyDemandLogUtils.sendSupplyDemandDraftActivityEnterPageLog(this);
     }
 
@@ -167,17 +167,17 @@ public class SupplyDemandDraftActivity extends BaseActivity<CommonHolder> {
             }
             // The empty state depends on the total item count, not on this page alone.
             boolean noData = $(CommonAdapter.class).getItemCount() <= 0;
-            ((CommonHolderView) $(CommonHolderView.class)).show(noData ? 2 : 3);
-            ((CommonHolder) $(R.id.iv_edit)).visible(!noData);
+            $(CommonHolderView.class).show(noData ? 2 : 3);
+            $(R.id.iv_edit).visible(!noData);
         } else if ("Delete_Supply_Demand_Draft_Detail".equals(tag)) {
             if (isSuccess) {
                 // The row is removed locally and no reload follows. Once the list is empty, the
                 // edit controls are hidden and back is shown again.
                 $(CommonAdapter.class).removeItem(mPosition);
                 boolean hasData = $(CommonAdapter.class).getItemCount() > 0;
-                ((CommonHolder) $(R.id.iv_edit)).visible(hasData);
-                ((CommonHolder) $(R.id.iv_back)).visible(!hasData);
-                ((CommonHolder) $(R.id.tv_cancel)).visible(hasData);
+                $(R.id.iv_edit).visible(hasData);
+                $(R.id.iv_back).visible(!hasData);
+                $(R.id.tv_cancel).visible(hasData);
             }
         }
         // The base class still receives every tag, including ones handled here.
@@ -189,9 +189,9 @@ public class SupplyDemandDraftActivity extends BaseActivity<CommonHolder> {
      * control on each row.
      */
     private void setManagerStates(boolean isEdit) {
-        ((CommonHolder) $(R.id.iv_back)).visible(!isEdit);
-        ((CommonHolder) $(R.id.tv_cancel)).visible(isEdit);
-        ((CommonHolder) $(R.id.iv_edit)).visible(!isEdit);
+        $(R.id.iv_back).visible(!isEdit);
+        $(R.id.tv_cancel).visible(isEdit);
+        $(R.id.iv_edit).visible(!isEdit);
         // An unchecked cast: the adapter items are assumed to all be draft ListInfo objects.
         List<SupplyDemandDraftInfo.ListInfo> data = (List<SupplyDemandDraftInfo.ListInfo>) (List) $(CommonAdapter.class).getItems();
         for (SupplyDemandDraftInfo.ListInfo info : data) {

@@ -100,7 +100,7 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
         $(R.id.tv_statement).listener(this);
         $(R.id.tv_back).listener(this);
         $(R.id.tv_publish).listener(this);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
             mDetailInfo = (SupplyDemandDraftDetailInfo) intent.getSerializableExtra(SupplyDemandIntent.Supply_Demand_Draft_Detail);
             isDraft = intent.getBooleanExtra(SupplyDemandIntent.Is_Draft, false);
         }
-        ((SupplyDemandListPresenter) $(SupplyDemandListPresenter.class)).getUserEnterpriseIdentityList(UserInfoManager.getId());
+        $(SupplyDemandListPresenter.class).getUserEnterpriseIdentityList(UserInfoManager.getId());
         String mobile = UserInfoManager.getPhoneNumber();
         if (!TextUtils.isNull(mobile)) {
             $(R.id.et_phone).text(mobile);
@@ -122,13 +122,13 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
         if (mDetailInfo != null) {
             setSupplyDemandInfo();
         }
-        ((ChamberSocialOrganizationDirectoryPresenter) $(ChamberSocialOrganizationDirectoryPresenter.class)).getSocialOrgJoinListAuditedList(UserInfoManager.getId(), 1, 100);
+        $(ChamberSocialOrganizationDirectoryPresenter.class).getSocialOrgJoinListAuditedList(UserInfoManager.getId(), 1, 100);
         // Editing a draft replaces any request from the intent with an empty one, which the draft
         // detail response fills in initSupplyDemandInfo. So the draft's stored values win over
         // what the previous screen passed.
         if (!TextUtils.isNull(mSupplyDemandId) && isDraft) {
             mRequest = new SupplyDemandReleaseRequest();
-            ((SupplyDemandDetailPresenter) $(SupplyDemandDetailPresenter.class)).getSupplyDemandDraftDetail(mSupplyDemandId);
+            $(SupplyDemandDetailPresenter.class).getSupplyDemandDraftDetail(mSupplyDemandId);
         }
     }
 
@@ -146,7 +146,7 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
         super.onClick(v);
         int id = v.getId();
         if (R.id.mhv_enterprise == id) {
-            ((SupplyDemandEnterpriseDialog) $(SupplyDemandEnterpriseDialog.class)).setOnSupplyDemandEnterpriseListener(mOnSupplyDemandEnterpriseListener).show();
+            $(SupplyDemandEnterpriseDialog.class).setOnSupplyDemandEnterpriseListener(mOnSupplyDemandEnterpriseListener).show();
         } else if (R.id.iv_chamber_license == id) {
             // The media picker view is created once and then reused, so later taps just show the
             // same dialog again.
@@ -154,9 +154,9 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
                 mSelectMediaView = new SelectActionView(this);
                 mSelectMediaView.setText(ResUtils.getString(R.string.common_picture), ResUtils.getString(R.string.common_shooting));
                 mSelectMediaView.setOnSelectActionListener(onSelectMediaListener);
-                ((SingleButtonBottomDialog) $(SingleButtonBottomDialog.class)).setCenterView(mSelectMediaView).show();
+                $(SingleButtonBottomDialog.class).setCenterView(mSelectMediaView).show();
             } else {
-                ((SingleButtonBottomDialog) $(SingleButtonBottomDialog.class)).show();
+                $(SingleButtonBottomDialog.class).show();
             }
         } else if (R.id.iv_clear == id) {
             // Clearing sets the license to "", which is sent as an empty license and brings back
@@ -165,11 +165,11 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
             $(R.id.iv_chamber_license).image(ResUtils.getDrawable(R.drawable.shape_4_solid_f3f3f3));
             setChamberLicenseStates();
         } else if (R.id.mhv_location == id) {
-            ((PermissionProxy) $(PermissionProxy.class)).setOnPermissionStateListener(mOnLocationPermissionStateListener).checkLocation(ResUtils.getString(R.string.purpose_tips_location));
+            $(PermissionProxy.class).setOnPermissionStateListener(mOnLocationPermissionStateListener).checkLocation(ResUtils.getString(R.string.purpose_tips_location));
         } else if (R.id.tv_statement == id) {
-            ((SupplyDemandStatementDialog) $(SupplyDemandStatementDialog.class)).show();
+            $(SupplyDemandStatementDialog.class).show();
         } else if (R.id.tv_back == id) {
-            ((SupplyDemandDraftDialog) $(SupplyDemandDraftDialog.class)).showDraft(true).setOnSupplyDemandDraftListener(mOnSupplyDemandDraftListener).show();
+            $(SupplyDemandDraftDialog.class).showDraft(true).setOnSupplyDemandDraftListener(mOnSupplyDemandDraftListener).show();
         } else if (R.id.tv_publish == id) {
             saveSupplyDemand();
         }
@@ -274,7 +274,7 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
 
     @Override
     public void onBackPressed() {
-        ((SupplyDemandDraftDialog) $(SupplyDemandDraftDialog.class)).showDraft(true).setOnSupplyDemandDraftListener(mOnSupplyDemandDraftListener).show();
+        $(SupplyDemandDraftDialog.class).showDraft(true).setOnSupplyDemandDraftListener(mOnSupplyDemandDraftListener).show();
     }
 
     @Override
@@ -458,13 +458,13 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
         @Override
         public void onTopClick() {
             //相册
-            ((PermissionProxy) $(PermissionProxy.class)).setOnPermissionStateListener(mOnPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
+            $(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
         }
 
         @Override
         public void onBottonClick() {
             //拍照
-            ((PermissionProxy) $(PermissionProxy.class)).setOnPermissionStateListener(mOnPermissionStateListener).checkCamera(ResUtils.getString(R.string.purpose_tips_camera));
+            $(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener).checkCamera(ResUtils.getString(R.string.purpose_tips_camera));
         }
 
         @Override
@@ -479,7 +479,7 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
     private final OnNavBarItemClickListener mOnNavBarItemClickListener = new OnNavBarItemClickListener() {
         @Override
         public boolean onLeft1Click(View view, NavBarItemViewInfo info) {
-            ((SupplyDemandDraftDialog) $(SupplyDemandDraftDialog.class)).showDraft(true).setOnSupplyDemandDraftListener(mOnSupplyDemandDraftListener).show();
+            $(SupplyDemandDraftDialog.class).showDraft(true).setOnSupplyDemandDraftListener(mOnSupplyDemandDraftListener).show();
             return true;
         }
 
@@ -540,7 +540,7 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
         mRequest.setChamberIds(chamberView.getChamberId());
         // A new post is sent with id "" and an edited draft with its own id.
         mRequest.setId(TextUtils.isNull(mSupplyDemandId) ? "" : mSupplyDemandId);
-        ((SupplyDemandDetailPresenter) $(SupplyDemandDetailPresenter.class)).postSupplyDemandRelease(mRequest);
+        $(SupplyDemandDetailPresenter.class).postSupplyDemandRelease(mRequest);
         SupplyDemandLogUtils.sendT053ClickLog(7);
     }
 
@@ -556,7 +556,7 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
                 $(CameraProxy.class).openCamera();
             }
 
-            ((SingleButtonBottomDialog) $(SingleButtonBottomDialog.class)).dismiss();
+            $(SingleButtonBottomDialog.class).dismiss();
         }
 
         @Override
@@ -586,7 +586,7 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
         @Override
         public void onSuccess(File file) {
             //上传
-            ((UploadPresenter) $(UploadPresenter.class)).upload(file, "identity");
+            $(UploadPresenter.class).upload(file, "identity");
         }
 
         @Override
@@ -629,13 +629,13 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
     }
 
     private void initExtendMixedHorizontalView() {
-        ((ExtendMixedHorizontalView) f(R.id.mhv_enterprise, ExtendMixedHorizontalView.class)).setLeftTextSymbol(ResUtils.getString(R.string.common_star_symbol));
-        ((ExtendMixedHorizontalView) f(R.id.mhv_post, ExtendMixedHorizontalView.class)).setLeftTextSymbol(ResUtils.getString(R.string.common_star_symbol));
-        ((ExtendMixedHorizontalView) f(R.id.mhv_industry, ExtendMixedHorizontalView.class)).setLeftTextSymbol(ResUtils.getString(R.string.common_star_symbol));
-        ((ExtendMixedHorizontalView) f(R.id.mhv_enterprise, ExtendMixedHorizontalView.class)).setRightTextMaxWidth(220);
-        ((ExtendMixedHorizontalView) f(R.id.mhv_post, ExtendMixedHorizontalView.class)).setRightTextMaxWidth(220);
-        ((ExtendMixedHorizontalView) f(R.id.mhv_industry, ExtendMixedHorizontalView.class)).setRightTextMaxWidth(220);
-        ((ExtendMixedHorizontalView) f(R.id.mhv_location, ExtendMixedHorizontalView.class)).setRightTextMaxWidth(220);
+        f(R.id.mhv_enterprise, ExtendMixedHorizontalView.class).setLeftTextSymbol(ResUtils.getString(R.string.common_star_symbol));
+        f(R.id.mhv_post, ExtendMixedHorizontalView.class).setLeftTextSymbol(ResUtils.getString(R.string.common_star_symbol));
+        f(R.id.mhv_industry, ExtendMixedHorizontalView.class).setLeftTextSymbol(ResUtils.getString(R.string.common_star_symbol));
+        f(R.id.mhv_enterprise, ExtendMixedHorizontalView.class).setRightTextMaxWidth(220);
+        f(R.id.mhv_post, ExtendMixedHorizontalView.class).setRightTextMaxWidth(220);
+        f(R.id.mhv_industry, ExtendMixedHorizontalView.class).setRightTextMaxWidth(220);
+        f(R.id.mhv_location, ExtendMixedHorizontalView.class).setRightTextMaxWidth(220);
     }
 
     /**
@@ -705,7 +705,7 @@ public class SupplyDemandEnterpriseInformationActivity extends BaseActivity<Comm
             // The page marker 2 is set only for drafts.
             mRequest.setPage(2);
         }
-        ((SupplyDemandDetailPresenter) $(SupplyDemandDetailPresenter.class)).postSupplyDemandDraft(mRequest);
+        $(SupplyDemandDetailPresenter.class).postSupplyDemandDraft(mRequest);
         SupplyDemandLogUtils.sendT052ClickLog(3);
     }
 

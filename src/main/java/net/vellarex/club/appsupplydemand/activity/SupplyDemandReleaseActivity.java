@@ -146,15 +146,15 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
     @Override
     public void initLayout() {
         initExtendMixedHorizontalView();
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         // The view type numbers here must match those returned by mOnGetItemViewTypeListener.
         $(CommonAdapter.class).layout(SupplyDemandContentItemView.class, 2).layout(SupplyDemandImageItemView.class, 1).layout(SupplyDemandOperateItemView.class, 0).layout(SupplyDemandTitleItemView.class, 3).setOnGetItemViewTypeListener(mOnGetItemViewTypeListener);
     }
 
     @Override
     public void initEvent() {
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
-        ((RadioGroup) f(R.id.rg_time, RadioGroup.class)).setOnCheckedChangeListener(mOnCheckedChangeListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.rg_time, RadioGroup.class).setOnCheckedChangeListener(mOnCheckedChangeListener);
         $(R.id.mhv_label).listener(this);
         $(R.id.mhv_money).listener(this);
         $(R.id.mhv_address).listener(this);
@@ -167,11 +167,11 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
         $(R.id.iv_next).listener(this);
         $(R.id.iv_next2).listener(this);
         $(R.id.iv_next3).listener(this);
-        ((SupplyDemandUploadFileView) f(R.id.sdufv, SupplyDemandUploadFileView.class)).setOnSupplyDemandUploadFileListener(mOnSupplyDemandUploadFileListener);
+        f(R.id.sdufv, SupplyDemandUploadFileView.class).setOnSupplyDemandUploadFileListener(mOnSupplyDemandUploadFileListener);
         $(CommonAdapter.class).setOnItemListeners();
         $(CommonAdapter.class).addChildClickViewIds(R.id.iv_clear, R.id.ll_headings, R.id.ll_content, R.id.ll_picture, R.id.iv_add);
-        ((EditText) f(R.id.et_title, EditText.class)).addTextChangedListener(mTitleSimpleTextWatcher);
-        ((EditText) f(R.id.et_introduction, EditText.class)).addTextChangedListener(mIntroductionSimpleTextWatcher);
+        f(R.id.et_title, EditText.class).addTextChangedListener(mTitleSimpleTextWatcher);
+        f(R.id.et_introduction, EditText.class).addTextChangedListener(mIntroductionSimpleTextWatcher);
     }
 
     @Override
@@ -682,7 +682,7 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
             // The stored end timestamp is turned back into the same text form the date picker
             // produces.
             mSelectTime = TimeUtils.getFormatDate(content.getValidEndTs());
-            ((CommonHolder) $(R.id.tv_time).text(mSelectTime)).visible(true);
+            $(R.id.tv_time).text(mSelectTime).visible(true);
         }
 
         String title = content.getTitle();

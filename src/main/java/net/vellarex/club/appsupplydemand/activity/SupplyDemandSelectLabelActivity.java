@@ -62,7 +62,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
                 .linearManager(false)
                 .adapter($(SupplyDemandSelectedLabelAdapter.class));
 
-        ((SupplyDemandSelectedLabelAdapter) $(SupplyDemandSelectedLabelAdapter.class))
+        $(SupplyDemandSelectedLabelAdapter.class)
                 .layout(SupplyDemandSelectedLabelView.class);
 
         // Grid of all labels, three per row; its last item is always the "add custom label" entry
@@ -80,8 +80,8 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
 
     @Override
     public void initEvent() {
-        ((SupplyDemandSelectedLabelAdapter) $(SupplyDemandSelectedLabelAdapter.class)).setOnItemListeners();
-        ((SupplyDemandSelectedLabelAdapter) $(SupplyDemandSelectedLabelAdapter.class)).setOnAdapterListener(mOnAdapterListener);
+        $(SupplyDemandSelectedLabelAdapter.class).setOnItemListeners();
+        $(SupplyDemandSelectedLabelAdapter.class).setOnAdapterListener(mOnAdapterListener);
         $(CommonAdapter.class).setOnItemListeners();
         $(R.id.tv_ok).listener(this);
     }
@@ -106,7 +106,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
         // Runs even without an intent, so the counters show 0 until the label list loads.
         setCount();
 
-        ((SupplyDemandPresenter) $(SupplyDemandPresenter.class)).getSupplyDemandLabelList();
+        $(SupplyDemandPresenter.class).getSupplyDemandLabelList();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
                         }
                     }
                 }
-                ((SupplyDemandPresenter) $(SupplyDemandPresenter.class)).postSupplyDemandLabel(text);
+                $(SupplyDemandPresenter.class).postSupplyDemandLabel(text);
             }
         }
     }
@@ -138,7 +138,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
 
         int id = v.getId();
         if (R.id.tv_ok == id) {
-            List<SupplyDemandLabel> list =  ((SupplyDemandSelectedLabelAdapter) $(SupplyDemandSelectedLabelAdapter.class)).getItems();
+            List<SupplyDemandLabel> list =  $(SupplyDemandSelectedLabelAdapter.class).getItems();
             // Confirming with nothing chosen shows a toast and keeps the screen open.
             if (list.isEmpty()) {
                 ToastUtils.showToast(String.format(ResUtils.getString(R.string.common_please_choose_format), ResUtils.getString(R.string.common_your_label)));
@@ -175,7 +175,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
                     }
                 }
 
-                ((SupplyDemandSelectedLabelAdapter) $(SupplyDemandSelectedLabelAdapter.class)).removeItem(selectLabel);
+                $(SupplyDemandSelectedLabelAdapter.class).removeItem(selectLabel);
                 $(CommonAdapter.class).notifyDataSetChanged();
                 setCount();
             }
@@ -200,7 +200,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
                     ToastUtils.showToast(String.format(ResUtils.getString(R.string.supply_demand_max_select_tips_format), Max_Select));
                     return;
                 }
-                ((InputDialog) $(InputDialog.class))
+                $(InputDialog.class)
                         .setLeft(R.string.cancel)
                         .setRight(R.string.confirm)
                         .setHintText(String.format(ResUtils.getString(R.string.common_please_enter_format), ResUtils.getString(R.string.common_label)))
@@ -217,10 +217,10 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
                 item.setClicked(b);
                 if (b) {
                     mSelectedSize++;
-                    ((SupplyDemandSelectedLabelAdapter) $(SupplyDemandSelectedLabelAdapter.class)).addItem(item);
+                    $(SupplyDemandSelectedLabelAdapter.class).addItem(item);
                 } else {
                     mSelectedSize--;
-                    ((SupplyDemandSelectedLabelAdapter) $(SupplyDemandSelectedLabelAdapter.class)).removeItem(item);
+                    $(SupplyDemandSelectedLabelAdapter.class).removeItem(item);
                 }
 
                 $(CommonAdapter.class).notifyDataSetChanged();
@@ -245,7 +245,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
                             // passed-in label needs an id.
                             if (selected.getId().equals(data.getId())) {
                                 data.setClicked(true);
-                                ((SupplyDemandSelectedLabelAdapter) $(SupplyDemandSelectedLabelAdapter.class)).addItem(data);
+                                $(SupplyDemandSelectedLabelAdapter.class).addItem(data);
                                 b = false;
                                 break;
                             }
@@ -256,7 +256,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
                         if (b) {
                             selected.setClicked(true);
                             list.add(selected);
-                            ((SupplyDemandSelectedLabelAdapter) $(SupplyDemandSelectedLabelAdapter.class)).addItem(selected);
+                            $(SupplyDemandSelectedLabelAdapter.class).addItem(selected);
                         }
                     }
                 }
@@ -276,7 +276,7 @@ public class SupplyDemandSelectLabelActivity extends BaseActivity<CommonHolder> 
                 mSelectedSize++;
                 SupplyDemandLabel label = (SupplyDemandLabel) result;
                 label.setClicked(true);
-                ((SupplyDemandSelectedLabelAdapter) $(SupplyDemandSelectedLabelAdapter.class)).addItem(label);
+                $(SupplyDemandSelectedLabelAdapter.class).addItem(label);
                 // Inserted at getItemCount() - 1 so it lands just before the add entry, which
                 // stays last; with 6 items, the new label goes to index 5.
                 $(CommonAdapter.class).addItem(label, $(CommonAdapter.class).getItemCount() - 1);

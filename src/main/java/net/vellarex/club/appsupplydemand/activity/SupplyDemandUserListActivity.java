@@ -68,13 +68,13 @@ public class SupplyDemandUserListActivity extends BaseActivity<CommonHolder> {
     public boolean onBind(String bindName, Object bind, NetWorkBindInfo<?> info, Object result, Object response, boolean isSucceed) {
         if (bindName.equals("Get_SupplyDemand_ByUser_List")) {
             if (isSucceed) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 SupplyDemandRecommendInfo vo = (SupplyDemandRecommendInfo) result;
 
                 // An empty first page shows the empty-state view instead of the list.
                 if (mPage == 1) {
                     if (vo == null || vo.getList().size() == 0) {
-                        ((CommonHolderView) $(CommonHolderView.class))
+                        $(CommonHolderView.class)
                                 .show(2)
                                 .$(2, R.id.iv_load)
                                 .image(R.drawable.supply_ic_empty);
@@ -89,11 +89,11 @@ public class SupplyDemandUserListActivity extends BaseActivity<CommonHolder> {
                         // The marker is added to the response list so it reaches the adapter in
                         // the same addItems call.
                         vo.getList().add(data);
-                        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                        f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                     }
                 }
 
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+                f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
                 if (vo != null) {
                     $(CommonAdapter.class).addItems(vo.getList());
                     mPage++;
@@ -133,7 +133,7 @@ public class SupplyDemandUserListActivity extends BaseActivity<CommonHolder> {
 
         int id = v.getId();
         if (R.id.tv_name == id) {
-            ((AuthenticationDialog) $(AuthenticationDialog.class)).show();
+            $(AuthenticationDialog.class).show();
         }
     }
 
@@ -147,12 +147,12 @@ public class SupplyDemandUserListActivity extends BaseActivity<CommonHolder> {
             setHeadCard(identity);
         }
 
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         request = new SupplyDemandByUserRequest();
         request.page = mPage;
         request.pageSize = mPageSize;
         request.userId = userId;
-        ((SupplyDemandListPresenter) $(SupplyDemandListPresenter.class)).getSupplyDemandByUserList(request);
+        $(SupplyDemandListPresenter.class).getSupplyDemandByUserList(request);
     }
 
     private void setHeadCard(PersonalHomePageInfo.IdentityVODTO identity) {
@@ -169,7 +169,7 @@ public class SupplyDemandUserListActivity extends BaseActivity<CommonHolder> {
         // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's own
         // size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        ((TextView) f(R.id.tv_name, TextView.class)).setCompoundDrawables(null, null, drawable, null);
+        f(R.id.tv_name, TextView.class).setCompoundDrawables(null, null, drawable, null);
 
         $(R.id.iv_user).image(identity.getUavatar());
 
@@ -193,7 +193,7 @@ public class SupplyDemandUserListActivity extends BaseActivity<CommonHolder> {
     private final SimpleRefreshListener mRefreshListener = new SimpleRefreshListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((SupplyDemandListPresenter) $(SupplyDemandListPresenter.class)).getSupplyDemandByUserList(request);
+            $(SupplyDemandListPresenter.class).getSupplyDemandByUserList(request);
         }
 
         @Override
