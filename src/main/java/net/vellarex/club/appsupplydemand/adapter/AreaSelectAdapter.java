@@ -29,19 +29,19 @@ public class AreaSelectAdapter extends CommonAdapter<AreaInfo.ChildrenDTO> {
         // can share one layout.
         if(dto.getLevel() == 1){
             if(dto.isSelect()){
-                ((CommonHolder) holder.$(R.id.rl_item)).bg(R.color.white_FFFFFF);
+                holder.$(R.id.rl_item).bg(R.color.white_FFFFFF);
             }else{
-                ((CommonHolder) holder.$(R.id.rl_item)).bg(R.color.black_F6F6F6);
+                holder.$(R.id.rl_item).bg(R.color.black_F6F6F6);
             }
         }else {
-            ((CommonHolder) holder.$(R.id.rl_item)).bg(R.color.white_FFFFFF);
+            holder.$(R.id.rl_item).bg(R.color.white_FFFFFF);
             if(dto.isSelect()){
-                ((CommonHolder) holder.$(R.id.tv_name)).textColor(ResUtils.getColor(R.color.theme_main));
+                holder.$(R.id.tv_name).textColor(ResUtils.getColor(R.color.theme_main));
             }else{
-                ((CommonHolder) holder.$(R.id.tv_name)).textColor(ResUtils.getColor(R.color.black_333333));
+                holder.$(R.id.tv_name).textColor(ResUtils.getColor(R.color.black_333333));
             }
         }
-        ((CommonHolder) holder.$(R.id.tv_name)).text(dto.getLabel());
+        holder.$(R.id.tv_name).text(dto.getLabel());
     }
 
     /**
@@ -49,8 +49,8 @@ public class AreaSelectAdapter extends CommonAdapter<AreaInfo.ChildrenDTO> {
      * rows; oldSelectPosition starts at 0, so the first call clears row 0.
      */
     public void select(int position){
-        ( (AreaInfo.ChildrenDTO) getItem(oldSelectPosition)).setSelect(false);
-        ( (AreaInfo.ChildrenDTO) getItem(position)).setSelect(true);
+        getItem(oldSelectPosition).setSelect(false);
+        getItem(position).setSelect(true);
         notifyItemChanged(oldSelectPosition);
         notifyItemChanged(position);
         oldSelectPosition = position;
@@ -61,7 +61,7 @@ public class AreaSelectAdapter extends CommonAdapter<AreaInfo.ChildrenDTO> {
      * new row is marked and remembered.
      */
     public void selectNew(int position){
-        ( (AreaInfo.ChildrenDTO) getItem(position)).setSelect(true);
+        getItem(position).setSelect(true);
         notifyItemChanged(position);
         oldSelectPosition = position;
     }

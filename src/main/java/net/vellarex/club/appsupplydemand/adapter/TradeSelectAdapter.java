@@ -24,11 +24,11 @@ public class TradeSelectAdapter extends CommonAdapter<SupplyDemandIndustryLabel.
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandIndustryLabel.TradeRespsLstDTO dto) {
         super.bindView(holder, viewType, itemView, position, dto);
         if(dto.isSelected()){
-            ((CommonHolder) holder.$(R.id.rl_item)).bg(R.color.white_FFFFFF);
+            holder.$(R.id.rl_item).bg(R.color.white_FFFFFF);
         }else{
-            ((CommonHolder) holder.$(R.id.rl_item)).bg(R.color.black_F6F6F6);
+            holder.$(R.id.rl_item).bg(R.color.black_F6F6F6);
         }
-        ((CommonHolder) holder.$(R.id.tv_name)).text(dto.getTypeName());
+        holder.$(R.id.tv_name).text(dto.getTypeName());
     }
 
     /**
@@ -36,8 +36,8 @@ public class TradeSelectAdapter extends CommonAdapter<SupplyDemandIndustryLabel.
      * oldSelectPosition starts at 0, so the first call clears row 0.
      */
     public void select(int position){
-        ( (SupplyDemandIndustryLabel.TradeRespsLstDTO) getItem(oldSelectPosition)).setSelected(false);
-        ( (SupplyDemandIndustryLabel.TradeRespsLstDTO) getItem(position)).setSelected(true);
+        getItem(oldSelectPosition).setSelected(false);
+        getItem(position).setSelected(true);
         notifyItemChanged(oldSelectPosition);
         notifyItemChanged(position);
         oldSelectPosition = position;

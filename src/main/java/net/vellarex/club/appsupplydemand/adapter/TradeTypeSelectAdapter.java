@@ -24,13 +24,13 @@ public class TradeTypeSelectAdapter extends CommonAdapter<SupplyDemandIndustryLa
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandIndustryLabel.TradeRespsLstDTO.SubListDTO dto) {
         super.bindView(holder, viewType, itemView, position, dto);
-        ((CommonHolder) holder.$(R.id.rl_item)).bg(R.color.white_FFFFFF);
+        holder.$(R.id.rl_item).bg(R.color.white_FFFFFF);
         if(dto.isSelected()){
-            ((CommonHolder) holder.$(R.id.tv_name)).textColor(ResUtils.getColor(R.color.theme_main));
+            holder.$(R.id.tv_name).textColor(ResUtils.getColor(R.color.theme_main));
         }else{
-            ((CommonHolder) holder.$(R.id.tv_name)).textColor(ResUtils.getColor(R.color.black_333333));
+            holder.$(R.id.tv_name).textColor(ResUtils.getColor(R.color.black_333333));
         }
-        ((CommonHolder) holder.$(R.id.tv_name)).text(dto.getTypeName());
+        holder.$(R.id.tv_name).text(dto.getTypeName());
     }
 
     /**
@@ -38,8 +38,8 @@ public class TradeTypeSelectAdapter extends CommonAdapter<SupplyDemandIndustryLa
      * both, then remember the new position.
      */
     public void select(int position){
-        ( (SupplyDemandIndustryLabel.TradeRespsLstDTO.SubListDTO) getItem(oldSelectPosition)).setSelected(false);
-        ( (SupplyDemandIndustryLabel.TradeRespsLstDTO.SubListDTO) getItem(position)).setSelected(true);
+        getItem(oldSelectPosition).setSelected(false);
+        getItem(position).setSelected(true);
         notifyItemChanged(oldSelectPosition);
         notifyItemChanged(position);
         oldSelectPosition = position;
@@ -50,7 +50,7 @@ public class TradeTypeSelectAdapter extends CommonAdapter<SupplyDemandIndustryLa
      * is marked and refreshed.
      */
     public void selectNew(int position){
-        ( (SupplyDemandIndustryLabel.TradeRespsLstDTO.SubListDTO) getItem(position)).setSelected(true);
+        getItem(position).setSelected(true);
         notifyItemChanged(position);
         oldSelectPosition = position;
     }
