@@ -51,8 +51,8 @@ public class ListAreaSelectPopupWindow extends BasePopUpWindow<CommonHolder> {
         setWidth(ResUtils.getScreenWidth());
         mProvinceSelectAdapter = new AreaSelectAdapter();
         mCitySelectAdapter = new AreaSelectAdapter();
-        ((CommonHolder) $(R.id.rv1).linearManager(true)).adapter(mProvinceSelectAdapter);
-        ((CommonHolder) $(R.id.rv2).linearManager(true)).adapter(mCitySelectAdapter);
+        $(R.id.rv1).linearManager(true).adapter(mProvinceSelectAdapter);
+        $(R.id.rv2).linearManager(true).adapter(mCitySelectAdapter);
     }
 
     @Override

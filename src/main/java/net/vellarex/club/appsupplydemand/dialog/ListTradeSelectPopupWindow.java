@@ -53,8 +53,8 @@ public class ListTradeSelectPopupWindow extends BasePopUpWindow<CommonHolder> {
         setWidth(ResUtils.getScreenWidth());
         mTradeSelectAdapter = new TradeSelectAdapter();
         mTradeTypeSelectAdapter = new TradeTypeSelectAdapter();
-        ((CommonHolder) $(R.id.rv1).linearManager(true)).adapter(mTradeSelectAdapter);
-        ((CommonHolder) $(R.id.rv2).linearManager(true)).adapter(mTradeTypeSelectAdapter);
+        $(R.id.rv1).linearManager(true).adapter(mTradeSelectAdapter);
+        $(R.id.rv2).linearManager(true).adapter(mTradeTypeSelectAdapter);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class SupplyDemandSelectPersonDialog extends BaseDialog<CommonHolder> {
                 ToastUtils.showToast("请选择合作的人");
                 return;
             }
-            ((SupplyDemandDetailPresenter) $(SupplyDemandDetailPresenter.class))
+            $(SupplyDemandDetailPresenter.class)
                     .postCloseSupplyDemand(new SupplyDemandCloseRequest(userId, mTarId, "", SupplyDemandCloseRequest.Success));
         } else if (v.getId() == R.id.ll_not_chat) {
             // Choosing not-chatted clears any checked row, so the two choices stay mutually
@@ -141,7 +141,7 @@ public class SupplyDemandSelectPersonDialog extends BaseDialog<CommonHolder> {
         // On a successful close the success picture is shown, then the listener runs, then this
         // dialog closes.
         if (tag.equals("Post_Close_Supply_Demand") && isSuccess) {
-            ((CommonSinglePicDialog) $(CommonSinglePicDialog.class)).setImage(R.drawable.supply_demand_ic_dialog_success).show();
+            $(CommonSinglePicDialog.class).setImage(R.drawable.supply_demand_ic_dialog_success).show();
             if (mListener!=null){
                 mListener.onSuccess();
             }
