@@ -134,11 +134,11 @@ public class SupplyDemandManageFragment extends BaseFragment<CommonHolder> {
     }
 
     private void setSelect(int viewId){
-        ((CommonHolder)$(viewId).bg(ResUtils.getDrawable(R.drawable.shape_4_solid_f6f6f6))).textColor(ResUtils.getColor(R.color.black_333333));
+        $(viewId).bg(ResUtils.getDrawable(R.drawable.shape_4_solid_f6f6f6)).textColor(ResUtils.getColor(R.color.black_333333));
     }
 
     private void setSelected(int viewId){
-        ((CommonHolder)$(viewId).bg(ResUtils.getDrawable(R.drawable.shape_4_solid_main))).textColor(ResUtils.getColor(R.color.white_FFFFFF));
+        $(viewId).bg(ResUtils.getDrawable(R.drawable.shape_4_solid_main)).textColor(ResUtils.getColor(R.color.white_FFFFFF));
     }
     @Override
     public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
@@ -151,9 +151,9 @@ public class SupplyDemandManageFragment extends BaseFragment<CommonHolder> {
             String temp2 = TextUtils.isEmpty(info.getSuccessNum()) ? "" : info.getSuccessNum();
             String temp3 = TextUtils.isEmpty(info.getCloseNum()) ? "" : info.getCloseNum();
 
-            ((CommonHolder)$(R.id.tv_active)).text(ResUtils.getString(R.string.supply_demand_take_effect,temp1));
-            ((CommonHolder)$(R.id.tv_match)).text(ResUtils.getString(R.string.common_successfully_matched_format,temp2));
-            ((CommonHolder)$(R.id.tv_close)).text(ResUtils.getString(R.string.common_expired_closed_format,temp3));
+            $(R.id.tv_active).text(ResUtils.getString(R.string.supply_demand_take_effect,temp1));
+            $(R.id.tv_match).text(ResUtils.getString(R.string.common_successfully_matched_format,temp2));
+            $(R.id.tv_close).text(ResUtils.getString(R.string.common_expired_closed_format,temp3));
         }
         return super.onBind(tag, bind, bindInfo, data, response, success);
     }

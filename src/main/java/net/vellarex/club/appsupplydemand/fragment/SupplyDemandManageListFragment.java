@@ -74,7 +74,7 @@ public class SupplyDemandManageListFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(SupplyDemandManageItemViewV2.class, SupplyDemandRecommendListInfo.Normal_Type);
         f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(false);
     }
@@ -227,8 +227,8 @@ public class SupplyDemandManageListFragment extends BaseFragment<CommonHolder> {
         // to onClick; other types show the plain empty state.
         if(mType == 0){
             $(CommonHolderView.class).show(2).$(2, R.id.iv_load).image(ResUtils.getDrawable(R.drawable.common_ic_supply_demand_empty));
-            ((CommonHolder) $(CommonHolderView.class).show(2).$(2, R.id.tv_tip).text(R.string.common_supply_demand_empty_tips).textColorRes(R.color.black_333333)).textSize(15);
-            ((CommonHolder) $(CommonHolderView.class).show(2).$(2, R.id.tv_secondary).text(R.string.common_go_square_look).textColorRes(R.color.gray_666666)).textSize(13).visible(true);
+            $(CommonHolderView.class).show(2).$(2, R.id.tv_tip).text(R.string.common_supply_demand_empty_tips).textColorRes(R.color.black_333333).textSize(15);
+            $(CommonHolderView.class).show(2).$(2, R.id.tv_secondary).text(R.string.common_go_square_look).textColorRes(R.color.gray_666666).textSize(13).visible(true);
             $(CommonHolderView.class).show(2).$(2, R.id.tv_operate).visible(true).text(ResUtils.getString(R.string.common_go_square1)).listener(this);
             $(CommonHolderView.class).show(2).$(2, R.id.tv_other_operate).visible(true).text(ResUtils.getString(R.string.common_demand_publish)).listener(this);
         }else {
