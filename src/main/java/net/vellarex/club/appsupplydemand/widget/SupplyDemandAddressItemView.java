@@ -77,7 +77,7 @@ public class SupplyDemandAddressItemView extends FrameLayout implements IView<Wi
      * Returns this so calls can be chained.
      */
     public SupplyDemandAddressItemView setName(String name) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(name);
+        getHolder().$(R.id.tv).text(name);
         return this;
     }
 }

@@ -76,7 +76,7 @@ public class SupplyDemandAmountItemView extends FrameLayout implements IView<Wid
      * Returns this so calls can be chained.
      */
     public SupplyDemandAmountItemView setName(String name) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(name);
+        getHolder().$(R.id.tv).text(name);
         return this;
     }
 }

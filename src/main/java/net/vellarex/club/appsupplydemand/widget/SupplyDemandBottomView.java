@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.basedialog.listener.OnDialogListener;
 import net.kd.baseevent.IEvent;
@@ -144,7 +143,7 @@ public class SupplyDemandBottomView extends RelativeLayout implements IView<Widg
     public void setData(SupplyDemandBottomViewInfo info) {
         this.mInfo = info;
         if (info.freezeStatus == 2) {
-            ((CommonHolder) mHolder.$(R.id.tv_status)).text(ResUtils.getString(R.string.supply_demand_freeze_tip));
+            mHolder.$(R.id.tv_status).text(ResUtils.getString(R.string.supply_demand_freeze_tip));
             setNoneStatus();
             return;
         }
@@ -171,24 +170,24 @@ public class SupplyDemandBottomView extends RelativeLayout implements IView<Widg
             // Status 1 is the only state that hides the status text and leaves the actions
             // enabled. Other values outside 1 to 4 change nothing on screen.
             case 1:
-                ((CommonHolder) mHolder.$(R.id.tv_status)).visible(GONE);
+                mHolder.$(R.id.tv_status).visible(GONE);
                 if (mInfo.isSelf) {
-                    ((CommonHolder) mHolder.$(R.id.tv_edit)).visible(true);
-                    ((CommonHolder) mHolder.$(R.id.tv_check_more)).text(ResUtils.getString(R.string.supply_demand_tip1));
+                    mHolder.$(R.id.tv_edit).visible(true);
+                    mHolder.$(R.id.tv_check_more).text(ResUtils.getString(R.string.supply_demand_tip1));
                 } else {
-                    ((CommonHolder) mHolder.$(R.id.tv_check_more)).text(ResUtils.getString(R.string.supply_demand_tip2));
+                    mHolder.$(R.id.tv_check_more).text(ResUtils.getString(R.string.supply_demand_tip2));
                 }
                 break;
             case 2:
-                ((CommonHolder) mHolder.$(R.id.tv_status)).text(ResUtils.getString(R.string.supply_demand_tip3));
+                mHolder.$(R.id.tv_status).text(ResUtils.getString(R.string.supply_demand_tip3));
                 setNoneStatus();
                 break;
             case 3:
-                ((CommonHolder) mHolder.$(R.id.tv_status)).text(ResUtils.getString(R.string.supply_demand_tip4));
+                mHolder.$(R.id.tv_status).text(ResUtils.getString(R.string.supply_demand_tip4));
                 setNoneStatus();
                 break;
             case 4:
-                ((CommonHolder) mHolder.$(R.id.tv_status)).text(ResUtils.getString(R.string.supply_demand_tip5));
+                mHolder.$(R.id.tv_status).text(ResUtils.getString(R.string.supply_demand_tip5));
                 setNoneStatus();
                 break;
         }
@@ -199,13 +198,13 @@ public class SupplyDemandBottomView extends RelativeLayout implements IView<Widg
      * then always routes to the main activity in onClick.
      */
     private void setNoneStatus() {
-        ((CommonHolder) mHolder.$(R.id.tv_status)).visible(true);
+        mHolder.$(R.id.tv_status).visible(true);
         mHolder.f(R.id.mitv_prise, MixedImageTextView.class).setImage(R.drawable.common_ic_prise_none).setClickable(false);
         mHolder.f(R.id.mitv_collect, MixedImageTextView.class).setImage(R.drawable.common_ic_collect_none).setClickable(false);
         mHolder.f(R.id.mitv_share, MixedImageTextView.class).setImage(R.drawable.common_ic_share_none).setClickable(false);
         mHolder.f(R.id.mitv_report, MixedImageTextView.class).setImage(R.drawable.common_ic_report_none).setClickable(false);
-        ((CommonHolder) mHolder.$(R.id.tv_edit)).isClickable(false);
-        ((CommonHolder) mHolder.$(R.id.tv_check_more)).text(ResUtils.getString(R.string.supply_demand_tip1));
+        mHolder.$(R.id.tv_edit).isClickable(false);
+        mHolder.$(R.id.tv_check_more).text(ResUtils.getString(R.string.supply_demand_tip1));
     }
 
     /**

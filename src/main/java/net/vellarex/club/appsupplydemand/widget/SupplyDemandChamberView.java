@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseevent.IEvent;
 import net.kd.baseevent.listener.OnEventListener;
@@ -118,9 +117,9 @@ public class SupplyDemandChamberView extends FrameLayout implements IView<Widget
 
     public void setChamberInfo(String chamberName) {
         if (!TextUtils.isNull(chamberName)) {
-            ((CommonHolder) getHolder().$(R.id.tv_chamber)).text(chamberName);
-            ((CommonHolder) getHolder().$(R.id.rl_chamber)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_choose)).text(ResUtils.getString(R.string.supply_demand_replace));
+            getHolder().$(R.id.tv_chamber).text(chamberName);
+            getHolder().$(R.id.rl_chamber).visible(true);
+            getHolder().$(R.id.tv_choose).text(ResUtils.getString(R.string.supply_demand_replace));
         } else {
             clearChamberInfo();
         }
@@ -130,9 +129,9 @@ public class SupplyDemandChamberView extends FrameLayout implements IView<Widget
         // With one joined chamber or none, the choice cannot be changed: the close, choose and
         // arrow controls are hidden and the row is disabled.
         if (UserInfoManager.getJoinNum() <= 1) {
-            ((CommonHolder) getHolder().$(R.id.iv_close)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_choose)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.iv_arrow)).visible(false);
+            getHolder().$(R.id.iv_close).visible(false);
+            getHolder().$(R.id.tv_choose).visible(false);
+            getHolder().$(R.id.iv_arrow).visible(false);
             getHolder().$(R.id.rl_choose_chamber).setEnabled(R.id.rl_choose_chamber, false);
         }
     }
@@ -140,9 +139,9 @@ public class SupplyDemandChamberView extends FrameLayout implements IView<Widget
     private void clearChamberInfo() {
         // null, not an empty list, marks "no chamber chosen".
         mChamberIdList = null;
-        ((CommonHolder) getHolder().$(R.id.tv_chamber)).text("");
-        ((CommonHolder) getHolder().$(R.id.rl_chamber)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_choose)).text(ResUtils.getString(R.string.common_to_choose));
+        getHolder().$(R.id.tv_chamber).text("");
+        getHolder().$(R.id.rl_chamber).visible(false);
+        getHolder().$(R.id.tv_choose).text(ResUtils.getString(R.string.common_to_choose));
     }
 
     /**

@@ -71,6 +71,6 @@ public class SupplyDemandCitySelectView extends RelativeLayout implements IView<
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position,
                          SupplyDemandCity userInfo) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(userInfo.getName());
+        getHolder().$(R.id.tv_name).text(userInfo.getName());
     }
 }

@@ -86,6 +86,6 @@ public class SupplyDemandCitySelectedView extends RelativeLayout implements IVie
             }
         }
         getHolder().$(R.id.iv).image(resId);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(userInfo.getName());
+        getHolder().$(R.id.tv_name).text(userInfo.getName());
     }
 }

@@ -97,12 +97,12 @@ public class SupplyDemandContentItemView extends RelativeLayout
 
         String content = item.getContent();
         if (mContentWatcher != null) {
-            ((EditText) getHolder().f(R.id.et, EditText.class)).removeTextChangedListener(mContentWatcher);
+            getHolder().f(R.id.et, EditText.class).removeTextChangedListener(mContentWatcher);
         }
         //数据显示
         getHolder().$(R.id.et).text(TextUtils.isEmpty(content) ? "" : content);
         //修改或添加输入监听
-        ((EditText) getHolder().f(R.id.et, EditText.class))
+        getHolder().f(R.id.et, EditText.class)
                 .addTextChangedListener(mContentWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {

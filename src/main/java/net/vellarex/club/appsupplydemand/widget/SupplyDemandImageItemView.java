@@ -85,21 +85,21 @@ public class SupplyDemandImageItemView extends RelativeLayout implements IView<W
         // add icon are toggled separately.
         boolean showAdd = item.isShowAdd();
         boolean showOperate = item.isShowOperate();
-        ((CommonHolder) getHolder().$(R.id.cl)).visible(showAdd || showOperate);
-        ((CommonHolder) getHolder().$(R.id.ll_headings)).visible(showOperate);
-        ((CommonHolder) getHolder().$(R.id.ll_content)).visible(showOperate);
-        ((CommonHolder) getHolder().$(R.id.ll_picture)).visible(showOperate);
-        ((CommonHolder) getHolder().$(R.id.iv_add)).visible(showAdd);
+        getHolder().$(R.id.cl).visible(showAdd || showOperate);
+        getHolder().$(R.id.ll_headings).visible(showOperate);
+        getHolder().$(R.id.ll_content).visible(showOperate);
+        getHolder().$(R.id.ll_picture).visible(showOperate);
+        getHolder().$(R.id.iv_add).visible(showAdd);
         // The image is set from getSrc() whatever the flags are.
         getHolder().$(R.id.iv).image(item.getSrc());
         // A null or empty content is shown as "", so the field never shows text left over from the
         // previous item.
         String content = item.getContent();
-        EditText et = (EditText) getHolder().f(R.id.et, EditText.class);
+        EditText et = getHolder().f(R.id.et, EditText.class);
         if (mContentWatcher != null) {
             et.removeTextChangedListener(mContentWatcher);
         }
-        ((CommonHolder) getHolder().$(R.id.et)).text(TextUtils.isEmpty(content) ? "" : content);
+        getHolder().$(R.id.et).text(TextUtils.isEmpty(content) ? "" : content);
         mContentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {

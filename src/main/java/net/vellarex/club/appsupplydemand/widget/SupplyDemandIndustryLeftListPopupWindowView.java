@@ -36,7 +36,7 @@ public class SupplyDemandIndustryLeftListPopupWindowView extends CommonLeftListP
         // The clicked row gets a white background and the other rows gray, marking the current
         // left-side choice.
         boolean clicked = item.isClicked();
-        ((CommonHolder) getHolder().$(R.id.cl)).bgColor(ResUtils.getColor(clicked ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
-        ((CommonHolder) getHolder().$(R.id.tv)).text(item.getLbmc());
+        getHolder().$(R.id.cl).bgColor(ResUtils.getColor(clicked ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
+        getHolder().$(R.id.tv).text(item.getLbmc());
     }
 }

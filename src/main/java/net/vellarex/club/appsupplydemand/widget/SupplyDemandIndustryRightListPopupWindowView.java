@@ -36,6 +36,6 @@ public class SupplyDemandIndustryRightListPopupWindowView extends CommonRightLis
         // Selected entries use the theme colour and the others dark gray. The text is set first
         // and the colour is then applied to the same holder.
         boolean selected = item.isSelected();
-        ((CommonHolder) getHolder().$(R.id.tv).text(item.getLbmc())).textColor(ResUtils.getColor(selected ? R.color.theme_main : R.color.black_222222));
+        getHolder().$(R.id.tv).text(item.getLbmc()).textColor(ResUtils.getColor(selected ? R.color.theme_main : R.color.black_222222));
     }
 }

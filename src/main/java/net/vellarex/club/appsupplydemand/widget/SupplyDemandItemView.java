@@ -121,10 +121,10 @@ public class SupplyDemandItemView extends FrameLayout implements IView<WidgetHol
         SupplyDemandRecommendListInfo.UserInfoVODTO userInfoVO = item.getUserInfoVO();
         String uavatar = userInfoVO.getUavatar();
         String uid = userInfoVO.getUid();
-        ((CommonHolder) getHolder().$(R.id.iv_avatar)).image(TextUtils.isEmpty(uavatar), R.drawable.common_ic_new_default_head, uavatar);
+        getHolder().$(R.id.iv_avatar).image(TextUtils.isEmpty(uavatar), R.drawable.common_ic_new_default_head, uavatar);
         // Stores the user id for onClick on the avatar.
         getHolder().f(R.id.iv_avatar).setTag(R.id.iv_avatar, uid);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(userInfoVO.getUsername());
+        getHolder().$(R.id.tv_name).text(userInfoVO.getUsername());
         getHolder().f(R.id.tv_name).setTag(uid);
         // Only the identity status "1" shows the certified icon. Any other value, including null,
         // shows the plain one.
@@ -133,16 +133,16 @@ public class SupplyDemandItemView extends FrameLayout implements IView<WidgetHol
 
         //是否沟通过
         boolean chatStatus = item.isChatStatus();
-        ((CommonHolder) getHolder().$(R.id.iv_chatted)).visible(chatStatus);
-        ((CommonHolder) getHolder().$(R.id.tv_chatted)).visible(chatStatus);
+        getHolder().$(R.id.iv_chatted).visible(chatStatus);
+        getHolder().$(R.id.tv_chatted).visible(chatStatus);
         // Service accounts hide post and company and show the service-account badge instead.
         if (MyAccountTypeProvider.isServiceAccount(userInfoVO.getUserType())) {
-            ((CommonHolder) getHolder().$(R.id.tv_post)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.tv_company)).visible(false);
-            ((CommonHolder) getHolder().$(R.id.iv_service_account)).visible(true);
+            getHolder().$(R.id.tv_post).visible(false);
+            getHolder().$(R.id.tv_company).visible(false);
+            getHolder().$(R.id.iv_service_account).visible(true);
         } else {
             String post = userInfoVO.getPost();
-            ((CommonHolder) getHolder().$(R.id.tv_post).text(post)).visible(true);
+            getHolder().$(R.id.tv_post).text(post).visible(true);
             // The " | " separator goes before the unit only when a post is shown. For example,
             // post "Manager" and unit "Acme" give "Manager | Acme". The company view is hidden
             // when the unit is empty.
@@ -152,8 +152,8 @@ public class SupplyDemandItemView extends FrameLayout implements IView<WidgetHol
             if (notEmpty) {
                 company = " | " + unit;
             }
-            ((CommonHolder) getHolder().$(R.id.tv_company).text(company)).visible(!TextUtils.isEmpty(unit));
-            ((CommonHolder) getHolder().$(R.id.iv_service_account)).visible(false);
+            getHolder().$(R.id.tv_company).text(company).visible(!TextUtils.isEmpty(unit));
+            getHolder().$(R.id.iv_service_account).visible(false);
         }
 
         //标题
@@ -161,7 +161,7 @@ public class SupplyDemandItemView extends FrameLayout implements IView<WidgetHol
         // The leading en-space span leaves room for the inline drawables. Hot items get three
         // spaces to fit the extra hot tag, and others get two. A target type of 1 uses the provide
         // icon and every other value uses the need icon. The drawables are 38dp by 16dp.
-        SpannableStringUtils.addSpannableTextDrawable(((TextView) getHolder().f(R.id.tv_title, TextView.class)),
+        SpannableStringUtils.addSpannableTextDrawable(getHolder().f(R.id.tv_title, TextView.class),
                 (item.isHot() ? "<span>&ensp&ensp&ensp</span>" : "<span>&ensp&ensp</span>") + title,
                 1 != item.getTarType() ?
                         R.drawable.common_ic_i_need :
@@ -178,7 +178,7 @@ public class SupplyDemandItemView extends FrameLayout implements IView<WidgetHol
         if (1 == item.getContentType()) {
             uavatar = item.getUavatar();
             getHolder().$(R.id.iv).image(uavatar).visible(!TextUtils.isEmpty(uavatar));
-            ((CommonHolder) getHolder().$(R.id.iv_play)).visible(false);
+            getHolder().$(R.id.iv_play).visible(false);
         } else {
             SupplyDemandRecommendListInfo.VoDTO vo = item.getVo();
             if (null != vo) {
@@ -187,13 +187,13 @@ public class SupplyDemandItemView extends FrameLayout implements IView<WidgetHol
                 videoUrl = vo.getCoverUrl();
                 getHolder().$(R.id.iv).image(videoUrl).visible(!TextUtils.isEmpty(videoUrl));
             }
-            ((CommonHolder) getHolder().$(R.id.iv_play)).visible(!TextUtils.isEmpty(videoUrl));
+            getHolder().$(R.id.iv_play).visible(!TextUtils.isEmpty(videoUrl));
         }
         // The "+ n" badge is shown only when the count is positive, although its text is always
         // set.
         int imgsCount = item.getImgs();
-        ((CommonHolder) getHolder().$(R.id.fl_image_number)).visible(imgsCount > 0);
-        ((CommonHolder) getHolder().$(R.id.tv_image_number)).text("+ " + imgsCount);
+        getHolder().$(R.id.fl_image_number).visible(imgsCount > 0);
+        getHolder().$(R.id.tv_image_number).text("+ " + imgsCount);
 
         //标签
         String tag = null;
@@ -209,7 +209,7 @@ public class SupplyDemandItemView extends FrameLayout implements IView<WidgetHol
             }
             tag = builder.toString();
         }
-        ((CommonHolder) getHolder().$(R.id.tv_tag)).text(tag);
+        getHolder().$(R.id.tv_tag).text(tag);
 
         //底部文字
         StringBuilder builder = new StringBuilder();
@@ -235,7 +235,7 @@ public class SupplyDemandItemView extends FrameLayout implements IView<WidgetHol
         // Every part ends with the 5-character "  |  " separator, and the substring cuts the last
         // one. For example, "x  |  y  |  " becomes "x  |  y".
         builder.append("  |  ");
-        ((CommonHolder) getHolder().$(R.id.tv_bottom)).text(builder.substring(0, builder.length() - 5));
+        getHolder().$(R.id.tv_bottom).text(builder.substring(0, builder.length() - 5));
 
         // Statuses 2, 3 and 4 show an expired, success or finished stamp. Any other status hides
         // it.
@@ -254,7 +254,7 @@ public class SupplyDemandItemView extends FrameLayout implements IView<WidgetHol
                 getHolder().$(R.id.iv_status).visible(true).image(R.drawable.supply_ic_status_finish);
                 break;
             default:
-                ((CommonHolder) getHolder().$(R.id.iv_status)).visible(false);
+                getHolder().$(R.id.iv_status).visible(false);
                 break;
         }
     }

@@ -153,9 +153,9 @@ public class SupplyDemandItemViewV2 extends FrameLayout implements IView<WidgetH
                 avatar = uavatar;
             }
             userName = userInfoVO.getUsername();
-            ((CommonHolder) getHolder().$(R.id.iv_real_name_certification))
+            getHolder().$(R.id.iv_real_name_certification)
                     .visible("1".equals(userInfoVO.getRealNameAuth()));
-            ((CommonHolder) getHolder().$(R.id.iv_chamber_certification))
+            getHolder().$(R.id.iv_chamber_certification)
                     .visible("1".equals(userInfoVO.getIdentityStatus()));
             post = userInfoVO.getPost();
             showCert = !TextUtils.isEmpty(post);
@@ -177,19 +177,19 @@ public class SupplyDemandItemViewV2 extends FrameLayout implements IView<WidgetH
         getHolder().$(R.id.iv_avatar).image(avatar);
         getHolder().$(R.id.iv_avatar).visible(true);
         getHolder().f(R.id.iv_avatar).setTag(R.id.iv_avatar, userId);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(userName);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).visible(true);
+        getHolder().$(R.id.tv_name).text(userName);
+        getHolder().$(R.id.tv_name).visible(true);
         getHolder().f(R.id.tv_name).setTag(userId);
-        ((CommonHolder) getHolder().$(R.id.tv_post).text(post)).visible(showCert);
-        ((CommonHolder) getHolder().$(R.id.tv_company).text(company)).visible(showCompany);
+        getHolder().$(R.id.tv_post).text(post).visible(showCert);
+        getHolder().$(R.id.tv_company).text(company).visible(showCompany);
 
-        ((CommonHolder) getHolder().$(R.id.iv_hot)).visible(supplyDemandRecommendListInfo.isHot());
+        getHolder().$(R.id.iv_hot).visible(supplyDemandRecommendListInfo.isHot());
         // tarType 1 shows the supply tag; any other value shows the demand tag.
         getHolder().$(R.id.iv_supply_demand).image(1 == supplyDemandRecommendListInfo.getTarType() ? R.drawable.common_ic_supply_tag : R.drawable.common_ic_demand_tag);
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(supplyDemandRecommendListInfo.getTitle());
+        getHolder().$(R.id.tv_title).text(supplyDemandRecommendListInfo.getTitle());
         String intro = supplyDemandRecommendListInfo.getIntro();
-        ((CommonHolder) getHolder().$(R.id.tv_content).text(intro)).visible(!TextUtils.isEmpty(intro));
-        ((FlexboxLayout) getHolder().f(R.id.fl, FlexboxLayout.class)).removeAllViews();
+        getHolder().$(R.id.tv_content).text(intro).visible(!TextUtils.isEmpty(intro));
+        getHolder().f(R.id.fl, FlexboxLayout.class).removeAllViews();
         // Call order here fixes chip order: address, cooperation count, amount, then labels.
         setAddress(supplyDemandRecommendListInfo.getCity());
         setCooperate(supplyDemandRecommendListInfo.getIntentionNum());
@@ -199,7 +199,7 @@ public class SupplyDemandItemViewV2 extends FrameLayout implements IView<WidgetH
         setTime(supplyDemandRecommendListInfo.getCreatedTs());
         setButton(userId, supplyDemandRecommendListInfo);
 
-        ((CommonHolder) getHolder().$(R.id.view_spilt_line))
+        getHolder().$(R.id.view_spilt_line)
                 .heightDp(supplyDemandRecommendListInfo.isLast() ? 0 : 16);
         // Runs last so it overrides the visibility set above for the user block.
         if (supplyDemandRecommendListInfo.isHideInfo()) {
@@ -213,7 +213,7 @@ public class SupplyDemandItemViewV2 extends FrameLayout implements IView<WidgetH
         }
         SupplyDemandAddressItemView view = new SupplyDemandAddressItemView(getContext());
         view.setName(address);
-        ((FlexboxLayout) getHolder().f(R.id.fl, FlexboxLayout.class)).addView(view);
+        getHolder().f(R.id.fl, FlexboxLayout.class).addView(view);
     }
 
     protected void setCooperate(String intentionNum) {
@@ -228,7 +228,7 @@ public class SupplyDemandItemViewV2 extends FrameLayout implements IView<WidgetH
         }
         SupplyDemandCooperateItemView view = new SupplyDemandCooperateItemView(getContext());
         view.setName(ResUtils.getString(R.string.common_cooperation_intention_format, intentionNum));
-        ((FlexboxLayout) getHolder().f(R.id.fl, FlexboxLayout.class)).addView(view);
+        getHolder().f(R.id.fl, FlexboxLayout.class).addView(view);
     }
 
     protected void setAmount(String amount) {
@@ -238,7 +238,7 @@ public class SupplyDemandItemViewV2 extends FrameLayout implements IView<WidgetH
         String supplyDemandMoneyValue = net.vellarex.club.commonysh.utils.TextUtils.getSupplyDemandMoneyValue(amount);
         SupplyDemandAmountItemView view = new SupplyDemandAmountItemView(getContext());
         view.setName(ResUtils.getString(R.string.common_project_amount_format, supplyDemandMoneyValue));
-        ((FlexboxLayout) getHolder().f(R.id.fl, FlexboxLayout.class)).addView(view);
+        getHolder().f(R.id.fl, FlexboxLayout.class).addView(view);
     }
 
     protected void setLabel(List<SupplyDemandIndustryLabelsInfo> labels) {
@@ -248,7 +248,7 @@ public class SupplyDemandItemViewV2 extends FrameLayout implements IView<WidgetH
         for (SupplyDemandIndustryLabelsInfo supplyDemandIndustryLabelsInfo : labels) {
             SupplyDemandLabelItemView view = new SupplyDemandLabelItemView(getContext());
             view.setName(supplyDemandIndustryLabelsInfo.getTradeName());
-            ((FlexboxLayout) getHolder().f(R.id.fl, FlexboxLayout.class)).addView(view);
+            getHolder().f(R.id.fl, FlexboxLayout.class).addView(view);
         }
     }
 
@@ -276,19 +276,19 @@ public class SupplyDemandItemViewV2 extends FrameLayout implements IView<WidgetH
             }
             label = labelBuilder.toString();
         }
-        ((CommonHolder) getHolder().$(viewId).text(label)).visible(!TextUtils.isEmpty(label));
+        getHolder().$(viewId).text(label).visible(!TextUtils.isEmpty(label));
     }
 
     /**
      * createdTs must be a numeric epoch string; null or text throws from Long.parseLong.
      */
     protected void setTime(String createdTs) {
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getFormatYmd(Long.parseLong(createdTs)));
+        getHolder().$(R.id.tv_time).text(TimeUtils.getFormatYmd(Long.parseLong(createdTs)));
     }
 
     protected void setButton(String userId, SupplyDemandRecommendListInfo supplyDemandRecommendListInfo) {
         String id = UserInfoManager.getId();
-        ((CommonHolder) getHolder().$(R.id.tv)).visible(id.equals(userId) ? 4 : 0);
+        getHolder().$(R.id.tv).visible(id.equals(userId) ? 4 : 0);
         getHolder().f(R.id.tv).setTag(supplyDemandRecommendListInfo);
     }
 
@@ -305,10 +305,10 @@ public class SupplyDemandItemViewV2 extends FrameLayout implements IView<WidgetH
 
     private void hideInfo() {
         getHolder().$(R.id.iv_avatar).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_real_name_certification)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_chamber_certification)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_post)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_company)).visible(false);
+        getHolder().$(R.id.tv_name).visible(false);
+        getHolder().$(R.id.iv_real_name_certification).visible(false);
+        getHolder().$(R.id.iv_chamber_certification).visible(false);
+        getHolder().$(R.id.tv_post).visible(false);
+        getHolder().$(R.id.tv_company).visible(false);
     }
 }

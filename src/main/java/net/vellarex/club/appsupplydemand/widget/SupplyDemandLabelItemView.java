@@ -71,7 +71,7 @@ public class SupplyDemandLabelItemView extends FrameLayout implements IView<Widg
      * Returns this so callers can chain after creating the chip.
      */
     public SupplyDemandLabelItemView setName(String name) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(name);
+        getHolder().$(R.id.tv).text(name);
         return this;
     }
 }

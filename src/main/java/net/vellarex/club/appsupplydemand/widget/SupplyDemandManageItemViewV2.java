@@ -63,7 +63,7 @@ public class SupplyDemandManageItemViewV2 extends SupplyDemandItemViewV2 {
         } else if ("1".equals(auditStatus) && 4 == status && !TextUtils.isEmpty(closeReason)) {
             reason = ResUtils.getString(R.string.common_supply_demand_closed_reason_format, closeReason);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_reason).text(reason)).visible(!TextUtils.isEmpty(reason));
+        getHolder().$(R.id.tv_reason).text(reason).visible(!TextUtils.isEmpty(reason));
 
         // Pending review takes precedence over the status switch; otherwise statuses 2, 3 and 4
         // show a badge and any other value hides it.
@@ -81,7 +81,7 @@ public class SupplyDemandManageItemViewV2 extends SupplyDemandItemViewV2 {
                     getHolder().$(R.id.iv_status).visible(true).image(R.drawable.common_ic_supply_demand_status_terminate);
                     break;
                 default:
-                    ((CommonHolder) getHolder().$(R.id.iv_status)).visible(false);
+                    getHolder().$(R.id.iv_status).visible(false);
                     break;
             }
         }
@@ -111,7 +111,7 @@ public class SupplyDemandManageItemViewV2 extends SupplyDemandItemViewV2 {
         for (SupplyDemandIndustryLabelsInfo supplyDemandIndustryLabelsInfo : labels) {
             SupplyDemandLabelItemView view = new SupplyDemandLabelItemView(getContext());
             view.setName(supplyDemandIndustryLabelsInfo.getTradeName());
-            ((FlexboxLayout) getHolder().f(R.id.fl, FlexboxLayout.class)).addView(view);
+            getHolder().f(R.id.fl, FlexboxLayout.class).addView(view);
         }
     }
 }

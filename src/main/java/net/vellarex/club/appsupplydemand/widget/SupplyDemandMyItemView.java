@@ -44,10 +44,10 @@ public class SupplyDemandMyItemView extends SupplyDemandItemViewV2 {
         // Hidden after super.bindView because the base bind sets these views visible from the
         // data.
         getHolder().$(R.id.iv_avatar).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_real_name_certification)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_chamber_certification)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_post)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_company)).visible(false);
+        getHolder().$(R.id.tv_name).visible(false);
+        getHolder().$(R.id.iv_real_name_certification).visible(false);
+        getHolder().$(R.id.iv_chamber_certification).visible(false);
+        getHolder().$(R.id.tv_post).visible(false);
+        getHolder().$(R.id.tv_company).visible(false);
     }
 }

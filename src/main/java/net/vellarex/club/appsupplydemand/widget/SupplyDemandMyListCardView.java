@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
@@ -76,7 +75,7 @@ public class SupplyDemandMyListCardView extends RelativeLayout implements IView<
 
 
         //1供应2需求
-        SpannableStringUtils.addSpannableDrawable((TextView) holder.f(R.id.tv_title),info.getTitle(),info.getTarType()==1? R.drawable.supply_ic_tag:R.drawable.demand_ic_tag);
+        SpannableStringUtils.addSpannableDrawable(holder.f(R.id.tv_title),info.getTitle(),info.getTarType()==1? R.drawable.supply_ic_tag:R.drawable.demand_ic_tag);
 
         // Content type 1 shows the image preview with a count badge. Every other value falls to
         // the video branch, which shows a cover with a play icon.

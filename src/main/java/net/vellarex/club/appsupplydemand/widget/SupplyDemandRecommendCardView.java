@@ -68,7 +68,7 @@ public class SupplyDemandRecommendCardView extends RelativeLayout
     public void initEvent() {
         // The certified icon opens the authentication dialog regardless of the bound user's
         // status.
-        CommonHolder certified_iv = (CommonHolder) mHolder.$(R.id.iv_certified);
+        CommonHolder certified_iv = mHolder.$(R.id.iv_certified);
         certified_iv.listener(this);
     }
 
@@ -80,7 +80,7 @@ public class SupplyDemandRecommendCardView extends RelativeLayout
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_certified) {
-            ((AuthenticationDialog) mHolder.$(AuthenticationDialog.class)).show();
+            mHolder.$(AuthenticationDialog.class).show();
         }
     }
 
@@ -91,7 +91,7 @@ public class SupplyDemandRecommendCardView extends RelativeLayout
                          int position,
                          SupplyDemandRecommendListInfo supplyDemandRecommendListInfo) {
         ///////////////设置标题///////////////////
-        TextView tv_title = (TextView) holder.f(R.id.tv_title);
+        TextView tv_title = holder.f(R.id.tv_title);
         // In the hot case the title gets three en-space placeholders instead of two, presumably
         // leaving room for the extra hot icon passed below.
         String title = (supplyDemandRecommendListInfo.isHot() ? "<span>&ensp&ensp&ensp</span>" : "<span>&ensp&ensp</span>")
@@ -109,8 +109,8 @@ public class SupplyDemandRecommendCardView extends RelativeLayout
         // cover with a play icon.
         if (supplyDemandRecommendListInfo.getContentType() == 1) {
             if (!TextUtils.isNull(supplyDemandRecommendListInfo.getUavatar())) {
-                ((CommonHolder) mHolder.$(R.id.rl_image)).visible(Boolean.TRUE);
-                ((CommonHolder) mHolder.$(R.id.tv_num).visible(supplyDemandRecommendListInfo.getImgs() > 0))
+                mHolder.$(R.id.rl_image).visible(Boolean.TRUE);
+                mHolder.$(R.id.tv_num).visible(supplyDemandRecommendListInfo.getImgs() > 0)
                         .text("+ " + supplyDemandRecommendListInfo.getImgs());
                 // In this branch iv_play is not reset here before being hidden below, so a
                 // recycled card that showed a video has its play icon cleared by the explicit
@@ -118,33 +118,33 @@ public class SupplyDemandRecommendCardView extends RelativeLayout
                 mHolder.$(R.id.iv)
                         .visible(Boolean.TRUE)
                         .image(supplyDemandRecommendListInfo.getUavatar());
-                ((CommonHolder) mHolder.$(R.id.iv_play)).visible(Boolean.FALSE);
+                mHolder.$(R.id.iv_play).visible(Boolean.FALSE);
             } else {
-                ((CommonHolder) mHolder.$(R.id.rl_image)).visible(Boolean.FALSE);
-                ((CommonHolder) mHolder.$(R.id.tv_num)).visible(Boolean.FALSE);
-                ((CommonHolder) mHolder.$(R.id.iv)).visible(Boolean.FALSE);
+                mHolder.$(R.id.rl_image).visible(Boolean.FALSE);
+                mHolder.$(R.id.tv_num).visible(Boolean.FALSE);
+                mHolder.$(R.id.iv).visible(Boolean.FALSE);
             }
         } else {
             // getVo() may be null, so it is checked before reading the cover URL; a null or empty
             // cover hides the whole image area.
             if (supplyDemandRecommendListInfo.getVo() != null && !TextUtils.isNull(supplyDemandRecommendListInfo.getVo().getCoverUrl())) {
-                ((CommonHolder) mHolder.$(R.id.rl_image)).visible(Boolean.TRUE);
-                ((CommonHolder) mHolder.$(R.id.iv_play)).visible(Boolean.TRUE);
-                ((CommonHolder) mHolder.$(R.id.tv_num)).visible(Boolean.FALSE);
+                mHolder.$(R.id.rl_image).visible(Boolean.TRUE);
+                mHolder.$(R.id.iv_play).visible(Boolean.TRUE);
+                mHolder.$(R.id.tv_num).visible(Boolean.FALSE);
                 mHolder.$(R.id.iv)
                         .visible(Boolean.TRUE)
                         .image(supplyDemandRecommendListInfo.getVo().getCoverUrl());
             } else {
-                ((CommonHolder) mHolder.$(R.id.rl_image)).visible(Boolean.FALSE);
-                ((CommonHolder) mHolder.$(R.id.iv_play)).visible(Boolean.FALSE);
-                ((CommonHolder) mHolder.$(R.id.iv)).visible(Boolean.FALSE);
+                mHolder.$(R.id.rl_image).visible(Boolean.FALSE);
+                mHolder.$(R.id.iv_play).visible(Boolean.FALSE);
+                mHolder.$(R.id.iv).visible(Boolean.FALSE);
             }
         }
         //设置认证图标
         mHolder.$(R.id.iv_certified)
                 .image(supplyDemandRecommendListInfo.getUserInfoVO().getAuthStatus() == 0 ? R.drawable.common_ic_not_certified : R.drawable.common_ic_certified);
-        ((CommonHolder) mHolder.$(R.id.iv_chat)).visible(supplyDemandRecommendListInfo.isChatStatus());
-        ((CommonHolder) mHolder.$(R.id.tv_chat)).visible(supplyDemandRecommendListInfo.isChatStatus());
+        mHolder.$(R.id.iv_chat).visible(supplyDemandRecommendListInfo.isChatStatus());
+        mHolder.$(R.id.tv_chat).visible(supplyDemandRecommendListInfo.isChatStatus());
 
         ////////////////////设置标签////////////////////////
         if (supplyDemandRecommendListInfo.getLableNames() != null && supplyDemandRecommendListInfo.getLableNames().size() > 0) {
@@ -160,20 +160,20 @@ public class SupplyDemandRecommendCardView extends RelativeLayout
                 builder.append(supplyDemandRecommendListInfo.getLableNames().get(i));
                 builder.append("   ");
             }
-            ((CommonHolder) mHolder.$(R.id.tv_tag)).visible(Boolean.TRUE);
-            ((CommonHolder) mHolder.$(R.id.tv_tag)).text(builder.toString());
+            mHolder.$(R.id.tv_tag).visible(Boolean.TRUE);
+            mHolder.$(R.id.tv_tag).text(builder.toString());
         } else {
-            ((CommonHolder) mHolder.$(R.id.tv_tag)).visible(Boolean.FALSE);
+            mHolder.$(R.id.tv_tag).visible(Boolean.FALSE);
         }
-        ((CommonHolder) (mHolder.$(R.id.tv_name))).text(supplyDemandRecommendListInfo.getUserInfoVO().getUsername());
+        mHolder.$(R.id.tv_name).text(supplyDemandRecommendListInfo.getUserInfoVO().getUsername());
         // Unlike the check below, this line and the username line read getUserInfoVO() without a
         // null check, so a null user info fails here first.
         mHolder.$(R.id.iv_user).image(supplyDemandRecommendListInfo.getUserInfoVO().getUavatar());
         // A null user info is mapped to an empty type so the service-account check sees a string.
         if (MyAccountTypeProvider.isServiceAccount(supplyDemandRecommendListInfo.getUserInfoVO() == null ? "" : supplyDemandRecommendListInfo.getUserInfoVO().getUserType())) {
             //如果是服务账号
-            ((CommonHolder) (getHolder().$(R.id.iv_service_account))).visible(Boolean.TRUE);
-            ((CommonHolder) (getHolder().$(R.id.tv_company))).visible(Boolean.FALSE);
+            getHolder().$(R.id.iv_service_account).visible(Boolean.TRUE);
+            getHolder().$(R.id.tv_company).visible(Boolean.FALSE);
         } else {
             // Post and unit are joined as "post | unit"; with only a post the text ends in " | ",
             // and with neither it is empty.
@@ -185,7 +185,7 @@ public class SupplyDemandRecommendCardView extends RelativeLayout
             if (!TextUtils.isNull(supplyDemandRecommendListInfo.getUserInfoVO().getUnit())) {
                 builder.append(supplyDemandRecommendListInfo.getUserInfoVO().getUnit());
             }
-            ((CommonHolder) (getHolder().$(R.id.tv_company))).visible(Boolean.TRUE);
+            getHolder().$(R.id.tv_company).visible(Boolean.TRUE);
             ((CommonHolder) (mHolder.$(R.id.tv_company))).text(builder.toString());
             ((CommonHolder) (getHolder().$(R.id.iv_service_account))).visible(Boolean.FALSE);
         }
@@ -199,16 +199,16 @@ public class SupplyDemandRecommendCardView extends RelativeLayout
         // cards do not keep a stale badge.
         switch (supplyDemandRecommendListInfo.getStatus()) {
             default:
-                ((CommonHolder) (mHolder.$(R.id.iv_status))).visible(Boolean.FALSE);
+                mHolder.$(R.id.iv_status).visible(Boolean.FALSE);
                 break;
             case 2://已过期
-                ((CommonHolder) (mHolder.$(R.id.iv_status))).visible(Boolean.TRUE).image(R.drawable.supply_ic_status_expire);
+                mHolder.$(R.id.iv_status).visible(Boolean.TRUE).image(R.drawable.supply_ic_status_expire);
                 break;
             case 3://成交
-                ((CommonHolder) (mHolder.$(R.id.iv_status))).visible(Boolean.TRUE).image(R.drawable.supply_ic_status_success);
+                mHolder.$(R.id.iv_status).visible(Boolean.TRUE).image(R.drawable.supply_ic_status_success);
                 break;
             case 4://完成
-                ((CommonHolder) (mHolder.$(R.id.iv_status))).visible(Boolean.TRUE).image(R.drawable.supply_ic_status_finish);
+                mHolder.$(R.id.iv_status).visible(Boolean.TRUE).image(R.drawable.supply_ic_status_finish);
                 break;
         }
     }

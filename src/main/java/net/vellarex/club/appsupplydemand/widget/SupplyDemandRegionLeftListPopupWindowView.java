@@ -34,8 +34,8 @@ public class SupplyDemandRegionLeftListPopupWindowView extends CommonLeftListPop
         // current left-column choice.
         boolean clicked = supplyDemandRegionInfo.isClicked();
         //设置背景色
-        ((CommonHolder) getHolder().$(R.id.cl)).bgColor(ResUtils.getColor(clicked ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
+        getHolder().$(R.id.cl).bgColor(ResUtils.getColor(clicked ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
         //设置数据
-        ((CommonHolder) getHolder().$(R.id.tv)).text(supplyDemandRegionInfo.getLabel());
+        getHolder().$(R.id.tv).text(supplyDemandRegionInfo.getLabel());
     }
 }

@@ -34,7 +34,7 @@ public class SupplyDemandRegionRightListPopupWindowView extends CommonRightListP
         // reflect isSelected on every call.
         boolean selected = supplyDemandRegionInfo.isSelected();
         //设置数据
-        ((CommonHolder) getHolder().$(R.id.tv).text(supplyDemandRegionInfo.getLabel()))
+        getHolder().$(R.id.tv).text(supplyDemandRegionInfo.getLabel())
                 .textColor(ResUtils.getColor(selected ? R.color.theme_main : R.color.black_222222));
     }
 }

@@ -70,11 +70,11 @@ public class SupplyDemandReportView extends FrameLayout
     @Override
     public void bindView(CommonHolder holder, int viewType,
                          View itemView, int position, SupplyDemandReport.ListDTO dto) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(dto.getValueinfo());
+        getHolder().$(R.id.tv_name).text(dto.getValueinfo());
         // Text colour and background both follow the clicked flag so the chosen reason stands out;
         // both are set each bind because views are reused.
         boolean clicked = dto.isClicked();
-        ((CommonHolder) getHolder().$(R.id.tv_name)).textColor(ResUtils.getColor(clicked ? R.color.theme_main : R.color.black_222222));
+        getHolder().$(R.id.tv_name).textColor(ResUtils.getColor(clicked ? R.color.theme_main : R.color.black_222222));
         // The background is set through the holder using the same view id again.
         getHolder().$(R.id.tv_name)
                 .setBackgroundResource(R.id.tv_name,

@@ -73,12 +73,12 @@ public class SupplyDemandSelectChamberView extends FrameLayout
                          int position,
                          SupplyDemandChamber supplyDemandChamber) {
         //设置商会名称
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(supplyDemandChamber.getName());
+        getHolder().$(R.id.tv_name).text(supplyDemandChamber.getName());
         // The checkbox only mirrors the item's selected flag; toggling it here does not write back
         // to the item.
         boolean selected = supplyDemandChamber.isSelected();
         // The view is fetched as a CheckBox so setChecked can be called on it directly.
-        CheckBox cb = (CheckBox) getHolder().f(R.id.cb, CheckBox.class);
+        CheckBox cb = getHolder().f(R.id.cb, CheckBox.class);
         cb.setChecked(selected);
     }
 }

@@ -77,19 +77,19 @@ public class SupplyDemandSelectIndustryLabelView<T> extends FrameLayout
         // other type leaves the view untouched.
         if (item instanceof SupplyDemandIndustryLabel.TradeRespsLstDTO) {
             SupplyDemandIndustryLabel.TradeRespsLstDTO lstDTO = (SupplyDemandIndustryLabel.TradeRespsLstDTO) item;
-            ((CommonHolder) getHolder().$(R.id.cl)).bgColor(ResUtils.getColor(lstDTO.isClicked() ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
+            getHolder().$(R.id.cl).bgColor(ResUtils.getColor(lstDTO.isClicked() ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
             // The clicked flag drives the row background while the separate selected flag drives
             // the v_selected marker, so a row can be clicked without being selected.
             getHolder().$(R.id.v_selected).setVisible(R.id.v_selected,lstDTO.isSelected());
             //设置数据
-            ((CommonHolder) getHolder().$(R.id.tv_name)).text(lstDTO.getTypeName());
+            getHolder().$(R.id.tv_name).text(lstDTO.getTypeName());
         }else if(item instanceof SupplyUserIndustryLabelInfo){
             SupplyUserIndustryLabelInfo labelInfo=(SupplyUserIndustryLabelInfo)item;
-            ((CommonHolder) getHolder().$(R.id.cl)).bgColor(ResUtils.getColor(labelInfo.isClicked() ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
+            getHolder().$(R.id.cl).bgColor(ResUtils.getColor(labelInfo.isClicked() ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
             // Same layout rules as the trade-label branch, with the name taken from getLbmc.
             getHolder().$(R.id.v_selected).setVisible(R.id.v_selected,labelInfo.isSelected());
             //设置数据
-            ((CommonHolder) getHolder().$(R.id.tv_name)).text(labelInfo.getLbmc());
+            getHolder().$(R.id.tv_name).text(labelInfo.getLbmc());
         }
     }
 }

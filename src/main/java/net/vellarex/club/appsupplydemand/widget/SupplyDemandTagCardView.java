@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -74,12 +73,12 @@ public class SupplyDemandTagCardView extends RelativeLayout
      */
     public void setData(String tag, String trade, String location, int validType, long time) {
         if (validType == 1) {
-            ((CommonHolder) mHolder.$(R.id.tv_valid)).text(ResUtils.getString(R.string.supply_demand_long_term_effective));
+            mHolder.$(R.id.tv_valid).text(ResUtils.getString(R.string.supply_demand_long_term_effective));
         } else {
-            ((CommonHolder) mHolder.$(R.id.tv_valid)).text(ResUtils.getString(R.string.supply_demand_in_the_time) + TimeUtils.getFormatDate(time));
+            mHolder.$(R.id.tv_valid).text(ResUtils.getString(R.string.supply_demand_in_the_time) + TimeUtils.getFormatDate(time));
         }
-        ((CommonHolder) mHolder.$(R.id.tv_address)).text(location);
-        ((CommonHolder) mHolder.$(R.id.tv_label)).text(tag);
-        ((CommonHolder) mHolder.$(R.id.tv_trade)).text(trade);
+        mHolder.$(R.id.tv_address).text(location);
+        mHolder.$(R.id.tv_label).text(tag);
+        mHolder.$(R.id.tv_trade).text(trade);
     }
 }

@@ -85,19 +85,19 @@ public class SupplyDemandTitleItemView extends RelativeLayout
         // rows need operate, and the add icon needs add.
         boolean isShowAdd = item.isShowAdd();
         boolean isShowOperate = item.isShowOperate();
-        ((CommonHolder) getHolder().$(R.id.cl)).visible(isShowAdd || isShowOperate);
-        ((CommonHolder) getHolder().$(R.id.ll_headings)).visible(isShowOperate);
-        ((CommonHolder) getHolder().$(R.id.ll_content)).visible(isShowOperate);
-        ((CommonHolder) getHolder().$(R.id.ll_picture)).visible(isShowOperate);
-        ((CommonHolder) getHolder().$(R.id.iv_add)).visible(isShowAdd);
+        getHolder().$(R.id.cl).visible(isShowAdd || isShowOperate);
+        getHolder().$(R.id.ll_headings).visible(isShowOperate);
+        getHolder().$(R.id.ll_content).visible(isShowOperate);
+        getHolder().$(R.id.ll_picture).visible(isShowOperate);
+        getHolder().$(R.id.iv_add).visible(isShowAdd);
 
-        EditText et = (EditText) getHolder().f(R.id.et, EditText.class);
+        EditText et = getHolder().f(R.id.et, EditText.class);
         if (mContentWatcher != null) {
             et.removeTextChangedListener(mContentWatcher);
         }
         // A null or empty content is shown as an empty string.
         String content = item.getContent();
-        ((CommonHolder) getHolder().$(R.id.et)).text(TextUtils.isEmpty(content) ? "" : content);
+        getHolder().$(R.id.et).text(TextUtils.isEmpty(content) ? "" : content);
         mContentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -114,20 +113,20 @@ public class SupplyDemandUploadFileView extends FrameLayout
         boolean isUploaded = 2 == uploadType;
         boolean isSuccess = 3 == uploadType;
         if (isUploading) {
-            ((CommonHolder) getHolder().$(R.id.tv_operate)).text(ResUtils.getString(R.string.common_upload));
+            getHolder().$(R.id.tv_operate).text(ResUtils.getString(R.string.common_upload));
         } else if (isUploaded) {
-            ((CommonHolder) getHolder().$(R.id.tv_operate)).text(ResUtils.getString(R.string.cancel));
+            getHolder().$(R.id.tv_operate).text(ResUtils.getString(R.string.cancel));
         } else if (isSuccess) {
-            ((CommonHolder) getHolder().$(R.id.tv_operate)).text(ResUtils.getString(R.string.common_edit));
+            getHolder().$(R.id.tv_operate).text(ResUtils.getString(R.string.common_edit));
         }
         // Stored so onClick picks the action for the state now on screen.
         mUploadType = uploadType;
-        ((CommonHolder) getHolder().$(R.id.tv_upload_file)).visible(isUploading);
-        ((CommonHolder) getHolder().$(R.id.tv_upload_file_tips)).visible(isUploading);
-        ((CommonHolder) getHolder().$(R.id.progress_bar)).visible(isUploaded);
-        ((CommonHolder) getHolder().$(R.id.tv_upload_file_name)).visible(isSuccess);
-        ((CommonHolder) getHolder().$(R.id.tv_view)).visible(isSuccess);
-        ((CommonHolder) getHolder().$(R.id.iv_clear)).visible(isSuccess);
+        getHolder().$(R.id.tv_upload_file).visible(isUploading);
+        getHolder().$(R.id.tv_upload_file_tips).visible(isUploading);
+        getHolder().$(R.id.progress_bar).visible(isUploaded);
+        getHolder().$(R.id.tv_upload_file_name).visible(isSuccess);
+        getHolder().$(R.id.tv_view).visible(isSuccess);
+        getHolder().$(R.id.iv_clear).visible(isSuccess);
         return this;
     }
     /**
@@ -135,12 +134,12 @@ public class SupplyDemandUploadFileView extends FrameLayout
      * first.
      */
     public SupplyDemandUploadFileView setProgressBar(int maxProgress, int progress) {
-        ((ProgressBar) getHolder().f(R.id.progress_bar, ProgressBar.class)).setMax(maxProgress);
-        ((ProgressBar) getHolder().f(R.id.progress_bar, ProgressBar.class)).setProgress(progress);
+        getHolder().f(R.id.progress_bar, ProgressBar.class).setMax(maxProgress);
+        getHolder().f(R.id.progress_bar, ProgressBar.class).setProgress(progress);
         return this;
     }
     public SupplyDemandUploadFileView setFileName(String fileName) {
-        ((CommonHolder) getHolder().$(R.id.tv_upload_file_name)).text(fileName);
+        getHolder().$(R.id.tv_upload_file_name).text(fileName);
         return this;
     }
     public SupplyDemandUploadFileView setOnSupplyDemandUploadFileListener(OnSupplyDemandUploadFileListener l) {
