@@ -78,11 +78,11 @@ public class ChangePhoneNumberActivity extends BaseActivity<CommonHolder> {
         int id = view.getId();
         if (R.id.iv_clear_phone_number == id) {
             //清空手机号输入框
-            ((CommonHolder) $(R.id.et_phone_number)).text("");
+            $(R.id.et_phone_number).text("");
 
         } else if (R.id.iv_clear_verify_code == id) {
             //清空验证码
-            ((CommonHolder) $(R.id.et_verify_code)).text("");
+            $(R.id.et_verify_code).text("");
 
         } else if (R.id.tv_confirm_change_phone_number == id) {
             //确定修改手机号
@@ -133,11 +133,11 @@ public class ChangePhoneNumberActivity extends BaseActivity<CommonHolder> {
         if (isCorrectPhoneNumberInput && isCorrectVerifyCodeInput) {
             alpha = 1f;
         }
-        ((CommonHolder) $(R.id.iv_clear_phone_number)).visible(!TextUtils.isEmpty(mNewPhoneNumber));
+        $(R.id.iv_clear_phone_number).visible(!TextUtils.isEmpty(mNewPhoneNumber));
         // INVISIBLE keeps the tip's space; the height switch between 7 and 17 dp follows the same
         // validity flag.
         int visibility = isCorrectPhoneNumberInput ? View.INVISIBLE : View.VISIBLE;
-        ((CommonHolder) $(R.id.tv_phone_number_error_tip).visible(visibility))
+        $(R.id.tv_phone_number_error_tip).visible(visibility)
                 .heightDp(
                         isCorrectPhoneNumberInput,
                         7,
@@ -152,7 +152,7 @@ public class ChangePhoneNumberActivity extends BaseActivity<CommonHolder> {
                 7
         );
 
-        ((CommonHolder) $(R.id.tv_confirm_change_phone_number)).getView().setAlpha(alpha);
+        $(R.id.tv_confirm_change_phone_number).getView().setAlpha(alpha);
     }
     //</editor-fold>
 
@@ -165,14 +165,14 @@ public class ChangePhoneNumberActivity extends BaseActivity<CommonHolder> {
         if (isCorrectPhoneNumberInput && isCorrectVerifyCodeInput) {
             alpha = 1f;
         }
-        ((CommonHolder) $(R.id.iv_clear_verify_code)).visible(!TextUtils.isEmpty(mVerifyCode));
+        $(R.id.iv_clear_verify_code).visible(!TextUtils.isEmpty(mVerifyCode));
 
         // Entering a valid six-digit code with a valid number submits at once by clicking confirm;
         // each further valid edit submits again.
         if (isCorrectPhoneNumberInput && isCorrectVerifyCodeInput) {
             f(R.id.tv_confirm_change_phone_number).performClick();
         }
-        ((CommonHolder) $(R.id.tv_confirm_change_phone_number)).getView().setAlpha(alpha);
+        $(R.id.tv_confirm_change_phone_number).getView().setAlpha(alpha);
     }
     //</editor-fold>
 
@@ -189,7 +189,7 @@ public class ChangePhoneNumberActivity extends BaseActivity<CommonHolder> {
         }
 
         //在此请求修改手机号
-        UserPresenter presenter = (UserPresenter) $(UserPresenter.class);
+        UserPresenter presenter = $(UserPresenter.class);
         presenter.changePhoneNumber(mVerifyCode, mNewPhoneNumber, new SimpleOnNetWorkCallback() {
             @Override
             public void onSuccess(String msg, Object data, Response<?> response) {
@@ -198,7 +198,7 @@ public class ChangePhoneNumberActivity extends BaseActivity<CommonHolder> {
                 // Only a Boolean true in data counts as success; null or false shows the code
                 // error tip and stops.
                 boolean isSuccess = null != data && (boolean)data;
-                ((CommonHolder) $(R.id.tv_verify_code_error_tip)).visible(!isSuccess);
+                $(R.id.tv_verify_code_error_tip).visible(!isSuccess);
                 if (!isSuccess) { return; }
 
                 ToastUtils.showToast(R.string.user_change_phone_number_success);
@@ -216,7 +216,7 @@ public class ChangePhoneNumberActivity extends BaseActivity<CommonHolder> {
             @Override
             public void onFailed(String host, int resultCode, String errorMsg, Response<?> response) {
                 super.onFailed(host, resultCode, errorMsg, response);
-                ((CommonHolder) $(R.id.tv_verify_code_error_tip)).visible(true);
+                $(R.id.tv_verify_code_error_tip).visible(true);
             }
         });
     }

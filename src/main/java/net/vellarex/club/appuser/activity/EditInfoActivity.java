@@ -69,7 +69,7 @@ public class EditInfoActivity extends BaseActivity<CommonHolder> implements View
         @Override
         public boolean onLeft1Click(View view, NavBarItemViewInfo itemViewInfo) {
 
-            String edit_info = ((LimitEditText) f(R.id.let_info, LimitEditText.class)).getContent();
+            String edit_info = f(R.id.let_info, LimitEditText.class).getContent();
             if (!TextUtils.isNull(edit_info)) {
                 showExitDialog();
                 return true;
@@ -148,27 +148,27 @@ public class EditInfoActivity extends BaseActivity<CommonHolder> implements View
             mCardInfoType = mEditInfo.getCommitCardInfoType();
             mPhoneId = mEditInfo.getPhoneId();
         }
-        NavBarView nbv_bar = (NavBarView) f(R.id.nbv_bar, NavBarView.class);
+        NavBarView nbv_bar = f(R.id.nbv_bar, NavBarView.class);
         nbv_bar.setCenterText(mTitle);
 
-        ((LimitEditText) f(R.id.let_info, LimitEditText.class)).updataUIStyle("vertical",
+        f(R.id.let_info, LimitEditText.class).updataUIStyle("vertical",
                 isShowDel, mInputLength);
         if (!TextUtils.isNull(mContent)) {
-            ((LimitEditText) f(R.id.let_info, LimitEditText.class)).setContent(mContent);
+            f(R.id.let_info, LimitEditText.class).setContent(mContent);
         }
         if (!TextUtils.isNull(mHint)) {
-            ((LimitEditText) f(R.id.let_info, LimitEditText.class)).setHint(mHint);
+            f(R.id.let_info, LimitEditText.class).setHint(mHint);
         }
         // The input setup runs 200 ms later so the edit text is laid out before it takes focus and
         // the keyboard is forced open.
         getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((LimitEditText) f(R.id.let_info, LimitEditText.class)).getEditText().setInputType(mInputTextType);
-                ((LimitEditText) f(R.id.let_info, LimitEditText.class)).getEditText().setSingleLine(false);
-                ((LimitEditText) f(R.id.let_info, LimitEditText.class)).getEditText().setFocusable(true);
-                ((LimitEditText) f(R.id.let_info, LimitEditText.class)).getEditText().setFocusableInTouchMode(true);
-                ((LimitEditText) f(R.id.let_info, LimitEditText.class)).getEditText().requestFocus();
+                f(R.id.let_info, LimitEditText.class).getEditText().setInputType(mInputTextType);
+                f(R.id.let_info, LimitEditText.class).getEditText().setSingleLine(false);
+                f(R.id.let_info, LimitEditText.class).getEditText().setFocusable(true);
+                f(R.id.let_info, LimitEditText.class).getEditText().setFocusableInTouchMode(true);
+                f(R.id.let_info, LimitEditText.class).getEditText().requestFocus();
 
                 // Caret goes to the end of the preset text but is capped at the input limit, e.g.
                 // 30 chars of content with a limit of 20 puts the caret at 20.
@@ -176,10 +176,10 @@ public class EditInfoActivity extends BaseActivity<CommonHolder> implements View
                 if (selectNub > mInputLength) {
                     selectNub = mInputLength;
                 }
-                ((LimitEditText) f(R.id.let_info, LimitEditText.class)).getEditText().setSelection(selectNub);
+                f(R.id.let_info, LimitEditText.class).getEditText().setSelection(selectNub);
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(
-                        ((LimitEditText) f(R.id.let_info, LimitEditText.class)).getEditText(),
+                        f(R.id.let_info, LimitEditText.class).getEditText(),
                         InputMethodManager.SHOW_FORCED);
 
             }
@@ -188,7 +188,7 @@ public class EditInfoActivity extends BaseActivity<CommonHolder> implements View
         // Inputs longer than 2000 characters get a taller content area.
         if (mInputLength > 2000) {
             ((LimitEditText) $(R.id.let_info).getView()).setContentHeight((int) ResUtils.pxTodp(800));
-            ((LimitEditText) f(R.id.let_info, LimitEditText.class)).setVerticalHeight(250);
+            f(R.id.let_info, LimitEditText.class).setVerticalHeight(250);
         }
 
     }
@@ -201,8 +201,8 @@ public class EditInfoActivity extends BaseActivity<CommonHolder> implements View
     @Override
     public void initEvent() {
         $(R.id.tv_submit).listener(this);
-        ((LimitEditText) f(R.id.let_info, LimitEditText.class)).setTextChangeListener(mTextChangeListener);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(onNavBarItemClickListener);
+        f(R.id.let_info, LimitEditText.class).setTextChangeListener(mTextChangeListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(onNavBarItemClickListener);
     }
 
     /**
@@ -210,7 +210,7 @@ public class EditInfoActivity extends BaseActivity<CommonHolder> implements View
      */
     @Override
     public void onBackPressed() {
-        String edit_info = ((LimitEditText) f(R.id.let_info, LimitEditText.class)).getContent();
+        String edit_info = f(R.id.let_info, LimitEditText.class).getContent();
         if (!TextUtils.isNull(edit_info)) {
             showExitDialog();
         } else {
@@ -224,7 +224,7 @@ public class EditInfoActivity extends BaseActivity<CommonHolder> implements View
     private void showExitDialog(){
         DialogUtils.show(EditInfoActivity.this, R.string.common_edit_back_tip, mCustomBaseDialogListener,
                 null, R.string.cancel, R.string.common_exit);
-        InputMethodUtils.close(((LimitEditText) f(R.id.let_info, LimitEditText.class)).getEditText());
+        InputMethodUtils.close(f(R.id.let_info, LimitEditText.class).getEditText());
     }
 
     @Override
@@ -239,46 +239,46 @@ public class EditInfoActivity extends BaseActivity<CommonHolder> implements View
                 if (TextUtils.isNull(mCardInfoType)) {
                     submitContent();
                 } else {
-                    updateCardInfo(((LimitEditText) f(R.id.let_info, LimitEditText.class)).getContent(), mCardInfoType);
+                    updateCardInfo(f(R.id.let_info, LimitEditText.class).getContent(), mCardInfoType);
                 }
             } else if (mEditType == 1) {//编辑个人信息
                 ModifyUserRequest mModifyUserRequest = new ModifyUserRequest();
                 ModifyUserRequest.WxUserDTODTO wxUserDTODTO = new ModifyUserRequest.WxUserDTODTO();
-                wxUserDTODTO.introduction = ((LimitEditText) f(R.id.let_info, LimitEditText.class)).getContent();
+                wxUserDTODTO.introduction = f(R.id.let_info, LimitEditText.class).getContent();
                 mModifyUserRequest.wxUserDTO = wxUserDTODTO;
                 mModifyUserRequest.updateType = "introduction";
-                ((PersonEditInfoPresenter) $(PersonEditInfoPresenter.class)).modifyUserInfo(mModifyUserRequest);
+                $(PersonEditInfoPresenter.class).modifyUserInfo(mModifyUserRequest);
                 UserLogUtils.sendT014ClickLog(GsonUtils.creatJsonString(mModifyUserRequest));
             } else if (mEditType == 5) {
-                String edit_info = ((LimitEditText) f(R.id.let_info, LimitEditText.class)).getContent();
+                String edit_info = f(R.id.let_info, LimitEditText.class).getContent();
                 if (TextUtils.isNull(mCardId)){//名片为空 保存个人信息
-                    CardPresenter presenter = (CardPresenter) $(CardPresenter.class);
+                    CardPresenter presenter = $(CardPresenter.class);
                     presenter.savePhoneNumberListForUserInfo(edit_info);
 
                 }else {//保存名片信息
                     SaveCardPhone saveCardPhone = new SaveCardPhone(mCardId, mPhoneId, edit_info);
-                    CardPresenter presenter = (CardPresenter) $(CardPresenter.class);
+                    CardPresenter presenter = $(CardPresenter.class);
                     presenter.savePhoneNumberListForCard(saveCardPhone);
                 }
             } else if (mEditType == 3) {
-                String edit_info = ((LimitEditText) f(R.id.let_info, LimitEditText.class)).getContent();
+                String edit_info = f(R.id.let_info, LimitEditText.class).getContent();
                 if (TextUtils.isNull(mCardId)){//名片为空 保存个人信息
                     UserPhoneDTOInfo dtoInfo = new UserPhoneDTOInfo(edit_info);
-                    CardPresenter presenter = (CardPresenter) $(CardPresenter.class);
+                    CardPresenter presenter = $(CardPresenter.class);
                     presenter.modifyPhoneNumberListForUserInfo(mPhoneId, dtoInfo);
 
                 }else {//保存名片信息
                     SaveCardPhone saveCardPhone = new SaveCardPhone(mCardId, mPhoneId, edit_info);
-                    CardPresenter presenter = (CardPresenter) $(CardPresenter.class);
+                    CardPresenter presenter = $(CardPresenter.class);
                     presenter.savePhoneNumberListForCard(saveCardPhone);
                 }
             } else if (mEditType == 6) {
                 ModifyUserRequest mModifyUserRequest = new ModifyUserRequest();
                 ModifyUserRequest.WxUserDTODTO wxUserDTODTO = new ModifyUserRequest.WxUserDTODTO();
-                wxUserDTODTO.uname = ((LimitEditText) f(R.id.let_info, LimitEditText.class)).getContent();
+                wxUserDTODTO.uname = f(R.id.let_info, LimitEditText.class).getContent();
                 mModifyUserRequest.wxUserDTO = wxUserDTODTO;
                 mModifyUserRequest.updateType = "uname";
-                ((PersonEditInfoPresenter) $(PersonEditInfoPresenter.class)).modifyUserInfo(mModifyUserRequest);
+                $(PersonEditInfoPresenter.class).modifyUserInfo(mModifyUserRequest);
                 UserLogUtils.sendT014ClickLog(GsonUtils.creatJsonString(mModifyUserRequest));
 
             } else {
@@ -297,7 +297,7 @@ public class EditInfoActivity extends BaseActivity<CommonHolder> implements View
      */
     private void submitContent() {
         Intent intent = new Intent();
-        intent.putExtra(UserIntents.EditContent, ((LimitEditText) f(R.id.let_info, LimitEditText.class)).getContent());
+        intent.putExtra(UserIntents.EditContent, f(R.id.let_info, LimitEditText.class).getContent());
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
@@ -307,7 +307,7 @@ public class EditInfoActivity extends BaseActivity<CommonHolder> implements View
         // Only an exact match with the email variation triggers the check; other input types
         // always pass.
         if (mInputTextType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
-            result = validateEmail(((LimitEditText) f(R.id.let_info, LimitEditText.class)).getContent());
+            result = validateEmail(f(R.id.let_info, LimitEditText.class).getContent());
         }
         return result;
     }
@@ -332,7 +332,7 @@ public class EditInfoActivity extends BaseActivity<CommonHolder> implements View
 
         CardBaseInfoRequest.CardBaseInfoDTO dto = new CardBaseInfoRequest.CardBaseInfoDTO(fullName, cardEmail);
         CardBaseInfoRequest request = new CardBaseInfoRequest(type, dto);
-        CardPresenter presenter = (CardPresenter) $(CardPresenter.class);
+        CardPresenter presenter = $(CardPresenter.class);
         presenter.updateCardInfo(mCardId, request);
 
 

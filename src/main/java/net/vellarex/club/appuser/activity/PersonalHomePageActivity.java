@@ -87,7 +87,7 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(true))
+        $(R.id.rv).linearManager(true)
             .adapter($(CommonQuickAdapter.class));
         $(CommonQuickAdapter.class)
             .layout(UserOwnChamberView.class, PersonalHomePageInfo.Chamber_Type)
@@ -321,11 +321,11 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
             homePageInfo = (PersonalHomePageInfo) data;
             homePageInfo.setSelf(isSelf);
             if (isSelf) {
-                ((CommonHolder) $(R.id.btn_state)).text(ResUtils.getString(R.string.common_share_home_page));
+                $(R.id.btn_state).text(ResUtils.getString(R.string.common_share_home_page));
                 // The share branch of onClick reads company and post from this tag, so it must be
                 // set before a share can fill them in.
                 f(R.id.btn_state).setTag(homePageInfo);
-                ((CommonHolder) $(R.id.btn_follow_state)).visible(false);
+                $(R.id.btn_follow_state).visible(false);
             } else {
                 updateFollowStatus(homePageInfo.getFollowStatus());
             }
@@ -473,22 +473,22 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
     private void updateFollowStatus(int followStatus) {
         switch (followStatus) {
             case 1: //我没关注对方，对方也没关注我
-                ((CommonHolder) $(R.id.btn_follow_state)).visible(false);
-                ((CommonHolder) $(R.id.btn_state)).text(ResUtils.getString(R.string.common_follow));
+                $(R.id.btn_follow_state).visible(false);
+                $(R.id.btn_state).text(ResUtils.getString(R.string.common_follow));
                 break;
             case 2: //我关注了对方，但是对方没关注我
-                ((CommonHolder) $(R.id.btn_follow_state)).visible(true); //也显示互相关注的状态
-                ((CommonHolder) $(R.id.btn_follow_state)).text(ResUtils.getString(R.string.common_mutual_follow));
-                ((CommonHolder) $(R.id.btn_state)).text(ResUtils.getString(R.string.common_chat));
+                $(R.id.btn_follow_state).visible(true); //也显示互相关注的状态
+                $(R.id.btn_follow_state).text(ResUtils.getString(R.string.common_mutual_follow));
+                $(R.id.btn_state).text(ResUtils.getString(R.string.common_chat));
                 break;
             case 3: //我没关注对方，但是对方关注了我
-                ((CommonHolder) $(R.id.btn_follow_state)).visible(false);
-                ((CommonHolder) $(R.id.btn_state)).text(ResUtils.getString(R.string.common_follow));
+                $(R.id.btn_follow_state).visible(false);
+                $(R.id.btn_state).text(ResUtils.getString(R.string.common_follow));
                 break;
             case 4: //我关注了对方，对方也关注了我
-                ((CommonHolder) $(R.id.btn_follow_state)).visible(true);
-                ((CommonHolder) $(R.id.btn_follow_state)).text(ResUtils.getString(R.string.common_mutual_follow));
-                ((CommonHolder) $(R.id.btn_state)).text(ResUtils.getString(R.string.common_chat));
+                $(R.id.btn_follow_state).visible(true);
+                $(R.id.btn_follow_state).text(ResUtils.getString(R.string.common_mutual_follow));
+                $(R.id.btn_state).text(ResUtils.getString(R.string.common_chat));
                 break;
             default:
                 break;

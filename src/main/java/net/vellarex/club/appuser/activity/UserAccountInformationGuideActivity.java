@@ -182,23 +182,23 @@ public class UserAccountInformationGuideActivity extends BaseActivity<CommonHold
         // The icon, text and checkbox of each identity row all act as one control; the three boxes
         // are set together so exactly one stays checked and mType matches it.
         if (R.id.iv_identity_1 == v.getId() || R.id.tv_identity_1 == v.getId() || R.id.cb_identity_1 == v.getId()) {
-            ((CheckBox) f(R.id.cb_identity_1, CheckBox.class)).setChecked(true);
-            ((CheckBox) f(R.id.cb_identity_2, CheckBox.class)).setChecked(false);
-            ((CheckBox) f(R.id.cb_identity_3, CheckBox.class)).setChecked(false);
+            f(R.id.cb_identity_1, CheckBox.class).setChecked(true);
+            f(R.id.cb_identity_2, CheckBox.class).setChecked(false);
+            f(R.id.cb_identity_3, CheckBox.class).setChecked(false);
             mType = "1";
             return;
         }
         if (R.id.iv_identity_2 == v.getId() || R.id.tv_identity_2 == v.getId() || R.id.cb_identity_2 == v.getId()) {
-            ((CheckBox) f(R.id.cb_identity_1, CheckBox.class)).setChecked(false);
-            ((CheckBox) f(R.id.cb_identity_2, CheckBox.class)).setChecked(true);
-            ((CheckBox) f(R.id.cb_identity_3, CheckBox.class)).setChecked(false);
+            f(R.id.cb_identity_1, CheckBox.class).setChecked(false);
+            f(R.id.cb_identity_2, CheckBox.class).setChecked(true);
+            f(R.id.cb_identity_3, CheckBox.class).setChecked(false);
             mType = "2";
             return;
         }
         if(R.id.iv_identity_3 == v.getId() || R.id.tv_identity_3 == v.getId() || R.id.cb_identity_3 == v.getId()){
-            ((CheckBox) f(R.id.cb_identity_1, CheckBox.class)).setChecked(false);
-            ((CheckBox) f(R.id.cb_identity_2, CheckBox.class)).setChecked(false);
-            ((CheckBox) f(R.id.cb_identity_3, CheckBox.class)).setChecked(true);
+            f(R.id.cb_identity_1, CheckBox.class).setChecked(false);
+            f(R.id.cb_identity_2, CheckBox.class).setChecked(false);
+            f(R.id.cb_identity_3, CheckBox.class).setChecked(true);
             mType = "3";
             return;
         }

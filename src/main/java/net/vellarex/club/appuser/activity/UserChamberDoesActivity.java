@@ -50,7 +50,7 @@ public class UserChamberDoesActivity extends BaseActivity<CommonHolder> {
         Intent intent = getIntent();
         if(null != intent){
             String s = intent.getStringExtra(UserIntents.Edit_Info);
-            ((CommonHolder)($(R.id.et))).text(TextUtils.isEmpty(s) ? "":s);
+            $(R.id.et).text(TextUtils.isEmpty(s) ? "":s);
         }
     }
 

@@ -241,7 +241,7 @@ public class UserEnterpriseCertificationActivity extends BaseActivity<CommonHold
         if (mCertificationSatus == 1) {
             //等待审核不能编辑
             mUsernaRealName.editMode(false);
-            ((UserPresenter) $(UserPresenter.class)).getAuditDetail(mIdentityId);
+            $(UserPresenter.class).getAuditDetail(mIdentityId);
         }
         //请求用户的实名信息
         mUsernaRealName.requestRealNameInfo();

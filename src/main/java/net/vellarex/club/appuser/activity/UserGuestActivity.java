@@ -61,7 +61,7 @@ public class UserGuestActivity extends BaseActivity<CommonHolder> {
         // reloading page one would duplicate rows.
         mAppRefreshLayout.setEnableRefresh(false);
 
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonQuickAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonQuickAdapter.class));
         $(CommonQuickAdapter.class).layout(UserGuestView.class);
         $(CommonQuickAdapter.class).setEmptyView(R.layout.widget_holder_empty_v2);
         // Passing the RecyclerView as parent with attach false lets the footer take its layout
@@ -82,7 +82,7 @@ public class UserGuestActivity extends BaseActivity<CommonHolder> {
     }
 
     private void getGuestList() {
-        ((GuestPresenter) $(GuestPresenter.class)).getGuestList(mCurrentPage, mPageSize, null);
+        $(GuestPresenter.class).getGuestList(mCurrentPage, mPageSize, null);
     }
 
     @Subscribe
@@ -108,9 +108,9 @@ public class UserGuestActivity extends BaseActivity<CommonHolder> {
                 }
 
                 if ("1".equals(flag) || "3".equals(flag)) {
-                    ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).follow(userId);
+                    $(FollowAndFansPresenter.class).follow(userId);
                 } else if ("2".equals(flag) || "4".equals(flag)) {
-                    ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).unFollow(userId);
+                    $(FollowAndFansPresenter.class).unFollow(userId);
                 }
             }
         }

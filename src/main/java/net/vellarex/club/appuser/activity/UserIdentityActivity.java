@@ -88,16 +88,16 @@ public class UserIdentityActivity extends BaseActivity<CommonHolder> {
 
         if (mIsFirst) {
             mCheckBox.setChecked(true);
-            ((CommonHolder) $(R.id.tv_default_identity)).text(String.format(ResUtils.getString(R.string.user_default_identity_tips_format), ResUtils.getString(R.string.user_default_identity_tips)));
+            $(R.id.tv_default_identity).text(String.format(ResUtils.getString(R.string.user_default_identity_tips_format), ResUtils.getString(R.string.user_default_identity_tips)));
         } else if (!mIsEdit) {
-            ((CommonHolder) $(R.id.cb)).visible(true);
-            ((CommonHolder) $(R.id.tv_default_identity)).text(ResUtils.getString(R.string.user_default_identity_tips));
+            $(R.id.cb).visible(true);
+            $(R.id.tv_default_identity).text(ResUtils.getString(R.string.user_default_identity_tips));
         }
 
-        ((CommonHolder) $(R.id.tv_delete)).visible(mIsEdit);
+        $(R.id.tv_delete).visible(mIsEdit);
 
         if (!TextUtils.isEmpty(mId)) {
-            ((UserPresenter) $(UserPresenter.class)).getIdentityById(mId);
+            $(UserPresenter.class).getIdentityById(mId);
         }
     }
 
@@ -131,7 +131,7 @@ public class UserIdentityActivity extends BaseActivity<CommonHolder> {
             mTipsIdentityDialog.show();
         } else if (R.id.tv_delete == id) {
             $(LoadingProxy.class).show(false);
-            ((UserPresenter) $(UserPresenter.class)).deleteIdentity(mId);
+            $(UserPresenter.class).deleteIdentity(mId);
         } else if (R.id.tv_save == id) {
             IdentityRequest identityRequest = new IdentityRequest();
             identityRequest.setId(mId);
@@ -203,12 +203,12 @@ public class UserIdentityActivity extends BaseActivity<CommonHolder> {
                 mInstitutionPost.setContent(post);
 
                 mIsDefaultIdentity = "1".equals(identityInfo.getSelected());
-                ((CommonHolder) $(R.id.cb)).visible(!mIsDefaultIdentity);
+                $(R.id.cb).visible(!mIsDefaultIdentity);
                 mCheckBox.setChecked(mIsDefaultIdentity);
                 
                 String tips = mIsDefaultIdentity ? String.format(ResUtils.getString(R.string.user_default_identity_tips_format), ResUtils.getString(R.string.user_default_identity_tips)) : ResUtils.getString(R.string.user_default_identity_tips);
 
-                ((CommonHolder) $(R.id.tv_default_identity)).text(tips);
+                $(R.id.tv_default_identity).text(tips);
             }
         } else if ("Post_Identity".equals(apiId)) {
             if (success) {
@@ -263,9 +263,9 @@ public class UserIdentityActivity extends BaseActivity<CommonHolder> {
             if (value instanceof IdentityRequest) {
                 IdentityRequest request = (IdentityRequest) value;
                 if (mIsEdit) {
-                    ((UserPresenter) $(UserPresenter.class)).putIdentity(request);
+                    $(UserPresenter.class).putIdentity(request);
                 } else {
-                    ((UserPresenter) $(UserPresenter.class)).postIdentity(request);
+                    $(UserPresenter.class).postIdentity(request);
                 }
             }
         }
@@ -288,11 +288,11 @@ public class UserIdentityActivity extends BaseActivity<CommonHolder> {
     }
 
     private void showNonCommercialOrganization(boolean visible) {
-        ((CommonHolder) $(R.id.tv_institution)).visible(visible);
-        ((CommonHolder) $(R.id.let_institution)).visible(visible);
-        ((CommonHolder) $(R.id.v_institution)).visible(visible);
-        ((CommonHolder) $(R.id.tv_institution_post)).visible(visible);
-        ((CommonHolder) $(R.id.let_institution_post)).visible(visible);
+        $(R.id.tv_institution).visible(visible);
+        $(R.id.let_institution).visible(visible);
+        $(R.id.v_institution).visible(visible);
+        $(R.id.tv_institution_post).visible(visible);
+        $(R.id.let_institution_post).visible(visible);
     }
 
     /**

@@ -37,7 +37,7 @@ public class UserIdentityAuthenticationActivity extends BaseActivity<CommonHolde
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(UserAuthenticationMethodView.class);
     }
 

@@ -63,10 +63,10 @@ public class UserIdentityLabelActivity extends BaseActivity<CommonHolder> {
         $(StatusBarProxy.class).setMarginTop(f(R.id.view_status), ResUtils.getColor(android.R.color.transparent));
         mCurrLabel = 0;
         $(R.id.iv_service_bottom_second_bg).image(Background_Url);
-        ((UserLabelIndicatorView) f(R.id.uliv, UserLabelIndicatorView.class)).setTotalLength(mLabelNameList.length);
+        f(R.id.uliv, UserLabelIndicatorView.class).setTotalLength(mLabelNameList.length);
 
-        ((CommonHolder) $(R.id.rv).gridManager(true, 2)).adapter($(CommonAdapter.class));
-        ((CommonHolder) $(R.id.rv)).addItemDecoration(new GridSpacingItemDecoration(2, (int) ResUtils.dpToPx(23), false));
+        $(R.id.rv).gridManager(true, 2).adapter($(CommonAdapter.class));
+        $(R.id.rv).addItemDecoration(new GridSpacingItemDecoration(2, (int) ResUtils.dpToPx(23), false));
         $(CommonAdapter.class).layout(UserLabelItemView.class);
     }
 
@@ -148,7 +148,7 @@ public class UserIdentityLabelActivity extends BaseActivity<CommonHolder> {
                     // three.
                     params.add(mLabelList[i].get(mLabelSelectIds[i]).id);
                 }
-                ((UserPresenter) $(UserPresenter.class)).saveUserLabel(new SaveUserLabelInfo(params));
+                $(UserPresenter.class).saveUserLabel(new SaveUserLabelInfo(params));
                 gotoUserIdentityActivity();
             } else {
                 setOptions(mCurrLabel, true);
@@ -157,8 +157,8 @@ public class UserIdentityLabelActivity extends BaseActivity<CommonHolder> {
     }
 
     private void setOptions(int index, boolean isRequest) {
-        ((CommonHolder) $(R.id.tv_question)).text(mLabelQuestions[index]);
-        ((UserLabelIndicatorView) f(R.id.uliv, UserLabelIndicatorView.class)).setCurrIndex(index);
+        $(R.id.tv_question).text(mLabelQuestions[index]);
+        f(R.id.uliv, UserLabelIndicatorView.class).setCurrIndex(index);
         // Forward moves always refetch; going back reuses the cached list, unless none was ever
         // loaded.
         if (mLabelList[index] == null || isRequest) {
@@ -170,7 +170,7 @@ public class UserIdentityLabelActivity extends BaseActivity<CommonHolder> {
             }
             mLabelList[index] = null;
             mRequestLabel = index;
-            ((UserPresenter) $(UserPresenter.class)).getUserLabelOptions(mLabelNameList[index], labelDcard);
+            $(UserPresenter.class).getUserLabelOptions(mLabelNameList[index], labelDcard);
         } else {
             $(CommonAdapter.class).setItems(mLabelList[index]);
         }

@@ -81,9 +81,9 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)). setEnableRefresh(false).setEnableLoadMore(true);
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(CommonHolderView.class).show(1);
+        f(R.id.arl, RefreshLayout2.class). setEnableRefresh(false).setEnableLoadMore(true);
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(UserIdentityListView.class);
     }
 
@@ -91,7 +91,7 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
     public void initEvent() {
         $(R.id.cl_authentication_status).listener(this);
         $(R.id.cl_identity_type).listener(this);
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl, RefreshLayout2.class).setOnLoadMoreListener(mOnLoadMoreListener);
         $(CommonAdapter.class).setOnItemListeners();
         $(CommonAdapter.class).addChildClickViewIds(
                 R.id.v_top,
@@ -114,16 +114,16 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
                 // Only audit status "0" from the intent gets a highlighted label; other values
                 // still filter the request but keep the default text.
                 if ("0".equals(mAuditStatus)) {
-                    ((CommonHolder) $(R.id.tv_authentication_status)
-                            .text(ResUtils.getString(R.string.user_unverified_tip)))
+                    $(R.id.tv_authentication_status)
+                            .text(ResUtils.getString(R.string.user_unverified_tip))
                             .textColor(ResUtils.getColor(R.color.theme_main));
                 }
             }
             if (!TextUtils.isEmpty(mIdentityType)) {
                 // Likewise only identity type "2" gets a highlighted label here.
                 if ("2".equals(mIdentityType)) {
-                    ((CommonHolder) $(R.id.tv_identity_type)
-                            .text(ResUtils.getString(R.string.common_enterprise_identity)))
+                    $(R.id.tv_identity_type)
+                            .text(ResUtils.getString(R.string.common_enterprise_identity))
                             .textColor(ResUtils.getColor(R.color.theme_main));
                 }
             }
@@ -135,14 +135,14 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
         UserLogUtils.sendUserIdentityListActivityV2EnterPageLog(this);
 
         if (isIdentityGuide) {
-            ((UserIdentityAuthenticationGuideDialog) $(UserIdentityAuthenticationGuideDialog.class)).show();
+            $(UserIdentityAuthenticationGuideDialog.class).show();
         }
 
         getIsExistExpertIdentity();
     }
 
     private void getIsExistExpertIdentity() {
-        ((MyPresenter) $(MyPresenter.class)).isExistExpertIdentity();
+        $(MyPresenter.class).isExistExpertIdentity();
     }
 
     private void getList() {
@@ -151,7 +151,7 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
         request.setPageSize(mPageSize);
         request.setAuditStatus(mAuditStatus);
         request.setIdentityType(mIdentityType);
-        ((UserPresenter) $(UserPresenter.class)).postUserIdentityManagementList(request);
+        $(UserPresenter.class).postUserIdentityManagementList(request);
     }
 
     @Override
@@ -175,15 +175,15 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
             // Highlight the filter header before the popup opens; the dismiss listener restores
             // it.
             setAuthenticationStatusPopupWindow(true);
-            ((UserIdentityManagementPopupWindow) $(UserIdentityManagementPopupWindow.class,
-                    new Object[]{"Identifier_Authentication_Status"}))
+            $(UserIdentityManagementPopupWindow.class,
+                    new Object[]{"Identifier_Authentication_Status"})
                     .setList("Identifier_Authentication_Status")
                     .setListener(mAuthenticationStatusListener)
                     .setDismissListener(mAuthenticationStatusDismissListener)
                     .show(f(R.id.view_spilt_line));
         } else if (R.id.cl_identity_type == id) {
             setIdentityTypePopupWindow(true);
-            ((UserIdentityManagementPopupWindow) $(UserIdentityManagementPopupWindow.class, new Object[]{"Identity_Type"}))
+            $(UserIdentityManagementPopupWindow.class, new Object[]{"Identity_Type"})
                     .setList("Identity_Type")
                     .setListener(mIdentityTypeListener)
                     .setDismissListener(mIdentityTypeDismissListener)
@@ -201,13 +201,13 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
                 selectListBottomViewInfo.setDelete(true);
                 mSelectListBottomViewInfo.add(selectListBottomViewInfo);
             }
-            ((SelectListBottomDialog) $(SelectListBottomDialog.class))
+            $(SelectListBottomDialog.class)
                     .setList(mSelectListBottomViewInfo)
                     .setSelect(false)
                     .setOnSelectListBottomDialogListener(mOnSelectListBottomDialogListener)
                     .show();
         } else if (R.id.tv == id) {
-            ((UserAddIdentityDialogV2) $(UserAddIdentityDialogV2.class))
+            $(UserAddIdentityDialogV2.class)
                     .setBeFrom(mBeFrom)
                     .setVideo(mIsVideo)
                     .showExpert(mIsExpert)
@@ -279,7 +279,7 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
     public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         if ("Post_User_Identity_Management_List".equals(tag)) {
             if (data instanceof CommonUserIdentityInfo) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 CommonUserIdentityInfo identityInfo = (CommonUserIdentityInfo) data;
                 mTotalPages = identityInfo.getTotalPages();
                 List<CommonUserIdentityInfo> list = identityInfo.getList();
@@ -293,14 +293,14 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
                 // size of 10.
                 boolean isShowNoMore = list.size() < mPageSize;
                 $(CommonAdapter.class).putItems(isFirstPage, list);
-                ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class))
+                f(R.id.arl, RefreshLayout2.class)
                         .finish(isFirstPage, true, isShowNoMore);
             }
             // This runs even when data was not a CommonUserIdentityInfo, so a failed first load
             // still shows the empty view.
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_empty_view);
+                $(CommonHolderView.class).show(2);
+                $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_empty_view);
             }
         } else if (MyApis.Is_Exist_Expert_Identity.equals(tag)) {
             if (data instanceof String) {
@@ -322,7 +322,7 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
             }
             // Equals compares Integer values; a total of 0 means there is nothing to page through.
             if (mCurrentPage.equals(mTotalPages) || mTotalPages == 0) {
-                ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(false, true, true);
+                f(R.id.arl, RefreshLayout2.class).finish(false, true, true);
                 return;
             }
             mCurrentPage += 1;
@@ -340,7 +340,7 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
                     // An empty id means the "all" choice, so the header falls back to its default
                     // title.
                     auditStatus = TextUtils.isEmpty(mAuditStatus) ? R.string.common_authentication_status : auditStatus;
-                    ((CommonHolder) $(R.id.tv_authentication_status)).text(auditStatus);
+                    $(R.id.tv_authentication_status).text(auditStatus);
                     reset();
                 }
             };
@@ -362,7 +362,7 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
                     Object identityType = info.getName();
                     // Same fallback as the status filter: an empty id restores the default title.
                     identityType = TextUtils.isEmpty(mIdentityType) ? R.string.common_identity_type : identityType;
-                    ((CommonHolder) $(R.id.tv_identity_type)).text(identityType);
+                    $(R.id.tv_identity_type).text(identityType);
                     reset();
                 }
             };
@@ -380,11 +380,11 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
      * re-enables loading more.
      */
     public void reset() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         $(CommonAdapter.class).clear();
         mCurrentPage = 1;
         getList();
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).resetNoMoreData();
+        f(R.id.arl, RefreshLayout2.class).resetNoMoreData();
     }
 
     private void setAuthenticationStatusPopupWindow(boolean isClick) {
@@ -421,7 +421,7 @@ public class UserIdentityListActivityV2 extends BaseActivity<CommonHolder> {
                 arrowId = R.drawable.common_ic_up_arrow_main;
             }
         }
-        ((CommonHolder) $(textId).textColor(ResUtils.getColor(color)))
+        $(textId).textColor(ResUtils.getColor(color))
                 .textStyle(isClick ? Typeface.BOLD : Typeface.NORMAL);
         $(imgId).image(arrowId);
     }

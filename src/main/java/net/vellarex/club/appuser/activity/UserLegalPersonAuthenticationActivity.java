@@ -92,7 +92,7 @@ public class UserLegalPersonAuthenticationActivity extends BaseActivity<CommonHo
         // loaded. A missing extra gives -1, which takes the editable path.
         if (mCertificationSatus == 1 || mCertificationSatus == 2) {
             mUsernaRealName.editMode(false);
-            ((UserPresenter) $(UserPresenter.class)).getAuditDetail(mIdentityId);
+            $(UserPresenter.class).getAuditDetail(mIdentityId);
         }
         // Requested in every status, because the real-name info decides whether the auto-recognize
         // icon is shown.
@@ -189,7 +189,7 @@ public class UserLegalPersonAuthenticationActivity extends BaseActivity<CommonHo
         @Override
         public void onSuccess(File file) {
             //提交后台
-            ((UploadPresenter) $(UploadPresenter.class)).upload(file, "identity");
+            $(UploadPresenter.class).upload(file, "identity");
         }
 
         @Override
@@ -202,7 +202,7 @@ public class UserLegalPersonAuthenticationActivity extends BaseActivity<CommonHo
         @Override
         public void onTopClick() {
             //相册
-            ((PermissionProxy) $(PermissionProxy.class))
+            $(PermissionProxy.class)
                     .setOnPermissionStateListener(onPermissionStateListener)
                     .checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
         }
@@ -210,7 +210,7 @@ public class UserLegalPersonAuthenticationActivity extends BaseActivity<CommonHo
         @Override
         public void onBottonClick() {
             //拍照
-            ((PermissionProxy) $(PermissionProxy.class))
+            $(PermissionProxy.class)
                     .setOnPermissionStateListener(onPermissionStateListener)
                     .checkCamera(ResUtils.getString(R.string.purpose_tips_camera));
         }
@@ -257,7 +257,7 @@ public class UserLegalPersonAuthenticationActivity extends BaseActivity<CommonHo
                 mLicense = url;
                 changeUploadUi(true);
                 //上传营业执照，检验企业信息，识别执照
-                ((UserPresenter) $(UserPresenter.class)).entElementVerify(mLicense,mIdentityId);
+                $(UserPresenter.class).entElementVerify(mLicense,mIdentityId);
             }
         } else if ("Get_Audit_Detail".equals(type)) {
             if (data instanceof AuditDetailInfo) {

@@ -90,7 +90,7 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
         // The post is stored before the enable check so that updateViewEnable reads the new value.
         mPostInfo = postInfo;
         String position = postInfo.getPosition();
-        ((CommonUserBaseTitleView) f(R.id.cubtv_post, CommonUserBaseTitleView.class))
+        f(R.id.cubtv_post, CommonUserBaseTitleView.class)
                 .setRightText(TextUtils.isNull(position) ? "" : position)
                 .setRightTextColor(ResUtils.getColor(R.color.text_1));
 
@@ -147,16 +147,16 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
             isVideo = intent.getBooleanExtra(UserIntents.Is_Video, false);
             if (!TextUtils.isNull(id)) {
                 //编辑身份,进入页面查询详情
-                ((UserPresenter) $(UserPresenter.class)).getUserIdentityInfo(id);
+                $(UserPresenter.class).getUserIdentityInfo(id);
             } else if (isOtherIdentity) {//自定义
-                ((CommonHolder) $(R.id.tv)).text(ResUtils.getString(R.string.user_add_other_identity));
-                ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+                $(R.id.tv).text(ResUtils.getString(R.string.user_add_other_identity));
+                f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                         .setLeftText(ResUtils.getString(R.string.common_social_organizations_enterprises_others));
-                ((CommonUserBaseTitleView) f(R.id.cubtv_company_address, CommonUserBaseTitleView.class))
+                f(R.id.cubtv_company_address, CommonUserBaseTitleView.class)
                         .setLeftText(ResUtils.getString(R.string.common_institution_study_business_address));
             } else if (!TextUtils.isNull(mBeFrom) && "4".equals(mBeFrom)) {
                 //用户的身份
-                ((UserPresenter) $(UserPresenter.class)).getUserDetailInfo(UserInfoManager.getId());
+                $(UserPresenter.class).getUserDetailInfo(UserInfoManager.getId());
             }
             // Listeners for the unit row are attached only when an intent exists. The header image
             // and entry log below run in every case.
@@ -175,7 +175,7 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
         $(R.id.cubtv_industry).listener(this);
         $(R.id.cubtv_company_address).listener(this);
         $(R.id.cb_save).listener(this);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).getLeft1NavBarItemView().setOnClickListener(v -> {
+        f(R.id.nbv_bar, NavBarView.class).getLeft1NavBarItemView().setOnClickListener(v -> {
             // A source of "7" leaves at once. Every other source is first asked to confirm
             // leaving.
             if ("7".equals(mBeFrom)) {
@@ -198,13 +198,13 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
         super.onClick(v);
         int id = v.getId();
         if (R.id.cubtv_post == id) {
-            ((UserAddIdentityPostDialog) $(UserAddIdentityPostDialog.class)).setUserPostSelectedListener(mUserPostSelectedListener).show();
+            $(UserAddIdentityPostDialog.class).setUserPostSelectedListener(mUserPostSelectedListener).show();
         } else if (R.id.cubtv_industry == id) {
             // 2039 is the request code that onActivityResult treats as an industry selection
             // result.
             SupplyDemandRouteUtil.goSupplyDemandSelectIndustryLabelActivity(mSelectIndustryTag, this, true, 2039);
         } else if (R.id.cubtv_company_address == id) {
-            ((PermissionProxy) $(PermissionProxy.class)).setOnPermissionStateListener(mOnPermissionStateListener).checkLocation(ResUtils.getString(R.string.purpose_tips_location));
+            $(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener).checkLocation(ResUtils.getString(R.string.purpose_tips_location));
         } else if (R.id.cb_save == id) {
             //先根据请求的对象是否有值判断该操作是 新增of编辑
             boolean isEdit = mNewIdentityInfo != null;
@@ -229,7 +229,7 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
             // The event data is the unit name as a String. It is shown as the unit and rechecked
             // for saving.
             String unit = (String) event.getData();
-            ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+            f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                     .setRightText(unit).setRightTextColor(ResUtils.getColor(R.color.text_1));
 
             updateViewEnable();
@@ -292,13 +292,13 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
                     childDTO.setLbmc(tradeName);
                     childDTO.setCode(tradeVO.getId());
                     mSelectIndustryTag.setChildDTOList(Arrays.asList(childDTO));
-                    ((CommonUserBaseTitleView) f(R.id.cubtv_industry, CommonUserBaseTitleView.class))
+                    f(R.id.cubtv_industry, CommonUserBaseTitleView.class)
                             .setRightText(tradeName).setRightTextColor(ResUtils.getColor(R.color.text_1));
                 }
                 UserCompanyInfo.TianYanCompanyInfoVODTO tianYanCompanyInfoVO = mUserCompanyInfo.getTianYanCompanyInfoVO();
                 if (tianYanCompanyInfoVO != null) {
                     String regLocation = tianYanCompanyInfoVO.getRegLocation();
-                    ((CommonUserBaseTitleView) f(R.id.cubtv_company_address, CommonUserBaseTitleView.class))
+                    f(R.id.cubtv_company_address, CommonUserBaseTitleView.class)
                             .setRightText(regLocation).setRightTextColor(ResUtils.getColor(R.color.black_222222));
                 }
                 //获取到公司信息后，清除用户之前选择的位置信息
@@ -350,7 +350,7 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
             } else if (requestCode == 2047) {
                 //单位名称
                 UserPolicyCompanyQueryInfo getCompanyInfo = (UserPolicyCompanyQueryInfo) data.getSerializableExtra(ChamberIntents.Select_Chamber_Info);
-                ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+                f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                         .setRightText(getCompanyInfo.getName()).setRightTextColor(ResUtils.getColor(R.color.text_1));
 
                 updateViewEnable();
@@ -368,7 +368,7 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
         if (userIdentityVO != null) {
             String unit = userIdentityVO.getUnit();
             if (!TextUtils.isNull(unit)) {
-                ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+                f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                         .setRightText(unit).setRightTextColor(ResUtils.getColor(R.color.text_1));
             }
             String post = userIdentityVO.getPost();
@@ -377,7 +377,7 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
                 // prefilled post.
                 mPostInfo = new PostInfo();
                 mPostInfo.setPosition(post);
-                ((CommonUserBaseTitleView) f(R.id.cubtv_post, CommonUserBaseTitleView.class))
+                f(R.id.cubtv_post, CommonUserBaseTitleView.class)
                         .setRightText(post).setRightTextColor(ResUtils.getColor(R.color.text_1));
             }
             List<UserDetailInfoV2.TradeListInfo> tradeList = userIdentityVO.getTradeList();
@@ -405,7 +405,7 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
                 mAddress.setStreet(addressVo.getStreet());
                 mAddress.setArea(addressVo.getArea());
                 mAddress.setAddress(addressVo.getAddress());
-                ((CommonUserBaseTitleView) f(R.id.cubtv_company_address, CommonUserBaseTitleView.class))
+                f(R.id.cubtv_company_address, CommonUserBaseTitleView.class)
                         .setRightText(addressVo.getAddress()).setRightTextColor(ResUtils.getColor(R.color.black_222222));
             }
 
@@ -425,12 +425,12 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
             // Only a company identity opens the company search on tap. A custom identity types the
             // unit name directly and is tracked by mTextWatcher.
             $(R.id.cubtv_enterprise).listener(this);
-            ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+            f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                     .setArrowVisible(true).setShowType(false).setRightText(ResUtils.getString(R.string.common_select))
                     .setRightTextColor(ResUtils.getColor(R.color.black_999999));
         } else {
             //可输入
-            ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+            f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                     .setArrowVisible(false).setShowType(true).getEditText().addTextChangedListener(mTextWatcher);
         }
     }
@@ -442,21 +442,21 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
      */
     private void setIdentityInfo(NewIdentityInfo info) {
         if (info != null) {
-            ((CommonHolder) $(R.id.tv)).text(ResUtils.getString(isOtherIdentity ?
+            $(R.id.tv).text(ResUtils.getString(isOtherIdentity ?
                     R.string.user_edit_other_identity : R.string.user_edit_corporate_identity));
             if (isOtherIdentity) {
-                ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+                f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                         .setLeftText(ResUtils.getString(R.string.common_social_organizations_enterprises_others));
-                ((CommonUserBaseTitleView) f(R.id.cubtv_company_address, CommonUserBaseTitleView.class))
+                f(R.id.cubtv_company_address, CommonUserBaseTitleView.class)
                         .setLeftText(ResUtils.getString(R.string.common_institution_study_business_address));
             }
             String unit = info.getUnit();
-            ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+            f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                     .setRightText(TextUtils.isNull(unit) ? "" : unit)
                     .setRightTextColor(ResUtils.getColor(R.color.text_1));
 
             String post = info.getPost();
-            ((CommonUserBaseTitleView) f(R.id.cubtv_post, CommonUserBaseTitleView.class))
+            f(R.id.cubtv_post, CommonUserBaseTitleView.class)
                     .setRightText(!TextUtils.isNull(post) ? post : "")
                     .setRightTextColor(ResUtils.getColor(R.color.text_1));
 
@@ -489,7 +489,7 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
 
             //状态 1默认,2普通
             boolean isDefault = "1".equals(info.getSelected());
-            ((Switch) f(R.id.sw_default_identity, Switch.class)).setChecked(isDefault);
+            f(R.id.sw_default_identity, Switch.class).setChecked(isDefault);
 
             updateViewEnable();
         }
@@ -519,19 +519,19 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
             request.setPost(post);
             // The switch maps checked to "1" (default) and unchecked to "2" (normal). This is the
             // same mapping used for a new identity and when loading.
-            request.setSelected(!((Switch) f(R.id.sw_default_identity, Switch.class)).isChecked() ? "2" : "1");
+            request.setSelected(!f(R.id.sw_default_identity, Switch.class).isChecked() ? "2" : "1");
 
             request.setType(mNewIdentityInfo.getType());
             //单位名称
-            request.setUnit(((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)).getRightText());
+            request.setUnit(f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class).getRightText());
             request.setTrades(getIndustryInfo());
             //注册地址
-            request.setAddress(((CommonUserBaseTitleView) f(R.id.cubtv_company_address, CommonUserBaseTitleView.class)).getRightText());
+            request.setAddress(f(R.id.cubtv_company_address, CommonUserBaseTitleView.class).getRightText());
             if (mAddress != null) {
                 request.setLatitude(mAddress.getLatitude());
                 request.setLongitude(mAddress.getLongitude());
             }
-            ((UserPresenter) $(UserPresenter.class)).postModifyDefaultIdentity(request);
+            $(UserPresenter.class).postModifyDefaultIdentity(request);
             //编辑身份 T028 埋点
             UserLogUtils.sendT028ClickLog(16);
         } else {
@@ -539,8 +539,8 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
             request.setSource("2");
             // A custom identity is submitted as type "3" and a company identity as type "2".
             request.setType(isOtherIdentity ? "3" : "2");
-            String unit = ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)).getRightText();
-            String address = ((CommonUserBaseTitleView) f(R.id.cubtv_company_address, CommonUserBaseTitleView.class)).getRightText();
+            String unit = f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class).getRightText();
+            String address = f(R.id.cubtv_company_address, CommonUserBaseTitleView.class).getRightText();
             request.setUnit(unit);
             request.setAddress(address);
 
@@ -557,7 +557,7 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
             }
             // Checked means "1" (default) and unchecked means "2", matching the states read in
             // setIdentityInfo.
-            request.setSelected(((Switch) f(R.id.sw_default_identity, Switch.class)).isChecked() ? "1" : "2");
+            request.setSelected(f(R.id.sw_default_identity, Switch.class).isChecked() ? "1" : "2");
 
             if (!TextUtils.isNull(mBeFrom)) {
                 if ("4".equals(mBeFrom) || "3".equals(mBeFrom)) {
@@ -575,7 +575,7 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
                 }
             }
             //新增提交公司身份
-            ((UserPresenter) $(UserPresenter.class)).postCompanyIdentity(request);
+            $(UserPresenter.class).postCompanyIdentity(request);
         }
     }
 
@@ -621,7 +621,7 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
             // "A,B,C". A single label gives just that label.
             strTrades = i == 0 ? childDTO.get(i).getLbmc() : strTrades + "," + childDTO.get(i).getLbmc();
         }
-        ((CommonUserBaseTitleView) f(R.id.cubtv_industry, CommonUserBaseTitleView.class))
+        f(R.id.cubtv_industry, CommonUserBaseTitleView.class)
                 .setRightText(strTrades).setRightTextColor(ResUtils.getColor(R.color.text_1));
         updateViewEnable();
     }
@@ -640,7 +640,7 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
         String chooseAddress = StringUtils.getContent(address.getProvince()) + StringUtils.getContent(address.getCity())
                 + StringUtils.getContent(address.getArea()) + StringUtils.getContent(address.getStreet()) + StringUtils.getContent(address.getAddress());
 
-        ((CommonUserBaseTitleView) f(R.id.cubtv_company_address, CommonUserBaseTitleView.class))
+        f(R.id.cubtv_company_address, CommonUserBaseTitleView.class)
                 .setRightText(chooseAddress).setRightTextColor(ResUtils.getColor(R.color.black_222222));
 
         updateViewEnable();
@@ -650,12 +650,12 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
      * 根据单位、职位、行业和地址是否填写,刷新保存按钮的可用状态
      */
     private void updateViewEnable() {
-        String identityUnit = ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)).getRightText();
+        String identityUnit = f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class).getRightText();
         if (!isOtherIdentity && ResUtils.getString(R.string.common_select).equals(identityUnit)) {
             //未选择单位时显示的是占位提示,不算作单位名称
             identityUnit = "";
         }
-        String identityAddress = ((CommonUserBaseTitleView) f(R.id.cubtv_company_address, CommonUserBaseTitleView.class)).getRightText();
+        String identityAddress = f(R.id.cubtv_company_address, CommonUserBaseTitleView.class).getRightText();
         String position = "";
         // This uses the same post fallback as saveCompanyIdentity. That way the button state
         // matches the post that would actually be sent.
@@ -672,7 +672,7 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
         // Save is enabled only when unit, position and address text are non-null, non-empty, and
         // at least one industry exists.
         boolean isEnable = !TextUtils.isNull(identityUnit) && !industry && !TextUtils.isNull(position) && !TextUtils.isNull(identityAddress);
-        ((CommonHolder) $(R.id.cb_save)).isEnabled(isEnable);
+        $(R.id.cb_save).isEnabled(isEnable);
     }
 
     private void initSubscribe() {
@@ -690,7 +690,7 @@ public class UserNewCorporateIdentityActivity extends BaseActivity<CommonHolder>
             @Override
             public void onNext(String companyName) {
                 //获取天眼查公司信息
-                ((UserPresenter) $(UserPresenter.class)).getCompanyInfo(companyName);
+                $(UserPresenter.class).getCompanyInfo(companyName);
             }
 
             @Override

@@ -67,7 +67,7 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
 
     @Override
     public void initData() {
-        ((UserPresenter) $(UserPresenter.class)).getUserByIdIdentityInfo("3", "", "");
+        $(UserPresenter.class).getUserByIdIdentityInfo("3", "", "");
     }
 
     @Override
@@ -77,7 +77,7 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
         $(R.id.cubtv_company_address).listener(this);
         $(R.id.cb_next).listener(this);
         $(R.id.tv_skip).listener(this);
-        ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+        f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                 .getEditText().addTextChangedListener(mChamberNameTextWatcher);
     }
 
@@ -86,13 +86,13 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
         super.onClick(view);
         int i = view.getId();
         if (R.id.cubtv_post == i) {
-            ((UserAddIdentityPostDialog) $(UserAddIdentityPostDialog.class))
+            $(UserAddIdentityPostDialog.class)
                     .setUserPostSelectedListener(mUserPostSelectedListener)
                     .show();
         } else if (R.id.cubtv_industry == i) {
             SupplyDemandRouteUtil.goSupplyDemandSelectIndustryLabelActivity(mSelectIndustryTag, this, true, 2039);
         } else if (R.id.cubtv_company_address == i) {
-            ((PermissionProxy) $(PermissionProxy.class))
+            $(PermissionProxy.class)
                     .setOnPermissionStateListener(mOnPermissionStateListener).checkLocation(ResUtils.getString(R.string.purpose_tips_location));
         } else if (R.id.cb_next == i) {
             // Saving happens only when no existing identity was loaded. With one loaded, the
@@ -157,13 +157,13 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
     }
 
     private void setEmpty() {
-        ((CommonUserBaseTitleView) f(R.id.cubtv_post, CommonUserBaseTitleView.class))
+        f(R.id.cubtv_post, CommonUserBaseTitleView.class)
                 .setRightText(ResUtils.getString(R.string.common_select))
                 .setRightTextColor(ResUtils.getColor(R.color.gray_999999));
-        ((CommonUserBaseTitleView) f(R.id.cubtv_industry, CommonUserBaseTitleView.class))
+        f(R.id.cubtv_industry, CommonUserBaseTitleView.class)
                 .setRightText(ResUtils.getString(R.string.common_select))
                 .setRightTextColor(ResUtils.getColor(R.color.gray_999999));
-        ((CommonUserBaseTitleView) f(R.id.cubtv_company_address, CommonUserBaseTitleView.class))
+        f(R.id.cubtv_company_address, CommonUserBaseTitleView.class)
                 .setRightText(ResUtils.getString(R.string.common_select))
                 .setRightTextColor(ResUtils.getColor(R.color.gray_999999));
         // Re-enabled so the user can pick values after an empty or failed lookup.
@@ -184,18 +184,18 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
             unit = userIdentityVO.getUnit();
 
             // Detach the watcher so filling in the name does not trigger a new lookup
-            ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+            f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                     .getEditText().removeTextChangedListener(mChamberNameTextWatcher);
-            ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+            f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                     .setRightText(TextUtils.isNull(unit) ? "" : unit)
                     .setRightTextColor(ResUtils.getColor(R.color.text_1));
-            ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+            f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                     .getEditText().addTextChangedListener(mChamberNameTextWatcher);
         }
 
         if (isData) {
             post = userIdentityVO.getPost();
-            ((CommonUserBaseTitleView) f(R.id.cubtv_post, CommonUserBaseTitleView.class))
+            f(R.id.cubtv_post, CommonUserBaseTitleView.class)
                     .setRightText(TextUtils.isNull(post) ? "" : post)
                     .setRightTextColor(ResUtils.getColor(R.color.text_1));
         }
@@ -213,7 +213,7 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
                         trade = trade + "," + tradeList.get(i).getName();
                     }
                 }
-                ((CommonUserBaseTitleView) f(R.id.cubtv_industry, CommonUserBaseTitleView.class))
+                f(R.id.cubtv_industry, CommonUserBaseTitleView.class)
                         .setRightText(trade)
                         .setRightTextColor(ResUtils.getColor(R.color.text_1));
             }
@@ -235,7 +235,7 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
                         + (TextUtils.isNull(city) ? "" : city)
                         + (TextUtils.isNull(street) ? "" : street)
                         + (TextUtils.isNull(streetNo) ? "" : streetNo);
-                ((CommonUserBaseTitleView) f(R.id.cubtv_company_address, CommonUserBaseTitleView.class))
+                f(R.id.cubtv_company_address, CommonUserBaseTitleView.class)
                         .setRightText(address)
                         .setRightTextColor(ResUtils.getColor(R.color.text_1));
 
@@ -266,9 +266,9 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
         userCorporateIdentityRequest.setType("3");
         // The unit and address are taken from the displayed texts, so the server receives exactly
         // what the user sees.
-        String companyName = ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+        String companyName = f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                 .getRightText();
-        String address = ((CommonUserBaseTitleView) f(R.id.cubtv_company_address, CommonUserBaseTitleView.class))
+        String address = f(R.id.cubtv_company_address, CommonUserBaseTitleView.class)
                 .getRightText();
         userCorporateIdentityRequest.setUnit(companyName);
         userCorporateIdentityRequest.setAddress(address);
@@ -276,7 +276,7 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
         userCorporateIdentityRequest.setLongitude(mAddress.getLongitude());
         userCorporateIdentityRequest.setPost(mPostInfo.getPosition());
         userCorporateIdentityRequest.setTrades(getIndustryInfo());
-        ((UserPresenter) $(UserPresenter.class)).postCompanyIdentity(userCorporateIdentityRequest);
+        $(UserPresenter.class).postCompanyIdentity(userCorporateIdentityRequest);
 
         // The same request object is serialised for the click log after posting.
         String content = GsonUtils.creatJsonString(userCorporateIdentityRequest);
@@ -294,7 +294,7 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
                 StringUtils.getContent(addressInfo.getArea()) +
                 StringUtils.getContent(addressInfo.getStreet()) +
                 StringUtils.getContent(addressInfo.getAddress());
-        ((CommonUserBaseTitleView) f(R.id.cubtv_company_address, CommonUserBaseTitleView.class))
+        f(R.id.cubtv_company_address, CommonUserBaseTitleView.class)
                 .setRightText(address)
                 .setRightTextColor(ResUtils.getColor(R.color.black_222222));
         updateViewEnable();
@@ -333,7 +333,7 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
                 trades = trades + "," + childDTOList.get(i).getLbmc();
             }
         }
-        ((CommonUserBaseTitleView) f(R.id.cubtv_industry, CommonUserBaseTitleView.class))
+        f(R.id.cubtv_industry, CommonUserBaseTitleView.class)
                 .setRightText(trades)
                 .setRightTextColor(ResUtils.getColor(R.color.text_1));
         updateViewEnable();
@@ -347,9 +347,9 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
     private void updateViewEnable() {
         boolean isData = true;
         if (mUserIdentityInfo == null) {
-            String chamberName = ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+            String chamberName = f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                     .getRightText();
-            String address = ((CommonUserBaseTitleView) f(R.id.cubtv_company_address, CommonUserBaseTitleView.class))
+            String address = f(R.id.cubtv_company_address, CommonUserBaseTitleView.class)
                     .getRightText();
             if (TextUtils.isNull(chamberName)
                     || mSelectIndustryTag == null
@@ -396,7 +396,7 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
         UserOtherIdentitySetupGuideActivity.this.mPostInfo = mPostInfo;
         // The post text shown is the position, which is also the value submitted as the post.
         String position = mPostInfo.getPosition();
-        ((CommonUserBaseTitleView) f(R.id.cubtv_post, CommonUserBaseTitleView.class))
+        f(R.id.cubtv_post, CommonUserBaseTitleView.class)
                 .setRightText(position)
                 .setRightTextColor(ResUtils.getColor(R.color.text_1));
         updateViewEnable();
@@ -405,7 +405,7 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
     private final SimpleTextWatcher mChamberNameTextWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable editable) {
-            String chamberName = ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class))
+            String chamberName = f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)
                     .getEditText().getText().toString();
             // isData is true when no industry labels are present. A name lookup only runs while
             // the user has picked neither an address nor industry labels. This check reads
@@ -417,7 +417,7 @@ public class UserOtherIdentitySetupGuideActivity extends BaseActivity<CommonHold
             // back through onBind under "Get_User_By_Id_Identity_Info", so it can fill and lock
             // the other fields.
             if (!TextUtils.isNull(chamberName) && mAddress == null && isData) {
-                ((UserPresenter) $(UserPresenter.class))
+                $(UserPresenter.class)
                         .getUserByIdIdentityInfo("1", "", chamberName);
             } else {
                 updateViewEnable();

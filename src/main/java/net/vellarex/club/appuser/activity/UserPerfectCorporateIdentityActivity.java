@@ -82,17 +82,17 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
         if (mIntent != null) {
             mId = mIntent.getStringExtra(UserIntents.Identity_Id);
             mCompany=mIntent.getStringExtra(UserIntents.Identity_Company);
-            ((UserPresenter) $(UserPresenter.class)).getUserPerfectIdentityRevenueList();
-            ((UserPresenter) $(UserPresenter.class)).getUserPerfectIdentityPersonList();
+            $(UserPresenter.class).getUserPerfectIdentityRevenueList();
+            $(UserPresenter.class).getUserPerfectIdentityPersonList();
             if (!TextUtils.isNull(mId)) {
                 // Delayed by 150 ms so the revenue and person list requests above go out first;
                 // setIdentityInfo maps ids to names through those lists and cannot do so while
                 // they are still null.
-                getHandler().postDelayed(() -> ((UserPresenter) $(UserPresenter.class)).getUserPerfectIdentity(mId), 150);
+                getHandler().postDelayed(() -> ($(UserPresenter.class)).getUserPerfectIdentity(mId), 150);
             }
         }
         $(R.id.iv).image(mHeaderUrl);
-        ((CommonHolder) $(R.id.tv)).text(ResUtils.getString(R.string.user_perfect_corporate_identity));
+        $(R.id.tv).text(ResUtils.getString(R.string.user_perfect_corporate_identity));
         UserLogUtils.sendUserPerfectCorporateIdentityActivityEnterPageLog(this);
     }
 
@@ -102,7 +102,7 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
         $(R.id.cubtv_industry).listener(this);
         $(R.id.cubtv_enterprise).listener(this);
         $(R.id.cb_save).listener(this);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
     }
     private final SimpleOnNavBarItemClickListener mOnNavBarItemClickListener = new SimpleOnNavBarItemClickListener() {
         @Override
@@ -118,30 +118,30 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
         super.onClick(v);
         int viewId = v.getId();
         if (R.id.cubtv_post == viewId) {
-            ((UserPerfectIdentityIncomeDialog) $(UserPerfectIdentityIncomeDialog.class, Income_Dialog)).setTitleText(ResUtils.getString(R.string.user_perfect_corporate_identity_income)).show();
-            CommonUserBaseTitleView mTypeInfo = (CommonUserBaseTitleView) f(R.id.cubtv_post, CommonUserBaseTitleView.class);
+            $(UserPerfectIdentityIncomeDialog.class, Income_Dialog).setTitleText(ResUtils.getString(R.string.user_perfect_corporate_identity_income)).show();
+            CommonUserBaseTitleView mTypeInfo = f(R.id.cubtv_post, CommonUserBaseTitleView.class);
             String mPosition = mTypeInfo.getRightText();
             // The list is refreshed with the current label as the preselected entry only when the
             // field already shows text; it is rebuilt after show so the dialog opens first.
             if (!TextUtils.isNull(mPosition)) {
-                ((UserPerfectIdentityIncomeDialog) $(UserPerfectIdentityIncomeDialog.class, Income_Dialog)).updateListData(getPositionMultipleChoiceInfo()).setIsMultipleChoice(false);
+                $(UserPerfectIdentityIncomeDialog.class, Income_Dialog).updateListData(getPositionMultipleChoiceInfo()).setIsMultipleChoice(false);
             }
         } else if (R.id.cubtv_industry == viewId) {
-            CommonUserBaseTitleView mTypeInfo = (CommonUserBaseTitleView) f(R.id.cubtv_industry, CommonUserBaseTitleView.class);
+            CommonUserBaseTitleView mTypeInfo = f(R.id.cubtv_industry, CommonUserBaseTitleView.class);
             String mIndustry = mTypeInfo.getRightText();
-            ((UserPerfectIdentityHighTechDialog) $(UserPerfectIdentityHighTechDialog.class)).show();
+            $(UserPerfectIdentityHighTechDialog.class).show();
             // The current answer is passed to the dialog only when it is a real choice, not the
             // placeholder.
             if (!TextUtils.isNull(mIndustry) && !mIndustry.equals(ResUtils.getString(R.string.common_select))) {
-                ((UserPerfectIdentityHighTechDialog) $(UserPerfectIdentityHighTechDialog.class)).setType(mIndustry).show();
+                $(UserPerfectIdentityHighTechDialog.class).setType(mIndustry).show();
             }
 
         } else if (R.id.cubtv_enterprise == viewId) {
-            ((UserPerfectIdentityPersonnelDialog) $(UserPerfectIdentityPersonnelDialog.class, Personnel_Dialog)).setTitleText(ResUtils.getString(R.string.user_perfect_corporate_identity_personnel)).show();
-            CommonUserBaseTitleView mTypeInfo = (CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class);
+            $(UserPerfectIdentityPersonnelDialog.class, Personnel_Dialog).setTitleText(ResUtils.getString(R.string.user_perfect_corporate_identity_personnel)).show();
+            CommonUserBaseTitleView mTypeInfo = f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class);
             String mPersonType = mTypeInfo.getRightText();
             if (!TextUtils.isNull(mPersonType)) {
-                ((UserPerfectIdentityPersonnelDialog) $(UserPerfectIdentityPersonnelDialog.class, Personnel_Dialog)).updateListData(getPersonnelMultipleChoiceInfo()).setIsMultipleChoice(false);
+                $(UserPerfectIdentityPersonnelDialog.class, Personnel_Dialog).updateListData(getPersonnelMultipleChoiceInfo()).setIsMultipleChoice(false);
             }
         } else if (R.id.cb_save == viewId) {
             DialogUtils.show(this, R.string.user_whether_to_save_the_identity, mSaveCustomBaseDialogListener, null, R.string.cancel, R.string.common_save);
@@ -165,7 +165,7 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
         super.onEvent(event);
         if (event.isIt(UserEvent.Perfect_Identity_High_Tech)) {
             String isHighTech = (String) event.getData();
-            CommonUserBaseTitleView mTypeInfo = (CommonUserBaseTitleView) f(R.id.cubtv_industry, CommonUserBaseTitleView.class);
+            CommonUserBaseTitleView mTypeInfo = f(R.id.cubtv_industry, CommonUserBaseTitleView.class);
             // A null or empty result clears the field, which disables save through
             // updateViewEnable.
             mTypeInfo.setRightText(TextUtils.isNull(isHighTech) ? "" : isHighTech).setRightTextColor(ResUtils.getColor(R.color.text_1));
@@ -185,7 +185,7 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
                 String mValue = mInfoList.get(0).getValue();
                 // mIsSelected is shared by both dialogs, so it holds whichever confirmed last.
                 mIsSelected = mInfoList.get(0).isSelected();
-                ((CommonUserBaseTitleView) f(R.id.cubtv_post, CommonUserBaseTitleView.class)).setRightText(TextUtils.isNull(mValue) ? "" : mValue).setRightTextColor(ResUtils.getColor(R.color.text_1));
+                f(R.id.cubtv_post, CommonUserBaseTitleView.class).setRightText(TextUtils.isNull(mValue) ? "" : mValue).setRightTextColor(ResUtils.getColor(R.color.text_1));
                 updateViewEnable();
             }
         } else if (event.isIt(CommonTipEvent.Right_Button) && event.isSender($(UserPerfectIdentityPersonnelDialog.class, Personnel_Dialog))) {
@@ -195,7 +195,7 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
                 mPersonKey = mInfoList.get(0).getKey();
                 String mValue = mInfoList.get(0).getValue();
                 mIsSelected = mInfoList.get(0).isSelected();
-                ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)).setRightText(TextUtils.isNull(mValue) ? "" : mValue).setRightTextColor(ResUtils.getColor(R.color.text_1));
+                f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class).setRightText(TextUtils.isNull(mValue) ? "" : mValue).setRightTextColor(ResUtils.getColor(R.color.text_1));
                 updateViewEnable();
             }
         }
@@ -217,7 +217,7 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
                 if (mUserPerfectIdentityInfo != null && TextUtils.isNull(mKey) && TextUtils.isNull(mPersonKey)) {
                     setIdentityInfo(mUserPerfectIdentityInfo);
                 }
-                ((UserPerfectIdentityIncomeDialog) $(UserPerfectIdentityIncomeDialog.class, UserPerfectCorporateIdentityActivity.Income_Dialog)).updateListData(getPositionMultipleChoiceInfo()).setIsMultipleChoice(false);
+                $(UserPerfectIdentityIncomeDialog.class, UserPerfectCorporateIdentityActivity.Income_Dialog).updateListData(getPositionMultipleChoiceInfo()).setIsMultipleChoice(false);
             }
         } else if ("Get_User_Perfect_Identity_Person_List".equals(key)) {
             if (data instanceof List<?>) {
@@ -225,7 +225,7 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
                 if (mUserPerfectIdentityInfo != null && TextUtils.isNull(mKey) && TextUtils.isNull(mPersonKey)) {
                     setIdentityInfo(mUserPerfectIdentityInfo);
                 }
-                ((UserPerfectIdentityPersonnelDialog) $(UserPerfectIdentityPersonnelDialog.class, UserPerfectCorporateIdentityActivity.Personnel_Dialog)).updateListData(getPersonnelMultipleChoiceInfo()).setIsMultipleChoice(false);
+                $(UserPerfectIdentityPersonnelDialog.class, UserPerfectCorporateIdentityActivity.Personnel_Dialog).updateListData(getPersonnelMultipleChoiceInfo()).setIsMultipleChoice(false);
             }
         } else if ("Get_User_Perfect_Identity".equals(key)) {
             //获取公司身份认证信息返回
@@ -236,14 +236,14 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
                 // name nothing is shown and the fields stay as laid out.
                 if (TextUtils.isNull(mUserPerfectIdentityInfo.getPersonnelSize()) && TextUtils.isNull(mUserPerfectIdentityInfo.getRevenueType()) && TextUtils.isNull(mUserPerfectIdentityInfo.getTechnologyType())) {
                     if (!TextUtils.isNull(mCompany)) {
-                        ((UserPresenter) $(UserPresenter.class)).getCompanyExtendQuery(mCompany);
+                        $(UserPresenter.class).getCompanyExtendQuery(mCompany);
                     }
                 } else {
                     setIdentityInfo(mUserPerfectIdentityInfo);
                 }
             } else {
                 if (!TextUtils.isNull(mCompany)) {
-                    ((UserPresenter) $(UserPresenter.class)).getCompanyExtendQuery(mCompany);
+                    $(UserPresenter.class).getCompanyExtendQuery(mCompany);
                 }
             }
         } else if ("User_Perfect_Identity_Submit".equals(key)) {
@@ -271,16 +271,16 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
             // The title switches to the edit wording once any of the three fields already has a
             // stored value.
             if (!TextUtils.isNull(object1.getPersonnelSize()) || !TextUtils.isNull(object1.getRevenueType()) || !TextUtils.isNull(object1.getTechnologyType())) {
-                ((CommonHolder) $(R.id.tv)).text(ResUtils.getString(R.string.user_edit_corporate_identity));
+                $(R.id.tv).text(ResUtils.getString(R.string.user_edit_corporate_identity));
             }
             //人员规模
             String mPersonType = TextUtils.isNull(object1.getPersonnelSize()) ? "" : object1.getPersonnelSize();
-            ((CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class)).setRightText(TextUtils.isNull(setPersonType(mPersonType)) ? ResUtils.getString(R.string.common_select) : setPersonType(mPersonType)).setRightTextColor(ResUtils.getColor(TextUtils.isNull(setPersonType(mPersonType)) ? R.color.gray_999999 : R.color.text_1));
+            f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class).setRightText(TextUtils.isNull(setPersonType(mPersonType)) ? ResUtils.getString(R.string.common_select) : setPersonType(mPersonType)).setRightTextColor(ResUtils.getColor(TextUtils.isNull(setPersonType(mPersonType)) ? R.color.gray_999999 : R.color.text_1));
             //收益
             String mPosition = TextUtils.isNull(object1.getRevenueType()) ? "" : object1.getRevenueType();
-            ((CommonUserBaseTitleView) f(R.id.cubtv_post, CommonUserBaseTitleView.class)).setRightText(TextUtils.isNull(setRevenueType(mPosition)) ? ResUtils.getString(R.string.common_select) : setRevenueType(mPosition)).setRightTextColor(ResUtils.getColor(TextUtils.isNull(setRevenueType(mPosition)) ? R.color.gray_999999 : R.color.text_1));
+            f(R.id.cubtv_post, CommonUserBaseTitleView.class).setRightText(TextUtils.isNull(setRevenueType(mPosition)) ? ResUtils.getString(R.string.common_select) : setRevenueType(mPosition)).setRightTextColor(ResUtils.getColor(TextUtils.isNull(setRevenueType(mPosition)) ? R.color.gray_999999 : R.color.text_1));
             String mIndustry = TextUtils.isNull(object1.getTechnologyType()) ? "" : object1.getTechnologyType();
-            ((CommonUserBaseTitleView) f(R.id.cubtv_industry, CommonUserBaseTitleView.class)).setRightText(TextUtils.isNull(mIndustry) ? ResUtils.getString(R.string.common_select) : mIndustry.equals("1") ? ResUtils.getString(R.string.common_yes) : ResUtils.getString(R.string.common_no)).setRightTextColor(ResUtils.getColor(TextUtils.isNull(mIndustry) ? R.color.gray_999999 : R.color.text_1));
+            f(R.id.cubtv_industry, CommonUserBaseTitleView.class).setRightText(TextUtils.isNull(mIndustry) ? ResUtils.getString(R.string.common_select) : mIndustry.equals("1") ? ResUtils.getString(R.string.common_yes) : ResUtils.getString(R.string.common_no)).setRightTextColor(ResUtils.getColor(TextUtils.isNull(mIndustry) ? R.color.gray_999999 : R.color.text_1));
             updateViewEnable();
         }
     }
@@ -297,11 +297,11 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
             // fresh identity is submitted with that id, which may be null.
             mRequest.setId(mId);
         }
-        CommonUserBaseTitleView mTypeInfo = (CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class);
+        CommonUserBaseTitleView mTypeInfo = f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class);
         String mPersonTypeInfo = mTypeInfo.getRightText();
-        CommonUserBaseTitleView mTypeInfo1 = (CommonUserBaseTitleView) f(R.id.cubtv_post, CommonUserBaseTitleView.class);
+        CommonUserBaseTitleView mTypeInfo1 = f(R.id.cubtv_post, CommonUserBaseTitleView.class);
         String mPosition = mTypeInfo1.getRightText();
-        CommonUserBaseTitleView mTypeInfo2 = (CommonUserBaseTitleView) f(R.id.cubtv_industry, CommonUserBaseTitleView.class);
+        CommonUserBaseTitleView mTypeInfo2 = f(R.id.cubtv_industry, CommonUserBaseTitleView.class);
         String mIndustry = mTypeInfo2.getRightText();
         // A key chosen in the dialog wins; otherwise the shown name is mapped back to an id. If
         // the lists never loaded, setPersonId returns "" and setRevenueId returns "", so an
@@ -309,7 +309,7 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
         mRequest.setPersonnelSize(TextUtils.isNull(mPersonKey) ? setPersonId(mPersonTypeInfo) : mPersonKey);
         mRequest.setRevenueType(TextUtils.isNull(mKey) ? setRevenueId(mPosition) : mKey);
         mRequest.setTechnologyType(setTechnologyType(mIndustry));
-        ((UserPresenter) $(UserPresenter.class)).userPerfectIdentitySubmit(mRequest);
+        $(UserPresenter.class).userPerfectIdentitySubmit(mRequest);
     }
 
     /**
@@ -398,25 +398,25 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
      * 刷新保存按钮是否可按的状态
      */
     private void updateViewEnable() {
-        CommonUserBaseTitleView mTypeInfo = (CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class);
+        CommonUserBaseTitleView mTypeInfo = f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class);
         String mPersonType = mTypeInfo.getRightText();
-        CommonUserBaseTitleView mTypeInfo1 = (CommonUserBaseTitleView) f(R.id.cubtv_post, CommonUserBaseTitleView.class);
+        CommonUserBaseTitleView mTypeInfo1 = f(R.id.cubtv_post, CommonUserBaseTitleView.class);
         String mPosition = mTypeInfo1.getRightText();
-        CommonUserBaseTitleView mTypeInfo2 = (CommonUserBaseTitleView) f(R.id.cubtv_industry, CommonUserBaseTitleView.class);
+        CommonUserBaseTitleView mTypeInfo2 = f(R.id.cubtv_industry, CommonUserBaseTitleView.class);
         String mIndustry = mTypeInfo2.getRightText();
         boolean isEnable = !TextUtils.isNull(mPersonType) && !mPersonType.equals(ResUtils.getString(R.string.common_select)) && (!TextUtils.isNull(mPosition) && !mPosition.equals(ResUtils.getString(R.string.common_select)) && !TextUtils.isNull(mIndustry) && !mIndustry.equals(ResUtils.getString(R.string.common_select)));
-        ((CommonHolder) $(R.id.cb_save)).isEnabled(isEnable);
+        $(R.id.cb_save).isEnabled(isEnable);
     }
 
     /**
      * 判断是否编辑有资料
      */
     private boolean isEdit() {
-        CommonUserBaseTitleView mTypeInfo = (CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class);
+        CommonUserBaseTitleView mTypeInfo = f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class);
         String mPersonType = mTypeInfo.getRightText();
-        CommonUserBaseTitleView mTypeInfo1 = (CommonUserBaseTitleView) f(R.id.cubtv_post, CommonUserBaseTitleView.class);
+        CommonUserBaseTitleView mTypeInfo1 = f(R.id.cubtv_post, CommonUserBaseTitleView.class);
         String mPosition = mTypeInfo1.getRightText();
-        CommonUserBaseTitleView mTypeInfo2 = (CommonUserBaseTitleView) f(R.id.cubtv_industry, CommonUserBaseTitleView.class);
+        CommonUserBaseTitleView mTypeInfo2 = f(R.id.cubtv_industry, CommonUserBaseTitleView.class);
         String mIndustry = mTypeInfo2.getRightText();
         return (!TextUtils.isNull(mPersonType) && !mPersonType.equals(ResUtils.getString(R.string.common_select))
                 || !TextUtils.isNull(mPosition) && !mPosition.equals(ResUtils.getString(R.string.common_select))
@@ -429,7 +429,7 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
      */
     private MultipleChoiceInfo getPositionMultipleChoiceInfo() {
         MultipleChoiceInfo mInfo = new MultipleChoiceInfo();
-        CommonUserBaseTitleView mTypeInfo1 = (CommonUserBaseTitleView) f(R.id.cubtv_post, CommonUserBaseTitleView.class);
+        CommonUserBaseTitleView mTypeInfo1 = f(R.id.cubtv_post, CommonUserBaseTitleView.class);
         String mPosition = mTypeInfo1.getRightText();
         List<MultipleChoiceInfo> mlist = new ArrayList<>();
         List<MultipleChoiceInfo> selectList = new ArrayList<>();
@@ -456,7 +456,7 @@ public class UserPerfectCorporateIdentityActivity extends BaseActivity<CommonHol
      * 人员规模弹出框
      */
     private MultipleChoiceInfo getPersonnelMultipleChoiceInfo() {
-        CommonUserBaseTitleView mTypeInfo = (CommonUserBaseTitleView) f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class);
+        CommonUserBaseTitleView mTypeInfo = f(R.id.cubtv_enterprise, CommonUserBaseTitleView.class);
         String mPersonType = mTypeInfo.getRightText();
         MultipleChoiceInfo mInfo = new MultipleChoiceInfo();
         List<MultipleChoiceInfo> mlist = new ArrayList<>();

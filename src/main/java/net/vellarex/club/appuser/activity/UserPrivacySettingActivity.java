@@ -183,7 +183,7 @@ public class UserPrivacySettingActivity extends BaseActivity<CommonHolder> {
      */
     private void setLoginInfo(){
         // 显示登出
-        ((CommonHolder)$(R.id.tv_logout)).visible(true);
+        $(R.id.tv_logout).visible(true);
         // 显示微信和手机信息
         UserInfo userInfo = UserInfoManager.getUserInfo();
         if(userInfo != null){

@@ -65,13 +65,13 @@ public class UserRealNameAuthenticationActivity extends BaseActivity<CommonHolde
 
             @Override
             public void getUserRealNameInfo(RealNameInfo realNameInfo) {
-                ((CommonHolder) $(R.id.iv_real_name)).
+                $(R.id.iv_real_name).
                         visible(realNameInfo == null);
             }
 
             @Override
             public void onRecognizeIdCard(AuditResultInfo auditResultInfo, String message) {
-                ((CommonHolder) $(R.id.iv_real_name)).
+                $(R.id.iv_real_name).
                         visible(auditResultInfo == null);
             }
         });

@@ -65,8 +65,8 @@ public class UserSearchSchoolActivity extends BaseActivity<CommonHolder> {
         //搜索视图设置提示文字
         mSearchView.setHint(ResUtils.getString( R.string.common_please_enter_the_school_name));
         mAppRefreshLayout = f(R.id.arl_root , AppRefreshLayout.class);
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(UserSearchSchoolItemView.class);
     }
@@ -102,7 +102,7 @@ public class UserSearchSchoolActivity extends BaseActivity<CommonHolder> {
     public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if ("Get_Search_School_List".equals(type)) {
             // 显示加载成功状态
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             (f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
             if (data != null && data instanceof UserSchoolInfo) {
                 UserSchoolInfo model = (UserSchoolInfo) data;
@@ -125,7 +125,7 @@ public class UserSearchSchoolActivity extends BaseActivity<CommonHolder> {
                     if(mCurrentPage == 1){
                         $(CommonAdapter.class).clear();
                         // 显示空数据状态
-                        ((CommonHolderView)$(CommonHolderView.class)).show(2);
+                        $(CommonHolderView.class).show(2);
                     }
                 }
             }
