@@ -52,7 +52,7 @@ public class UserIdentityAuthenticationGuideDialog extends BaseDialog<CommonHold
         // Tapping anywhere on the root asks the server for the enterprise certification popup and
         // closes the guide at once, without waiting for the reply.
         if (R.id.root == id) {
-            ((UserPresenter) $(UserPresenter.class)).getEnterpriseCertificationPopup();
+            $(UserPresenter.class).getEnterpriseCertificationPopup();
             dismiss();
         }
     }

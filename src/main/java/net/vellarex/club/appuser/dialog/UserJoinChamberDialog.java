@@ -47,7 +47,7 @@ public class UserJoinChamberDialog extends BaseDialog<CommonHolder> {
 
     @Override
     public void initData() {
-        ((ChamberPresenter) $(ChamberPresenter.class)).myJoindChamber();
+        $(ChamberPresenter.class).myJoindChamber();
     }
 
     @Override
