@@ -115,7 +115,7 @@ public class UserHeadView extends FrameLayout implements IView<WidgetHolder>,
         } else if (v.getId() == R.id.ll_fans) {
             MyRouteUtils.goFollowAndFansActivity(1,mUserId,true, getContext());
         } else if(v.getId() == R.id.iv_certify){
-            ((IAuthenticationDialogProvider) mHolder.$(IAuthenticationDialogProvider.class, "/net_vellarex_supplydemand/provider/AuthenticationDialogProvider"))
+            mHolder.$(IAuthenticationDialogProvider.class, "/net_vellarex_supplydemand/provider/AuthenticationDialogProvider")
                     .getAuthenticationDialog(getContext()).show();
         }
     }
@@ -207,7 +207,7 @@ public class UserHeadView extends FrameLayout implements IView<WidgetHolder>,
             mHolder.$(R.id.tv_des).visible(false);
             if (info.isSelf()) {
                 mHolder.$(R.id.v_add_introduce).visible(true);
-                UserAddJoinView userAddJoinView = (UserAddJoinView) mHolder.f(R.id.v_add_introduce, UserAddJoinView.class);
+                UserAddJoinView userAddJoinView = mHolder.f(R.id.v_add_introduce, UserAddJoinView.class);
                 userAddJoinView.setData(new UserAddJoinViewInfo(1, "+ 添加个人简介", "更快的认识您"));
             } else {
                 mHolder.$(R.id.ll_introduce).visible(false);

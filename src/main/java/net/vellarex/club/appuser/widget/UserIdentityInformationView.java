@@ -85,7 +85,7 @@ public class UserIdentityInformationView extends FrameLayout implements IView<Wi
                         ? isChamberMember ?
                         R.drawable.common_ic_chamber_member_avatar
                         : R.drawable.common_ic_business_man_avatar : avatar);
-        ((ImageView) getHolder().f(R.id.iv_check, ImageView.class))
+        getHolder().f(R.id.iv_check, ImageView.class)
                 .setSelected(guideInfo.isCheck());
         getHolder().$(R.id.tv).text(isChamberMember ? ResUtils.getString(R.string.common_chamber_member)
                 : ResUtils.getString(R.string.common_business_man));

@@ -43,7 +43,7 @@ public class UserIdentityManagementView extends UserIdentityListView {
     @Override
     protected void setSelected(CommonUserIdentityInfo info){
         boolean isSelected = info.isSelect();
-        ((CheckBox) getHolder().f(R.id.cb, CheckBox.class))
+        getHolder().f(R.id.cb, CheckBox.class)
                 .setChecked(isSelected);
         if (!info.isMultipleChoice()){
             getHolder().$(R.id.v_select)

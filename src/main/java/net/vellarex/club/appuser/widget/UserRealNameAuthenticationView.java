@@ -97,10 +97,10 @@ public class UserRealNameAuthenticationView extends FrameLayout implements IView
             // A non-RealNameInfo result leaves the fields and the callback untouched.
             if (data instanceof RealNameInfo) {
                 mRealNameInfo = (RealNameInfo) data;
-                ((EditCellView)getHolder().f(R.id.ecv_name, EditCellView.class))
+                getHolder().f(R.id.ecv_name, EditCellView.class)
                         .setmValue(mRealNameInfo.getName());
 
-                ((EditCellView)getHolder().f(R.id.ecv_id_number, EditCellView.class))
+                getHolder().f(R.id.ecv_id_number, EditCellView.class)
                         .setmValue(mRealNameInfo.getIdentityCode());
 
                 if (userRealNameAuthenticationCallback != null){
@@ -192,12 +192,12 @@ public class UserRealNameAuthenticationView extends FrameLayout implements IView
     }
 
     public String getRealName(){
-        return ((EditCellView)getHolder().f(R.id.ecv_name, EditCellView.class))
+        return getHolder().f(R.id.ecv_name, EditCellView.class)
                 .getValue();
     }
 
     public String getIdCardNumber(){
-        return ((EditCellView)getHolder().f(R.id.ecv_id_number, EditCellView.class))
+        return getHolder().f(R.id.ecv_id_number, EditCellView.class)
                 .getValue();
     }
 
@@ -224,10 +224,10 @@ public class UserRealNameAuthenticationView extends FrameLayout implements IView
             return;
         }
 
-        ((EditCellView)getHolder().f(R.id.ecv_name, EditCellView.class))
+        getHolder().f(R.id.ecv_name, EditCellView.class)
                 .setmValue(idCardInfo.getName());
 
-        ((EditCellView)getHolder().f(R.id.ecv_id_number, EditCellView.class))
+        getHolder().f(R.id.ecv_id_number, EditCellView.class)
                 .setmValue(idCardInfo.getIdNumber());
     }
 

@@ -71,31 +71,31 @@ public class UserSettingTitleView extends FrameLayout implements IView<WidgetHol
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, UserSettingTitleViewInfo data) {
-        ((MixedHorizontalView) mHolder.f(R.id.mhv, MixedHorizontalView.class)).updateLeftTextView(data.title);
-        ((MixedHorizontalView) mHolder.f(R.id.mhv, MixedHorizontalView.class)).updateRightTextView(data.settingTitle);
+        mHolder.f(R.id.mhv, MixedHorizontalView.class).updateLeftTextView(data.title);
+        mHolder.f(R.id.mhv, MixedHorizontalView.class).updateRightTextView(data.settingTitle);
         // Types 1 and 2 are styled the same way; any other type leaves the line, arrow and
         // background as the row last had them.
         switch (data.type) {
             case 1:
-                ((CommonHolder) mHolder.$(R.id.v_line)).visible(true);
-                ((MixedHorizontalView) mHolder.f(R.id.mhv, MixedHorizontalView.class)).findViewById(R.id.iv_right).setVisibility(GONE);
-                ((MixedHorizontalView) mHolder.f(R.id.mhv, MixedHorizontalView.class)).setBackgroundColor(ResUtils.getColor(R.color.white_FFFFFF));
+                mHolder.$(R.id.v_line).visible(true);
+                mHolder.f(R.id.mhv, MixedHorizontalView.class).findViewById(R.id.iv_right).setVisibility(GONE);
+                mHolder.f(R.id.mhv, MixedHorizontalView.class).setBackgroundColor(ResUtils.getColor(R.color.white_FFFFFF));
                 break;
 
             case 2:
-                ((CommonHolder) mHolder.$(R.id.v_line)).visible(true);
-                ((MixedHorizontalView) mHolder.f(R.id.mhv, MixedHorizontalView.class)).findViewById(R.id.iv_right).setVisibility(GONE);
-                ((MixedHorizontalView) mHolder.f(R.id.mhv, MixedHorizontalView.class)).setBackgroundColor(ResUtils.getColor(R.color.white_FFFFFF));
+                mHolder.$(R.id.v_line).visible(true);
+                mHolder.f(R.id.mhv, MixedHorizontalView.class).findViewById(R.id.iv_right).setVisibility(GONE);
+                mHolder.f(R.id.mhv, MixedHorizontalView.class).setBackgroundColor(ResUtils.getColor(R.color.white_FFFFFF));
                 break;
 
             // Type 3 hides the divider and neither hides the right icon nor sets the background,
             // so a recycled row keeps whatever an earlier bind left there.
             case 3:
-                ((CommonHolder) mHolder.$(R.id.v_line)).visible(false);
+                mHolder.$(R.id.v_line).visible(false);
                 // The arrow is shown only when there is a right-hand title, and it is never
                 // cleared here when the title is empty.
                 if (!TextUtils.isNull(data.settingTitle))
-                    ((MixedHorizontalView) mHolder.f(R.id.mhv, MixedHorizontalView.class)).updateRightImageView(R.drawable.common_ic_grey_arrow);
+                    (mHolder.f(R.id.mhv, MixedHorizontalView.class)).updateRightImageView(R.drawable.common_ic_grey_arrow);
                 break;
         }
     }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.appuser.R;
@@ -75,17 +74,17 @@ public class UserSharePersonalHomepageView extends FrameLayout implements IView<
      * Text values are typed as Object and passed unchanged to the holder's text method.
      */
     public UserSharePersonalHomepageView setName(Object name) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(name);
+        getHolder().$(R.id.tv_name).text(name);
         return this;
     }
 
     public UserSharePersonalHomepageView setCompany(Object company) {
-        ((CommonHolder) getHolder().$(R.id.tv_company)).text(company);
+        getHolder().$(R.id.tv_company).text(company);
         return this;
     }
 
     public UserSharePersonalHomepageView setPost(Object post) {
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(post);
+        getHolder().$(R.id.tv_post).text(post);
         return this;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import java.io.File;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.proxy.LoadingProxy;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
@@ -106,7 +105,7 @@ public class UserUploadIdCardView extends FrameLayout implements IView<WidgetHol
     }
 
     public UserUploadIdCardView setTitle() {
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text((Type_Head.equals(mType)) ? ResUtils.getString(R.string.common_id_card_head) : ResUtils.getString(R.string.common_id_card_national_emblem));
+        getHolder().$(R.id.tv_title).text((Type_Head.equals(mType)) ? ResUtils.getString(R.string.common_id_card_head) : ResUtils.getString(R.string.common_id_card_national_emblem));
         return this;
     }
 
