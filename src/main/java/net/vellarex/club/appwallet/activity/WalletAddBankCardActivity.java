@@ -47,25 +47,25 @@ public class WalletAddBankCardActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initLayout() {
         // 持卡人
-        ((CommonEditCellView) f(R.id.ecv_cardholder, CommonEditCellView.class))
+        f(R.id.ecv_cardholder, CommonEditCellView.class)
                 .setKeyTextConfig(17, ResUtils.getColor(R.color.black_222222))
                 .setKey(ResUtils.getString(R.string.wallet_cardholder_key))
                 .setValueTextConfig(17, ResUtils.getColor(R.color.black_222222), ResUtils.getColor(R.color.black_999999), ResUtils.getString(R.string.wallet_cardholder_hint));
 
         // 银行卡号
-        ((CommonEditCellView) f(R.id.ecv_bank_card_number, CommonEditCellView.class))
+        f(R.id.ecv_bank_card_number, CommonEditCellView.class)
                 .setKeyTextConfig(17, ResUtils.getColor(R.color.black_222222))
                 .setKey(ResUtils.getString(R.string.wallet_bank_card_number))
                 .setValueTextConfig(17, ResUtils.getColor(R.color.black_222222), ResUtils.getColor(R.color.black_999999), ResUtils.getString(R.string.wallet_card_number_hint));
 
         // 开户银行
-        ((CommonChoiceCellView) f(R.id.ecv_opening_bank, CommonChoiceCellView.class))
+        f(R.id.ecv_opening_bank, CommonChoiceCellView.class)
                 .setKeyTextConfig(17, ResUtils.getColor(R.color.black_222222))
                 .setKey(ResUtils.getString(R.string.wallet_opening_bank))
                 .setValueTextConfig(17, ResUtils.getColor(R.color.black_222222), ResUtils.getColor(R.color.black_999999), ResUtils.getString(R.string.common_select));
 
         // 所属地区
-        ((CommonChoiceCellView) f(R.id.ecv_region, CommonChoiceCellView.class))
+        f(R.id.ecv_region, CommonChoiceCellView.class)
                 .setKeyTextConfig(17, ResUtils.getColor(R.color.black_222222))
                 .setKey(ResUtils.getString(R.string.common_region))
                 .setValueTextConfig(17, ResUtils.getColor(R.color.black_222222), ResUtils.getColor(R.color.black_999999), ResUtils.getString(R.string.common_select));
@@ -78,18 +78,18 @@ public class WalletAddBankCardActivity extends BaseActivity<CommonHolder> {
         if (mIsEdit) {
             mEditBankId = getIntent().getStringExtra(WalletIntent.Bank_Card_Id);
             // Without a card id, edit mode shows an empty form, and saving sends a null id.
-            if (!TextUtils.isNull(mEditBankId)) ((WalletPresenter) $(WalletPresenter.class)).bankCardInfo(mEditBankId);
+            if (!TextUtils.isNull(mEditBankId)) ($(WalletPresenter.class)).bankCardInfo(mEditBankId);
         }
-        ((CommonHolder) $(R.id.cb_save)).isEnabled(false);
+        $(R.id.cb_save).isEnabled(false);
     }
 
     @Override
     public void initEvent() {
         setOnClickListener(R.id.cb_save);
-        ((CommonEditCellView) f(R.id.ecv_cardholder, CommonEditCellView.class)).setOnEditCellTextChangeLitener(mUserNameListener);
-        ((CommonEditCellView) f(R.id.ecv_bank_card_number, CommonEditCellView.class)).setOnEditCellTextChangeLitener(mCardCodeListener);
-        ((CommonChoiceCellView) f(R.id.ecv_opening_bank, CommonChoiceCellView.class)).setOnSelectedChangeLitener(mBankNameListener);
-        ((CommonChoiceCellView) f(R.id.ecv_region, CommonChoiceCellView.class)).setOnSelectedChangeLitener(mAreaListener);
+        f(R.id.ecv_cardholder, CommonEditCellView.class).setOnEditCellTextChangeLitener(mUserNameListener);
+        f(R.id.ecv_bank_card_number, CommonEditCellView.class).setOnEditCellTextChangeLitener(mCardCodeListener);
+        f(R.id.ecv_opening_bank, CommonChoiceCellView.class).setOnSelectedChangeLitener(mBankNameListener);
+        f(R.id.ecv_region, CommonChoiceCellView.class).setOnSelectedChangeLitener(mAreaListener);
         // Choice cells receive clicks here, and onClick opens the matching picker.
         $(R.id.ecv_opening_bank).listener(this);
         $(R.id.ecv_region).listener(this);
@@ -100,23 +100,23 @@ public class WalletAddBankCardActivity extends BaseActivity<CommonHolder> {
         super.onClick(view);
         int id = view.getId();
         if (R.id.cb_save == id) {
-            String cardholder = ((CommonEditCellView) f(R.id.ecv_cardholder, CommonEditCellView.class)).getValue();
-            String bankCardNumber = ((CommonEditCellView) f(R.id.ecv_bank_card_number, CommonEditCellView.class)).getValue();
-            String openingBank = ((CommonChoiceCellView) f(R.id.ecv_opening_bank, CommonChoiceCellView.class)).getValue();
-            String region = ((CommonChoiceCellView) f(R.id.ecv_region, CommonChoiceCellView.class)).getValue();
+            String cardholder = f(R.id.ecv_cardholder, CommonEditCellView.class).getValue();
+            String bankCardNumber = f(R.id.ecv_bank_card_number, CommonEditCellView.class).getValue();
+            String openingBank = f(R.id.ecv_opening_bank, CommonChoiceCellView.class).getValue();
+            String region = f(R.id.ecv_region, CommonChoiceCellView.class).getValue();
             // The request is built from the values currently shown in the cells, not from the
             // cached fields.
             WalletAddBancRequest walletAddBancRequest = new WalletAddBancRequest(region, openingBank, bankCardNumber, cardholder);
             if (mIsEdit) {
                 walletAddBancRequest.setId(mEditBankId);
-                ((WalletPresenter) $(WalletPresenter.class)).editBankCard(walletAddBancRequest);
+                $(WalletPresenter.class).editBankCard(walletAddBancRequest);
             } else {
-                ((WalletPresenter) $(WalletPresenter.class)).addBankCard(walletAddBancRequest);
+                $(WalletPresenter.class).addBankCard(walletAddBancRequest);
             }
         } else if (R.id.ecv_opening_bank == id) {
-            ((PickBankDialog) $(PickBankDialog.class)).show();
+            $(PickBankDialog.class).show();
         } else if (R.id.ecv_region == id) {
-            ((PickerAreaDialog) $(PickerAreaDialog.class)).show();
+            $(PickerAreaDialog.class).show();
         }
     }
 
@@ -127,14 +127,14 @@ public class WalletAddBankCardActivity extends BaseActivity<CommonHolder> {
         if (e.isIt(CommonTipEvent.Right_Button)) {
             if (e.isSender($(PickBankDialog.class))) {
                 String openingBank = (String) sender.getTag();
-                ((CommonChoiceCellView) f(R.id.ecv_opening_bank, CommonChoiceCellView.class)).updateValue(openingBank);
+                f(R.id.ecv_opening_bank, CommonChoiceCellView.class).updateValue(openingBank);
             }
 
             if (e.isSender($(PickerAreaDialog.class))) {
                 // The region is saved as the province, city and district names joined with no
                 // separator.
                 AreaSelectInfo areaInfo = (AreaSelectInfo) sender.getTag();
-                ((CommonChoiceCellView) f(R.id.ecv_region, CommonChoiceCellView.class)).updateValue(areaInfo.getProvinceName() + areaInfo.getCityName() + areaInfo.getDistrictName());
+                f(R.id.ecv_region, CommonChoiceCellView.class).updateValue(areaInfo.getProvinceName() + areaInfo.getCityName() + areaInfo.getDistrictName());
             }
         }
     }
@@ -152,10 +152,10 @@ public class WalletAddBankCardActivity extends BaseActivity<CommonHolder> {
         } else if ("Bank_Card_Info".equals(type)) {
             if (data instanceof WalletBankInfo) {
                 WalletBankInfo walletBankInfo = (WalletBankInfo) data;
-                ((CommonEditCellView) f(R.id.ecv_cardholder, CommonEditCellView.class)).setValue(walletBankInfo.getCardUserName());
-                ((CommonEditCellView) f(R.id.ecv_bank_card_number, CommonEditCellView.class)).setValue(walletBankInfo.getCardCode());
-                ((CommonChoiceCellView) f(R.id.ecv_opening_bank, CommonChoiceCellView.class)).updateValue(walletBankInfo.getBankName());
-                ((CommonChoiceCellView) f(R.id.ecv_region, CommonChoiceCellView.class)).updateValue(walletBankInfo.getAreaName());
+                f(R.id.ecv_cardholder, CommonEditCellView.class).setValue(walletBankInfo.getCardUserName());
+                f(R.id.ecv_bank_card_number, CommonEditCellView.class).setValue(walletBankInfo.getCardCode());
+                f(R.id.ecv_opening_bank, CommonChoiceCellView.class).updateValue(walletBankInfo.getBankName());
+                f(R.id.ecv_region, CommonChoiceCellView.class).updateValue(walletBankInfo.getAreaName());
                 // Recomputes whether save is enabled after the cells are prefilled; this only
                 // works if setValue and updateValue fire the change listeners.
                 updateSaveStatus();
@@ -219,6 +219,6 @@ public class WalletAddBankCardActivity extends BaseActivity<CommonHolder> {
     private void updateSaveStatus() {
         // An empty value in any one of the four fields disables save.
         boolean isUnable = TextUtils.isNull(mUserName) || TextUtils.isNull(mBankName) || TextUtils.isNull(mCardCode) || TextUtils.isNull(mArea);
-        ((CommonHolder) $(R.id.cb_save)).isEnabled(!isUnable);
+        $(R.id.cb_save).isEnabled(!isUnable);
     }
 }

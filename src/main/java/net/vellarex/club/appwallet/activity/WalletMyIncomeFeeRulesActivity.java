@@ -24,7 +24,7 @@ public class WalletMyIncomeFeeRulesActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((WebView) f(R.id.wv, WebView.class)).setBackgroundColor(ResUtils.getColor(android.R.color.transparent));
+        f(R.id.wv, WebView.class).setBackgroundColor(ResUtils.getColor(android.R.color.transparent));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class WalletMyIncomeFeeRulesActivity extends BaseActivity<CommonHolder> {
                 // than a String is ignored.
                 if (request instanceof String) {
                     final String data = (String) request;
-                    ((WebView) f(R.id.wv, WebView.class)).loadData(data, "text/html; charset=utf-8", "UTF-8");
+                    f(R.id.wv, WebView.class).loadData(data, "text/html; charset=utf-8", "UTF-8");
                 }
             }
         });

@@ -52,8 +52,8 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initData() {
         $(R.id.iv_bg).image(Head_Bg);
-        ((WalletPresenter) $(WalletPresenter.class)).withdrawalRecordWallet();
-        ((ChamberPresenter) $(ChamberPresenter.class)).jointVentureInfo();
+        $(WalletPresenter.class).withdrawalRecordWallet();
+        $(ChamberPresenter.class).jointVentureInfo();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        CommonDialog commonDialog = (CommonDialog) $(CommonDialog.class);
+        CommonDialog commonDialog = $(CommonDialog.class);
         commonDialog.setLayout(R.layout.wallet_dialog_withdrawal_introduction).setClicks(CommonTipEvent.Confirm, new int[]{R.id.iv_close, R.id.tv_i_know, R.id.fl_root});
     }
 
@@ -74,7 +74,7 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
         // Auth status may have changed while the user was on another screen, so it is fetched
         // again with a loading indicator.
         $(LoadingProxy.class).show(true);
-        ((ChamberPresenter) $(ChamberPresenter.class)).jointVentureInfo();
+        $(ChamberPresenter.class).jointVentureInfo();
     }
 
     @Override
@@ -93,12 +93,12 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
                 DialogUtils.show(this, R.string.wallet_no_complete_auth_tip,
                         mNoCompleteAuthTip, null, R.string.cancel, R.string.wallet_go_auth);
             } else {
-                ((WalletPresenter) $(WalletPresenter.class)).bankCardList();
+                $(WalletPresenter.class).bankCardList();
             }
         } else if (R.id.mhv_card_bank == id) {
             WalletRouteUtil.goWalletBankCardListActivity(this);
         } else if (R.id.tv_withdrawal_statement == id) {
-            ((CommonDialog) $(CommonDialog.class))
+            $(CommonDialog.class)
                     .setLayout(R.layout.wallet_dialog_withdrawal_introduction)
                     .setClicks(CommonTipEvent.Confirm, new int[]{R.id.iv_close, R.id.tv_i_know, R.id.fl_root})
                     .show();
@@ -110,7 +110,7 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
         super.onDialog(type, v, dialog);
         // Only Confirm dismisses the dialog; other dialog events fall through to the base class.
         if (type.isIt(CommonTipEvent.Confirm)) {
-            ((CommonDialog) $(CommonDialog.class)).dismiss();
+            $(CommonDialog.class).dismiss();
         }
     }
 
@@ -154,7 +154,7 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode) {
             if (REQUEST_CODE_WITHDRAWAL == requestCode) {
-                ((WalletPresenter) $(WalletPresenter.class)).withdrawalRecordWallet();
+                $(WalletPresenter.class).withdrawalRecordWallet();
             }else if (REQUEST_CODE_WALLET_AUTH == requestCode){
                 // The auth flag is set locally, without a new request. If the info never loaded,
                 // nothing is recorded, and the next tap still skips the auth dialog.

@@ -76,12 +76,12 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initData() {
         withdrawalRecordWallet();
-        ((ChamberPresenter) $(ChamberPresenter.class)).jointVentureInfo();
-        ((WalletPresenter) $(WalletPresenter.class)).walletGetByLoginUser();
+        $(ChamberPresenter.class).jointVentureInfo();
+        $(WalletPresenter.class).walletGetByLoginUser();
     }
 
     private void withdrawalRecordWallet() {
-        ((WalletPresenter) $(WalletPresenter.class)).withdrawalRecordWallet();
+        $(WalletPresenter.class).withdrawalRecordWallet();
     }
 
     @Override
@@ -101,16 +101,16 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
                 DialogUtils.show(this, R.string.wallet_no_complete_auth_tip,
                         mCustomBaseDialogListener, null, R.string.cancel, R.string.wallet_go_auth);
             } else {
-                ((WalletPresenter) $(WalletPresenter.class)).bankCardList();
+                $(WalletPresenter.class).bankCardList();
             }
         } else if (R.id.tv_go_withdraw == id) {
             // 跳转至小程序->'我的提现'界面
             WeChatUtils.openMallMiniProgram(this, AppGradles.Mall_Fee_Go_Withdraw_Path);
         } else if (R.id.tv_withdrawal_instructions == id) {
-            ((CommonDialog) $(CommonDialog.class))
+            $(CommonDialog.class)
                     .setLayout(R.layout.wallet_dialog_withdrawal_introduction)
                     .setClicks(CommonTipEvent.Confirm, new int[]{R.id.iv_close, R.id.tv_i_know, R.id.fl_root});
-            ((CommonDialog) $(CommonDialog.class)).show();
+            $(CommonDialog.class).show();
 
         } else if (R.id.tv_bank_card_management == id) {
             WalletRouteUtil.goWalletBankCardListActivity(this);
@@ -169,7 +169,7 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
             // mall card again.
             if (joinVenture) {
                 //如果是合伙人则从新请求,小程序商城状态
-                ((WalletPresenter) $(WalletPresenter.class)).getFeeMallStatus();
+                $(WalletPresenter.class).getFeeMallStatus();
             }
         } else if (WalletApis.Get_Fee_Mall_Status.equals(url)) {
             if (result instanceof WalletFeeMallStatusInfo) {
@@ -183,8 +183,8 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
                 boolean isNeedOpenMall = "2".equals(mallStatusInfo.getStatue());
 
                 if (!isNeedOpenMall) {
-                    ((WalletPresenter) $(WalletPresenter.class)).getFeeMallMyIncome("");
-                    ((WalletPresenter) $(WalletPresenter.class)).getFeeMallWithdraw();
+                    $(WalletPresenter.class).getFeeMallMyIncome("");
+                    $(WalletPresenter.class).getFeeMallWithdraw();
                 }
 
                 $(R.id.rl_empty).visible(isNeedOpenMall);
@@ -203,7 +203,7 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
         } else if (WalletApis.Get_Fee_Mall_My_Income.equals(url)) {
             if (result instanceof WalletFeeMallMyIncomeInfo) {
                 mWalletFeeMallMyIncomeInfo = (WalletFeeMallMyIncomeInfo) result;
-                ((WalletMyWalletIncomeView) f(R.id.mwiv, WalletMyWalletIncomeView.class)).initView(mWalletFeeMallMyIncomeInfo);
+                f(R.id.mwiv, WalletMyWalletIncomeView.class).initView(mWalletFeeMallMyIncomeInfo);
             }
         } else if (WalletApis.Get_Fee_Mall_Withdraw.equals(url)) {
             // A non-String or failed response shows "0".
@@ -246,7 +246,7 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
         if (Activity.RESULT_OK == resultCode) {
             if (REQUEST_CODE_WITHDRAWAL == requestCode) {
                 withdrawalRecordWallet();
-                ((WalletPresenter) $(WalletPresenter.class)).walletGetByLoginUser();
+                $(WalletPresenter.class).walletGetByLoginUser();
             } else if (REQUEST_CODE_WALLET_AUTH == requestCode) {
                 // Auth success updates the UI and sets the cached auth flag locally, as the reward
                 // screens do, so the next withdrawal tap skips the auth dialog.

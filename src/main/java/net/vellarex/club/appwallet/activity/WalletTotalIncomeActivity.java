@@ -67,7 +67,7 @@ public class WalletTotalIncomeActivity extends BaseActivity<CommonHolder> {
         $(CommonAdapter.class)
                 .layout(WalletIncomeItemView.class);
 
-        ((PickerDateDialog) $(PickerDateDialog.class)).setHasDay(false);
+        $(PickerDateDialog.class).setHasDay(false);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class WalletTotalIncomeActivity extends BaseActivity<CommonHolder> {
         this.$(CommonHolderView.class)
                 .$(2, R.id.tv_tip)
                 .text(Integer.valueOf(R.string.common_no_data));
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class)
                 .getView(2)
                 .findViewById(R.id.cl_empty)
                 .setBackgroundColor(ResUtils.getColor(R.color.black_F6F6F6));
