@@ -55,8 +55,8 @@ public class WalletChoiceBankCardDialog extends BaseDialog<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv_card_list)
-                .linearManager(true))
+        $(R.id.rv_card_list)
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
         $(CommonAdapter.class)
                 .layout(WalletChoicBankCardView.class, 1)
@@ -163,6 +163,6 @@ public class WalletChoiceBankCardDialog extends BaseDialog<CommonHolder> {
     }
 
     public void refresh() {
-        ((WalletPresenter) $(WalletPresenter.class)).bankCardList();
+        $(WalletPresenter.class).bankCardList();
     }
 }

@@ -54,22 +54,22 @@ public class WalletRewardDetailsDialog extends BaseDialog<CommonHolder> {
         }
 
         this.flowingWaterDetail = flowingWaterDetail;
-        ((CommonHolder) $(R.id.tv_task_name)).text(flowingWaterDetail.getOperateName());
+        $(R.id.tv_task_name).text(flowingWaterDetail.getOperateName());
 
         String money = flowingWaterDetail.getAmount();
         // Symbol 1 shows "+" in red and symbol 2 shows "-" in black; any other symbol leaves
         // tv_money unset.
         if (flowingWaterDetail.getSymbol() == Symbol_Type_add) {
-            ((CommonHolder) $(R.id.tv_money)
-                    .textColor(ResUtils.getColor(R.color.red_F93809)))
+            $(R.id.tv_money)
+                    .textColor(ResUtils.getColor(R.color.red_F93809))
                     .text("+" + money);
         } else if (flowingWaterDetail.getSymbol() == Symbol_Type_reduce) {
-            ((CommonHolder) $(R.id.tv_money)
-                    .textColor(ResUtils.getColor(R.color.black_222222)))
+            $(R.id.tv_money)
+                    .textColor(ResUtils.getColor(R.color.black_222222))
                     .text("-" + money);
         }
-        ((CommonHolder) $(R.id.tv_time)).text(TimeUtils.getFormatYmdHhMmSs_Second(flowingWaterDetail.getCreatedTs()));
-        ((CommonHolder) $(R.id.tv_after_amount)).text(String.format(ResUtils.getString(R.string.wallet_remaining_sum),flowingWaterDetail.getAfterAmount()));
+        $(R.id.tv_time).text(TimeUtils.getFormatYmdHhMmSs_Second(flowingWaterDetail.getCreatedTs()));
+        $(R.id.tv_after_amount).text(String.format(ResUtils.getString(R.string.wallet_remaining_sum),flowingWaterDetail.getAfterAmount()));
 
         return this;
     }

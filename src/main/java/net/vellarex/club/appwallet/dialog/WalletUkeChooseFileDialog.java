@@ -56,11 +56,11 @@ public class WalletUkeChooseFileDialog extends BaseDialog<CommonHolder> {
         // Nothing is opened here; the action runs in the permission callback once access is
         // granted.
         if (R.id.tv_select_image == viewId) {
-            ((PermissionProxy) $(PermissionProxy.class))
+            $(PermissionProxy.class)
                     .setOnPermissionStateListener(mOnPermissionStateListener)
                     .checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
         } else if (R.id.tv_open_camera == viewId) {
-            ((PermissionProxy) $(PermissionProxy.class))
+            $(PermissionProxy.class)
                     .setOnPermissionStateListener(mOnPermissionStateListener)
                     .checkCamera(ResUtils.getString(R.string.purpose_tips_camera));
         } else if (R.id.tv_cancel == viewId) {
