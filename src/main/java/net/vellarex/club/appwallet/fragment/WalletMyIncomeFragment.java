@@ -48,10 +48,10 @@ public class WalletMyIncomeFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).setEnableRefresh(false);
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).setChildView(f(R.id.rv));
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        f(R.id.arl, RefreshLayout2.class).setEnableRefresh(false);
+        f(R.id.arl, RefreshLayout2.class).setChildView(f(R.id.rv));
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
         $(CommonAdapter.class)
                 .layout(WalletMyIncomeRecommendView.class, Recommend)
@@ -67,19 +67,19 @@ public class WalletMyIncomeFragment extends BaseFragment<CommonHolder> {
                         return 0;
                     }
                 });
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
     }
 
     @Override
     public void initEvent() {
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl, RefreshLayout2.class).setOnLoadMoreListener(mOnLoadMoreListener);
         $(CommonAdapter.class).setOnItemListeners();
 
         initRadioGroup();
     }
 
     private void initRadioGroup() {
-        ((RadioGroup) f(R.id.rg, RadioGroup.class)).setOnCheckedChangeListener((group, checkedId) -> {
+        f(R.id.rg, RadioGroup.class).setOnCheckedChangeListener((group, checkedId) -> {
             if (R.id.rb_recommending_officer == checkedId) {
                 // Re-checking the current tab skips the reload.
                 if ("1".equals(mType)) {
@@ -101,18 +101,18 @@ public class WalletMyIncomeFragment extends BaseFragment<CommonHolder> {
     }
 
     public void getFeeMallMyIncome() {
-        ((WalletPresenter) $(WalletPresenter.class)).getFeeMallMyIncome(mType);
+        $(WalletPresenter.class).getFeeMallMyIncome(mType);
     }
 
     /**
      * The list is cleared before the new first page loads, so rows from the old tab never mix in.
      */
     private void reset() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         $(CommonAdapter.class).clear();
         mCurrentPage = 1;
         getList();
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).resetNoMoreData();
+        f(R.id.arl, RefreshLayout2.class).resetNoMoreData();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class WalletMyIncomeFragment extends BaseFragment<CommonHolder> {
             // Stops paging when the current page is already the last, or when the server reports 0
             // pages.
             if (mCurrentPage.equals(mTotalPages) || mTotalPages == 0) {
-                ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(false, true, true);
+                f(R.id.arl, RefreshLayout2.class).finish(false, true, true);
                 return;
             }
 
@@ -147,7 +147,7 @@ public class WalletMyIncomeFragment extends BaseFragment<CommonHolder> {
     };
 
     private void getList() {
-        ((WalletPresenter) $(WalletPresenter.class))
+        $(WalletPresenter.class)
                 .getFeeMallMyIncomeList(mStatus, mType, mCurrentPage, mPageSize);
     }
 
@@ -174,10 +174,10 @@ public class WalletMyIncomeFragment extends BaseFragment<CommonHolder> {
 
             if (isFirstPageAndEmpty) {
                 //数据为空的时候展示空view
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_empty_view);
+                $(CommonHolderView.class).show(2);
+                $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_empty_view);
             } else {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 // The tab type and status are copied onto each item so that the view-type lookup
                 // and the item views can tell them apart.
                 if (!isEmpty) {
@@ -188,7 +188,7 @@ public class WalletMyIncomeFragment extends BaseFragment<CommonHolder> {
                 }
                 $(CommonAdapter.class).putItems(isFirstPage, list);
             }
-            ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(isFirstPage, true, isLastPage);
+            f(R.id.arl, RefreshLayout2.class).finish(isFirstPage, true, isLastPage);
         } else if (WalletApis.Get_Fee_Mall_My_Income.equals(api)
                 && data instanceof WalletFeeMallMyIncomeInfo) {
             WalletFeeMallMyIncomeInfo mallMyIncomeInfo = (WalletFeeMallMyIncomeInfo) data;
