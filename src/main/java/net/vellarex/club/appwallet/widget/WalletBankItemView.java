@@ -79,9 +79,9 @@ public class WalletBankItemView extends RelativeLayout implements IView<WidgetHo
      */
     @Override
     public void bindView(@NonNull CommonHolder holder, int viewType, @NonNull View itemView, int position, @NonNull WalletBankInfo itemT) {
-        ((CommonHolder) getHolder().$(R.id.tv_bank)).text(itemT.getBankName()
+        getHolder().$(R.id.tv_bank).text(itemT.getBankName()
                 + "(" + "****" + itemT.getCardCode().substring(itemT.getCardCode().length() - 4) + ")");
-        ((CommonHolder) getHolder().$(R.id.tv_user_info)).text(itemT.getAreaName());
+        getHolder().$(R.id.tv_user_info).text(itemT.getAreaName());
 
         // Only the exact string "1" counts as the default card. Null or any other value shows the
         // "set default" state.
@@ -90,7 +90,7 @@ public class WalletBankItemView extends RelativeLayout implements IView<WidgetHo
         // The icon, the label text and its colour all switch together on the same flag.
         getHolder().$(R.id.iv_select).image(select_siatus ? R.drawable.wallet_ic_bank_card_checked : R.drawable.wallet_ic_bank_card_un_checked);
 
-        ((CommonHolder) getHolder().$(R.id.tv_default).text(select_siatus ? R.string.wallet_already_set_default : R.string.wallet_set_default))
+        getHolder().$(R.id.tv_default).text(select_siatus ? R.string.wallet_already_set_default : R.string.wallet_set_default)
                 .textColor(select_siatus ? ResUtils.getColor(R.color.red_FF4E00) : ResUtils.getColor(R.color.black_666666));
     }
 }

@@ -79,8 +79,8 @@ public class WalletChoicBankCardView extends FrameLayout implements IView<Widget
      */
     @Override
     public void bindView(@NonNull CommonHolder holder, int viewType, @NonNull View itemView, int position, @NonNull WalletBankInfo itemT) {
-        ((CommonHolder) getHolder().$(R.id.tv_bank_card_info)).text(itemT.getBankName() + "(" + itemT.getCardCode().substring(itemT.getCardCode().length() - 4) + ")");
-        ((CommonHolder) getHolder().$(R.id.tv_user_name_address)).text(itemT.getCardUserName() + " " + itemT.getAreaName());
-        ((CommonHolder) getHolder().$(R.id.iv_choic_status)).visible(itemT.isSelect());
+        getHolder().$(R.id.tv_bank_card_info).text(itemT.getBankName() + "(" + itemT.getCardCode().substring(itemT.getCardCode().length() - 4) + ")");
+        getHolder().$(R.id.tv_user_name_address).text(itemT.getCardUserName() + " " + itemT.getAreaName());
+        getHolder().$(R.id.iv_choic_status).visible(itemT.isSelect());
     }
 }

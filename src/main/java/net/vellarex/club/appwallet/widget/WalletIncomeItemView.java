@@ -107,7 +107,7 @@ public class WalletIncomeItemView extends RelativeLayout implements IView<Widget
                 user_name = itemT.getInvitationUserActivationRewardVO().getYshAffiliateInvitationDetailsVO().getUserName();
             }
 
-            ((CommonHolder) getHolder().$(R.id.tv_invite_name)).text(ResUtils.getString(R.string.wallet_invite_name, user_name));
+            getHolder().$(R.id.tv_invite_name).text(ResUtils.getString(R.string.wallet_invite_name, user_name));
         } else {
             isOrg = true;
             // getRuleName may be null. The label would then show "null", because the concatenation
@@ -115,10 +115,10 @@ public class WalletIncomeItemView extends RelativeLayout implements IView<Widget
             taskName = itemT.getRuleInfo() != null ? itemT.getRuleInfo().getRuleName() : "";
         }
 
-        ((CommonHolder) getHolder().$(R.id.tv_invite_name)).visible(isInviteUser);
-        ((CommonHolder) getHolder().$(R.id.tv_task_name)).text(ResUtils.getString(R.string.wallet_task_name) + taskName);
-        ((CommonHolder) getHolder().$(R.id.tv_organization_name).visible(isOrg)).text(ResUtils.getString(R.string.wallet_organization_name) + (itemT.getChamberName() != null ? itemT.getChamberName() : ""));
-        ((CommonHolder) getHolder().$(R.id.tv_complete_time)).text(ResUtils.getString(R.string.wallet_complete_time) + (TextUtils.isNull(itemT.getCompletionTime()) ? "" : TimeUtils.getFormatYmdHhMmSs_Second(Long.valueOf(itemT.getCompletionTime()))));
+        getHolder().$(R.id.tv_invite_name).visible(isInviteUser);
+        getHolder().$(R.id.tv_task_name).text(ResUtils.getString(R.string.wallet_task_name) + taskName);
+        getHolder().$(R.id.tv_organization_name).visible(isOrg).text(ResUtils.getString(R.string.wallet_organization_name) + (itemT.getChamberName() != null ? itemT.getChamberName() : ""));
+        getHolder().$(R.id.tv_complete_time).text(ResUtils.getString(R.string.wallet_complete_time) + (TextUtils.isNull(itemT.getCompletionTime()) ? "" : TimeUtils.getFormatYmdHhMmSs_Second(Long.valueOf(itemT.getCompletionTime()))));
 
         String rec = ResUtils.getString(R.string.wallet_award);
         String rec_value = itemT.getRewardAmount() != null ? itemT.getRewardAmount() : "";
@@ -131,6 +131,6 @@ public class WalletIncomeItemView extends RelativeLayout implements IView<Widget
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResUtils.getColor(R.color.red_F93809));
         builder.setSpan(foregroundColorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ((CommonHolder) getHolder().$(R.id.tv_get_reward)).text(builder);
+        getHolder().$(R.id.tv_get_reward).text(builder);
     }
 }

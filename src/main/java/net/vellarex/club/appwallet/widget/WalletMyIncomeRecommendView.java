@@ -97,15 +97,15 @@ public class WalletMyIncomeRecommendView extends FrameLayout implements IView<Wi
         } else if (!"8".equals(src)) {
             String subOrderSn = data.getSubOrderSn();
             String orderNumber = ResUtils.getString(R.string.wallet_order_number_format, subOrderSn);
-            ((CommonHolder) getHolder().$(R.id.tv_copy)).tag(subOrderSn);
+            getHolder().$(R.id.tv_copy).tag(subOrderSn);
             title = orderNumber;
             isCopyShow = true;
         } else {
             title = R.string.wallet_my_income_name8;
             isCopyShow = false;
         }
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(title);
-        ((CommonHolder) getHolder().$(R.id.tv_copy)).visible(Boolean.valueOf(isCopyShow));
+        getHolder().$(R.id.tv_title).text(title);
+        getHolder().$(R.id.tv_copy).visible(Boolean.valueOf(isCopyShow));
 
         BigDecimal exp = data.getExpenditureIncome();
         String newInc;
@@ -124,7 +124,7 @@ public class WalletMyIncomeRecommendView extends FrameLayout implements IView<Wi
         } else {
             newInc = "0";
         }
-        ((CommonHolder) getHolder().$(R.id.tv_price)).text(newInc);
+        getHolder().$(R.id.tv_price).text(newInc);
 
         boolean isOnlyshareShow;
         // Codes 4 and 5 hide the card block and label; every other code shows them.
@@ -153,16 +153,16 @@ public class WalletMyIncomeRecommendView extends FrameLayout implements IView<Wi
                 stateStr = null;
             }
             getHolder().$(R.id.iv).image(cardUrl);
-            ((CommonHolder) getHolder().$(R.id.tv_name)).text(cardName);
-            ((CommonHolder) getHolder().$(R.id.tv_subtitle).text(stateStr)).visible(Boolean.valueOf(!TextUtils.isEmpty(delayTime)));
+            getHolder().$(R.id.tv_name).text(cardName);
+            getHolder().$(R.id.tv_subtitle).text(stateStr).visible(Boolean.valueOf(!TextUtils.isEmpty(delayTime)));
             isOnlyshareShow = true;
         } else {
             isOnlyshareShow = false;
         }
 
-        ((CommonHolder) getHolder().$(R.id.tv_label).text(getLabelText(src))).visible(Boolean.valueOf(isOnlyshareShow));
-        ((CommonHolder) getHolder().$(R.id.cv)).visible(Boolean.valueOf(isOnlyshareShow));
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(data.getCreatedTs());
+        getHolder().$(R.id.tv_label).text(getLabelText(src)).visible(Boolean.valueOf(isOnlyshareShow));
+        getHolder().$(R.id.cv).visible(Boolean.valueOf(isOnlyshareShow));
+        getHolder().$(R.id.tv_time).text(data.getCreatedTs());
 
         String remark = data.getRemark();
         Object subTitleObj = null;
@@ -175,8 +175,8 @@ public class WalletMyIncomeRecommendView extends FrameLayout implements IView<Wi
             brandColorId = R.color.yellow_FAA140;
             subTitleObj = R.string.wallet_my_income_reason7;
         }
-        ((CommonHolder) getHolder().$(R.id.tv_content).text(subTitleObj)
-                .textColor(Integer.valueOf(ResUtils.getColor(brandColorId))))
+        getHolder().$(R.id.tv_content).text(subTitleObj)
+                .textColor(Integer.valueOf(ResUtils.getColor(brandColorId)))
                 .visible(Boolean.valueOf(subTitleObj != null));
     }
 

@@ -78,32 +78,32 @@ public class WalletMyIncomeVentureView extends FrameLayout implements IView<Widg
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, WalletMallMyIncomeInfo data) {
         getHolder().$(R.id.iv).image(data.getCkeyLogo());
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(data.getCkeyName());
+        getHolder().$(R.id.tv_name).text(data.getCkeyName());
 
         String orderCount = data.getOrderCount();
         // An empty or null order count shows as "0".
         Object toBeSettled = TextUtils.isEmpty(orderCount) ? "0" : orderCount;
-        ((CommonHolder) getHolder().$(R.id.tv_to_be_settled)).text(toBeSettled);
+        getHolder().$(R.id.tv_to_be_settled).text(toBeSettled);
         BigDecimal expenditureIncomeBigDecimal = data.getExpenditureIncome();
         if(expenditureIncomeBigDecimal==null){
             // A null amount shows as "0"; otherwise toString() is used, so scale and exponent form
             // stay as received, for example 1E+2.
             expenditureIncomeBigDecimal = new BigDecimal(0);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_to_be_credited)).text(expenditureIncomeBigDecimal.toString());
+        getHolder().$(R.id.tv_to_be_credited).text(expenditureIncomeBigDecimal.toString());
         // Custom status "0" switches both captions to the pending wording; any other value,
         // including null, uses the settled wording.
         boolean isStateShow = "0".equals(data.getCustomStatus());
-        ((CommonHolder) getHolder().$(R.id.tv_to_be_settled_name)).text(isStateShow
+        getHolder().$(R.id.tv_to_be_settled_name).text(isStateShow
                 ? R.string.wallet_orders_to_be_settled
                 : R.string.wallet_settled_order);
-        ((CommonHolder) getHolder().$(R.id.tv_to_be_credited_name)).text(isStateShow
+        getHolder().$(R.id.tv_to_be_credited_name).text(isStateShow
                 ? R.string.wallet_commission_to_be_credited
                 : R.string.wallet_commission_settled);
         String ckeyType = data.getCustomType();
-        ((CommonHolder) getHolder().$(R.id.tv_source).text("1".equals(ckeyType)
+        getHolder().$(R.id.tv_source).text("1".equals(ckeyType)
                 ? R.string.wallet_recommending_officer_commission
-                : R.string.wallet_associate_commission)).visible(Integer.valueOf(4));
-        ((CommonHolder) getHolder().$(R.id.tv_source_name)).visible(Integer.valueOf(4));
+                : R.string.wallet_associate_commission).visible(Integer.valueOf(4));
+        getHolder().$(R.id.tv_source_name).visible(Integer.valueOf(4));
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.appwallet.R;
@@ -70,7 +69,7 @@ public class WalletMyWalletIncomeDataView extends FrameLayout implements IView<W
     public WalletMyWalletIncomeDataView setData(Object data) {
         // A null value shows as "0"; any other object goes to text() unchanged.
         Object newValue = data != null ? data : "0";
-        ((CommonHolder) getHolder().$(R.id.tv_data)).text(newValue);
+        getHolder().$(R.id.tv_data).text(newValue);
         return this;
     }
 
@@ -78,7 +77,7 @@ public class WalletMyWalletIncomeDataView extends FrameLayout implements IView<W
      * Returns this so callers can chain the setters.
      */
     public WalletMyWalletIncomeDataView setDataName(Object nameObj) {
-        ((CommonHolder) getHolder().$(R.id.tv_data_name)).text(nameObj);
+        getHolder().$(R.id.tv_data_name).text(nameObj);
         return this;
     }
 
@@ -87,7 +86,7 @@ public class WalletMyWalletIncomeDataView extends FrameLayout implements IView<W
      * colour value.
      */
     public WalletMyWalletIncomeDataView setDataNameColor(Object colorObj) {
-        ((CommonHolder) getHolder().$(R.id.tv_data_name)).textColor(colorObj);
+        getHolder().$(R.id.tv_data_name).textColor(colorObj);
         return this;
     }
 }

@@ -55,9 +55,9 @@ public class WalletMyWalletIncomeView extends FrameLayout implements IView<Widge
 
     @Override
     public void initLayout() {
-        ((WalletMyWalletIncomeDataView) getHolder().f(R.id.idv_total_income, WalletMyWalletIncomeDataView.class)).setDataName(R.string.wallet_total_income);
-        ((WalletMyWalletIncomeDataView) getHolder().f(R.id.idv_to_be_credited, WalletMyWalletIncomeDataView.class)).setDataName(R.string.wallet_to_be_credited);
-        ((WalletMyWalletIncomeDataView) getHolder().f(R.id.idv_credited, WalletMyWalletIncomeDataView.class)).setDataName(R.string.wallet_credited);
+        getHolder().f(R.id.idv_total_income, WalletMyWalletIncomeDataView.class).setDataName(R.string.wallet_total_income);
+        getHolder().f(R.id.idv_to_be_credited, WalletMyWalletIncomeDataView.class).setDataName(R.string.wallet_to_be_credited);
+        getHolder().f(R.id.idv_credited, WalletMyWalletIncomeDataView.class).setDataName(R.string.wallet_credited);
     }
 
     @Override
@@ -87,9 +87,9 @@ public class WalletMyWalletIncomeView extends FrameLayout implements IView<Widge
             totalEarningMoney = "0";
             totalEnterEarnMoney = "0";
         }
-        ((WalletMyWalletIncomeDataView) getHolder().f(R.id.idv_total_income, WalletMyWalletIncomeDataView.class)).setData(totalEarnMoney);
-        ((WalletMyWalletIncomeDataView) getHolder().f(R.id.idv_to_be_credited, WalletMyWalletIncomeDataView.class)).setData(totalEarningMoney);
-        ((WalletMyWalletIncomeDataView) getHolder().f(R.id.idv_credited, WalletMyWalletIncomeDataView.class)).setData(totalEnterEarnMoney);
+        getHolder().f(R.id.idv_total_income, WalletMyWalletIncomeDataView.class).setData(totalEarnMoney);
+        getHolder().f(R.id.idv_to_be_credited, WalletMyWalletIncomeDataView.class).setData(totalEarningMoney);
+        getHolder().f(R.id.idv_credited, WalletMyWalletIncomeDataView.class).setData(totalEnterEarnMoney);
         return this;
     }
 }

@@ -78,15 +78,15 @@ public class WalletRewardDetailsItemView extends RelativeLayout implements IView
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, WalletFlowingWaterBean.FlowingWaterDetail data) {
         //内容名字
-        ((CommonHolder) getHolder().$(R.id.tv_reward_name)).text(data.getOperateName() != null?data.getOperateName():"");
+        getHolder().$(R.id.tv_reward_name).text(data.getOperateName() != null?data.getOperateName():"");
         //金额
         String amount = ResUtils.getString(data.getSymbol() == 1?R.string.wallet_add_money: R.string.wallet_reduce_money,data.getAmount());
-        ((CommonHolder) getHolder().$(R.id.tv_money)).textColor(ResUtils.getColor(data.getSymbol() == 1?R.color.red_F93809
+        getHolder().$(R.id.tv_money).textColor(ResUtils.getColor(data.getSymbol() == 1?R.color.red_F93809
                 :R.color.black_222222));
-        ((CommonHolder) getHolder().$(R.id.tv_money)).text(amount);
+        getHolder().$(R.id.tv_money).text(amount);
         //当前余额
         String after_money = ResUtils.getString(R.string.wallet_after_money,data.getAfterAmount());
-        ((CommonHolder) getHolder().$(R.id.tv_after_money)).text(after_money);
+        getHolder().$(R.id.tv_after_money).text(after_money);
         //完成时间
         String complete_time;
         // A timestamp of zero or less shows as an empty string instead of a formatted epoch date.
@@ -95,6 +95,6 @@ public class WalletRewardDetailsItemView extends RelativeLayout implements IView
         }else {
             complete_time = "";
         }
-        ((CommonHolder) getHolder().$(R.id.tv_complete_time)).text(complete_time);
+        getHolder().$(R.id.tv_complete_time).text(complete_time);
     }
 }
