@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import io.reactivex.disposables.Disposable;
 
 import net.kd.appbase.activity.BaseActivity;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.proxy.LoadingProxy;
 import net.kd.basedialog.listener.OnDialogListener;
@@ -277,22 +276,22 @@ public class ActivityStatusViewV2 extends FrameLayout implements IView<WidgetHol
         //当前是否订票完毕
         boolean isCurrentOrder = mHasTicket && !"1".equals(mApplyEnable);
         //参加列表项
-        ((CommonHolder)getHolder().$(R.id.cb_participant))
+        getHolder().$(R.id.cb_participant)
                 .visible(((!isCurrentOrder && mAuthInfo.isShowAddParticipant()) || (isCurrentOrder && "2".equals(mBuyButton))) && !mIsApplyFull);
         //报名/购票
         boolean isBuyTicket = false;
         // Buy-button codes "2", "3" and "5" reuse the submit button as the ticket-info entry.
         if (isCurrentOrder && ("2".equals(mBuyButton) || "3".equals(mBuyButton) || "5".equals(mBuyButton)))
             isBuyTicket = true;
-        ((CommonHolder)getHolder().$(R.id.cb_my_submit_apply).visible((!isCurrentOrder && (mAuthInfo.isHelpApply() || mAuthInfo.isSelfApply())) || isBuyTicket))
+        getHolder().$(R.id.cb_my_submit_apply).visible((!isCurrentOrder && (mAuthInfo.isHelpApply() || mAuthInfo.isSelfApply())) || isBuyTicket)
                 .text(isCurrentOrder ? R.string.activity_buy_ticket_info : R.string.activity_my_submint_apply);
         //状态按钮
-        ((CommonHolder)getHolder().$(R.id.tv_my_state)
+        getHolder().$(R.id.tv_my_state)
                 .visible(true)
                 .isEnabled(mAuthInfo.isThirdButtonEnable())
-        ).text(getThirdBtText());
+        .text(getThirdBtText());
         //购票按钮显示
-        ((CommonHolder)getHolder().$(R.id.cb_buy))
+        getHolder().$(R.id.cb_buy)
                 .visible("1".equals(mBuyButton));
     }
 
