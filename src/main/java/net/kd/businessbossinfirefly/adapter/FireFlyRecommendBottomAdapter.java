@@ -18,6 +18,6 @@ public class FireFlyRecommendBottomAdapter extends CommonAdapter<FireFlyContentC
 
     @Override
     public void bindView(CommonHolder commonHolder, int viewType, View convertView, int position, FireFlyContentChannelShowInfo info) {
-        ((CommonHolder) commonHolder.$(R.id.tv_content).text(info.name)).marginLeftDp(position == 0 ? 18 : 12);
+        commonHolder.$(R.id.tv_content).text(info.name).marginLeftDp(position == 0 ? 18 : 12);
     }
 }
