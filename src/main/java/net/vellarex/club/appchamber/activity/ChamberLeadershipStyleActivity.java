@@ -209,15 +209,15 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
     @Override
     public boolean onBind(String tag,
                           Object sender,
-                          NetWorkBindInfo<?> target,
+                          NetWorkBindInfo<?> bindInfo,
                           Object bean,
-                          Object tip,
-                          boolean isNoNetBind) {
+                          Object extra,
+                          boolean success) {
         if ("Get_Leadership_Style_List".equals(tag)) {
             // Responses of another type fall through to the base handling without touching the
             // list.
             if (!(bean instanceof ChamberLeadershipStyleInfo)) {
-                return super.onBind(tag, sender, target, bean, tip, isNoNetBind);
+                return super.onBind(tag, sender, bindInfo, bean, extra, success);
             }
             ((CommonHolderView)$(CommonHolderView.class)).show(3);
 
@@ -261,6 +261,6 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
                         .bg(R.color.bg_primary);
             }
         }
-        return super.onBind(tag, sender, target, bean, tip, isNoNetBind);
+        return super.onBind(tag, sender, bindInfo, bean, extra, success);
     }
 }
