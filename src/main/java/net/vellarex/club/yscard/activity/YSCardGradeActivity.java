@@ -235,7 +235,7 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object data, boolean isSucceed) {
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object extra, boolean isSucceed) {
         if ("Get_YSCard_List".equals(tag)) { //获取卡列表
             if (result instanceof YSCardListInfo) {
                 mCardList = (YSCardListInfo) result;
@@ -387,7 +387,7 @@ public class YSCardGradeActivity extends BaseActivity<CommonHolder> {
                 $(R.id.yscupv).visible(false);
             }
         }
-        return super.onBind(tag, request, netWorkBindInfo, result, data, isSucceed);
+        return super.onBind(tag, request, netWorkBindInfo, result, extra, isSucceed);
     }
 
     /**
