@@ -123,7 +123,7 @@ public class YSCardUpgradeDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object position, NetWorkBindInfo<?> bindInfo, Object extra, Object userInfo, boolean isSuccess) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         // The listener is told the result before the dialog closes; the dialog closes on failure
         // as well.
         if ("Upgrade_YSCard_Free".equals(key)) {
@@ -138,7 +138,7 @@ public class YSCardUpgradeDialog extends BaseDialog<CommonHolder> {
             dismiss();
         }
 
-        return super.onBind(key, position, bindInfo, extra, userInfo, isSuccess);
+        return super.onBind(key, bind, bindInfo, data, response, isSuccess);
     }
 
 
