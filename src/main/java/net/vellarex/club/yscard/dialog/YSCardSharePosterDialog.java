@@ -124,14 +124,14 @@ public class YSCardSharePosterDialog extends BaseDialog<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String key, Object position, NetWorkBindInfo<?> bindInfo, Object extra, Object userInfo, boolean isSuccess) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         // The post text is filled in from the result of getDefaultIdentity requested in initData;
         // it can overwrite a value set earlier through setIdentity.
-        if ("Get_Default_Identity".equals(key) && extra instanceof IdentityInfo) {
-            IdentityInfo identityInfo = (IdentityInfo) extra;
+        if ("Get_Default_Identity".equals(key) && data instanceof IdentityInfo) {
+            IdentityInfo identityInfo = (IdentityInfo) data;
             $(R.id.tv_post).text(identityInfo.getPost());
         }
-        return super.onBind(key, position, bindInfo, extra, userInfo, isSuccess);
+        return super.onBind(key, bind, bindInfo, data, response, isSuccess);
     }
 
     /**
