@@ -247,7 +247,7 @@ public class YSCardView extends FrameLayout implements IView<WidgetHolder>, View
     }
 
     @Override
-    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object bean, Object result, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object bean, Object extra, boolean isSuccess) {
         if ("Get_Own_Chamber_List".equals(tag)) {
             if (bean instanceof ChamberOwnInfo) {
                 List<ChamberOwnListInfo> list = ((ChamberOwnInfo) bean).getList();
