@@ -72,14 +72,14 @@ public class PolicySubsidiesModifyEnterpriseDialog extends BaseDialog<CommonHold
     }
 
     @Override
-    public boolean onBind(String tag, Object netType, NetWorkBindInfo<?> networkInfo, Object resultObj, Object paramObj, boolean isSuccess) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean isSuccess) {
         // A non-List result skips the refill, so a failed load leaves the old rows in place. The
         // empty view then shows only when the adapter also holds no rows.
         if ("Corporate_Identity_List".equals(tag)) {
-            if (resultObj instanceof List) {
+            if (data instanceof List) {
                 $(CommonAdapter.class).clear();
                 $(CommonHolderView.class).show(3);
-                mItemList = (List<PolicySubsidiesCorporateIdentityInfo>) resultObj;
+                mItemList = (List<PolicySubsidiesCorporateIdentityInfo>) data;
                 $(CommonAdapter.class).addItems(mItemList);
                 // This runs after addItems because setInitSelect walks the adapter's items, not
                 // mItemList. Called any earlier, it would find no rows and leave nothing
@@ -91,7 +91,7 @@ public class PolicySubsidiesModifyEnterpriseDialog extends BaseDialog<CommonHold
                 $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_empty_view);
             }
         } else if ("Save_Corporate_Identity".equals(tag)) {
-            if (resultObj instanceof Boolean) {
+            if (data instanceof Boolean) {
                 // mSelectList is non-empty here only because save is sent after the isEmpty check
                 // in onClick.
                 EventManager.send(PolicySubsidiesEvent.Policy_Subsidies_Modify_Enterprise, mSelectList.get(0));
@@ -102,7 +102,7 @@ public class PolicySubsidiesModifyEnterpriseDialog extends BaseDialog<CommonHold
                 dismiss();
             }
         } else if ("Delete_Corporate_Identity".equals(tag)) {
-            if (resultObj instanceof Boolean) {
+            if (data instanceof Boolean) {
                 ToastUtils.showToast(R.string.common_delete_successful_have);
                 // A successful delete reloads the list. That reload clears the selection, and
                 // setInitSelect then restores it only if the row matching mId still exists.
@@ -113,7 +113,7 @@ public class PolicySubsidiesModifyEnterpriseDialog extends BaseDialog<CommonHold
                 dismiss();
             }
         }
-        return super.onBind(tag, netType, networkInfo, resultObj, paramObj, isSuccess);
+        return super.onBind(tag, bind, info, data, response, isSuccess);
     }
 
     @Subscribe
