@@ -141,10 +141,10 @@ public class MessageSupplyDemandAssistantFragment extends BaseFragment<CommonHol
      * @param success 是否成功，即：info成功与否
      */
     @Override
-    public boolean onBind(String action, Object netWork, NetWorkBindInfo<?> work, Object info, Object error, boolean success) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         if (action.equals("Get_LittleAssistant_List") && success) {
             $(CommonHolderView.class).show(3);//请求成功就一直为正常
-            LittleAssistantInfo assistantInfo = (LittleAssistantInfo) info;
+            LittleAssistantInfo assistantInfo = (LittleAssistantInfo) data;
             // Only the first page finishes the pull-to-refresh and can switch to the empty layout;
             // later pages only finish load-more.
             if (mPage == 1) {                                           //第一页做特殊处理
@@ -157,7 +157,7 @@ public class MessageSupplyDemandAssistantFragment extends BaseFragment<CommonHol
             //列表为空时不再处理
             if (assistantInfo.getList() == null) {
                 f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
-                return super.onBind(action, netWork, work, info, error, success);
+                return super.onBind(action, bind, bindInfo, data, response, success);
             }
             //处理无更多数据
             if (assistantInfo.getList().size() < mPageSize) {             //无更多数据
@@ -184,6 +184,6 @@ public class MessageSupplyDemandAssistantFragment extends BaseFragment<CommonHol
                 f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             }
         }
-        return super.onBind(action, netWork, work, info, error, success);
+        return super.onBind(action, bind, bindInfo, data, response, success);
     }
 }
