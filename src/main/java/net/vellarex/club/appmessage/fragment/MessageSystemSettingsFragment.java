@@ -172,7 +172,7 @@ public class MessageSystemSettingsFragment extends BaseFragment<CommonHolder> {
      * @param success 是否成功，即：info成功与否
      */
     @Override
-    public boolean onBind(String action, Object netWork, NetWorkBindInfo<?> work, Object info, Object error, boolean success) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // This branch runs whether or not the request succeeded, so the holder is always shown as
         // normal and both refresh states are always finished, even on failure.
         if (action.equals("Get_LittleAssistant_List")){
@@ -180,8 +180,8 @@ public class MessageSystemSettingsFragment extends BaseFragment<CommonHolder> {
             //刷新的结束
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-            if (info instanceof LittleAssistantInfo) {
-                List<LittleAssistantListInfo> list = ((LittleAssistantInfo) info).getList();
+            if (data instanceof LittleAssistantInfo) {
+                List<LittleAssistantListInfo> list = ((LittleAssistantInfo) data).getList();
                 if (list != null && !list.isEmpty()) {
                     if (mPage == 1) {
                         $(CommonAdapter.class).setItems(list);
@@ -218,7 +218,7 @@ public class MessageSystemSettingsFragment extends BaseFragment<CommonHolder> {
                 $(MessagePresenter.class).getLittleAssistantListInfo(LittleAssistantListInfo.System_Type, mPage, mPageSize, -1);
             }
         }
-        return super.onBind(action, netWork, work, info, error, success);
+        return super.onBind(action, bind, bindInfo, data, response, success);
     }
 
     /**
