@@ -72,7 +72,7 @@ public class ChamberTabFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object data2, boolean success) {
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Both replies are cast only on success, when data is the ChamberListInfo for
         // these tags.
         if (tag.equals("Get_Recommend_Chamber_List") && success) {
@@ -82,7 +82,7 @@ public class ChamberTabFragment extends BaseFragment<CommonHolder> {
             ChamberListInfo response = (ChamberListInfo) data;
             ((ChamberGridMixView) f(R.id.gmv2, ChamberGridMixView.class)).updateData(response.getChamberLst());
         }
-        return super.onBind(tag, request, bindInfo, data, data2, success);
+        return super.onBind(tag, request, bindInfo, data, extra, success);
     }
 
     @Subscribe
