@@ -335,7 +335,7 @@ abstract class BaseActivity<V : ViewHolder<View, V>> : AppCompatActivity(), IVie
             var layout = initRootView(LayoutInflater.from(this), null)
             if (layout != null) {
                 (if (layout is Int) {
-                    (LayoutInflater.from(this).inflate(layout, null) as View)
+                    LayoutInflater.from(this).inflate(layout, null)
                 } else {
                     (layout as View?)
                 })?.let {
@@ -610,9 +610,9 @@ abstract class BaseActivity<V : ViewHolder<View, V>> : AppCompatActivity(), IVie
 
     override fun onBind(
         tag: String?, sender: Any?, bindInfo: NetWorkBindInfo<*>?,
-        netWork: Any?, data: Any?, result: Boolean
+        data: Any?, extra: Any?, success: Boolean
     ): Boolean {
-        getLifeProxy()?.onBind(tag, sender, bindInfo, netWork, data, result)
+        getLifeProxy()?.onBind(tag, sender, bindInfo, data, extra, success)
         return false
     }
 

@@ -5,12 +5,14 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.kd.appinspector.data.Inspectors;
+
 /**
  * Holds shared state for the inspector view: the environment and location lists and their
  * original, current and selected positions, where -1 means none.
  */
 public class InspectorViewInfo {
-    private int viewMode = 1;
+    private int viewMode = Inspectors.ViewMode.Full;
 
     private List<EnvInfo> envList = new ArrayList<>();
     private int oriEnvPosition = -1;
@@ -21,7 +23,7 @@ public class InspectorViewInfo {
     private int curLocPosition = -1;
     private int selLocPosition = -1;
 
-    private int tabType = 0;
+    private int tabType = Inspectors.Tab.Env;
     private boolean isFold = true;
     private ViewInfo viewInfo = new ViewInfo();
 
@@ -158,7 +160,7 @@ public class InspectorViewInfo {
      * Only mode 0 counts as focus mode; the default mode 1 does not.
      */
     public boolean isFocusMode() {
-        return viewMode == 0;
+        return viewMode == Inspectors.ViewMode.Focus;
     }
 
     /**
@@ -168,7 +170,7 @@ public class InspectorViewInfo {
     public void resetInfo() {
         setCurEnvPosition(oriEnvPosition);
         setSelEnvPosition(oriEnvPosition);
-        setTabType(0);
+        setTabType(Inspectors.Tab.Env);
     }
 
     public List<LocationInfo> getLocList() {

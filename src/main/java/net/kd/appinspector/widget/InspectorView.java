@@ -35,6 +35,7 @@ import net.kd.appinspector.bean.InspectorViewInfo;
 import net.kd.appinspector.bean.LocationInfo;
 import net.kd.appinspector.bean.ViewInfo;
 import net.kd.appinspector.data.InspectorResources;
+import net.kd.appinspector.data.Inspectors;
 import net.kd.appinspector.utils.InspectorDataUtils;
 import net.kd.appinspector.utils.InspectorViewUtils;
 import net.kd.baseutils.utils.ActivityUtils;
@@ -289,9 +290,9 @@ public class InspectorView extends FrameLayout {
         int iconResId = viewInfo.isFold() ? R.drawable.app_inspector_ic_window_fold : R.drawable.app_inspector_ic_window_expand;
         int findVisibility = viewInfo.isFold() && viewInfo.isFocusMode() ? View.VISIBLE : View.GONE;
         int baseVisibility = viewInfo.isFold() ? View.GONE : View.VISIBLE;
-        int envVisibility = viewInfo.getTabType() == 0 && !viewInfo.isFold() ? View.VISIBLE : View.GONE;
-        int locVisibility = viewInfo.getTabType() == 1 && !viewInfo.isFold() ? View.VISIBLE : View.GONE;
-        int viewVisibility = viewInfo.getTabType() == 2 && !viewInfo.isFold() ? View.VISIBLE : View.GONE;
+        int envVisibility = viewInfo.getTabType() == Inspectors.Tab.Env && !viewInfo.isFold() ? View.VISIBLE : View.GONE;
+        int locVisibility = viewInfo.getTabType() == Inspectors.Tab.Location && !viewInfo.isFold() ? View.VISIBLE : View.GONE;
+        int viewVisibility = viewInfo.getTabType() == Inspectors.Tab.View && !viewInfo.isFold() ? View.VISIBLE : View.GONE;
 
         findViewIV.setVisibility(findVisibility);
         foldIV.setImageResource(iconResId);
@@ -579,7 +580,7 @@ public class InspectorView extends FrameLayout {
      * reflects the new mode, to size the bottom bar and show or hide refresh.
      */
     private void switchMode() {
-        int viewMode = viewInfo.isFocusMode() ? 1 : 0;
+        int viewMode = viewInfo.isFocusMode() ? Inspectors.ViewMode.Full : Inspectors.ViewMode.Focus;
         viewInfo.setViewMode(viewMode);
 
         int refreshVisibility = viewInfo.isFocusMode() ? View.GONE : View.VISIBLE;
@@ -608,14 +609,14 @@ public class InspectorView extends FrameLayout {
      * name. Tab 0 copies nothing.
      */
     private void copyInfo() {
-        if (viewInfo.getTabType() == 1) {
+        if (viewInfo.getTabType() == Inspectors.Tab.Location) {
             LocationInfo locInfo = viewInfo.getSelLocInfo();
             if (null == locInfo) {
                 return;
             }
             ClipboardUtils.copy(null, locInfo.toString());
             ToastUtils.showToast(locInfo.simpleClassName + ResUtils.getString(R.string.app_inspector_copy_success));
-        } else if (viewInfo.getTabType() == 2) {
+        } else if (viewInfo.getTabType() == Inspectors.Tab.View) {
             ViewInfo itemViewInfo = viewInfo.getCurViewInfo();
             if (null == itemViewInfo) {
                 return;

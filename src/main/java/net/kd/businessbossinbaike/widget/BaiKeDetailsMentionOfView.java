@@ -119,7 +119,7 @@ public class BaiKeDetailsMentionOfView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int itemType, View view, Object itemHolder, View targetView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof BaiKeRelatedEntryListInfo) {
             BaiKeRelatedEntryListInfo info = (BaiKeRelatedEntryListInfo) item;
             // Long.parseLong throws when encyclopediaId is null or not numeric.
@@ -128,16 +128,16 @@ public class BaiKeDetailsMentionOfView extends FrameLayout implements IView<Widg
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int itemType, View view, Object itemHolder, View targetView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public boolean onBind(String targetApi, Object objHolder, NetWorkBindInfo<?> mNetWorkBindInfo, Object object, Object extra, boolean isSucceed) {
+    public boolean onBind(String targetApi, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSucceed) {
         if (BaikeApis.Get_Related_Entry_List.equals(targetApi)) {
             if (isSucceed) {
-                PageDataInfo pageDataInfo = (PageDataInfo<BaiKeRelatedEntryListInfo>) object;
+                PageDataInfo pageDataInfo = (PageDataInfo<BaiKeRelatedEntryListInfo>) data;
                 // Null records become an empty list, so setList never receives null.
                 List<BaiKeRelatedEntryListInfo> list = pageDataInfo.getRecords() != null ? pageDataInfo.getRecords() : new ArrayList<>();
                 setList(list);

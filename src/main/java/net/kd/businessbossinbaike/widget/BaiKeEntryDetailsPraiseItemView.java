@@ -82,7 +82,7 @@ public class BaiKeEntryDetailsPraiseItemView extends FrameLayout implements IVie
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int itemType, BaikeSocialThumbUpListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, BaikeSocialThumbUpListInfo item) {
         // The user id is stored as a tag on the clicked view itself, so the shared listener can
         // read it without holding the item.
         mHolder.$(R.id.baike_tv_praise_name).text(item.name).tag(R.id.baike_user_id, item.userId)
@@ -91,8 +91,7 @@ public class BaiKeEntryDetailsPraiseItemView extends FrameLayout implements IVie
         String time = "";
         // A time of 0 means there is no time, and an empty string is shown.
         if (item.time != 0) {
-            String timeStr = BaikeUtils.getDisplayTime(item.time);
-            time = timeStr;
+            time = BaikeUtils.getDisplayTime(item.time);
         }
         mHolder.$(R.id.baike_tv_praise_time).text(time);
         mHolder.$(R.id.baike_tv_praise_source).text(item.unit);

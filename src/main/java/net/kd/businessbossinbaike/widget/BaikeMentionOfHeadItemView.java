@@ -107,7 +107,7 @@ public class BaikeMentionOfHeadItemView extends FrameLayout implements IView<Wid
      * worked out again for each bound entry.
      */
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int type, BaiKeRelatedEntryListInfo entryInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, BaiKeRelatedEntryListInfo entryInfo) {
         this.mEntryInfo = entryInfo;
         mHolder.$(R.id.tv_name).text(entryInfo.encyclopediaName);
         mHolder.$(R.id.rsv_head).image(!TextUtils.isEmpty(entryInfo.coverUrl) ? entryInfo.coverUrl
@@ -163,7 +163,7 @@ public class BaikeMentionOfHeadItemView extends FrameLayout implements IView<Wid
     };
 
     @Override
-    public boolean onBind(String type, Object bindTagInfo, NetWorkBindInfo<?> requestInfo, Object data, Object object, boolean isSuccess) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         // Only a Boolean reply to the friendship query is acted on: true opens a private message,
         // false opens the user's page.
         if (BaikeYshApis.Get_Friend_Ship.equals(type) && data instanceof Boolean) {

@@ -56,17 +56,17 @@ public class CourseIntroductionFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int subPosition, View itemView, Object subChild, View childView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int subPosition, View itemView, Object subChild, View childView) {
-        super.onClickItemChildView(position, item, subPosition, itemView, subChild, childView);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String tag, Object inObject, NetWorkBindInfo<?> bind, Object bindObj, Object extObj, boolean success) {
-        return super.onBind(tag, inObject, bind, bindObj, extObj, success);
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
+        return super.onBind(tag, bind, info, data, response, success);
     }
 
     private void initContent() {

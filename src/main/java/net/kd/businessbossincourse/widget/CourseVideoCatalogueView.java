@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -65,7 +64,7 @@ public class CourseVideoCatalogueView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void init(Object args) {
+    public void init(Object data) {
         this.initLayout();
         this.initEvent();
         this.initData();
@@ -73,8 +72,8 @@ public class CourseVideoCatalogueView extends FrameLayout implements IView<Widge
 
     @Override
     public void initLayout() {
-        ((CommonHolder) mHolder.$( R.id.rv_catalogue )
-                .linearManager( true ))
+        mHolder.$( R.id.rv_catalogue )
+                .linearManager( true )
                 .adapter( mHolder.$( CourseVideoCatalogueAdapter.class ) );
     }
 
@@ -93,8 +92,8 @@ public class CourseVideoCatalogueView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemView( int position, Object data, int viewTypeMark, View view, Object logicHolder, View childView) {
-        CourseCatalogueInfo catalogueInfo = (CourseCatalogueInfo) data;
+    public void onClickItemView( int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        CourseCatalogueInfo catalogueInfo = (CourseCatalogueInfo) item;
         // Throws NullPointerException if no listener was set before a chapter is tapped.
         mUpdateVideoListener.onUpdate( catalogueInfo );
         // Refreshes every row so the list can redraw selection state after the listener updates
@@ -103,7 +102,7 @@ public class CourseVideoCatalogueView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemChildView( int position, Object data, int viewTypeMark, View view, Object logicHolder, View childView) {
+    public void onClickItemChildView( int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 

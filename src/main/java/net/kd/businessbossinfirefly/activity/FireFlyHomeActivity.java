@@ -45,7 +45,7 @@ public class FireFlyHomeActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        NavBarView view = (NavBarView) f(R.id.nbv_bar, NavBarView.class);
+        NavBarView view = f(R.id.nbv_bar, NavBarView.class);
         view.setCenterText(ResUtils.getString(R.string.recommend_title));
         mMagicIndicator = f(R.id.mcId, MagicIndicator.class);
         mViewPager = f(R.id.vp, ViewPager.class);
@@ -63,7 +63,7 @@ public class FireFlyHomeActivity extends BaseActivity<CommonHolder> {
         // -1 means no tab was requested. The value is a channel id, not a position, and is matched
         // in selectItem.
         mInitTabId = getIntent().getIntExtra(FireFlyIntent.Init_Tab_Position, -1);
-        ((FireFlyPresenter) $(FireFlyPresenter.class)).getContentChannelShow(FireFlyConfigs.Enter_Id, FireFlyConfigs.Source);
+        $(FireFlyPresenter.class).getContentChannelShow(FireFlyConfigs.Enter_Id, FireFlyConfigs.Source);
     }
 
     @Override
@@ -71,13 +71,13 @@ public class FireFlyHomeActivity extends BaseActivity<CommonHolder> {
 
     }
     @Override
-    public boolean onBind(String url, Object classify, NetWorkBindInfo<?> netWorkBindInfo, Object obj, Object reserveObject, boolean success) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         if (url.equals(FireFlyApis.Get_Content_Channel_Show)) {
             if (success) {
-                ((CommonHolder) $(R.id.ll_content)).visible(true);
+                $(R.id.ll_content).visible(true);
                 // The result order sets both the tab titles and the fragment order, so index i in
                 // each refers to the same channel.
-                mTabList = (List<FireFlyContentChannelShowInfo>) obj;
+                mTabList = (List<FireFlyContentChannelShowInfo>) data;
                 //设置tab
                 ArrayList<String> tabList = new ArrayList<>();
                 for (int i = 0; i < mTabList.size(); i++) {
@@ -99,7 +99,7 @@ public class FireFlyHomeActivity extends BaseActivity<CommonHolder> {
             }
         }
         // The base class is still called for every url, including failures.
-        return super.onBind(url, classify, netWorkBindInfo, obj, reserveObject, success);
+        return super.onBind(url, bind, netWorkBindInfo, data, response, success);
     }
 
     private List<Fragment> createFragmentBySettingHeadTitle(List<FireFlyContentChannelShowInfo> list) {

@@ -59,22 +59,22 @@ public class FireFlyBoosinDetailFragment extends BaseFragment<CommonHolder> {
             // arguments the id stays 0 and is still requested.
             mContentId = Long.parseLong(arguments.getString(FireFlyIntent.Article_Id));
         }
-        ((FireFlyPresenter) $(FireFlyPresenter.class)).getContentDetail(mContentId);
+        $(FireFlyPresenter.class).getContentDetail(mContentId);
     }
 
     @Override
-    public boolean onBind(String serviceApi, Object tag, NetWorkBindInfo<?> bindInfo, Object result, Object error, boolean isSuccess) {
+    public boolean onBind(String serviceApi, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         if (serviceApi.equals(FireFlyApis.Get_Content_Detail)) {
-            FireFlyContentDetailInfo contentDetailInfo = (FireFlyContentDetailInfo) result;
+            FireFlyContentDetailInfo contentDetailInfo = (FireFlyContentDetailInfo) data;
             // Assumes the host is FireFlyDetailsActivity; any other host fails this cast, and the
             // null check below does not guard it.
             FireFlyDetailsActivity detailsActivity = (FireFlyDetailsActivity) getActivity();
             if (contentDetailInfo != null && isSuccess) {
                 mDetailInfo = contentDetailInfo;
                 //设置 文章id
-                ((FireFlyDetailsBottomView) f(R.id.bv, FireFlyDetailsBottomView.class)).setArticleId(mContentId + "");
+                f(R.id.bv, FireFlyDetailsBottomView.class).setArticleId(mContentId + "");
                 //设置 评论各种信息
-                ((FireFlyDetailsBottomView) f(R.id.bv, FireFlyDetailsBottomView.class)).setDetailsInfo(mDetailInfo);
+                f(R.id.bv, FireFlyDetailsBottomView.class).setDetailsInfo(mDetailInfo);
                 //设置界面一般信息
                 detailsActivity.showCommonHolderView(3);
                 //设置标题
@@ -88,7 +88,7 @@ public class FireFlyBoosinDetailFragment extends BaseFragment<CommonHolder> {
                 detailsActivity.showCommonHolderView(2);
             }
         }
-        return super.onBind(serviceApi, tag, bindInfo, result, error, isSuccess);
+        return super.onBind(serviceApi, bind, bindInfo, data, response, isSuccess);
     }
 
     @Override
@@ -113,8 +113,8 @@ public class FireFlyBoosinDetailFragment extends BaseFragment<CommonHolder> {
      */
     private void initAuthorView(String authorName, String time) {
         $(R.id.pav).visible(true);
-        ((FireFlyPlatformAuthorView) f(R.id.pav, FireFlyPlatformAuthorView.class)).setName(authorName);
-        ((FireFlyPlatformAuthorView) f(R.id.pav, FireFlyPlatformAuthorView.class)).setTime(time);
+        f(R.id.pav, FireFlyPlatformAuthorView.class).setName(authorName);
+        f(R.id.pav, FireFlyPlatformAuthorView.class).setTime(time);
     }
 
     /**
@@ -199,7 +199,7 @@ public class FireFlyBoosinDetailFragment extends BaseFragment<CommonHolder> {
                 @Override
                 public void run() {
                     //查看图片的接口
-                    IFireFlyProxy proxy = (IFireFlyProxy) $(FFPgcManager.getInstance().getProxy());
+                    IFireFlyProxy proxy = $(FFPgcManager.getInstance().getProxy());
                     proxy.openImageViewer(getContext(), mPictureList, pos);
                 }
             });

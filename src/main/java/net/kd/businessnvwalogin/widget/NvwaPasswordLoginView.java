@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.SimpleTextWatcher;
 import net.kd.appcommon.proxy.LoadingProxy;
@@ -131,19 +130,19 @@ public class NvwaPasswordLoginView extends LinearLayout implements IWidget<Widge
     }
 
     @Override
-    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object netWork, Object data, boolean isSuccess) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if (!NvwaLoginManager.INSTANCE.isPasswordLoginApi(api)) {
             return false;
         }
         getHolder().$(LoadingProxy.class).close();
         if (isSuccess) {
-            NvwaLoginManager.INSTANCE.disposeLoginSuccess(LoginTypes.Password, data, getContext());
+            NvwaLoginManager.INSTANCE.disposeLoginSuccess(LoginTypes.Password, extra, getContext());
         } else {
             getViewInfo().alertTipText = bindInfo.getMsg();
             updateAlertTipView();
         }
         if (bindListener != null) {
-            bindListener.onBind(api, sender, bindInfo, netWork, data, isSuccess);
+            bindListener.onBind(api, sender, bindInfo, data, extra, isSuccess);
         }
         return false;
     }
@@ -186,18 +185,18 @@ public class NvwaPasswordLoginView extends LinearLayout implements IWidget<Widge
     }
 
     public void updateAlertTipView() {
-        ((CommonHolder) getHolder().$(R.id.tv_alert_tip)).visible(getViewInfo().showAlertTip
+        getHolder().$(R.id.tv_alert_tip).visible(getViewInfo().showAlertTip
                 && ViewInfo.hasSetAttribute(getViewInfo().alertTipText));
-        ((CommonHolder) getHolder().$(R.id.tv_alert_tip)).text(ViewInfo.hasSetAttribute(getViewInfo().alertTipText),
+        getHolder().$(R.id.tv_alert_tip).text(ViewInfo.hasSetAttribute(getViewInfo().alertTipText),
                 getViewInfo().alertTipText);
     }
 
     public void updateSubmitView() {
         getViewInfo().updatePasswordEnableSubmit(getHolder().$(R.id.et_username).textTrim(),
                 getHolder().$(R.id.et_password).textTrim());
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).text(ViewInfo.hasSetAttribute(getViewInfo().submitText),
+        getHolder().$(R.id.btn_submit).text(ViewInfo.hasSetAttribute(getViewInfo().submitText),
                 getViewInfo().submitText);
-        ((CommonHolder) getHolder().$(R.id.btn_submit)).bgRes(ViewInfo.hasSetAttribute(getViewInfo().submitNormalBg),
+        getHolder().$(R.id.btn_submit).bgRes(ViewInfo.hasSetAttribute(getViewInfo().submitNormalBg),
                 (int) getViewInfo().getSubmitBg());
     }
 }

@@ -198,15 +198,15 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         //是否是签到跳转
         if (isSign) {
             if (UserInfoManager.isLogin()) {
-                ((ChamberInvestmentPromotionPresenter) $(ChamberInvestmentPromotionPresenter.class)).getActivityDetails(mId); //调用接口
-                ((ActivityPresenter) $(ActivityPresenter.class)).activityApplyList(mId); //活动报名信息
+                $(ChamberInvestmentPromotionPresenter.class).getActivityDetails(mId); //调用接口
+                $(ActivityPresenter.class).activityApplyList(mId); //活动报名信息
             } else {
                 DialogUtils.show(this, R.string.activity_login_tip, mCustomBaseDialogListener, null, R.string.cancel, R.string.activity_login);
             }
         } else {
-            ((ChamberInvestmentPromotionPresenter) $(ChamberInvestmentPromotionPresenter.class)).getActivityDetails(mId); //调用接口
+            $(ChamberInvestmentPromotionPresenter.class).getActivityDetails(mId); //调用接口
             if (UserInfoManager.isLogin()) {
-                ((ActivityPresenter) $(ActivityPresenter.class)).activityApplyList(mId); //活动报名信息
+                $(ActivityPresenter.class).activityApplyList(mId); //活动报名信息
             }
 
         }
@@ -233,7 +233,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         mViewPager.addOnPageChangeListener(onPageChangeListener);
 
         mAdiv.setOnActivityDetailInfoViewClickListener(mOnActivityDetailInfoViewClickListener);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(onNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(onNavBarItemClickListener);
 
         mAlbumManagerView.setOnCommonAlbumManagerListener(onCommonAlbumManagerListener); //批量操作和排序视图设置监听
 
@@ -248,7 +248,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             boolean isEmpty = TextUtils.isNull(data);
             String content = isEmpty ? ResUtils.getString(R.string.activity_sign_in_count_tip4) : data;
             String submit = ResUtils.getString(isEmpty ? R.string.activity_sign_in_count_tip3 : R.string.confirm);
-            ((SingleButtonDialog) $(SingleButtonDialog.class))
+            $(SingleButtonDialog.class)
                     .setContent(content).setContentColor(ResUtils.getColor(R.color.black_333333))
                     .setSubmit(submit)
                     .setSubmitColor(ResUtils.getColor(R.color.theme_main))
@@ -269,7 +269,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             ActivityLogUtils.saveLoginRegisterLog(this, 8, mId);
         } else if (event.isIt(ActivityEvent.Activity_Check_Signin)) {
             String data = (String) event.getData();
-            ((SingleButtonDialog) $(SingleButtonDialog.class))
+            $(SingleButtonDialog.class)
                     .setContent(data).setContentColor(ResUtils.getColor(R.color.black_333333))
                     .setSubmit(ResUtils.getString(R.string.confirm))
                     .setSubmitColor(ResUtils.getColor(R.color.theme_main))
@@ -278,7 +278,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
 
         } else if (event.isIt(ActivityEvent.Activity_Hide_Add_Card_Bt)) {
             permissionStatus = false;
-            ((CommonHolder) $(R.id.iv_add_card)).visible(permissionStatus);
+            $(R.id.iv_add_card).visible(permissionStatus);
             // After the add-card button is removed, the pager moves to index 1, where the attendee
             // tab sits whenever tabs were built by setTabShowStatus with two prior pages.
             mViewPager.setCurrentItem(1); //移除后跳转到参会单位
@@ -301,7 +301,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             goLive();
         } else if (R.id.iv_live_tip_close == id) {
             MMKVManager.put(CommonSearchHistoryKey.Activity_Live_Tip, false);
-            ((CommonHolder) $(R.id.ll_live_tip)).visible(false);
+            $(R.id.ll_live_tip).visible(false);
         } else if (R.id.iv_add_card == id) { //加入名片
             EventManager.send(ActivityEvent.Activity_Add_Card);
         } else if (R.id.tv_operate == id) {
@@ -315,7 +315,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // shows the opposite action.
             mIsSelectAll = !mIsSelectAll;
             $(IPictureLiveAlbumManagerFragmentProvider.class, "/net_vellarex_picturelive/fragment/PictureLiveAlbumManagerFragment").selectAll(mIsSelectAll);
-            ((CommonHolder) $(R.id.tv_select_all)).text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
+            $(R.id.tv_select_all).text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
         }
 
     }
@@ -357,7 +357,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         // just the status view updates.
         if (resultCode == RESULT_OK && requestCode == 2045) {
             mRefreshActivityStatus = true;
-            ((ChamberInvestmentPromotionPresenter) $(ChamberInvestmentPromotionPresenter.class)).getActivityDetails(mId); //调用接口
+            $(ChamberInvestmentPromotionPresenter.class).getActivityDetails(mId); //调用接口
 
 
         }
@@ -381,24 +381,24 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // mShowLiveTip is a boxed Boolean. It is set in initData before any page can be
             // selected.
             if (position == 0 || (isJoin && position == 1)) {
-                ((CommonHolder) $(R.id.ll_live_tip)).visible(mShowLiveTip && mShowLiveEntrance);
-                ((CommonHolder) $(R.id.iv_add_card)).visible(permissionStatus);
-                ((CommonHolder) $(R.id.iv_live)).visible(mShowLiveEntrance);
+                $(R.id.ll_live_tip).visible(mShowLiveTip && mShowLiveEntrance);
+                $(R.id.iv_add_card).visible(permissionStatus);
+                $(R.id.iv_live).visible(mShowLiveEntrance);
             } else {
-                ((CommonHolder) $(R.id.ll_live_tip)).visible(false);
-                ((CommonHolder) $(R.id.iv_add_card)).visible(false);
-                ((CommonHolder) $(R.id.iv_live)).visible(false);
+                $(R.id.ll_live_tip).visible(false);
+                $(R.id.iv_add_card).visible(false);
+                $(R.id.iv_live).visible(false);
             }
 
             // On the album tab the bottom status view gives way to the album manager bar. The
             // batch bar shows only if batch mode was left on.
             if (tabs.get(position).equals("官方图片")) {
                 mAlbumManagerView.setVisibility(View.VISIBLE);
-                ((CommonHolder) $(R.id.cl_bottom)).visible(mIsOperationMode);
+                $(R.id.cl_bottom).visible(mIsOperationMode);
                 mAsv.setVisibility(View.GONE);
             } else {
                 mAlbumManagerView.setVisibility(View.GONE);
-                ((CommonHolder) $(R.id.cl_bottom)).visible(false);
+                $(R.id.cl_bottom).visible(false);
                 mAsv.setVisibility(View.VISIBLE);
             }
         }
@@ -474,7 +474,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // the batch bar again.
             mIsOperationMode = isBatch;
             $(IPictureLiveAlbumManagerFragmentProvider.class, "/net_vellarex_picturelive/fragment/PictureLiveAlbumManagerFragment").setBatchOperation(isBatch);
-            ((CommonHolder) $(R.id.cl_bottom)).visible(isBatch);
+            $(R.id.cl_bottom).visible(isBatch);
 
 
         }
@@ -502,22 +502,22 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String url, Object tag, NetWorkBindInfo<?> info, Object t, Object other, boolean isNewData) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if ("Get_Activity_Details".equals(url)) {
             $(LoadingProxy.class).close(); //关闭loading
-            if (t instanceof ChamberInvestmentPromotionActivitiesInfo.ListDTO) {
-                mDetailInfo = (ChamberInvestmentPromotionActivitiesInfo.ListDTO) t;
+            if (data instanceof ChamberInvestmentPromotionActivitiesInfo.ListDTO) {
+                mDetailInfo = (ChamberInvestmentPromotionActivitiesInfo.ListDTO) data;
                 // When getCodeState is true, the no-permission holder is shown with a return
                 // button (tv_operate, which finishes the activity). The method returns at once, so
                 // no tabs, sign-in or live checks run.
                 if (mDetailInfo.getCodeState()) {
-                    ((CommonHolderView) $(CommonHolderView.class)).setLayout(2, R.layout.widget_holder_empty_mf)
+                    $(CommonHolderView.class).setLayout(2, R.layout.widget_holder_empty_mf)
                             .show(2);
-                    ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_interpersonal_empty);  //图片
-                    ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).text(R.string.activity_privacy_no_permission);          //文案
-                    ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_operate).text(R.string.common_return).listener(ActivityDetailsActivity.this)  //按钮点击事件
+                    $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_interpersonal_empty);  //图片
+                    $(CommonHolderView.class).$(2, R.id.tv_tip).text(R.string.activity_privacy_no_permission);          //文案
+                    $(CommonHolderView.class).$(2, R.id.tv_operate).text(R.string.common_return).listener(ActivityDetailsActivity.this)  //按钮点击事件
                             .visible(true);
-                    return super.onBind(url, tag, info, t, other, isNewData);
+                    return super.onBind(url, sender, info, data, extra, success);
                 }
                 //刷新活动状态
                 if (mRefreshActivityStatus) {
@@ -534,7 +534,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                     // Starts the guests → participants → card permission request chain.
                     // setTabShowStatus then runs from the Get_Upload_Card_Permission branch.
                     if ("1".equals(mDetailInfo.getParticipantShow()) || guestsAmount > 0) {
-                        ((ActivityPresenter) $(ActivityPresenter.class)).getActivityGuestsInfo(mId, 1);
+                        $(ActivityPresenter.class).getActivityGuestsInfo(mId, 1);
                     } else {
                         //不显示参会单位也没有嘉宾，直接设置标签
                         setTabShowStatus();
@@ -543,11 +543,11 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                     signIn();
                     // mCkey is needed by goLive and by the share report log.
                     mCkey = mDetailInfo == null ? "" : mDetailInfo.getCkey();
-                    ((CommonYshPresenter) $(CommonYshPresenter.class)).reportLog("ACTIVITY_BROWSE", mId, mCkey);
+                    $(CommonYshPresenter.class).reportLog("ACTIVITY_BROWSE", mId, mCkey);
 
                     //获取活动直播权限
                     if (UserInfoManager.isLogin()) {
-                        ((ActivityPresenter) $(ActivityPresenter.class)).checkWatchLive(mId, mCkey);
+                        $(ActivityPresenter.class).checkWatchLive(mId, mCkey);
                     }
 
                     mAsv.setVisibility(View.VISIBLE); //设置可见
@@ -558,28 +558,28 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             }
         } else if ("Activity_Sign_Out".equals(url)) {
             //活动签退
-            YshResponse yshResponse = (YshResponse) other;
-            ((SingleButtonDialog) $(SingleButtonDialog.class))
+            YshResponse yshResponse = (YshResponse) extra;
+            $(SingleButtonDialog.class)
                     .setContent(yshResponse.getMsg()).setContentColor(ResUtils.getColor(R.color.black_333333))
                     .setSubmit(ResUtils.getString(R.string.common_i_see))
                     .setSubmitColor(ResUtils.getColor(R.color.theme_main))
                     .show();
 
         } else if ("Get_Activity_Share_Qr_Code".equals(url)) {
-            if (t instanceof ActivityShareQrCodeInfo) {
-                shareActivity((ActivityShareQrCodeInfo) t);
+            if (data instanceof ActivityShareQrCodeInfo) {
+                shareActivity((ActivityShareQrCodeInfo) data);
             }
         } else if ("Check_Watch_Live".equals(url)) {
             // The live link and the user info holding the open id are only fetched when the server
             // answers "1". goLive does nothing until the link has arrived.
-            if (t instanceof String && "1".equals((String) t)) {
-                ((ActivityPresenter) $(ActivityPresenter.class)).getActivityLinkV1(mId);
+            if (data instanceof String && "1".equals(data)) {
+                $(ActivityPresenter.class).getActivityLinkV1(mId);
                 //获取用户信息
-                ((ActivityPresenter) $(ActivityPresenter.class)).getUserInfo(UserInfoManager.getToken());
+                $(ActivityPresenter.class).getUserInfo(UserInfoManager.getToken());
             }
         } else if ("Get_Activity_Link_V1".equals(url)) {
-            if (t instanceof ActivityLinkV1Info) {
-                mActivityLinkInfo = (ActivityLinkV1Info) t;
+            if (data instanceof ActivityLinkV1Info) {
+                mActivityLinkInfo = (ActivityLinkV1Info) data;
                 long now = System.currentTimeMillis();
                 // An empty close time becomes 0. now is then never smaller, so the live entrance
                 // stays hidden. The value is compared with System.currentTimeMillis(), so it is
@@ -594,18 +594,18 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                 // mShowLiveEntrance false does not hide mIvLive.
                 if (mShowLiveEntrance) {
                     mIvLive.setVisibility(View.VISIBLE);
-                    ((CommonHolder) $(R.id.ll_live_tip)).visible(mShowLiveTip);
+                    $(R.id.ll_live_tip).visible(mShowLiveTip);
                 }
             }
         } else if ("Get_User_Info".equals(url)) {
-            if (t instanceof KdUserInfo) { //实体类转换
-                KdUserInfo kdUserInfo = (KdUserInfo) t;
+            if (data instanceof KdUserInfo) { //实体类转换
+                KdUserInfo kdUserInfo = (KdUserInfo) data;
                 mKdOpenId = kdUserInfo.getKdOpenId();
 
             }
         } else if ("Activity_Apply_List".equals(url)) {
-            if (isNewData && Arrays.asList(t).size() > 0) {
-                List activityApplySignInfos = (List) t;
+            if (success && Arrays.asList(data).size() > 0) {
+                List activityApplySignInfos = (List) data;
                 mAdiv.setApplyListInfo(activityApplySignInfos);
             }
         } else if (url.equals("Get_Activity_Guests")) {
@@ -613,9 +613,9 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // result therefore leaves the matching attendee section hidden while the chain still
             // goes on.
             showGuestsInfo = false;
-            ((ActivityPresenter) $(ActivityPresenter.class)).getActivityParticipantsInfo(mId, 1);
-            if (t instanceof ActivityHonoredGusetDataInfo) {
-                ActivityHonoredGusetDataInfo activityHonoredGusetDataInfo = (ActivityHonoredGusetDataInfo) t;
+            $(ActivityPresenter.class).getActivityParticipantsInfo(mId, 1);
+            if (data instanceof ActivityHonoredGusetDataInfo) {
+                ActivityHonoredGusetDataInfo activityHonoredGusetDataInfo = (ActivityHonoredGusetDataInfo) data;
                 List<ActivityHonoredGusetInfo> guestItems = activityHonoredGusetDataInfo.getList();
                 if (guestItems != null && guestItems.size() > 0) {
                     //有数据：显示嘉宾
@@ -626,9 +626,9 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // Participants done, so card permission is asked next. That response builds the tabs
             // whatever its value.
             showParticipantsInfo = false;
-            ((ActivityPresenter) $(ActivityPresenter.class)).getUploadCardPermission(mId);
-            if (t instanceof ActivityParticipantsDataInfo) {
-                ActivityParticipantsDataInfo activityParticipantsDataInfo = (ActivityParticipantsDataInfo) t;
+            $(ActivityPresenter.class).getUploadCardPermission(mId);
+            if (data instanceof ActivityParticipantsDataInfo) {
+                ActivityParticipantsDataInfo activityParticipantsDataInfo = (ActivityParticipantsDataInfo) data;
                 List<ActivityParticipantsInfo> participantsInfos = activityParticipantsDataInfo.getList();
                 if (participantsInfos != null && participantsInfos.size() > 0) {
                     //有数据：显示参会单位
@@ -636,16 +636,16 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                 }
             }
         } else if ("Get_Upload_Card_Permission".equals(url)) {
-            if (t instanceof Boolean) {
-                permissionStatus = (Boolean) t;
-                ((CommonHolder) $(R.id.iv_add_card)).visible(permissionStatus);
+            if (data instanceof Boolean) {
+                permissionStatus = (Boolean) data;
+                $(R.id.iv_add_card).visible(permissionStatus);
             }
             // Called even when the result is not a Boolean, so the tab bar is always built once
             // the chain ends.
             setTabShowStatus();
         }
 
-        return super.onBind(url, tag, info, t, other, isNewData);
+        return super.onBind(url, sender, info, data, extra, success);
     }
 
     /**
@@ -684,10 +684,10 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                     fragments.add(activityAttendee2Fragment);
                     tabs.add(ResUtils.getString(R.string.activity_participant));
                 }
-                ((CommonHolder) $(R.id.ll_tab)).visible(true);
+                $(R.id.ll_tab).visible(true);
             }
         } else if (fragments.size() > 1) {
-            ((CommonHolder) $(R.id.ll_tab)).visible(true);
+            $(R.id.ll_tab).visible(true);
         }
         //设置标签栏
         mCommonFragmentStatePagerAdapter.setItems(true, fragments);
@@ -764,9 +764,9 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         if (isSign) {
             //判断是不是签退
             if ("2".equals(mType)) {
-                ((ActivityPresenter) $(ActivityPresenter.class)).activitySignOut(mId);
+                $(ActivityPresenter.class).activitySignOut(mId);
             } else {
-                ((ActivitySignInDialog) $(ActivitySignInDialog.class))
+                $(ActivitySignInDialog.class)
                         .setActivityId(mId).setType(mType)
                         .checkSignin();
             }
@@ -813,7 +813,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                     // reply as a status refresh only.
                     mRefreshActivityStatus = true;
                     //调用接口
-                    ((ChamberInvestmentPromotionPresenter) $(ChamberInvestmentPromotionPresenter.class)).getActivityDetails(mId);
+                    $(ChamberInvestmentPromotionPresenter.class).getActivityDetails(mId);
                 }
             }, 2000);
         }
@@ -899,7 +899,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
                 $(LoadingProxy.class).close(); //关闭loading
             } else if ("其它".equals(mediaType) && "海报|长图分享".equals(actionType)) {
                 mMediaType = "其它";
-                ((ActivityPresenter) $(ActivityPresenter.class)).getActivityShareQrCode(mId);
+                $(ActivityPresenter.class).getActivityShareQrCode(mId);
             }
         }
     };
@@ -912,7 +912,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
 
         @Override
         public void onComplete(ShareInfo sharedInfo, int position, HashMap<String, Object> map) {
-            ((CommonYshPresenter) $(CommonYshPresenter.class)).reportLog("ACTIVITY_SHARE", mId, mCkey);
+            $(CommonYshPresenter.class).reportLog("ACTIVITY_SHARE", mId, mCkey);
         }
 
         @Override
@@ -950,7 +950,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         // The poster dialog opens only if the last chosen share target was the poster item. Either
         // way the loading is closed.
         if ("其它".equals(mMediaType)) {
-            ((ActivityPosterTemplateDialog) $(ActivityPosterTemplateDialog.class))
+            $(ActivityPosterTemplateDialog.class)
                     .setShareData(activityShareQrCodeInfo)
                     .show(); //弹出海报模板
         }
@@ -970,7 +970,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         }
         ActivityRequest activityRequest = new ActivityRequest();
         activityRequest.setActivityId(activityID);
-        ((ActivityPresenter) $(ActivityPresenter.class)).postShareActivity(activityRequest);
+        $(ActivityPresenter.class).postShareActivity(activityRequest);
     }
 
 
@@ -985,12 +985,12 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         public void onPageChange(int index) {
             LogUtils.d("onPageChange", " " + mIsSelectAll);
             //切换页面后重置全选状态
-            ((CommonHolder) $(R.id.cb_like)).isEnabled(false);
+            $(R.id.cb_like).isEnabled(false);
             // Switching album pages clears the select-all state and disables the like button until
             // the fragment enables it again through onAddBtChangeStates.
             mIsSelectAll = false;
             LogUtils.d("onPageChange", " " + mIsSelectAll);
-            ((CommonHolder) $(R.id.tv_select_all)).text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
+            $(R.id.tv_select_all).text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
 
         }
 
@@ -1005,7 +1005,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
         @Override
         public void onAddBtChangeStates(boolean isEnble) {
             LogUtils.d("onAddBtChangeStates", " " + isEnble);
-            ((CommonHolder) $(R.id.cb_like)).isEnabled(isEnble);
+            $(R.id.cb_like).isEnabled(isEnble);
 
         }
 
@@ -1025,7 +1025,7 @@ public class ActivityDetailsActivity extends BaseActivity<CommonHolder> {
             // Keeps the local flag equal to the fragment's state, so the next tv_select_all click
             // toggles from the right value.
             mIsSelectAll = isSelect;
-            ((CommonHolder) $(R.id.tv_select_all)).text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
+            $(R.id.tv_select_all).text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
         }
     };
 }

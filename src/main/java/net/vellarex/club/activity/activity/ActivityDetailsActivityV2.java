@@ -230,7 +230,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
         $(R.id.tv_select_all).listener(this);
         $(R.id.tv_sign_tips).listener(this);
         $(R.id.iv_invite).listener(this);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
         $(R.id.iv_check_ticket).listener(this);
     }
 
@@ -259,7 +259,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
         } else if (R.id.tv_select_all == id) {//全选
             mIsSelectAll = !mIsSelectAll;
             $(IPictureLiveAlbumManagerFragmentProvider.class, "/net_vellarex_picturelive/fragment/PictureLiveAlbumManagerFragment").selectAll(mIsSelectAll);
-            ((CommonHolder) $(R.id.tv_select_all)).text(mIsSelectAll ? ResUtils.getString(R.string.common_unselect_all) : ResUtils.getString(R.string.common_select_all));
+            $(R.id.tv_select_all).text(mIsSelectAll ? ResUtils.getString(R.string.common_unselect_all) : ResUtils.getString(R.string.common_select_all));
         } else if (R.id.tv_sign_tips == id) {
             PermissionProxy permissionProxy = $(PermissionProxy.class);
             permissionProxy.setOnPermissionStateListener(mOnPermissionStateListener).checkCamera(ResUtils.getString(R.string.purpose_tips_camera));
@@ -280,7 +280,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String api, Object key, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object obj, boolean isOk) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean isOk) {
         if ("Activity_New_Details".equals(api)) {
             $(LoadingProxy.class).close();
             if (data instanceof ActivityNewInfo) {
@@ -475,7 +475,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(api, key, netWorkBindInfo, data, obj, isOk);
+        return super.onBind(api, sender, netWorkBindInfo, data, extra, isOk);
     }
 
     @Subscribe
@@ -536,7 +536,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
         @Override
         public void onAddBtChangeStates(boolean status) {
             LogUtils.d("onAddBtChangeStates", " " + status);
-            ((CommonHolder) $(R.id.cb_like)).isEnabled(status);
+            $(R.id.cb_like).isEnabled(status);
         }
 
         @Override
@@ -547,7 +547,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
         @Override
         public void changeAllSelectedBtStatus(boolean status) {
             mIsSelectAll = status;
-            ((CommonHolder) $(R.id.tv_select_all)).text(mIsSelectAll ? ResUtils.getString(R.string.common_unselect_all) : ResUtils.getString(R.string.common_select_all));
+            $(R.id.tv_select_all).text(mIsSelectAll ? ResUtils.getString(R.string.common_unselect_all) : ResUtils.getString(R.string.common_select_all));
         }
 
         @Override
@@ -557,9 +557,9 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
 
         @Override
         public void onPageChange(int position) {
-            ((CommonHolder) $(R.id.cb_like)).isEnabled(false);
+            $(R.id.cb_like).isEnabled(false);
             mIsSelectAll = false;
-            ((CommonHolder) $(R.id.tv_select_all)).text(mIsSelectAll ? ResUtils.getString(R.string.common_unselect_all) : ResUtils.getString(R.string.common_select_all));
+            $(R.id.tv_select_all).text(mIsSelectAll ? ResUtils.getString(R.string.common_unselect_all) : ResUtils.getString(R.string.common_select_all));
         }
     };
 
@@ -584,7 +584,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
         public void batchOperation(boolean status) {
             mIsOperationMode = status;
             $(IPictureLiveAlbumManagerFragmentProvider.class, "/net_vellarex_picturelive/fragment/PictureLiveAlbumManagerFragment").setBatchOperation(status);
-            ((CommonHolder) $(R.id.cl_bottom)).visible(status);
+            $(R.id.cl_bottom).visible(status);
         }
 
         @Override
@@ -606,10 +606,10 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
             // the order of tabs must match the order of fragments for the right panels to appear.
             if (tabs.get(position).equals(ResUtils.getString(R.string.common_official_picture))) {
                 mAlbumManagerView.setVisibility(View.VISIBLE);
-                ((CommonHolder) $(R.id.cl_bottom)).visible(mIsOperationMode);
+                $(R.id.cl_bottom).visible(mIsOperationMode);
             } else {
                 mAlbumManagerView.setVisibility(View.GONE);
-                ((CommonHolder) $(R.id.cl_bottom)).visible(false);
+                $(R.id.cl_bottom).visible(false);
             }
             if (tabs.get(position).equals(ResUtils.getString(R.string.activity_details_v2))) {
                 mAsvView.setVisibility(View.VISIBLE);
@@ -823,18 +823,18 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
         // The offscreen limit is set again below from the fragment count. The second call wins,
         // and the two differ only when the lists are out of step.
         mViewPager.setOffscreenPageLimit(tabs.size());
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitle(R.color.theme_main, R.color.white_FFFFFF, 14f, 14f);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitleBgRes(R.drawable.shape_16_solid_ffffff, R.drawable.shape_16_solid_main);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitleTypeFace(Typeface.DEFAULT_BOLD, Typeface.DEFAULT_BOLD);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setIndicatorVisibility(View.GONE);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitleWidth((int) ResUtils.dpToPx(84));
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitlePadding(0f, 7f, 0f, 7f);
-        ((MagicIndicatorInfo) $(MagicIndicatorInfo.class)).setTitleMargin(12f, 0f, 0f, 0f);
-        ((MagicNavigator) $(MagicNavigator.class)).setTitles(tabs);
-        ((MagicNavigator) $(MagicNavigator.class)).setViewPager(mViewPager);
-        ((MagicNavigator) $(MagicNavigator.class)).setMagicIndicatorInfo($(MagicIndicatorInfo.class));
-        ((MagicNavigator) $(MagicNavigator.class)).setDefAdapter();
-        ((MagicNavigator) $(MagicNavigator.class)).setAdjustMode(false);
+        $(MagicIndicatorInfo.class).setTitle(R.color.theme_main, R.color.white_FFFFFF, 14f, 14f);
+        $(MagicIndicatorInfo.class).setTitleBgRes(R.drawable.shape_16_solid_ffffff, R.drawable.shape_16_solid_main);
+        $(MagicIndicatorInfo.class).setTitleTypeFace(Typeface.DEFAULT_BOLD, Typeface.DEFAULT_BOLD);
+        $(MagicIndicatorInfo.class).setIndicatorVisibility(View.GONE);
+        $(MagicIndicatorInfo.class).setTitleWidth((int) ResUtils.dpToPx(84));
+        $(MagicIndicatorInfo.class).setTitlePadding(0f, 7f, 0f, 7f);
+        $(MagicIndicatorInfo.class).setTitleMargin(12f, 0f, 0f, 0f);
+        $(MagicNavigator.class).setTitles(tabs);
+        $(MagicNavigator.class).setViewPager(mViewPager);
+        $(MagicNavigator.class).setMagicIndicatorInfo($(MagicIndicatorInfo.class));
+        $(MagicNavigator.class).setDefAdapter();
+        $(MagicNavigator.class).setAdjustMode(false);
         mMagicIndicator.setNavigator($(MagicNavigator.class));
         mViewPager.setOffscreenPageLimit(fragments.size());
         ViewPagerHelper.bind(mMagicIndicator, mViewPager);
@@ -856,7 +856,7 @@ public class ActivityDetailsActivityV2 extends BaseActivity<CommonHolder> {
     private void updateNagationBarStatus(String title, Fragment fragment) {
         tabs.add(title);
         fragments.add(fragment);
-        ((MagicNavigator) $(MagicNavigator.class)).notifyDataSetChanged();
+        $(MagicNavigator.class).notifyDataSetChanged();
         mCommonFragmentStatePagerAdapter.addItem(fragment);
         setNavigatorStatus();
     }

@@ -317,7 +317,7 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
     }
 
     @Override
-    public boolean onBind(String presenterName, Object model, NetWorkBindInfo<?> modeClass, Object netWorkData, Object netWorkBody, boolean isSuccessFul) {
+    public boolean onBind(String presenterName, Object model, NetWorkBindInfo<?> bindInfo, Object netWorkData, Object netWorkBody, boolean isSuccessFul) {
         if (presenterName.equals("Registration_Submit_Activity") || presenterName.equals("Activity_Submit_Agent_Apply_Info")) {
             if (netWorkData instanceof InvestementActivityApplyInfo) {
                 $(R.id.ll_content).visible(false);
@@ -382,7 +382,7 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
                 // which then closes this page with RESULT_OK.
                 ActivityRouteUtil.goActivityTicketOrderConfirmActivity(this, mId, submitParticipantList, mIsProvisionalRegistration, (String) netWorkData, 2094);
             } else {
-                DialogUtils.show(this, modeClass.getMsg(), null, null, null, R.string.confirm);
+                DialogUtils.show(this, bindInfo.getMsg(), null, null, null, R.string.confirm);
             }
         } else if ("Submit_Activity_Temp_Batch_Apply".equals(presenterName)) {
             if (isSuccessFul) {
@@ -464,7 +464,7 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
             }
 
         }
-        return super.onBind(presenterName, model, modeClass, netWorkData, netWorkBody, isSuccessFul);
+        return super.onBind(presenterName, model, bindInfo, netWorkData, netWorkBody, isSuccessFul);
     }
 
     /**
@@ -632,7 +632,7 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemView(int position, Object info, int resId, View view, Object holder, View inView) {
+    public void onClickItemView(int position, Object info, int viewType, View view, Object adapter, View listView) {
         if (info instanceof FormRegisterDTOInfo) {
             FormRegisterDTOInfo bean = ((FormRegisterDTOInfo) info);
             // The details view is read-only, so a tap on a form item does nothing.
@@ -669,7 +669,7 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemChildView(int position, Object info, int resId, View view, Object holder, View inView) {
+    public void onClickItemChildView(int position, Object info, int viewType, View view, Object adapter, View listView) {
         if (info instanceof RegisterParticipantsTypeInfo) {
             if (R.id.iv_remove_register == view.getId()) { //删除tab
                 List<RegisterParticipantsTypeInfo> registerParticipantsTypeInfoList = $(ActivityParticipantsTabAdapter.class).getItems();
@@ -704,7 +704,7 @@ public class ActivityPromotionRegisterActivityV3 extends BaseActivity<CommonHold
 
             }
         }
-        super.onClickItemChildView(position, info, resId, view, holder, inView);
+        super.onClickItemChildView(position, info, viewType, view, adapter, listView);
     }
 
     @Override

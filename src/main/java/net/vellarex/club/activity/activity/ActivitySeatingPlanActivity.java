@@ -82,7 +82,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
     private OnLoadMoreListener mMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((ActivityPresenter) $(ActivityPresenter.class)).getChamberEmptyActivityInfo(false, mPage);
+            $(ActivityPresenter.class).getChamberEmptyActivityInfo(false, mPage);
         }
     };
     private String mId;
@@ -138,9 +138,9 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.tv_go_home)).marginTopPx(Float.valueOf(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(8)));
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.tv_go_home).marginTopPx(Float.valueOf(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(8)));
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonQuickAdapter.class));
         // Two row types share one adapter. Items whose class matches neither type get view type 0,
         // which has no layout registered here.
@@ -172,9 +172,9 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
             mId = intent.getStringExtra(ActivityIntents.Activity_ID);
         }
 
-        ((ActivityPresenter) $(ActivityPresenter.class)).activityNewSeatV2(mId);
-        ((ActivityPresenter) $(ActivityPresenter.class)).newActivity(mId);
-        ((ActivityPresenter) $(ActivityPresenter.class)).getNewActivityApply(mId);
+        $(ActivityPresenter.class).activityNewSeatV2(mId);
+        $(ActivityPresenter.class).newActivity(mId);
+        $(ActivityPresenter.class).getNewActivityApply(mId);
         $(CommonQuickAdapter.class).setOnItemListeners();
 
     }
@@ -199,7 +199,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindAction, Object bindTarget, NetWorkBindInfo<?> bindInfo, Object dataInfo, Object dataOld, boolean isRefresh) {
+    public boolean onBind(String bindAction, Object bindTarget, NetWorkBindInfo<?> bindInfo, Object dataInfo, Object extra, boolean success) {
         // A page of recommended activities. Once activities are listed, the header switches from
         // seat tips to the activity title.
         if ("Get_Activity_Chamber_Empty".equals(bindAction)) {
@@ -269,7 +269,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
                     mRefreshLayout.setEnableLoadMore(false);
                     mHeaderView.setChamberActivtyTitleShowStatus(false);
                     mHeaderView.showSeatingPlanTips(true);
-                    ((CommonHolder) $(R.id.ll_bottom)).visible(true);
+                    $(R.id.ll_bottom).visible(true);
                 } else {
                     loadActivityInfo();
                 }
@@ -319,7 +319,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
                 }else {
                     mHeaderView.setChamberActivtyTitleShowStatus(false);
                     mHeaderView.showSeatingPlanTips(true);
-                    ((CommonHolder) $(R.id.ll_bottom)).visible(true);
+                    $(R.id.ll_bottom).visible(true);
                 }
 
 
@@ -330,7 +330,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
             }
 
         }
-        return super.onBind(bindAction, bindTarget, bindInfo, dataInfo, dataOld, isRefresh);
+        return super.onBind(bindAction, bindTarget, bindInfo, dataInfo, extra, success);
     }
     //轮播图不显示状态
     private void emptyStatus() {
@@ -345,8 +345,8 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
      * Hides the bottom bar and requests the activity page at the current mPage.
      */
     private void loadActivityInfo() {
-        ((CommonHolder) $(R.id.ll_bottom)).visible(false);
-        ((ActivityPresenter) $(ActivityPresenter.class)).getChamberEmptyActivityInfo(false, mPage);
+        $(R.id.ll_bottom).visible(false);
+        $(ActivityPresenter.class).getChamberEmptyActivityInfo(false, mPage);
     }
 
     /**
@@ -368,10 +368,10 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object tag, int viewType, View onClickView, Object parent, View convertView) {
-        super.onClickItemView(position, tag, viewType, onClickView, parent, convertView);
-        if (tag instanceof ActivityChamberEmptyListInfo) {
-            ActivityChamberEmptyListInfo emptyListInfo = (ActivityChamberEmptyListInfo) tag;
+    public void onClickItemView(int position, Object item, int viewType, View onClickView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, onClickView, adapter, listView);
+        if (item instanceof ActivityChamberEmptyListInfo) {
+            ActivityChamberEmptyListInfo emptyListInfo = (ActivityChamberEmptyListInfo) item;
             // Opens the detail page, with the activity type choosing between the new and old
             // detail screens.
             ActivityRouteUtil.goActivityDetailsActivity(this, emptyListInfo.getId(), ChamberActivityUtils.isNewActivity(emptyListInfo.getActivityType()));
@@ -379,8 +379,8 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object tag, int viewType, View onClickView, Object parent, View convertView) {
-        super.onClickItemChildView(position, tag, viewType, onClickView, parent, convertView);
+    public void onClickItemChildView(int position, Object item, int viewType, View onClickView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, onClickView, adapter, listView);
     }
 
     private final OnGetDefItemViewTypeListener mOnGetDefItemViewTypeListener = new OnGetDefItemViewTypeListener() {
@@ -407,7 +407,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
             String mediaType = shareInfo.getMediaType();
             String actionType = shareInfo.getActionType();
 
-            ((INewsProvider) $(INewsProvider.class, "/ysh_club_news/provider/NewsShareProvider")).sendT003ClickLog(8, mId);
+            $(INewsProvider.class, "/ysh_club_news/provider/NewsShareProvider").sendT003ClickLog(8, mId);
 
             if ("微信".equals(mediaType) && "分享".equals(actionType)) {
                 mMediaType = "微信";
@@ -442,7 +442,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
                 // The poster path is asynchronous. The QR code arrives in onBind, and
                 // shareActivity then opens the poster dialog and closes the loading dialog.
                 mMediaType = "其它";
-                ((ActivityPresenter) $(ActivityPresenter.class)).getActivityShareQrCode(mId);
+                $(ActivityPresenter.class).getActivityShareQrCode(mId);
             }
         }
     };
@@ -456,7 +456,7 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
         }
         // The poster dialog only opens if the last share choice was the poster option.
         if ("其它".equals(mMediaType)) {
-            ((ActivityPosterTemplateDialog) $(ActivityPosterTemplateDialog.class)).setShareData(shareQrCodeInfo).show();
+            $(ActivityPosterTemplateDialog.class).setShareData(shareQrCodeInfo).show();
         }
 
         $(LoadingProxy.class).close();
@@ -487,6 +487,6 @@ public class ActivitySeatingPlanActivity extends BaseActivity<CommonHolder> {
         }
         ActivityRequest request = new ActivityRequest();
         request.setActivityId(activityId);
-        ((ActivityPresenter) $(ActivityPresenter.class)).postShareActivity(request);
+        $(ActivityPresenter.class).postShareActivity(request);
     }
 }

@@ -35,8 +35,8 @@ public class ActivitySeatingPlanV2Activity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonQuickAdapter.class));
 
         // A single row layout, so every item is rendered as a seat entry.
@@ -69,7 +69,7 @@ public class ActivitySeatingPlanV2Activity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String bindAction, Object bindTarget, NetWorkBindInfo<?> bindInfo, Object dataInfo, Object dataOld, boolean isRefresh) {
+    public boolean onBind(String bindAction, Object bindTarget, NetWorkBindInfo<?> bindInfo, Object dataInfo, Object extra, boolean success) {
         if ("Activity_New_Seat_Number".equals(bindAction)) {
             if (dataInfo instanceof ActivityNewSeatNumberInfo) {
                 mSeatNumber = (ActivityNewSeatNumberInfo) dataInfo;
@@ -78,7 +78,7 @@ public class ActivitySeatingPlanV2Activity extends BaseActivity<CommonHolder> {
 
             }
         }
-        return super.onBind(bindAction, bindTarget, bindInfo, dataInfo, dataOld, isRefresh);
+        return super.onBind(bindAction, bindTarget, bindInfo, dataInfo, extra, success);
     }
 
     @Override

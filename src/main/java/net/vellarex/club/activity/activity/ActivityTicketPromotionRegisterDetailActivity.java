@@ -125,7 +125,7 @@ public class ActivityTicketPromotionRegisterDetailActivity extends BaseActivity<
     }
 
     @Override
-    public boolean onBind(String toUrl, Object map, NetWorkBindInfo<?> bindInfo, Object data, Object data1, boolean isSuccess) {
+    public boolean onBind(String toUrl, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if ("Get_Activity_Ticket_Register_List".equals(toUrl)) {
             if (data instanceof ActivityTicketRegisterFormInfo) {
                 mRegistrationTemplateInfo = (ActivityTicketRegisterFormInfo) data;
@@ -150,18 +150,18 @@ public class ActivityTicketPromotionRegisterDetailActivity extends BaseActivity<
                 }
             }
         }
-        return super.onBind(toUrl, map, bindInfo, data, data1, isSuccess);
+        return super.onBind(toUrl, sender, bindInfo, data, extra, isSuccess);
     }
 
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, Object o, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> adapter) {
             // Type order must match the layout registrations in initLayout. A FormRegisterDTOInfo
             // with an unmapped custom_type falls through to -1.
-            if (o instanceof FormRegisterTitleViewInfo) {
+            if (item instanceof FormRegisterTitleViewInfo) {
                 return 1;
-            } else if (o instanceof FormRegisterDTOInfo) {
-                FormRegisterDTOInfo info = (FormRegisterDTOInfo) o;
+            } else if (item instanceof FormRegisterDTOInfo) {
+                FormRegisterDTOInfo info = (FormRegisterDTOInfo) item;
                 if (2 == info.custom_type) {//单行文本
                     return 2;
                 } else if (3 == info.custom_type) {//计数器
@@ -177,9 +177,9 @@ public class ActivityTicketPromotionRegisterDetailActivity extends BaseActivity<
                 } else if (9== info.custom_type) {//输入框组件
                     return 9;
                 }
-            } else if (o instanceof ActivityRealNameParticipantInfo) {
+            } else if (item instanceof ActivityRealNameParticipantInfo) {
                 return 10;
-            } else if (o instanceof String) {
+            } else if (item instanceof String) {
                 return Price;
             }
             return -1;
@@ -187,9 +187,9 @@ public class ActivityTicketPromotionRegisterDetailActivity extends BaseActivity<
     };
 
     @Override
-    public void onClickItemView(int position, Object o, int type, View view, Object holder, View group) {
-        if (o instanceof ActivityRealNameParticipantInfo) {
-            ActivityRealNameParticipantInfo participantInfo = (ActivityRealNameParticipantInfo) o;
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
+        if (item instanceof ActivityRealNameParticipantInfo) {
+            ActivityRealNameParticipantInfo participantInfo = (ActivityRealNameParticipantInfo) item;
             mCurrentParticipant = participantInfo;
             // Clear every tab's selection first so exactly one tab is marked selected.
             if ($(ActivityTicketParticipantsTabAdapter.class).getItems() != null &&

@@ -95,7 +95,7 @@ public class ActivitySignInDialog extends BaseDialog<CommonHolder> implements Vi
     }
 
     @Override
-    public boolean onBind(String key, Object o, NetWorkBindInfo<?> info, Object bindData, Object response, boolean success) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> info, Object bindData, Object response, boolean success) {
         // Flag "1" requests a head count and shows the dialog later; "2", "0" and "3" only post a
         // message through events, so the dialog is never shown for them.
         if ("Activity_Check_Signin".equals(key)) {
@@ -138,7 +138,7 @@ public class ActivitySignInDialog extends BaseDialog<CommonHolder> implements Vi
                 show();
             }
         }
-        return super.onBind(key, o, info, bindData, response, success);
+        return super.onBind(key, bind, info, bindData, response, success);
     }
 
     /**
@@ -174,18 +174,18 @@ public class ActivitySignInDialog extends BaseDialog<CommonHolder> implements Vi
         mPresetAttendance = TextUtils.isNull(style) ? 0 : Integer.parseInt(style);
         mCount = Math.max(mPresetAttendance, 1);
         setCount(mCount);
-        ((CommonHolder) $(R.id.tv_count_tip)).text(ResUtils.getString(R.string.activity_sign_tpis_6, mPresetAttendance));
+        $(R.id.tv_count_tip).text(ResUtils.getString(R.string.activity_sign_tpis_6, mPresetAttendance));
         return this;
     }
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object obj) {
+        public void onRight(Object data) {
             activitySignin();
         }
 
         @Override
-        public void onLeft(Object obj) {
+        public void onLeft(Object data) {
 
         }
     };

@@ -79,12 +79,12 @@ public class ActivityDetailsFragment extends BaseFragment<CommonHolder> implemen
      */
     private OnPermissionStateListener mOnPermissionStateListener = new OnPermissionStateListener() {
         @Override
-        public void onPermissionsGranted(int i, List<String> list) {
+        public void onPermissionsGranted(int requestCode, List<String> perms) {
             saveFile();
         }
 
         @Override
-        public void onPermissionsDenied(int i, List<String> list) {
+        public void onPermissionsDenied(int requestCode, List<String> perms) {
         }
     };
 
@@ -168,13 +168,13 @@ public class ActivityDetailsFragment extends BaseFragment<CommonHolder> implemen
     }
 
     @Override
-    public boolean onBind(String action, Object code, NetWorkBindInfo<?> bindInfo, Object object, Object params, boolean showToast) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object params, boolean success) {
         // For this action the loading view is closed whatever the reply holds. The poster is only
         // built when selected share content exists, and a missing QR string becomes "".
         if ("Get_Activity_Share_Qr_Code_Custom".equals(action)) {
             $(LoadingProxy.class).close();
-            if (object instanceof ActivityShareQrCodeInfo) {
-                mItemCode = (ActivityShareQrCodeInfo) object;
+            if (data instanceof ActivityShareQrCodeInfo) {
+                mItemCode = (ActivityShareQrCodeInfo) data;
                 String qrCodeStr = "";
                 if (mItemCode != null) {
                     if (mItemCode.getQrcodeStr() != null) {
@@ -196,7 +196,7 @@ public class ActivityDetailsFragment extends BaseFragment<CommonHolder> implemen
             }
         }
 
-        return super.onBind(action, code, bindInfo, object, params, showToast);
+        return super.onBind(action, bind, bindInfo, data, params, success);
     }
 
 
@@ -248,7 +248,7 @@ public class ActivityDetailsFragment extends BaseFragment<CommonHolder> implemen
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int clickViewId, View itemView, Object object, View holderItemView) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof ChamberInvestmentPromotionAttachmentInfo)
             download((ChamberInvestmentPromotionAttachmentInfo) data);
     }
@@ -456,7 +456,7 @@ public class ActivityDetailsFragment extends BaseFragment<CommonHolder> implemen
         // 友盟精选分享埋点
         UmengManager.onEventObject(getActivity(), "hand_picked_share");
         getHandler().postDelayed(() -> $(LoadingProxy.class).show(true), 2);
-        ((ActivityPresenter) $(ActivityPresenter.class)).getActivityShareQrCodeCustom(mDetailsInfo.id);
+        $(ActivityPresenter.class).getActivityShareQrCodeCustom(mDetailsInfo.id);
     };
 
     @JavascriptInterface

@@ -70,12 +70,12 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initEvent() {
         $(CommonAdapter.class).setOnItemListeners();
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(mLoadMoreListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(mLoadMoreListener);
     }
 
     @Override
     public void initData() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         $(ActivityPresenter.class).getActivityLiveList(mPage, mPageSize);
         // The user info is fetched in parallel with the list, so mKdOpenId stays null until it
         // returns.
@@ -83,8 +83,8 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int clickIndex, View viewClick, Object anotherData, View anotherView) {
-        super.onClickItemView(position, itemData, clickIndex, viewClick, anotherData, anotherView);
+    public void onClickItemView(int position, Object itemData, int viewType, View viewClick, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, viewClick, adapter, listView);
         if (itemData instanceof ActivityLiveListInfo.ListDTO) {
             ActivityLiveListInfo.ListDTO listDTO = (ActivityLiveListInfo.ListDTO) itemData;
             ActivityLiveListInfo.MlChannelQueryListVODTO mlChannelQueryListVO = listDTO.getMlChannelQueryListVO();
@@ -101,10 +101,10 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> request, Object response, Object statue, boolean success) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> info, Object response, Object statue, boolean success) {
         if ("Get_Activity_Live_List_Info".equals(action)) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+            $(CommonHolderView.class).show(3);
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             if (response instanceof ActivityLiveListInfo) {
                 ActivityLiveListInfo activityLiveListInfo = (ActivityLiveListInfo) response;
                 List<ActivityLiveListInfo.ListDTO> list = activityLiveListInfo.getList();
@@ -118,19 +118,19 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
                     } else {
                         $(CommonAdapter.class).addItems(list);
                     }
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(list.size() >= mPageSize);
+                    f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(list.size() >= mPageSize);
                 } else {
                     // An empty later page only disables load-more and leaves the loaded items in
                     // place.
                     if (mPage == 1) {
                         //第一页的第一条数据就是没有,显示空页面
-                        ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                        $(CommonHolderView.class).show(2);
                     } else {
-                        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
+                        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
                     }
                 }
             } else if (mPage == 1) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                $(CommonHolderView.class).show(2);
             } else {
                 mPage--;
             }
@@ -138,7 +138,7 @@ public class ActivityLiveFragment extends BaseFragment<CommonHolder> {
             mKdOpenId = ((KdUserInfo) response).getKdOpenId();
         }
 
-        return super.onBind(action, sender, request, response, statue, success);
+        return super.onBind(action, sender, info, response, statue, success);
     }
 
     private final OnLoadMoreListener mLoadMoreListener = new OnLoadMoreListener() {

@@ -48,8 +48,8 @@ public class ActivityMyFollowFragment extends ActivityMyListFragment {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int extraIndex, View view, Object extraData, View parent) {
-        super.onClickItemView(position, data, extraIndex, view, extraData, parent);
+    public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, view, adapter, listView);
         if (data instanceof CommonActivityInfo) {
             CommonActivityInfo activityInfo = (CommonActivityInfo) data;
             String activityId = activityInfo.getId();
@@ -63,8 +63,8 @@ public class ActivityMyFollowFragment extends ActivityMyListFragment {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int extraIndex, View view, Object extraData, View parent) {
-        super.onClickItemChildView(position, data, extraIndex, view, extraData, parent);
+    public void onClickItemChildView(int position, Object data, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, view, adapter, listView);
         int viewId = view.getId();
         // Both the follow icon and the follow text unfollow the activity. They were registered as
         // child click targets in initEvent.
@@ -87,7 +87,7 @@ public class ActivityMyFollowFragment extends ActivityMyListFragment {
     }
 
     @Override
-    public boolean onBind(String viewKey, Object data, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object args, boolean isSuccess) {
+    public boolean onBind(String viewKey, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object response, boolean isSuccess) {
         if ("Get_Activity_Follow_List".equals(viewKey)) {
             if (result instanceof ActivityInfo) {
                 $(CommonHolderView.class).show(3);
@@ -104,7 +104,7 @@ public class ActivityMyFollowFragment extends ActivityMyListFragment {
                 boolean noMore = tag.size() < mPageSize ? true : false;
                 $(CommonAdapter.class).putItems(isCover, tag);
                 //结束刷新
-                ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(isCover, true, noMore);
+                f(R.id.arl, RefreshLayout2.class).finish(isCover, true, noMore);
             }
             // The empty view is checked even when the result is not an ActivityInfo, so a failed
             // first load can still show it.
@@ -116,7 +116,7 @@ public class ActivityMyFollowFragment extends ActivityMyListFragment {
             }
             setEmptyView();
         }
-        return super.onBind(viewKey, data, netWorkBindInfo, result, args, isSuccess);
+        return super.onBind(viewKey, bind, netWorkBindInfo, result, response, isSuccess);
     }
 
 

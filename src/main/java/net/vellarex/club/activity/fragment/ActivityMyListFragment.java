@@ -60,7 +60,7 @@ public abstract class ActivityMyListFragment extends CommonListFragment {
                     }
                 });
         $(CommonAdapter.class, Adapter_Top).layout(ActivityMyTopView.class);
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).setEnableLoadMore(true);
+        f(R.id.arl, RefreshLayout2.class).setEnableLoadMore(true);
     }
 
     @Override
@@ -96,8 +96,8 @@ public abstract class ActivityMyListFragment extends CommonListFragment {
 
 
     @Override
-    public void onClickItemView(int position, Object data, int extraIndex, View view, Object extraData, View parent) {
-        int parentId = parent.getId();
+    public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
+        int parentId = listView.getId();
         if (R.id.rv_top == parentId && data instanceof CommonSelectInfo) {
             CommonSelectInfo commonSelectInfo = (CommonSelectInfo) data;
             //取消上一项的标签

@@ -62,7 +62,7 @@ public class ActivityHonoredGuestView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
@@ -128,7 +128,7 @@ public class ActivityHonoredGuestView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int i, View view, int i1, ActivityHonoredGusetInfo info) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, ActivityHonoredGusetInfo info) {
         commonHolder.$(R.id.iv_header_bg).image(info.getPortrait());
         commonHolder.f(R.id.iv_header_bg).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -140,11 +140,11 @@ public class ActivityHonoredGuestView extends RelativeLayout implements IView<Wi
                 MediaRouteUtil.goMediaImageViewActivity(getContext(), 0, list, false);
             }
         });
-        ((CommonHolder) commonHolder.$(R.id.tv_user_name)).text(info.getName());
-        ((CommonHolder) commonHolder.$(R.id.tv_post)).text(info.getPost());
-        ((CommonHolder) commonHolder.$(R.id.tv_company)).text(info.getUnit());
-        ((CommonHolder) commonHolder.$(R.id.view_line)).bgColor(i1 == 0 ? Color.TRANSPARENT : ResUtils.getColor(R.color.gray_F0EDED));
+        commonHolder.$(R.id.tv_user_name).text(info.getName());
+        commonHolder.$(R.id.tv_post).text(info.getPost());
+        commonHolder.$(R.id.tv_company).text(info.getUnit());
+        commonHolder.$(R.id.view_line).bgColor(position == 0 ? Color.TRANSPARENT : ResUtils.getColor(R.color.gray_F0EDED));
         // The position is passed along, but setUserIntroduction does not use it.
-        setUserIntroduction(info, i1);
+        setUserIntroduction(info, position);
     }
 }

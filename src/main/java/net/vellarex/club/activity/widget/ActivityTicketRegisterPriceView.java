@@ -66,7 +66,7 @@ public class ActivityTicketRegisterPriceView extends FrameLayout implements IVie
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int viewType, String data) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, String data) {
         boolean isFree = true;
         if (!TextUtils.isNull(data)) {
             try {
@@ -78,6 +78,6 @@ public class ActivityTicketRegisterPriceView extends FrameLayout implements IVie
                 isFree = false;
             }
         }
-        ((CommonHolder)getHolder().$(R.id.tv_price)).text(isFree ? R.string.common_free : data);
+        getHolder().$(R.id.tv_price).text(isFree ? R.string.common_free : data);
     }
 }

@@ -68,7 +68,7 @@ public class ActivityTicketRegisterRealNameDetailView extends FrameLayout implem
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int viewType, ActivityRealNameParticipantInfo data) {
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, ActivityRealNameParticipantInfo data) {
         // The mask keeps the first 2 and last 4 characters, and fixed asterisks hide the length.
         // For example, "110101199001011234" becomes "11************1234".
         String certificateNo = data.getIdentityNumber();
@@ -87,8 +87,8 @@ public class ActivityTicketRegisterRealNameDetailView extends FrameLayout implem
         if(!TextUtils.isNull(certificateNoLeft) && !TextUtils.isNull(certificateNoRight)) {
             certificateNoFormat = certificateNoLeft + "************" + certificateNoRight;
         }
-        ((CommonHolder)(getHolder().$(R.id.tv_name))).text(data.getName() + (!TextUtils.isNull(certificateNoFormat) ? (" " + certificateNoFormat) : ""));
-        ((CommonHolder)getHolder().$(R.id.ll_phone)).visible(!TextUtils.isNull(data.getPhone()));
-        ((CommonHolder)getHolder().$(R.id.tv_phone)).text(data.getPhone());
+        getHolder().$(R.id.tv_name).text(data.getName() + (!TextUtils.isNull(certificateNoFormat) ? (" " + certificateNoFormat) : ""));
+        getHolder().$(R.id.ll_phone).visible(!TextUtils.isNull(data.getPhone()));
+        getHolder().$(R.id.tv_phone).text(data.getPhone());
     }
 }

@@ -118,7 +118,7 @@ public class ApplyForChamberActivity extends BaseActivity<CommonHolder> implemen
     }
 
     @Override
-    public boolean onBind(String netWorkId, Object pkgItem, NetWorkBindInfo<?> event, Object data, Object logData, boolean isSuccess) {
+    public boolean onBind(String netWorkId, Object pkgItem, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         // Once the member posts have loaded, the post picker dialog is shown for this chamber.
         if (netWorkId.equals("Type_Member_Post") && isSuccess) {
             $(ChamberPostDialog.class, Post_Dialog).setParams("", mCkey, true).show();
@@ -129,7 +129,7 @@ public class ApplyForChamberActivity extends BaseActivity<CommonHolder> implemen
             this.setResult(Activity.RESULT_OK);
             this.finish();
         }
-        return super.onBind(netWorkId, pkgItem, event, data, logData, isSuccess);
+        return super.onBind(netWorkId, pkgItem, bindInfo, data, extra, isSuccess);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class ApplyForChamberActivity extends BaseActivity<CommonHolder> implemen
      * The tip text is replaced before the fade-in, so repeated failures reuse the same view.
      */
     private void showTip(String tip) {
-        ((TextView) f(R.id.tv_tip, TextView.class)).setText(tip);
+        f(R.id.tv_tip, TextView.class).setText(tip);
         AnimationUtil.fadeIn(f(R.id.tv_tip, TextView.class));
     }
 

@@ -86,7 +86,7 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
 
         @Override
         public boolean onRight1Click(View v, NavBarItemViewInfo viewInfo) {
-            ((PermissionProxy) $(PermissionProxy.class)).setOnPermissionStateListener(mOnPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
+            $(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
             return false;
         }
 
@@ -129,7 +129,7 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
             // actionType.
             if ("其它".equals(mediaType)) {
                 if ("分享".equals(actionType)) {
-                    ((DynamicPresenter) $(DynamicPresenter.class)).dynamicHasPermissionV1("");
+                    $(DynamicPresenter.class).dynamicHasPermissionV1("");
                     shareType = ResUtils.getString(R.string.common_share_dynamic);
                 } else if ("海报|长图分享".equals(actionType)) {
                     saveImage(false);
@@ -172,7 +172,7 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
         $(R.id.iv_change_template).listener(this);
         $(R.id.tv_change_template).listener(this);
         $(R.id.iv_change_qr_code).listener(this);
@@ -213,8 +213,8 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        ((ChamberPresenter) $(ChamberPresenter.class)).getUserInfo();
-        ((ChamberPresenter) $(ChamberPresenter.class)).getQrCodeList();
+        $(ChamberPresenter.class).getUserInfo();
+        $(ChamberPresenter.class).getQrCodeList();
         ChamberLogUtils.sendChamberHolidayPosterActivityEnterPageLog(this);
     }
 
@@ -222,9 +222,9 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
         // Position 0 is the user's own poster image, shown blurred (radius 25) as the background;
         // the bundled templates at positions 1 to 5 are drawn unchanged.
         if (position == 0) {
-            Glide.with(this).asBitmap().load(object).transform(new BlurTransformation(25)).into(((CommonHolder) getHolder()).f(R.id.iv_service_bottom_second_bg, RoundSketchImageView.class));
+            Glide.with(this).asBitmap().load(object).transform(new BlurTransformation(25)).into(getHolder().f(R.id.iv_service_bottom_second_bg, RoundSketchImageView.class));
         } else {
-            Glide.with(this).load(object).into(((CommonHolder) getHolder()).f(R.id.iv_service_bottom_second_bg, RoundSketchImageView.class));
+            Glide.with(this).load(object).into(getHolder().f(R.id.iv_service_bottom_second_bg, RoundSketchImageView.class));
         }
     }
 
@@ -244,10 +244,10 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
     private void changeTemplate() {
         // Only one picker dialog is shown at a time, so an open QR dialog is closed before the
         // template dialog opens.
-        if (((ChamberHolidayPosterQrCodeDialog) $(ChamberHolidayPosterQrCodeDialog.class)).isShowing()) {
-            ((ChamberHolidayPosterQrCodeDialog) $(ChamberHolidayPosterQrCodeDialog.class)).dismiss();
+        if ($(ChamberHolidayPosterQrCodeDialog.class).isShowing()) {
+            $(ChamberHolidayPosterQrCodeDialog.class).dismiss();
         }
-        ((ChamberHolidayPosterTemplateDialog) $(ChamberHolidayPosterTemplateDialog.class)).setList(mTemplateList, mTemplateInfo).setListener(mTemplateListener).setDismissListener(mTemplateDismissListener).show();
+        $(ChamberHolidayPosterTemplateDialog.class).setList(mTemplateList, mTemplateInfo).setListener(mTemplateListener).setDismissListener(mTemplateDismissListener).show();
     }
 
     private void changeQrCode() {
@@ -258,38 +258,38 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
         }
 
         // Closes an open template dialog first, matching changeTemplate.
-        if (((ChamberHolidayPosterTemplateDialog) $(ChamberHolidayPosterTemplateDialog.class)).isShowing()) {
-            ((ChamberHolidayPosterTemplateDialog) $(ChamberHolidayPosterTemplateDialog.class)).dismiss();
+        if ($(ChamberHolidayPosterTemplateDialog.class).isShowing()) {
+            $(ChamberHolidayPosterTemplateDialog.class).dismiss();
         }
 
-        ((ChamberHolidayPosterQrCodeDialog) $(ChamberHolidayPosterQrCodeDialog.class)).setList(mQrCodeList, mQrCodeInfo).setListener(mQrCodeListener).setDismissListener(mQrCodeDismissListener).show();
+        $(ChamberHolidayPosterQrCodeDialog.class).setList(mQrCodeList, mQrCodeInfo).setListener(mQrCodeListener).setDismissListener(mQrCodeDismissListener).show();
     }
 
     @Override
-    public boolean onBind(String acton, Object object, NetWorkBindInfo<?> bindInfo, Object success, Object failure, boolean complete) {
-        if ("Get_User_Info".equals(acton)) {
-            if (success instanceof ChamberUserInfo) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
+        if ("Get_User_Info".equals(action)) {
+            if (data instanceof ChamberUserInfo) {
                 // Falls back to the default head image when the user has no avatar URL.
                 Object object1 = R.drawable.common_ic_new_default_head;
-                ChamberUserInfo chamberUserInfo = (ChamberUserInfo) success;
+                ChamberUserInfo chamberUserInfo = (ChamberUserInfo) data;
                 String uavatar = chamberUserInfo.getUavatar();
                 if (!TextUtils.isEmpty(uavatar)) {
                     object1 = uavatar;
                 }
                 $(R.id.iv_avatar).image(object1);
-                ((CommonHolder) $(R.id.tv_name)).text(chamberUserInfo.getUsername());
+                $(R.id.tv_name).text(chamberUserInfo.getUsername());
 
                 String post = chamberUserInfo.getPost();
                 boolean emptyPost = TextUtils.isEmpty(post);
                 String unit = chamberUserInfo.getUnit();
                 boolean emptyUnit = TextUtils.isEmpty(unit);
-                ((CommonHolder) getHolder().$(R.id.tv_post).text(post)).visible(!emptyPost);
+                getHolder().$(R.id.tv_post).text(post).visible(!emptyPost);
 
-                ((CommonHolder) getHolder().$(R.id.tv_company).text(emptyPost ? unit : " | " + unit)).visible(!emptyUnit);
+                getHolder().$(R.id.tv_company).text(emptyPost ? unit : " | " + unit).visible(!emptyUnit);
             }
-        } else if ("Get_Qr_Code_List".equals(acton)) {
-            if (success instanceof List) {
-                mQrCodeList = (List) success;
+        } else if ("Get_Qr_Code_List".equals(action)) {
+            if (data instanceof List) {
+                mQrCodeList = (List) data;
                 // An empty list leaves mQrCodeInfo null and draws no QR code; the first entry
                 // becomes the committed choice and is marked selected for the dialog.
                 ChamberHolidayPosterInfo chamberHolidayPosterInfo = mQrCodeList.isEmpty() ? null : mQrCodeList.get(0);
@@ -302,12 +302,12 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
                     setQrCode(chamberHolidayPosterInfo.getQrcodeUrl(), chamberHolidayPosterInfo.getLogo());
                 }
             }
-        } else if ("Dynamic_Has_Permission_V1".equals(acton)) {
-            if (success instanceof String) {
-                checkPublishPermission((String) success);
+        } else if ("Dynamic_Has_Permission_V1".equals(action)) {
+            if (data instanceof String) {
+                checkPublishPermission((String) data);
             }
         }
-        return super.onBind(acton, object, bindInfo, success, failure, complete);
+        return super.onBind(action, sender, bindInfo, data, extra, success);
     }
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
@@ -450,26 +450,26 @@ public class ChamberHolidayPosterActivity extends BaseActivity<CommonHolder> {
 
     private void initWhiteText() {
         int whiteColor = ResUtils.getColor(R.color.white_FFFFFF);
-        ((CommonHolder) $(R.id.tv_name)).textColor(whiteColor);
-        ((CommonHolder) $(R.id.tv_post)).textColor(whiteColor);
-        ((CommonHolder) $(R.id.tv_company)).textColor(whiteColor);
-        ((CommonHolder) $(R.id.tv_identify)).textColor(whiteColor);
+        $(R.id.tv_name).textColor(whiteColor);
+        $(R.id.tv_post).textColor(whiteColor);
+        $(R.id.tv_company).textColor(whiteColor);
+        $(R.id.tv_identify).textColor(whiteColor);
     }
 
     private void initThreeText() {
         int color = ResUtils.getColor(R.color.red_970011);
-        ((CommonHolder) $(R.id.tv_name)).textColor(color);
-        ((CommonHolder) $(R.id.tv_post)).textColor(color);
-        ((CommonHolder) $(R.id.tv_company)).textColor(color);
-        ((CommonHolder) $(R.id.tv_identify)).textColor(ResUtils.getColor(R.color.black_222222));
+        $(R.id.tv_name).textColor(color);
+        $(R.id.tv_post).textColor(color);
+        $(R.id.tv_company).textColor(color);
+        $(R.id.tv_identify).textColor(ResUtils.getColor(R.color.black_222222));
     }
 
     private void initFiveText() {
         int color = ResUtils.getColor(R.color.black_222222);
-        ((CommonHolder) $(R.id.tv_name)).textColor(color);
-        ((CommonHolder) $(R.id.tv_post)).textColor(color);
-        ((CommonHolder) $(R.id.tv_company)).textColor(color);
-        ((CommonHolder) $(R.id.tv_identify)).textColor(color);
+        $(R.id.tv_name).textColor(color);
+        $(R.id.tv_post).textColor(color);
+        $(R.id.tv_company).textColor(color);
+        $(R.id.tv_identify).textColor(color);
     }
 
     private final OnChamberHolidayPosterListener mTemplateListener = new OnChamberHolidayPosterListener() {

@@ -84,7 +84,7 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initData() {
-        ((CommonHolderView)$(CommonHolderView.class))
+        $(CommonHolderView.class)
                 .show(1)
                 .$(1, R.id.cl_empty)
                 .bg(android.R.color.transparent);
@@ -186,17 +186,17 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewId,
-                               Object object,
-                               int position,
+    public void onClickItemView(int position,
+                               Object item,
+                               int viewType,
                                View childView,
-                               Object data,
-                               View view) {
-        switch (viewId) {
+                               Object adapter,
+                               View listView) {
+        switch (position) {
             default:
-                if (object instanceof ChamberLeadershipStyleInfo.ListDTO) {
+                if (item instanceof ChamberLeadershipStyleInfo.ListDTO) {
                     // Items without an id open nothing.
-                    String Id = ((ChamberLeadershipStyleInfo.ListDTO) object).getId();
+                    String Id = ((ChamberLeadershipStyleInfo.ListDTO) item).getId();
                     if (TextUtils.isEmpty(Id)) {
                         return;
                     }
@@ -207,19 +207,19 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String KStr,
-                          Object KObj,
-                          NetWorkBindInfo<?> target,
+    public boolean onBind(String tag,
+                          Object sender,
+                          NetWorkBindInfo<?> bindInfo,
                           Object bean,
-                          Object tip,
-                          boolean isNoNetBind) {
-        if ("Get_Leadership_Style_List".equals(KStr)) {
+                          Object extra,
+                          boolean success) {
+        if ("Get_Leadership_Style_List".equals(tag)) {
             // Responses of another type fall through to the base handling without touching the
             // list.
             if (!(bean instanceof ChamberLeadershipStyleInfo)) {
-                return super.onBind(KStr, KObj, target, bean, tip, isNoNetBind);
+                return super.onBind(tag, sender, bindInfo, bean, extra, success);
             }
-            ((CommonHolderView)$(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
 
             ChamberLeadershipStyleInfo info = (ChamberLeadershipStyleInfo)bean;
             // Total pages is taken from each response, so later pages can change the stop
@@ -245,15 +245,15 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
             // The empty state shows only when nothing has loaded across all pages, not when a
             // later page is empty.
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView)$(CommonHolderView.class))
+                $(CommonHolderView.class)
                         .show(2)
                         .$(2, R.id.cl_empty)
                         .bg(android.R.color.transparent);
-                ((CommonHolderView)$(CommonHolderView.class))
+                $(CommonHolderView.class)
                         .show(2)
                         .$(2, R.id.iv_load)
                         .image(R.drawable.common_ic_search_empty);
-                ((CommonHolderView)$(CommonHolderView.class))
+                $(CommonHolderView.class)
                         .show(2)
                         .$(2, R.id.tv_tip)
                         .text(R.string.common_feature_not_enabled);
@@ -261,6 +261,6 @@ public class ChamberLeadershipStyleActivity extends BaseActivity<CommonHolder> {
                         .bg(R.color.bg_primary);
             }
         }
-        return super.onBind(KStr, KObj, target, bean, tip, isNoNetBind);
+        return super.onBind(tag, sender, bindInfo, bean, extra, success);
     }
 }

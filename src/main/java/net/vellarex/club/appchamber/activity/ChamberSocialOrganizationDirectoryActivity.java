@@ -377,9 +377,9 @@ public class ChamberSocialOrganizationDirectoryActivity extends BaseActivity<Com
 
 
     @Override
-    public void onClickItemView(int groupPosition, Object object, int itemPosition, View view, Object parentObject, View parentView) {
-        if(object instanceof ChamberSocialOrganizationDirectoryInfo.ListDTO){
-            ChamberSocialOrganizationDirectoryInfo.ListDTO info=(ChamberSocialOrganizationDirectoryInfo.ListDTO)object;
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        if(item instanceof ChamberSocialOrganizationDirectoryInfo.ListDTO){
+            ChamberSocialOrganizationDirectoryInfo.ListDTO info=(ChamberSocialOrganizationDirectoryInfo.ListDTO)item;
             // Only entries with a settled status of exactly 0 open the directory home page
             // directly; any other status, including null, requires login before going to the
             // chamber home page.
@@ -394,7 +394,7 @@ public class ChamberSocialOrganizationDirectoryActivity extends BaseActivity<Com
     }
 
     @Override
-    public boolean onBind(String url, Object api, NetWorkBindInfo<?> bindInfo, Object data, Object next, boolean cache) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object next, boolean success) {
         if(ChamberApis.Get_Social_Organization_Directory_List.equals(url)){
             $(LoadingProxy.class).close();
             if(data instanceof ChamberSocialOrganizationDirectoryInfo){
@@ -499,7 +499,7 @@ public class ChamberSocialOrganizationDirectoryActivity extends BaseActivity<Com
                 }
             }
         }
-        return super.onBind(url, api, bindInfo, data, next, cache);
+        return super.onBind(url, sender, bindInfo, data, next, success);
     }
 
     private final OnPermissionStateListener mOnPermissionStateListener =new OnPermissionStateListener() {

@@ -63,11 +63,11 @@ public class ChamberSocialOrganizationDirectoryJoinActivityV3 extends BaseActivi
         NestedScrollView nsv = f(R.id.nsl_container, NestedScrollView.class);
         nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
-                // i1 is the new scroll Y and i3 the old one, so summing their difference gives the
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                // scrollY is the new scroll Y and oldScrollY the old one, so summing their difference gives the
                 // total offset since tracking began at 0. For example, scrolling 0 to 120 and then
                 // back to 40 leaves 40.
-                mAccumulatedScrollY += i1 - i3;
+                mAccumulatedScrollY += scrollY - oldScrollY;
                 // The bar appears once the offset reaches 50dp, converted to pixels so the
                 // threshold is the same on every density. Scrolling back above it hides the bar
                 // again.
@@ -90,7 +90,7 @@ public class ChamberSocialOrganizationDirectoryJoinActivityV3 extends BaseActivi
     }
 
     @Override
-    public boolean onBind(String operationKey, Object operation, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object dataValue, boolean more) {
+    public boolean onBind(String operationKey, Object operation, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         // Only the settle-in result is handled here. Status "3" opens the basic information page,
         // and "0", "1" and "2" open the enter page. Any other value, including null, navigates
         // nowhere.
@@ -109,6 +109,6 @@ public class ChamberSocialOrganizationDirectoryJoinActivityV3 extends BaseActivi
         }
 
         // Always delegate so the base class still processes every binding.
-        return super.onBind(operationKey, operation, netWorkBindInfo, data, dataValue, more);
+        return super.onBind(operationKey, operation, netWorkBindInfo, data, extra, success);
     }
 }

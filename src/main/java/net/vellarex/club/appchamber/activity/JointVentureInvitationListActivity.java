@@ -42,12 +42,12 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
 
     @Override
     public void initData() {
-        ((ChamberPresenter) $(ChamberPresenter.class)).getAffiliateInvitation(mPage,mPageSize);
+        $(ChamberPresenter.class).getAffiliateInvitation(mPage,mPageSize);
     }
 
     @Override
     public void initEvent() {
-        ((RefreshLayout2)f(R.id.arl_root,RefreshLayout2.class)).setOnLoadMoreListener(onLoadMoreListener);
+        f(R.id.arl_root,RefreshLayout2.class).setOnLoadMoreListener(onLoadMoreListener);
     }
 
     @Override
@@ -64,15 +64,15 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
                          ResUtils.getColor(net.vellarex.club.commonwidget.R.color.gray_F0EDED)));
         $(CommonAdapter.class).layout(JointVentureInvitationItemView.class);
 
-        ((AppRefreshLayout)f(R.id.arl_root,AppRefreshLayout.class)).setEnableRefresh(false);
-        ((CommonHolderView)$(CommonHolderView.class)).show(1);
+        f(R.id.arl_root,AppRefreshLayout.class).setEnableRefresh(false);
+        $(CommonHolderView.class).show(1);
 
     }
 
     /**
      * Load-more asks again for mPage; onBind has already advanced it after the last full page.
      */
-    private OnLoadMoreListener onLoadMoreListener=(refreshLayout -> ((ChamberPresenter) $(ChamberPresenter.class)).getAffiliateInvitation(mPage,mPageSize));
+    private OnLoadMoreListener onLoadMoreListener=(refreshLayout -> $(ChamberPresenter.class).getAffiliateInvitation(mPage,mPageSize));
 
     @Override
     public Object initRootView(LayoutInflater inflater, ViewGroup rootView) {
@@ -82,14 +82,14 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
 
 
     @Override
-    public boolean onBind(String zipTag, Object request, NetWorkBindInfo<?> info, Object t, Object w, boolean isOk) {
+    public boolean onBind(String zipTag, Object request, NetWorkBindInfo<?> info, Object data, Object extra, boolean isOk) {
 
         // finishLoadMore runs on every response for this tag, success or not, so the footer never
         // stays spinning.
         if(ChamberApis.Get_Affiliate_Invitation.equals(zipTag)){
-            ((AppRefreshLayout)f(R.id.arl_root,AppRefreshLayout.class)).finishLoadMore();
-            if(t instanceof  AffiliateInvitationBean){
-                AffiliateInvitationBean  bean=(AffiliateInvitationBean ) t;
+            f(R.id.arl_root,AppRefreshLayout.class).finishLoadMore();
+            if(data instanceof  AffiliateInvitationBean){
+                AffiliateInvitationBean  bean=(AffiliateInvitationBean ) data;
                 if(bean!=null&&bean.getList()!=null){
                     $(CommonAdapter.class).addItems(bean.getList());
                     // With mPageSize 10, a page of 10 moves to page 2, while a page of 7 turns off
@@ -97,7 +97,7 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
                     if(bean.getList().size()>=mPageSize){
                         mPage++;
                     }else{
-                        ((AppRefreshLayout)f(R.id.arl_root,AppRefreshLayout.class)).setEnableLoadMore(false);
+                        f(R.id.arl_root,AppRefreshLayout.class).setEnableLoadMore(false);
                     }
                 }
                 // Runs after appending, so the empty layout shows only when no page has yielded
@@ -111,21 +111,21 @@ public class JointVentureInvitationListActivity extends BaseActivity<CommonHolde
         }
 
 
-        return super.onBind(zipTag, request, info, t, w, isOk);
+        return super.onBind(zipTag, request, info, data, extra, isOk);
     }
 
     private void setEmpty() {
         // Holder state 3 is shown only when items exist; state 1 is set in initLayout.
         if($(CommonAdapter.class).getItemCount()==0){
-            ((CommonHolder)$(R.id.cl_content_root)).visible(false);
-            ((CommonHolder)$(R.id.ll_empty)).visible(true);
-            ((CommonHolder)$(R.id.tv_title_tips)).visible(false);
+            $(R.id.cl_content_root).visible(false);
+            $(R.id.ll_empty).visible(true);
+            $(R.id.tv_title_tips).visible(false);
         }else{
 
-            ((CommonHolder)$(R.id.cl_content_root)).visible(true);
-            ((CommonHolder)$(R.id.ll_empty)).visible(false);
-            ((CommonHolder)$(R.id.tv_title_tips)).visible(true);
-            ((CommonHolderView)$(CommonHolderView.class)).show(3);
+            $(R.id.cl_content_root).visible(true);
+            $(R.id.ll_empty).visible(false);
+            $(R.id.tv_title_tips).visible(true);
+            $(CommonHolderView.class).show(3);
         }
     }
     @Override

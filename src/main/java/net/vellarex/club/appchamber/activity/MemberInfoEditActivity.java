@@ -90,8 +90,8 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
         mCkey = getIntent().getStringExtra(ChamberIntents.Chamber_CKey);
         mChamberName = getIntent().getStringExtra(ChamberIntents.Chamber_Name);
         mMemberId = getIntent().getStringExtra(ChamberIntents.Chamber_Member_Id);
-        ((TextView)f(R.id.tv_chamber_name, TextView.class)).setText(ResUtils.getString(R.string.chamber_current_chamber, mChamberName));
-        ((MemberInfoEditPresenter) $(MemberInfoEditPresenter.class)).getMemberInfo(mMemberId);
+        f(R.id.tv_chamber_name, TextView.class).setText(ResUtils.getString(R.string.chamber_current_chamber, mChamberName));
+        $(MemberInfoEditPresenter.class).getMemberInfo(mMemberId);
     }
 
     /**
@@ -118,8 +118,8 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
      */
     @Override
     public void initLayout() {
-        ((ExtendMixedHorizontalView)f(R.id.mhv_corporater_name,ExtendMixedHorizontalView.class)).setRightTextMaxWidth(220);
-        ((ExtendMixedHorizontalView)f(R.id.mhv_contacts_name,ExtendMixedHorizontalView.class)).setRightTextMaxWidth(210);
+        f(R.id.mhv_corporater_name,ExtendMixedHorizontalView.class).setRightTextMaxWidth(220);
+        f(R.id.mhv_contacts_name,ExtendMixedHorizontalView.class).setRightTextMaxWidth(210);
 
     }
 
@@ -165,15 +165,15 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
                     setShowDelete(false).setInputType(1);
             UserRouteUtils.goEditInfoActivity(this,infoBean, 2040);
         } else if (v.getId() == R.id.mhv_chamber_post) {
-            ((ChamberPostDialog) $(ChamberPostDialog.class,Post_Dialog)).
+            $(ChamberPostDialog.class,Post_Dialog).
                     setParams("",mCkey,true).
                     show();
         } else if (v.getId() == R.id.mhv_enter_chamber_time) {
-            ((PickerDateDialog) $(PickerDateDialog.class,Date_Dialog)).show();
+            $(PickerDateDialog.class,Date_Dialog).show();
         } else if (v.getId() == R.id.rl_upload) {
             // If the camera permission is not granted yet, the picker opens from
             // onPermissionsGranted instead.
-            if(!((PermissionProxy)$(PermissionProxy.class)).setOnPermissionStateListener(mOnPermissionStateListener).
+            if(!$(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener).
                     checkCamera(ResUtils.getString(net.vellarex.club.commonwidget.R.string.purpose_tips_camera)))
                 return;
             $(CameraProxy.class).showOpenItemDialog(net.vellarex.club.commonwidget.R.string.chamber_picture);
@@ -182,7 +182,7 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
             mLicense = "";
             updataLicense(false);
         } else if (v.getId() == R.id.mhv_corporate_posts) {
-            ((ChamberPostDialog) $(ChamberPostDialog.class, Conpany_Post_Dialog)).
+            $(ChamberPostDialog.class, Conpany_Post_Dialog).
                     setParams("","",false).
                     show();
         }else if (v.getId() == R.id.tv_submit) {
@@ -234,7 +234,7 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
                 mPhone,mUserName,
                 mPhone,mEnterChamberTime,mPostId,
                 mCompanyPostId,mLicense);
-        ((MemberInfoEditPresenter) $(MemberInfoEditPresenter.class)).modifyMemberInfo(modifyMemberInfo);
+        $(MemberInfoEditPresenter.class).modifyMemberInfo(modifyMemberInfo);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
 
         @Override
         public void onSuccess(File file) {
-            ((UploadPresenter) $(UploadPresenter.class)).upload(file, "license");
+            $(UploadPresenter.class).upload(file, "license");
         }
 
         @Override
@@ -309,18 +309,18 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
     };
 
     @Override
-    public boolean onBind(String zipTag, Object request, NetWorkBindInfo<?> info, Object t, Object w, boolean isOk) {
+    public boolean onBind(String zipTag, Object request, NetWorkBindInfo<?> info, Object data, Object extra, boolean isOk) {
 
         if(isOk){
             // These tags are compared with == (reference equality), so they match only when the
             // same String instance is passed in.
             if(zipTag=="type_single_file_upload"){
-                mLicense=(String)t;
+                mLicense=(String)data;
                 updataLicense(true);
             }else if(zipTag=="Get_Member_Info"){
                 // The bind result is used as the edit baseline; a null member record leaves every
                 // field untouched.
-                mChmberInfo=(ChamberMemberInfo)t;
+                mChmberInfo=(ChamberMemberInfo)data;
                 setChamberInfo();
             }else if(zipTag=="Modify_Member_Info"){
                 $(LoadingProxy.class).close();
@@ -332,7 +332,7 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
             }
         }
 
-        return super.onBind(zipTag, request, info, t, w, isOk);
+        return super.onBind(zipTag, request, info, data, extra, isOk);
     }
 
     private void setChamberInfo() {
@@ -360,24 +360,24 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
 
 
         if (mMemberInfo.type.equals("1")) {//企业
-            ((CommonHolder)$(R.id.ll_company)).visible(true);
-            ((CommonHolder)$(R.id.mhv_corporate_posts)).visible(true);
-            ((CommonHolder)$(R.id.mhv_user_name)).visible(false);
-            ((CommonHolder)$(R.id.rl_upload_container)).visible(true);
+            $(R.id.ll_company).visible(true);
+            $(R.id.mhv_corporate_posts).visible(true);
+            $(R.id.mhv_user_name).visible(false);
+            $(R.id.rl_upload_container).visible(true);
             updataViewInfo(f(R.id.mhv_corporater_name, ExtendMixedHorizontalView.class),mMemberInfo.companyName);
             updataViewInfo(f(R.id.mhv_corporate_posts, ExtendMixedHorizontalView.class),mChmberInfo.companyPositionName);
             updataViewInfo(f(R.id.mhv_contacts_name, ExtendMixedHorizontalView.class),mMemberInfo.contactName);
-            ((ExtendMixedHorizontalView)f(R.id.mhv_phone, ExtendMixedHorizontalView.class)).
+            f(R.id.mhv_phone, ExtendMixedHorizontalView.class).
                     updateRightTextView(mMemberInfo.contactPhone);
             // Company members submit the contact phone; individuals submit their personal phone.
             mPhone=mMemberInfo.contactPhone;
             updataLicense(!TextUtils.isNull(mLicense));
         } else if (mMemberInfo.type.equals("0")) {//个人
-            ((CommonHolder)$(R.id.ll_company)).visible(false);
-            ((CommonHolder)$(R.id.mhv_user_name)).visible(true);
-            ((CommonHolder)$(R.id.mhv_corporate_posts)).visible(false);
-            ((CommonHolder)$(R.id.rl_upload_container)).visible(false);
-            ((ExtendMixedHorizontalView)f(R.id.mhv_phone, ExtendMixedHorizontalView.class)).
+            $(R.id.ll_company).visible(false);
+            $(R.id.mhv_user_name).visible(true);
+            $(R.id.mhv_corporate_posts).visible(false);
+            $(R.id.rl_upload_container).visible(false);
+            f(R.id.mhv_phone, ExtendMixedHorizontalView.class).
                     updateRightTextView(mMemberInfo.phone);
             mPhone=mMemberInfo.phone;
             updataViewInfo(f(R.id.mhv_user_name, ExtendMixedHorizontalView.class),mMemberInfo.name);
@@ -392,10 +392,10 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
      */
     private void updataSubmitStatus(boolean audit) {
         mIsAudit=audit;
-        ((CommonHolder)$(R.id.tv_submit).isEnabled(!audit).
+        $(R.id.tv_submit).isEnabled(!audit).
                 text(ResUtils.getString(audit?
                         net.vellarex.club.commonwidget.R.string.common_audit:
-                                net.vellarex.club.commonwidget.R.string.common_submit))).
+                                net.vellarex.club.commonwidget.R.string.common_submit)).
                 bg(ResUtils.getDrawable(audit?
                         net.vellarex.club.commonwidget.R.drawable.shape_submit_unable:
                                 net.vellarex.club.commonwidget.R.drawable.shape_submit_able));
@@ -432,10 +432,10 @@ public class MemberInfoEditActivity extends BaseActivity<CommonHolder> implement
      * shown instead. The image is loaded from mLicense either way.
      */
     private void updataLicense(boolean isupload) {
-        ((CommonHolder)$(R.id.ll_upload)).visible(!isupload);
-        ((CommonHolder)$(R.id.iv_license)).visible(isupload);
+        $(R.id.ll_upload).visible(!isupload);
+        $(R.id.iv_license).visible(isupload);
         $(R.id.iv_license).image(mLicense);
-        ((CommonHolder)$(R.id.iv_license_delete)).visible(isupload);
+        $(R.id.iv_license_delete).visible(isupload);
 
     }
 

@@ -74,13 +74,13 @@ public class ChamberDigitalzationTopFragment extends BaseFragment<CommonHolder> 
     private OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).rankingsScorePage(mGradeId, mPageNum, mPageSize);
+            $(ChamberPresenter.class).rankingsScorePage(mGradeId, mPageNum, mPageSize);
         }
     };
 
     @Override
-    public void onClickItemView(int position, Object item, int viewType, View view, Object item2, View view2) {
-        super.onClickItemView(position, item, viewType, view, item2, view2);
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
 
         ChamberDigitalRankingScoreInfo.ChamberDigitalRankingScoreListInfo info = (ChamberDigitalRankingScoreInfo.ChamberDigitalRankingScoreListInfo) item;
         // Offset by 4 because the adapter's position 0 is the fourth entry; the top three are in
@@ -90,7 +90,7 @@ public class ChamberDigitalzationTopFragment extends BaseFragment<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String flag, Object tag, NetWorkBindInfo<?> bindInfo, Object data, Object data2, boolean isFinish) {
+    public boolean onBind(String flag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         if ("Rankings_Score_List".equals(flag)) {
             if (data instanceof ChamberDigitalRankingScoreInfo) {
                 ChamberDigitalRankingScoreInfo info = (ChamberDigitalRankingScoreInfo) data;
@@ -136,7 +136,7 @@ public class ChamberDigitalzationTopFragment extends BaseFragment<CommonHolder> 
                 }
             }
         }
-        return super.onBind(flag, tag, bindInfo, data, data2, isFinish);
+        return super.onBind(flag, bind, bindInfo, data, response, success);
     }
 
     /**

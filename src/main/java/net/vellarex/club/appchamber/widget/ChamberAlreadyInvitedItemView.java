@@ -56,8 +56,8 @@ public class ChamberAlreadyInvitedItemView extends RelativeLayout implements IVi
 
     @Override
     public void initLayout() {
-        ((ImageTwoTextView) getHolder().f(R.id.ittv_contacts, ImageTwoTextView.class)).setKey(ResUtils.getString(R.string.chamber_contacts_name) + "：");
-        ((ImageTwoTextView) getHolder().f(R.id.ittv_phone, ImageTwoTextView.class)).setKey(ResUtils.getString(R.string.chamber_contacts_phone) + "：");
+        getHolder().f(R.id.ittv_contacts, ImageTwoTextView.class).setKey(ResUtils.getString(R.string.chamber_contacts_name) + "：");
+        getHolder().f(R.id.ittv_phone, ImageTwoTextView.class).setKey(ResUtils.getString(R.string.chamber_contacts_phone) + "：");
     }
 
 
@@ -79,7 +79,7 @@ public class ChamberAlreadyInvitedItemView extends RelativeLayout implements IVi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int item, ChamberInviteListInfo.InviteListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, ChamberInviteListInfo.InviteListInfo data) {
         ChamberInviteListInfo.ChamberInfo chamberInfo = data.getChamberInfo();
         if (chamberInfo != null) {
 
@@ -114,12 +114,12 @@ public class ChamberAlreadyInvitedItemView extends RelativeLayout implements IVi
                 getHolder().$(R.id.iv_header_bg).image(logoUrl);
             }
 
-            ((CommonHolder) getHolder().$(R.id.tv_chamber_name)).text(chamberInfo.getName());
+            getHolder().$(R.id.tv_chamber_name).text(chamberInfo.getName());
 
             LogUtils.d("sssssssssssss", chamberInfo.getContactPhone());
 
-            ((ImageTwoTextView) getHolder().f(R.id.ittv_contacts, ImageTwoTextView.class)).setValue(chamberInfo.getContactName());
-            ((ImageTwoTextView) getHolder().f(R.id.ittv_phone, ImageTwoTextView.class)).setValue(chamberInfo.getContactPhone());
+            getHolder().f(R.id.ittv_contacts, ImageTwoTextView.class).setValue(chamberInfo.getContactName());
+            getHolder().f(R.id.ittv_phone, ImageTwoTextView.class).setValue(chamberInfo.getContactPhone());
 
             // Join status "0", "1" and "2" select audit, pass and rejected icons; any other value
             // leaves whatever image the recycled view last showed.

@@ -71,7 +71,7 @@ public class ChamberMapOrganizationDetailView extends FrameLayout implements IVi
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         // Listeners are registered before initData, unlike the online tips view; initData is empty
         // so the order has no effect today.
@@ -157,7 +157,7 @@ public class ChamberMapOrganizationDetailView extends FrameLayout implements IVi
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int eventValue, View view, Object eventExtra, View extraView) {
+    public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
         if (data instanceof ChamberPresidentInfo) {
             ChamberPresidentInfo result = (ChamberPresidentInfo) data;
             mClickChamberPresidentInfo = result;
@@ -180,12 +180,12 @@ public class ChamberMapOrganizationDetailView extends FrameLayout implements IVi
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int eventValue, View view, Object eventExtra, View extraView) {
+    public void onClickItemChildView(int position, Object data, int viewType, View view, Object adapter, View listView) {
 
     }
 
     @Override
-    public boolean onBind(String tag, Object t, BindInfo info, Object data, Object extra, boolean isSearch) {
+    public boolean onBind(String tag, Object sender, BindInfo info, Object data, Object extra, boolean success) {
         // Only the president list response is handled; every other tag falls through and returns
         // false.
         if (ChamberApis.Get_Chamber_President_List.equals(tag)) {

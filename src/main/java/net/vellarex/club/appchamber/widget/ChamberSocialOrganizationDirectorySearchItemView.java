@@ -49,7 +49,7 @@ public class ChamberSocialOrganizationDirectorySearchItemView extends FrameLayou
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -75,7 +75,7 @@ public class ChamberSocialOrganizationDirectorySearchItemView extends FrameLayou
      * row that holder wraps.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View parent, int parentViewType, ChamberSocialOrganizationDirectorySearchInfo bean) {
-        ((CommonHolder)holder.$(R.id.tv)).text(bean.getTitle());
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, ChamberSocialOrganizationDirectorySearchInfo bean) {
+        holder.$(R.id.tv).text(bean.getTitle());
     }
 }

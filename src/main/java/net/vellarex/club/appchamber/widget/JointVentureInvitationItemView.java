@@ -44,7 +44,7 @@ public class JointVentureInvitationItemView extends FrameLayout implements IView
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         // Unlike the sibling widgets, data is initialised before events; all three are empty here,
         // so the order has no effect yet.
         initLayout();
@@ -73,9 +73,9 @@ public class JointVentureInvitationItemView extends FrameLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View view, int type, AffiliateInvitationBean.AffiliateInvitationDetails affiliateInvitationDetails) {
-        ((CommonHolder) mHolder.$(R.id.tv_user_name)).text(affiliateInvitationDetails.getUserName());
-        ((CommonHolder) mHolder.$(R.id.tv_time)).text(affiliateInvitationDetails.getActivationTime());
-        ((CommonHolder) mHolder.$(R.id.tv_reward)).text(affiliateInvitationDetails.getInvitationReward());
+    public void bindView(CommonHolder commonHolder, int viewType, View view, int position, AffiliateInvitationBean.AffiliateInvitationDetails affiliateInvitationDetails) {
+        mHolder.$(R.id.tv_user_name).text(affiliateInvitationDetails.getUserName());
+        mHolder.$(R.id.tv_time).text(affiliateInvitationDetails.getActivationTime());
+        mHolder.$(R.id.tv_reward).text(affiliateInvitationDetails.getInvitationReward());
     }
 }

@@ -124,8 +124,8 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
         // 设置聊天列表
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setStackFromEnd(true);
-        ((CommonHolder) $(R.id.rv_chat)
-                .layoutManager(linearLayoutManager))
+        $(R.id.rv_chat)
+                .layoutManager(linearLayoutManager)
                 .adapter($(MessageAiAssistantAdapter.class));
 
         // 设置聊天Adapter
@@ -191,21 +191,21 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
     }
 
     @Override
-    public void onClickItemView(int position, Object object, int parentPosition, View parentView, Object childObject, View childView) {
-        super.onClickItemView(position, object, parentPosition, parentView, childObject, childView);
-        if (object instanceof MessageAiAssistantInfo.ChatListDTO) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
+        if (item instanceof MessageAiAssistantInfo.ChatListDTO) {
             // 取消 查看内容可复制
             EventManager.send(MessageEvent.Dismiss_Select_Text_Helper);
-            selectChatMessage((MessageAiAssistantInfo.ChatListDTO) object);
+            selectChatMessage((MessageAiAssistantInfo.ChatListDTO) item);
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object object, int parentPosition, View parentView, Object childObject, View childView) {
-        super.onClickItemChildView(position, object, parentPosition, parentView, childObject, childView);
-        int id = parentView.getId();
-        if (object instanceof MessageAiAssistantInfo.ChatListDTO) {
-            MessageAiAssistantInfo.ChatListDTO chatListDTO = (MessageAiAssistantInfo.ChatListDTO) object;
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
+        int id = view.getId();
+        if (item instanceof MessageAiAssistantInfo.ChatListDTO) {
+            MessageAiAssistantInfo.ChatListDTO chatListDTO = (MessageAiAssistantInfo.ChatListDTO) item;
             // 点选
             if (R.id.iv_check == id) {
                 // 取消 查看内容可复制
@@ -214,33 +214,33 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
             } else if (R.id.tv_operate == id) { // 修改样例
                 operateExamples(chatListDTO.getMsg());
             }
-        } else if (object instanceof MessageGuidedInfo) {
+        } else if (item instanceof MessageGuidedInfo) {
             // AI 引导问题
             if (R.id.tv_operate == id) { // 修改样例
-                operateExamples(((MessageGuidedInfo) object).getGuideMsg());
+                operateExamples(((MessageGuidedInfo) item).getGuideMsg());
             }
         }
     }
 
     @Override
-    public boolean onBind(String type, Object code, NetWorkBindInfo<?> bindInfo, Object t, Object h, boolean isSuccess) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         if ("Get_Ai_Marquee_List".equals(type)) {
             // 需求信息
-            if (t instanceof List<?>) {
-                mMarqueeInfoList = (List<MessageAiMarqueeInfo>) t;
+            if (data instanceof List<?>) {
+                mMarqueeInfoList = (List<MessageAiMarqueeInfo>) data;
             }
             setMarqueeInfo();
         } else if ("Get_Guided_Message".equals(type)) {
-            if (t instanceof MessageGuidedInfo) {
-                MessageGuidedInfo messageGuidedInfo = (MessageGuidedInfo) t;
+            if (data instanceof MessageGuidedInfo) {
+                MessageGuidedInfo messageGuidedInfo = (MessageGuidedInfo) data;
                 if (messageGuidedInfo.isRead() && !TextUtils.isNull(messageGuidedInfo.getGuideMsg())) {
                     $(MessageAiAssistantAdapter.class).addItem(messageGuidedInfo);
                 }
             }
         } else if ("Get_Ai_History_Chat".equals(type)) {
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
-            if (t instanceof MessageAiAssistantInfo) {
-                addChatMessageData((MessageAiAssistantInfo) t);
+            if (data instanceof MessageAiAssistantInfo) {
+                addChatMessageData((MessageAiAssistantInfo) data);
             }
         } else if ("Post_Send_Ai_Chat_Message".equals(type)) {
             // Code 2001 means the send was rejected: no user row or timer is started and the text
@@ -276,8 +276,8 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
                 f(R.id.cmv, CommonMarqueeView.class).setVisibility(View.GONE);
             }
         } else if ("Aigc_Chat_Check_Result".equals(type)) {
-            if (t instanceof Boolean) {
-                boolean result = ((Boolean) t).booleanValue();
+            if (data instanceof Boolean) {
+                boolean result = ((Boolean) data).booleanValue();
                 // The check result always applies to the last adapter item, so it relies on no row
                 // having been appended since onClose requested the check.
                 int count = $(MessageAiAssistantAdapter.class).getItemCount() - 1;
@@ -302,7 +302,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
                 }
             }
         }
-        return super.onBind(type, code, bindInfo, t, h, isSuccess);
+        return super.onBind(type, sender, bindInfo, data, extra, isSuccess);
     }
 
     /**
@@ -437,9 +437,9 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, Object object, CommonAdapter<T> commonAdapter) {
-            if (object instanceof MessageAiAssistantInfo.ChatListDTO) {
-                MessageAiAssistantInfo.ChatListDTO info = (MessageAiAssistantInfo.ChatListDTO) object;
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> commonAdapter) {
+            if (item instanceof MessageAiAssistantInfo.ChatListDTO) {
+                MessageAiAssistantInfo.ChatListDTO info = (MessageAiAssistantInfo.ChatListDTO) item;
                 String role = info.getRole();
                 // AI 引导消息
                 if (info.isIsGuide()) {
@@ -455,7 +455,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
                         return MessageAiAssistantInfo.Send_Message_Type;
                     }
                 }
-            } else if (object instanceof MessageGuidedInfo) {
+            } else if (item instanceof MessageGuidedInfo) {
                 return MessageAiAssistantInfo.Default_Message_Type;
             }
             return -1;
@@ -485,7 +485,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        ((CommonHolder) getHolder().$(R.id.cl)).bg(resource);
+                        getHolder().$(R.id.cl).bg(resource);
                     }
 
                     @Override
@@ -518,7 +518,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
             // 新增消息数量
             int count = chatListDTOS.size();
             // 已经打开选项，将点选的消息加入分享
-            if (((CommonHolder) $(R.id.iv_share)).visible()) {
+            if ($(R.id.iv_share).visible()) {
                 // While selection mode is active, older pages loaded later become selectable (1),
                 // or locked (2) if the limit of 10 is already reached.
                 int positionSize = getCheckMessageCount();
@@ -669,9 +669,9 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
             $(MessageAiAssistantAdapter.class).notifyDataSetChanged();
         }
 
-        ((CommonHolder) $(R.id.iv_share).visible(isShow))
+        $(R.id.iv_share).visible(isShow)
                 .bgRes(isShareDynamic ? R.drawable.message_ic_share_dynamics : R.drawable.message_ic_generate_poster);
-        ((CommonHolder) $(R.id.maabv)).visible(!isShow);
+        $(R.id.maabv).visible(!isShow);
         // The marquee is hidden while selecting and shown again afterwards, whether or not it has
         // data.
         f(R.id.cmv, CommonMarqueeView.class).setClose(true).setVisibility(isShow ? View.GONE : View.VISIBLE);
@@ -710,7 +710,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
             }
             f(R.id.cmv, CommonMarqueeView.class).setClose(true).setData(list);
         }
-        ((CommonHolder) $(R.id.cmv)).visible(isShow);
+        $(R.id.cmv).visible(isShow);
     }
 
     /**
@@ -730,7 +730,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
         // 清除输入框焦点和输入内容
         mBottomView.clearEditTextFocus();
         // 隐藏输入框
-        mInputManager.hideSoftInputFromWindow(ActivityUtils.getActivity(((CommonHolder) getHolder()).$(R.id.et)).getWindow().getDecorView().getWindowToken(), 0);
+        mInputManager.hideSoftInputFromWindow(ActivityUtils.getActivity(getHolder().$(R.id.et)).getWindow().getDecorView().getWindowToken(), 0);
     }
 
     /**
@@ -808,7 +808,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
         int keyboardHeight = mKeyboardHeight > 0 ? mKeyboardHeight : ResUtils.getKeyBordHeight();
         // 隐藏分享
         mBottomView.setShareVisible(false).setKeyboardHeight(keyboardHeight);
-        ((CommonHolder) $(R.id.cl)).marginBottomPx(keyboardHeight);
+        $(R.id.cl).marginBottomPx(keyboardHeight);
         // 跳转到最后一页
         scrollToBottom();
     }
@@ -816,7 +816,7 @@ public class MessageAiAssistantChatActivity extends BaseActivity<CommonHolder> i
     @Override
     public void onKeyBoardHide() {
         mBottomView.setShareVisible(true).setKeyboardHeight(0);
-        ((CommonHolder) $(R.id.cl)).marginBottomPx(0);
+        $(R.id.cl).marginBottomPx(0);
     }
 
     /**

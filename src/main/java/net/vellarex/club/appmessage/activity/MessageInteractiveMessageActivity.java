@@ -60,7 +60,7 @@ public class MessageInteractiveMessageActivity extends BaseActivity<CommonHolder
         mAppRefreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
         // Only load-more paging is used here, so pull-to-refresh stays off.
         mAppRefreshLayout.setEnableRefresh(false);
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonQuickAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonQuickAdapter.class));
         $(CommonQuickAdapter.class).layout(MessageInteractiveMessageView.class);
         $(CommonQuickAdapter.class).setEmptyView(R.layout.widget_holder_empty_v2);
         // The footer is inflated with the RecyclerView as parent only for layout params. It is not
@@ -83,7 +83,7 @@ public class MessageInteractiveMessageActivity extends BaseActivity<CommonHolder
      * 获取互动消息
      */
     private void getInteractiveMessageList(){
-        ((MessagePresenter) $(MessagePresenter.class)).getInteractiveMessageList(mCurrentPage, mPageSize);
+        $(MessagePresenter.class).getInteractiveMessageList(mCurrentPage, mPageSize);
     }
 
     private final OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
@@ -105,7 +105,7 @@ public class MessageInteractiveMessageActivity extends BaseActivity<CommonHolder
     };
 
     @Override
-    public void onClickItemView(int position, Object data, int resId, View view, Object viewData, View parent) {
+    public void onClickItemView(int position, Object data, int viewType, View view, Object adapter, View listView) {
         MessageInteractiveMessageInfo.ListDTO listDTO = (MessageInteractiveMessageInfo.ListDTO) data;
         String contentId = listDTO.getContentId();
         if(!TextUtils.isEmpty(contentId)){
@@ -131,22 +131,22 @@ public class MessageInteractiveMessageActivity extends BaseActivity<CommonHolder
                 // sends nothing.
                 if("1".equals(followStatus) || "3".equals(followStatus)){
                     // 关注
-                    ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).follow(userId);
+                    $(FollowAndFansPresenter.class).follow(userId);
                 }else if("2".equals(followStatus) || "4".equals(followStatus)){
                     // 取消关注
-                    ((FollowAndFansPresenter) $(FollowAndFansPresenter.class)).unFollow(userId);
+                    $(FollowAndFansPresenter.class).unFollow(userId);
                 }
             }
         }
     }
 
     @Override
-    public boolean onBind(String uri, Object key, NetWorkBindInfo<?> info, Object next,
-                          Object stopStrategy, boolean isFinish) {
+    public boolean onBind(String uri, Object sender, NetWorkBindInfo<?> info, Object data,
+                          Object extra, boolean success) {
 
         if("Get_Interactive_Message_List".equals(uri)){
-            if(next instanceof MessageInteractiveMessageInfo){
-                MessageInteractiveMessageInfo infos = (MessageInteractiveMessageInfo) next;
+            if(data instanceof MessageInteractiveMessageInfo){
+                MessageInteractiveMessageInfo infos = (MessageInteractiveMessageInfo) data;
                 // Stored before the list check so the next onLoadMore compares against the latest
                 // total.
                 mTotalPages = infos.getTotalPages();
@@ -160,8 +160,8 @@ public class MessageInteractiveMessageActivity extends BaseActivity<CommonHolder
                 }
             }
         }else if(FollowApis.Follow_User.equals(uri) || FollowApis.Cancel_Follow_User.equals(uri)){
-            if(next instanceof FollowInfo){
-                FollowInfo followInfo = (FollowInfo) next;
+            if(data instanceof FollowInfo){
+                FollowInfo followInfo = (FollowInfo) data;
                 // 更新关注状态
                 String userId = mListDTO.getWxUserVO().getUserId();
                 // Every row for the same user is updated, since one user can appear in several
@@ -183,6 +183,6 @@ public class MessageInteractiveMessageActivity extends BaseActivity<CommonHolder
         }
 
         // Every uri still reaches the base handler, including the ones handled above.
-        return super.onBind(uri, key, info, next, stopStrategy, isFinish);
+        return super.onBind(uri, sender, info, data, extra, success);
     }
 }

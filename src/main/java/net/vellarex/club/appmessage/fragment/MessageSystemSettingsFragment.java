@@ -95,16 +95,16 @@ public class MessageSystemSettingsFragment extends BaseFragment<CommonHolder> {
      * 条目点击
      */
     @Override
-    public void onClickItemView(int position, Object object, int type, View holder, Object extra, View v) {
-        if (object instanceof LittleAssistantListInfo) {
-            LittleAssistantListInfo info = (LittleAssistantListInfo) object;
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        if (item instanceof LittleAssistantListInfo) {
+            LittleAssistantListInfo info = (LittleAssistantListInfo) item;
             // Only topic messages navigate. getMsg() is checked because items without a message
             // can be shown as plain System_Type rows.
             if (info.getMsg() != null && LittleAssistantListInfo.Message_Topic_Type == (info.getMsg().getType())) {         //跳转话题 详情页
                 TopicRouteUtil.goTopicDetailsActivity(getActivity(), info.getMsg().getTopicId());
             }
         }
-        super.onClickItemView(position, object, type, holder, extra, v);
+        super.onClickItemView(position, item, type, itemView, adapter, listView);
     }
 
     /**
@@ -136,11 +136,11 @@ public class MessageSystemSettingsFragment extends BaseFragment<CommonHolder> {
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, Object object, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> adapter) {
             // Member, system and normal messages, unknown types, null messages and foreign objects
             // all fall back to System_Type.
-            if (object instanceof LittleAssistantListInfo) {
-                LittleAssistantListInfo.MsgInfo msg = ((LittleAssistantListInfo) object).getMsg();
+            if (item instanceof LittleAssistantListInfo) {
+                LittleAssistantListInfo.MsgInfo msg = ((LittleAssistantListInfo) item).getMsg();
                 if (msg != null) {
                     int type = msg.getType();
                     if (LittleAssistantListInfo.Message_Member_Type == type ||
@@ -172,7 +172,7 @@ public class MessageSystemSettingsFragment extends BaseFragment<CommonHolder> {
      * @param success 是否成功，即：info成功与否
      */
     @Override
-    public boolean onBind(String action, Object netWork, NetWorkBindInfo<?> work, Object info, Object error, boolean success) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // This branch runs whether or not the request succeeded, so the holder is always shown as
         // normal and both refresh states are always finished, even on failure.
         if (action.equals("Get_LittleAssistant_List")){
@@ -180,8 +180,8 @@ public class MessageSystemSettingsFragment extends BaseFragment<CommonHolder> {
             //刷新的结束
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-            if (info instanceof LittleAssistantInfo) {
-                List<LittleAssistantListInfo> list = ((LittleAssistantInfo) info).getList();
+            if (data instanceof LittleAssistantInfo) {
+                List<LittleAssistantListInfo> list = ((LittleAssistantInfo) data).getList();
                 if (list != null && !list.isEmpty()) {
                     if (mPage == 1) {
                         $(CommonAdapter.class).setItems(list);
@@ -218,7 +218,7 @@ public class MessageSystemSettingsFragment extends BaseFragment<CommonHolder> {
                 $(MessagePresenter.class).getLittleAssistantListInfo(LittleAssistantListInfo.System_Type, mPage, mPageSize, -1);
             }
         }
-        return super.onBind(action, netWork, work, info, error, success);
+        return super.onBind(action, bind, bindInfo, data, response, success);
     }
 
     /**

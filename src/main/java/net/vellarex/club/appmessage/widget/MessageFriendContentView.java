@@ -56,7 +56,7 @@ public class MessageFriendContentView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void init(Object arg0) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
@@ -78,7 +78,7 @@ public class MessageFriendContentView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, PrivateLetterMessageInfo.PrivateLetterMessageListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo data) {
         String msg = data.msg;
         // An empty message skips binding, so the text view keeps the previous row's text.
         if (!TextUtils.isEmpty(msg)){
@@ -92,7 +92,7 @@ public class MessageFriendContentView extends RelativeLayout implements IView<Wi
             if (three_Location >= 0) {
                 spannableString.setSpan(foregroundColorSpan, three_Location, three_Location + three_message.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
-            ((CommonHolder) getHolder().$(R.id.tv)).text(spannableString);
+            getHolder().$(R.id.tv).text(spannableString);
         }
     }
 }

@@ -69,8 +69,8 @@ public class MessagePrivateLetterView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int viewType, MessagePrivateLetterWindowInfo messageInfo) {
-        ((ImageView) getHolder().f(R.id.iv_image, ImageView.class))
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, MessagePrivateLetterWindowInfo messageInfo) {
+        getHolder().f(R.id.iv_image, ImageView.class)
                 .setSelected(messageInfo.isSelect());
 
         // Selection and visibility are bound separately. A hidden image still carries the item's

@@ -76,7 +76,7 @@ public class MessageSendFollowView extends RelativeLayout implements IView<Widge
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
         String msgType = messageListInfo.msgType;
         PrivateLetterMessageInfo.MsgObjectInfo info = messageListInfo.msgObject;
         // All three fields must be non-empty or the text is left unchanged from the previous
@@ -86,10 +86,10 @@ public class MessageSendFollowView extends RelativeLayout implements IView<Widge
             // wording.
             if (UserInfoManager.getId().equals(messageListInfo.fromUserId)) {
                 // 自己添加好友
-                ((CommonHolder) mHolder.$(R.id.tv_follow)).text(ResUtils.getString(R.string.message_business_follow_message_you, messageListInfo.toUserName));
+                mHolder.$(R.id.tv_follow).text(ResUtils.getString(R.string.message_business_follow_message_you, messageListInfo.toUserName));
             } else {
                 // 他人添加好友
-                ((CommonHolder) mHolder.$(R.id.tv_follow)).text(ResUtils.getString(R.string.message_business_follow_message_other, messageListInfo.toUserName));
+                mHolder.$(R.id.tv_follow).text(ResUtils.getString(R.string.message_business_follow_message_other, messageListInfo.toUserName));
             }
         }
     }

@@ -78,7 +78,7 @@ public class MessageSendRecommendFriendView extends RelativeLayout implements IV
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
         getHolder().$(R.id.iv_header_bg).image(messageListInfo.fromUserAvatar);
         PrivateLetterMessageInfo.MsgObjectInfo info = messageListInfo.msgObject;
         // msgObject takes priority; the JSON in msg is read only when msgObject is absent.
@@ -86,7 +86,7 @@ public class MessageSendRecommendFriendView extends RelativeLayout implements IV
             PrivateLetterMessageInfo.MsgObjectInfo.WxUserVODTO objectInfo = info.getWxUserVO();
             // With no nested user the name and avatar keep the values from the previous binding.
             if (objectInfo != null) {
-                ((CommonHolder) getHolder().$(R.id.tv_recommend_friend_name)).text(objectInfo.getUserName());
+                getHolder().$(R.id.tv_recommend_friend_name).text(objectInfo.getUserName());
                 getHolder().$(R.id.iv_recommend_friend_header).image(objectInfo.getAvatar());
             }
         } else {
@@ -100,12 +100,12 @@ public class MessageSendRecommendFriendView extends RelativeLayout implements IV
                 if (userFriend != null) {
                     InterpersonalUserInfo userInfo = userFriend.getWxUserVO();
                     if (userInfo != null) {
-                        ((CommonHolder) getHolder().$(R.id.tv_recommend_friend_name)).text(userInfo.getUserName());
+                        getHolder().$(R.id.tv_recommend_friend_name).text(userInfo.getUserName());
                         getHolder().$(R.id.iv_recommend_friend_header).image(userInfo.getAvatar());
                     }
                 }
             }
         }
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getDisplayTime(messageListInfo.createdTs));
+        getHolder().$(R.id.tv_time).text(TimeUtils.getDisplayTime(messageListInfo.createdTs));
     }
 }

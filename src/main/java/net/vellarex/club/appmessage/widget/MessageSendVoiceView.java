@@ -79,7 +79,7 @@ public class MessageSendVoiceView extends RelativeLayout implements IView<Widget
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int type, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, PrivateLetterMessageInfo.PrivateLetterMessageListInfo messageListInfo) {
         getHolder().$(R.id.iv_header_bg).image(messageListInfo.fromUserAvatar);
         PrivateLetterMessageInfo.MsgObjectInfo info = messageListInfo.msgObject;
         // Stays 0 when neither msgObject nor msg is present, and then no width or duration text is
@@ -89,7 +89,7 @@ public class MessageSendVoiceView extends RelativeLayout implements IView<Widget
             // 语音宽度
             duration = info.duration;
             initLayoutWidth(duration);
-            ((CommonHolder) getHolder().$(R.id.tv_record_time)).text(ResUtils.getString(R.string.message_record_time_length, duration));
+            getHolder().$(R.id.tv_record_time).text(ResUtils.getString(R.string.message_record_time_length, duration));
         } else {
             // 语音时长， json 字符串
             String msg = messageListInfo.msg;
@@ -99,10 +99,10 @@ public class MessageSendVoiceView extends RelativeLayout implements IView<Widget
                 // Throws if msg is not JSON or lacks a "duration" key.
                 duration = jsonObject.get("duration").getAsInt();
                 initLayoutWidth(duration);
-                ((CommonHolder) getHolder().$(R.id.tv_record_time)).text(ResUtils.getString(R.string.message_record_time_length, duration));
+                getHolder().$(R.id.tv_record_time).text(ResUtils.getString(R.string.message_record_time_length, duration));
             }
         }
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getDisplayTime(messageListInfo.createdTs));
+        getHolder().$(R.id.tv_time).text(TimeUtils.getDisplayTime(messageListInfo.createdTs));
     }
 
     /**
@@ -112,12 +112,12 @@ public class MessageSendVoiceView extends RelativeLayout implements IView<Widget
         // Width grows linearly and is not capped: 30s gives 60dp + 0.5 × max; 120s gives 60dp + 2
         // × max.
         int increaseWidth = (int) (mMinWidth + (duration / 60.f) * mMaxWidth);
-        RelativeLayout rlVoice = (RelativeLayout) getHolder().f(R.id.rl_voice, RelativeLayout.class);
+        RelativeLayout rlVoice = getHolder().f(R.id.rl_voice, RelativeLayout.class);
         ViewGroup.LayoutParams params = rlVoice.getLayoutParams();
         // With no layout params yet, the width is left as declared in the layout.
         if (params != null) {
             params.width = increaseWidth;
-            ((RelativeLayout) getHolder().f(R.id.rl_voice, RelativeLayout.class)).setLayoutParams(params);
+            getHolder().f(R.id.rl_voice, RelativeLayout.class).setLayoutParams(params);
         }
     }
 }

@@ -86,14 +86,14 @@ public class MessageSystemTopicView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View parentView, int childPosition, LittleAssistantListInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, LittleAssistantListInfo item) {
         if (null != item.getMsg() && !TextUtils.isNull(item.getMsg().getNotice_info())) {
             // notice_info holds JSON for a TopicVOInfo; a malformed or null parse result would
             // fail at getTitle. When no notice is present, the previous topic name is left in
             // place.
-            TopicVOInfo topicVOInfo = (TopicVOInfo) GsonUtils.creatObject(item.getMsg().getNotice_info(), TopicVOInfo.class);
-            ((TopicCardView) mHolder.f(R.id.topic_view, TopicCardView.class)).setName(topicVOInfo.getTitle());
+            TopicVOInfo topicVOInfo = GsonUtils.creatObject(item.getMsg().getNotice_info(), TopicVOInfo.class);
+            mHolder.f(R.id.topic_view, TopicCardView.class).setName(topicVOInfo.getTitle());
         }
-        ((CommonHolder) mHolder.$(R.id.tv_time)).text(TimeUtils.getFormatYmdHhMmSs_Second(item.getCreatedTs()));
+        mHolder.$(R.id.tv_time).text(TimeUtils.getFormatYmdHhMmSs_Second(item.getCreatedTs()));
     }
 }

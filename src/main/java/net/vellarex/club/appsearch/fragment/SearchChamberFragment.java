@@ -59,7 +59,7 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
         // items, or those items get no SearchChamberView.
         $(CommonQuickAdapter.class).layout(SearchChamberView.class, 2).setOnGetDefItemViewTypeListener(defItemViewTypeListener);
 
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonQuickAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonQuickAdapter.class));
 
         // The footer is counted by getItemCount, so a count of 1 in setChamberInfo means the
         // footer is the only entry and no results were added.
@@ -75,8 +75,8 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initEvent() {
         $(CommonQuickAdapter.class).setOnItemListeners();
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnRefreshListener(refreshListener);
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(loadMoreListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnRefreshListener(refreshListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(loadMoreListener);
     }
 
 
@@ -101,7 +101,7 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
             // A refresh restarts at page 1, so onBind clears the old list before adding the new
             // results.
             page = 1;
-            ((ChamberPresenter) $(ChamberPresenter.class)).searchChamber(page, pageSize, mKey);
+            $(ChamberPresenter.class).searchChamber(page, pageSize, mKey);
         }
     };
 
@@ -111,20 +111,20 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
         // increments it after each reply.
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).searchChamber(page, pageSize, mKey);
+            $(ChamberPresenter.class).searchChamber(page, pageSize, mKey);
         }
     };
 
 
 
     @Override
-    public boolean onBind(String action, Object object, NetWorkBindInfo<?> bindInfo, Object data, Object context, boolean replyAction) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         LogUtils.d(this, action);
 
         // Only replies to a request are handled here. Anything else goes straight to the base
         // class.
-        if (!(replyAction)) {
-            return super.onBind(action, object, bindInfo, data, context, replyAction);
+        if (!(success)) {
+            return super.onBind(action, bind, bindInfo, data, response, success);
         } else if (action.equals("Search_Chamber")) {
             SearchChamberInfo info = ((SearchChamberInfo) (data));
             // Page 1 means a new search or a refresh, so earlier results are dropped instead of
@@ -135,18 +135,18 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
             // Load-more stays on until the page just received equals totalPages. For example, with
             // totalPages 3 it turns off once page 3 arrives. A null reply also turns it off.
             if (info != null && info.totalPages != page) {
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(true);
+                f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
             } else {
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
+                f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
             }
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
-            ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
+            f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             // Called after both finish calls, so the refresh and load-more spinners stop even when
             // the reply is empty or null.
             setChamberInfo(info);
         }
 
-        return super.onBind(action, object, bindInfo, data, context, replyAction);
+        return super.onBind(action, bind, bindInfo, data, response, success);
     }
 
 
@@ -156,15 +156,15 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
      */
     private void setChamberInfo(SearchChamberInfo info) {
         if (info != null && info.list != null && info.list.size() != 0) {
-            ((CommonHolderView)$(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             $(CommonQuickAdapter.class).addItems(info.list);
         }
         // A count of 1 is the footer alone, so the empty image, tip and go-home button are shown.
         // This happens only when no page has produced items.
         if ( $(CommonQuickAdapter.class).getItemCount() == 1 ) {
-            ((CommonHolderView)$(CommonHolderView.class)).show(2).$(2, R.id.iv_load).image( ResUtils.getDrawable(R.drawable.search_ic_empty) );
-            ((CommonHolderView)$(CommonHolderView.class)).show(2).$(2, R.id.tv_tip).text( ResUtils.getString(R.string.search_search_tip) );
-            ((CommonHolderView)$(CommonHolderView.class)).show(2).$(2, R.id.tv_operate).visible(true).text( ResUtils.getString(R.string.common_go_home) ).listener(SearchChamberFragment.this);
+            $(CommonHolderView.class).show(2).$(2, R.id.iv_load).image( ResUtils.getDrawable(R.drawable.search_ic_empty) );
+            $(CommonHolderView.class).show(2).$(2, R.id.tv_tip).text( ResUtils.getString(R.string.search_search_tip) );
+            $(CommonHolderView.class).show(2).$(2, R.id.tv_operate).visible(true).text( ResUtils.getString(R.string.common_go_home) ).listener(SearchChamberFragment.this);
         }
         // This runs for every reply, including empty or null ones, so a following load-more asks
         // for the page after this one.
@@ -172,7 +172,7 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int clickViewId, View clickView, Object parent, View root) {
+    public void onClickItemView(int position, Object itemData, int viewType, View clickView, Object adapter, View listView) {
         if(itemData instanceof ChamberInfo){
             ChamberInfo item = (ChamberInfo)itemData;
             // Opening a chamber requires login. The route runs in the callback, with the name
@@ -207,7 +207,7 @@ public class SearchChamberFragment extends BaseFragment<CommonHolder> {
     public void loadData(String key) {
         mKey = key;
         page = 1;
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
-        ((ChamberPresenter) $(ChamberPresenter.class)).searchChamber(page, pageSize, mKey);
+        $(CommonHolderView.class).show(1);
+        $(ChamberPresenter.class).searchChamber(page, pageSize, mKey);
     }
 }

@@ -56,7 +56,7 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
         if($(ISupplyDemandItemViewProvider.class, new Object[]{"/net_vellarex_supply_demand/provider/SupplyDemandItemViewProvider"}) != null ) {
             $(CommonQuickAdapter.class).layout($(ISupplyDemandItemViewProvider.class, new Object[]{"/net_vellarex_supply_demand/provider/SupplyDemandItemViewProvider"}).getViewClass(), 1);
         }
-        ((CommonHolder) $(R.id.rv_supply_demand).linearManager(true)).adapter($(CommonQuickAdapter.class));
+        $(R.id.rv_supply_demand).linearManager(true).adapter($(CommonQuickAdapter.class));
         // The footer is counted by getItemCount, so a count of 1 in setSupplyDemand means no items
         // were added.
         $(CommonQuickAdapter.class).addFooterView(getLayoutInflater().inflate(R.layout.common_footer_view, f(R.id.rv_supply_demand, RecyclerView.class), false));
@@ -70,16 +70,16 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initEvent() {
         $(CommonQuickAdapter.class).setOnItemListeners();
-        ((AppRefreshLayout) f(R.id.arl_supply_demand, AppRefreshLayout.class)).setOnRefreshListener(refreshListener);
-        ((AppRefreshLayout) f(R.id.arl_supply_demand, AppRefreshLayout.class)).setOnLoadMoreListener(loadMoreListener);
+        f(R.id.arl_supply_demand, AppRefreshLayout.class).setOnRefreshListener(refreshListener);
+        f(R.id.arl_supply_demand, AppRefreshLayout.class).setOnLoadMoreListener(loadMoreListener);
     }
 
 
     @Override
-    public void onClickItemView(int position, Object info, int clickViewId, View clickView, Object extraInfo, View extraInfoView) {
+    public void onClickItemView(int position, Object info, int viewType, View clickView, Object adapter, View listView) {
         // Runs for every item click. The item is cast to SupplyDemandRecommendListInfo inside the
         // login callback without a type check.
-        super.onClickItemView(position, info, clickViewId, clickView, extraInfo, extraInfoView);
+        super.onClickItemView(position, info, viewType, clickView, adapter, listView);
         LoginUtils.goLoginPage(getActivity(), ok -> {
             SupplyDemandRecommendListInfo item = (SupplyDemandRecommendListInfo) info;
             SupplyDemandRouteUtil.goSupplyDemandDetailActivity(item.getId(), getActivity());
@@ -87,11 +87,11 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object object, NetWorkBindInfo<?> bindInfo, Object data, Object context, boolean replyAction) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Only replies to a request are handled here. Anything else goes straight to the base
         // class.
-        if (!(replyAction)) {
-            return super.onBind(action, object, bindInfo, data, context, replyAction);
+        if (!(success)) {
+            return super.onBind(action, bind, bindInfo, data, response, success);
         } else if (action.equals("Search_Supply_Demand")) {
             SupplyDemandRecommendInfo info = ((SupplyDemandRecommendInfo) (data));
             // Page 1 means a new search or a refresh, so the old list is cleared before the new
@@ -102,19 +102,19 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
             // Load-more stays on until the page just received equals getTotalPages(). For example,
             // with 4 total pages it turns off when page 4 arrives. A null reply also turns it off.
             if (info != null && page != info.getTotalPages() ) {
-                ((AppRefreshLayout) f(R.id.arl_supply_demand, AppRefreshLayout.class)).setEnableLoadMore(true);
+                f(R.id.arl_supply_demand, AppRefreshLayout.class).setEnableLoadMore(true);
             } else {
-                ((AppRefreshLayout) f(R.id.arl_supply_demand, AppRefreshLayout.class)).setEnableLoadMore(false);
+                f(R.id.arl_supply_demand, AppRefreshLayout.class).setEnableLoadMore(false);
             }
             // Incremented before the items are added, and also for empty or null replies, so
             // load-more always asks for the next page number.
             page++;
-            ((AppRefreshLayout) f(R.id.arl_supply_demand, AppRefreshLayout.class)).finishLoadMore();
-            ((AppRefreshLayout) f(R.id.arl_supply_demand, AppRefreshLayout.class)).finishRefresh();
+            f(R.id.arl_supply_demand, AppRefreshLayout.class).finishLoadMore();
+            f(R.id.arl_supply_demand, AppRefreshLayout.class).finishRefresh();
             setSupplyDemand(info);
         }
 
-        return super.onBind(action, object, bindInfo, data, context, replyAction);
+        return super.onBind(action, bind, bindInfo, data, response, success);
     }
 
 
@@ -140,14 +140,14 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
      */
     private void setSupplyDemand(SupplyDemandRecommendInfo info) {
         if (info != null && info.getList() != null && info.getList().size() != 0) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             $(CommonQuickAdapter.class).addItems(info.getList());
         }
         // A count of 1 is the footer alone, meaning no page has produced items yet.
         if ( $(CommonQuickAdapter.class).getItemCount() == 1 ) {
-            ((CommonHolderView)$(CommonHolderView.class)).show(2).$(2, R.id.iv_load).image( ResUtils.getDrawable(R.drawable.search_ic_empty) );
-            ((CommonHolderView)$(CommonHolderView.class)).show(2).$(2, R.id.tv_tip).text( ResUtils.getString(R.string.search_search_tip) );
-            ((CommonHolderView)$(CommonHolderView.class)).show(2).$(2, R.id.tv_operate).visible(true).text( ResUtils.getString(R.string.common_go_home) ).listener(SearchSupplyDemandFragment.this);
+            $(CommonHolderView.class).show(2).$(2, R.id.iv_load).image( ResUtils.getDrawable(R.drawable.search_ic_empty) );
+            $(CommonHolderView.class).show(2).$(2, R.id.tv_tip).text( ResUtils.getString(R.string.search_search_tip) );
+            $(CommonHolderView.class).show(2).$(2, R.id.tv_operate).visible(true).text( ResUtils.getString(R.string.common_go_home) ).listener(SearchSupplyDemandFragment.this);
         }
     }
 
@@ -171,7 +171,7 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
         public void onRefresh(RefreshLayout refreshLayout) {
             // A refresh restarts at page 1, so onBind clears the list before adding.
             page = 1;
-            ((SupplyDemandListPresenter) $(SupplyDemandListPresenter.class)).searchDemand(page, pageSize, mKey);
+            $(SupplyDemandListPresenter.class).searchDemand(page, pageSize, mKey);
         }
     };
 
@@ -180,7 +180,7 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
         // Page is not changed here. It was already advanced when the previous reply was bound.
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((SupplyDemandListPresenter) $(SupplyDemandListPresenter.class)).searchDemand(page, pageSize, mKey);
+            $(SupplyDemandListPresenter.class).searchDemand(page, pageSize, mKey);
         }
     };
 
@@ -191,8 +191,8 @@ public class SearchSupplyDemandFragment extends BaseFragment<CommonHolder> {
      */
     public void loadData(String key) {
         mKey = key;
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         page = 1;
-        ((SupplyDemandListPresenter) $(SupplyDemandListPresenter.class)).searchDemand(page, pageSize, key);
+        $(SupplyDemandListPresenter.class).searchDemand(page, pageSize, key);
     }
 }

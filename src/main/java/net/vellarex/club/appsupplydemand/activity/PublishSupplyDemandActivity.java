@@ -163,7 +163,7 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv_upload).gridManager(true, 3).adapter($(PublishSupplyDemandImageAdapter.class))).addItemDecoration(new RecyclerView.ItemDecoration() {
+        $(R.id.rv_upload).gridManager(true, 3).adapter($(PublishSupplyDemandImageAdapter.class)).addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -364,10 +364,10 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
      * finishes with RESULT_OK.
      */
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo info, Object arg, Object tag, boolean bSuccess) {
-        if(bSuccess){
+    public boolean onBind(String key, Object bind, NetWorkBindInfo info, Object data, Object response, boolean success) {
+        if(success){
             if(key.equals("Get_Supply_Demand_Edit_Content")){
-                mSupplyDemandInfo=(EditSupplyDemandInfo)arg;
+                mSupplyDemandInfo=(EditSupplyDemandInfo)data;
                 updataSupplyDemandInfo();
             }else if(key.equals("Pulish_Supply_Demand_Content")){
                 ToastUtils.showToast(ResUtils.getString(R.string.common_pubulish_success));
@@ -375,15 +375,15 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
                 setResult(RESULT_OK);
                 finish();
             }else if(key.equals("Get_Supply_Demand_Chamber_List")){
-                List<SupplyDemandChamber> chamberList=(List<SupplyDemandChamber>)arg;
+                List<SupplyDemandChamber> chamberList=(List<SupplyDemandChamber>)data;
                 if(chamberList!=null&&chamberList.size()>0){
                     setChamber((ArrayList<SupplyDemandChamber>) chamberList);
                     mSelectChamber.setChamberList(chamberList);
                 }
             }else if("My_Passable_Chamber_List".equals(key)){
                 //可发送链接
-                if (arg instanceof List<?>) {
-                    List<ChamberInfo> chamberInfoList = (List<ChamberInfo>) arg;
+                if (data instanceof List<?>) {
+                    List<ChamberInfo> chamberInfoList = (List<ChamberInfo>) data;
                     ArrayList<SupplyDemandChamber> chamberList=new ArrayList<>();
                     // With no postable chamber, the selector is hidden. setChamber still runs with
                     // the empty list, which clears mChamber and hides the chamber line.
@@ -407,7 +407,7 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
             }
 
         }
-        return super.onBind(key, object, info, arg, tag, bSuccess);
+        return super.onBind(key, bind, info, data, response, success);
     }
 
     @Override
@@ -434,9 +434,9 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
     }
 
     @Override
-    public void onClickItemView(int position, Object holder, int viewType, View viewClick, Object object, View viewItem) {
-        super.onClickItemView(position, holder, viewType, viewClick, object, viewItem);
-        UploadImageInfo uploadImageInfo = (UploadImageInfo) holder;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
+        UploadImageInfo uploadImageInfo = (UploadImageInfo) item;
         // layout_type 2 is the add tile: it opens the album or camera picker for images. Type 1 is
         // an uploaded image: it opens the viewer at that position.
         if (uploadImageInfo.layout_type == 2) {
@@ -448,12 +448,12 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
     }
 
     @Override
-    public void onClickItemChildView(int position, Object holder, int viewId, View viewClick, Object object, View viewItem) {
-        super.onClickItemChildView(position, holder, viewId, viewClick, object, viewItem);
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
         int size = $(PublishSupplyDemandImageAdapter.class).getItemCount();
         // If the last item is an image, the list was full and the add tile had been removed.
         // Deleting one image frees a slot, so the add tile is put back at the end.
-        if (((UploadImageInfo) $(PublishSupplyDemandImageAdapter.class).getItem(size - 1)).layout_type == 1) {
+        if ($(PublishSupplyDemandImageAdapter.class).getItem(size - 1).layout_type == 1) {
             $(PublishSupplyDemandImageAdapter.class).removeItem(position);
             mAddImageInfo.statusText = ResUtils.getString(R.string.supply_demand_pubish);
             mAddImageInfo.layout_type = 2;
@@ -463,7 +463,7 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
         }
         // Only the add tile is left, so no image remains. The layout goes back to the empty upload
         // prompt, and mContentType returns to 1.
-        if ($(PublishSupplyDemandImageAdapter.class).getItemCount() == 1 && ((UploadImageInfo) $(PublishSupplyDemandImageAdapter.class).getItem($(PublishSupplyDemandImageAdapter.class).getItemCount() - 1)).layout_type == 2) {
+        if ($(PublishSupplyDemandImageAdapter.class).getItemCount() == 1 && $(PublishSupplyDemandImageAdapter.class).getItem($(PublishSupplyDemandImageAdapter.class).getItemCount() - 1).layout_type == 2) {
             $(R.id.tv_upload_status).text(ResUtils.getString(R.string.supply_demand_upload_tip));
             updataMediaDisplyStatus(Display_Upload);
         }
@@ -680,9 +680,9 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
             }
         }
         if(!chamberName.isEmpty()){
-            ((CommonHolder)$(R.id.tv_chamber).text(ResUtils.getString(R.string.supply_demand_select_chamber_tip2) +chamberName)).visible(true);
+            $(R.id.tv_chamber).text(ResUtils.getString(R.string.supply_demand_select_chamber_tip2) +chamberName).visible(true);
         }else {
-            ((CommonHolder)$(R.id.tv_chamber).text("")).visible(false);
+            $(R.id.tv_chamber).text("").visible(false);
         }
     }
 
@@ -861,8 +861,8 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
     private ArrayList<String> getUpLoadImage() {
         ArrayList<String> images = new ArrayList<>();
         for (int i = 0; i < $(PublishSupplyDemandImageAdapter.class).getItems().size(); i++) {
-            if (((UploadImageInfo) $(PublishSupplyDemandImageAdapter.class).getItem(i)).layout_type != 2) {
-                images.add(((UploadImageInfo) $(PublishSupplyDemandImageAdapter.class).getItem(i)).iamgeUrl);
+            if ($(PublishSupplyDemandImageAdapter.class).getItem(i).layout_type != 2) {
+                images.add($(PublishSupplyDemandImageAdapter.class).getItem(i).iamgeUrl);
             }
         }
         return images;
@@ -967,7 +967,7 @@ public class PublishSupplyDemandActivity extends BaseActivity<CommonHolder> impl
         // The count shown leaves out the trailing add tile when it is present. For example, 3
         // images plus the add tile give size 4, and "3" is shown. With 9 images the add tile has
         // been removed, so size is used as is.
-        if (((UploadImageInfo) $(PublishSupplyDemandImageAdapter.class).getItem(size - 1)).layout_type == 2) {
+        if ($(PublishSupplyDemandImageAdapter.class).getItem(size - 1).layout_type == 2) {
             $(R.id.tv_image_count).text((size - 1) + ResUtils.getString(R.string.supply_demand_image_count));
         } else {
             $(R.id.tv_image_count).text(size + ResUtils.getString(R.string.supply_demand_image_count));

@@ -62,14 +62,14 @@ public class SupplyDemandDraftActivity extends BaseActivity<CommonHolder> {
     public void initLayout() {
         $(StatusBarProxy.class).setMarginTop(f(R.id.view_status),
                 ResUtils.getColor(R.color.white_FFFFFF));
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(SupplyDemandDraftItemView.class);
     }
 
     @Override
     public void initData() {
         loadData();
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         SupplyDemandLogUtils.sendSupplyDemandDraftActivityEnterPageLog(this);
     }
 
@@ -110,8 +110,8 @@ public class SupplyDemandDraftActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int clickViewId, View clickView, Object childItem, View childView) {
-        super.onClickItemView(position, item, clickViewId, clickView, childItem, childView);
+    public void onClickItemView(int position, Object item, int viewType, View clickView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, clickView, adapter, listView);
         if (item instanceof SupplyDemandDraftInfo.ListInfo) {
             String id = ((SupplyDemandDraftInfo.ListInfo) item).getId();
             int page = ((SupplyDemandDraftInfo.ListInfo) item).getPage();
@@ -128,8 +128,8 @@ public class SupplyDemandDraftActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int clickViewId, View clickView, Object childItem, View childView) {
-        super.onClickItemChildView(position, item, clickViewId, clickView, childItem, childView);
+    public void onClickItemChildView(int position, Object item, int viewType, View clickView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, clickView, adapter, listView);
         if (item instanceof SupplyDemandDraftInfo.ListInfo) {
             String id = ((SupplyDemandDraftInfo.ListInfo) item).getId();
             if (!TextUtils.isNull(id)) {
@@ -145,14 +145,14 @@ public class SupplyDemandDraftActivity extends BaseActivity<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> optional, Object obj1, Object obj2, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object result, Object response, boolean isSuccess) {
         if ("Get_SupplyDemand_Draft_List".equals(tag)) {
             // Both finish calls are made because either a refresh or a load more could have
             // started this request.
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
-            if (obj1 instanceof SupplyDemandDraftInfo) {
-                List<SupplyDemandDraftInfo.ListInfo> data = ((SupplyDemandDraftInfo) obj1).getList();
+            if (result instanceof SupplyDemandDraftInfo) {
+                List<SupplyDemandDraftInfo.ListInfo> data = ((SupplyDemandDraftInfo) result).getList();
                 // A null list counts as size 0, which turns load more off.
                 int dataSize = data == null ? 0 : data.size();
                 // Page 1 replaces the items, even when it is empty; later pages append them and an
@@ -167,21 +167,21 @@ public class SupplyDemandDraftActivity extends BaseActivity<CommonHolder> {
             }
             // The empty state depends on the total item count, not on this page alone.
             boolean noData = $(CommonAdapter.class).getItemCount() <= 0;
-            ((CommonHolderView) $(CommonHolderView.class)).show(noData ? 2 : 3);
-            ((CommonHolder) $(R.id.iv_edit)).visible(!noData);
+            $(CommonHolderView.class).show(noData ? 2 : 3);
+            $(R.id.iv_edit).visible(!noData);
         } else if ("Delete_Supply_Demand_Draft_Detail".equals(tag)) {
             if (isSuccess) {
                 // The row is removed locally and no reload follows. Once the list is empty, the
                 // edit controls are hidden and back is shown again.
                 $(CommonAdapter.class).removeItem(mPosition);
                 boolean hasData = $(CommonAdapter.class).getItemCount() > 0;
-                ((CommonHolder) $(R.id.iv_edit)).visible(hasData);
-                ((CommonHolder) $(R.id.iv_back)).visible(!hasData);
-                ((CommonHolder) $(R.id.tv_cancel)).visible(hasData);
+                $(R.id.iv_edit).visible(hasData);
+                $(R.id.iv_back).visible(!hasData);
+                $(R.id.tv_cancel).visible(hasData);
             }
         }
         // The base class still receives every tag, including ones handled here.
-        return super.onBind(tag, sender, optional, obj1, obj2, isSuccess);
+        return super.onBind(tag, sender, info, result, response, isSuccess);
     }
 
     /**
@@ -189,9 +189,9 @@ public class SupplyDemandDraftActivity extends BaseActivity<CommonHolder> {
      * control on each row.
      */
     private void setManagerStates(boolean isEdit) {
-        ((CommonHolder) $(R.id.iv_back)).visible(!isEdit);
-        ((CommonHolder) $(R.id.tv_cancel)).visible(isEdit);
-        ((CommonHolder) $(R.id.iv_edit)).visible(!isEdit);
+        $(R.id.iv_back).visible(!isEdit);
+        $(R.id.tv_cancel).visible(isEdit);
+        $(R.id.iv_edit).visible(!isEdit);
         // An unchecked cast: the adapter items are assumed to all be draft ListInfo objects.
         List<SupplyDemandDraftInfo.ListInfo> data = (List<SupplyDemandDraftInfo.ListInfo>) (List) $(CommonAdapter.class).getItems();
         for (SupplyDemandDraftInfo.ListInfo info : data) {

@@ -146,15 +146,15 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
     @Override
     public void initLayout() {
         initExtendMixedHorizontalView();
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         // The view type numbers here must match those returned by mOnGetItemViewTypeListener.
         $(CommonAdapter.class).layout(SupplyDemandContentItemView.class, 2).layout(SupplyDemandImageItemView.class, 1).layout(SupplyDemandOperateItemView.class, 0).layout(SupplyDemandTitleItemView.class, 3).setOnGetItemViewTypeListener(mOnGetItemViewTypeListener);
     }
 
     @Override
     public void initEvent() {
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
-        ((RadioGroup) f(R.id.rg_time, RadioGroup.class)).setOnCheckedChangeListener(mOnCheckedChangeListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.rg_time, RadioGroup.class).setOnCheckedChangeListener(mOnCheckedChangeListener);
         $(R.id.mhv_label).listener(this);
         $(R.id.mhv_money).listener(this);
         $(R.id.mhv_address).listener(this);
@@ -167,11 +167,11 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
         $(R.id.iv_next).listener(this);
         $(R.id.iv_next2).listener(this);
         $(R.id.iv_next3).listener(this);
-        ((SupplyDemandUploadFileView) f(R.id.sdufv, SupplyDemandUploadFileView.class)).setOnSupplyDemandUploadFileListener(mOnSupplyDemandUploadFileListener);
+        f(R.id.sdufv, SupplyDemandUploadFileView.class).setOnSupplyDemandUploadFileListener(mOnSupplyDemandUploadFileListener);
         $(CommonAdapter.class).setOnItemListeners();
         $(CommonAdapter.class).addChildClickViewIds(R.id.iv_clear, R.id.ll_headings, R.id.ll_content, R.id.ll_picture, R.id.iv_add);
-        ((EditText) f(R.id.et_title, EditText.class)).addTextChangedListener(mTitleSimpleTextWatcher);
-        ((EditText) f(R.id.et_introduction, EditText.class)).addTextChangedListener(mIntroductionSimpleTextWatcher);
+        f(R.id.et_title, EditText.class).addTextChangedListener(mTitleSimpleTextWatcher);
+        f(R.id.et_introduction, EditText.class).addTextChangedListener(mIntroductionSimpleTextWatcher);
     }
 
     @Override
@@ -259,23 +259,23 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
     }
 
     @Override
-    public void onClickItemChildView(int parentPosition, Object parentData, int layoutId, View view, Object data, View holderView) {
-        super.onClickItemChildView(parentPosition, parentData, layoutId, view, data, holderView);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
         int viewId = view.getId();
-        if (parentData instanceof SupplyDemandContentInfo) {
-            SupplyDemandContentInfo info = (SupplyDemandContentInfo) parentData;
+        if (item instanceof SupplyDemandContentInfo) {
+            SupplyDemandContentInfo info = (SupplyDemandContentInfo) item;
             if (R.id.iv_add == viewId) {
                 // Opens the insert panel on that block and redraws only its row.
                 info.setShowOperate(true);
-                $(CommonAdapter.class).notifyItemChanged(parentPosition);
+                $(CommonAdapter.class).notifyItemChanged(position);
             } else if (R.id.ll_headings == viewId) {
-                addSupplyDemandContentInfo("title", parentPosition, "");
+                addSupplyDemandContentInfo("title", position, "");
             } else if (R.id.ll_content == viewId) {
-                addSupplyDemandContentInfo("content", parentPosition, "");
+                addSupplyDemandContentInfo("content", position, "");
             } else if (R.id.ll_picture == viewId) {
                 // The insertion index is kept because the image is added later, when the upload
                 // result arrives in onBind.
-                this.mPosition = parentPosition;
+                this.mPosition = position;
                 // The selection view is built and attached to the bottom dialog only once. Later
                 // taps just reopen the same dialog.
                 if (mSelectMediaView == null) {
@@ -289,7 +289,7 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
             } else if (R.id.iv_clear == viewId) {
                 // After a removal the add/operate flags are worked out again, so the new last
                 // block hides them.
-                $(CommonAdapter.class).removeItem(parentData);
+                $(CommonAdapter.class).removeItem(item);
                 updateSupplyDemandContentInfo();
             }
         }
@@ -302,7 +302,7 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
     }
 
     @Override
-    public boolean onBind(String tag, Object call, NetWorkBindInfo<?> info, Object data, Object extras, boolean isSuccess) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> info, Object data, Object extras, boolean isSuccess) {
         if ("type_single_file_upload_2".equals(tag)) {
             if (isSuccess) {
                 $(LoadingProxy.class).close();
@@ -338,7 +338,7 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
                 }
             }
         }
-        return super.onBind(tag, call, info, data, extras, isSuccess);
+        return super.onBind(tag, bind, info, data, extras, isSuccess);
     }
 
     @Override
@@ -682,7 +682,7 @@ public class SupplyDemandReleaseActivity extends BaseActivity<CommonHolder> impl
             // The stored end timestamp is turned back into the same text form the date picker
             // produces.
             mSelectTime = TimeUtils.getFormatDate(content.getValidEndTs());
-            ((CommonHolder) $(R.id.tv_time).text(mSelectTime)).visible(true);
+            $(R.id.tv_time).text(mSelectTime).visible(true);
         }
 
         String title = content.getTitle();

@@ -70,10 +70,10 @@ public class SupplyDemandEnterpriseDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int mainPosition, Object mainObj, int subPosition, View view, Object subObj, View subView) {
-        super.onClickItemView(mainPosition, mainObj, subPosition, view, subObj, subView);
-        if (mainObj instanceof SupplyDemandIdentityInfo) {
-            SupplyDemandIdentityInfo info = (SupplyDemandIdentityInfo) mainObj;
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
+        if (item instanceof SupplyDemandIdentityInfo) {
+            SupplyDemandIdentityInfo info = (SupplyDemandIdentityInfo) item;
             // Clicking an already selected item is ignored, so a selection can be changed but not
             // cleared.
             if (!info.isSelect()) {
@@ -83,7 +83,7 @@ public class SupplyDemandEnterpriseDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object request, NetWorkBindInfo<?> throwable, Object result, Object dataList, boolean loadMore) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> info, Object result, Object response, boolean success) {
 
         // An empty result leaves any previously set items in place instead of clearing them.
         if ("Get_User_Enterprise_Identity_List".equals(action) && result instanceof List<?>) {
@@ -92,7 +92,7 @@ public class SupplyDemandEnterpriseDialog extends BaseDialog<CommonHolder> {
                 $(CommonAdapter.class).setItems(dataList1);
             }
         }
-        return super.onBind(action, request, throwable, result, dataList, loadMore);
+        return super.onBind(action, bind, info, result, response, success);
     }
 
     public SupplyDemandEnterpriseDialog setOnSupplyDemandEnterpriseListener(OnSupplyDemandEnterpriseListener listener) {

@@ -83,7 +83,7 @@ public class SupplyDemandSelectPersonDialog extends BaseDialog<CommonHolder> {
                 ToastUtils.showToast("请选择合作的人");
                 return;
             }
-            ((SupplyDemandDetailPresenter) $(SupplyDemandDetailPresenter.class))
+            $(SupplyDemandDetailPresenter.class)
                     .postCloseSupplyDemand(new SupplyDemandCloseRequest(userId, mTarId, "", SupplyDemandCloseRequest.Success));
         } else if (v.getId() == R.id.ll_not_chat) {
             // Choosing not-chatted clears any checked row, so the two choices stay mutually
@@ -104,8 +104,8 @@ public class SupplyDemandSelectPersonDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View v, Object holder, View itemView) {
-        super.onClickItemView(position, item, type, v, holder, itemView);
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, type, itemView, adapter, listView);
         // Tapping the already-checked row does nothing; a row cannot be unchecked by tapping it.
         if (oldPosition != position) {
             SupplyDemandChatInfo.ListDTO dto = (SupplyDemandChatInfo.ListDTO) $(CommonAdapter.class).getItem(position);
@@ -131,24 +131,24 @@ public class SupplyDemandSelectPersonDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> originalBindInfo, Object bindData, Object lastData, boolean isSuccess) {
-        // Sets list items only from this tag's successful result when bindData is a
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
+        // Sets list items only from this tag's successful result when data is a
         // SupplyDemandChatInfo.
-        if (tag.equals("Get_Supply_Demand_Chat_List") && isSuccess && bindData instanceof SupplyDemandChatInfo) {
-            SupplyDemandChatInfo info = (SupplyDemandChatInfo) bindData;
+        if (tag.equals("Get_Supply_Demand_Chat_List") && isSuccess && data instanceof SupplyDemandChatInfo) {
+            SupplyDemandChatInfo info = (SupplyDemandChatInfo) data;
             $(CommonAdapter.class).setItems(info.getList());
         }
         // On a successful close the success picture is shown, then the listener runs, then this
         // dialog closes.
         if (tag.equals("Post_Close_Supply_Demand") && isSuccess) {
-            ((CommonSinglePicDialog) $(CommonSinglePicDialog.class)).setImage(R.drawable.supply_demand_ic_dialog_success).show();
+            $(CommonSinglePicDialog.class).setImage(R.drawable.supply_demand_ic_dialog_success).show();
             if (mListener!=null){
                 mListener.onSuccess();
             }
             dismiss();
         }
         // The base class still gets every bind result after the handling above.
-        return super.onBind(tag, request, originalBindInfo, bindData, lastData, isSuccess);
+        return super.onBind(tag, bind, bindInfo, data, response, isSuccess);
     }
 
     public SupplyDemandSelectPersonDialog setOnSupplyDemandSelectPersonDialogListener(OnSupplyDemandSelectPersonDialogListener listener){

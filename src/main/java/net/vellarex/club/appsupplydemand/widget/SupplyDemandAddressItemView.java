@@ -68,7 +68,7 @@ public class SupplyDemandAddressItemView extends FrameLayout implements IView<Wi
 
 
     @Override
-    public void bindView(CommonHolder mainHolder, int position, View parent, int viewType,
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position,
                          SupplyDemandItemViewInfo userInfo) {
         setName(userInfo.getName());
     }
@@ -77,7 +77,7 @@ public class SupplyDemandAddressItemView extends FrameLayout implements IView<Wi
      * Returns this so calls can be chained.
      */
     public SupplyDemandAddressItemView setName(String name) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(name);
+        getHolder().$(R.id.tv).text(name);
         return this;
     }
 }

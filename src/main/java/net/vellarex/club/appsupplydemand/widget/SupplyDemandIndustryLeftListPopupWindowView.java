@@ -32,11 +32,11 @@ public class SupplyDemandIndustryLeftListPopupWindowView extends CommonLeftListP
     }
 
     @Override
-    public void bindView(CommonHolder vh, int hp, View view, int position, SupplyDemandIndustryInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandIndustryInfo item) {
         // The clicked row gets a white background and the other rows gray, marking the current
         // left-side choice.
         boolean clicked = item.isClicked();
-        ((CommonHolder) getHolder().$(R.id.cl)).bgColor(ResUtils.getColor(clicked ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
-        ((CommonHolder) getHolder().$(R.id.tv)).text(item.getLbmc());
+        getHolder().$(R.id.cl).bgColor(ResUtils.getColor(clicked ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
+        getHolder().$(R.id.tv).text(item.getLbmc());
     }
 }

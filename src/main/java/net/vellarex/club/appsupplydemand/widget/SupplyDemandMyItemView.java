@@ -38,16 +38,16 @@ public class SupplyDemandMyItemView extends SupplyDemandItemViewV2 {
     }
 
     @Override
-    public void bindView(CommonHolder commonHolder, int position, View itemView, int holdType, SupplyDemandRecommendListInfo supplyDemandRecommendListInfo) {
-        super.bindView(commonHolder, position, itemView, holdType, supplyDemandRecommendListInfo);
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandRecommendListInfo supplyDemandRecommendListInfo) {
+        super.bindView(holder, viewType, itemView, position, supplyDemandRecommendListInfo);
 
         // Hidden after super.bindView because the base bind sets these views visible from the
         // data.
         getHolder().$(R.id.iv_avatar).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_name)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_real_name_certification)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.iv_chamber_certification)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_post)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.tv_company)).visible(false);
+        getHolder().$(R.id.tv_name).visible(false);
+        getHolder().$(R.id.iv_real_name_certification).visible(false);
+        getHolder().$(R.id.iv_chamber_certification).visible(false);
+        getHolder().$(R.id.tv_post).visible(false);
+        getHolder().$(R.id.tv_company).visible(false);
     }
 }

@@ -29,13 +29,13 @@ public class SupplyDemandRegionLeftListPopupWindowView extends CommonLeftListPop
     }
 
     @Override
-    public void bindView(CommonHolder itemHolder, int position, View view, int type, SupplyDemandRegionInfo supplyDemandRegionInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandRegionInfo supplyDemandRegionInfo) {
         // The clicked item gets a white background, all others the light gray one, marking the
         // current left-column choice.
         boolean clicked = supplyDemandRegionInfo.isClicked();
         //设置背景色
-        ((CommonHolder) getHolder().$(R.id.cl)).bgColor(ResUtils.getColor(clicked ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
+        getHolder().$(R.id.cl).bgColor(ResUtils.getColor(clicked ? R.color.white_FFFFFF : R.color.gray_F6F6F6));
         //设置数据
-        ((CommonHolder) getHolder().$(R.id.tv)).text(supplyDemandRegionInfo.getLabel());
+        getHolder().$(R.id.tv).text(supplyDemandRegionInfo.getLabel());
     }
 }

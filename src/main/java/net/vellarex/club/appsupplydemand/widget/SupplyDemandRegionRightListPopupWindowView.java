@@ -29,12 +29,12 @@ public class SupplyDemandRegionRightListPopupWindowView extends CommonRightListP
     }
 
     @Override
-    public void bindView(CommonHolder itemHolder, int position, View view, int type, SupplyDemandRegionInfo supplyDemandRegionInfo) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, SupplyDemandRegionInfo supplyDemandRegionInfo) {
         // The selected entry is drawn in the theme colour, others in dark text, so binding must
         // reflect isSelected on every call.
         boolean selected = supplyDemandRegionInfo.isSelected();
         //设置数据
-        ((CommonHolder) getHolder().$(R.id.tv).text(supplyDemandRegionInfo.getLabel()))
+        getHolder().$(R.id.tv).text(supplyDemandRegionInfo.getLabel())
                 .textColor(ResUtils.getColor(selected ? R.color.theme_main : R.color.black_222222));
     }
 }

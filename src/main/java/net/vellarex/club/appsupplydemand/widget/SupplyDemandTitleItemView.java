@@ -80,32 +80,32 @@ public class SupplyDemandTitleItemView extends RelativeLayout
      * visibility.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View itemView, int dataPosition, final SupplyDemandContentInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, final SupplyDemandContentInfo item) {
         // The container stays visible when either flag is set; the headings, content and picture
         // rows need operate, and the add icon needs add.
         boolean isShowAdd = item.isShowAdd();
         boolean isShowOperate = item.isShowOperate();
-        ((CommonHolder) getHolder().$(R.id.cl)).visible(isShowAdd || isShowOperate);
-        ((CommonHolder) getHolder().$(R.id.ll_headings)).visible(isShowOperate);
-        ((CommonHolder) getHolder().$(R.id.ll_content)).visible(isShowOperate);
-        ((CommonHolder) getHolder().$(R.id.ll_picture)).visible(isShowOperate);
-        ((CommonHolder) getHolder().$(R.id.iv_add)).visible(isShowAdd);
+        getHolder().$(R.id.cl).visible(isShowAdd || isShowOperate);
+        getHolder().$(R.id.ll_headings).visible(isShowOperate);
+        getHolder().$(R.id.ll_content).visible(isShowOperate);
+        getHolder().$(R.id.ll_picture).visible(isShowOperate);
+        getHolder().$(R.id.iv_add).visible(isShowAdd);
 
-        EditText et = (EditText) getHolder().f(R.id.et, EditText.class);
+        EditText et = getHolder().f(R.id.et, EditText.class);
         if (mContentWatcher != null) {
             et.removeTextChangedListener(mContentWatcher);
         }
         // A null or empty content is shown as an empty string.
         String content = item.getContent();
-        ((CommonHolder) getHolder().$(R.id.et)).text(TextUtils.isEmpty(content) ? "" : content);
+        getHolder().$(R.id.et).text(TextUtils.isEmpty(content) ? "" : content);
         mContentWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

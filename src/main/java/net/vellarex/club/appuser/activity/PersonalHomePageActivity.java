@@ -87,7 +87,7 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(true))
+        $(R.id.rv).linearManager(true)
             .adapter($(CommonQuickAdapter.class));
         $(CommonQuickAdapter.class)
             .layout(UserOwnChamberView.class, PersonalHomePageInfo.Chamber_Type)
@@ -110,9 +110,9 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int groupId, Object item, int position, View view, Object extra, View target) {
-        super.onClickItemView(groupId, item, position, view, extra, target);
-        LogUtils.d(this, position + "---->" + groupId);
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
+        LogUtils.d(this, viewType + "---->" + position);
         // Opening a post needs a signed-in user; guests are sent to login instead.
         if (item instanceof SupplyDemandRecommendListInfo) { //推荐的发布内容
             if (UserInfoManager.isLogin()) {
@@ -314,25 +314,25 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String flag, Object data, NetWorkBindInfo<?> bindInfo, Object extra1, Object extra2, boolean success) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Only a successful reply is used; homePageInfo stays null until then, and the follow
         // button code reads it.
-        if (flag.equals("Get_Personal_HomePage_Info") && success) {
-            homePageInfo = (PersonalHomePageInfo) extra1;
+        if (type.equals("Get_Personal_HomePage_Info") && success) {
+            homePageInfo = (PersonalHomePageInfo) data;
             homePageInfo.setSelf(isSelf);
             if (isSelf) {
-                ((CommonHolder) $(R.id.btn_state)).text(ResUtils.getString(R.string.common_share_home_page));
+                $(R.id.btn_state).text(ResUtils.getString(R.string.common_share_home_page));
                 // The share branch of onClick reads company and post from this tag, so it must be
                 // set before a share can fill them in.
                 f(R.id.btn_state).setTag(homePageInfo);
-                ((CommonHolder) $(R.id.btn_follow_state)).visible(false);
+                $(R.id.btn_follow_state).visible(false);
             } else {
                 updateFollowStatus(homePageInfo.getFollowStatus());
             }
             updateData(homePageInfo);
-        } else if (flag.equals("Get_Identity_List")) {
+        } else if (type.equals("Get_Identity_List")) {
             if (success) {
-                List<IdentityListInfo> infos = (List<IdentityListInfo>) extra1;
+                List<IdentityListInfo> infos = (List<IdentityListInfo>) data;
                 UserSettingTitleViewInfo titleInfo = new UserSettingTitleViewInfo();
                 titleInfo.title = ResUtils.getString(R.string.common_identity);
                 titleInfo.settingTitle = "";
@@ -363,11 +363,11 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
             // The page always ends up calling setItems in this branch, whether the identity reply
             // was good or not.
             $(SupplyDemandListPresenter.class).getSupplyDemandByUserList(new SupplyDemandByUserRequest(1, 3, userId));
-        } else if (flag.equals("Get_SupplyDemand_ByUser_List")) {
+        } else if (type.equals("Get_SupplyDemand_ByUser_List")) {
             // Reached on success and failure alike, so the loading state always ends here.
             $(CommonHolderView.class).show(3);
             if (success) {
-                SupplyDemandRecommendInfo info = (SupplyDemandRecommendInfo) extra1;
+                SupplyDemandRecommendInfo info = (SupplyDemandRecommendInfo) data;
                 if (info.getList().size() > 0) {
                     UserSettingTitleViewInfo titleInfo = new UserSettingTitleViewInfo();
                     titleInfo.title = ResUtils.getString(R.string.common_supply_demand);
@@ -392,9 +392,9 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
             // Hands over the whole list built up by the three replies in order; nothing is shown
             // in the list before this.
             $(CommonQuickAdapter.class).setItems(datas);
-        } else if (flag.equals("Get_Own_Chamber_List")) {
+        } else if (type.equals("Get_Own_Chamber_List")) {
             if (success) {
-                ChamberOwnInfo info = (ChamberOwnInfo) extra1;
+                ChamberOwnInfo info = (ChamberOwnInfo) data;
                 // With no chambers a visitor sees no chamber section; the owner gets a title and a
                 // join row.
                 if (info.getList().size() == 0) { //没有商会时，仅自己可见标题和申请加入的布局
@@ -420,9 +420,9 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
             // Chained on purpose after the chamber rows are added, so identity rows come after
             // them.
             $(UserPresenter.class).getIdentityList(userId);
-        } else if (flag.equals(FollowApis.Follow_User) || flag.equals(FollowApis.Cancel_Follow_User)) {
+        } else if (type.equals(FollowApis.Follow_User) || type.equals(FollowApis.Cancel_Follow_User)) {
             if (success) {
-                FollowInfo info = (FollowInfo) extra1;
+                FollowInfo info = (FollowInfo) data;
                 if (!TextUtils.isNull(info.followStatus)) {
                     // The server sends the status as text; it is stored back so that the next
                     // click on the main button acts on the new state.
@@ -432,7 +432,7 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        return super.onBind(flag, data, bindInfo, extra1, extra2, success);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
     private final static int SUPPLY_DEMAND_EDIT_NICK_NAME = 2041;
@@ -473,22 +473,22 @@ public class PersonalHomePageActivity extends BaseActivity<CommonHolder> {
     private void updateFollowStatus(int followStatus) {
         switch (followStatus) {
             case 1: //我没关注对方，对方也没关注我
-                ((CommonHolder) $(R.id.btn_follow_state)).visible(false);
-                ((CommonHolder) $(R.id.btn_state)).text(ResUtils.getString(R.string.common_follow));
+                $(R.id.btn_follow_state).visible(false);
+                $(R.id.btn_state).text(ResUtils.getString(R.string.common_follow));
                 break;
             case 2: //我关注了对方，但是对方没关注我
-                ((CommonHolder) $(R.id.btn_follow_state)).visible(true); //也显示互相关注的状态
-                ((CommonHolder) $(R.id.btn_follow_state)).text(ResUtils.getString(R.string.common_mutual_follow));
-                ((CommonHolder) $(R.id.btn_state)).text(ResUtils.getString(R.string.common_chat));
+                $(R.id.btn_follow_state).visible(true); //也显示互相关注的状态
+                $(R.id.btn_follow_state).text(ResUtils.getString(R.string.common_mutual_follow));
+                $(R.id.btn_state).text(ResUtils.getString(R.string.common_chat));
                 break;
             case 3: //我没关注对方，但是对方关注了我
-                ((CommonHolder) $(R.id.btn_follow_state)).visible(false);
-                ((CommonHolder) $(R.id.btn_state)).text(ResUtils.getString(R.string.common_follow));
+                $(R.id.btn_follow_state).visible(false);
+                $(R.id.btn_state).text(ResUtils.getString(R.string.common_follow));
                 break;
             case 4: //我关注了对方，对方也关注了我
-                ((CommonHolder) $(R.id.btn_follow_state)).visible(true);
-                ((CommonHolder) $(R.id.btn_follow_state)).text(ResUtils.getString(R.string.common_mutual_follow));
-                ((CommonHolder) $(R.id.btn_state)).text(ResUtils.getString(R.string.common_chat));
+                $(R.id.btn_follow_state).visible(true);
+                $(R.id.btn_follow_state).text(ResUtils.getString(R.string.common_mutual_follow));
+                $(R.id.btn_state).text(ResUtils.getString(R.string.common_chat));
                 break;
             default:
                 break;

@@ -182,23 +182,23 @@ public class UserAccountInformationGuideActivity extends BaseActivity<CommonHold
         // The icon, text and checkbox of each identity row all act as one control; the three boxes
         // are set together so exactly one stays checked and mType matches it.
         if (R.id.iv_identity_1 == v.getId() || R.id.tv_identity_1 == v.getId() || R.id.cb_identity_1 == v.getId()) {
-            ((CheckBox) f(R.id.cb_identity_1, CheckBox.class)).setChecked(true);
-            ((CheckBox) f(R.id.cb_identity_2, CheckBox.class)).setChecked(false);
-            ((CheckBox) f(R.id.cb_identity_3, CheckBox.class)).setChecked(false);
+            f(R.id.cb_identity_1, CheckBox.class).setChecked(true);
+            f(R.id.cb_identity_2, CheckBox.class).setChecked(false);
+            f(R.id.cb_identity_3, CheckBox.class).setChecked(false);
             mType = "1";
             return;
         }
         if (R.id.iv_identity_2 == v.getId() || R.id.tv_identity_2 == v.getId() || R.id.cb_identity_2 == v.getId()) {
-            ((CheckBox) f(R.id.cb_identity_1, CheckBox.class)).setChecked(false);
-            ((CheckBox) f(R.id.cb_identity_2, CheckBox.class)).setChecked(true);
-            ((CheckBox) f(R.id.cb_identity_3, CheckBox.class)).setChecked(false);
+            f(R.id.cb_identity_1, CheckBox.class).setChecked(false);
+            f(R.id.cb_identity_2, CheckBox.class).setChecked(true);
+            f(R.id.cb_identity_3, CheckBox.class).setChecked(false);
             mType = "2";
             return;
         }
         if(R.id.iv_identity_3 == v.getId() || R.id.tv_identity_3 == v.getId() || R.id.cb_identity_3 == v.getId()){
-            ((CheckBox) f(R.id.cb_identity_1, CheckBox.class)).setChecked(false);
-            ((CheckBox) f(R.id.cb_identity_2, CheckBox.class)).setChecked(false);
-            ((CheckBox) f(R.id.cb_identity_3, CheckBox.class)).setChecked(true);
+            f(R.id.cb_identity_1, CheckBox.class).setChecked(false);
+            f(R.id.cb_identity_2, CheckBox.class).setChecked(false);
+            f(R.id.cb_identity_3, CheckBox.class).setChecked(true);
             mType = "3";
             return;
         }
@@ -212,30 +212,30 @@ public class UserAccountInformationGuideActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemView(int position, Object object, int viewType, View itemView, Object holder, View view) {
-        super.onClickItemView(position, object, viewType, itemView, holder, view);
-        if (object instanceof SelectViewButtonViewInfo) {
-            ((SelectViewButtonViewInfo) object).isSelect = !((SelectViewButtonViewInfo) object).isSelect;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
+        if (item instanceof SelectViewButtonViewInfo) {
+            ((SelectViewButtonViewInfo) item).isSelect = !((SelectViewButtonViewInfo) item).isSelect;
             $(UserSelectButtonAdapter.class).notifyItemChanged(position);
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object object, int viewType, View itemView, Object holder, View view) {
-        super.onClickItemChildView(position, object, viewType, itemView, holder, view);
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String what, Object status, NetWorkBindInfo<?> bindInfo, Object result, Object options, boolean isGuest) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object result, Object response, boolean success) {
         // A finished single-file upload yields the remote URL as a String. It is sent to the
         // server as the new avatar first, then shown locally, so the header image changes only
         // after a successful upload.
-        if ("type_single_file_upload".equals(what) && result instanceof String) {
+        if ("type_single_file_upload".equals(type) && result instanceof String) {
             String url = (String) result;
             updateUserInfo(url, false);
             updateUserAvatar(url);
         }
-        return super.onBind(what, status, bindInfo, result, options, isGuest);
+        return super.onBind(type, bind, bindInfo, result, response, success);
     }
 
     @Override

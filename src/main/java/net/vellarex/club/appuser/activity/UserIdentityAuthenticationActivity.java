@@ -37,7 +37,7 @@ public class UserIdentityAuthenticationActivity extends BaseActivity<CommonHolde
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(UserAuthenticationMethodView.class);
     }
 
@@ -81,8 +81,8 @@ public class UserIdentityAuthenticationActivity extends BaseActivity<CommonHolde
     }
 
     @Override
-    public void onClickItemView(int childType, Object item, int position, View v, Object rootItem, View rootView) {
-        super.onClickItemView(childType, item, position, v, rootItem, rootView);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
 
         IdentityTypeInfo typeInfo = (IdentityTypeInfo) item;
         int type = typeInfo.getType();
@@ -119,7 +119,6 @@ public class UserIdentityAuthenticationActivity extends BaseActivity<CommonHolde
     }
 
     private IdentityTypeInfo initIdentityType(String typeName, String typeTag, int type) {
-        IdentityTypeInfo typeInfo = new IdentityTypeInfo(typeName, typeTag, type);
-        return typeInfo;
+        return new IdentityTypeInfo(typeName, typeTag, type);
     }
 }

@@ -65,8 +65,8 @@ public class UserSearchSchoolActivity extends BaseActivity<CommonHolder> {
         //搜索视图设置提示文字
         mSearchView.setHint(ResUtils.getString( R.string.common_please_enter_the_school_name));
         mAppRefreshLayout = f(R.id.arl_root , AppRefreshLayout.class);
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(UserSearchSchoolItemView.class);
     }
@@ -82,30 +82,30 @@ public class UserSearchSchoolActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void onClickItemChildView(
-            int groupPosition,
-            Object adapterInfo,
-            int childPosition,
+            int position,
+            Object item,
+            int viewType,
             View itemView,
-            Object childInfo,
-            View view) {
-        super.onClickItemChildView(groupPosition, adapterInfo, childPosition, itemView, childInfo, view);
+            Object adapter,
+            View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
         // Only taps on tv_name reach here, registered through addChildClickViewIds. The chosen
         // school is sent as an event before the page closes.
-        if (adapterInfo instanceof UserSchoolInfo.ListInfo) {
-            UserSchoolInfo.ListInfo listInfo = (UserSchoolInfo.ListInfo) adapterInfo;
+        if (item instanceof UserSchoolInfo.ListInfo) {
+            UserSchoolInfo.ListInfo listInfo = (UserSchoolInfo.ListInfo) item;
             EventManager.send(SearchIdentityEvent.User_School_Search_Result_Commit, listInfo);
             finish();
         }
     }
 
     @Override
-    public boolean onBind(String uniqueName, Object action, NetWorkBindInfo<?> netWorkBindInfo, Object appObj, Object errorObj, boolean cancel) {
-        if ("Get_Search_School_List".equals(uniqueName)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
+        if ("Get_Search_School_List".equals(type)) {
             // 显示加载成功状态
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
             (f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
-            if (appObj != null && appObj instanceof UserSchoolInfo) {
-                UserSchoolInfo model = (UserSchoolInfo) appObj;
+            if (data != null && data instanceof UserSchoolInfo) {
+                UserSchoolInfo model = (UserSchoolInfo) data;
                 List<UserSchoolInfo.ListInfo> list = model.getList();
                 if (list != null && !list.isEmpty()) {
                     for (UserSchoolInfo.ListInfo listInfo : list){
@@ -125,12 +125,12 @@ public class UserSearchSchoolActivity extends BaseActivity<CommonHolder> {
                     if(mCurrentPage == 1){
                         $(CommonAdapter.class).clear();
                         // 显示空数据状态
-                        ((CommonHolderView)$(CommonHolderView.class)).show(2);
+                        $(CommonHolderView.class).show(2);
                     }
                 }
             }
         }
-        return super.onBind(uniqueName, action, netWorkBindInfo, appObj, errorObj, cancel);
+        return super.onBind(type, bind, netWorkBindInfo, data, response, success);
     }
 
     /***

@@ -52,17 +52,17 @@ public class UserIdentityAuthenticationGuideDialog extends BaseDialog<CommonHold
         // Tapping anywhere on the root asks the server for the enterprise certification popup and
         // closes the guide at once, without waiting for the reply.
         if (R.id.root == id) {
-            ((UserPresenter) $(UserPresenter.class)).getEnterpriseCertificationPopup();
+            $(UserPresenter.class).getEnterpriseCertificationPopup();
             dismiss();
         }
     }
 
     @Override
-    public boolean onBind(String key, Object event, NetWorkBindInfo<?> request, Object code, Object message, boolean flag) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         if ("Get_Enterprise_Certification_Popup".equals(key)) {
             EventManager.send(MyEvent.Update_Person_Info);
         }
         // Other keys and the default handling still go through the base class.
-        return super.onBind(key, event, request, code, message, flag);
+        return super.onBind(key, bind, info, data, response, success);
     }
 }

@@ -45,8 +45,8 @@ public class ChamberEditInfoFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View view, Object holder, View holderView) {
-        super.onClickItemView(position, item, type, view, holder, holderView);
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, type, view, adapter, listView);
         if (item instanceof ChamberInfo) {
             ChamberInfo info = (ChamberInfo) item;
             ChamberRouteUtils.goMemberInfoEditActivity(getActivity(), info.getCkey(), info.getName(), info.getMemberId(), Request_Code_Member_Info_Edit);
@@ -54,13 +54,13 @@ public class ChamberEditInfoFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String type, Object values, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object message, boolean isSuccess) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean isSuccess) {
         if ("Get_My_Joined_Chamber".equals(type)) {
             if (data instanceof List<?>) {
                 $(CommonAdapter.class).setItems((List<ChamberInfo>) data);
             }
             $(R.id.tv_empty).visible($(CommonAdapter.class).getItemCount() == 0);
         }
-        return super.onBind(type, values, netWorkBindInfo, data, message, isSuccess);
+        return super.onBind(type, bind, netWorkBindInfo, data, response, isSuccess);
     }
 }

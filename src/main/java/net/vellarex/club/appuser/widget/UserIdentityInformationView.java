@@ -74,7 +74,7 @@ public class UserIdentityInformationView extends FrameLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder hdr, int supPos, View v, int pos,
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position,
                          UserAccountInformationGuideInfo guideInfo) {
         String avatar = guideInfo.getAvatar();
         boolean isChamberMember = guideInfo.isChamberMember();
@@ -85,7 +85,7 @@ public class UserIdentityInformationView extends FrameLayout implements IView<Wi
                         ? isChamberMember ?
                         R.drawable.common_ic_chamber_member_avatar
                         : R.drawable.common_ic_business_man_avatar : avatar);
-        ((ImageView) getHolder().f(R.id.iv_check, ImageView.class))
+        getHolder().f(R.id.iv_check, ImageView.class)
                 .setSelected(guideInfo.isCheck());
         getHolder().$(R.id.tv).text(isChamberMember ? ResUtils.getString(R.string.common_chamber_member)
                 : ResUtils.getString(R.string.common_business_man));

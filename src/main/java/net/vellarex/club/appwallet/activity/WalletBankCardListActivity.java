@@ -75,35 +75,35 @@ public class WalletBankCardListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int parentPosition, Object parentViewIds, int childPosition, View view, Object childViewIds, View childView) {
-        super.onClickItemChildView(parentPosition, parentViewIds, childPosition, view, childViewIds, childView);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
         int id = view.getId();
-        if (parentViewIds instanceof WalletBankInfo) {
-            WalletBankInfo info = (WalletBankInfo) parentViewIds;
+        if (item instanceof WalletBankInfo) {
+            WalletBankInfo info = (WalletBankInfo) item;
             if (R.id.tv_edit == id) {
                 //跳转到编辑页
                 WalletRouteUtil.goWalletAddBankCardActivity(this, true, info.getId(), 2086);
             } else if (R.id.iv_delete == id) {
                 //点击删除
-                DialogUtils.show(this, R.string.wallet_delete_bank_card_tip, mDeleteBankCardListener, parentViewIds, R.string.cancel, R.string.confirm);
+                DialogUtils.show(this, R.string.wallet_delete_bank_card_tip, mDeleteBankCardListener, item, R.string.cancel, R.string.confirm);
             } else if (R.id.iv_select == id || R.id.tv_default == id) {
                 //如果是点击对号或者默认的文字,则需要进行操作
                 LogUtils.d(this, "iv_select-mDefaultBankIndex->" + mDefaultBankIndex);
                 // Tapping the card that is already default sends no request, so the same card is
                 // never set twice.
-                if (mDefaultBankIndex == parentPosition) return;
+                if (mDefaultBankIndex == position) return;
                 // The position goes along as take data and comes back through bindInfo in the
                 // Set_Default_Bank_Card branch of onBind.
-                $(WalletPresenter.class).setDefaultBankCard(info.getId(), parentPosition);
+                $(WalletPresenter.class).setDefaultBankCard(info.getId(), position);
             }
         }
     }
 
     @Override
-    public boolean onBind(String address, Object request, NetWorkBindInfo<?> bindInfo, Object response, Object tag, boolean isTrueData) {
-        if ("Delet_Bank_Card".equals(address)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
+        if ("Delet_Bank_Card".equals(type)) {
             //删除银行卡
-            if (isTrueData) {
+            if (success) {
                 // Runs only on a confirmed delete; the row goes away locally with no reload of the
                 // list.
                 int deletedIndex = -1;
@@ -125,14 +125,14 @@ public class WalletBankCardListActivity extends BaseActivity<CommonHolder> {
                     setEmpty();
                 }
             }
-        } else if ("Bank_Card_List".equals(address)) {
+        } else if ("Bank_Card_List".equals(type)) {
             //银行卡列表
-            if (response instanceof List) {
+            if (data instanceof List) {
                 // Old rows are cleared first so a reload after adding a card does not show them
                 // twice.
                 $(CommonAdapter.class).clear();
                 mDefaultBankIndex = -1;
-                List<WalletBankInfo> lists = (List<WalletBankInfo>) response;
+                List<WalletBankInfo> lists = (List<WalletBankInfo>) data;
                 if (!lists.isEmpty()) {
                     $(CommonHolderView.class).show(3);
                     //查找默认银行卡的索引值
@@ -151,8 +151,8 @@ public class WalletBankCardListActivity extends BaseActivity<CommonHolder> {
             } else {
                 setEmpty();
             }
-        } else if ("Set_Default_Bank_Card".equals(address)) {
-            if (isTrueData) {
+        } else if ("Set_Default_Bank_Card".equals(type)) {
+            if (success) {
                 //设置默认银行卡
                 int newPosition = (int) bindInfo.getTakeData();
                 LogUtils.d(this, "mDefaultBankIndex->" + mDefaultBankIndex + ", position->" + newPosition);
@@ -171,7 +171,7 @@ public class WalletBankCardListActivity extends BaseActivity<CommonHolder> {
             }
         }
 
-        return super.onBind(address, request, bindInfo, response, tag, isTrueData);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
     @Override

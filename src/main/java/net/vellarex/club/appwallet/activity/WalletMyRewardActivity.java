@@ -52,8 +52,8 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initData() {
         $(R.id.iv_bg).image(Head_Bg);
-        ((WalletPresenter) $(WalletPresenter.class)).withdrawalRecordWallet();
-        ((ChamberPresenter) $(ChamberPresenter.class)).jointVentureInfo();
+        $(WalletPresenter.class).withdrawalRecordWallet();
+        $(ChamberPresenter.class).jointVentureInfo();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        CommonDialog commonDialog = (CommonDialog) $(CommonDialog.class);
+        CommonDialog commonDialog = $(CommonDialog.class);
         commonDialog.setLayout(R.layout.wallet_dialog_withdrawal_introduction).setClicks(CommonTipEvent.Confirm, new int[]{R.id.iv_close, R.id.tv_i_know, R.id.fl_root});
     }
 
@@ -74,7 +74,7 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
         // Auth status may have changed while the user was on another screen, so it is fetched
         // again with a loading indicator.
         $(LoadingProxy.class).show(true);
-        ((ChamberPresenter) $(ChamberPresenter.class)).jointVentureInfo();
+        $(ChamberPresenter.class).jointVentureInfo();
     }
 
     @Override
@@ -93,12 +93,12 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
                 DialogUtils.show(this, R.string.wallet_no_complete_auth_tip,
                         mNoCompleteAuthTip, null, R.string.cancel, R.string.wallet_go_auth);
             } else {
-                ((WalletPresenter) $(WalletPresenter.class)).bankCardList();
+                $(WalletPresenter.class).bankCardList();
             }
         } else if (R.id.mhv_card_bank == id) {
             WalletRouteUtil.goWalletBankCardListActivity(this);
         } else if (R.id.tv_withdrawal_statement == id) {
-            ((CommonDialog) $(CommonDialog.class))
+            $(CommonDialog.class)
                     .setLayout(R.layout.wallet_dialog_withdrawal_introduction)
                     .setClicks(CommonTipEvent.Confirm, new int[]{R.id.iv_close, R.id.tv_i_know, R.id.fl_root})
                     .show();
@@ -110,15 +110,15 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
         super.onDialog(type, v, dialog);
         // Only Confirm dismisses the dialog; other dialog events fall through to the base class.
         if (type.isIt(CommonTipEvent.Confirm)) {
-            ((CommonDialog) $(CommonDialog.class)).dismiss();
+            $(CommonDialog.class).dismiss();
         }
     }
 
     @Override
-    public boolean onBind(String url, Object action, NetWorkBindInfo<?> t, Object value, Object append, boolean success) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> bindInfo, Object result, Object response, boolean success) {
         if ("Withdrawal_Record_Wallet".equals(url)) {
-            if (value instanceof WalletInfo) {
-                WalletInfo info = (WalletInfo) value;
+            if (result instanceof WalletInfo) {
+                WalletInfo info = (WalletInfo) result;
                 mMyWalletInfo = info;
                 // An empty balance keeps whatever text the view already shows.
                 if (!TextUtils.isEmpty(info.getBalance())) {
@@ -126,8 +126,8 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
                 }
             }
         } else if ("Bank_Card_List".equals(url)) {
-            if (value instanceof List) {
-                List<?> data = (List<?>) value;
+            if (result instanceof List) {
+                List<?> data = (List<?>) result;
                 // An empty list means no card is bound, so the user is asked to fill one in
                 // instead of opening the withdrawal screen.
                 if (!data.isEmpty()) {    //在调用提现方法之前，应从回调统计集合的size,如果为0则应提示用户填写银行卡信息,并跳转至 WalletAddBankCardActivity
@@ -141,12 +141,12 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
                 showFillBankCardDialog();
             }
         } else if ("Joint_Venture_Info".equals(url)) {
-            if (value instanceof ChamberJointVentureInfo) {
-                mChamberJointVentureInfo = (ChamberJointVentureInfo) value;
+            if (result instanceof ChamberJointVentureInfo) {
+                mChamberJointVentureInfo = (ChamberJointVentureInfo) result;
             }
         }
         // Every response is still handed to the base class after the local handling.
-        return super.onBind(url, action, t, value, append, success);
+        return super.onBind(url, bind, bindInfo, result, response, success);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class WalletMyRewardActivity extends BaseActivity<CommonHolder> {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode) {
             if (REQUEST_CODE_WITHDRAWAL == requestCode) {
-                ((WalletPresenter) $(WalletPresenter.class)).withdrawalRecordWallet();
+                $(WalletPresenter.class).withdrawalRecordWallet();
             }else if (REQUEST_CODE_WALLET_AUTH == requestCode){
                 // The auth flag is set locally, without a new request. If the info never loaded,
                 // nothing is recorded, and the next tap still skips the auth dialog.

@@ -76,12 +76,12 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initData() {
         withdrawalRecordWallet();
-        ((ChamberPresenter) $(ChamberPresenter.class)).jointVentureInfo();
-        ((WalletPresenter) $(WalletPresenter.class)).walletGetByLoginUser();
+        $(ChamberPresenter.class).jointVentureInfo();
+        $(WalletPresenter.class).walletGetByLoginUser();
     }
 
     private void withdrawalRecordWallet() {
-        ((WalletPresenter) $(WalletPresenter.class)).withdrawalRecordWallet();
+        $(WalletPresenter.class).withdrawalRecordWallet();
     }
 
     @Override
@@ -101,16 +101,16 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
                 DialogUtils.show(this, R.string.wallet_no_complete_auth_tip,
                         mCustomBaseDialogListener, null, R.string.cancel, R.string.wallet_go_auth);
             } else {
-                ((WalletPresenter) $(WalletPresenter.class)).bankCardList();
+                $(WalletPresenter.class).bankCardList();
             }
         } else if (R.id.tv_go_withdraw == id) {
             // 跳转至小程序->'我的提现'界面
             WeChatUtils.openMallMiniProgram(this, AppGradles.Mall_Fee_Go_Withdraw_Path);
         } else if (R.id.tv_withdrawal_instructions == id) {
-            ((CommonDialog) $(CommonDialog.class))
+            $(CommonDialog.class)
                     .setLayout(R.layout.wallet_dialog_withdrawal_introduction)
                     .setClicks(CommonTipEvent.Confirm, new int[]{R.id.iv_close, R.id.tv_i_know, R.id.fl_root});
-            ((CommonDialog) $(CommonDialog.class)).show();
+            $(CommonDialog.class).show();
 
         } else if (R.id.tv_bank_card_management == id) {
             WalletRouteUtil.goWalletBankCardListActivity(this);
@@ -123,18 +123,18 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object action, NetWorkBindInfo<?> t, Object value, Object append, boolean success) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> info, Object result, Object response, boolean success) {
         if ("Withdrawal_Record_Wallet".equals(url)) {
-            if (value instanceof WalletInfo) {
-                mWalletInfo = (WalletInfo) value;
+            if (result instanceof WalletInfo) {
+                mWalletInfo = (WalletInfo) result;
             }
         } else if ("Joint_Venture_Info".equals(url)) {
-            if (value instanceof ChamberJointVentureInfo) {
-                mChamberJointVentureInfo = (ChamberJointVentureInfo) value;
+            if (result instanceof ChamberJointVentureInfo) {
+                mChamberJointVentureInfo = (ChamberJointVentureInfo) result;
             }
         } else if ("Bank_Card_List".equals(url)) {
-            if (value instanceof List) {
-                List<?> data = (List<?>) value;
+            if (result instanceof List) {
+                List<?> data = (List<?>) result;
                 // An empty list means no card is bound, so the user is prompted to add one.
                 if (!data.isEmpty()) {
                     //在调用提现方法之前，应从回调统计集合的size,如果为0则应提示用户填写银行卡信息,并跳转至 WalletAddBankCardActivity
@@ -151,8 +151,8 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
             // MyWalletBean, for example on failure.
             String balance = "0";
             boolean joinVenture = false;
-            if (value instanceof MyWalletBean) {
-                MyWalletBean walletBean = (MyWalletBean) value;
+            if (result instanceof MyWalletBean) {
+                MyWalletBean walletBean = (MyWalletBean) result;
                 balance = walletBean.getBalance();
                 JointVentureInfoVOBean joinVentureInfoVO = walletBean.getYshJointVentureInfoVO();
                 if (joinVentureInfoVO != null) {
@@ -169,11 +169,11 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
             // mall card again.
             if (joinVenture) {
                 //如果是合伙人则从新请求,小程序商城状态
-                ((WalletPresenter) $(WalletPresenter.class)).getFeeMallStatus();
+                $(WalletPresenter.class).getFeeMallStatus();
             }
         } else if (WalletApis.Get_Fee_Mall_Status.equals(url)) {
-            if (value instanceof WalletFeeMallStatusInfo) {
-                WalletFeeMallStatusInfo mallStatusInfo = (WalletFeeMallStatusInfo) value;
+            if (result instanceof WalletFeeMallStatusInfo) {
+                WalletFeeMallStatusInfo mallStatusInfo = (WalletFeeMallStatusInfo) result;
                 String commissionPrice = mallStatusInfo.getCommissionPrice();
                 // A commission of empty or exactly "0" hides the card. A value like "0.00" is not
                 // equal to "0" and still shows it.
@@ -183,8 +183,8 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
                 boolean isNeedOpenMall = "2".equals(mallStatusInfo.getStatue());
 
                 if (!isNeedOpenMall) {
-                    ((WalletPresenter) $(WalletPresenter.class)).getFeeMallMyIncome("");
-                    ((WalletPresenter) $(WalletPresenter.class)).getFeeMallWithdraw();
+                    $(WalletPresenter.class).getFeeMallMyIncome("");
+                    $(WalletPresenter.class).getFeeMallWithdraw();
                 }
 
                 $(R.id.rl_empty).visible(isNeedOpenMall);
@@ -201,22 +201,22 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
                 $(R.id.tv_go_withdraw).visible(!isNeedOpenMall);
             }
         } else if (WalletApis.Get_Fee_Mall_My_Income.equals(url)) {
-            if (value instanceof WalletFeeMallMyIncomeInfo) {
-                mWalletFeeMallMyIncomeInfo = (WalletFeeMallMyIncomeInfo) value;
-                ((WalletMyWalletIncomeView) f(R.id.mwiv, WalletMyWalletIncomeView.class)).initView(mWalletFeeMallMyIncomeInfo);
+            if (result instanceof WalletFeeMallMyIncomeInfo) {
+                mWalletFeeMallMyIncomeInfo = (WalletFeeMallMyIncomeInfo) result;
+                f(R.id.mwiv, WalletMyWalletIncomeView.class).initView(mWalletFeeMallMyIncomeInfo);
             }
         } else if (WalletApis.Get_Fee_Mall_Withdraw.equals(url)) {
             // A non-String or failed response shows "0".
             String withdrawBalance = "0";
-            if (value instanceof String) {
-                withdrawBalance = (String) value;
+            if (result instanceof String) {
+                withdrawBalance = (String) result;
             }
             $(R.id.tv_withdraw).text(withdrawBalance);
         }
 
 
         // Every response still reaches the base class after local handling.
-        return super.onBind(url, action, t, value, append, success);
+        return super.onBind(url, bind, info, result, response, success);
     }
 
     private final CustomBaseDialogListener mInputBankCardCustomBaseDialogListener = new CustomBaseDialogListener() {
@@ -246,7 +246,7 @@ public class WalletMyWalletActivity extends BaseActivity<CommonHolder> {
         if (Activity.RESULT_OK == resultCode) {
             if (REQUEST_CODE_WITHDRAWAL == requestCode) {
                 withdrawalRecordWallet();
-                ((WalletPresenter) $(WalletPresenter.class)).walletGetByLoginUser();
+                $(WalletPresenter.class).walletGetByLoginUser();
             } else if (REQUEST_CODE_WALLET_AUTH == requestCode) {
                 // Auth success updates the UI and sets the cached auth flag locally, as the reward
                 // screens do, so the next withdrawal tap skips the auth dialog.

@@ -142,7 +142,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
         @Override
         public void onPageFinished(WebView webView, final String url) {
             super.onPageFinished(webView, url);
-            ((CommonHolder) $(R.id.pb_loading)).visible(false);
+            $(R.id.pb_loading).visible(false);
             LogUtils.d("WebViewClient", "----->" + url);
             if (url.equals(CommonWebActivity.this.url)) {
                 LogUtils.d("WebViewClient", "----->");
@@ -153,7 +153,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            ((CommonHolder) $(R.id.pb_loading)).visible(false);
+            $(R.id.pb_loading).visible(false);
         }
     };
 
@@ -175,7 +175,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
     public void initEvent() {
         initWebView();
         mWebView.setWebViewClient(mWebViewClient);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(onNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(onNavBarItemClickListener);
     }
 
     private final OnNavBarItemClickListener onNavBarItemClickListener = new OnNavBarItemClickListener() {
@@ -227,7 +227,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
     @Override
     public void initData() {
         mTitle = getIntent().getStringExtra(WebIntent.Web_Title);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(mTitle);
+        f(R.id.nbv_bar, NavBarView.class).setCenterText(mTitle);
         mIsSkip = getIntent().getBooleanExtra(WebIntent.Is_Skip, false);
         if ("1".equals(getIntent().getStringExtra(WebIntent.Id_Type))) {
             mActivityId = getIntent().getStringExtra(WebIntent.Id);
@@ -253,7 +253,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
                 }
                 Object channelId = URLUtils.getParam(url, "channelId");
                 if (channelId != null && !TextUtils.isNull("" + channelId)) {
-                    ((CommonYshPresenter) $(CommonYshPresenter.class)).reportLog("VIDEO_BROWSE", (String) channelId, ckey);
+                    $(CommonYshPresenter.class).reportLog("VIDEO_BROWSE", (String) channelId, ckey);
                 }
                 break;
             case "Normal":
@@ -266,7 +266,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
                     SDEPRouteUtil.goSDEP(this);
                     finish();
                 } else {
-                    ((CommonHolder) $(R.id.pb_loading)).visible(true);
+                    $(R.id.pb_loading).visible(true);
                     mWebView.loadUrl(url);
                 }
                 break;
@@ -309,12 +309,12 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
             case Configuration.ORIENTATION_LANDSCAPE:
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                ((CommonHolder) $(R.id.nbv_bar)).visible(false);
+                $(R.id.nbv_bar).visible(false);
                 break;
             case Configuration.ORIENTATION_PORTRAIT:
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-                ((CommonHolder) $(R.id.nbv_bar)).visible(true);
+                $(R.id.nbv_bar).visible(true);
                 break;
             default:
                 break;
@@ -322,8 +322,8 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
     }
 
     @Override
-    public boolean onBind(final String code, Object pz, NetWorkBindInfo<?> info, final Object data, Object orginal, boolean isSuccess) {
-       if ("Get_User_Info".equals(code)) {
+    public boolean onBind(final String type, Object bind, NetWorkBindInfo<?> info, final Object data, Object extra, boolean isSuccess) {
+       if ("Get_User_Info".equals(type)) {
             if (data instanceof KdUserInfo) {
                 KdUserInfo userInfo = (KdUserInfo) data;
                 String kdOpenId = userInfo.getKdOpenId();
@@ -332,30 +332,30 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
                 liveVideoUrl = liveVideoUrl + "?channelId=" + channelId + "&token=" + kdOpenId + "&type=app";
                 mWebView.loadUrl(liveVideoUrl);
             }
-        } else if ("New_Activity_Sign_in".equals(code)) {
-            YshResponse response = (YshResponse) orginal;
+        } else if ("New_Activity_Sign_in".equals(type)) {
+            YshResponse response = (YshResponse) extra;
             if (data instanceof Boolean) {
                 boolean isAccount = (boolean) data;
                 if (isAccount) {
-                    ActivityRouteUtil.goActivitySeatingPlanActivity(this, mActivityId, code);
+                    ActivityRouteUtil.goActivitySeatingPlanActivity(this, mActivityId, type);
                     this.finish();
                 }
             } else {
                 ActivityRouteUtil.goActivityDetailsActivity(this, mActivityId, true);
                 this.finish();
             }
-        } else if ("New_Activity_Sign_Out".equals(code)) {
+        } else if ("New_Activity_Sign_Out".equals(type)) {
             if (isSuccess) {
                 ActivityRouteUtil.goActivityDetailsActivityV2(this, mActivityId, true, "2");
             }
-        } else if ("Get_Poster_Generation_Count".equals(code)) {
+        } else if ("Get_Poster_Generation_Count".equals(type)) {
             mWebView.loadUrl(url);
-        } else if ("Activity_Form_One".equals(code) && data instanceof ActivityFormRegister) {
+        } else if ("Activity_Form_One".equals(type) && data instanceof ActivityFormRegister) {
             ActivityFormRegister formOne = (ActivityFormRegister) data;
             ActivityRouteUtil.goActivityWorkerTicketsActivity(this, formOne.getActivityInfo().id, String.valueOf(formOne.applyInfo.id));
             this.finish();
         }
-        return super.onBind(code, pz, info, data, orginal, isSuccess);
+        return super.onBind(type, bind, info, data, extra, isSuccess);
     }
 
     @Override
@@ -440,7 +440,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
             } else if (code.equals("activityTicketQrcode")) {
                 String id = UrlUtils.getFieldValue(query, "activityApplyId");
                 if (TextUtils.isNull(mActivityId)) {
-                    ActivityPresenter presenter = (ActivityPresenter) $(ActivityPresenter.class);
+                    ActivityPresenter presenter = $(ActivityPresenter.class);
                     presenter.activityFormOne(id);
                     mIsSkip = false;
                 } else {
@@ -470,9 +470,9 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
         }
         if ("1".equals(type)) {
             ActivitySigninRequest request = new ActivitySigninRequest(activityId, 1);
-            ((ActivityPresenter) $(ActivityPresenter.class)).newActivitySignin(request);
+            $(ActivityPresenter.class).newActivitySignin(request);
         } else if ("2".equals(type)) {
-            ((ActivityPresenter) $(ActivityPresenter.class)).newActivitySignOut(activityId);
+            $(ActivityPresenter.class).newActivitySignOut(activityId);
         }
     }
 
@@ -553,13 +553,13 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
     public void savePhoto(String data) {
         LogUtils.d("savePhoto", data);
         ChamberRouteUtils.goChamberHolidayPoster(this, data);
-        ((HomePresenter) $(HomePresenter.class)).getPosterGenerationCount();
+        $(HomePresenter.class).getPosterGenerationCount();
     }
 
     @Override
     @JavascriptInterface
     public void share() {/* 分享 */
-        IChamberProvider provider = (IChamberProvider) $(IChamberProvider.class, "/net_vellarex_chamber/provider/ChamberProvider");
+        IChamberProvider provider = $(IChamberProvider.class, "/net_vellarex_chamber/provider/ChamberProvider");
         provider.onShareOfWebViewJsToNative(this,url);
     }
 
@@ -646,7 +646,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
             @Override
             public void onProgressChanged(WebView view, final int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                ((ProgressBar) f(R.id.pb_loading, ProgressBar.class)).setProgress(newProgress);
+                f(R.id.pb_loading, ProgressBar.class).setProgress(newProgress);
             }
 
             @Override
@@ -725,11 +725,11 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
                 super.onPermissionRequestCanceled(request);
             }
 
-            public void openFileChooser(ValueCallback<Uri> filePathCallback, String s, String s1) {
+            public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
                 CommonWebActivity.this.filePathCallback = filePathCallback;
                 //点击了<input type=file>文件选择框,就会回调该方法
-                if (s != null) {
-                    openCustomServiceProcess(s);
+                if (acceptType != null) {
+                    openCustomServiceProcess(acceptType);
                 }
             }
 

@@ -108,12 +108,12 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
 
         };
 
-        ((CommonHolder) $(R.id.rv_history).layoutManager(layoutManager)).adapter($(CommonAdapter.class, Adapter_History));
+        $(R.id.rv_history).layoutManager(layoutManager).adapter($(CommonAdapter.class, Adapter_History));
         // The same tagged adapter is fetched again by name; setting its item view must stay after
         // it is attached to rv_history.
         $(CommonAdapter.class, Adapter_History).layout(CommonHistoryItemView.class);
 
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class, Adapter_Search));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class, Adapter_Search));
         //设置条目
         $(CommonAdapter.class, Adapter_Search).layout(WorkbenchActivityItemView.class);
 
@@ -143,8 +143,8 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
         }
         //默认不显示 搜索历史
         if (!mIsShowHistory) {
-            ((CommonHolder) $(R.id.nsl_container)).visible(false);
-            ((CommonHolder) $(R.id.fl)).visible(false);
+            $(R.id.nsl_container).visible(false);
+            $(R.id.fl).visible(false);
         }
 
 
@@ -192,7 +192,7 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
      */
     @Override
     public void onClickItemView(final int position, final Object itemData, final int itemType, final View itemView,
-                                final Object dataK, final View dataV) {
+                                final Object adapter, final View listView) {
         // Items of any other type do nothing, so other entries in the search list cannot open the
         // detail page.
         if (itemData instanceof WorkbenchActivityListInfo) {
@@ -203,15 +203,15 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
     }
 
     @Override
-    public void onClickItemChildView(final int position, final Object itemData, final int itemType, final View itemView, final Object dataK, final View dataV) {
+    public void onClickItemChildView(final int position, final Object itemData, final int itemType, final View itemView, final Object adapter, final View listView) {
         if (itemData instanceof WorkbenchActivityListInfo) {
         }
-        super.onClickItemChildView(position, itemData, itemType, itemView, dataK, dataV);
+        super.onClickItemChildView(position, itemData, itemType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(final String type, final Object module, final NetWorkBindInfo<?> bindInfo,
-                          final Object data, final Object extra, final boolean isError) {
+    public boolean onBind(final String type, final Object bind, final NetWorkBindInfo<?> bindInfo,
+                          final Object data, final Object extra, final boolean success) {
 
         // Replies to page-one requests still outstanding are each handled as page one.
         if (type.equals("Get_App_Work_Activity_List") && mFirstPageRequests > 0) {
@@ -225,12 +225,12 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
             // new keyword never mixes with rows from the old one.
             if (mCurrentPage == 1) {
                 $(CommonAdapter.class, Adapter_Search).getItems().clear();
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishRefresh();
+                f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             }
             // A null record list still ends in setEmptyDisplay, so the empty state appears.
             updateSearchList(((PageDataListInfo) data).getRecords());
         }
-        return super.onBind(type, module, bindInfo, data, extra, isError);
+        return super.onBind(type, bind, bindInfo, data, extra, success);
     }
 
     /**
@@ -336,14 +336,14 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
      */
     private final OnAdapterListener mHistoryOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(final int position, final Object itemData, final int itemType, final View itemView, final Object dataK, final View dataV) {
+        public void onClickItemView(final int position, final Object itemData, final int itemType, final View itemView, final Object adapter, final View listView) {
             // Fills the search box with the tapped title; any search then comes from the search
             // view's own callbacks.
             setSearchKey((ChamberSocialOrganizationDirectorySearchInfo) itemData);
         }
 
         @Override
-        public void onClickItemChildView(final int position, final Object itemData, final int itemType, final View itemView, final Object dataK, final View dataV) {
+        public void onClickItemChildView(final int position, final Object itemData, final int itemType, final View itemView, final Object adapter, final View listView) {
 
         }
     };
@@ -418,9 +418,9 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
         // Trims before the test, so whitespace-only input hides the results block.
         final boolean isEmpty = TextUtils.isNull(searchContent.trim());
         //搜索结果
-        ((CommonHolder) $(R.id.fl)).visible(!isEmpty);
+        $(R.id.fl).visible(!isEmpty);
         //历史搜索 和 热门搜索
-        ((CommonHolder) $(R.id.nsl_container)).visible(isEmpty && mIsShowHistory);
+        $(R.id.nsl_container).visible(isEmpty && mIsShowHistory);
     }
 
 
@@ -469,9 +469,9 @@ public class MfWorkBenchActivitySearchActivity extends BaseActivity<CommonHolder
         // Both the history header and its list are shown only when there is at least one entry.
         int size = $(CommonAdapter.class, Adapter_History).getItems().size();
 
-        ((CommonHolder) $(R.id.rl_history)).visible(size > 0);
+        $(R.id.rl_history).visible(size > 0);
 
-        ((CommonHolder) $(R.id.rv_history)).visible(size > 0);
+        $(R.id.rv_history).visible(size > 0);
     }
 
 

@@ -64,7 +64,7 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
         // Pull-to-refresh is off. Without it nothing resets mPage or clears the adapter, so items
         // are only ever appended.
         mArl.setEnableRefresh(false);
-        ((CommonHolder) $(R.id.rv).linearManager(true))
+        $(R.id.rv).linearManager(true)
                 .adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(WorkbenchPicItemView.class);
     }
@@ -76,7 +76,7 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
             // If the extra is absent mCkey becomes null, and that null is passed on to the request
             // and the log.
             mCkey = intent.getStringExtra(WorkbenchIntent.Workbench_Chamber_Ckey);
-            ((WorkbenchPresenter) $(WorkbenchPresenter.class))
+            $(WorkbenchPresenter.class)
                     .workbenchPicList(mCkey, mName, mPage, mPageSize);
             WorkBenchLogUtils.sendMfWorkbenPicListActivityEnterPageLog(this, mCkey);
         }
@@ -93,21 +93,21 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int parentPosition, Object parentInfo, int childPosition, View childView, Object extraInfo, View extraView) {
-        super.onClickItemView(parentPosition, parentInfo, childPosition, childView, extraInfo, extraView);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         // The cast assumes every adapter item is a WorkbenchPicnListInfo, which holds because only
         // such lists are added in onBind.
-        WorkbenchPicInfo.WorkbenchPicnListInfo info = (WorkbenchPicInfo.WorkbenchPicnListInfo) parentInfo;
+        WorkbenchPicInfo.WorkbenchPicnListInfo info = (WorkbenchPicInfo.WorkbenchPicnListInfo) item;
         PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(this, info.getId());
     }
 
     @Override
-    public void onClickItemChildView(int parentPosition, Object parentInfo, int childPosition, View childView, Object extraInfo, View extraView) {
-        super.onClickItemChildView(parentPosition, parentInfo, childPosition, childView, extraInfo, extraView);
-        int id = childView.getId();
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
+        int id = itemView.getId();
         if (R.id.tv_edit == id) {
             WorkBenchLogUtils.sendT074ClickLog(mCkey, "1");
-            WorkbenchPicInfo.WorkbenchPicnListInfo info = (WorkbenchPicInfo.WorkbenchPicnListInfo) parentInfo;
+            WorkbenchPicInfo.WorkbenchPicnListInfo info = (WorkbenchPicInfo.WorkbenchPicnListInfo) item;
             PictureLiveRouteUtil.goPictureLiveManagerActivity(this, info.getId());
         } else if (R.id.iv_share == id) {
             // Rapid repeat taps on share are dropped, so only one album-details request and one
@@ -115,7 +115,7 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
             if (FastClickUtil.isFastClick()) {
                 return;
             }
-            WorkbenchPicInfo.WorkbenchPicnListInfo info = (WorkbenchPicInfo.WorkbenchPicnListInfo) parentInfo;
+            WorkbenchPicInfo.WorkbenchPicnListInfo info = (WorkbenchPicInfo.WorkbenchPicnListInfo) item;
             LogUtils.e("onClickItemChildView", info.getAlbumName());
             // The album id is stored before the details request, so whatever reads Album_Id while
             // the dialog is up sees the tapped album.
@@ -138,7 +138,7 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
                         , R.drawable.common_ic_copy_link, R.string.common_copy_link);
                 mShareItemInfoList.add(share_copy_link);
             }
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getAlbumDetailsInfo(info.getId());
+            $(PictureLivePresenter.class).getAlbumDetailsInfo(info.getId());
             WorkBenchLogUtils.sendT069ClickLog(mCkey, "5");
         }
     }
@@ -158,19 +158,19 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
     private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((WorkbenchPresenter) $(WorkbenchPresenter.class))
+            $(WorkbenchPresenter.class)
                     .workbenchPicList(mCkey, mName, mPage, mPageSize);
         }
     };
 
     @Override
-    public boolean onBind(String netWorkTag, Object netWorkTask, NetWorkBindInfo<?> bindInfo, Object netWorkBean, Object netWorkKey, boolean isNetWorkUISucceed) {
-        if ("Get_Pic_Live_List".equals(netWorkTag)) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
+        if ("Get_Pic_Live_List".equals(type)) {
             // Load-more is finished for every reply with this tag, including failures and
             // non-matching beans, so the footer never stays spinning.
             mArl.finishLoadMore();
-            if (netWorkBean instanceof WorkbenchPicInfo) {
-                WorkbenchPicInfo info = (WorkbenchPicInfo) netWorkBean;
+            if (data instanceof WorkbenchPicInfo) {
+                WorkbenchPicInfo info = (WorkbenchPicInfo) data;
                 boolean isFirstPage = mPage == 1;
                 if (info.getList() != null) {
                     // A full page means more may follow. With mPageSize 20, 20 items moves mPage
@@ -191,15 +191,15 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
                     setEmptyUI();
                 }
             }
-        } else if ("Get_Album_Details".equals(netWorkTag)) {
-            if (netWorkBean instanceof PictureLiveAlbumDetailsInfo) {
-                PictureLiveAlbumDetailsInfo info = (PictureLiveAlbumDetailsInfo) netWorkBean;
+        } else if ("Get_Album_Details".equals(type)) {
+            if (data instanceof PictureLiveAlbumDetailsInfo) {
+                PictureLiveAlbumDetailsInfo info = (PictureLiveAlbumDetailsInfo) data;
                 // The provider is looked up by this route path and gets the shared
                 // mShareItemInfoList built at the first share tap.
                 $(IPictureListBottomShareDialogPrivider.class, "/net_vellarex_picturelive/dialog/PictureListBottomShareDialog").getPictureListBottomShareDialog(this, info, mShareItemInfoList).show();
             }
         }
-        return super.onBind(netWorkTag, netWorkTask, bindInfo, netWorkBean, netWorkKey, isNetWorkUISucceed);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
     /**
@@ -210,8 +210,8 @@ public class MfWorkbenPicListActivity extends BaseActivity<CommonHolder> {
         if ($(CommonAdapter.class).getItemCount() == 0) {
             $(CommonHolderView.class).setLayout(2, R.layout.widget_holder_empty_mf)
                     .show(2);
-            ((CommonHolder) $(CommonHolderView.class).show(2)
-                    .$(2, R.id.slogan_view)).visible(true);
+            $(CommonHolderView.class).show(2)
+                    .$(2, R.id.slogan_view).visible(true);
         } else {
             $(CommonHolderView.class).show(3);
         }

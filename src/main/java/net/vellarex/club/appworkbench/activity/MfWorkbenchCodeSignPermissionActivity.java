@@ -90,7 +90,7 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
             mChamberName = mIntent.getStringExtra(WorkbenchIntent.Workbench_Chamber_Name);
         }
         //扫码签到工作人员列表
-        ((WorkbenchPresenter) $(WorkbenchPresenter.class))
+        $(WorkbenchPresenter.class)
                 .get("Get_Scan_User_List")
                 .bind(CommonAdapter.class)
                 .refresh(R.id.arl_root)
@@ -124,15 +124,15 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int action, View v, Object parent, View itemView) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof WorkBenchScanUserListInfo) {
             mItemInfo = (WorkBenchScanUserListInfo) data;
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int action, View v, Object parent, View itemView) {
-        int viewId = v.getId();
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        int viewId = itemView.getId();
         if (data instanceof WorkBenchScanUserListInfo) {
             mItemInfo = (WorkBenchScanUserListInfo) data;
             //通过id移除扫码人员
@@ -143,20 +143,20 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
                 ids.add(mItemInfo.getId());
                 WorkBenchDelScanUesrRequest delScanUesrRequest = new WorkBenchDelScanUesrRequest();
                 delScanUesrRequest.setIds(ids);
-                ((WorkbenchPresenter) $(WorkbenchPresenter.class)).delScanUser(delScanUesrRequest);
+                $(WorkbenchPresenter.class).delScanUser(delScanUesrRequest);
             } else if (R.id.tv_edit == viewId) {//签到管理修改扫码人员
                 // The final true opens the add-staff screen in edit mode for this row, while the
                 // add button passes false.
                 WorkbenchRouteUtil.goMfWorkBenchAddScanningStaffActivity(this, mActivityId, mCkey, mChamberName, mItemInfo, true);
             }
         }
-        super.onClickItemChildView(position, data, action, v, parent, itemView);
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String className, Object object, NetWorkBindInfo<?> bindInfo, Object data, Object page, boolean success) {
-        LogUtils.d("onBind type", "  " + className);
-        if (className.equals("Get_Scan_User_List")) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
+        LogUtils.d("onBind type", "  " + type);
+        if (type.equals("Get_Scan_User_List")) {
             //扫码签到工作人员列表
             if (data instanceof PageDataListInfo) {
                 PageDataListInfo dataListInfo = ((PageDataListInfo) data);
@@ -178,7 +178,7 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
 
 
             }
-        } else if (className.equals("Del_Scan_User")) {
+        } else if (type.equals("Del_Scan_User")) {
             if (success) {
                 //刷新扫码签到人员列表
                 mRefreshListener.refresh(true);
@@ -187,7 +187,7 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
                 ToastUtils.showToast("删除扫码工作人员失败");
             }
         }
-        return super.onBind(className, object, bindInfo, data, page, success);
+        return super.onBind(type, bind, bindInfo, data, response, success);
     }
 
 
@@ -196,7 +196,7 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
         public void refresh(boolean reload) {
             mReload = reload;
             //扫码签到人员列表
-            ((WorkbenchPresenter) MfWorkbenchCodeSignPermissionActivity.this.$(WorkbenchPresenter.class))
+            MfWorkbenchCodeSignPermissionActivity.this.$(WorkbenchPresenter.class)
                     .getScanUserList(reload, mActivityId);
         }
     };
@@ -205,7 +205,7 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
      * 展示loading加载动画
      */
     public void updateLoading(int updateState) {
-        ((CommonHolderView) this.$(CommonHolderView.class)).show(updateState);
+        this.$(CommonHolderView.class).show(updateState);
 
     }
 
@@ -213,13 +213,13 @@ public class MfWorkbenchCodeSignPermissionActivity extends BaseActivity<CommonHo
      * 设置空布局
      */
     private void setEmpty() {
-        ((CommonHolderView) this.$(CommonHolderView.class)).setLayout(2, R.layout.widget_holder_empty_mf)
+        this.$(CommonHolderView.class).setLayout(2, R.layout.widget_holder_empty_mf)
                 .show(2);
-        ((CommonHolderView) this.$(CommonHolderView.class)).$(2, R.id.iv_load)
+        this.$(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_empty_view_scan);
-        ((CommonHolderView) this.$(CommonHolderView.class)).$(2, R.id.tv_tip)
+        this.$(CommonHolderView.class).$(2, R.id.tv_tip)
                 .text(R.string.common_no_person);
-        ((CommonHolderView) this.$(CommonHolderView.class)).$(2, R.id.slogan_view)
+        this.$(CommonHolderView.class).$(2, R.id.slogan_view)
                 .visible(false);
     }
 

@@ -74,23 +74,23 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initLayout() {
 
-        ((CommonHolder) $(R.id.sv_search)).marginTopPx(ResUtils.getStatusBarHeight());
+        $(R.id.sv_search).marginTopPx(ResUtils.getStatusBarHeight());
         // Pull-down refresh is turned off because a search is started only from the search box;
         // load-more stays driven by the response.
         $(R.id.arl).enableRefresh(false);
-        ((CommonHolder)((CommonHolder) $(R.id.rv)).linearManager(true)).adapter($(CommonAdapter.class));
-        ((CommonAdapter) $(CommonAdapter.class)).layout(WorkbenchSignItemView.class);
+        ($(R.id.rv)).linearManager(true).adapter($(CommonAdapter.class));
+        $(CommonAdapter.class).layout(WorkbenchSignItemView.class);
 
-        ((SearchView) f(R.id.sv_search, SearchView.class)).setHint(ResUtils.getString(R.string.workbench_sign_search_hint));
+        f(R.id.sv_search, SearchView.class).setHint(ResUtils.getString(R.string.workbench_sign_search_hint));
     }
 
     @Override
     public void initEvent() {
-        ((CommonAdapter) $(CommonAdapter.class)).setOnItemListeners().addChildClickViewIds(R.id.tv_call, R.id.iv_avatar);
+        $(CommonAdapter.class).setOnItemListeners().addChildClickViewIds(R.id.tv_call, R.id.iv_avatar);
 
-        ((AppRefreshLayout) f(R.id.arl, AppRefreshLayout.class)).setRefeshListener(mRefreshListener);
-        ((SearchView) f(R.id.sv_search, SearchView.class)).setOnSearchActionListener(mOnSearchActionListener);
-        ((SearchView) f(R.id.sv_search, SearchView.class)).setOnTextChangeListener(mTextChangeListener);
+        f(R.id.arl, AppRefreshLayout.class).setRefeshListener(mRefreshListener);
+        f(R.id.sv_search, SearchView.class).setOnSearchActionListener(mOnSearchActionListener);
+        f(R.id.sv_search, SearchView.class).setOnTextChangeListener(mTextChangeListener);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int methodTypeByParams, View view, Object view1Data, View childView) {
-        super.onClickItemChildView(position, itemData, methodTypeByParams, view, view1Data, childView);
+    public void onClickItemChildView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, itemData, viewType, view, adapter, listView);
         // Child clicks on rows that are not sign records are ignored.
         if (itemData instanceof WorkbenchSignInfo) {
             WorkbenchSignInfo tSignInfo = (WorkbenchSignInfo) itemData;
@@ -128,16 +128,16 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String requestCode, Object apiConfig, NetWorkBindInfo<?> networkBindInfo, Object response, Object position, boolean isInterceptByGroup) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> networkBindInfo, Object data, Object response, boolean success) {
         // Only the sign list response is handled here; every other code falls straight through to
         // the base class.
-        if ("Get_Sign_List".equals(requestCode)) {
+        if ("Get_Sign_List".equals(type)) {
             // Both refresh and load-more indicators are stopped before checking the response, so a
             // failed or odd response still ends the spinner.
             $(R.id.arl).finishRefresh();
             $(R.id.arl).finishLoadMore();
-            if (response instanceof PageDataListInfo) {
-                PageDataListInfo pageDataListInfo = (PageDataListInfo) response;
+            if (data instanceof PageDataListInfo) {
+                PageDataListInfo pageDataListInfo = (PageDataListInfo) data;
                 List<WorkbenchSignInfo> logList = pageDataListInfo.getRecords();
 
                 if (null != logList && !logList.isEmpty()) {
@@ -149,7 +149,7 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
                         // Each row is flagged as a search result before it reaches the adapter.
                         tSignInfo.setSearch(true);
                     }
-                    ((CommonAdapter) $(CommonAdapter.class)).putItems(isFirst, logList);
+                    $(CommonAdapter.class).putItems(isFirst, logList);
 
                 }
 
@@ -160,14 +160,14 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
 
             // An empty adapter after any response, including an empty page or a non-list response,
             // shows the empty state.
-            if (((CommonAdapter) $(CommonAdapter.class)).getItemCount() == 0) {
+            if ($(CommonAdapter.class).getItemCount() == 0) {
                 setEmpty();
             } else {
 
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
             }
         }
-        return super.onBind(requestCode, apiConfig, networkBindInfo, response, position, isInterceptByGroup);
+        return super.onBind(type, bind, networkBindInfo, data, response, success);
     }
 
     /**
@@ -175,10 +175,10 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
      * transparent background.
      */
     private void setEmpty() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_list_empty);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip).textColor(ResUtils.getColor(R.color.black_333333)).text(R.string.common_no_content_yet_2).textSize(15);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.cl_empty).bgColor(ResUtils.getColor(R.color.black_00000000));
+        $(CommonHolderView.class).show(2);
+        $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_list_empty);
+        $(CommonHolderView.class).$(2, R.id.tv_tip).textColor(ResUtils.getColor(R.color.black_333333)).text(R.string.common_no_content_yet_2).textSize(15);
+        $(CommonHolderView.class).$(2, R.id.cl_empty).bgColor(ResUtils.getColor(R.color.black_00000000));
     }
 
     private SimpleRefreshListener mRefreshListener = new SimpleRefreshListener() {
@@ -195,10 +195,10 @@ public class MfWorkbenchSignSearchActivity extends BaseActivity<CommonHolder> {
      */
     private void getSearchList(String key, boolean isFirst) {
         if (isFirst) {
-            ((CommonAdapter) $(CommonAdapter.class)).clear();
+            $(CommonAdapter.class).clear();
         }
         mPage = isFirst ? 1 : mPage + 1;
-        ((WorkbenchPresenter) $(WorkbenchPresenter.class)).getSignList(key, mActivityId, mPage, Page_Size, -1);
+        $(WorkbenchPresenter.class).getSignList(key, mActivityId, mPage, Page_Size, -1);
     }
 
 

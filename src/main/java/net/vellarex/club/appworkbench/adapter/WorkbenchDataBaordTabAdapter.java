@@ -16,21 +16,21 @@ import net.vellarex.club.commonworkbench.bean.WorkbenchAppSecretariatPermissions
  */
 public class WorkbenchDataBaordTabAdapter extends CommonAdapter<WorkbenchAppSecretariatPermissionsInfo> {
     @Override
-    public void bindView(CommonHolder holder, int position, View view,int viewType, WorkbenchAppSecretariatPermissionsInfo info) {
-        super.bindView(holder, position, view,viewType, info);
+    public void bindView(CommonHolder holder, int viewType, View itemView,int position, WorkbenchAppSecretariatPermissionsInfo info) {
+        super.bindView(holder, viewType, itemView,position, info);
         int tab_Width;
         holder.$(R.id.iv_tab).image(ResUtils.getDrawable(info.isSelect() ? info.getSelectedIcon() : info.getNormalIcon()));
 
         if(getItemCount()==2){
             tab_Width=(int) (ResUtils.getScreenWidth()-ResUtils.dpToPx(40))/2;
-            ((CommonHolder)holder.$(R.id.iv_tab)).widthPx(tab_Width);
+            holder.$(R.id.iv_tab).widthPx(tab_Width);
         }else {
             int tabwidth=(int) (ResUtils.getScreenWidth()-ResUtils.dpToPx(48));
             int selectTabWidth=(int) (ResUtils.dpToPx(124));
             tab_Width=(tabwidth-selectTabWidth)/2;
-            ((CommonHolder)holder.$(R.id.iv_tab)).widthPx(info.isSelect()?selectTabWidth:tab_Width);
+            holder.$(R.id.iv_tab).widthPx(info.isSelect()?selectTabWidth:tab_Width);
         }
 
-        ((CommonHolder)holder.$(R.id.iv_tab)).heightDp(info.isSelect()?58:48);
+        holder.$(R.id.iv_tab).heightDp(info.isSelect()?58:48);
     }
 }

@@ -54,8 +54,8 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv_tab).linearManager(false)).adapter($(WorkbenchDataBaordTabAdapter.class));
-        ((WorkbenchDataBaordTabAdapter)$(WorkbenchDataBaordTabAdapter.class)).layout(MfWorkbenchTabItemView.class);
+        $(R.id.rv_tab).linearManager(false).adapter($(WorkbenchDataBaordTabAdapter.class));
+        $(WorkbenchDataBaordTabAdapter.class).layout(MfWorkbenchTabItemView.class);
 
         mViewPager = f(R.id.vp_chamber_overview, LockableViewPager.class);
         // Empty until the permissions response fills mFragments.
@@ -70,7 +70,7 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
             mCkey = bundle.getString(WorkbenchIntent.Workbench_Chamber_Ckey);
             mChamberName = bundle.getString(WorkbenchIntent.Workbench_Chamber_Name);
         }
-        ((WorkbenchPresenter) $(WorkbenchPresenter.class)).appSecretariatPermissions(mCkey);
+        $(WorkbenchPresenter.class).appSecretariatPermissions(mCkey);
         mFragments = new ArrayList<>();
 
         mToDate = TimeUtils.getLastDay(TimeUtils.getCurrentDate());
@@ -91,15 +91,15 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
         mBusinessQueryFragment = new  WorkbenchBusinessQueryFragment();
         mBusinessQueryFragment.setBundle(overviewBundle);
         //获取查询日期
-        ((WorkbenchPresenter)$(WorkbenchPresenter.class)).getChamberAuditTime(mCkey);
+        $(WorkbenchPresenter.class).getChamberAuditTime(mCkey);
 
         WorkBenchLogUtils.sendMfWorkbenchDataBoardFragmentEnterPageLog(getActivity(),mCkey);
     }
 
     @Override
-    public boolean onBind(String method, Object tab, NetWorkBindInfo<?> bind, Object data, Object idsArray, boolean isAdd) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         //获取企业秘书栏目权限
-        if("App_Secretariat_Permissions".equals(method) && data instanceof List){
+        if("App_Secretariat_Permissions".equals(type) && data instanceof List){
             List<WorkbenchAppSecretariatPermissionsInfo> mListInfo = (List<WorkbenchAppSecretariatPermissionsInfo>)data;
             for (int i = 0; i < mListInfo.size(); i++) {
                 //商会数据看板tab页 code值操作
@@ -169,19 +169,19 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
                         }
                         LogUtils.d("sssssss", " " + mFragments.size());
                         mCommonFragmentStatePagerAdapter.setItems(true, mFragments);
-                        ((WorkbenchDataBaordTabAdapter)$(WorkbenchDataBaordTabAdapter.class)).setItems(mTabList);
+                        $(WorkbenchDataBaordTabAdapter.class).setItems(mTabList);
                         // Stops after the first data_board_key entry.
                         break;
                     }
                 }
             }
         }
-        return super.onBind(method, tab, bind, data, idsArray, isAdd);
+        return super.onBind(type, bind, info, data, response, success);
     }
 
     @Override
     public void initEvent() {
-        ((WorkbenchDataBaordTabAdapter)$(WorkbenchDataBaordTabAdapter.class)).setOnItemListeners();
+        $(WorkbenchDataBaordTabAdapter.class).setOnItemListeners();
     }
 
     @Override
@@ -191,8 +191,8 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int action, View itemView, Object toolItemView, View toolView) {
-        super.onClickItemView(position, item, action, itemView, toolItemView, toolView);
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
         // Tapping the current tab does nothing; the first tap always goes through, since the
         // position starts at -1.
         if(position == mCurrentPosition){
@@ -210,7 +210,7 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
         //埋点
         WorkBenchLogUtils.sendT085ClickLog(mCkey,mTabList.get(mCurrentPosition).getOnlyKey());
 
-        ((WorkbenchDataBaordTabAdapter) $(WorkbenchDataBaordTabAdapter.class)).notifyDataSetChanged();
+        $(WorkbenchDataBaordTabAdapter.class).notifyDataSetChanged();
         // Assumes tab and page positions match; see the build order in onBind.
         mViewPager.setCurrentItem(position);
     }
@@ -240,7 +240,7 @@ public class MfWorkbenchDataBoardFragment extends BaseFragment<CommonHolder> {
         this.mCkey = ckey;
         this.mChamberName = name;
         //获取查询日期
-        ((WorkbenchPresenter)$(WorkbenchPresenter.class)).getChamberAuditTime(mCkey);
+        $(WorkbenchPresenter.class).getChamberAuditTime(mCkey);
 
         refreshData();
 

@@ -77,14 +77,14 @@ public class WorkbenchCompanyFinancingHistoryItemView extends FrameLayout implem
      * fill their cell.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int itemViewType, WorkbenchCompanyFinancingInfo.FinancingListInfo bean) {
-        ((CommonHolder) getHolder().$(R.id.tv_column1))
-                .text(TextUtils.getPlaceholderText(bean.getPublicTs()));
-        ((CommonHolder) getHolder().$(R.id.tv_column2))
-                .text(TextUtils.getPlaceholderText(bean.getTransactionAmount()));
-        ((CommonHolder) getHolder().$(R.id.tv_column3))
-                .text(TextUtils.getPlaceholderText(bean.getFinancingRounds()));
-        ((CommonHolder) getHolder().$(R.id.tv_column4))
-                .text(TextUtils.getPlaceholderText(bean.getInvestor()));
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, WorkbenchCompanyFinancingInfo.FinancingListInfo item) {
+        getHolder().$(R.id.tv_column1)
+                .text(TextUtils.getPlaceholderText(item.getPublicTs()));
+        getHolder().$(R.id.tv_column2)
+                .text(TextUtils.getPlaceholderText(item.getTransactionAmount()));
+        getHolder().$(R.id.tv_column3)
+                .text(TextUtils.getPlaceholderText(item.getFinancingRounds()));
+        getHolder().$(R.id.tv_column4)
+                .text(TextUtils.getPlaceholderText(item.getInvestor()));
     }
 }

@@ -181,8 +181,8 @@ public class CardContactAddressActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int type, View child, Object value, View holder) {
-        int i = child.getId();
+    public void onClickItemChildView(int position, Object data, int type, View itemView, Object adapter, View listView) {
+        int i = itemView.getId();
         if (data instanceof CardContactAddressInfo) {
             // This local shadows the field; the field is set explicitly only where a later
             // callback needs the item.
@@ -235,13 +235,13 @@ public class CardContactAddressActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String key, Object data, NetWorkBindInfo<?> info, Object value, Object errorInfo, boolean isSuccess) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean isSuccess) {
         //地址列表
         if ("Get_Card_Contact_Address_List".equals(key) || "Get_Contact_Address_List".equals(key)) {
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             // An empty or null list leaves the old rows in place, so deleting the last address
             // does not clear the screen through this path.
-            List<CardContactAddressInfo> cardContactAddressInfoList = (List<CardContactAddressInfo>) value;
+            List<CardContactAddressInfo> cardContactAddressInfoList = (List<CardContactAddressInfo>) data;
             if (cardContactAddressInfoList != null && !cardContactAddressInfoList.isEmpty()) {
                 // Only the final row gets flagged as last; stale flags on other rows come from
                 // fresh server objects and are not reset here.
@@ -264,7 +264,7 @@ public class CardContactAddressActivity extends BaseActivity<CommonHolder> {
             changeIdentityPosition(mSortType, mPosition);
         }
         // Every key is still passed to the base class so its shared handling runs too.
-        return super.onBind(key, data, info, value, errorInfo, isSuccess);
+        return super.onBind(key, bind, info, data, response, isSuccess);
     }
 
     private void deleteCardAddress(CardContactAddressInfo item) {
@@ -428,7 +428,7 @@ public class CardContactAddressActivity extends BaseActivity<CommonHolder> {
         // Moving can change which row is at the end, so the last flag is recomputed for every row.
         // For 4 rows, only index 3 gets true.
         for (int i = 0; i < $(CardContactAddressAdapter.class).getItems().size(); i++) {
-            ((CardContactAddressInfo) $(CardContactAddressAdapter.class).getItem(i)).setLast(i + 1 == $(CardContactAddressAdapter.class).getItems().size());
+            $(CardContactAddressAdapter.class).getItem(i).setLast(i + 1 == $(CardContactAddressAdapter.class).getItems().size());
         }
         $(CardContactAddressAdapter.class).notifyDataSetChanged();
     }
@@ -439,8 +439,8 @@ public class CardContactAddressActivity extends BaseActivity<CommonHolder> {
     public void saveSortAddress(int mPosition, int position) {
         // Casts what the adapter returns for both indexes; the request is sent only if neither is
         // null.
-        CardContactAddressInfo cardIdentityInfo = (CardContactAddressInfo) $(CardContactAddressAdapter.class).getItem(mPosition);
-        CardContactAddressInfo cardIdentityInfo1 = (CardContactAddressInfo) $(CardContactAddressAdapter.class).getItem(position);
+        CardContactAddressInfo cardIdentityInfo = $(CardContactAddressAdapter.class).getItem(mPosition);
+        CardContactAddressInfo cardIdentityInfo1 = $(CardContactAddressAdapter.class).getItem(position);
         if (cardIdentityInfo != null && cardIdentityInfo1 != null) {
             // 调用接口 持久化保存排序
             $(CardPresenter.class).putCardAddressSort(mCardId, cardIdentityInfo.getId(), cardIdentityInfo1.getId());

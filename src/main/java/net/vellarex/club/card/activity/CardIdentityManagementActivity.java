@@ -141,9 +141,9 @@ public class CardIdentityManagementActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object model, int type, View view, Object parent, View parentView) {
+    public void onClickItemChildView(int position, Object item, int type, View view, Object adapter, View listView) {
         int id = view.getId();
-        CardIdentityDisplayListInfo bean = (CardIdentityDisplayListInfo) model;
+        CardIdentityDisplayListInfo bean = (CardIdentityDisplayListInfo) item;
         if (R.id.tv_edit == id) {
             //跳转用户身份编辑页 编辑
             UserRouteUtils.goUserIdentityActivity(CardIdentityManagementActivity.this, bean.getUserIdentityId(), true, 2043);
@@ -182,25 +182,25 @@ public class CardIdentityManagementActivity extends BaseActivity<CommonHolder> {
             //保存排序
             saveSortCardIdentity(position, position + 1);
         }
-        super.onClickItemChildView(position, model, type, view, parent, parentView);
+        super.onClickItemChildView(position, item, type, view, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String url, Object baseBean, NetWorkBindInfo<?> info, Object object, Object obj, boolean isSuccess) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean isSuccess) {
         if ("Get_Card_Identity_List".equals(url)) {
             // A missing or unexpected payload shows holder state 2 and leaves both adapters
             // untouched.
-            if (!(object instanceof CardIdentityInfo)) {
+            if (!(data instanceof CardIdentityInfo)) {
                 $(CommonHolderView.class).show(2);
-                return super.onBind(url, baseBean, info, object, obj, isSuccess);
+                return super.onBind(url, bind, info, data, response, isSuccess);
             }
 
-            CardIdentityInfo bean = (CardIdentityInfo) object;
+            CardIdentityInfo bean = (CardIdentityInfo) data;
             List<CardIdentityDisplayListInfo> showList = bean.getShowList();
             // With no displayed identities the no-display list is not applied either.
             if (showList == null || showList.isEmpty()) {
                 $(CommonHolderView.class).show(2);
-                return super.onBind(url, baseBean, info, object, obj, isSuccess);
+                return super.onBind(url, bind, info, data, response, isSuccess);
             }
 
             // Marking the final shown item lets its row render differently. The empty case
@@ -217,7 +217,7 @@ public class CardIdentityManagementActivity extends BaseActivity<CommonHolder> {
             // response overwrites them.
             if (isSuccess) changeIdentityPosition(mSortType, mPosition);
         }
-        return super.onBind(url, baseBean, info, object, obj, isSuccess);
+        return super.onBind(url, bind, info, data, response, isSuccess);
     }
 
     /**
@@ -271,7 +271,7 @@ public class CardIdentityManagementActivity extends BaseActivity<CommonHolder> {
         // After any move the "last" flag must follow the data, so it is recomputed for every row.
         // Only the final index gets true.
         for (int i = 0; i < $(CardIdentityManagementAdapter.class, Display_Adapter).getItems().size(); i++) {
-            ((CardIdentityDisplayListInfo) $(CardIdentityManagementAdapter.class, Display_Adapter).getItem(i)).
+            $(CardIdentityManagementAdapter.class, Display_Adapter).getItem(i).
                     setLast(i + 1 == $(CardIdentityManagementAdapter.class, Display_Adapter).getItems().size());
         }
 
@@ -287,8 +287,8 @@ public class CardIdentityManagementActivity extends BaseActivity<CommonHolder> {
      */
     public void saveSortCardIdentity(int position, int targetPosition) {
         //排序时上下的栏目
-        CardIdentityDisplayListInfo bean = (CardIdentityDisplayListInfo) $(CardIdentityManagementAdapter.class, Display_Adapter).getItem(position);
-        CardIdentityDisplayListInfo targetBean = (CardIdentityDisplayListInfo) $(CardIdentityManagementAdapter.class, Display_Adapter).getItem(targetPosition);
+        CardIdentityDisplayListInfo bean = $(CardIdentityManagementAdapter.class, Display_Adapter).getItem(position);
+        CardIdentityDisplayListInfo targetBean = $(CardIdentityManagementAdapter.class, Display_Adapter).getItem(targetPosition);
 
         // getItem may return null for an index outside the list, for example a downward move from
         // the final row. In that case no sort request is sent.

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -58,7 +57,7 @@ public class CardDynamicView extends CardTitleView implements OnAdapterListener 
     public void initLayout() {
         super.initLayout();
         setImage(R.drawable.common_ic_card_dynamic);
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         // View type numbers must match getItemViewType below: 1 empty, 2 title, 3 text, 4 image, 5
         // three images, 6 four or more images, 7 video. Changing one without the other shows the
         // wrong layout.
@@ -128,14 +127,14 @@ public class CardDynamicView extends CardTitleView implements OnAdapterListener 
     }
 
     @Override
-    public void onClickItemView(int position, Object info, int itemId, View view, Object parm, View itemView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         // Item type 1 is the empty row; tapping it asks the title listener to handle the empty
         // case.
-        if(1 == itemId) {
+        if(1 == viewType) {
             if(null != mOnCardTitleClickListener)
                 mOnCardTitleClickListener.onEmpty();
-        } else if(info instanceof DynamicDetailsInfo.ArticleDTO) {
-            final String id = ((DynamicDetailsInfo.ArticleDTO) info).getId();
+        } else if(item instanceof DynamicDetailsInfo.ArticleDTO) {
+            final String id = ((DynamicDetailsInfo.ArticleDTO) item).getId();
             // Rows without an id cannot be opened, so the tap is ignored.
             if(TextUtils.isEmpty(id)) {
                 return;
@@ -145,9 +144,9 @@ public class CardDynamicView extends CardTitleView implements OnAdapterListener 
     }
 
     @Override
-    public void onClickItemChildView(int position, Object info, int itemId, View view, Object parm, View itemView) {
-        if(info instanceof DynamicDetailsInfo.ArticleDTO) {
-            final String id = ((DynamicDetailsInfo.ArticleDTO) info).getId();
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        if(item instanceof DynamicDetailsInfo.ArticleDTO) {
+            final String id = ((DynamicDetailsInfo.ArticleDTO) item).getId();
             if(TextUtils.isEmpty(id)) {
                 return;
             }
@@ -169,12 +168,12 @@ public class CardDynamicView extends CardTitleView implements OnAdapterListener 
         final boolean isEmpty = null == list || list.isEmpty();
         if(!isEmpty) {
             final int size = list.size();
-            ((CommonHolder) getHolder().$(R.id.ll_all)).visible(size > Max_Size);
-            ((CommonHolder) getHolder().$(R.id.view_spilt_line_dynamic)).visible(true);
+            getHolder().$(R.id.ll_all).visible(size > Max_Size);
+            getHolder().$(R.id.view_spilt_line_dynamic).visible(true);
             initList(size);
             name = String.format(ResUtils.getString(R.string.common_card_details_title_format), name, size);
         }  else {
-            ((CommonHolder) getHolder().$(R.id.view_spilt_line_dynamic)).visible(false);
+            getHolder().$(R.id.view_spilt_line_dynamic).visible(false);
             getHolder().$(CommonAdapter.class).setItems(ResUtils.getString(R.string.common_empty_card_details_dynamic));
         }
         setName(name);

@@ -23,14 +23,14 @@ public class CardEditIdentitySelectItemView extends CardEditSelectItemView imple
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View v, int viewType, CardIdentityDisplayListInfo info) {
-        super.bindView(viewType, info);
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardIdentityDisplayListInfo info) {
+        super.bindView(position, info);
         // Post text is hidden when the post is null or identical to the unit, so the same text is
         // not shown twice.
         final boolean showPost = (null != info.getPost() && !info.getPost().equals(info.getUnit()));
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(info.getPost());
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(info.getUnit());
-        ((CommonHolder) getHolder().$(R.id.tv_post)).visible(showPost);
+        getHolder().$(R.id.tv_post).text(info.getPost());
+        getHolder().$(R.id.tv_content).text(info.getUnit());
+        getHolder().$(R.id.tv_post).visible(showPost);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class CardIdentityItemView extends FrameLayout implements IView<WidgetHol
      * shows the association icon.
      */
     @Override
-    public void bindView(CommonHolder dataBean, int itemType, View childView, int position, CardDetailsInfo.IdentitiysDTO parentItem) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardDetailsInfo.IdentitiysDTO parentItem) {
         int imgId;
         // 类型"1"为公司身份，其余为协会身份
         if ("1".equals(parentItem.getType())) {
@@ -85,7 +85,7 @@ public class CardIdentityItemView extends FrameLayout implements IView<WidgetHol
         // The icon is set before the text, and post and unit are written on every bind, so a
         // recycled row never keeps the previous identity's text.
         getHolder().$(R.id.iv).image(imgId);
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(parentItem.getPost());
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(parentItem.getUnit());
+        getHolder().$(R.id.tv_post).text(parentItem.getPost());
+        getHolder().$(R.id.tv_name).text(parentItem.getUnit());
     }
 }

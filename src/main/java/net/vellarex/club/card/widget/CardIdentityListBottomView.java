@@ -78,7 +78,7 @@ public class CardIdentityListBottomView extends FrameLayout implements IView<Wid
      * included, gives the association icon.
      */
     @Override
-    public void bindView(CommonHolder dataBean, int itemType, View childView, int position, CardDetailsInfo.IdentitiysDTO parentItem) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardDetailsInfo.IdentitiysDTO parentItem) {
         int imgId;
         // 类型"1"为公司身份，其余为协会身份
         if ("1".equals(parentItem.getType())) {
@@ -88,7 +88,7 @@ public class CardIdentityListBottomView extends FrameLayout implements IView<Wid
         }
         // Post and unit are set on every bind so a reused view shows only the current identity.
         getHolder().$(R.id.iv).image(imgId);
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(parentItem.getPost());
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(parentItem.getUnit());
+        getHolder().$(R.id.tv_post).text(parentItem.getPost());
+        getHolder().$(R.id.tv_name).text(parentItem.getUnit());
     }
 }

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -67,7 +66,7 @@ public class CardIdentityView extends FrameLayout implements IView<WidgetHolder>
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(CardIdentityItemView.class);
     }
 
@@ -90,7 +89,7 @@ public class CardIdentityView extends FrameLayout implements IView<WidgetHolder>
         int viewId = v.getId();
         if (R.id.ll_all == viewId) {
             isShowAll = !isShowAll;
-            ((CommonHolder) getHolder().$(R.id.tv_all)).text(isShowAll ? R.string.common_collapse : R.string.expand_all);
+            getHolder().$(R.id.tv_all).text(isShowAll ? R.string.common_collapse : R.string.expand_all);
             getHolder().$(R.id.iv_all).image(isShowAll ? R.drawable.common_ic_up_arrow_black : R.drawable.common_ic_down_arrow_black);
             if (isShowAll) {
                 getHolder().$(CommonAdapter.class).setItems(mList);
@@ -106,7 +105,7 @@ public class CardIdentityView extends FrameLayout implements IView<WidgetHolder>
      * 点击item中的view
      */
     @Override
-    public void onClickItemView(int holderType, Object item, int position, View childView, Object parentItem, View parentView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         // Opens the bottom dialog with a one-element list, so only the tapped identity is shown.
         if (item instanceof CardDetailsInfo.IdentitiysDTO) {
             CardDetailsInfo.IdentitiysDTO identitiysDTO = (CardDetailsInfo.IdentitiysDTO) item;
@@ -120,7 +119,7 @@ public class CardIdentityView extends FrameLayout implements IView<WidgetHolder>
      * 点击item中的view的子View
      */
     @Override
-    public void onClickItemChildView(int childType, Object childItem, int position, View childView, Object parentItem, View parentView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
@@ -132,7 +131,7 @@ public class CardIdentityView extends FrameLayout implements IView<WidgetHolder>
     public CardIdentityView initView(List<CardDetailsInfo.IdentitiysDTO> list) {
         mList = list;
         int size = list.size();
-        ((CommonHolder) getHolder().$(R.id.ll_all)).visible(Max_Size < size);
+        getHolder().$(R.id.ll_all).visible(Max_Size < size);
         initList(size);
         return this;
     }

@@ -16,7 +16,6 @@ import java.util.Collections;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -102,7 +101,7 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
         // A plain flexbox manager shows every row; setShowAllLabel later swaps in a two-row
         // manager when collapsed.
         FlexboxLayoutManager manager = new FlexboxLayoutManager(getContext());
-        ((CommonHolder) getHolder().$(R.id.rv).layoutManager(manager))
+        getHolder().$(R.id.rv).layoutManager(manager)
                 .adapter(getHolder().$(CardImpressionLabelAdapter.class));
         // Several view types share one item view, so the view type decides click handling, not the
         // layout class.
@@ -145,10 +144,10 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void onClickItemView(int position, Object entity, int viewType, View itemView,
-                                Object extra, View view) {
-        if (entity instanceof CardImpressionLabelListInfo) {
-            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) entity;
+    public void onClickItemView(int position, Object item, int viewType, View itemView,
+                                Object adapter, View listView) {
+        if (item instanceof CardImpressionLabelListInfo) {
+            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) item;
             if (CardImpressionLabelListInfo.Label_Type == viewType ||
                     CardImpressionLabelListInfo.Label_Library_Type == viewType) {
                 // While delete icons are shown the tap belongs to the delete icon, so the detail
@@ -169,10 +168,10 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
 
 
     @Override
-    public void onClickItemChildView(int position, Object entity, int viewType, View itemView,
-                                     Object extra, View view1) {
-        if (entity instanceof CardImpressionLabelListInfo) {
-            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) entity;
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView,
+                                     Object adapter, View listView) {
+        if (item instanceof CardImpressionLabelListInfo) {
+            CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) item;
             // The child handler compares the id of itemView, so each branch matches the child view
             // that was tapped.
             if (R.id.iv_delete == itemView.getId()) {
@@ -282,20 +281,20 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
     };
 
     @Override
-    public boolean onBind(String s, Object o, NetWorkBindInfo<?> netWorkBindInfo, Object t,
-                          Object object, boolean b) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data,
+                          Object extra, boolean success) {
         // Removes the item kept by the delete dialog only when the call succeeded, then tells
         // other screens to reload labels.
-        if ("Delete_Save_Card_Label".equals(s) || "Delete_Custom_Label".equals(s)) {
+        if ("Delete_Save_Card_Label".equals(tag) || "Delete_Custom_Label".equals(tag)) {
             //删除标签
-            if (b) {
+            if (success) {
                 getHolder().$(CardImpressionLabelAdapter.class).getItems().remove(mCardImpressionLabelListInfo);
                 getHolder().$(CardImpressionLabelAdapter.class).notifyDataSetChanged();
                 EventManager.send(CardEvent.Card_Update_Label);
             }
-        } else if ("Post_Accept_Card_Label".equals(s)) {
+        } else if ("Post_Accept_Card_Label".equals(tag)) {
             //点赞或取消点赞标签
-            if (b) {
+            if (success) {
                 if (mCardImpressionLabelListInfo != null) {
                     boolean isAccept = !mCardImpressionLabelListInfo.isAccept();
                     // The count comes as text and must parse as an int, or a NumberFormatException
@@ -308,9 +307,9 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
                 }
 
             }
-        } else if ("Put_Save_Label_List".equals(s) || "Post_Save_Card_Label".equals(s)) {
+        } else if ("Put_Save_Label_List".equals(tag) || "Post_Save_Card_Label".equals(tag)) {
             //添加自定义标签
-            if (b) {
+            if (success) {
                 EventManager.send(CardEvent.Card_Update_Label);
             }
         }
@@ -430,7 +429,7 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
     }
 
     public void setItemTouchHelper(boolean enable) {
-        ((CommonHolder) getHolder().$(R.id.rv)).itemTouchHelper(mItemTouchHelper, enable);
+        getHolder().$(R.id.rv).itemTouchHelper(mItemTouchHelper, enable);
     }
 
     // 初始化拖拽的帮助对象 转换器
@@ -546,16 +545,16 @@ public class CardImpressionLabelView extends RelativeLayout implements IView<Wid
             // The 2 is passed to CommonFlexboxLayoutManager for the two-row collapsed view.
             manager = new CommonFlexboxLayoutManager(getContext(), 2);
         }
-        ((CommonHolder) getHolder().$(R.id.rv)).layoutManager(manager);
+        getHolder().$(R.id.rv).layoutManager(manager);
         // The list is set again after the manager change so items are laid out by the new manager.
         getHolder().$(CardImpressionLabelAdapter.class).setItems(mLabelList);
-        ((CommonHolder) getHolder().$(R.id.tv_all)).text(isShowAll ? R.string.common_collapse : R.string.expand_all);
+        getHolder().$(R.id.tv_all).text(isShowAll ? R.string.common_collapse : R.string.expand_all);
         getHolder().$(R.id.iv_all).image(isShowAll ? R.drawable.common_ic_up_arrow_black :
                 R.drawable.common_ic_down_arrow_black);
         // Shows the expand toggle only when the item count is above manager.getAlignItems();
         // mLabelList must not be null here.
         boolean isVisible = manager.getAlignItems() < mLabelList.size();
-        ((CommonHolder) getHolder().$(R.id.ll_all)).visible(isVisible);
+        getHolder().$(R.id.ll_all).visible(isVisible);
 
 
     }

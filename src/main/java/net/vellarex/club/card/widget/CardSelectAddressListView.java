@@ -70,13 +70,13 @@ public class CardSelectAddressListView extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int index, View convertView, int style, CardUserAddressInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View itemView, int position, CardUserAddressInfo item) {
         // Null parts become empty strings so a missing field leaves no "null" text; parts are
         // joined with no separator, province first and the address line last.
         String address = TextUtils.getNotNullStr(item.getProvince()) + TextUtils.getNotNullStr(item.getCity())
                 + TextUtils.getNotNullStr(item.getArea()) + TextUtils.getNotNullStr(item.getStreet())
                 + TextUtils.getNotNullStr(item.getAddress());
-        ((CommonHolder) getHolder().$(R.id.tv_address)).text(address);
+        getHolder().$(R.id.tv_address).text(address);
 
         CheckBox cbSelect = getHolder().f(R.id.cb_select, CheckBox.class);
         // The checkbox only shows state; disabling it leaves the row click in the parent view as

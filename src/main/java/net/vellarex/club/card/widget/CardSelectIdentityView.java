@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
@@ -83,10 +82,10 @@ public class CardSelectIdentityView extends FrameLayout implements IView<WidgetH
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_identity).linearManager(true))
+        getHolder().$(R.id.rv_identity).linearManager(true)
                 .adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(CardSelectIdentityListView.class);
-        ((CommonHolder) getHolder().$(R.id.tv_add_card_tip)).text(ResUtils.getString(R.string.card_empty_identity_tip));
+        getHolder().$(R.id.tv_add_card_tip).text(ResUtils.getString(R.string.card_empty_identity_tip));
     }
 
     @Override
@@ -106,7 +105,7 @@ public class CardSelectIdentityView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public boolean onBind(String bindName, Object url, NetWorkBindInfo<?> info, Object data, Object param, boolean isSwitchThread) {
+    public boolean onBind(String bindName, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if (bindName.equals("Get_Card_User_Identity")) {
             if (data instanceof List) {
                 mIdentityInfos = (List) data;
@@ -145,14 +144,14 @@ public class CardSelectIdentityView extends FrameLayout implements IView<WidgetH
         return false;
     }
     private void setUIDisplay(boolean isExitAddress) {
-        ((CommonHolder) getHolder().$(R.id.cl_add_tip)).visible(!isExitAddress);
-        ((CommonHolder) getHolder().$(R.id.rv_identity)).visible(isExitAddress);
+        getHolder().$(R.id.cl_add_tip).visible(!isExitAddress);
+        getHolder().$(R.id.rv_identity).visible(isExitAddress);
     }
 
 
     @Override
-    public void onClickItemView(int index, Object selectorData, int style, View convertView, Object data, View v) {
-        CardIdentityDisplayListInfo identityDisplayListInfo = (CardIdentityDisplayListInfo) selectorData;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        CardIdentityDisplayListInfo identityDisplayListInfo = (CardIdentityDisplayListInfo) item;
         // When unticking, the item is removed from the selection before its flag flips, so the two
         // never disagree.
         if(identityDisplayListInfo.isSelected()){
@@ -176,7 +175,7 @@ public class CardSelectIdentityView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void onClickItemChildView(int index, Object selectorData, int style, View convertView, Object data, View v) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
     /**

@@ -32,15 +32,15 @@ public class DynamicPresenter extends CommonPresenter<CommonBindInfo> {
      * has already been applied to the same "Get_Video_List" entry, so the page it reads reflects
      * the load-next flag. Both get calls must keep the same tag for this to hold.
      */
-    public void getVideoList(boolean loadNext, String videoType, String longitude, String latitude, String identifier, OnNetWorkCallback... callbacks) {
-        get("Get_Video_List").loadNext(loadNext).api(DynamicApi.get().getVideoList(videoType, get("Get_Video_List").page() + "", longitude, latitude, identifier)).start(getCallback(callbacks));
+    public void getVideoList(boolean loadNext, String articleId, String pageSize, String type, String userId, OnNetWorkCallback... callbacks) {
+        get("Get_Video_List").loadNext(loadNext).api(DynamicApi.get().getVideoList(articleId, get("Get_Video_List").page() + "", pageSize, type, userId)).start(getCallback(callbacks));
     }
 
     /**
      * Paging is passed explicitly here, unlike getVideoList, so the caller tracks pageNum itself.
      */
-    public void getDynamicList(int type, int pageNum, int pageSize, String userId, OnNetWorkCallback... callbacks) {
-        get("Get_Dynamic_List").api(DynamicApi.get().getDynamicList(type, pageNum, pageSize, userId)).start(getCallback(callbacks));
+    public void getDynamicList(int page, int pageSize, int queryGroup, String nextId, OnNetWorkCallback... callbacks) {
+        get("Get_Dynamic_List").api(DynamicApi.get().getDynamicList(page, pageSize, queryGroup, nextId)).start(getCallback(callbacks));
     }
 
     public void postDynamicLike(DynamicLikeRequest bean, OnNetWorkCallback... callbacks) {
@@ -67,12 +67,12 @@ public class DynamicPresenter extends CommonPresenter<CommonBindInfo> {
         get("Get_Dynamic_Draft").api(DynamicApi.get().getDynamicDraftDetail(draftId)).start(getCallback(callbacks));
     }
 
-    public void getDynamicOrganizationList(String keyword, String type, OnNetWorkCallback... callbacks) {
-        get("Get_Dynamic_Organization_List").api(DynamicApi.get().getDynamicOrganizationList(keyword, type)).start(getCallback(callbacks));
+    public void getDynamicOrganizationList(String ckey, String departmentId, OnNetWorkCallback... callbacks) {
+        get("Get_Dynamic_Organization_List").api(DynamicApi.get().getDynamicOrganizationList(ckey, departmentId)).start(getCallback(callbacks));
     }
 
-    public void getDynamicFriendList(int type, int pageNum, int pageSize, String keyword, String identifier, OnNetWorkCallback... callbacks) {
-        get("Get_Dynamic_Friend_List").api(DynamicApi.get().getDynamicFriendList(type, pageNum, pageSize, keyword, identifier)).start(getCallback(callbacks));
+    public void getDynamicFriendList(int page, int pageSize, int type, String ckey, String departmentId, OnNetWorkCallback... callbacks) {
+        get("Get_Dynamic_Friend_List").api(DynamicApi.get().getDynamicFriendList(page, pageSize, type, ckey, departmentId)).start(getCallback(callbacks));
     }
     /**
      * Only a page size is sent and no page number, so each call asks for the first page of matches
@@ -135,24 +135,24 @@ public class DynamicPresenter extends CommonPresenter<CommonBindInfo> {
      * Progress also stays open here, so repeated result requests for taskResultId do not close it
      * between calls.
      */
-    public void imageTaskResult(String taskResultId, OnNetWorkCallback... callbacks) {
-        get("Image_Task_Code_Result").api(DynamicApi.get().imageTaskResult(taskResultId)).setAutoCloseProgress(false).start(getCallback(callbacks));
+    public void imageTaskResult(String taskCode, OnNetWorkCallback... callbacks) {
+        get("Image_Task_Code_Result").api(DynamicApi.get().imageTaskResult(taskCode)).setAutoCloseProgress(false).start(getCallback(callbacks));
     }
 
-    public void textTaskResult(String taskResultId, OnNetWorkCallback... callbacks) {
-        get("Text_Task_Code_Result").api(DynamicApi.get().textTaskResult(taskResultId)).setAutoCloseProgress(false).start(getCallback(callbacks));
+    public void textTaskResult(String taskCode, OnNetWorkCallback... callbacks) {
+        get("Text_Task_Code_Result").api(DynamicApi.get().textTaskResult(taskCode)).setAutoCloseProgress(false).start(getCallback(callbacks));
     }
 
-    public void dynamicHasPermission(String userId, OnNetWorkCallback... callbacks) {
-        get("Dynamic_Has_Permission").api(DynamicApi.get().dynamicHasPermission(userId)).start(getCallback(callbacks));
+    public void dynamicHasPermission(String ckey, OnNetWorkCallback... callbacks) {
+        get("Dynamic_Has_Permission").api(DynamicApi.get().dynamicHasPermission(ckey)).start(getCallback(callbacks));
     }
 
     /**
      * This uses its own tag, separate from dynamicHasPermission, so both permission checks can run
      * without sharing request state.
      */
-    public void dynamicHasPermissionV1(String userId, OnNetWorkCallback... callbacks) {
-        get("Dynamic_Has_Permission_V1").api(DynamicApi.get().dynamicHasPermissionV1(userId)).start(getCallback(callbacks));
+    public void dynamicHasPermissionV1(String ckey, OnNetWorkCallback... callbacks) {
+        get("Dynamic_Has_Permission_V1").api(DynamicApi.get().dynamicHasPermissionV1(ckey)).start(getCallback(callbacks));
 
     }
 
@@ -163,24 +163,24 @@ public class DynamicPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * The argument is named cardId and is forwarded unchanged to aigcTopicList.
      */
-    public void aigcTopicList(String cardId, OnNetWorkCallback... callbacks) {
-        get("Aigc_Topic_List").api(DynamicApi.get().aigcTopicList(cardId)).start(getCallback(callbacks));
+    public void aigcTopicList(String categoryId, OnNetWorkCallback... callbacks) {
+        get("Aigc_Topic_List").api(DynamicApi.get().aigcTopicList(categoryId)).start(getCallback(callbacks));
     }
 
     /**
      * The three interest list methods take identical parameters but use separate tags and
      * endpoints, so their paging and request state stay independent.
      */
-    public void getInterestActiveList(int pageNum, int pageSize, String type, String keyword, OnNetWorkCallback... callbacks) {
-        get("Get_Interest_Active_List").api(DynamicApi.get().getInterestActiveList(pageNum, pageSize, type, keyword)).start(getCallback(callbacks));
+    public void getInterestActiveList(int pageNum, int pageSize, String longitude, String latitude, OnNetWorkCallback... callbacks) {
+        get("Get_Interest_Active_List").api(DynamicApi.get().getInterestActiveList(pageNum, pageSize, longitude, latitude)).start(getCallback(callbacks));
     }
 
-    public void getInterestInterpersonalList(int pageNum, int pageSize, String type, String keyword, OnNetWorkCallback... callbacks) {
-        get("Get_Interest_Interpersonal_List").api(DynamicApi.get().getInterestInterpersonalList(pageNum, pageSize, type, keyword)).start(getCallback(callbacks));
+    public void getInterestInterpersonalList(int pageNum, int pageSize, String longitude, String latitude, OnNetWorkCallback... callbacks) {
+        get("Get_Interest_Interpersonal_List").api(DynamicApi.get().getInterestInterpersonalList(pageNum, pageSize, longitude, latitude)).start(getCallback(callbacks));
     }
 
-    public void getInterestContentList(int pageNum, int pageSize, String type, String keyword, OnNetWorkCallback... callbacks) {
-        get("Get_Interest_Content_List").api(DynamicApi.get().getInterestContentList(pageNum, pageSize, type, keyword)).start(getCallback(callbacks));
+    public void getInterestContentList(int pageNum, int pageSize, String longitude, String latitude, OnNetWorkCallback... callbacks) {
+        get("Get_Interest_Content_List").api(DynamicApi.get().getInterestContentList(pageNum, pageSize, longitude, latitude)).start(getCallback(callbacks));
     }
 
     /**

@@ -23,28 +23,28 @@ public class OrganizationPresenter extends CommonPresenter<CommonBindInfo> {
      * getMember, getMemberV2 and getMemberV3 all share the Get_Member_List tag, so a callback
      * cannot tell which version answered.
      */
-    public void getMember(String chamberId, String departmentId, String parentId, int page, int pageSize, OnNetWorkCallback... callbacks) {
+    public void getMember(String chamberId, String departmentId, String memberName, int page, int pageSize, OnNetWorkCallback... callbacks) {
         get(OrganizationApis.Get_Member_List)
-                .api(OrganizationApi.get().getMembers(chamberId, departmentId, parentId, page, pageSize))
+                .api(OrganizationApi.get().getMembers(chamberId, departmentId, memberName, page, pageSize))
                 .start(getCallback(callbacks));
     }
-    public void getMemberV2(String chamberId, String departmentId, String parentId, int page, int pageSize, OnNetWorkCallback... callbacks) {
+    public void getMemberV2(String chamberId, String departmentId, String memberName, int page, int pageSize, OnNetWorkCallback... callbacks) {
         get(OrganizationApis.Get_Member_List)
-                .api(OrganizationApi.get().getMembersV2(chamberId, departmentId, parentId, page, pageSize))
+                .api(OrganizationApi.get().getMembersV2(chamberId, departmentId, memberName, page, pageSize))
                 .start(getCallback(callbacks));
     }
     /**
      * Only V3 passes groupType; the parameter order differs from the API call, where groupType
-     * comes before parentId.
+     * comes before memberName.
      */
-    public void getMemberV3(String chamberId, String departmentId,int groupType, String parentId, int page, int pageSize, OnNetWorkCallback... callbacks) {
+    public void getMemberV3(String chamberId, String departmentId,int groupType, String memberName, int page, int pageSize, OnNetWorkCallback... callbacks) {
         get(OrganizationApis.Get_Member_List)
-                .api(OrganizationApi.get().getMembersV3(chamberId, departmentId, groupType,parentId, page, pageSize))
+                .api(OrganizationApi.get().getMembersV3(chamberId, departmentId, groupType,memberName, page, pageSize))
                 .start(getCallback(callbacks));
     }
-    public void getInterpersonal(String postId, int page, int pageSize, OnNetWorkCallback... callbacks) {
+    public void getInterpersonal(String memberName, int page, int pageSize, OnNetWorkCallback... callbacks) {
         get(OrganizationApis.Get_Interpersonal)
-                .api(OrganizationApi.get().getInterpersonal(postId, page, pageSize))
+                .api(OrganizationApi.get().getInterpersonal(memberName, page, pageSize))
                 .start(getCallback(callbacks));
     }
 
@@ -58,21 +58,21 @@ public class OrganizationPresenter extends CommonPresenter<CommonBindInfo> {
      * page must be a numeric string, since Integer.valueOf throws NumberFormatException on null or
      * non-digits, for example "2" becomes 2. Page size is fixed at 10.
      */
-    public void memberList(String chamberId, String page, Integer recognize, OnNetWorkCallback... callbacks) {
+    public void memberList(String chamberId, String postId, Integer page, OnNetWorkCallback... callbacks) {
 
-        Flowable<YshResponse<OrganizationDataInfo>> stringFlowable = OrganizationApi.get().memberList(chamberId, Integer.valueOf(page), recognize, 10);
+        Flowable<YshResponse<OrganizationDataInfo>> memberListFlowable = OrganizationApi.get().memberList(chamberId, Integer.valueOf(postId), page, 10);
 
         get(OrganizationApis.Member_List)
-                .api(stringFlowable)
+                .api(memberListFlowable)
                 .start(getCallback(callbacks));
     }
 
     /**
      * Arguments are swapped when calling the API: priority goes first, then chamberId.
      */
-    public void entrancePassPurview(String chamberId, String priority, OnNetWorkCallback... callbacks) {
+    public void entrancePassPurview(String chamberId, String type, OnNetWorkCallback... callbacks) {
         get(OrganizationApis.Entrance_Pass_Purview)
-                .api(OrganizationApi.get().entrancePassPurview(priority, chamberId))
+                .api(OrganizationApi.get().entrancePassPurview(type, chamberId))
                 .start(getCallback(callbacks));
     }
 

@@ -67,18 +67,18 @@ public class AccountPresenter extends LoginPresenter implements IVerifyPresenter
     }
 
     @Override
-    public CommonBindInfo getVerifyCode(String phone, String area, int type, OnNetWorkCallback... callbacks) {
-        get(VerifyApis.Get_Verify_Code).api(AccountApi.get().getVerifyCode(phone, area)).start(getCallback(callbacks));
+    public CommonBindInfo getVerifyCode(String areaCode, String account, int verifyCodeType, OnNetWorkCallback... callbacks) {
+        get(VerifyApis.Get_Verify_Code).api(AccountApi.get().getVerifyCode(areaCode, account)).start(getCallback(callbacks));
         // Returns the same bind info that started the request, so the caller can track it.
         return get(VerifyApis.Get_Verify_Code);
     }
 
     @Override
-    public CommonBindInfo verifyCodeLogin(String code, String phone, OnNetWorkCallback... callbacks) {
+    public CommonBindInfo verifyCodeLogin(String username, String verifyCode, OnNetWorkCallback... callbacks) {
         // The caller's callback is kept and the request calls back into this presenter, so
         // onSuccess can save login data before the caller is told.
         verifyCodeLoginCallback = getCallback(callbacks);
-        get(LoginApis.VerifyCode_Login).api(AccountApi.get().verifyCodeLogin(phone, code)).start(this);
+        get(LoginApis.VerifyCode_Login).api(AccountApi.get().verifyCodeLogin(verifyCode, username)).start(this);
         return get(LoginApis.VerifyCode_Login);
     }
 

@@ -91,18 +91,18 @@ public class CommonHostInfoView extends FrameLayout implements IView<WidgetHolde
      * leaves the result open to other listeners.
      */
     @Override
-    public boolean onBind(String lable, Object reqest, NetWorkBindInfo<?> netWorkInfo,
-                          Object serverResponse, Object request, boolean result) {
-        if ("Activity_Post_Follow_Chamber".equals(lable)) {
+    public boolean onBind(String tag, Object reqest, NetWorkBindInfo<?> netWorkInfo,
+                          Object serverResponse, Object extra, boolean result) {
+        if ("Activity_Post_Follow_Chamber".equals(tag)) {
             if (result) {
                 mFollowStatus = true;
                 // After a successful follow, the follow button is hidden only when
                 // updateFollowedViewShowStatus(true) was called. Its state is still refreshed.
                 if (mShowStatus)
-                    ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class)).setVisibility(GONE);
+                    (getHolder().f(R.id.cfv, CommonFollowView.class)).setVisibility(GONE);
                 updateFollowStatus(true);
             }
-        } else if ("Activity_Post_Unfollow_Chamber".equals(lable) && result) {
+        } else if ("Activity_Post_Unfollow_Chamber".equals(tag) && result) {
             mFollowStatus = false;
             updateFollowStatus(false);
         }
@@ -113,7 +113,7 @@ public class CommonHostInfoView extends FrameLayout implements IView<WidgetHolde
      * 更新关注
      */
     protected void updateFollowStatus(boolean isFollow) {
-        ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class)).setIsActivityClassify(mIsActivityClassify).setFollowData(null, isFollow ? "2" : "1");
+        getHolder().f(R.id.cfv, CommonFollowView.class).setIsActivityClassify(mIsActivityClassify).setFollowData(null, isFollow ? "2" : "1");
     }
 
     @Override

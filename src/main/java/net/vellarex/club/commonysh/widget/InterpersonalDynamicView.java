@@ -182,9 +182,9 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
     @Override
     public void initLayout() {
         //RecyclerView 设置图片/视频 布局
-        ((CommonHolder) getHolder().$(R.id.rv)
+        getHolder().$(R.id.rv)
                 .gridManager(true, Span_Count_Image, mSpanSizeLookup)
-                .adapter(getHolder().$(InterpersonalDynamicPictureAdapter.class)))
+                .adapter(getHolder().$(InterpersonalDynamicPictureAdapter.class))
                 .addItemDecoration(new GridSpacingItemDecoration(Span_Count_Image,
                         (int) ResUtils.dpToPx(8), false));
         //RecyclerView 图片/视频 结合布局
@@ -195,7 +195,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
                 .setOnGetItemViewTypeListener(mOnGetItemViewTypeListener);
 
         //RecyclerView禁止嵌套滑动
-        ((RecyclerView) getHolder().f(R.id.rv, RecyclerView.class))
+        getHolder().f(R.id.rv, RecyclerView.class)
                 .setNestedScrollingEnabled(false);
     }
 
@@ -216,7 +216,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
         getHolder().$(R.id.ritv_like).listener(InterpersonalDynamicView.this);//点赞点击
         getHolder().$(R.id.cl).listener(InterpersonalDynamicView.this);//用户信息点击
         //RecyclerView触摸事件
-        ((RecyclerView) getHolder().f(R.id.rv, RecyclerView.class))
+        getHolder().f(R.id.rv, RecyclerView.class)
                 .setOnTouchListener(mOnTouchListener);
     }
 
@@ -354,9 +354,9 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
     //======================================逻辑回调:onItemViewClick 点击事件======================================
 
     @Override
-    public void onClickItemView(int position, Object obj, int type, View container, Object extraData, View v) {
-        if (obj instanceof DynamicInfo.ListDTO) {
-            DynamicInfo.ListDTO listDTO = (DynamicInfo.ListDTO) obj;
+    public void onClickItemView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        if (item instanceof DynamicInfo.ListDTO) {
+            DynamicInfo.ListDTO listDTO = (DynamicInfo.ListDTO) item;
             String id = listDTO.getId();
             if (!TextUtils.isNull(id)) {
                 DynamicRouteUtil.goDynamicDetails(getContext(), id, false, listDTO.getLikeImg());
@@ -365,10 +365,10 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemChildView(int position, Object obj, int type, View container, Object extraData, View v) {
-        int id = container.getId();
-        if (obj instanceof DynamicInfo.ListDTO) {
-            DynamicInfo.ListDTO listDTO = (DynamicInfo.ListDTO) obj;
+    public void onClickItemChildView(int position, Object item, int type, View itemView, Object adapter, View listView) {
+        int id = itemView.getId();
+        if (item instanceof DynamicInfo.ListDTO) {
+            DynamicInfo.ListDTO listDTO = (DynamicInfo.ListDTO) item;
             if (R.id.iv_cover == id) {
                 // The type values follow mOnGetItemViewTypeListener: 4 is a video ListDTO and 2 is
                 // a single-image ListDTO.
@@ -386,7 +386,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
                     }
                 }
             }
-        } else if (obj instanceof String) {
+        } else if (item instanceof String) {
             // Items in a multi-image grid are strings, so the full list is taken from the bound
             // item and the tapped position is passed as the starting image.
             if (R.id.iv_image == id) {
@@ -404,12 +404,12 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public boolean onBind(String group, Object key, BindInfo bindInfo, Object data, Object o1, boolean isTrue) {
-        // The local like state is switched only after the presenter reports success (isTrue).
+    public boolean onBind(String tag, Object key, BindInfo bindInfo, Object data, Object extra, boolean success) {
+        // The local like state is switched only after the presenter reports success.
         // Example: count "5" with like "1" becomes "4" with like "0"; count "5" with like "0"
         // becomes "6" with like "1".
-        if ("Post_Dynamic_Like".equals(group) || "Supply_Demand_Like".equals(group)) {
-            if (isTrue) {
+        if ("Post_Dynamic_Like".equals(tag) || "Supply_Demand_Like".equals(tag)) {
+            if (success) {
                 // mListDTO must already have been set by getDynamicInfo in the like click, and the
                 // count must be a number or parseInt throws.
                 String likeCounts = mListDTO.getCommentLikeNumsNew();
@@ -439,7 +439,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void bindView(CommonHolder helper, int position, View container, int type, DynamicInfo.ListDTO data) {
+    public void bindView(CommonHolder helper, int viewType, View itemView, int position, DynamicInfo.ListDTO data) {
         // The item is stored as a tag on R.id.cl, and every click handler reads it from there
         // through getDynamicInfo.
         getHolder().$(R.id.cl).tag(data);
@@ -452,7 +452,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
         //关注状态
         String followStatus = data.getFlag();
         //设置CommonFollowView type
-        ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class)).setOfficialAccount(User_Type_Official_Account.equals(data.getUserType()));
+        (getHolder().f(R.id.cfv, CommonFollowView.class)).setOfficialAccount(User_Type_Official_Account.equals(data.getUserType()));
         //关注/取关
         if (UserInfoManager.isLogin() && UserInfoManager.getId().equals(data.getWxUserId())) {//当前用户不显示
             // The follow button is hidden for the user's own items and for status "1"; only status
@@ -461,7 +461,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
         } else if ("1".equals(followStatus)) {//不显示
             getHolder().$(R.id.cfv).visible(false);
         } else if ("2".equals(followStatus)) {
-            ((CommonFollowView) getHolder().f(R.id.cfv, CommonFollowView.class))
+            getHolder().f(R.id.cfv, CommonFollowView.class)
                     .setUserId(data.getWxUserId())
                     .setStatus(followStatus)
                     .setIsDynamic(true)
@@ -540,7 +540,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
         boolean isTopStyle = false;
         // The top style applies only at adapter position 5 and only when the item is marked as
         // top; no other position gets it.
-        if (5 == position) {
+        if (5 == viewType) {
             if (topIsOpen) {
                 topIsOpen = true;
                 isTopStyle = true;
@@ -651,7 +651,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
                 commentTag = TextUtils.getDisplayValue(commentCounts);
             }
         }
-        ((RoundImageTextView) getHolder().f(R.id.ritv_comment, RoundImageTextView.class)).setContent(commentTag);
+        getHolder().f(R.id.ritv_comment, RoundImageTextView.class).setContent(commentTag);
     }
 
     private void setDynamicShareStatus(DynamicInfo.ListDTO data) {
@@ -665,7 +665,7 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
                 shareTag = TextUtils.getDisplayValue(shareCounts);
             }
         }
-        ((RoundImageTextView) getHolder().f(R.id.mitv, RoundImageTextView.class)).setContent(shareTag);
+        getHolder().f(R.id.mitv, RoundImageTextView.class).setContent(shareTag);
     }
 
     private void setDynamicLikeStatus(DynamicInfo.ListDTO data, boolean isAnimation) {
@@ -697,12 +697,12 @@ public class InterpersonalDynamicView extends RelativeLayout implements IView<Wi
                 }
             }
 
-            ((RoundImageTextView) getHolder().f(R.id.ritv_like, RoundImageTextView.class)).setContent(likeTag);
+            getHolder().f(R.id.ritv_like, RoundImageTextView.class).setContent(likeTag);
             // A custom like image, when present, wins over the default icon resource.
             if (TextUtils.isNull(data.getLikeImg())) {
-                ((RoundImageTextView) getHolder().f(R.id.ritv_like, RoundImageTextView.class)).setImageBackground(likeIcon);
+                getHolder().f(R.id.ritv_like, RoundImageTextView.class).setImageBackground(likeIcon);
             } else {
-                ((RoundImageTextView) getHolder().f(R.id.ritv_like, RoundImageTextView.class)).setImage(data.getLikeImg());
+                getHolder().f(R.id.ritv_like, RoundImageTextView.class).setImage(data.getLikeImg());
             }
         }
     }

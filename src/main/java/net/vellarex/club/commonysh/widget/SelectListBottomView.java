@@ -91,7 +91,7 @@ public class SelectListBottomView extends RelativeLayout implements IView<Widget
      * Writes through this view's own holder; the viewHolder argument is not used.
      */
     @Override
-    public void bindView(CommonHolder viewHolder, int parentPosition, View view, int viewPosition, SelectListBottomViewInfo data) {
+    public void bindView(CommonHolder viewHolder, int viewType, View view, int position, SelectListBottomViewInfo data) {
         setName(data.getName());
         // Priority is disabled, then delete, then selected; for example, a disabled and selected
         // row still gets the grey colour.
@@ -106,15 +106,15 @@ public class SelectListBottomView extends RelativeLayout implements IView<Widget
                 textColor = data.isSelect() ? ResUtils.getColor(R.color.theme_main) : ResUtils.getColor(R.color.black_000000);
             }
         }
-        ((CommonHolder) getHolder().$(R.id.tv)).textColor(textColor);
-        ((CommonHolder) getHolder().$(R.id.view_line)).visible(data.isShowDivider());
+        getHolder().$(R.id.tv).textColor(textColor);
+        getHolder().$(R.id.view_line).visible(data.isShowDivider());
     }
 
     /**
      * Accepts any content the holder's text call takes; bindView passes the row name.
      */
     public SelectListBottomView setName(Object content) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(content);
+        getHolder().$(R.id.tv).text(content);
         return this;
     }
 }

@@ -112,7 +112,7 @@ public class CourseBusinessSchoolActivityV2 extends BaseActivity<CommonHolder> {
                 alpha = scrollY * 255f / mBarHeight;
             }
 
-            ((CommonHolder) $(R.id.nbv_bar)).bgColor(Color.argb((int) alpha, 255, 255, 255));
+            $(R.id.nbv_bar).bgColor(Color.argb((int) alpha, 255, 255, 255));
         }
     };
 
@@ -130,28 +130,28 @@ public class CourseBusinessSchoolActivityV2 extends BaseActivity<CommonHolder> {
         $(R.id.arl).enableRefresh(false);
         $(R.id.arl).enableLoadMore(false);
 
-        ((AppRefreshLayout) f(R.id.arl, AppRefreshLayout.class)).setEnableOverScrollBounce(true);
-        ((AppRefreshLayout) f(R.id.arl, AppRefreshLayout.class)).setEnableOverScrollDrag(true);
+        f(R.id.arl, AppRefreshLayout.class).setEnableOverScrollBounce(true);
+        f(R.id.arl, AppRefreshLayout.class).setEnableOverScrollDrag(true);
 
-        ((CommonHolder) $(R.id.tv_search)).marginTopPx(java.lang.Float.valueOf(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(50)));
+        $(R.id.tv_search).marginTopPx(java.lang.Float.valueOf(ResUtils.getStatusBarHeight() + ResUtils.dpToPx(50)));
 
-        ((BaseBannerView) f(R.id.bbv, BaseBannerView.class)).setBannerHeightDp(155);
+        f(R.id.bbv, BaseBannerView.class).setBannerHeightDp(155);
     }
 
     @Override
     public void initEvent() {
-        ((BaseBannerView) f(R.id.bbv, BaseBannerView.class)).setDelegate(mDelegate);
-        ((NestedScrollView) f(R.id.nsv_content, NestedScrollView.class)).setOnScrollChangeListener(mScrollChangeListener);
-        ((AppRefreshLayout) f(R.id.arl, AppRefreshLayout.class)).setOnMultiListener(mOnMultiListener);
+        f(R.id.bbv, BaseBannerView.class).setDelegate(mDelegate);
+        f(R.id.nsv_content, NestedScrollView.class).setOnScrollChangeListener(mScrollChangeListener);
+        f(R.id.arl, AppRefreshLayout.class).setOnMultiListener(mOnMultiListener);
 
         this.setOnClickListener(R.id.tv_search);
     }
 
     @Override
     public void initData() {
-        ((CoursePresenter) $(CoursePresenter.class)).getBusinessSchoolKingKong();
-        ((CoursePresenter) $(CoursePresenter.class)).getBusinessSchoolBanner();
-        ((CoursePresenter) $(CoursePresenter.class)).getBusinessSchoolModuleList();
+        $(CoursePresenter.class).getBusinessSchoolKingKong();
+        $(CoursePresenter.class).getBusinessSchoolBanner();
+        $(CoursePresenter.class).getBusinessSchoolModuleList();
     }
 
     @Override
@@ -182,13 +182,13 @@ public class CourseBusinessSchoolActivityV2 extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object subUrl, NetWorkBindInfo<?> networkTask, Object response, Object request, boolean isSuccess) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> bindInfo, Object response, Object extra, boolean isSuccess) {
         // The three requests started in initData can finish in any order, so each response is
         // routed by its URL. A response that is not a List is ignored.
         if (CourseApis.Get_Business_School_King_Kong.equals(url)) {
             if (response instanceof List) {
                 List kingKongInfos = (List) response;
-                ((CourseBusinessSchoolKingKongViewV2) f(R.id.kkv, CourseBusinessSchoolKingKongViewV2.class)).setData(kingKongInfos);
+                f(R.id.kkv, CourseBusinessSchoolKingKongViewV2.class).setData(kingKongInfos);
             }
         } else if (CourseApis.Get_Business_School_Banner.equals(url)) {
             if (response instanceof List) {
@@ -205,7 +205,7 @@ public class CourseBusinessSchoolActivityV2 extends BaseActivity<CommonHolder> {
                     bannerInfo.setName(info.getName());
                     bannerInfo.setUrl(info.getAppLink());
                 }
-                ((BaseBannerView) f(R.id.bbv, BaseBannerView.class)).setData(bannerInfos);
+                f(R.id.bbv, BaseBannerView.class).setData(bannerInfos);
             }
         } else if (CourseApis.Get_Business_School_Module_List.equals(url)) {
             if (response instanceof List) {
@@ -243,13 +243,13 @@ public class CourseBusinessSchoolActivityV2 extends BaseActivity<CommonHolder> {
 
                     if (view != null) {
                         view.setLayoutParams(params);
-                        ((CommonHolder) $(R.id.ll_content)).addView(view);
+                        $(R.id.ll_content).addView(view);
                     }
                 }
 
             }
         }
-        return super.onBind(url, subUrl, networkTask, response, request, isSuccess);
+        return super.onBind(url, sender, bindInfo, response, extra, isSuccess);
     }
 
     /**

@@ -42,7 +42,7 @@ public class CourseKingKongListActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv_content).staggeredManager(true, 2, 2).adapter($(CommonAdapter.class))).addItemDecoration(new CommonDividerItemDecoration(8.0F, 2));
+        $(R.id.rv_content).staggeredManager(true, 2, 2).adapter($(CommonAdapter.class)).addItemDecoration(new CommonDividerItemDecoration(8.0F, 2));
         $(CommonAdapter.class).layout(CourseItemView.class);
     }
 
@@ -68,8 +68,8 @@ public class CourseKingKongListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object source, View targetView) {
-        super.onClickItemView(position, itemData, viewType, itemView, source, targetView);
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, itemView, adapter, listView);
         if (itemData instanceof CommonCourseInfo) {
             String courseId = ((CommonCourseInfo) itemData).getCourseId();
             if (!TextUtils.isNull(courseId)) {
@@ -79,11 +79,11 @@ public class CourseKingKongListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String event, Object source, NetWorkBindInfo<?> info, Object target, Object extra, boolean isSuccess) {
+    public boolean onBind(String event, Object source, NetWorkBindInfo<?> info, Object data, Object extra, boolean isSuccess) {
         if (CourseApis.Get_Tagged_Course_List.equals(event)) {
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
-            List<CommonCourseInfo> list = target instanceof CourseListInfo ? ((CourseListInfo) target).getList() : null;
+            List<CommonCourseInfo> list = data instanceof CourseListInfo ? ((CourseListInfo) data).getList() : null;
             if (list != null && !list.isEmpty()) {
                 if (mPage == 1) {
                     $(CommonAdapter.class).setItems(list);
@@ -94,7 +94,7 @@ public class CourseKingKongListActivity extends BaseActivity<CommonHolder> {
             }
             $(R.id.rl_no_content).visible($(CommonAdapter.class).getItemCount() == 0);
         }
-        return super.onBind(event, source, info, target, extra, isSuccess);
+        return super.onBind(event, source, info, data, extra, isSuccess);
     }
 
     /*

@@ -73,18 +73,18 @@ public class CourseListActivity extends BaseActivity<CommonHolder> {
         if(intent != null){
             mLabelId = intent.getStringExtra(CourseIntent.Course_Label_Id);
         }
-        ((CoursePresenter) $(CoursePresenter.class)).getCourseClassificationList();
+        $(CoursePresenter.class).getCourseClassificationList();
     }
 
     private boolean isOnRefresh = false;
 
     @Override
-    public boolean onBind(String action, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object errorCode, boolean isRepeat) {
+    public boolean onBind(String action, Object request, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if (CourseApis.Get_Course_Classification_List.equals(action)) {
             if(data instanceof List){
                 //隐藏图片显示列表
-                ((CommonHolder) $(R.id.rl_load_failed)).visible(false);
-                ((CommonHolder) $(R.id.ll_content)).visible(true);
+                $(R.id.rl_load_failed).visible(false);
+                $(R.id.ll_content).visible(true);
                 mTabList = (List) data;
                 List<String> mTabNameList = new ArrayList<>();
                 for(int i = 0; i< mTabList.size(); i++){
@@ -113,12 +113,12 @@ public class CourseListActivity extends BaseActivity<CommonHolder> {
                     mViewPager.setCurrentItem(0);
                 }
             }else{
-                ((CommonHolder) $(R.id.rl_load_failed)).visible(true);
-                ((CommonHolder) $(R.id.ll_content)).visible(false);
+                $(R.id.rl_load_failed).visible(true);
+                $(R.id.ll_content).visible(false);
             }
         }
         // The base class still sees every action, including this one, after the tabs are built.
-        return super.onBind(action, request, bindInfo, data, errorCode, isRepeat);
+        return super.onBind(action, request, bindInfo, data, extra, success);
     }
 
     @Override

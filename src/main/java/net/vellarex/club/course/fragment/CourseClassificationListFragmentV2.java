@@ -49,8 +49,8 @@ public class CourseClassificationListFragmentV2 extends BaseFragment<CommonHolde
                 .enableRefresh(true)
                 .enableLoadMore(true)
                 .loadState(true);
-        ((CommonHolder) $(R.id.rv_content)
-                .linearManager(true))
+        $(R.id.rv_content)
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
 
         $(CommonAdapter.class)
@@ -78,7 +78,7 @@ public class CourseClassificationListFragmentV2 extends BaseFragment<CommonHolde
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int type, View view, Object data, View parent) {
+    public void onClickItemView(int position, Object item, int type, View view, Object adapter, View listView) {
         if (item instanceof CourseClassificationInfo) {
             // The course id is read inside the login callback, so the detail page opens only after
             // the login step calls back.
@@ -92,7 +92,7 @@ public class CourseClassificationListFragmentV2 extends BaseFragment<CommonHolde
     }
 
     @Override
-    public boolean onBind(String url, Object request, NetWorkBindInfo<?> bindInfo, Object baseData, Object data, boolean isError) {
+    public boolean onBind(String url, Object request, NetWorkBindInfo<?> bindInfo, Object baseData, Object data, boolean success) {
         // Only responses for the classification list are handled here. Every other URL goes
         // straight to the base class.
         final boolean isReturn = CourseApis.Get_Classification_List.equals(url);
@@ -121,7 +121,7 @@ public class CourseClassificationListFragmentV2 extends BaseFragment<CommonHolde
                 setEmpty();
             }
         }
-        return super.onBind(url, request, bindInfo, baseData, data, isError);
+        return super.onBind(url, request, bindInfo, baseData, data, success);
     }
 
     /** 刷新加载更多监听 */
@@ -149,10 +149,10 @@ public class CourseClassificationListFragmentV2 extends BaseFragment<CommonHolde
                 .show(2);
         $(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_list_empty);
-        ((CommonHolder) $(CommonHolderView.class)
+        $(CommonHolderView.class)
                 .$(2, R.id.tv_tip)
                 .textColor(ResUtils.getColor(R.color.black_333333))
-                .text(R.string.common_no_content_yet_2))
+                .text(R.string.common_no_content_yet_2)
                 .textSize(15);
         $(CommonHolderView.class).$(2, R.id.cl_empty)
                 .bgColor(ResUtils.getColor(R.color.black_00000000));

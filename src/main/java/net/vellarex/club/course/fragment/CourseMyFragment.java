@@ -74,9 +74,9 @@ public class CourseMyFragment extends CommonListFragment {
     }
 
     @Override
-    public void onClickItemView(int index1, Object item1, int index2, View widget, Object item2, View holder) {
-        if (item1 instanceof CommonCourseInfo){
-            String courseId = ((CommonCourseInfo) item1).getCourseId();
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof CommonCourseInfo){
+            String courseId = ((CommonCourseInfo) item).getCourseId();
             // Items without a course id are not opened.
             if (TextUtils.isEmpty(courseId)){
                 return;
@@ -86,7 +86,7 @@ public class CourseMyFragment extends CommonListFragment {
     }
 
     @Override
-    public boolean onBind(String api, Object obj, NetWorkBindInfo<?> bindInfo, Object data, Object bind, boolean isSucceed) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSucceed) {
         if (CourseApis.Get_Course_My_List.equals(api)){
             if (data instanceof CourseMyInfo){
                 $(CommonHolderView.class).show(3);
@@ -127,6 +127,6 @@ public class CourseMyFragment extends CommonListFragment {
                 $(CommonHolderView.class).$(2,R.id.iv_empty).listener(this);
             }
         }
-        return super.onBind(api, obj, bindInfo, data, bind, isSucceed);
+        return super.onBind(api, sender, bindInfo, data, extra, isSucceed);
     }
 }

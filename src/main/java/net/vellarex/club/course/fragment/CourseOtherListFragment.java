@@ -62,7 +62,7 @@ public class CourseOtherListFragment extends BaseFragment<CommonHolder> {
     public void initLayout() {
         // Pull-to-refresh is turned off, so this listener is only driven by load-more.
         $(R.id.arl).enableRefresh(false);
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(CourseOtherListItemView.class);
     }
 
@@ -86,16 +86,16 @@ public class CourseOtherListFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object extras, int index, View itemViewAt, Object extras1, View extrasView) {
-        super.onClickItemView(position, extras, index, itemViewAt, extras1, extrasView);
-        if (extras instanceof CourseClassificationInfo){
-            CourseClassificationInfo courseClassificationInfo = (CourseClassificationInfo) extras;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, itemView, adapter, listView);
+        if (item instanceof CourseClassificationInfo){
+            CourseClassificationInfo courseClassificationInfo = (CourseClassificationInfo) item;
             CourseRouteUtil.goCourseDetails(getContext(),courseClassificationInfo.getCourseId());
         }
     }
 
     @Override
-    public boolean onBind(String api, Object obj, NetWorkBindInfo<?> bindInfo, Object data, Object bind, boolean isSucceed) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSucceed) {
         if (CourseApis.Get_Classification_List.equals(api)){
             // Both load-more and refresh are finished on every response for this api, whichever
             // one started it.
@@ -126,7 +126,7 @@ public class CourseOtherListFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(api, obj, bindInfo, data, bind, isSucceed);
+        return super.onBind(api, sender, bindInfo, data, extra, isSucceed);
     }
 
     /**
@@ -136,8 +136,8 @@ public class CourseOtherListFragment extends BaseFragment<CommonHolder> {
     private void setEmpty(){
         $(CommonHolderView.class).show(2);
         $(CommonHolderView.class).$(2,R.id.iv_load).image(R.drawable.common_ic_list_empty);
-        ((CommonHolder) $(CommonHolderView.class).$(2,R.id.tv_tip).textColor(ResUtils.getColor(R.color.black_333333))
-                .text(R.string.common_no_content_yet_2)).textSize(Integer.valueOf(15));
+        $(CommonHolderView.class).$(2,R.id.tv_tip).textColor(ResUtils.getColor(R.color.black_333333))
+                .text(R.string.common_no_content_yet_2).textSize(Integer.valueOf(15));
         $(CommonHolderView.class).$(2,R.id.cl_empty).bgColor(ResUtils.getColor(R.color.black_00000000));
     }
 }

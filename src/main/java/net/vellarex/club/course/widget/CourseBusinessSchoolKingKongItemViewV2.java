@@ -75,16 +75,16 @@ public class CourseBusinessSchoolKingKongItemViewV2 extends FrameLayout implemen
     @Override
     public void bindView(
             CommonHolder holder,
+            int viewType,
+            View itemView,
             int position,
-            View v,
-            int type,
             CourseBusinessSchoolKingKongInfo data
     ) {
         // Both image and name are set on every bind, so recycled item views get refreshed
         // completely.
         getHolder().$(R.id.iv_icon)
                 .image(data.getImg());
-        ((CommonHolder) getHolder().$(R.id.tv_name))
+        getHolder().$(R.id.tv_name)
                 .text(data.getName());
     }
 }

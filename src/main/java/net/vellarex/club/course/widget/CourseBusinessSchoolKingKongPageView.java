@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baselog.LogUtils;
@@ -73,9 +72,9 @@ public class CourseBusinessSchoolKingKongPageView
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_king_kong)
+        getHolder().$(R.id.rv_king_kong)
                 .gridManager(true, 5)
-                .adapter(getHolder().$(CommonAdapter.class)))
+                .adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -105,7 +104,7 @@ public class CourseBusinessSchoolKingKongPageView
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int type, View v, Object adapter, View clickView) {
+    public void onClickItemView(int position, Object data, int type, View v, Object adapter, View listView) {
         LogUtils.d(this, "onClickItemView");
         // Any data that is not a CourseBusinessSchoolKingKongInfo is ignored.
         if(data instanceof CourseBusinessSchoolKingKongInfo){
@@ -132,7 +131,7 @@ public class CourseBusinessSchoolKingKongPageView
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int type, View v, Object adapter, View clickView) {
+    public void onClickItemChildView(int position, Object data, int type, View v, Object adapter, View listView) {
 
     }
 

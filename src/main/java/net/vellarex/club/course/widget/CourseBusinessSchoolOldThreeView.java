@@ -55,7 +55,7 @@ public class CourseBusinessSchoolOldThreeView extends FrameLayout implements IVi
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -63,8 +63,8 @@ public class CourseBusinessSchoolOldThreeView extends FrameLayout implements IVi
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(false)
-                .adapter(getHolder().$(CommonAdapter.class))).addItemDecoration(new RecyclerView.ItemDecoration() {
+        getHolder().$(R.id.rv).linearManager(false)
+                .adapter(getHolder().$(CommonAdapter.class)).addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
@@ -82,12 +82,12 @@ public class CourseBusinessSchoolOldThreeView extends FrameLayout implements IVi
     }
 
     @Override
-    public boolean onBind(String taskId, Object pagerId, BindInfo bindInfo, Object extra, Object error, boolean isContinue) {
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object data, Object extra, boolean success) {
         // Only the module-detail result is handled; other tasks and payloads of any other type
         // leave the list as it is.
-        if (CourseApis.Get_Business_School_Module_List_Detail.equals(taskId)) {
-            if (extra instanceof CourseBusinessSchoolModuleListInfo) {
-                CourseBusinessSchoolModuleListInfo moduleListInfo = (CourseBusinessSchoolModuleListInfo) extra;
+        if (CourseApis.Get_Business_School_Module_List_Detail.equals(tag)) {
+            if (data instanceof CourseBusinessSchoolModuleListInfo) {
+                CourseBusinessSchoolModuleListInfo moduleListInfo = (CourseBusinessSchoolModuleListInfo) data;
                 getHolder().$(CommonAdapter.class).setItems(moduleListInfo.getList());
             }
         }

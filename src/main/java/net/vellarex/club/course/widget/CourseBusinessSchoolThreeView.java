@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basebinddata.bean.BindInfo;
@@ -83,11 +82,11 @@ public class CourseBusinessSchoolThreeView extends FrameLayout implements IView<
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).gridManager(true, 2)).adapter(getHolder().$(CommonAdapter.class));
-        ((CommonHolder) getHolder().$(R.id.rv)).addItemDecoration(new GridSpacingItemDecoration(2, (int) ResUtils.dpToPx(Integer.valueOf(8)), false));
+        getHolder().$(R.id.rv).gridManager(true, 2).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).addItemDecoration(new GridSpacingItemDecoration(2, (int) ResUtils.dpToPx(Integer.valueOf(8)), false));
         getHolder().$(CommonAdapter.class).layout(CourseBusinessSchoolOneAndThreeItemView.class);
         getHolder().$(R.id.iv_bg).image(BG);
-        ((CommonHolder) getHolder().$(R.id.tv_title)).maxLines(2);
+        getHolder().$(R.id.tv_title).maxLines(2);
     }
 
     @Override
@@ -156,9 +155,9 @@ public class CourseBusinessSchoolThreeView extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemView(int index, Object view, int position, View v, Object data, View postData) {
-        if (view instanceof CourseBusinessSchoolModuleInfo) {
-            CourseBusinessSchoolModuleInfo info = (CourseBusinessSchoolModuleInfo) view;
+    public void onClickItemView(int index, Object item, int viewType, View v, Object adapter, View listView) {
+        if (item instanceof CourseBusinessSchoolModuleInfo) {
+            CourseBusinessSchoolModuleInfo info = (CourseBusinessSchoolModuleInfo) item;
             LoginUtils.goLoginPage(getContext(), isLogin -> {
                 CourseRouteUtil.goCourseDetails(getContext(), info.getId());
                 // The click log records a 1-based position alongside the course id.
@@ -168,12 +167,12 @@ public class CourseBusinessSchoolThreeView extends FrameLayout implements IView<
     }
 
     @Override
-    public void onClickItemChildView(int index, Object view, int position, View v, Object data, View postData) {
+    public void onClickItemChildView(int index, Object item, int viewType, View v, Object adapter, View listView) {
 
     }
 
     @Override
-    public boolean onBind(String method, Object req, BindInfo bindInfo, Object data, Object view, boolean isSuccess) {
+    public boolean onBind(String method, Object req, BindInfo bindInfo, Object data, Object extra, boolean isSuccess) {
         if (CourseApis.Get_Business_School_Module_List_Detail.equals(method)) {
             if (data instanceof CourseBusinessSchoolModuleListInfo) {
                 CourseBusinessSchoolModuleListInfo info = (CourseBusinessSchoolModuleListInfo) data;
@@ -220,7 +219,7 @@ public class CourseBusinessSchoolThreeView extends FrameLayout implements IView<
     public void setModuleInfo(CourseBusinessSchoolContentModuleInfo.DetailListElement moduleInfo) {
         mModuleInfo = moduleInfo;
 
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(mModuleInfo.getTitle());
+        getHolder().$(R.id.tv_title).text(mModuleInfo.getTitle());
         mPage = 1;
         mList = new ArrayList<>();
         mIndex = 0;

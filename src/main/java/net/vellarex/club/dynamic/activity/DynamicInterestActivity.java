@@ -174,7 +174,7 @@ public class DynamicInterestActivity extends BaseActivity<CommonHolder> {
         } else {
             title = String.format(ResUtils.getString(R.string.common_recommend_format, ResUtils.getString(R.string.common_content)));
         }
-        ((CommonHolder) $(R.id.tv_title)).text(title);
+        $(R.id.tv_title).text(title);
 
         getList();
     }
@@ -337,7 +337,7 @@ public class DynamicInterestActivity extends BaseActivity<CommonHolder> {
 
     @Override//普通资讯详情
     public void onClickItemView(int position, Object itemData
-            , int itemType, View itemView, Object subItemData, View subView) {
+            , int itemType, View itemView, Object adapter, View listView) {
         if (itemData instanceof ContentListInfo) {
             NewsRouteUtil.goNewsArticleDetailsActivity(DynamicInterestActivity.this
                     , ((ContentListInfo) itemData).getId());
@@ -355,7 +355,7 @@ public class DynamicInterestActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void onClickItemChildView(int position, Object itemData
-            , int itemType, View itemView, Object subItemData, View subItemView) {
+            , int itemType, View itemView, Object adapter, View listView) {
         // The id is read from itemView, the clicked child, so branches compare child ids. Dynamic
         // items fall through to the last branch only for ids not handled above.
         int id = itemView.getId();
@@ -452,7 +452,7 @@ public class DynamicInterestActivity extends BaseActivity<CommonHolder> {
         }
     }
 
-    public boolean onBind(String tag, Object extraData, NetWorkBindInfo<?> info, Object data, Object temp, boolean isNetSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         List<?> list = null;
         if ("Get_Interest_Active_List".equals(tag) || "Get_Interest_Interpersonal_List".equals(tag)) {
             $(CommonHolderView.class).show(3);
@@ -590,7 +590,7 @@ public class DynamicInterestActivity extends BaseActivity<CommonHolder> {
             }
         } else if ("Post_Follow_By_Phone_Number".equals(tag)) {
             $(LoadingProxy.class).close();
-            if (isNetSuccess) {
+            if (success) {
                 // mPosition was saved when follow was tapped. The item is re-checked by type
                 // before it is marked followed ("2"), because the list may have changed while the
                 // request was running.
@@ -601,7 +601,7 @@ public class DynamicInterestActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(tag, extraData, info, data, temp, isNetSuccess);
+        return super.onBind(tag, sender, info, data, extra, success);
     }
 
     private final SimpleOnShareResultListener mSimpleOnShareResultListener = new SimpleOnShareResultListener() {

@@ -69,16 +69,16 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initLayout() {
         //全屏显示加载框
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
 
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
 
         //禁用下拉刷新，启用上拉加载
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class))
+        f(R.id.arl, RefreshLayout2.class)
                 .setEnableRefresh(false)
                 .setEnableLoadMore(true);
 
-        ((CommonHolder) $(R.id.rv).linearManager(true))
+        $(R.id.rv).linearManager(true)
                 .adapter($(CommonAdapter.class));
 
         //设置item的布局
@@ -100,7 +100,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initEvent() {
         //加载更多监听
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl, RefreshLayout2.class).setOnLoadMoreListener(mOnLoadMoreListener);
 
         $(CommonAdapter.class).setOnItemListeners();
         //可以点击item中的视频播放视图和播放图标
@@ -120,7 +120,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
         String centerText = String.format(ResUtils.getString(R.string.common_dynamic_format)
                 , isMine ? ResUtils.getString(R.string.common_me)
                         : ResUtils.getString(R.string.common_ta));
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(centerText)
+        f(R.id.nbv_bar, NavBarView.class).setCenterText(centerText)
                 //根据判断是自己还是他人来显示不同定制按钮
                 .getRight1NavBarItemView().setVisibility(isMine ? View.VISIBLE : View.GONE);
 
@@ -128,7 +128,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
     }
 
     private void getMyDynamicList() {
-        ((DynamicPresenter) $(DynamicPresenter.class)).getMyDynamicList(mUserId, mCurrentPage, mPageSize);
+        $(DynamicPresenter.class).getMyDynamicList(mUserId, mCurrentPage, mPageSize);
     }
 
     @Override
@@ -149,12 +149,12 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
         $(CommonAdapter.class).clear();
         mCurrentPage = 1;
         getMyDynamicList();
-        ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).resetNoMoreData();
+        f(R.id.arl, RefreshLayout2.class).resetNoMoreData();
     }
 
     @Override
     public void onClickItemView(int position, Object data
-            , int position2, View view, Object data2, View view2) {
+            , int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof DynamicDetailsInfo.ArticleDTO) {
             DynamicDetailsInfo.ArticleDTO articleDTO = (DynamicDetailsInfo.ArticleDTO) data;
             String id = articleDTO.getId();
@@ -169,7 +169,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void onClickItemChildView(int position, Object data
-            , int position2, View view, Object data2, View view2) {
+            , int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof DynamicDetailsInfo.ArticleDTO) {
             //点击item中指定的子播放视图进入视频列表界面
             DynamicDetailsInfo.ArticleDTO articleDTO = (DynamicDetailsInfo.ArticleDTO) data;
@@ -185,12 +185,12 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String action, Object data, NetWorkBindInfo<?> bindInfo
-            , Object extra1, Object extra2, boolean isCallbackMainThread) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo
+            , Object data, Object extra, boolean success) {
         if ("Get_My_Dynamic_List".equals(action)) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
-            if (extra1 instanceof DynamicListInfo) {
-                DynamicListInfo dynamicListInfo = (DynamicListInfo) extra1;
+            $(CommonHolderView.class).show(3);
+            if (data instanceof DynamicListInfo) {
+                DynamicListInfo dynamicListInfo = (DynamicListInfo) data;
                 //获取总页数
                 mTotalPages = dynamicListInfo.getTotalPages();
                 List<DynamicDetailsInfo.ArticleDTO> list = dynamicListInfo.getList();
@@ -234,32 +234,32 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
                     $(CommonAdapter.class).clear();
                 } else {
                     //关闭上拉加载，不重置没有更多数据
-                    ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(false, true, false);
+                    f(R.id.arl, RefreshLayout2.class).finish(false, true, false);
                 }
                 $(CommonAdapter.class).addItems(joinTabTitle ? titleList : list);
                 // An empty or null page means the end of the data. Load-more is stopped and marked
                 // as having no more data, even if mTotalPages claims there are further pages.
                 if (list == null || list.isEmpty()) {
                     //关闭上拉加载，并且设置没有更多数据
-                    ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(false, true, true);
+                    f(R.id.arl, RefreshLayout2.class).finish(false, true, true);
                 }
             }
             // The empty state is checked against the whole adapter, not just this response. So an
             // empty later page after earlier rows never shows the empty view.
             if ($(CommonAdapter.class).getItemCount() == 0) {
                 //显示无数据
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load).image(R.drawable.common_ic_interpersonal_empty);
+                $(CommonHolderView.class).show(2);
+                $(CommonHolderView.class).$(2, R.id.iv_load).image(R.drawable.common_ic_interpersonal_empty);
             }
         }
-        return super.onBind(action, data, bindInfo, extra1, extra2, isCallbackMainThread);
+        return super.onBind(action, sender, bindInfo, data, extra, success);
     }
 
     private final OnNavBarItemClickListener mOnNavBarItemClickListener = new OnNavBarItemClickListener() {
         @Override
         public boolean onRight1Click(View v, NavBarItemViewInfo info) {
             //点击后呼出弹框供用户选择发布类型
-            ((CommonPublishDialog) $(CommonPublishDialog.class))
+            $(CommonPublishDialog.class)
                     .setOnSupplyDemandListener(mOnPublishListener)
                     .setShowSupplyDemand(false)
                     .show();
@@ -359,7 +359,7 @@ public class DynamicListActivity extends BaseActivity<CommonHolder> {
                 getMyDynamicList();
             } else {
                 //如果当前是最后一页,关闭上拉刷新并显示没有更多数据
-                ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).finish(false, true, true);
+                f(R.id.arl, RefreshLayout2.class).finish(false, true, true);
             }
         }
     };

@@ -83,7 +83,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
         $(CommonHolderView.class).show(1);
         $(R.id.arl_root).enableRefresh(false);
         $(R.id.arl_root).enableLoadMore(true);
-        ((CommonHolder) $(R.id.rv).linearManager(true)).
+        $(R.id.rv).linearManager(true).
                 adapter($(CommonAdapter.class));
         // These view-type numbers must match what mOnGetItemViewTypeListener returns: 2 title, 3
         // text, 4 one or two images, 5 three images, 6 four or more, 7 video.
@@ -100,7 +100,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initEvent() {
         setOnClickListener(R.id.iv_status, R.id.tv_all_select, R.id.cb_public_dynamic, R.id.cb_save);
-        ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(mOnLoadMoreListener);
         $(CommonAdapter.class).addChildClickViewIds(R.id.iv_select_state,
                 R.id.iv_priority_show, R.id.tv_priorty_show).setOnItemListeners();
     }
@@ -166,12 +166,12 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object adapter, int childPosition, View item, Object object, View childView) {
-        super.onClickItemChildView(position, adapter, childPosition, item, object, childView);
-        int id = item.getId();
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
+        int id = itemView.getId();
         // The clicked row's bean comes in through the parameter named adapter; id comes from the
         // parameter named item.
-        DynamicDetailsInfo.ArticleDTO info = (DynamicDetailsInfo.ArticleDTO) adapter;
+        DynamicDetailsInfo.ArticleDTO info = (DynamicDetailsInfo.ArticleDTO) item;
         if (R.id.iv_select_state == id) {
             info.setSelect(!info.isSelect());
             $(CommonAdapter.class).notifyItemChanged(position);
@@ -217,7 +217,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object obj1, NetWorkBindInfo<?> info, Object result, Object obj2, boolean isSuc) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object result, Object extra, boolean isSuc) {
         if("Get_My_Dynamic_List".equals(tag)){
             $(CommonHolderView.class).show(3);
             if(result instanceof DynamicListInfo){
@@ -273,14 +273,14 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
                 checkAllSelected();
                 // An empty page means the server has no more items, so load-more is turned off.
                 if(list == null || list.isEmpty()){
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
             }else if(mCurrentPage > 1){
                 $(R.id.arl_root).finishLoadMore();
                 mCurrentPage = mCurrentPage - 1;
             }
             boolean noData = $(CommonAdapter.class).getItemCount() == 0;
-            ((CommonHolder) $(R.id.cb_save)).visible(!noData);
+            $(R.id.cb_save).visible(!noData);
             // With no items, the empty state offers a publish button whose tv_operate click
             // reaches onClick's publish branch.
             if(noData){
@@ -290,16 +290,16 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
                 $(CommonHolderView.class).$(2, R.id.tv_operate)
                         .text(R.string.common_publish_dynamic).listener(this).visible(true);
             }
-            ((CommonHolder) $(R.id.cl_bottom)).getView().setVisibility(noData ? View.INVISIBLE : View.VISIBLE);
-            ((CommonHolder) $(R.id.iv_status)).visible(!noData);
-            ((CommonHolder) $(R.id.tv_all_select)).visible(!noData);
-            ((CommonHolder) $(R.id.cb_save)).visible(!noData);
+            $(R.id.cl_bottom).getView().setVisibility(noData ? View.INVISIBLE : View.VISIBLE);
+            $(R.id.iv_status).visible(!noData);
+            $(R.id.tv_all_select).visible(!noData);
+            $(R.id.cb_save).visible(!noData);
         }else if(CardApis.Update_Card_Info.equals(tag)){
             // Closes once the card update succeeds.
             if(isSuc) success();
             else if(info != null) ToastUtils.showToast(info.getMsg());
         }
-        return super.onBind(tag, obj1, info, result, obj2, isSuc);
+        return super.onBind(tag, sender, info, result, extra, isSuc);
     }
 
     @Override
@@ -333,14 +333,14 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
             list.add(cardDynamicDTO);
         }
         request.setCardDynamicDTOs(list);
-        ((CardPresenter)$(CardPresenter.class)).updateCardInfo(request);
+        $(CardPresenter.class).updateCardInfo(request);
     }
 
     /**
      * 获取我的动态列表
      */
     private void getMyDynamicList() {
-        ((DynamicPresenter) $(DynamicPresenter.class)).
+        $(DynamicPresenter.class).
                 getMyDynamicList(UserInfoManager.getId(), mCurrentPage, mPageSize);
     }
 
@@ -350,7 +350,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
             // Pages are 1-based, so stop when the current page reaches the total. A total of 0
             // means an empty list.
             if(mCurrentPage.equals(mTotalPages) || mTotalPages == 0){
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).
+                f(R.id.arl_root, AppRefreshLayout.class).
                         finishLoadMoreWithNoMoreData();
             }else{
                 mCurrentPage = mCurrentPage + 1;
@@ -376,7 +376,7 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
 
         @Override
-        public <T> int getItemViewType(int position, Object bean, CommonAdapter<T> owner) {
+        public <T> int getItemViewType(int position, Object bean, CommonAdapter<T> adapter) {
             // Title check comes first because title rows are built empty and have no content type.
             // Content type "2" is video, "1" picks a layout by image count, and anything else
             // falls back to text.
@@ -411,12 +411,12 @@ public class DynamicSelectActivity extends BaseActivity<CommonHolder> {
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             // The right button, joining an association, opens the social-organization application
             // screen.
             ChamberRouteUtils.goToApplySocialOrganizationActivity(DynamicSelectActivity.this, null);

@@ -112,14 +112,14 @@ public class DynamicSelectInterestActivity extends BaseActivity<CommonHolder> {
      * 提交保存所选兴趣
      */
     private void postSaveInterest() {
-        ((DynamicPresenter) $(DynamicPresenter.class)).postSaveInterest(mSelectItemList);
+        $(DynamicPresenter.class).postSaveInterest(mSelectItemList);
     }
 
     @Override
-    public void onClickItemView(int position, Object adapter, int childPosition, View item, Object object, View childView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         // The adapter parameter carries the clicked item bean.
-        if (adapter instanceof  DynamicSelectInterestInfo) {
-            DynamicSelectInterestInfo interestInfo = (DynamicSelectInterestInfo) adapter;
+        if (item instanceof  DynamicSelectInterestInfo) {
+            DynamicSelectInterestInfo interestInfo = (DynamicSelectInterestInfo) item;
             boolean select = interestInfo.isSelect();
             boolean isSelect = !select;
             String identifier = interestInfo.getIdentifier();
@@ -138,7 +138,7 @@ public class DynamicSelectInterestActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object obj1, NetWorkBindInfo<?> info, Object result, Object obj2, boolean isSuc) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object result, Object extra, boolean isSuc) {
         if("Post_Save_Interest".equals(tag)){
             if(isSuc){
                 // Mode 2 if Make_Friends is chosen; otherwise 1 if Join_Chamber or
@@ -149,6 +149,6 @@ public class DynamicSelectInterestActivity extends BaseActivity<CommonHolder> {
                 finish();
             }
         }
-        return super.onBind(tag, obj1, info, result, obj2, isSuc);
+        return super.onBind(tag, sender, info, result, extra, isSuc);
     }
 }

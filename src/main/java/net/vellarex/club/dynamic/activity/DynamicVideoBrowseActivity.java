@@ -184,7 +184,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
         $(R.id.iv_back).marginTopPx(ResUtils.getStatusBarHeight());
         f(R.id.fl_video_list, FrameLayout.class).addView(mListVideoView);
         $(DynamicVideoBrowseAdapter.class).setListVideo(mListVideoView);
-        ((DynamicPresenter) $(DynamicPresenter.class)).get("Get_Video_List").bind(DynamicVideoBrowseAdapter.class);
+        $(DynamicPresenter.class).get("Get_Video_List").bind(DynamicVideoBrowseAdapter.class);
         // mRefreshLayout is taken from the list view, so it is only valid after the list view
         // exists.
         mRefreshLayout = (AppRefreshLayout) mListVideoView.getRefreshView();
@@ -250,7 +250,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
 
     private final SimpleOnShareResultListener mSimpleOnShareResultListener = new SimpleOnShareResultListener() {
         @Override
-        public void disposeShare(ShareInfo shareInfo, Object o, OnShareResultListener onShareResultListener, OnDialogListener onDialogListener) {
+        public void disposeShare(ShareInfo shareInfo, Object shareView, OnShareResultListener onShareResultListener, OnDialogListener onDialogListener) {
             String mediaType = shareInfo.getMediaType();
             String actionType = shareInfo.getActionType();
 
@@ -259,14 +259,14 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
             if ("微信".equals(mediaType) && "分享".equals(actionType)) {
                 isPosterShare = false;
                 ShareArticleRequest shareArticleRequest = new ShareArticleRequest();
-                shareArticleRequest.setArticleId(((DynamicVideoInfo) $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage())).articleId);
+                shareArticleRequest.setArticleId($(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage()).articleId);
                 shareArticleRequest.setNeedLog(1);
                 shareArticleRequest.setNeedQrCode(1);
                 putShare(shareArticleRequest);
             } else if ("其它".equals(mediaType) && "海报|长图分享".equals(actionType)) {
                 isPosterShare = true;
                 ShareArticleRequest shareArticleRequest = new ShareArticleRequest();
-                shareArticleRequest.setArticleId(((DynamicVideoInfo) $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage())).articleId);
+                shareArticleRequest.setArticleId($(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage()).articleId);
                 shareArticleRequest.setNeedLog(1);
                 shareArticleRequest.setNeedQrCode(1);
                 putShare(shareArticleRequest);
@@ -303,7 +303,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
         } else if (eventData.isIt(DynamicEvent.Dynamic_Video_Show_Comment_Dialog)) {
             if (eventData.getData() instanceof String) {
                 String articleId = ((String) eventData.getData());
-                DynamicVideoInfo item = (DynamicVideoInfo) $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage());
+                DynamicVideoInfo item = $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage());
                 // The comment dialog opens only when the event's article matches the video now on
                 // screen, so a stale event for another page is ignored.
                 if (item.articleId.equals(articleId)) {
@@ -337,7 +337,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String apiName, Object apiObj, NetWorkBindInfo<?> bindObj, Object data, Object text, boolean succ) {
+    public boolean onBind(String apiName, Object apiObj, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean succ) {
         if ("Get_Video_List".equals(apiName)) {
             if (data instanceof DynamicVideoListInfo) {
                 LogUtils.d(this, "获取视频详情列表成功");
@@ -347,7 +347,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
                 // An empty page leaves the current list unchanged; only the load-more flag and the
                 // refresh state are updated.
                 if (dynamicVideoInfos.size() > 0) {
-                    CommonBindInfo dataBindInfo = ((DynamicPresenter) $(DynamicPresenter.class)).get("Get_Video_List");
+                    CommonBindInfo dataBindInfo = $(DynamicPresenter.class).get("Get_Video_List");
                     LogUtils.d(this, "bindInfo.isFirstPage()->" + dataBindInfo.isFirstPage());
                     // The first page replaces all items, later pages are appended.
                     if (dataBindInfo.isFirstPage()) {
@@ -371,7 +371,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
                 ShareArticleInfo shareArticleInfo = (ShareArticleInfo) data;
                 // The item is read from the current page at response time, which may differ from
                 // the page where the share was started if the user scrolled meanwhile.
-                DynamicVideoInfo dynamicVideoInfo = (DynamicVideoInfo) $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage());
+                DynamicVideoInfo dynamicVideoInfo = $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage());
                 if (dynamicVideoInfo != null) {
                     DynamicEventInfo info = new DynamicEventInfo();
                     info.setDynamicId(dynamicVideoInfo.articleId);
@@ -400,7 +400,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(apiName, apiObj, bindObj, data, text, succ);
+        return super.onBind(apiName, apiObj, bindInfo, data, extra, succ);
     }
 
     /**
@@ -488,7 +488,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
      * 加载视频列表
      */
     private void loadPlayList(boolean isRefresh) {
-        ((DynamicPresenter) $(DynamicPresenter.class)).getVideoList(isRefresh, mDetailId, mIsScroll ? "10" : "1", "2", "");
+        $(DynamicPresenter.class).getVideoList(isRefresh, mDetailId, mIsScroll ? "10" : "1", "2", "");
     }
 
 
@@ -498,7 +498,7 @@ public class DynamicVideoBrowseActivity extends BaseActivity<CommonHolder> {
     private void setCommentValue(int size, boolean isAdd) {
         // Applies to the video on the current page; the count comes from the event, and the page
         // is assumed to hold the commented video.
-        DynamicVideoInfo item = (DynamicVideoInfo) $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage());
+        DynamicVideoInfo item = $(DynamicVideoBrowseAdapter.class).getItem(mListVideoView.getCurrPage());
 
         int commentValue = 0;
         String commentNumsOld = item.commentNums;

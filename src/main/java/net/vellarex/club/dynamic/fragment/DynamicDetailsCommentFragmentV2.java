@@ -274,7 +274,7 @@ public class DynamicDetailsCommentFragmentV2 extends DynamicDetailsCommentBaseFr
     }
 
     @Override
-    public boolean onBind(String url, Object request, NetWorkBindInfo<?> info, Object response, Object tag, boolean ok) {
+    public boolean onBind(String url, Object request, NetWorkBindInfo<?> info, Object response, Object extra, boolean ok) {
         if (NewsApis.Get_Comment_By_Article_Id.equals(url)) {
             $(CommonHolderView.class)
                     .show(3);
@@ -293,7 +293,7 @@ public class DynamicDetailsCommentFragmentV2 extends DynamicDetailsCommentBaseFr
                 boolean isEnd = items.size() < mPageSize;
                 $(CommonAdapter.class)
                         .putItems(isClean, items);
-                ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class))
+                f(R.id.arl, RefreshLayout2.class)
                         .finish(isClean, true, isEnd);
             }
 
@@ -339,7 +339,7 @@ public class DynamicDetailsCommentFragmentV2 extends DynamicDetailsCommentBaseFr
                     $(CommonAdapter.class).notifyDataSetChanged();
                     EventManager.send(NewsEvent.News_Article_Details_Refresh_Comment_Add, 1);
                     EventManager.send(NewsEvent.News_Article_Details_Comment_Swipe_To_Top);
-                    ((RefreshLayout2) f(R.id.arl, RefreshLayout2.class)).closeHeaderOrFooter();
+                    f(R.id.arl, RefreshLayout2.class).closeHeaderOrFooter();
                     RecyclerView rv = f(R.id.rv, RecyclerView.class);
                     rv.smoothScrollToPosition(0);
                     // The new comment is reported as the AI suggestion only if its trimmed text
@@ -555,7 +555,7 @@ public class DynamicDetailsCommentFragmentV2 extends DynamicDetailsCommentBaseFr
                 String object = (String) response;
             }
         }
-        return super.onBind(url, request, info, response, tag, ok);
+        return super.onBind(url, request, info, response, extra, ok);
     }
 
     /**
@@ -697,12 +697,12 @@ public class DynamicDetailsCommentFragmentV2 extends DynamicDetailsCommentBaseFr
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             ChamberRouteUtils.goToApplySocialOrganizationActivity(DynamicDetailsCommentFragmentV2.this.getActivity(), null);
         }
     };

@@ -76,7 +76,7 @@ public class DynamicAigcEditView extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         // initData runs last because it depends on the switch read in initLayout.
@@ -130,9 +130,9 @@ public class DynamicAigcEditView extends FrameLayout implements IView<WidgetHold
         final int vId = v.getId();
         if (R.id.tv_ai_gc == vId) {
             updateUIShowStatus(true, false, false);
-            ((EditText) getHolder().f(R.id.et, EditText.class)).setFocusable(true);
-            ((EditText) getHolder().f(R.id.et, EditText.class)).setFocusableInTouchMode(true);
-            ((EditText) getHolder().f(R.id.et, EditText.class)).requestFocus();
+            getHolder().f(R.id.et, EditText.class).setFocusable(true);
+            getHolder().f(R.id.et, EditText.class).setFocusableInTouchMode(true);
+            getHolder().f(R.id.et, EditText.class).requestFocus();
         } else if (R.id.tv_return == vId) {
             updateUIShowStatus(false, false, true);
         } else if (R.id.tv_start == vId) {
@@ -187,8 +187,8 @@ public class DynamicAigcEditView extends FrameLayout implements IView<WidgetHold
 
 
     @Override
-    public boolean onBind(String bindKey, Object bindProjectBody, NetWorkBindInfo<?> bindInfo, Object bindData, Object items, boolean isSingle) {
-        if ("Aigc_Remain_Count".equals(bindKey)){
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object bindData, Object extra, boolean success) {
+        if ("Aigc_Remain_Count".equals(tag)){
             if (bindData instanceof String){
                 String count = (String) bindData;
                 // An empty count leaves the previous value and the text unchanged.
@@ -202,12 +202,12 @@ public class DynamicAigcEditView extends FrameLayout implements IView<WidgetHold
                 EventManager.send(DynamicEvent.Dynamic_Update_Residue_Degree, mCount);
                 setResidueDegree();
             }
-        }else if ("Aigc_Pormpt".equals(bindKey)){
+        }else if ("Aigc_Pormpt".equals(tag)){
             if (bindData instanceof List){
                 mkeyWords = (List<String>) bindData;
                 getHolder().f(R.id.cmv, CommonMarqueeView.class).setClose(false).setData(mkeyWords);
             }
-        }else if ("Aigc_Topic_List".equals(bindKey)){
+        }else if ("Aigc_Topic_List".equals(tag)){
             if (bindData instanceof List){
                 List<DynamicAigcTopicInfo> topics = (List<DynamicAigcTopicInfo>) bindData;
                 // Topics replace any earlier keyword list; each keyword is the topic's content, in
@@ -232,7 +232,7 @@ public class DynamicAigcEditView extends FrameLayout implements IView<WidgetHold
     }
 
     public String getContent(){
-        return ((EditText) getHolder().f(R.id.et, EditText.class)).getText().toString();
+        return getHolder().f(R.id.et, EditText.class).getText().toString();
     }
 
     public boolean isCountUnlimited(){

@@ -13,7 +13,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -67,7 +66,7 @@ public class DynamicDetailsLabelView extends FrameLayout implements IView<Widget
         // The adapter is attached to the list before its item view class is set, and both are
         // taken from the same holder lookup.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        ((CommonHolder) getHolder().$(R.id.rv).layoutManager(layoutManager)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).layoutManager(layoutManager).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(DynamicDetailsLabelItemView.class);
     }
 
@@ -82,7 +81,7 @@ public class DynamicDetailsLabelView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemView(int viewType, Object data, int position, View holder, Object bean, View view) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof DynamicDetailsInfo.ChamberListDTO) {
             DynamicDetailsInfo.ChamberListDTO item = (DynamicDetailsInfo.ChamberListDTO)data ;
             // Navigation runs from the login callback, so a user who is not logged in is sent to
@@ -92,7 +91,7 @@ public class DynamicDetailsLabelView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object itemView, int position, View holder, Object bean, View view) {
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
@@ -112,7 +111,7 @@ public class DynamicDetailsLabelView extends FrameLayout implements IView<Widget
         }
         // A null or empty list is still handed to the adapter, clearing any earlier chips.
         getHolder().$(CommonAdapter.class).setItems(list);
-        ((CommonHolder) getHolder().$(R.id.tv)).text(labelName);
+        getHolder().$(R.id.tv).text(labelName);
         return this;
     }
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -71,7 +70,7 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
@@ -86,7 +85,7 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
     public void initLayout() {
         // Horizontal and not reversed, so adapter position 0 is the leftmost chip.
         mCenterLayoutManager = new CenterLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false);
-        ((CommonHolder) getHolder().$(R.id.rv).layoutManager(mCenterLayoutManager).adapter(getHolder().$(CommonAdapter.class)))
+        getHolder().$(R.id.rv).layoutManager(mCenterLayoutManager).adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(mItemDecoration);// 设置适配器及间距
         // 绑定对应的 Item 布局
         getHolder().$(CommonAdapter.class)
@@ -107,7 +106,7 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
      * @param item            点击的值
      */
     @Override
-    public void onClickItemView(int adapterPosition, Object item, int itemIndex, View holder, Object o1, View view) {
+    public void onClickItemView(int adapterPosition, Object item, int viewType, View itemView, Object adapter, View listView) {
         // Label items form a single-choice group. Tapping the already selected label does nothing,
         // so the listener is never fired twice for the same choice.
         if (item instanceof ChamberSocialOrganizationMyJoinListInfo.ListDTO) {
@@ -152,7 +151,7 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
     }
 
     @Override
-    public void onClickItemChildView(int adapterPosition, Object item, int itemIndex, View holder, Object o1, View view) {
+    public void onClickItemChildView(int adapterPosition, Object item, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
@@ -185,12 +184,12 @@ public class DynamicLabelView<T> extends FrameLayout implements IView<WidgetHold
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, Object object, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> adapter) {
             // Chamber and department entries share view type 4. Labels use 3, and any other object
             // falls back to 0, which has no registered layout.
-            if (object instanceof CommonDepartmentInfo.DynamicDepartmentList|| object instanceof CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO) {
+            if (item instanceof CommonDepartmentInfo.DynamicDepartmentList|| item instanceof CommonDepartmentInfo.DynamicDepartmentList.DepartmentRespListDTO) {
                 return 4;
-            } else if (object instanceof ChamberSocialOrganizationMyJoinListInfo.ListDTO) {
+            } else if (item instanceof ChamberSocialOrganizationMyJoinListInfo.ListDTO) {
                 return 3;
             }
             return 0;

@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.appcommon.proxy.CameraProxy;
@@ -126,7 +125,7 @@ public class DynamicPictureVideoView extends RelativeLayout implements
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv)
+        (getHolder().$(R.id.rv)
                 .gridManager(true, Span_Count_Video, mSpanSizeLookup) //三列网格，每项占位由mSpanSizeLookup决定
                 .adapter(getHolder().$(DynamicPictureVideoAdapter.class))
                 .addItemDecoration(new GridSpacingItemDecoration(Span_Count_Video, (int) ResUtils.dpToPx(10), false))//发布多媒体布局占三列，图片显示占一列
@@ -155,13 +154,13 @@ public class DynamicPictureVideoView extends RelativeLayout implements
     }
 
     @Override
-    public void onClickItemView(int position, @Nullable Object obj, int viewType, View view, @Nullable Object object, View raw) {
+    public void onClickItemView(int position, @Nullable Object item, int viewType, View view, @Nullable Object adapter, View listView) {
         // Clicks on items that are not DynamicPictureVideoInfo are ignored, so footer or
         // placeholder rows never reach the branches below.
-        if (!(obj instanceof DynamicPictureVideoInfo)) {
+        if (!(item instanceof DynamicPictureVideoInfo)) {
             return;
         }
-        DynamicPictureVideoInfo dynamicInfo = ((DynamicPictureVideoInfo) obj);
+        DynamicPictureVideoInfo dynamicInfo = ((DynamicPictureVideoInfo) item);
         // 点击添加按钮
         if (viewType == 0 || viewType == 2) {
             getHolder().$(SingleButtonBottomDialog.class)
@@ -192,11 +191,11 @@ public class DynamicPictureVideoView extends RelativeLayout implements
     }
 
     @Override
-    public void onClickItemChildView(int position, @Nullable Object obj, int viewType, View view, @Nullable Object object, View raw) {
-        if (!(obj instanceof DynamicPictureVideoInfo)) {
+    public void onClickItemChildView(int position, @Nullable Object item, int viewType, View view, @Nullable Object adapter, View listView) {
+        if (!(item instanceof DynamicPictureVideoInfo)) {
             return;
         }
-        int type = ((DynamicPictureVideoInfo) obj).getType();
+        int type = ((DynamicPictureVideoInfo) item).getType();
         int id = view.getId();
         if (R.id.iv_close == id) {
             if (1 == type) {
@@ -243,13 +242,13 @@ public class DynamicPictureVideoView extends RelativeLayout implements
      */
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, @Nullable Object obj, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, @Nullable Object item, CommonAdapter<T> adapter) {
             //检查类型
-            if (!(obj instanceof DynamicPictureVideoInfo)) {
+            if (!(item instanceof DynamicPictureVideoInfo)) {
                 // Unknown objects and unknown types fall back to 0, the add picture layout.
                 return 0;
             }
-            DynamicPictureVideoInfo dynamicInfo = ((DynamicPictureVideoInfo) obj);
+            DynamicPictureVideoInfo dynamicInfo = ((DynamicPictureVideoInfo) item);
             //数据的Type即为布局类型
             int type = dynamicInfo.getType();
             if (type == 0) {
@@ -498,12 +497,12 @@ public class DynamicPictureVideoView extends RelativeLayout implements
                 int toPosition = target.getAdapterPosition();
                 int fromPosition = viewHolder.getAdapterPosition();
                 List<DynamicPictureVideoInfo> mDatas = (List) getHolder().$(DynamicPictureVideoAdapter.class).getItems();
-                DynamicPictureVideoInfo s1 = mDatas.get(fromPosition);
-                DynamicPictureVideoInfo s2 = mDatas.get(toPosition);
+                DynamicPictureVideoInfo fromInfo = mDatas.get(fromPosition);
+                DynamicPictureVideoInfo toInfo = mDatas.get(toPosition);
 
                 // Only pictures swap with pictures; dragging onto the add button or a video is
                 // refused, so the add button stays last.
-                if (1 != s1.getType() || 1 != s2.getType()) {
+                if (1 != fromInfo.getType() || 1 != toInfo.getType()) {
                     return false;
                 }
 

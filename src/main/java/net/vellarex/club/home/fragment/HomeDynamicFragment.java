@@ -120,7 +120,7 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
      * Static join point describing onClickItemChildView; built once in the static initializer and
      * reused on every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickItemChildViewJoinPoint;
     private final Integer mPageSize = 10;
     /**
      * One-based page index. loadData resets it to 1 and each load-more adds 1, so "page 1" checks
@@ -160,17 +160,17 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     private boolean mHasMore = true;
 
     static {
-        // Must run before any instance exists, because onClickItemChildView reads ajc$tjp_0 on
+        // Must run before any instance exists, because onClickItemChildView reads onClickItemChildViewJoinPoint on
         // every call.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // AspectJ join point for the privacy-policy check around onClickItemChildView
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("HomeDynamicFragment.java", HomeDynamicFragment.class);
         // The signature strings must match the real onClickItemChildView parameter list exactly,
         // or the join point will describe a different method.
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickItemChildViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClickItemChildView", "net.vellarex.club.home.fragment.HomeDynamicFragment",
                         "int:java.lang.Object:int:android.view.View:java.lang.Object:android.view.View",
                         "position:item:viewType:view:adapter:listView", "", "void"), 329);
@@ -350,7 +350,7 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
      * onClickItemChildView. It reaches instance state through the fragment parameter because it is
      * static.
      */
-    static final void onClickItemChildView_aroundBody0(HomeDynamicFragment fragment, int position, Object item, int viewType, View view, Object adapter, View listView, JoinPoint joinPoint) {
+    static final void onClickItemChildViewBody(HomeDynamicFragment fragment, int position, Object item, int viewType, View view, Object adapter, View listView, JoinPoint joinPoint) {
         if (item instanceof DynamicInfo.ListDTO) {
             DynamicInfo.ListDTO dto = (DynamicInfo.ListDTO) item;
             int vId = view.getId();
@@ -405,20 +405,20 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     }
 
     /**
-     * The proxy wraps this method. The real work lives in onClickItemChildView_aroundBody0 and is
-     * reached through HomeDynamicFragment$AjcClosure1, which unpacks the state array.
+     * The proxy wraps this method. The real work lives in onClickItemChildViewBody and is
+     * reached through HomeDynamicFragmentClickClosure, which unpacks the state array.
      */
     @AopAround1(proxy = CheckPrivacyPolicyProxy.class)
     @Override
     public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+            JoinPoint joinPoint = Factory.makeJP(onClickItemChildViewJoinPoint, this, this,
                     new Object[]{Conversions.intObject(position), item, Conversions.intObject(viewType), view, adapter, listView});
             AopAspect aspect = AopAspect.aspectOf();
-            // The order here must match the indexes HomeDynamicFragment$AjcClosure1.run reads:
+            // The order here must match the indexes HomeDynamicFragmentClickClosure.run reads:
             // fragment at 0, joinPoint at 7, and ints boxed at 1 and 3.
             Object[] state = {this, Conversions.intObject(position), item, Conversions.intObject(viewType), view, adapter, listView, joinPoint};
-            aspect.around1(new HomeDynamicFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.around1(new HomeDynamicFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any throwable on unchanged, including checked ones, without wrapping it.
             throw rethrow(throwable);
@@ -430,15 +430,15 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String tag, Object success, NetWorkBindInfo<?> bindInfo, Object res, Object error, boolean result) {
+    public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Feed page reply. Load-more stays on only when the page had items; an empty later page
         // adds one end-marker object instead.
         if ("Get_Home_Page_Recommend_List_V2".equals(tag)) {
             f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
-            if (res instanceof HomeRecommendPageInfo) {//首页动态结果信息
+            if (data instanceof HomeRecommendPageInfo) {//首页动态结果信息
                 boolean enableLoadMore = false;
                 $(CommonHolderView.class).show(3);
-                HomeRecommendPageInfo pageInfo = (HomeRecommendPageInfo) res;
+                HomeRecommendPageInfo pageInfo = (HomeRecommendPageInfo) data;
                 mHasMore = pageInfo.isHasMore();
                 mNextId = pageInfo.getNextId();
                 List<ContentListInfo> articleLst = pageInfo.getArticleLst();
@@ -476,8 +476,8 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
             }
 
         } else if ("Get_Recommend_Pos_Content_Card".equals(tag)) {
-            if (res instanceof RecommendPosContentInfo) {
-                RecommendPosContentInfo recommendCard = (RecommendPosContentInfo) res;
+            if (data instanceof RecommendPosContentInfo) {
+                RecommendPosContentInfo recommendCard = (RecommendPosContentInfo) data;
                 int contentType = recommendCard.contentType;
                 List<ArticleInfo> articles = recommendCard.articles;
                 List<InvestmentInfo> invesInfos = recommendCard.invesInfos;
@@ -497,9 +497,9 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
         } else if ("Get_Recommend_Friend_List".equals(tag)) {
             // Cleared first, so a failed or non-list reply leaves no people card.
             mRecommendPeopleCard = null;
-            LogUtils.d(this, "data->" + (res == null) + ", " + (res instanceof List));
-            if (res instanceof List) {
-                List userExtendInfos = (List) res;
+            LogUtils.d(this, "data->" + (data == null) + ", " + (data instanceof List));
+            if (data instanceof List) {
+                List userExtendInfos = (List) data;
                 mRecommendPeopleCard = new RecommendPeopleCardInfo(userExtendInfos);
             }
             // An empty adapter means this reply is part of the initial chain, so the feed page is
@@ -514,8 +514,8 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
             // whatever the result. The share count is bumped through a Dynamic_Share event, which
             // this fragment also receives.
             $(LoadingProxy.class).close();
-            if (res instanceof ShareArticleInfo) {
-                ShareArticleInfo info = (ShareArticleInfo) res;
+            if (data instanceof ShareArticleInfo) {
+                ShareArticleInfo info = (ShareArticleInfo) data;
                 String qrCodeUrl = info.getQrCodeUrl();
                 String firstImgUrl = info.getFirstImgUrl();
                 String dynamicNum = info.getDynamicNum();
@@ -549,7 +549,7 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(tag, success, bindInfo, res, error, result);
+        return super.onBind(tag, bind, bindInfo, data, response, success);
     }
 
     /**
@@ -590,9 +590,9 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     private void deleteDynamic(String dynamicId) {
         List<Object> items = $(HomeTabAdapter.class).getItems();
         if (items != null && !items.isEmpty()) {
-            for (Object o : items) {
-                if (o instanceof DynamicInfo.ListDTO) {
-                    DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) o;
+            for (Object item : items) {
+                if (item instanceof DynamicInfo.ListDTO) {
+                    DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) item;
                     if (dynamicId.equals(homeDynamicItemInfo.getId())) {
                         $(HomeTabAdapter.class).removeItem(homeDynamicItemInfo);
                         break;
@@ -609,9 +609,9 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     public void changeFollowed(String wxUserId) {
         List<Object> items = $(HomeTabAdapter.class).getItems();
         if (!items.isEmpty()) {
-            for (Object o : items) {
-                if (o instanceof DynamicInfo.ListDTO) {
-                    DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) o;
+            for (Object item : items) {
+                if (item instanceof DynamicInfo.ListDTO) {
+                    DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) item;
                     if (wxUserId.equals(homeDynamicItemInfo.getWxUserId())) {
                         homeDynamicItemInfo.setFlag("1");
                     }
@@ -628,11 +628,11 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     public void changeLikeStatus(String dynamicId, boolean isLike, String likeCount, String likeImg) {
         List<Object> items = $(HomeTabAdapter.class).getItems();
         if (!items.isEmpty()) {
-            for (Object o : items) {
-                if (!(o instanceof DynamicInfo.ListDTO)) {
+            for (Object item : items) {
+                if (!(item instanceof DynamicInfo.ListDTO)) {
                     continue;
                 }
-                DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) o;
+                DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) item;
                 if (dynamicId.equals(homeDynamicItemInfo.getId())) {
                     homeDynamicItemInfo.setCommentLikeNumsNew(likeCount);
                     homeDynamicItemInfo.setLikeNew(isLike ? "1" : "0");
@@ -646,11 +646,11 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     private void changeCommentStatus(String dynamicId, String commentCount) {
         List<Object> items = $(HomeTabAdapter.class).getItems();
         if (!items.isEmpty()) {
-            for (Object o : items) {
-                if (!(o instanceof DynamicInfo.ListDTO)) {
+            for (Object item : items) {
+                if (!(item instanceof DynamicInfo.ListDTO)) {
                     continue;
                 }
-                DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) o;
+                DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) item;
                 if (dynamicId.equals(homeDynamicItemInfo.getId())) {
                     homeDynamicItemInfo.setCommentNums(commentCount);
                     break;
@@ -666,11 +666,11 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
     private void changeShareStatus(String dynamicId) {
         List<Object> items = $(HomeTabAdapter.class).getItems();
         if (!items.isEmpty()) {
-            for (Object o : items) {
-                if (!(o instanceof DynamicInfo.ListDTO)) {
+            for (Object item : items) {
+                if (!(item instanceof DynamicInfo.ListDTO)) {
                     continue;
                 }
-                DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) o;
+                DynamicInfo.ListDTO homeDynamicItemInfo = (DynamicInfo.ListDTO) item;
                 if (dynamicId.equals(homeDynamicItemInfo.getId())) {
                     String shareNums = homeDynamicItemInfo.getShareNums();
                     int newShareNum = Integer.parseInt(shareNums) + 1;
@@ -728,7 +728,7 @@ public class HomeDynamicFragment extends BaseFragment<CommonHolder> {
             String mediaType = shareInfo.getMediaType();
             String actionType = shareInfo.getActionType();
             // Branches by the same media and action strings used to build the share items in
-            // onClickItemChildView_aroundBody0.
+            // onClickItemChildViewBody.
             if ("微信".equals(mediaType)
                     && "分享".equals(actionType)) {//微信分享
                 shareDynamicToWeChat();

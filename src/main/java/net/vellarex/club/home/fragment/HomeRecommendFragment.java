@@ -106,7 +106,7 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
         $(R.id.rv_content)
                 .linearManagerNotRefreshAtOnce(true)
                 .adapter($(CommonAdapter.class));
-        ((RecyclerView) f(R.id.rv_content, RecyclerView.class)).addOnScrollListener(mOnScrollListener);
+        f(R.id.rv_content, RecyclerView.class).addOnScrollListener(mOnScrollListener);
         $(CommonAdapter.class)
             .layout(BannerView.class, 3)
             .layout(HomeTopNewsView.class, 0)
@@ -129,8 +129,8 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
                     $(ISupplyDemandItemViewProvider.class,
                             "/net_vellarex_supply_demand/provider/SupplyDemandItemViewProvider").getViewClass(), 4);
         }
-        ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(true);
-        ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).setEnableRefresh(true);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
+        f(R.id.arl_root, AppRefreshLayout.class).setEnableRefresh(true);
     }
 
     @Override
@@ -150,8 +150,8 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initEvent() {
         $(CommonAdapter.class).setOnItemListeners();
-        ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).setOnRefreshListener(mOnRefreshListener);
-        ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnRefreshListener(mOnRefreshListener);
+        f(R.id.arl_root, AppRefreshLayout.class).setOnLoadMoreListener(mOnLoadMoreListener);
     }
 
     @Subscribe
@@ -170,8 +170,8 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewPosition, Object adapterData, int childPosition, View view, Object childAdapterData, View childView) {
-        super.onClickItemView(viewPosition, adapterData, childPosition, view, childAdapterData, childView);
+    public void onClickItemView(int position, Object adapterData, int childPosition, View view, Object childAdapterData, View childView) {
+        super.onClickItemView(position, adapterData, childPosition, view, childAdapterData, childView);
         if (adapterData instanceof ContentListInfo){
             ContentListInfo contentListInfo = (ContentListInfo)adapterData;
             NewsRouteUtil.goNewsArticleDetailsActivity(getActivity(), contentListInfo.getId());
@@ -188,12 +188,12 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String callType, Object data, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object bean, boolean isManualAddArray) {
+    public boolean onBind(String type, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object response, boolean success) {
         // Page 1 is built by a chain of requests, each started from the previous result: top
         // content, then hot supply-demand, then the activity card, then the first recommend page.
         // Items are appended in that order, so changing the order of the calls changes the order
         // on screen.
-        if (callType.equals("Get_Home_Top_Content_List")){
+        if (type.equals("Get_Home_Top_Content_List")){
             if (result instanceof List){
                 // Clearing here rather than in refresh() keeps the old list visible until the new
                 // top content arrives. It runs only when the result is a List, so a non-list
@@ -207,8 +207,8 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
                     $(CommonAdapter.class).getItems().add(new SplitLineInfo());
                 }
             }
-            ((SupplyDemandListPresenter)$(SupplyDemandListPresenter.class)).getHomeHotSupplyDemandList(null,1,2);
-        }else if (callType.equals("Get_Home_Hot_SupplyDemand_List")){
+            $(SupplyDemandListPresenter.class).getHomeHotSupplyDemandList(null,1,2);
+        }else if (type.equals("Get_Home_Hot_SupplyDemand_List")){
             if (result instanceof SupplyDemandRecommendInfo){
                 List<SupplyDemandRecommendListInfo> list = ((SupplyDemandRecommendInfo) result).getList();
                 if (list != null && !list.isEmpty()){
@@ -221,12 +221,12 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
                     $(CommonAdapter.class).getItems().add(list.get(0));
                 }
             }
-            ((HomePresenter)$(HomePresenter.class)).getActivityCard();
+            $(HomePresenter.class).getActivityCard();
             // The chat list is requested only for a logged-in user. Its result is inserted at
             // position 0, not appended, so it may arrive in any order relative to the recommend
             // page.
-            if (UserInfoManager.isLogin()) ((HomePresenter)$(HomePresenter.class)).getHomeChatList();
-        }else if(callType.equals("Get_Activity_Card")){
+            if (UserInfoManager.isLogin()) $(HomePresenter.class).getHomeChatList();
+        }else if(type.equals("Get_Activity_Card")){
             if (result instanceof List){
                 List activityLst = (List) result;
                 if (activityLst.size() > 0){
@@ -239,9 +239,9 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
             // 1 always has them before the recommend content.
             $(CommonAdapter.class).getItems().add(new PgcCardInfo());
             $(CommonAdapter.class).getItems().add(new SplitLineInfo());
-            ((HomePresenter)$(HomePresenter.class)).getHotRecommendPage("1", mAPage);
-        }else if("Get_Hot_Recommend_Page".equals(callType)){
-            ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMore();
+            $(HomePresenter.class).getHotRecommendPage("1", mAPage);
+        }else if("Get_Hot_Recommend_Page".equals(type)){
+            f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
             if (result instanceof RecommendPosContentInfo){
                 RecommendPosContentInfo recommendPosContentInfo = (RecommendPosContentInfo) result;
                 // A null list and an empty list are treated the same. When both articles and
@@ -264,17 +264,17 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
                     $(CommonHolderView.class).show(3);
                 }
                 if (!isHasArticle && !isHasDemands){
-                    ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
             }
-        }else if (callType.equals("Get_Home_Chat_List")) {
+        }else if (type.equals("Get_Home_Chat_List")) {
             // This cast assumes the result is a MessageChatInfo or null. Any other type would
             // throw here.
             MessageChatInfo messageChatInfo = (MessageChatInfo) result;
             if (messageChatInfo != null && messageChatInfo.getUsers() != null && messageChatInfo.getUsers().size() > 0)
                 $(CommonAdapter.class).addItem(messageChatInfo, 0);
         }
-        return super.onBind(callType, data, netWorkBindInfo, result, bean, isManualAddArray);
+        return super.onBind(type, bind, netWorkBindInfo, result, response, success);
     }
 
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
@@ -406,7 +406,7 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
         mIsEndSupply = false;
         mIsEndContent = false;
         mIsLoad = false;
-        ((HomePresenter)$(HomePresenter.class)).getHomeTopContentListInfo();
+        $(HomePresenter.class).getHomeTopContentListInfo();
         FFManager.setRecommendRefresh(getActivity(), true);
     }
 
@@ -417,7 +417,7 @@ public class HomeRecommendFragment extends BaseFragment<CommonHolder> {
         // The page number goes up before the request is sent, and is not rolled back if the
         // request fails.
         mAPage++;
-        ((HomePresenter)$(HomePresenter.class)).getHotRecommendPage("1", mAPage);
+        $(HomePresenter.class).getHotRecommendPage("1", mAPage);
     }
 
     public void setOnScrollStateChangedListener(OnScrollStateChangedListener mOnScrollStateChangedListener) {

@@ -87,13 +87,13 @@ public class HomeActivityBannerView extends FrameLayout implements IView<WidgetH
 	}
 
 	@Override
-	public boolean onBind(String mark, Object tag, NetWorkBindInfo<?> bindInfo, Object bindInfoData, Object parserData, boolean isSuccess) {
+	public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
 		// 首页推荐活动列表
-		if ("Get_Recommend_Activity".equals(mark)) {
-			((RelativeLayout) getHolder().f(R.id.rl_root, RelativeLayout.class)).removeAllViews();
+		if ("Get_Recommend_Activity".equals(tag)) {
+			getHolder().f(R.id.rl_root, RelativeLayout.class).removeAllViews();
 
-			if (bindInfoData instanceof RecommendActivityInfo) {
-				RecommendActivityInfo info = (RecommendActivityInfo) bindInfoData;
+			if (data instanceof RecommendActivityInfo) {
+				RecommendActivityInfo info = (RecommendActivityInfo) data;
 
 				if (info.activityVOList != null && info.activityVOList.size() > 0) {
 					if (info.activityVOList.size() > 1) {
@@ -105,7 +105,7 @@ public class HomeActivityBannerView extends FrameLayout implements IView<WidgetH
 						// 只有一条数据
 						HomeActivityBannerItemView itemView = new HomeActivityBannerItemView(getContext());
 						itemView.setData(info.activityVOList.get(0));
-						((RelativeLayout) getHolder().f(R.id.rl_root, RelativeLayout.class)).addView(itemView);
+						getHolder().f(R.id.rl_root, RelativeLayout.class).addView(itemView);
 						((RelativeLayout.LayoutParams) itemView.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
 					}
 
@@ -139,7 +139,7 @@ public class HomeActivityBannerView extends FrameLayout implements IView<WidgetH
 		if (mViewpager.getParent() != null) {
 			((ViewGroup) mViewpager.getParent()).removeView(mViewpager);
 		}
-		((RelativeLayout) getHolder().f(R.id.rl_root, RelativeLayout.class)).addView(mViewpager);
+		getHolder().f(R.id.rl_root, RelativeLayout.class).addView(mViewpager);
 		// The pager is fixed at 225x125dp and centered horizontally. clipChildren false lets
 		// neighbouring pages show at its sides.
 		mViewpager.getLayoutParams().width = (int) ResUtils.dpToPx(225);
@@ -225,11 +225,11 @@ public class HomeActivityBannerView extends FrameLayout implements IView<WidgetH
 	private static final int Page_Limit = 2;
 
 	//========================================Aop========================================
-	private static /* synthetic */ JoinPoint.StaticPart jpVisibilityChanged = null;
+	private static JoinPoint.StaticPart jpVisibilityChanged = null;
 
-	private static /* synthetic */ JoinPoint.StaticPart jpDetachedFromWindow = null;
+	private static JoinPoint.StaticPart jpDetachedFromWindow = null;
 
-	private static /* synthetic */ JoinPoint.StaticPart jpAttachedToWindow = null;
+	private static JoinPoint.StaticPart jpAttachedToWindow = null;
 
 
 	/**
@@ -238,13 +238,13 @@ public class HomeActivityBannerView extends FrameLayout implements IView<WidgetH
 	static {
 		// The join-point descriptors are built once when the class loads and are shared by every
 		// instance.
-		preClinit();
+		initJoinPoints();
 	}
 
 	/**
 	 * AJC切点处理
 	 */
-	private static /* synthetic */ void preClinit() {
+	private static void initJoinPoints() {
 		Factory factory = new Factory("HomeActivityBannerView.java", HomeActivityBannerView.class);
 		jpVisibilityChanged = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onVisibilityChanged", "net.vellarex.club.home.widget.HomeActivityBannerView", "android.view.View:int", "changedView:visibility", "", "void"), 162);
 		jpDetachedFromWindow = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDetachedFromWindow", "net.vellarex.club.home.widget.HomeActivityBannerView", "", "", "", "void"), 172);

@@ -18,7 +18,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
 import net.kd.basenetwork.listener.OnNetWorkBindListener;
@@ -110,7 +109,7 @@ public class HomeBannerView2 extends FrameLayout implements IView<WidgetHolder>,
     }
 
     @Override
-    public boolean onBind(String tag, Object url, NetWorkBindInfo<?> info, Object data, Object message, boolean isRunning) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         // Only the banner list response is handled; other tags are ignored and false is returned
         // for every tag.
         if ("Get_Banner_List".equals(tag) && data instanceof List) {
@@ -130,7 +129,7 @@ public class HomeBannerView2 extends FrameLayout implements IView<WidgetHolder>,
                 if (list.size() > 1) {
                     getHolder().f(R.id.biv, BannerIndicatorView.class).setTotalLength(list.size());
                 } else {
-                    ((CommonHolder) getHolder().$(R.id.biv)).visible(false);
+                    getHolder().$(R.id.biv).visible(false);
                 }
             }
         }

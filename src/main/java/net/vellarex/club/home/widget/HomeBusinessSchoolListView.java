@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -68,7 +67,7 @@ public class HomeBusinessSchoolListView extends FrameLayout implements IView<Wid
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
 
         // Every row of this list is rendered with HomeBusinessSchoolListItemView.
         getHolder().$(CommonAdapter.class).layout(HomeBusinessSchoolListItemView.class);
@@ -86,7 +85,7 @@ public class HomeBusinessSchoolListView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View view, Object extra, View extraView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object extra, View extraView) {
         if (item instanceof CommonCourseInfo) {
             // The course detail opens and the click log is sent only inside the login callback,
             // after the login step completes.
@@ -108,7 +107,7 @@ public class HomeBusinessSchoolListView extends FrameLayout implements IView<Wid
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View view, Object extra, View extraView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object extra, View extraView) {
 
     }
 

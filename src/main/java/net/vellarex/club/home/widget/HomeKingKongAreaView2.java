@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseevent.IEvent;
@@ -83,9 +82,9 @@ public class HomeKingKongAreaView2 extends FrameLayout implements IView<WidgetHo
     public void initLayout() {
         // Registers for events; onDestroy() must unregister, or the view keeps receiving them.
         EventManager.register(this);
-        ((CommonHolder) getHolder().$(R.id.rv_king_kong)
+        getHolder().$(R.id.rv_king_kong)
                 .linearManager(false)
-                .adapter(getHolder().$(CommonAdapter.class)))
+                .adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -98,7 +97,7 @@ public class HomeKingKongAreaView2 extends FrameLayout implements IView<WidgetHo
                     }
                 });
 
-        ((RecyclerView) getHolder().f(R.id.rv_king_kong, RecyclerView.class)).setNestedScrollingEnabled(false);
+        getHolder().f(R.id.rv_king_kong, RecyclerView.class).setNestedScrollingEnabled(false);
 
         getHolder().$(CommonAdapter.class)
                 .layout(HomeToolItemView.class);
@@ -139,7 +138,7 @@ public class HomeKingKongAreaView2 extends FrameLayout implements IView<WidgetHo
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int viewType, View child, Object itemChildData, View view) {
+    public void onClickItemChildView(int position, Object itemData, int viewType, View child, Object itemChildData, View listView) {
 
     }
 
@@ -171,12 +170,12 @@ public class HomeKingKongAreaView2 extends FrameLayout implements IView<WidgetHo
     private static final String More_Uri = "https://cdn.example/prod/activityApply/ic_king_kong_more.png";
 
     @Override
-    public boolean onBind(String code, Object itemView, NetWorkBindInfo<?> requestInfo, Object request, Object extra, boolean requestAll) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         // Only the "Get_Nine_King_Kong_Tools" code is handled; an empty list or any non-list value
         // hides the view. Always returns false.
-        if ("Get_Nine_King_Kong_Tools".equals(code)) {
-            if (request instanceof List) {
-                List kingKongToolsInfos = (List) request;
+        if ("Get_Nine_King_Kong_Tools".equals(tag)) {
+            if (data instanceof List) {
+                List kingKongToolsInfos = (List) data;
                 if (kingKongToolsInfos == null || kingKongToolsInfos.size() == 0) {
                     setVisibility(GONE);
                     return false;

@@ -65,11 +65,11 @@ public class HomeKingKongFunctionItemView extends FrameLayout implements IView<W
     }
 
     @Override
-    public void bindView(CommonHolder commonholder, int position, View itemView, int type, HomeKingKongInfo requestInfo) {
+    public void bindView(CommonHolder commonholder, int viewType, View itemView, int type, HomeKingKongInfo requestInfo) {
         // Every field is set on each bind, so recycled item views do not keep old icons, corners
         // or names.
         getHolder().$(R.id.iv).image(requestInfo.getIconUrl());
         getHolder().$(R.id.iv_corner).image(requestInfo.getCornerUrl());
-        ((CommonHolder) getHolder().$(R.id.tv)).text(requestInfo.getName());
+        getHolder().$(R.id.tv).text(requestInfo.getName());
     }
 }

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basebinddata.bean.BindInfo;
@@ -68,7 +67,7 @@ public class HomeMallListView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -76,10 +75,10 @@ public class HomeMallListView extends FrameLayout implements IView<WidgetHolder>
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv_mall)
-                .gridManager(true, Span_Count))
+        getHolder().$(R.id.rv_mall)
+                .gridManager(true, Span_Count)
                 .adapter(getHolder().$(CommonAdapter.class));
-        ((CommonHolder) getHolder().$(R.id.rv_mall)).addItemDecoration(new GridSpacingItemDecoration(Span_Count, (int) ResUtils.dpToPx(28), false));
+        getHolder().$(R.id.rv_mall).addItemDecoration(new GridSpacingItemDecoration(Span_Count, (int) ResUtils.dpToPx(28), false));
         getHolder().$(CommonAdapter.class)
                 .layout(HomeMallItemView.class);
     }
@@ -98,7 +97,7 @@ public class HomeMallListView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int location, View view, Object adapter, View itemView) {
+    public void onClickItemView(int position, Object item, int location, View view, Object adapter, View listView) {
         if (item instanceof HomeMallInfo) {
             // The callback runs once login is done or already held. The user info is refreshed
             // again, but the link below uses whatever promote info is cached at this point.
@@ -132,11 +131,11 @@ public class HomeMallListView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public boolean onBind(String action, Object holder, BindInfo item, Object index, Object obj, boolean isSuccess) {
+    public boolean onBind(String action, Object sender, BindInfo bindInfo, Object data, Object extra, boolean isSuccess) {
         // Only the Get_User_Info reply with a PersonInfo payload updates the cache. A null
         // promoteInfoVo clears it. Returning false does not claim the event.
-        if ("Get_User_Info".equals(action) && index instanceof PersonInfo) {
-            UserPromoteInfo promoteInfo = ((PersonInfo) index).promoteInfoVo;
+        if ("Get_User_Info".equals(action) && data instanceof PersonInfo) {
+            UserPromoteInfo promoteInfo = ((PersonInfo) data).promoteInfoVo;
             mPromoteInfo = promoteInfo;
         }
         return false;

@@ -115,7 +115,7 @@ public class  HomeRecommendBannerView extends FrameLayout implements IView<Widge
      */
     public void startLoop() {
         //轮播开始
-        ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setAutoPlayAble(mSlideCount > 1);
+        getHolder().f(R.id.banner,BGABanner.class).setAutoPlayAble(mSlideCount > 1);
     }
 
     /**
@@ -123,7 +123,7 @@ public class  HomeRecommendBannerView extends FrameLayout implements IView<Widge
      */
     public void stopLoop() {
         //轮播结束
-        ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setAutoPlayAble(false);
+        getHolder().f(R.id.banner,BGABanner.class).setAutoPlayAble(false);
     }
 
     /**
@@ -132,7 +132,7 @@ public class  HomeRecommendBannerView extends FrameLayout implements IView<Widge
      * while 2 banners give true.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, HomeRecommendPageInfo pageInfo) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, HomeRecommendPageInfo pageInfo) {
         List<HomeRecommendInfoV2> banners = pageInfo.getBannerList();
         List<View> views = new ArrayList<>();
         // An empty banner list leaves views empty. The banner then gets no slides and auto-play
@@ -142,9 +142,9 @@ public class  HomeRecommendBannerView extends FrameLayout implements IView<Widge
             bannerItemView.setData(bannerInfo);
             views.add(bannerItemView);
         }
-        ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setData(views);
+        getHolder().f(R.id.banner,BGABanner.class).setData(views);
         mSlideCount = views.size();
-        ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setAutoPlayAble(views.size() > 1);
-        ((BGABanner) getHolder().f(R.id.banner,BGABanner.class)).setAutoPlayInterval(pageInfo.getIntervalTime());
+        getHolder().f(R.id.banner,BGABanner.class).setAutoPlayAble(views.size() > 1);
+        getHolder().f(R.id.banner,BGABanner.class).setAutoPlayInterval(pageInfo.getIntervalTime());
     }
 }

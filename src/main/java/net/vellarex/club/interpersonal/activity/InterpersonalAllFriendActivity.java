@@ -68,7 +68,7 @@ public class InterpersonalAllFriendActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         // Three row types: friend rows, letter header rows and a single footer.
         // mOnGetItemViewTypeListener must return exactly these type constants.
         $(CommonAdapter.class)
@@ -111,13 +111,13 @@ public class InterpersonalAllFriendActivity extends BaseActivity<CommonHolder> {
             // This has the same effect as the cb child click below: send the interpersonal event,
             // then log click 10.
             EventManagerUtils.sendInterpersonal(this,true);
-            ((IMyProvider) $(IMyProvider.class, new Object[]{"/net_vellarex_my/provider/MyProvider"})).sendT168ClickLog(10);
+            $(IMyProvider.class, new Object[]{"/net_vellarex_my/provider/MyProvider"}).sendT168ClickLog(10);
         }
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int childPosition, View childView, Object itemChild, View itemView) {
-        super.onClickItemView(position, item, childPosition, childView, itemChild, itemView);
+    public void onClickItemView(int position, Object item, int childPosition, View childView, Object itemChild, View listView) {
+        super.onClickItemView(position, item, childPosition, childView, itemChild, listView);
         if (item instanceof InterpersonalNewFriendListInfo.ListInfo) {
             String userId = ((InterpersonalNewFriendListInfo.ListInfo) item).getToUserId();
             if (!TextUtils.isNull(userId)) {//进入他的主页
@@ -142,12 +142,12 @@ public class InterpersonalAllFriendActivity extends BaseActivity<CommonHolder> {
             }
         } else if (R.id.cb == childViewId) {
             EventManagerUtils.sendInterpersonal(this,true);
-            ((IMyProvider) $(IMyProvider.class, new Object[]{"/net_vellarex_my/provider/MyProvider"})).sendT168ClickLog(10);
+            $(IMyProvider.class, new Object[]{"/net_vellarex_my/provider/MyProvider"}).sendT168ClickLog(10);
         }
     }
 
     @Override
-    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object base, boolean isSuccess) {
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> netWorkBindInfo, Object result, Object extra, boolean isSuccess) {
         // The show(3) runs before the result type is checked. A non-list or empty result then
         // switches to the empty view (2).
         if ("Get_My_Friend_List".equals(tag)) {//我的好友列表
@@ -197,7 +197,7 @@ public class InterpersonalAllFriendActivity extends BaseActivity<CommonHolder> {
                         .setNewFriendStates(TextUtils.isNull(newFriendCount) ? "" : (Integer.parseInt(newFriendCount) > 0 ? newFriendCount : ""));
             }
         }
-        return super.onBind(tag, request, netWorkBindInfo, result, base, isSuccess);
+        return super.onBind(tag, request, netWorkBindInfo, result, extra, isSuccess);
     }
 
     /**
@@ -208,10 +208,10 @@ public class InterpersonalAllFriendActivity extends BaseActivity<CommonHolder> {
         $(CommonHolderView.class)
                 .$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_interpersonal_empty);
-        ((CommonHolder) $(CommonHolderView.class)
+        $(CommonHolderView.class)
                 .$(2, R.id.tv_tip)
                 .text(R.string.common_no_have_friend_tips)
-                .textColor(ResUtils.getColor(R.color.text_2)))
+                .textColor(ResUtils.getColor(R.color.text_2))
                 .textSize(15);
         $(CommonHolderView.class)
                 .$(2, R.id.tv_operate)

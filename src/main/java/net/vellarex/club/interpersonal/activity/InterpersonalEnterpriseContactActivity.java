@@ -77,8 +77,8 @@ public class InterpersonalEnterpriseContactActivity extends BaseActivity<CommonH
         f(R.id.arl, RefreshLayout2.class)
                 .setEnableRefresh(false)
                 .setEnableLoadMore(true);
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
         $(CommonAdapter.class)
                 .layout(InterpersonalEnterpriseContactView.class);
@@ -123,8 +123,8 @@ public class InterpersonalEnterpriseContactActivity extends BaseActivity<CommonH
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int action, View v
-            , Object item, View subView) {
+    public void onClickItemView(int position, Object data, int action, View itemView
+            , Object adapter, View subView) {
         if (data instanceof InterpersonalMyFriendInfo) {
             InterpersonalMyFriendInfo myFriendInfo = (InterpersonalMyFriendInfo) data;
             InterpersonalMyFriendInfo.WxUserVODTO wxUserVO = myFriendInfo.getWxUserVO();
@@ -172,7 +172,7 @@ public class InterpersonalEnterpriseContactActivity extends BaseActivity<CommonH
     };
 
     @Override
-    public boolean onBind(String api, Object param, NetWorkBindInfo<?> backup, Object result, Object extra, boolean success) {
+    public boolean onBind(String api, Object param, NetWorkBindInfo<?> bindInfo, Object result, Object extra, boolean success) {
         if ("Get_Interpersonal".equals(api)) {
             if (result instanceof InterpersonalMyFriendInfo) {
                 $(CommonHolderView.class).show(3);
@@ -195,6 +195,6 @@ public class InterpersonalEnterpriseContactActivity extends BaseActivity<CommonH
                 $(CommonHolderView.class).show(2);
             }
         }
-        return super.onBind(api, param, backup, result, extra, success);
+        return super.onBind(api, param, bindInfo, result, extra, success);
     }
 }

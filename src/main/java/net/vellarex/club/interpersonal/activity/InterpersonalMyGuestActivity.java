@@ -69,15 +69,15 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initEvent() {
-        ((AppRefreshLayout)f(R.id.arl_root,AppRefreshLayout.class)).setOnLoadMoreListener(mOnLoadMoreListener);
+        f(R.id.arl_root,AppRefreshLayout.class).setOnLoadMoreListener(mOnLoadMoreListener);
         $(CommonAdapter.class).setOnItemListeners();
         $(CommonAdapter.class).addChildClickViewIds(R.id.iv_right,R.id.tv_states);
     }
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv)
-                .linearManager(true))
+        $(R.id.rv)
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
 
         $(CommonAdapter.class)
@@ -96,9 +96,9 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
         mDateList.add(mSixMouthStartTime);
         mDateList.add(mOneYearStartTime);
         //加载中状态
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
 
-        ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getMyGuestList(mPage,mPageSize);
+        $(InterpersonalPresenter.class).getMyGuestList(mPage,mPageSize);
 
         InterpersonalLogUtils.sendInterpersonalMyGuestActivityEnterPageLog(this);
     }
@@ -111,24 +111,24 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
             // A friend status change reloads from the first page so that the friendship flags on
             // every row are refreshed.
             mPage = 1;
-            ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getMyGuestList(mPage,mPageSize);
+            $(InterpersonalPresenter.class).getMyGuestList(mPage,mPageSize);
         }
     }
 
     private final OnLoadMoreListener mOnLoadMoreListener = refreshLayout -> {
         mPage++;
-        ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getMyGuestList(mPage,mPageSize);
+        $(InterpersonalPresenter.class).getMyGuestList(mPage,mPageSize);
     };
 
 
     @Override
-    public boolean onBind(String key, Object requester, NetWorkBindInfo<?> bindInfo, Object data,
-                          Object object, boolean isFromCache) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> bindInfo, Object data,
+                          Object extra, boolean success) {
 
         if ("Get_My_Guest_List".equals(key)){
 
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
-            ((AppRefreshLayout) f(R.id.arl_root,AppRefreshLayout.class)).finishLoadMore();
+            $(CommonHolderView.class).show(3);
+            f(R.id.arl_root,AppRefreshLayout.class).finishLoadMore();
 
 
             if (data instanceof InterpersonalGuestInfo){
@@ -137,8 +137,8 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
                 List<InterpersonalGuestInfo.ListInfo> listInfo=guestInfo.getList();
                 // An empty later page keeps the items already shown, and load-more stays enabled.
                 if (null==listInfo||listInfo.isEmpty()){
-                    if (mPage==1) ((CommonHolderView)$(CommonHolderView.class)).show(2);
-                    return super.onBind(key, requester, bindInfo, data, object, isFromCache);
+                    if (mPage==1) $(CommonHolderView.class).show(2);
+                    return super.onBind(key, sender, bindInfo, data, extra, success);
                 }
 
                 // A first-page load replaces the list, so the adapter and the shown-header record
@@ -154,11 +154,11 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
                 }
 
 
-                ((AppRefreshLayout) f(R.id.arl_root,AppRefreshLayout.class)).setEnableLoadMore(listInfo.size()<mPageSize?false:true);
+                f(R.id.arl_root,AppRefreshLayout.class).setEnableLoadMore(listInfo.size()<mPageSize?false:true);
             }
         }
 
-        return super.onBind(key, requester, bindInfo, data, object, isFromCache);
+        return super.onBind(key, sender, bindInfo, data, extra, success);
     }
 
     //获取item的类型
@@ -177,7 +177,7 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
     };
 
     @Override
-    public void onClickItemView(int position, Object object, int type, View view, Object object1, View positionView) {
+    public void onClickItemView(int position, Object object, int type, View view, Object adapter, View positionView) {
         if (object instanceof InterpersonalGuestInfo.ListInfo){
             InterpersonalGuestInfo.ListInfo listInfo=(InterpersonalGuestInfo.ListInfo)object;
             InterpersonalGuestInfo.WxUserVOInfo wxUserVOInfo=listInfo.getWxUserVO();
@@ -185,19 +185,19 @@ public class InterpersonalMyGuestActivity extends BaseActivity<CommonHolder> {
                 String id=wxUserVOInfo.getUserId();
                 if (!TextUtils.isNull(id)){
 
-                    ((IInterpersonalProvider) $(IInterpersonalProvider.class,
-                            new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"}))
+                    $(IInterpersonalProvider.class,
+                            new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"})
                             .sendT187ClickLog(14,"");
                     MyRouteUtils.goMy(this, id);
                 }
             }
         }
-        super.onClickItemView(position, object, type, view, object1, positionView);
+        super.onClickItemView(position, object, type, view, adapter, positionView);
     }
 
     @Override
-    public void onClickItemChildView(int position, Object object, int type, View view, Object object1, View positionView) {
-        super.onClickItemChildView(position, object, type, view, object1, positionView);
+    public void onClickItemChildView(int position, Object object, int type, View view, Object adapter, View positionView) {
+        super.onClickItemChildView(position, object, type, view, adapter, positionView);
 
         int viewId = view.getId();
         if (viewId==R.id.iv_right){

@@ -54,12 +54,12 @@ public class InterpersonalQrCodeDialog extends BaseDialog<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(false).adapter($(InterpersonalQrCodeAdapter.class))).addItemDecoration(mItemDecoration);
-        ((InterpersonalQrCodeAdapter) $(InterpersonalQrCodeAdapter.class)).layout(InterpersonalQrCodeView.class);
+        $(R.id.rv).linearManager(false).adapter($(InterpersonalQrCodeAdapter.class)).addItemDecoration(mItemDecoration);
+        $(InterpersonalQrCodeAdapter.class).layout(InterpersonalQrCodeView.class);
         // In user-only mode the list gets fixed 36dp side margins instead of per-item offsets from
         // the decoration.
         if (isUserQrCode){
-            ((CommonHolder) $(R.id.rv).marginRightDp(36)).marginLeftDp(36);
+            $(R.id.rv).marginRightDp(36).marginLeftDp(36);
         }
     }
 
@@ -104,16 +104,16 @@ public class InterpersonalQrCodeDialog extends BaseDialog<CommonHolder> {
         // User-only mode shows the local card at once; otherwise display waits for the request so
         // both cards are set together in onBind.
         if (isUserQrCode){
-            ((InterpersonalQrCodeAdapter) $(InterpersonalQrCodeAdapter.class)).setItems(qrCodeList);
+            $(InterpersonalQrCodeAdapter.class).setItems(qrCodeList);
         }else {
-            ((InterpersonalPresenter) $(InterpersonalPresenter.class)).getUserBusinessCardQrCode(defaultQrCode);
+            $(InterpersonalPresenter.class).getUserBusinessCardQrCode(defaultQrCode);
         }
     }
 
     @Override
     public void initEvent() {
         $(R.id.fl).listener(this);
-        ((InterpersonalQrCodeAdapter) $(InterpersonalQrCodeAdapter.class)).setOnItemListeners();
+        $(InterpersonalQrCodeAdapter.class).setOnItemListeners();
     }
 
     @Override
@@ -138,20 +138,20 @@ public class InterpersonalQrCodeDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String requestTag, Object extra, NetWorkBindInfo<?> netWorkBindInfo, Object parent, Object bindInfo, boolean isFrom) {
+    public boolean onBind(String requestTag, Object bind, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object response, boolean success) {
         // Only the first returned card is added, after the user's card; the items are set even
         // when the response is empty, so the user's card still appears.
         if ("Get_User_Business_Card_Qr_Code".equals(requestTag)) {
-            if (parent instanceof List){
-                List<InterpersonalUserQrCodeInfo> parent1 = (List<InterpersonalUserQrCodeInfo>) parent;
+            if (data instanceof List){
+                List<InterpersonalUserQrCodeInfo> parent1 = (List<InterpersonalUserQrCodeInfo>) data;
                 if (parent1 != null && !parent1.isEmpty()){
                     qrCodeList.add(parent1.get(0));
                 }
             }
 
-            ((InterpersonalQrCodeAdapter) $(InterpersonalQrCodeAdapter.class)).setItems(qrCodeList);
+            $(InterpersonalQrCodeAdapter.class).setItems(qrCodeList);
         }
-        return super.onBind(requestTag, extra, netWorkBindInfo, parent, bindInfo, isFrom);
+        return super.onBind(requestTag, bind, netWorkBindInfo, data, response, success);
     }
 
     public InterpersonalQrCodeDialog setUserQrCode(boolean userQrCode) {

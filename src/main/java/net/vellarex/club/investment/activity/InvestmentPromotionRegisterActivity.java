@@ -285,17 +285,17 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
         // The view tag carries the choice list from MultipleChoiceDialog. Its identifier is the
         // adapter position that getList stored, so the same row gets updated.
         if (event.isIt(CommonTipEvent.Right_Button)) {
-            Object o = view.getTag();
-            if (o instanceof MultipleChoiceInfo) {
-                MultipleChoiceInfo multipleChoiceInfo = (MultipleChoiceInfo) o;
-                Integer i = multipleChoiceInfo.getIdentifier();
+            Object tag = view.getTag();
+            if (tag instanceof MultipleChoiceInfo) {
+                MultipleChoiceInfo multipleChoiceInfo = (MultipleChoiceInfo) tag;
+                Integer position = multipleChoiceInfo.getIdentifier();
                 List<MultipleChoiceInfo> mList = multipleChoiceInfo.getSelectList();
-                StringBuilder str = getChoiceNameInfo(mList);
-                StringBuilder str2 = getChoiceKeyInfo(mList);
+                StringBuilder choiceNames = getChoiceNameInfo(mList);
+                StringBuilder choiceKeys = getChoiceKeyInfo(mList);
                 ArrayList<Object> mData = (ArrayList<Object>) $(CommonAdapter.class).getItems();
-                ((SignKeyVOSDTOInfo) mData.get(i)).inputValue = str.toString();
-                ((SignKeyVOSDTOInfo) mData.get(i)).choiceKey = str2.toString();
-                $(CommonAdapter.class).notifyItemChanged(i);
+                ((SignKeyVOSDTOInfo) mData.get(position)).inputValue = choiceNames.toString();
+                ((SignKeyVOSDTOInfo) mData.get(position)).choiceKey = choiceKeys.toString();
+                $(CommonAdapter.class).notifyItemChanged(position);
                 setSubmitStatus();
             }
         }
@@ -333,11 +333,11 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
 
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int position, Object o, CommonAdapter<T> commonAdapter) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> commonAdapter) {
             // Returns the custom_type for 2 to 7 and 1 for String titles. Anything else gives -1,
             // for which initLayout registers no layout.
-            if (o instanceof SignKeyVOSDTOInfo) {
-                int customType = ((SignKeyVOSDTOInfo) o).custom_type;
+            if (item instanceof SignKeyVOSDTOInfo) {
+                int customType = ((SignKeyVOSDTOInfo) item).custom_type;
                 if (2 == customType) {
                     return 2;
                 } else if (3 == customType) {
@@ -353,7 +353,7 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
                 } else {
                     return -1;
                 }
-            } else if (o instanceof String) {
+            } else if (item instanceof String) {
                 return 1;
             }
             return -1;
@@ -361,9 +361,9 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
     };
 
     @Override
-    public void onClickItemView(int position, Object object, int eventType, View view, Object data, View fromView) {
-        if (object instanceof SignKeyVOSDTOInfo) {
-            SignKeyVOSDTOInfo info = (SignKeyVOSDTOInfo) object;
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        if (item instanceof SignKeyVOSDTOInfo) {
+            SignKeyVOSDTOInfo info = (SignKeyVOSDTOInfo) item;
             // Rows are read-only in details mode.
             if (mIsDetails) {
                 return;
@@ -428,35 +428,35 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public boolean onBind(String bindId, Object initiator, NetWorkBindInfo<?> bindInfo, Object bindData, Object from, boolean isSuccess) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean isSuccess) {
         // Template and details replies are handled alike. setTopInfo must run before
         // buildingTemplate, and both read mRegistrationTemplateInfo.
-        if (bindId.equals("Registration_Template") ||
-                bindId.equals("Registration_Details") ||
-                bindId.equals("Registration_Template_Activity") ||
-                bindId.equals("Registration_Details_Activity")
+        if (tag.equals("Registration_Template") ||
+                tag.equals("Registration_Details") ||
+                tag.equals("Registration_Template_Activity") ||
+                tag.equals("Registration_Details_Activity")
         ) {
-            if (bindData instanceof ChamberInvestmentPromotionRegisterInfo) {
-                mRegistrationTemplateInfo = (ChamberInvestmentPromotionRegisterInfo) bindData;
+            if (data instanceof ChamberInvestmentPromotionRegisterInfo) {
+                mRegistrationTemplateInfo = (ChamberInvestmentPromotionRegisterInfo) data;
                 setTopInfo();
                 buildingTemplate();
             }
-        } else if (bindId.equals("Registration_Submit") && isSuccess) {
+        } else if (tag.equals("Registration_Submit") && isSuccess) {
             $(R.id.ll_content).visible(false);
             f(R.id.orv, OperationResultView.class)
                     .setOperationSuccess("")
                     .setMainOperate(ResUtils.getString(R.string.common_check_schedule), true)
                     .show();
-        } else if (bindId.equals("Registration_Submit_Activity") && isSuccess) {
+        } else if (tag.equals("Registration_Submit_Activity") && isSuccess) {
             $(R.id.ll_content).visible(false);
             f(R.id.orv, OperationResultView.class)
                     .setOperationSuccess("")
                     .setMainOperate(ResUtils.getString(R.string.common_share_to_friend), true)
                     .setOtherOperate(ResUtils.getString(R.string.common_back_to_activity), true)
                     .show();
-        } else if ("Get_Card_List".equals(bindId)) {
-            if (bindData instanceof List) {
-                List<CardDetailsInfo> mList = (List<CardDetailsInfo>) bindData;
+        } else if ("Get_Card_List".equals(tag)) {
+            if (data instanceof List) {
+                List<CardDetailsInfo> mList = (List<CardDetailsInfo>) data;
                 // An empty card list sends the user to create or manage cards instead of showing
                 // an empty chooser.
                 if (mList.size() > 0) {
@@ -468,11 +468,11 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
             } else {
                 CardRouteUtil.goCardListActivity(this);
             }
-        } else if (bindId.equals("type_single_file_upload_2")) {
+        } else if (tag.equals("type_single_file_upload_2")) {
             // 关闭加载框
             if (isSuccess) {
                 $(LoadingProxy.class).close();
-                UploadFileInfo mUploadFileInfo = (UploadFileInfo) bindData;
+                UploadFileInfo mUploadFileInfo = (UploadFileInfo) data;
                 // Extension is the text after the last dot. With no dot, the whole file name is
                 // used, which then counts as "file".
                 String type = mUploadFileInfo.filename.substring(mUploadFileInfo.filename.lastIndexOf(".") + 1);
@@ -494,7 +494,7 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
             // path.
             mUpLoadingFilePath = "";
         }
-        return super.onBind(bindId, initiator, bindInfo, bindData, from, isSuccess);
+        return super.onBind(tag, sender, bindInfo, data, extra, isSuccess);
     }
 
     @Subscribe
@@ -664,7 +664,7 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
     //选择分享之后的类型
     private final SimpleOnShareResultListener mSimpleOnShareResultListener = new SimpleOnShareResultListener() {
         @Override
-        public void disposeShare(ShareInfo shareInfo, Object o, OnShareResultListener refreshListener, OnDialogListener onDialogListener) {
+        public void disposeShare(ShareInfo shareInfo, Object shareView, OnShareResultListener refreshListener, OnDialogListener onDialogListener) {
             String shareType = shareInfo.getMediaType();
             String actionType = shareInfo.getActionType();
             if ("\u5fae\u4fe1".equals(shareType)) {
@@ -735,7 +735,7 @@ public class InvestmentPromotionRegisterActivity extends BaseActivity<CommonHold
             $(R.id.tv_time).text(TimeUtils.getFormatMouthDay(Long.parseLong(mRegistrationTemplateInfo.activityStartTime)));
         }
         $(R.id.iv_cover).image(mRegistrationTemplateInfo.listImage);
-        ((LinearLayout) f(R.id.ll_time, LinearLayout.class)).setVisibility(mIsActivity ? View.VISIBLE : View.INVISIBLE);
+        f(R.id.ll_time, LinearLayout.class).setVisibility(mIsActivity ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void buildingTemplate() {

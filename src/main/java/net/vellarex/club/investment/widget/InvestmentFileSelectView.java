@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -75,9 +74,9 @@ public class InvestmentFileSelectView extends RelativeLayout implements IView<Wi
     @Override
     public void initLayout() {
 
-        ((CommonHolder) getHolder().$(R.id.rv)
+        getHolder().$(R.id.rv)
                 .gridManager(true, 3)
-                .adapter(getHolder().$(FormFileSelectAdapter.class)))
+                .adapter(getHolder().$(FormFileSelectAdapter.class))
                 .addItemDecoration(new GridSpacingItemDecoration(3, (int) ResUtils.dpToPx(10), false));
 
         // View type 0 is the add tile, 1 an image and 2 a file; types 1 and 2 share
@@ -107,7 +106,7 @@ public class InvestmentFileSelectView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemView(int position, Object object, int outSide_ViewType, View v, Object data, View view) {
+    public void onClickItemView(int position, Object object, int outSide_ViewType, View itemView, Object data, View view) {
         // Saved before the permission check because the grant callback fires later and addFile
         // reads it then.
         mSubPosition = position;
@@ -147,16 +146,16 @@ public class InvestmentFileSelectView extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void onClickItemChildView(int i, Object object, int outSide_ViewType, View v, Object data, View view) {
+    public void onClickItemChildView(int position, Object object, int outSide_ViewType, View view, Object data, View listView) {
         if (object instanceof InvestmentFileSelectInfo) {
             InvestmentFileSelectInfo info = (InvestmentFileSelectInfo) object;
             String type = info.getType();
-            int id = v.getId();
+            int id = view.getId();
             if (R.id.iv_close == id) {
                 // Only image and file cells can be deleted; a null type would throw here.
                 if (type.equals("image") || type.equals("file")) {
                     info.setOutPosition(mPosition);
-                    info.setInPosition(i);
+                    info.setInPosition(position);
                     EventManager.send(InvestmentEvent.Delete_Upload_File_Position, info);
                 }
             }

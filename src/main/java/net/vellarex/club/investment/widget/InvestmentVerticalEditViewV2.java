@@ -42,8 +42,8 @@ public class InvestmentVerticalEditViewV2 extends VerticalEditView implements IB
 
     public void updateInfo(FormRegisterDTOInfo d, int position) {
         setBackgroundColor(ResUtils.getColor(R.color.white_FFFFFF));
-        int p16 = (int) ResUtils.dpToPx(16);
-        setPadding(p16, 0, p16, 0);
+        int horizontalPadding = (int) ResUtils.dpToPx(16);
+        setPadding(horizontalPadding, 0, horizontalPadding, 0);
 
         LogUtils.d("----------", "     updateInfo ");
         VerticalEditViewInfo info = new VerticalEditViewInfo();
@@ -114,8 +114,8 @@ public class InvestmentVerticalEditViewV2 extends VerticalEditView implements IB
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, FormRegisterDTOInfo info) {
-        updateInfo(info, viewType);
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, FormRegisterDTOInfo info) {
+        updateInfo(info, position);
     }
 
 

@@ -53,7 +53,7 @@ public class LiveCompilationItemView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -79,14 +79,14 @@ public class LiveCompilationItemView extends FrameLayout implements IView<Widget
      * makes the multiplication long.
      */
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int childCount, LiveInfo item) {
-        ((CommonHolder) getHolder().$(R.id.iv_cover))
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, LiveInfo item) {
+        getHolder().$(R.id.iv_cover)
                 .imageDefault(item.getCover(), R.drawable.live_ic_compilation_cover_default);
-        ((CommonHolder) getHolder().$(R.id.tv_title))
+        getHolder().$(R.id.tv_title)
                 .text(item.getName());
-        ((CommonHolder) getHolder().$(R.id.tv_time))
+        getHolder().$(R.id.tv_time)
                 .text(TimeUtils.millisecond2HMS(item.getDuration() * 1000L));
-        ((CommonHolder) getHolder().$(R.id.rl_root))
+        getHolder().$(R.id.rl_root)
                 .bgColor(ResUtils.getColor(item.isCurr() ? R.color.black_2A2A2A : R.color.black_00000000));
     }
 }

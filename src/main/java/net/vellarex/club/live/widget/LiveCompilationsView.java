@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.live.R;
@@ -48,7 +47,7 @@ public class LiveCompilationsView extends FrameLayout implements IView<WidgetHol
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -78,7 +77,7 @@ public class LiveCompilationsView extends FrameLayout implements IView<WidgetHol
      * Returns this so it can be chained with further calls.
      */
     public LiveCompilationsView setLiveName(String name) {
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(name);
+        getHolder().$(R.id.tv_name).text(name);
         return this;
     }
 }

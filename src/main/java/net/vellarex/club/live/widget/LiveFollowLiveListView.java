@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basebinddata.bean.BindInfo;
@@ -74,8 +73,8 @@ public class LiveFollowLiveListView extends FrameLayout implements IView<WidgetH
 
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv)
-                .linearManager(false))
+        getHolder().$(R.id.rv)
+                .linearManager(false)
                 .adapter(getHolder().$(CommonAdapter.class));
 
         getHolder().$(CommonAdapter.class)
@@ -92,10 +91,10 @@ public class LiveFollowLiveListView extends FrameLayout implements IView<WidgetH
 
     @Override
     public boolean onBind(String action,
-                          Object view,
-                          BindInfo db,
+                          Object sender,
+                          BindInfo bindInfo,
                           Object data,
-                          Object dataList,
+                          Object extra,
                           boolean isSuccess) {
 
         return false;
@@ -105,9 +104,9 @@ public class LiveFollowLiveListView extends FrameLayout implements IView<WidgetH
     public void onClickItemView(int position,
                                 Object itemData,
                                 int childPosition,
-                                View v,
+                                View itemView,
                                 Object extras,
-                                View itemView) {
+                                View listView) {
         // Only LiveInfo items open the details page; any other item type is ignored.
         if(itemData instanceof LiveInfo){
             LiveInfo liveInfo = (LiveInfo) itemData;
@@ -119,7 +118,7 @@ public class LiveFollowLiveListView extends FrameLayout implements IView<WidgetH
     public void onClickItemChildView(int position,
                                      Object itemData,
                                      int childPosition,
-                                     View v,
+                                     View view,
                                      Object extras,
                                      View itemView) {
 

@@ -133,7 +133,7 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
     public WidgetHolder getHolder() {return WidgetHolder.getHolder(mHolder, this);}
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -373,8 +373,8 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
         }
 
         @Override
-        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-            return super.onScroll(motionEvent, motionEvent1, v, v1);
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+            return super.onScroll(e1, e2, distanceX, distanceY);
         }
 
         @Override
@@ -388,8 +388,8 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
         }
 
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-            return super.onFling(motionEvent, motionEvent1, v, v1);
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            return super.onFling(e1, e2, velocityX, velocityY);
         }
 
         @Override
@@ -654,7 +654,7 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
             mAliPlayer = AliPlayerFactory.createAliPlayer(getContext());
             mTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
-                public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+                public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                     if (mAliPlayer != null) {
                         Surface surface = new Surface(surfaceTexture);
                         mAliPlayer.setSurface(surface);
@@ -663,7 +663,7 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
                 }
 
                 @Override
-                public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+                public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
                     if (mAliPlayer != null) {
                         mAliPlayer.surfaceChanged();
                     }
@@ -737,8 +737,8 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
             });
             mAliPlayer.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
                 @Override
-                public void onStateChanged(int i) {
-                    mPlayerStatus = i;
+                public void onStateChanged(int newState) {
+                    mPlayerStatus = newState;
                     // State 2 is treated as prepared, so the cover is removed even if the prepared
                     // callback has not updated the UI.
                     if (mPlayerStatus == 2) {
@@ -1080,7 +1080,7 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public boolean onBind(String tag, Object obj, BindInfo bindInfo, Object result, Object extData, boolean isAll) {
+    public boolean onBind(String tag, Object sender, BindInfo bindInfo, Object result, Object extra, boolean success) {
         if ("Get_Live_Info".equals(tag)) {
             if (result instanceof LiveInfo) {
                 LiveInfo liveInfo = (LiveInfo) result;
@@ -1091,7 +1091,7 @@ public class LivePlaybackView extends FrameLayout implements IView<WidgetHolder>
                 }
             }
 
-        } else if ("Supply_Demand_Like".equals(tag) && isAll) {
+        } else if ("Supply_Demand_Like".equals(tag) && success) {
             boolean liked = "1".equals(mLiveInfo.getLike());
             long virtualLikes = mLiveInfo.getVirtualLikes();
             mLiveInfo.setLike(!liked ? "1" : "0");

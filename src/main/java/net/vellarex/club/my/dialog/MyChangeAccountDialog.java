@@ -51,13 +51,13 @@ public class MyChangeAccountDialog extends BaseDialog<CommonHolder> implements V
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
-        ((CommonAdapter) $(CommonAdapter.class)).layout(MyChangeAccountView.class);
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
+        $(CommonAdapter.class).layout(MyChangeAccountView.class);
     }
 
     @Override
     public void initEvent() {
-        ((CommonAdapter) $(CommonAdapter.class)).setOnItemListeners();
+        $(CommonAdapter.class).setOnItemListeners();
         $(R.id.tv_cancel).listener(this);
     }
 
@@ -69,8 +69,8 @@ public class MyChangeAccountDialog extends BaseDialog<CommonHolder> implements V
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int i = v.getId();
-        if (R.id.tv_cancel == i) {
+        int viewId = v.getId();
+        if (R.id.tv_cancel == viewId) {
             dismiss();
         }
     }
@@ -83,16 +83,16 @@ public class MyChangeAccountDialog extends BaseDialog<CommonHolder> implements V
         // throw NumberFormatException from Integer.valueOf.
         Integer userId = TextUtils.isNull(mCurrentAccountInfo.getId()) ? null : Integer.valueOf(mCurrentAccountInfo.getId());
         MyChangeAccountRequest request = new MyChangeAccountRequest(userId);
-        ((MyPresenter) $(MyPresenter.class)).switchServiceAccount(request);
+        $(MyPresenter.class).switchServiceAccount(request);
     }
 
     @Override
-    public boolean onBind(String action, Object what, NetWorkBindInfo<?> bind, Object response, Object param, boolean success) {
+    public boolean onBind(String action, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         // "My_Account_List" answers setAccountData; a response that is not a List shows a tip
         // dialog instead of this one.
         if ("My_Account_List".equals(action)) {
-            if (response instanceof List){
-                List<MyAccountListInfo> accountListInfo = (List<MyAccountListInfo>) response;
+            if (data instanceof List){
+                List<MyAccountListInfo> accountListInfo = (List<MyAccountListInfo>) data;
                 //过滤掉当前在用的服务号
                 for (int i = 0; i < accountListInfo.size(); i++) {
                     // Entries flagged "1" are the account already in use and are dropped from the
@@ -102,15 +102,15 @@ public class MyChangeAccountDialog extends BaseDialog<CommonHolder> implements V
                         accountListInfo.remove(i);
                     }
                 }
-                ((CommonAdapter) $(CommonAdapter.class)).setItems(accountListInfo);
+                $(CommonAdapter.class).setItems(accountListInfo);
                 // The dialog is shown only once the filtered list has been set.
                 show();
             } else {
                 DialogUtils.show(getOwnerActivity(), ResUtils.getString(R.string.my_service_account_tip));
             }
         } else if ("Switch_Service_Account".equals(action)) {
-            if (response instanceof String) {
-                String accountId = (String) response;
+            if (data instanceof String) {
+                String accountId = (String) data;
                 // The user type comes from the item clicked last, so this branch relies on
                 // onClickItemView having set mCurrentAccountInfo first.
                 String userType = mCurrentAccountInfo.getUserType();
@@ -128,7 +128,7 @@ public class MyChangeAccountDialog extends BaseDialog<CommonHolder> implements V
                 EventManager.send(MyEvent.Change_Account, userType);
             }
         }
-        return super.onBind(action, what, bind, response, param, success);
+        return super.onBind(action, bind, info, data, response, success);
     }
 
     /**
@@ -136,7 +136,7 @@ public class MyChangeAccountDialog extends BaseDialog<CommonHolder> implements V
      * asynchronously and its result comes back through onBind.
      */
     public MyChangeAccountDialog setAccountData() {
-        ((MyPresenter) $(MyPresenter.class)).myAccountList();
+        $(MyPresenter.class).myAccountList();
         return this;
     }
 

@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
@@ -75,7 +74,7 @@ public class MyMoreServicesView extends MyTitleView implements OnAdapterListener
         getHolder().$(R.id.rv_more_services)
                 .gridManager(true, Span_Count)
                 .adapter(getHolder().$(CommonAdapter.class));
-        ((CommonHolder) getHolder().$(R.id.rv_more_services)).addItemDecoration(new GridSpacingItemDecoration(Span_Count, 0, false));
+        getHolder().$(R.id.rv_more_services).addItemDecoration(new GridSpacingItemDecoration(Span_Count, 0, false));
         getHolder().$(CommonAdapter.class).layout(MyMoreServicesItemView.class);
     }
 
@@ -156,7 +155,7 @@ public class MyMoreServicesView extends MyTitleView implements OnAdapterListener
     }
 
     @Override
-    public void onClickItemView(int viewType, Object data, int position, View view, Object clickType, View v) {
+    public void onClickItemView(int position, Object data, int viewType, View view, Object clickType, View listView) {
         // Every item tap first goes through the login check, and routing runs only inside its
         // callback. Any exception from logging or routing is swallowed, so a failed jump leaves
         // the tap with no effect instead of crashing.
@@ -226,7 +225,7 @@ public class MyMoreServicesView extends MyTitleView implements OnAdapterListener
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object data, int position, View view, Object clickType, View v) {
+    public void onClickItemChildView(int position, Object data, int viewType, View view, Object clickType, View listView) {
 
     }
 
@@ -255,14 +254,14 @@ public class MyMoreServicesView extends MyTitleView implements OnAdapterListener
             return this;
         }
         // The cast assumes every item is a MyMoreServicesInfo.
-        List<Object> obj = (List<Object>) getHolder().$(CommonAdapter.class).getItems();
-        if (obj == null || obj.isEmpty()) {
+        List<Object> items = (List<Object>) getHolder().$(CommonAdapter.class).getItems();
+        if (items == null || items.isEmpty()) {
             return this;
         }
         // Returns as soon as the item is removed, so the list is never iterated again after it
         // changes. If no type "7" item is found, the flag stays true.
-        for (Object o : obj) {
-            MyMoreServicesInfo info = (MyMoreServicesInfo) o;
+        for (Object item : items) {
+            MyMoreServicesInfo info = (MyMoreServicesInfo) item;
             if (!"7".equals(info.getType())) {
                 continue;
             }
@@ -297,14 +296,14 @@ public class MyMoreServicesView extends MyTitleView implements OnAdapterListener
         if (!isAddAgency) {
             return this;
         }
-        List<Object> obj = (List<Object>) getHolder().$(CommonAdapter.class).getItems();
-        if (obj == null || obj.isEmpty()) {
+        List<Object> items = (List<Object>) getHolder().$(CommonAdapter.class).getItems();
+        if (items == null || items.isEmpty()) {
             return this;
         }
         // Same as removeSwitchAccount: it stops right after removing the type "9" item. If none is
         // found, the flag stays set.
-        for (Object o : obj) {
-            MyMoreServicesInfo info = (MyMoreServicesInfo) o;
+        for (Object item : items) {
+            MyMoreServicesInfo info = (MyMoreServicesInfo) item;
             if (!"9".equals(info.getType())) {
                 continue;
             }

@@ -70,7 +70,7 @@ public class NewFriendView extends FrameLayout implements IView<WidgetHolder>, I
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, NewFriendInfo newFriendInfo) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, NewFriendInfo newFriendInfo) {
         // A missing wxUserVO gives an empty avatar url and, when tapped, an empty user id passed
         // to the route.
         getHolder().$(R.id.iv_header_bg).image(newFriendInfo.wxUserVO == null ? "" : newFriendInfo.wxUserVO.avatar).listener(new OnClickListener() {
@@ -82,8 +82,8 @@ public class NewFriendView extends FrameLayout implements IView<WidgetHolder>, I
             }
         });
 
-        ((CommonHolder) getHolder().$(R.id.tv_user_name)).text(newFriendInfo.wxUserVO != null ? newFriendInfo.wxUserVO.userName : "");
-        ((CommonHolder) getHolder().$(R.id.tv_time)).text(TimeUtils.getFormatDate(newFriendInfo.followTime));
+        getHolder().$(R.id.tv_user_name).text(newFriendInfo.wxUserVO != null ? newFriendInfo.wxUserVO.userName : "");
+        getHolder().$(R.id.tv_time).text(TimeUtils.getFormatDate(newFriendInfo.followTime));
 
 
         CommonFollowView commonFollowView = (CommonFollowView) getHolder().$(R.id.cfv).getView();
@@ -98,7 +98,7 @@ public class NewFriendView extends FrameLayout implements IView<WidgetHolder>, I
             // empty id.
             commonFollowView.setFollowData(wxUserVOInfo.userId, newFriendInfo.followStatus);
         }
-        ((CommonHolder) getHolder().$(R.id.cfv)).visible(userIdNotEmpty);
+        getHolder().$(R.id.cfv).visible(userIdNotEmpty);
     }
 
     @Override

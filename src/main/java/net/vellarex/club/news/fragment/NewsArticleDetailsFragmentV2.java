@@ -163,7 +163,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         mAppRefreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
         mAppRefreshLayout.setEnableRefresh(false);//不能下拉刷新
         mAppRefreshLayout.setEnableLoadMore(false);//不能加载更多
@@ -204,9 +204,9 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
         }
         //通过文章id请求文章内容
         if (!TextUtils.isEmpty(mArticleId)) {
-            ((NewsPresenter) $(NewsPresenter.class)).getDetailById(mArticleId);
+            $(NewsPresenter.class).getDetailById(mArticleId);
             //获取文章是否来自公众号
-            ((NewsPresenter) $(NewsPresenter.class)).getArticleOfficialAccount(mArticleId, "1");
+            $(NewsPresenter.class).getArticleOfficialAccount(mArticleId, "1");
         }
         guessYouLikeView.setCurPageViewArticleId(mArticleId);
     }
@@ -222,17 +222,17 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
         }
         //token获取成功事件
         if (AccountManager.INSTANCE.isTokenSuccessEvent(iEvent)) {
-            ((CommonHolder) $(R.id.fl_shade_full_content)).visible(false);
-            AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) ((LinearLayout) f(R.id.ll_scroll, LinearLayout.class)).getLayoutParams();
+            $(R.id.fl_shade_full_content).visible(false);
+            AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) f(R.id.ll_scroll, LinearLayout.class).getLayoutParams();
             layoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
-            ((LinearLayout) f(R.id.ll_scroll, LinearLayout.class)).setLayoutParams(layoutParams);
+            f(R.id.ll_scroll, LinearLayout.class).setLayoutParams(layoutParams);
         }
         //登录注册日志
         if (AccountManager.INSTANCE.isLoginSuccessEvent(iEvent)) {
             NewsLogUtils.saveLoginRegisterLog(getActivity(), LogManager.LogPublishType, mArticleId);
             //点赞官方号后登录,发送登录注册日志
             if (isClickLike && "6".equals(mNewsArticleDetails.getUserType())) {
-                ((IOfficialAccountProvider) $(IOfficialAccountProvider.class, new Object[]{"/net_vellarex_club_commonofficialaccount/provider/OfficialAccountProvider"})).getLog().saveLoginRegisterLog(getActivity(), 6, mNewsArticleDetails.getWxUserId());
+                $(IOfficialAccountProvider.class, new Object[]{"/net_vellarex_club_commonofficialaccount/provider/OfficialAccountProvider"}).getLog().saveLoginRegisterLog(getActivity(), 6, mNewsArticleDetails.getWxUserId());
                 isClickLike = !isClickLike;
             }
         }
@@ -260,8 +260,8 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             // 10 is the content type passed with every like request and like-change event in this
             // class.
             LikeAndCollectRequest request = new LikeAndCollectRequest(Integer.parseInt(isLike), mArticleId, 10);
-            ((SupplyDemandDetailPresenter) $(SupplyDemandDetailPresenter.class)).supplyDemandLike(request);
-            ((INewsProvider) $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"})).sendT001ClickLog(LogManager.LogPublishType, mArticleId);
+            $(SupplyDemandDetailPresenter.class).supplyDemandLike(request);
+            $(INewsProvider.class, new Object[]{"/ysh_club_news/provider/NewsProvider"}).sendT001ClickLog(LogManager.LogPublishType, mArticleId);
         } else if (iEvent.isIt(NewsEvent.News_Article_Details_Share)) {
             //分享
             NewsShareUtils.showImageSelectSharePage(this, mNewsArticleDetails);
@@ -278,7 +278,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                 setCommentValue((Integer) data2, false);
             }
         } else if (iEvent.isIt(NewsEvent.News_Article_Details_Comment_Swipe_To_Top)) {
-            ((AppBarLayout) f(R.id.abl, AppBarLayout.class)).setExpanded(false);
+            f(R.id.abl, AppBarLayout.class).setExpanded(false);
         } else if (iEvent.isIt(NewsEvent.News_Article_Details_Refresh_Like)) {
             //刷新评论点赞
             Object data2 = iEvent.getData();
@@ -298,12 +298,12 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             // dialog.
             if ("6".equals(mNewsArticleDetails.getUserType())) {
                 //关注或取消关注官方号
-                ((FollowPresenter) $(FollowPresenter.class)).officialAccountFollow(mNewsArticleDetails.getWxUserId(), mNewsArticleDetails.getFollowChamber() ? 2 : 1);
+                $(FollowPresenter.class).officialAccountFollow(mNewsArticleDetails.getWxUserId(), mNewsArticleDetails.getFollowChamber() ? 2 : 1);
             } else {
                 if (mNewsArticleDetails.getFollowChamber()) {
                     DialogUtils.show(getActivity(), R.string.common_unfollow_tips, null, mCustomBaseDialogListener, null, R.string.cancel, null);
                 } else {
-                    ((ChamberPresenter) $(ChamberPresenter.class)).postFollowChamber(mNewsArticleDetails.getCkey());
+                    $(ChamberPresenter.class).postFollowChamber(mNewsArticleDetails.getCkey());
                 }
             }
         } else if (iEvent.isIt(ChamberEvent.Chamber_Go_Chamber_Home)) {
@@ -317,10 +317,10 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             }
         } else if (iEvent.isIt(NewsEvent.Send_Log)) {
             //发送日志
-            ((IInterpersonalProvider) $(IInterpersonalProvider.class, new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"})).sendT187ClickLog(3*8+1, "");
+            $(IInterpersonalProvider.class, new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"}).sendT187ClickLog(3*8+1, "");
         } else if (iEvent.isIt(NewsEvent.Send_Add_Friend_Log)) {
             //发送添加好友日志
-            ((IInterpersonalProvider) $(IInterpersonalProvider.class, new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"})).sendT046ClickLog(11, 11);
+            $(IInterpersonalProvider.class, new Object[]{"/ysh_club_interpersonal/provider/InterpersonalProvider"}).sendT046ClickLog(11, 11);
         }
     }
 
@@ -438,30 +438,30 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
     }
 
     private void goOfficialAccountHomePage(String wxUserId) {
-        ((IOfficialAccountProvider) $(IOfficialAccountProvider.class, new Object[]{"/net_vellarex_club_commonofficialaccount/provider/OfficialAccountProvider"})).getRoute().goHomeActivity(getActivity(), wxUserId);
+        $(IOfficialAccountProvider.class, new Object[]{"/net_vellarex_club_commonofficialaccount/provider/OfficialAccountProvider"}).getRoute().goHomeActivity(getActivity(), wxUserId);
         NewsLogUtils.sendT226ClickLog(wxUserId);
     }
 
     @Override
-    public boolean onBind(String method, Object param, NetWorkBindInfo<?> work, Object what, Object arg1, boolean beSuccess) {
-        if (NewsApis.Get_Article_Official_Account.equals(method)) {
+    public boolean onBind(String type, Object param, NetWorkBindInfo<?> work, Object what, Object response, boolean success) {
+        if (NewsApis.Get_Article_Official_Account.equals(type)) {
             if (what instanceof NewsArticleDetails.OfficialAccountDTO) {
                 NewsArticleDetails.OfficialAccountDTO data = (NewsArticleDetails.OfficialAccountDTO) what;
                 NewsArticleDetailsOfficialAccountAuthorView view = f(R.id.oaav, NewsArticleDetailsOfficialAccountAuthorView.class);
                 view.initView(data);
-                ((CommonHolder) $(R.id.oaav)).visible(true);
+                $(R.id.oaav).visible(true);
             }
-        } else if (NewsApis.Get_Detail_By_Id.equals(method)) {
+        } else if (NewsApis.Get_Detail_By_Id.equals(type)) {
             NewsArticleDetailsActivity activity = (NewsArticleDetailsActivity) getActivity();
             //请求文章内容
             if (what instanceof NewsArticleDetails) {
                 // 3 is the content state passed to the activity holder and this page's own holder
                 // (shown as loading in initLayout) on success, and 2 to the activity's on failure.
                 activity.showCommonHolderView(3);
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 mNewsArticleDetails = (NewsArticleDetails) what;
                 mCkey = mNewsArticleDetails.getCkey();
-                ((CommonYshPresenter) $(CommonYshPresenter.class)).reportLog("ARTICLE_BROWSE", mArticleId, mCkey);
+                $(CommonYshPresenter.class).reportLog("ARTICLE_BROWSE", mArticleId, mCkey);
                 //初始化批量加入Fragment
                 initFragment(mNewsArticleDetails.getChamberId(), mNewsArticleDetails.getChamberName());
                 // The publish type is stored in a static field. Later log calls in this class,
@@ -514,24 +514,24 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                 if (mNewsArticleDetails.getPublishType().equals(Newss.PublishType.Chamber)) {
                     if (!TextUtils.isEmpty(mNewsArticleDetails.getEntrySet()) && mNewsArticleDetails.getEntrySet().equals("1")) {
                         //请求商会词条
-                        ((NewsPresenter) $(NewsPresenter.class)).getArticleEntry(mArticleId);
+                        $(NewsPresenter.class).getArticleEntry(mArticleId);
                     } else {
                         //初始化WebView
                         initNewsWebView(mNewsArticleDetails.getContentHtml());
                     }
                 } else {
-                    ((NewsPresenter) $(NewsPresenter.class)).getBossinCotentSearch(mArticleId);
+                    $(NewsPresenter.class).getBossinCotentSearch(mArticleId);
                 }
                 //浏览量
                 if (UserInfoManager.isLogin()) {
-                    ((CommonYshPresenter) $(CommonYshPresenter.class)).contentViewLog(mArticleId, mNewsArticleDetails.getChamberId(), UserInfoManager.getId(), mNewsArticleDetails.getCkey());
+                    $(CommonYshPresenter.class).contentViewLog(mArticleId, mNewsArticleDetails.getChamberId(), UserInfoManager.getId(), mNewsArticleDetails.getCkey());
                 }
                 //发送日志
                 NewsLogUtils.sendNewsArticleDetailsFragmentV2EnterPageLog(getActivity(), mArticleId);
             } else {
                 activity.showCommonHolderView(2);
             }
-        } else if ((NewsApis.Post_Like.equals(method) || "Supply_Demand_Like".equals(method)) && beSuccess) {
+        } else if ((NewsApis.Post_Like.equals(type) || "Supply_Demand_Like".equals(type)) && success) {
             //点赞
             String isLike = mNewsArticleDetails.getLikeNew();
             String value = mNewsArticleDetails.getCommentLikeNumsNew();
@@ -559,20 +559,20 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             }
             //点赞状态变化通知
             EventManager.send(MyEvent.Like_Status_Change, new LikeAndCollectRequest("1".equals(isLike) ? 1 : 0, mArticleId, 10));
-        } else if ("Post_Follow_Chamber".equals(method) || FollowApis.Follow_User.equals(method)) {
+        } else if ("Post_Follow_Chamber".equals(type) || FollowApis.Follow_User.equals(type)) {
             //关注商会
-            if (beSuccess) {
+            if (success) {
                 setFollowView(true);
             }
-        } else if ("Post_Unfollow_Chamber".equals(method) || FollowApis.Cancel_Follow_User.equals(method)) {
+        } else if ("Post_Unfollow_Chamber".equals(type) || FollowApis.Cancel_Follow_User.equals(type)) {
             //取消关注商会
-            if (beSuccess) {
+            if (success) {
                 setFollowView(false);
             }
-        } else if (NewsApis.Get_Bossin_Cotent_Search.equals(method)) {
+        } else if (NewsApis.Get_Bossin_Cotent_Search.equals(type)) {
             $(LoadingProxy.class).close();
             //获取文字列表
-            if (beSuccess) {
+            if (success) {
                 // Keyword search results are wrapped into the HTML as tappable links. If the
                 // request fails, the raw HTML is shown, so the content still appears either way.
                 List list = (List) what;
@@ -581,7 +581,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             } else {
                 initNewsWebView(mNewsArticleDetails.getContentHtml());
             }
-        } else if (NewsApis.Get_Bossin_Cotent_Preview.equals(method)) {
+        } else if (NewsApis.Get_Bossin_Cotent_Preview.equals(type)) {
             $(LoadingProxy.class).close();
             //获取预览词条
             if (what instanceof NewsEntryPerviewInfo) {
@@ -606,10 +606,10 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                     }
                 }
             }
-        } else if (NewsApis.Get_Article_Entry.equals(method)) {
+        } else if (NewsApis.Get_Article_Entry.equals(type)) {
             $(LoadingProxy.class).close();
             //获取商会词条
-            if (beSuccess) {
+            if (success) {
                 // Entry names become the highlight keywords. mInfoList is kept so openLink can
                 // resolve a tap without a server call.
                 mInfoList = (List<NewsChamberEntryInfo>) what;
@@ -622,7 +622,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             } else {
                 initNewsWebView(mNewsArticleDetails.getContentHtml());
             }
-        } else if (ShareApis.Put_Custom_Share.equals(method)) {
+        } else if (ShareApis.Put_Custom_Share.equals(type)) {
             $(LoadingProxy.class).close();
             if (what instanceof ShareArticleInfo) {
                 mCustomItem = (ShareArticleInfo) what;
@@ -647,7 +647,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             }
         }
 
-        return super.onBind(method, param, work, what, arg1, beSuccess);
+        return super.onBind(type, param, work, what, response, success);
     }
 
     private void setFollowView(boolean followStatus) {
@@ -662,9 +662,9 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
      */
     private void initTittleView(String title) {
         boolean visible = !TextUtils.isEmpty(title);
-        ((CommonHolder) $(R.id.tv_title)).visible(visible);
+        $(R.id.tv_title).visible(visible);
         if (visible) {
-            ((CommonHolder) $(R.id.tv_title)).text(title);
+            $(R.id.tv_title).text(title);
         }
     }
 
@@ -677,7 +677,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
      */
     private void initPlayVideoView(String videoPlayerPath, String videoPlayerCover, String total) {
         boolean visible = !TextUtils.isEmpty(videoPlayerPath);
-        ((CommonHolder) $(R.id.npvv)).visible(visible);
+        $(R.id.npvv).visible(visible);
         mNewsPlayVideoView = f(R.id.npvv, NewsPlayVideoView.class);
         // The video view is filled even when it is hidden because there is no path.
         mNewsPlayVideoView.setVideoPath(videoPlayerPath);
@@ -701,7 +701,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             mAuthorView.setTime(getDisplayTime(publishTs));
             mAuthorView.setAvatar(mNewsArticleDetails.getSourceLogo());
             mAuthorView.setFollowView(mNewsArticleDetails.isFollowed());
-            ((CommonHolder) $(R.id.av)).visible(true);
+            $(R.id.av).visible(true);
         } else {
             if (Newss.PublishType.Chamber.equals(publishType)) {
                 //商会
@@ -711,7 +711,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                 } else {
                     //商会
                     mAuthorView = f(R.id.av, NewsArticleDetailsAuthorView.class);
-                    ((CommonHolder) $(R.id.av)).visible(true);
+                    $(R.id.av).visible(true);
                     mAuthorView.setAvatar(mNewsArticleDetails.getSourceLogo());
                     mAuthorView.setName(chamberName);
                     mAuthorView.setTime(getDisplayTime(publishTs));
@@ -729,7 +729,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
      */
     private void initPlatformAuthorView(String chamberName, String publishTs, String userTypee) {
         mPlatformAuthorView = f(R.id.pav, NewsArticleDetailsPlatformAuthorView.class);
-        ((CommonHolder) $(R.id.pav)).visible(true);
+        $(R.id.pav).visible(true);
         mPlatformAuthorView.setName(chamberName)
                 .setTime(getDisplayTime(publishTs))
                 .setOfficialAccount("6".equals(userTypee));
@@ -777,7 +777,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
      */
     private void initNewsWebView(String contentHtml) {
         //展示
-        ((CommonHolder) $(R.id.nwv)).visible(true);
+        $(R.id.nwv).visible(true);
         mNewsWebView = f(R.id.nwv, NewsWebView.class);
         //与html的js方法相关联
         FireFlyHtmlJsUtils.getInstance().linkJSInterface(mNewsWebView);
@@ -1095,13 +1095,13 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
     private void initLabelView(List<NewsDynamicDetails.ContentColumnVOListDTO> labelList, List<NewsDynamicDetails.ChamberListDTO> chamberLabelList) {
         // A null list leaves that label view in whatever state the layout gives it.
         if (labelList != null) {
-            ((CommonHolder) $(R.id.lv)).visible(true);
+            $(R.id.lv).visible(true);
             mLabelView = f(R.id.lv, NewsArticleDetailsLabelView.class);
             mLabelView.setList(labelList);
         }
 
         if (chamberLabelList != null) {
-            ((CommonHolder) $(R.id.clv)).visible(true);
+            $(R.id.clv).visible(true);
             mChamberLabelView = f(R.id.clv, NewsArticleDetailsChamberLabelView.class);
             mChamberLabelView.setList(chamberLabelList, R.string.common_chamber_label_format);
         }
@@ -1135,9 +1135,9 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
      * @param collectionNums  点赞数量
      */
     private void initCommentAndLike(String commentNums, String collectionNums) {
-        ((CommonHolder) $(R.id.v_split_line)).visible(true);
-        ((CommonHolder) $(R.id.mi_indicator)).visible(true);
-        ((CommonHolder) $(R.id.vp)).visible(true);
+        $(R.id.v_split_line).visible(true);
+        $(R.id.mi_indicator).visible(true);
+        $(R.id.vp).visible(true);
         List<String> titleList = new ArrayList<>();
         titleList.add(ResUtils.getString(R.string.news_comment));
         titleList.add(ResUtils.getString(R.string.news_like));
@@ -1149,20 +1149,20 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, int i) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 View inflate = LayoutInflater.from(context).inflate(R.layout.news_widget_article_details_magic_indicator, null);
                 TextView tvName = inflate.findViewById(R.id.tv_name);
-                tvName.setText(titleList.get(i));
+                tvName.setText(titleList.get(index));
 
                 TextView tvValue = inflate.findViewById(R.id.tv_value);
                 // Title position 0 is comments and 1 is likes. This matches the page order in
                 // initFragment, so a tap on title i selects page i.
-                if (i == 0) {
+                if (index == 0) {
                     //评论
                     mCommentMagicIndicator = tvValue;
                     setCommentValue(commentNums);
-                } else if (1 == i) {
+                } else if (1 == index) {
                     //点赞
                     mLikeMagicIndicator = tvValue;
                     setLikeValue(collectionNums);
@@ -1183,19 +1183,19 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                     }
 
                     @Override
-                    public void onEnter(int i, int i1, float v, boolean b) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void onLeave(int i, int i1, float v, boolean b) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
                 });
                 commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mViewPager.setCurrentItem(i);
+                        mViewPager.setCurrentItem(index);
                     }
                 });
                 return commonPagerTitleView;
@@ -1254,7 +1254,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
         // The loading dialog is posted with a 2 ms delay instead of being shown inline, and
         // Put_Custom_Share closes it in onBind.
         getHandler().postDelayed(() -> $(LoadingProxy.class).show(true), 2L);
-        ((SharePresenter) $(SharePresenter.class)).putCustomShare(shareRequest);
+        $(SharePresenter.class).putCustomShare(shareRequest);
     };
 
     /**
@@ -1271,12 +1271,12 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
      */
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object o) {
-            ((ChamberPresenter) $(ChamberPresenter.class)).postUnfollowChamber(mNewsArticleDetails.getCkey());
+        public void onRight(Object data) {
+            $(ChamberPresenter.class).postUnfollowChamber(mNewsArticleDetails.getCkey());
         }
 
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
         }
     };
 
@@ -1288,7 +1288,7 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
             if (UserInfoManager.isLogin()) {
                 return;
             }
-            ViewGroup.LayoutParams layoutParams = ((LinearLayout) f(R.id.ll_scroll, LinearLayout.class)).getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = f(R.id.ll_scroll, LinearLayout.class).getLayoutParams();
             // The cast is guarded because the scroll flags only exist on
             // AppBarLayout.LayoutParams.
             if (layoutParams instanceof AppBarLayout.LayoutParams) {
@@ -1297,12 +1297,12 @@ public class NewsArticleDetailsFragmentV2 extends BaseFragment<CommonHolder> {
                 // The token-success handler in onEvent restores SCROLL and EXIT_UNTIL_COLLAPSED
                 // once the user logs in.
                 params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
-                ((LinearLayout) f(R.id.ll_scroll, LinearLayout.class)).setLayoutParams(params);
+                f(R.id.ll_scroll, LinearLayout.class).setLayoutParams(params);
                 // The shade is shown 50 ms later, after the new layout params have been applied.
                 getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((CommonHolder) $(R.id.fl_shade_full_content)).visible(true);
+                        $(R.id.fl_shade_full_content).visible(true);
                     }
                 }, 50L);
             }

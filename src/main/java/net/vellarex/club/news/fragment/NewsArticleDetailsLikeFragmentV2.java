@@ -3,7 +3,6 @@ package net.vellarex.club.news.fragment;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.widget.CommonHolderView;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
 import net.vellarex.club.commonnews.bean.NewsLike;
@@ -19,7 +18,7 @@ public class NewsArticleDetailsLikeFragmentV2 extends NewsArticleDetailsCommentB
     @Override
     public void initLayout() {
         super.initLayout();
-        ((CommonHolder) $(R.id.tv_more)).text(R.string.news_expand_more_likes);
+        $(R.id.tv_more).text(R.string.news_expand_more_likes);
     }
 
     @Override
@@ -37,14 +36,14 @@ public class NewsArticleDetailsLikeFragmentV2 extends NewsArticleDetailsCommentB
     }
 
     @Override
-    public boolean onBind(String url, Object object, NetWorkBindInfo<?> extras, Object t, Object obj, boolean isCache) {
+    public boolean onBind(String url, Object bind, NetWorkBindInfo<?> info, Object data, Object response, boolean success) {
         // Both like endpoints are handled the same way; other URLs fall through to the base class
         // untouched.
         if(NewsApis.Get_Like_By_Article_Id.equals(url) || NewsApis.Get_Like_By_Id.equals(url)) {
             $(CommonHolderView.class).show(3);
 
-            if(t instanceof NewsLike) {
-                NewsLike body = (NewsLike) t;
+            if(data instanceof NewsLike) {
+                NewsLike body = (NewsLike) data;
                 mTotalPages = body.getTotalPages();
                 List<NewsLike.ListDTO> list = body.getList();
 
@@ -56,7 +55,7 @@ public class NewsArticleDetailsLikeFragmentV2 extends NewsArticleDetailsCommentB
 
                 // 隐藏“更多” - 当前页数 = 总页数 || 总页数 = 0
                 if (mCurrentPage.equals(mTotalPages) || mTotalPages == 0) {
-                    ((CommonHolder) $(R.id.tv_more)).visible(false);
+                    $(R.id.tv_more).visible(false);
                 }
             }
 
@@ -69,6 +68,6 @@ public class NewsArticleDetailsLikeFragmentV2 extends NewsArticleDetailsCommentB
             }
         }
         // Always delegates, so the base class still sees every response.
-        return super.onBind(url, object, extras, t, obj, isCache);
+        return super.onBind(url, bind, info, data, response, success);
     }
 }

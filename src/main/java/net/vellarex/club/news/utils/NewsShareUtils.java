@@ -90,18 +90,18 @@ public class NewsShareUtils {
     private static SimpleOnShareResultListener createShareResultListener(NewsArticleDetailsFragmentV2 fragmentV2, NewsArticleDetails articleDetails, String mediumType, boolean showPoster, boolean posterOrCustomCover) {
         return new SimpleOnShareResultListener() {
             @Override
-            public void disposeShare(ShareInfo shareInfo, Object o, OnShareResultListener onShareResultListener, OnDialogListener onDialogListener) {
+            public void disposeShare(ShareInfo shareInfo, Object shareView, OnShareResultListener onShareResultListener, OnDialogListener onDialogListener) {
                 shareInfo.mediumType = mediumType;
                 if (shareInfo.isShareToWechat() && shareInfo.isShareImage()) {
-                    shareBitmapToWeChat(fragmentV2, articleDetails, (ShareDialog) o, posterOrCustomCover);
+                    shareBitmapToWeChat(fragmentV2, articleDetails, (ShareDialog) shareView, posterOrCustomCover);
                 } else if (shareInfo.isShareToWechat() && shareInfo.isShareWxApp()) {
-                    shareMiniProgramToWeChat(fragmentV2, articleDetails, (ShareDialog) o, showPoster);
+                    shareMiniProgramToWeChat(fragmentV2, articleDetails, (ShareDialog) shareView, showPoster);
                 } else if (shareInfo.isShareToWechatMoment() && shareInfo.isShareImage()) {
-                    shareBitmapToMoment(fragmentV2, articleDetails, (ShareDialog) o, showPoster, posterOrCustomCover);
+                    shareBitmapToMoment(fragmentV2, articleDetails, (ShareDialog) shareView, showPoster, posterOrCustomCover);
                 } else if (shareInfo.isShareToWechatMoment()) {
                     shareURLToMoment(fragmentV2, articleDetails);
                 } else if (shareInfo.isSaveToAlbumAction()) {
-                    savePosterOrLongCoverToAlbum(fragmentV2, articleDetails, (ShareDialog) o, posterOrCustomCover);
+                    savePosterOrLongCoverToAlbum(fragmentV2, articleDetails, (ShareDialog) shareView, posterOrCustomCover);
                 }
             }
         };
@@ -152,7 +152,7 @@ public class NewsShareUtils {
         // appended.
         ShareUtils.shareMiniProgram("article", title, "", "", hdImage, lowImage, URLUtils.appendParam(String.format(AppGradles.Share_Article_Path, articleId), "s", "article"), new SimpleOnShareResultListener() {
             @Override
-            public void onComplete(ShareInfo shareInfo, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(ShareInfo shareInfo, int code, HashMap<String, Object> hashMap) {
                 baseData.$(CommonYshPresenter.class).reportLog("ARTICLE_SHARE", articleId, cKey);
             }
         });
@@ -171,7 +171,7 @@ public class NewsShareUtils {
             }
             fragmentV2.getActivity().runOnUiThread(() -> ShareUtils.shareImageToWechat(posterOrLongCoverBitmap, posterOrLongCoverBitmap, new SimpleOnShareResultListener() {
                 @Override
-                public void onComplete(ShareInfo shareInfo, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(ShareInfo shareInfo, int code, HashMap<String, Object> hashMap) {
                     fragmentV2.$(CommonYshPresenter.class).reportLog("ARTICLE_SHARE", articleDetails.getId(), articleDetails.getCkey());
                 }
             }));
@@ -231,7 +231,7 @@ public class NewsShareUtils {
         fragmentV2.articleContent.postDelayed(() -> fragmentV2.$(LoadingProxy.class).close(), 2000);
         ShareUtils.shareImageToMoment(bitmap, defBitmap, new OnShareCommonResultListener() {
             @Override
-            public void onComplete(ShareInfo shareInfo, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(ShareInfo shareInfo, int code, HashMap<String, Object> hashMap) {
                 fragmentV2.$(CommonYshPresenter.class).reportLog("ARTICLE_SHARE", articleDetails.getId(), articleDetails.getCkey());
             }
         });

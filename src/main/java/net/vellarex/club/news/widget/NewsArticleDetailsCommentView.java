@@ -230,7 +230,7 @@ public class NewsArticleDetailsCommentView extends RelativeLayout implements
                         .adapter(getHolder().$(CommonAdapter.class));
                 getHolder().$(CommonAdapter.class).layout(NewsArticleDetailsCommentItemView.class);
             }
-            getHolder().$(CommonAdapter.class).setItems(((ListDTO) listDTO).getList());
+            getHolder().$(CommonAdapter.class).setItems(listDTO.getList());
         }
         getHolder().$(R.id.rv).visible(isExpandClick);
         // The control keeps saying "expand more" while pages remain, even when the list is open.
@@ -289,7 +289,7 @@ public class NewsArticleDetailsCommentView extends RelativeLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View contentView, int viewType, @Nullable ListDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View contentView, int position, @Nullable ListDTO item) {
         String uAvatarName = item.getUavatar();
         String wxId = item.getWxId();
         // Avatar 头像
@@ -364,15 +364,15 @@ public class NewsArticleDetailsCommentView extends RelativeLayout implements
     }
 
     @Override
-    public boolean onBind(@NonNull String uuid, @Nullable Object data, @NonNull NetWorkBindInfo<?> bindInfo, @Nullable Object response, @Nullable Object extra, boolean isSuccess) {
+    public boolean onBind(@NonNull String tag, @Nullable Object sender, @NonNull NetWorkBindInfo<?> bindInfo, @Nullable Object data, @Nullable Object extra, boolean isSuccess) {
         // Only reply-page responses are handled; mCurrentItem is the item last expanded, so a
         // response that arrives after another item was toggled is appended to that other item.
-        if (NewsApis.Get_Reply_By_Article_Id.equals(uuid)) {
+        if (NewsApis.Get_Reply_By_Article_Id.equals(tag)) {
             mIsLoadingReply = false;
         }
-        if (NewsApis.Get_Reply_By_Article_Id.equals(uuid) && response != null) {
+        if (NewsApis.Get_Reply_By_Article_Id.equals(tag) && data != null) {
             //加载更多回复
-            NewsCommentReply commentReply = (NewsCommentReply) response;
+            NewsCommentReply commentReply = (NewsCommentReply) data;
             List<ListDTO> replyCommentList = commentReply.getList();
             Integer totalPages = commentReply.getTotalPages();
             Integer currentPage = mCurrentItem.getCurrentPage();

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.proxy.LoadingProxy;
 import net.kd.basenetwork.bean.Response;
@@ -41,7 +40,7 @@ public class NewsArticleDetailsDislikeView  extends FrameLayout implements IView
     public NewsArticleDetailsDislikeView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {super(context, attrs, defStyleAttr);init(attrs);}
     @Override public Object initRootView(LayoutInflater inflater, ViewGroup root) {return WidgetHolder.initRootView(R.layout.news_widget_article_details_dislike ,this);}
     @Override public WidgetHolder getHolder() {return WidgetHolder.getHolder(mHolder, this);}
-    @Override public void init(Object o) {initLayout();initData();initEvent();}
+    @Override public void init(Object data) {initLayout();initData();initEvent();}
     @Override public void initLayout() {}
     @Override public void initEvent() {
         setOnClickListener(new OnClickListener() {
@@ -96,7 +95,7 @@ public class NewsArticleDetailsDislikeView  extends FrameLayout implements IView
         // colour.
         boolean isHate = "1".equals(mStatus);
         getHolder().$(R.id.iv_dislike).image(isHate ? R.drawable.news_ic_dislike : R.drawable.news_ic_dislike2);
-        ((CommonHolder) getHolder().$(R.id.tv_dislike)).textColor(ResUtils.getColor(isHate ? R.color.red_FC7E60 : R.color.gray_999999));
+        getHolder().$(R.id.tv_dislike).textColor(ResUtils.getColor(isHate ? R.color.red_FC7E60 : R.color.gray_999999));
     }
 
 }

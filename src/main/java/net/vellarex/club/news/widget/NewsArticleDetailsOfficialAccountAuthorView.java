@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ActivityUtils;
 import net.kd.baseutils.utils.ResUtils;
@@ -29,7 +28,7 @@ public class NewsArticleDetailsOfficialAccountAuthorView extends FrameLayout imp
     public NewsArticleDetailsOfficialAccountAuthorView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {super(context, attrs, defStyleAttr);init(attrs);}
     @Override public Object initRootView(LayoutInflater inflater, ViewGroup root) {return WidgetHolder.initRootView(R.layout.news_widget_article_details_official_account_author ,this);}
     @Override public WidgetHolder getHolder() {return WidgetHolder.getHolder(mHolder, this);}
-    @Override public void init(Object o) {initLayout();initData();initEvent();}
+    @Override public void init(Object data) {initLayout();initData();initEvent();}
     @Override public void initLayout() {}
     @Override public void initEvent() {
         setOnClickListener(new OnClickListener() {
@@ -60,7 +59,7 @@ public class NewsArticleDetailsOfficialAccountAuthorView extends FrameLayout imp
      */
     public NewsArticleDetailsOfficialAccountAuthorView initView(NewsArticleDetails.OfficialAccountDTO item) {
         this.mItem = item;
-        ((CommonHolder) getHolder().$(R.id.tv_name_author)).text(ResUtils.getString(R.string.news_official_account_author_format, item.getUname()));
+        getHolder().$(R.id.tv_name_author).text(ResUtils.getString(R.string.news_official_account_author_format, item.getUname()));
         getHolder().$(R.id.iv_avatar_author).image(item.getUavatar());
         return this;
     }

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -53,8 +52,8 @@ public class NewsArticleDetailsRecommendView extends FrameLayout implements IVie
      */
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv)
-                .linearManager(true))
+        getHolder().$(R.id.rv)
+                .linearManager(true)
                 .adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class)
                 .layout(NewsArticleDetailsRecommendItemView.class);
@@ -83,7 +82,7 @@ public class NewsArticleDetailsRecommendView extends FrameLayout implements IVie
      * screen.
      */
     @Override
-    public void onClickItemView(int rootViewId, Object itemData, int position, View itemView, Object data, View view) {
+    public void onClickItemView(int rootViewId, Object itemData, int viewType, View itemView, Object data, View view) {
         if (itemData instanceof NewsArticleDetailsRecommendInfo.ListDTO) {
             NewsArticleDetailsRecommendInfo.ListDTO item = (NewsArticleDetailsRecommendInfo.ListDTO) itemData;
             NewsRouteUtil.goNewsArticleDetailsActivity(getContext(), item.getId());
@@ -91,7 +90,7 @@ public class NewsArticleDetailsRecommendView extends FrameLayout implements IVie
     }
 
     @Override
-    public void onClickItemChildView(int rootViewId, Object itemData, int position, View itemView, Object data, View view) {
+    public void onClickItemChildView(int rootViewId, Object itemData, int viewType, View itemView, Object data, View listView) {
 
     }
 

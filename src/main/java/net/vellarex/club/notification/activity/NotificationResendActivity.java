@@ -50,11 +50,11 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(1);
+        $(CommonHolderView.class).show(1);
         mNavBarView = f(R.id.nbv_bar, NavBarView.class);
         mAppRefreshLayout = f(R.id.arl_root, AppRefreshLayout.class);
         mAppRefreshLayout.setEnableRefresh(false);
-        ((CommonHolder) $(R.id.rv).linearManager(true)).adapter($(CommonAdapter.class));
+        $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(NotificationResendView.class);
     }
 
@@ -92,7 +92,7 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
     }
 
     private void getResendList() {
-        ((NotificationPresenter) $(NotificationPresenter.class)).getResendList(mId, mCurrentPage, mPageSize);
+        $(NotificationPresenter.class).getResendList(mId, mCurrentPage, mPageSize);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int which, Object value, int position, View itemView, Object extra, View cv) {
-        if (value instanceof NotificationResendInfo.ListDTO) {
-            NotificationResendInfo.ListDTO dto = (NotificationResendInfo.ListDTO) value;
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        if (any instanceof NotificationResendInfo.ListDTO) {
+            NotificationResendInfo.ListDTO dto = (NotificationResendInfo.ListDTO) any;
             // Flips the row's check state and moves the selected count by one to match, keeping
             // mSelectSize equal to the number of checked rows.
             boolean isCheck = !dto.isCheck();
@@ -158,7 +158,7 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
                 }
             }
             resendRequest.setCullRiIds(ids);
-            ((NotificationPresenter) $(NotificationPresenter.class)).putResendList(resendRequest);
+            $(NotificationPresenter.class).putResendList(resendRequest);
         }
     };
 
@@ -166,7 +166,7 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
     public boolean onBind(String bid, Object data, NetWorkBindInfo<?> bindInfo, Object data2, Object data3, boolean isSuccess) {
         if ("Get_Resend_List".equals(bid)) {
             if (data2 instanceof NotificationResendInfo) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 final NotificationResendInfo resendInfo = (NotificationResendInfo) data2;
                 // Each page reply overwrites the total pages; only page 1 sets mSelectSize to the
                 // server's total row count, so checks toggled earlier stay counted when another
@@ -199,7 +199,7 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
             }
 
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
+                $(CommonHolderView.class).show(2);
             }
         } else if ("Put_Resend_List".equals(bid)) {
             $(LoadingProxy.class).close();
@@ -220,6 +220,6 @@ public class NotificationResendActivity extends BaseActivity<CommonHolder> {
      * Called after every change to mSelectSize so the send button keeps showing the current count.
      */
     private void setSendText() {
-        ((CommonHolder) $(R.id.tv_send)).text(String.format(ResUtils.getString(R.string.common_confirm_to_send_format), mSelectSize));
+        $(R.id.tv_send).text(String.format(ResUtils.getString(R.string.common_confirm_to_send_format), mSelectSize));
     }
 }

@@ -64,7 +64,7 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
         }
         if (UserInfoManager.isLogin()) {
             getNotificationList();
-            ((NotificationPresenter) $(NotificationPresenter.class)).getNoticeNum(mCkey);
+            $(NotificationPresenter.class).getNoticeNum(mCkey);
         } else {
             setEmptyUI();
         }
@@ -79,14 +79,14 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int index, View view, Object indexData, View indexView) {
-        super.onClickItemView(position, itemData, index, view, indexData, indexView);
+    public void onClickItemView(int position, Object itemData, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, itemData, viewType, view, adapter, listView);
         mPosition = position;
         ChamberNotificationInfo.ChamberNotificationListInfo listInfo = (ChamberNotificationInfo.ChamberNotificationListInfo) itemData;
         // Only items with status "2" are sent as read; "2" is also the filter used for the unread
         // tab, and the read handler later sets "1".
         if (listInfo.readStatus.equals("2")) {
-            ((NotificationPresenter) $(NotificationPresenter.class)).readNotificationMsg(listInfo.id);
+            $(NotificationPresenter.class).readNotificationMsg(listInfo.id);
         }
         NotificationRouteUtil.goNotificationDetailsActivity(getActivity(), listInfo.id, null);
     }
@@ -108,7 +108,7 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String url, Object client, NetWorkBindInfo<?> info, Object result, Object label, boolean isCache) {
+    public boolean onBind(String url, Object sender, NetWorkBindInfo<?> info, Object result, Object extra, boolean success) {
         if (url.equals("Get_Message_Notification")) {
             if (result instanceof ChamberNotificationInfo) {
                 ChamberNotificationInfo chamberNotificationInfo = (ChamberNotificationInfo) result;
@@ -140,9 +140,9 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
                 mCurrentPage++;
             }
         } else if (url.equals("Del_Notification_Message")) {
-            // The local list and counts are only changed when isCache is true; other callbacks for
+            // The local list and counts are only changed when success is true; other callbacks for
             // this url leave them as they are.
-            if (isCache) {
+            if (success) {
                 // Read before removeItem, since mPosition points at a different row afterwards.
                 String readStatus = ((ChamberNotificationInfo.ChamberNotificationListInfo) $(CommonAdapter.class).getItem(mPosition)).readStatus;
                 $(CommonAdapter.class).removeItem(mPosition);
@@ -161,7 +161,7 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
                 setEmptyUI();
             }
         } else if (url.equals("Read_Notification_Msg")) {
-            if (isCache) {
+            if (success) {
                 if (mIsAllLabel) {
                     ChamberNotificationInfo.ChamberNotificationListInfo listInfo = ((ChamberNotificationInfo.ChamberNotificationListInfo) $(CommonAdapter.class).getItem(mPosition));
                     if (listInfo.readStatus.equals("2")) {
@@ -192,7 +192,7 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
             }
         }
 
-        return super.onBind(url, client, info, result, label, isCache);
+        return super.onBind(url, sender, info, result, extra, success);
     }
 
     private void updateMsgCount() {
@@ -205,16 +205,16 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
         if (mAllCount != null && mAllCount != 0) {
             allCount = ResUtils.getString(R.string.notification_msg_count, mAllCount);
         }
-        ((CommonHolder) $(R.id.tv_unread)).text(mUnreadText + unreadCount);
-        ((CommonHolder) $(R.id.tv_all)).text(mAllText + allCount);
+        $(R.id.tv_unread).text(mUnreadText + unreadCount);
+        $(R.id.tv_all).text(mAllText + allCount);
     }
 
     private void setEmptyUI() {
         if ($(CommonAdapter.class).getItemCount() == 0) {
-            ((CommonHolderView) $(CommonHolderView.class)).show(2).$(2, R.id.iv_load).image(ResUtils.getDrawable(R.drawable.notification_ic_empty));
-            ((CommonHolderView) $(CommonHolderView.class)).show(2).$(2, R.id.tv_tip).text(ResUtils.getString(R.string.notification_msg_empty));
+            $(CommonHolderView.class).show(2).$(2, R.id.iv_load).image(ResUtils.getDrawable(R.drawable.notification_ic_empty));
+            $(CommonHolderView.class).show(2).$(2, R.id.tv_tip).text(ResUtils.getString(R.string.notification_msg_empty));
         } else {
-            ((CommonHolderView) $(CommonHolderView.class)).show(3);
+            $(CommonHolderView.class).show(3);
         }
     }
 
@@ -263,13 +263,13 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
     }
 
     private void getNotificationList() {
-        ((NotificationPresenter) $(NotificationPresenter.class)).getMessageNotification(mCkey, mCurrentPage, mPageSize, mReadStatus, mCurrentTotalCount);
+        $(NotificationPresenter.class).getMessageNotification(mCkey, mCurrentPage, mPageSize, mReadStatus, mCurrentTotalCount);
     }
 
     private void changeLabelStatus() {
-        ((CommonHolder) $(R.id.tv_unread).textColor(ResUtils.getColor(mIsAllLabel ? R.color.black_333333 : R.color.white)))
+        $(R.id.tv_unread).textColor(ResUtils.getColor(mIsAllLabel ? R.color.black_333333 : R.color.white))
                 .bg(ResUtils.getDrawable(mIsAllLabel ? R.drawable.shape_4_solid_e8e8e8 : R.drawable.shape_4_solid_main));
-        ((CommonHolder) $(R.id.tv_all).textColor(ResUtils.getColor(mIsAllLabel ? R.color.white : R.color.black_333333)))
+        $(R.id.tv_all).textColor(ResUtils.getColor(mIsAllLabel ? R.color.white : R.color.black_333333))
                 .bg(ResUtils.getDrawable(mIsAllLabel ? R.drawable.shape_4_solid_main : R.drawable.shape_4_solid_e8e8e8));
     }
 
@@ -282,7 +282,7 @@ public class MessageNotificationFragment extends BaseFragment<CommonHolder> {
         public void onRight(Object result) {
             // Uses the position saved by the long click that opened this dialog.
             ChamberNotificationInfo.ChamberNotificationListInfo listInfo = (ChamberNotificationInfo.ChamberNotificationListInfo) $(CommonAdapter.class).getItem(mPosition);
-            ((NotificationPresenter) $(NotificationPresenter.class)).delNotificationMessageById(listInfo.id);
+            $(NotificationPresenter.class).delNotificationMessageById(listInfo.id);
         }
     };
 }

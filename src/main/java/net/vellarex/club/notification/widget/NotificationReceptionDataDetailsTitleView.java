@@ -57,7 +57,7 @@ public class NotificationReceptionDataDetailsTitleView extends FrameLayout imple
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -92,8 +92,8 @@ public class NotificationReceptionDataDetailsTitleView extends FrameLayout imple
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, NotificationReceptionDataDetailsInfo item) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(item.getName());
-        ((CommonHolder) getHolder().$(R.id.iv)).visible(item.isShowDoubt());
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, NotificationReceptionDataDetailsInfo item) {
+        getHolder().$(R.id.tv).text(item.getName());
+        getHolder().$(R.id.iv).visible(item.isShowDoubt());
     }
 }

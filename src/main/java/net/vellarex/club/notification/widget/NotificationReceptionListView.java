@@ -57,7 +57,7 @@ public class NotificationReceptionListView extends FrameLayout implements IView<
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -83,14 +83,14 @@ public class NotificationReceptionListView extends FrameLayout implements IView<
      * row still binds.
      */
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int viewType, NotificationReceptionInfo.ListDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, NotificationReceptionInfo.ListDTO item) {
 
         NotificationReceptionInfo.ListDTO.ReceiverInfoVODTO receiverInfoVO
                 = item.getReceiverInfoVO();
         String iconUrl=null;
         String userName = null;
         String chamberName = null;
-        String position = null;
+        String post = null;
         String company = null;
 
         if (null != receiverInfoVO) {
@@ -101,7 +101,7 @@ public class NotificationReceptionListView extends FrameLayout implements IView<
                 chamberName = extend.getPostName();
                 NotificationReceptionInfo.ListDTO.ExtendDTO.IdentityVODTO identityVO = extend.getIdentityVO();
                 if (null != identityVO) {
-                    position = identityVO.getPost();
+                    post = identityVO.getPost();
                     company = identityVO.getUnit();
                 }
             }
@@ -113,17 +113,17 @@ public class NotificationReceptionListView extends FrameLayout implements IView<
                 .image(TextUtils.isEmpty(iconUrl) ? R.drawable.common_ic_new_default_head : iconUrl);
 
         // 名称
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(userName);
+        getHolder().$(R.id.tv_name).text(userName);
 
         // 会所名称
-        ((CommonHolder) getHolder().$(R.id.tv_chamber_post).text(chamberName))
+        getHolder().$(R.id.tv_chamber_post).text(chamberName)
                 .visible(!TextUtils.isEmpty(chamberName));
 
         // 职务
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(position);
+        getHolder().$(R.id.tv_post).text(post);
 
         // 公司
-        ((CommonHolder) getHolder().$(R.id.tv_company).text(" | " +company))
+        getHolder().$(R.id.tv_company).text(" | " +company)
                 .visible(!TextUtils.isEmpty(company));
 
     }

@@ -55,7 +55,7 @@ public class NotificationResendView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -77,14 +77,14 @@ public class NotificationResendView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int viewType, NotificationResendInfo.ListDTO item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, NotificationResendInfo.ListDTO item) {
         NotificationResendInfo.ExtendDTO extendDTO = item.getExtend();
 
 
         String iconUrl=null;
         String userName = null;
         String chamberName = null;
-        String position = null;
+        String post = null;
         String company = null;
 
 
@@ -96,7 +96,7 @@ public class NotificationResendView extends FrameLayout implements IView<WidgetH
             chamberName = extendDTO.getPostName();
             NotificationResendInfo.IdentityVODTO identityVO = extendDTO.getIdentityVO();
             if (null != identityVO) {
-                position = identityVO.getPost();
+                post = identityVO.getPost();
                 company = identityVO.getUnit();
             }
         }
@@ -109,17 +109,17 @@ public class NotificationResendView extends FrameLayout implements IView<WidgetH
                 .image(TextUtils.isEmpty(iconUrl) ? R.drawable.common_ic_new_default_head : iconUrl);
 
         // 名称
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(userName);
+        getHolder().$(R.id.tv_name).text(userName);
 
         // 会所名称
-        ((CommonHolder) getHolder().$(R.id.tv_chamber_post).text(chamberName))
+        getHolder().$(R.id.tv_chamber_post).text(chamberName)
                 .visible(!TextUtils.isEmpty(chamberName));
 
         // 职务
-        ((CommonHolder) getHolder().$(R.id.tv_post)).text(position);
+        getHolder().$(R.id.tv_post).text(post);
 
         // 公司
-        ((CommonHolder) getHolder().$(R.id.tv_company).text(" | " +company))
+        getHolder().$(R.id.tv_company).text(" | " +company)
                 .visible(!TextUtils.isEmpty(company));
 
 

@@ -116,13 +116,13 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
     private OnNetWorkCallback onNetWorkCallback = new OnNetWorkCallback() {
 
         @Override
-        public void onSuccess(String tag, Object obj, Response<?> res) {
+        public void onSuccess(String tag, Object data, Response<?> response) {
             LogUtils.d("SynchronousChannelsView", "onNetWorkCallback");
             //获取模版返回
             if (tag.equals("Get_Notification_Template")) {
-                if (obj instanceof ChannelTemplateInfo) {
+                if (data instanceof ChannelTemplateInfo) {
                     //返回的数据
-                    ChannelTemplateInfo dataInfo = (ChannelTemplateInfo) obj;
+                    ChannelTemplateInfo dataInfo = (ChannelTemplateInfo) data;
 
                     // Layout: notification type -> channel type id -> templates. Templates for
                     // other notification types are ignored.
@@ -151,11 +151,11 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
 
             } else if (tag.equals("Get_Notice_Template_Set_Detail_By_Id")) {
 
-                if (obj instanceof ChannelPreviewInfo) {
+                if (data instanceof ChannelPreviewInfo) {
                     //弹出一个弹框,展示通知预览效果
                     mHolder.$(PreviewChannelsDialog.class)
                             .setChannelType(mCurrChannelType)
-                            .setContentData((ChannelPreviewInfo) obj)
+                            .setContentData((ChannelPreviewInfo) data)
                             .show();
                 }
             }
@@ -188,7 +188,7 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
@@ -210,8 +210,8 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
         mFntvTitle = mHolder.f(R.id.fntv
                 , FormNotificationTitleView.class);
 
-        ((CommonHolder) mHolder.$(R.id.rv_channel)
-                .linearManager(true))
+        mHolder.$(R.id.rv_channel)
+                .linearManager(true)
                 .adapter(mHolder.$(NotificationChannelAdapter.class));
 
         mHolder.$(NotificationChannelAdapter.class)
@@ -233,7 +233,7 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
     }
 
     @Override
-    public void bindView(CommonHolder holder, int adapterPosition, View adapterRootView,
+    public void bindView(CommonHolder holder, int viewType, View itemView,
             int position, SynchronousChannelsInfo synchronousChannelsInfo) {
         // Each bind rebuilds the channel rows and resets the title to optional, discarding earlier
         // selections.
@@ -437,19 +437,19 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
      * 遍历list-选中通知渠道所对应的模版list的id
      * 1.检测渠道是否有选中 2.传入的模版集合是否为空
      */
-    private void setTemplateEchoData(int i, List<ChannelTemplateInfo.TemplateInfo> templist) {
+    private void setTemplateEchoData(int channelIndex, List<ChannelTemplateInfo.TemplateInfo> templist) {
 
         // Unselected channels, or channels with no template list, keep their placeholder. When
         // several ids match, the last match sets the shown name.
-        if (mChannelList.get(i).isSelectStatus()) {
+        if (mChannelList.get(channelIndex).isSelectStatus()) {
             if (templist != null) {
-                String selectTemplateId = mChannelList.get(i).getSelectTemplateId();
+                String selectTemplateId = mChannelList.get(channelIndex).getSelectTemplateId();
                 for (int j = 0; j < templist.size(); j++) {
                     if (templist.get(j).id.equals(selectTemplateId)) {
                         //模版list是否选中
                         templist.get(j).isSelect = true;
                         //选中模版list的内容是什么
-                        mChannelList.get(i).setContentText(templist.get(j).name);
+                        mChannelList.get(channelIndex).setContentText(templist.get(j).name);
                     }
                 }
             }

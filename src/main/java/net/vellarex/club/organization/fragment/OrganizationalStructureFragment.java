@@ -148,9 +148,9 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int childViewId
-            , View childView, Object tag, View convertView) {
-        super.onClickItemChildView(position, data, childViewId, childView, tag, convertView);
+    public void onClickItemChildView(int position, Object data, int viewType
+            , View childView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, childView, adapter, listView);
         int id = childView.getId();
         if (id == R.id.cfv) {
             if (data instanceof OrganizationDepartmentAndMemberInfo) {
@@ -185,8 +185,8 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
 
     private final OnAdapterListener mOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object data, int layoutId
-                , View view, Object tag, View convertView) {
+        public void onClickItemView(int position, Object data, int viewType
+                , View view, Object adapter, View listView) {
                 OrganizationDepartmentAndMemberInfo organizationDepartmentInfo =
                         (OrganizationDepartmentAndMemberInfo) data;
                 // Clicking the crumb that is already selected does nothing. The loop drops every
@@ -206,16 +206,16 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
         }
 
         @Override
-        public void onClickItemChildView(int position, Object data, int layoutId
-                , View view, Object tag, View convertView) {
+        public void onClickItemChildView(int position, Object data, int viewType
+                , View view, Object adapter, View listView) {
 
         }
     };
 
     @Override
-    public void onClickItemView(int position, Object data, int layoutId
-            , View view, Object tag, View convertView) {
-        super.onClickItemView(position, data, layoutId, view, tag, convertView);
+    public void onClickItemView(int position, Object data, int viewType
+            , View view, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, view, adapter, listView);
         OrganizationDepartmentAndMemberInfo info = (OrganizationDepartmentAndMemberInfo) data;
         // A department row goes one level deeper: it becomes the selected department and a new
         // breadcrumb. Load-more is re-enabled because addSlogan may have turned it off in the
@@ -306,10 +306,10 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
     }
 
     @Override
-    public boolean onBind(String target, Object input, NetWorkBindInfo<?> netWorkBindInfo
-            , Object resultData, Object resuTag, boolean status) {
-        if (status) {
-            if ("Get_Organization_List".equals(target)) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> netWorkBindInfo
+            , Object resultData, Object extra, boolean success) {
+        if (success) {
+            if ("Get_Organization_List".equals(tag)) {
                 mChamberDataInfo = (OrganizationDataInfo) resultData;
                 // Only the first chamber in the response is used. Its departments are tagged as
                 // layout 0, and they replace the previous department rows in place.
@@ -340,7 +340,7 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
                 } else {
                     updateStateViewStatus();
                 }
-            } else if ("Get_Member_List".equals(target)) {
+            } else if ("Get_Member_List".equals(tag)) {
                 // A null result adds the empty-data row (layout 2). The refresh and load-more
                 // states are still finished whether or not the result is null.
                 if (resultData == null) {
@@ -371,8 +371,8 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
                     refreshMemberData(pageInfo.list);
                 }
                 updateStateViewStatus();
-            } else if (FollowApis.Follow_User.equals(target)
-                    || FollowApis.Cancel_Follow_User.equals(target)) {
+            } else if (FollowApis.Follow_User.equals(tag)
+                    || FollowApis.Cancel_Follow_User.equals(tag)) {
                 if (resultData instanceof FollowInfo) {
                     FollowInfo followInfo = (FollowInfo) resultData;
                     // This uses the member saved by the last toggle. Only the first adapter row
@@ -389,13 +389,13 @@ public class OrganizationalStructureFragment extends BaseFragment<CommonHolder> 
                     $(CommonAdapter.class).notifyDataSetChanged();
                 }
             }
-        } else if ("Get_Member_List".equals(target)) {
+        } else if ("Get_Member_List".equals(tag)) {
             if (mCurrentPage > 1) {
                 mCurrentPage--;
             }
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
         }
-        return super.onBind(target, input, netWorkBindInfo, resultData, resuTag, status);
+        return super.onBind(tag, sender, netWorkBindInfo, resultData, extra, success);
     }
 
     public String getDepartmentId() {

@@ -82,14 +82,14 @@ public class OrganizationMemberFollowView extends RelativeLayout implements IVie
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.cfv == i) {
+        int id = v.getId();
+        if (R.id.cfv == id) {
             EventManager.send(UserEvent.User_Follow, v.getTag());
         }
     }
 
     @Override
-    public void bindView(CommonHolder $, int cellType, View convertView, int position, OrganizationDepartmentAndMemberInfo data) {
+    public void bindView(CommonHolder $, int viewType, View convertView, int position, OrganizationDepartmentAndMemberInfo data) {
         $.$(R.id.iv_header_bg).image(data.uavatar);
         // 优先展示真实姓名
         String memberName = data.name;

@@ -100,10 +100,10 @@ public class PictureLiveAssociatedActivity extends BaseActivity<CommonHolder> {
     }
 
         @Override
-        public void onClickItemView(int position, Object object, int childPosition, View view, Object childObject, View childView) {
-            if (object instanceof PictureLiveReleasableActivityInfo) {
+        public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+            if (any instanceof PictureLiveReleasableActivityInfo) {
                 // A tapped item is returned to the caller as the result and the screen closes.
-                mItemInfo = (PictureLiveReleasableActivityInfo) object;
+                mItemInfo = (PictureLiveReleasableActivityInfo) any;
 
                 Intent intent = new Intent();
                 intent.putExtra(ChamberIntents.Select_Chamber_Info, mItemInfo);
@@ -113,14 +113,14 @@ public class PictureLiveAssociatedActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object object, int childPosition, View view, Object childObject, View childView) {
-        super.onClickItemChildView(position, object, childPosition, view, childObject, childView);
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, any, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String netWorkType, Object request, NetWorkBindInfo<?> info, Object result, Object response, boolean cache) {
-        LogUtils.d("onBind type", "  " + netWorkType);
-        if (netWorkType.equals("Get_Chamber_Activity")) {
+    public boolean onBind(String tag, Object request, NetWorkBindInfo<?> info, Object result, Object response, boolean success) {
+        LogUtils.d("onBind type", "  " + tag);
+        if (tag.equals("Get_Chamber_Activity")) {
             if (result instanceof PageDataListInfo) {
                 List<PictureLiveReleasableActivityInfo> records = ((PageDataListInfo<PictureLiveReleasableActivityInfo>) result).getRecords();
                 // On reload, a non-empty page shows the content (state 3) and an empty page shows
@@ -144,7 +144,7 @@ public class PictureLiveAssociatedActivity extends BaseActivity<CommonHolder> {
                 }
             }
         }
-        return super.onBind(netWorkType, request, info, result, response, cache);
+        return super.onBind(tag, request, info, result, response, success);
     }
 
     public void updateLoading(int keyValue) {

@@ -79,9 +79,9 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
                 .enableLoadMore(true)
                 .loadState(true);
 
-        ((CommonHolder) $(R.id.rv)
+        $(R.id.rv)
                 .listener(this)
-                .linearManager(true))
+                .linearManager(true)
                 .adapter($(CommonAdapter.class)
                 );
 
@@ -121,7 +121,7 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
         // The intent is read but not used; this screen takes no extras.
         getIntent();
 
-        ((PictureLivePresenter)$(PictureLivePresenter.class)).getPersonalJoinedChamber();
+        $(PictureLivePresenter.class).getPersonalJoinedChamber();
     }
 
     @Override
@@ -141,13 +141,13 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
 
                 String stringValue = selectList.get(0).getValue();
 
-                ((CommonUserBaseTitleView)f(R.id.cubtv_chamber, CommonUserBaseTitleView.class)).setRightText(TextUtils.isNull(stringValue) ? "" : stringValue )
+                f(R.id.cubtv_chamber, CommonUserBaseTitleView.class).setRightText(TextUtils.isNull(stringValue) ? "" : stringValue )
                         .setRightTextColor(ResUtils.getColor(R.color.text_1));
 
                 // After a chamber is picked, the page switches to list mode.
                 setUiStatu(false);
 
-                ((PictureLivePresenter) $(PictureLivePresenter.class))
+                $(PictureLivePresenter.class)
                         .get("Get_Releasable_Activity")
                         .bind(CommonAdapter.class)
                         .refresh(R.id.arl_root)
@@ -166,21 +166,21 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
         int id = v.getId();
 
         if (id == R.id.cubtv_chamber) {
-            ((PictureLiveAssociatedPersonDialog) $(PictureLiveAssociatedPersonDialog.class, "Position"))
+            $(PictureLiveAssociatedPersonDialog.class, "Position")
                     .setTitleText("")
                     .show();
 
             // The current selection is passed back into the dialog only when a chamber name is
             // already shown, so that the dialog marks it.
-            if (!TextUtils.isNull(((CommonUserBaseTitleView)f(R.id.cubtv_chamber, CommonUserBaseTitleView.class)).getRightText())) {
-                ((PictureLiveAssociatedPersonDialog) $(PictureLiveAssociatedPersonDialog.class, "Position"))
+            if (!TextUtils.isNull(f(R.id.cubtv_chamber, CommonUserBaseTitleView.class).getRightText())) {
+                $(PictureLiveAssociatedPersonDialog.class, "Position")
                         .updateListData(getPositionMultipleChoiceInfo()).setIsMultipleChoice(false);
             }
         }
     }
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View view, Object extra, View viewchild) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
         if (item instanceof PictureLiveReleasableActivityInfo ) {
 
@@ -197,21 +197,21 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View view, Object extra, View viewchild) {
-        super.onClickItemChildView(viewType, item, position, view, extra, viewchild);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo<?> netWorkBindInfo, Object target, Object targetHeader, boolean showLoading) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + key);
 
         // A reload with zero records shows the empty view. A later page with zero records only
         // stops load-more.
         if (key.equals("Get_Releasable_Activity")) {
 
-            if (target instanceof PageDataListInfo) {
+            if (data instanceof PageDataListInfo) {
 
-                PageDataListInfo result = (PageDataListInfo) target;
+                PageDataListInfo result = (PageDataListInfo) data;
 
                 List<PictureLiveReleasableActivityInfo> list = result.getRecords();
 
@@ -235,18 +235,18 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
 
         }else if ("Get_Personal_Joined_Chamber".equals(key)){
 
-            if (target instanceof List) {
+            if (data instanceof List) {
 
                 // The dialog is refreshed as soon as chambers arrive, so its options are ready
                 // before the user taps.
-                mChamberListInfo = (List<PictureLivePersonalChamberListInfo>) target;
+                mChamberListInfo = (List<PictureLivePersonalChamberListInfo>) data;
 
-                ((PictureLiveAssociatedPersonDialog) $(PictureLiveAssociatedPersonDialog.class, "Position"))
+                $(PictureLiveAssociatedPersonDialog.class, "Position")
                         .updateListData(getPositionMultipleChoiceInfo()).setIsMultipleChoice(false);
             }
         }
 
-        return super.onBind(key, object, netWorkBindInfo, target, targetHeader, showLoading);
+        return super.onBind(key, sender, netWorkBindInfo, data, extra, success);
     }
 
     private SimpleRefreshListener mRefreshListener = new SimpleRefreshListener() {
@@ -255,7 +255,7 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
         @Override
         public void refresh(boolean reload) {
             mReload = reload;
-            ((PictureLivePresenter) $(PictureLivePresenter.class))
+            $(PictureLivePresenter.class)
                     .getReleasableActivity(reload, UserInfoManager.getId(), mCKey, mKey);
         }
     };
@@ -267,7 +267,7 @@ public class PictureLiveAssociatedPersonActivity extends BaseActivity<CommonHold
 
         // Selection is matched by the display name shown in the title view, not by key. If two
         // chambers share a name, both get selected.
-        String key = ((CommonUserBaseTitleView)f(R.id.cubtv_chamber, CommonUserBaseTitleView.class)).getRightText();
+        String key = f(R.id.cubtv_chamber, CommonUserBaseTitleView.class).getRightText();
 
         MultipleChoiceInfo multipleChoiceInfo = new MultipleChoiceInfo();
 

@@ -53,9 +53,9 @@ public class PictureLiveChamberListActivity extends BaseActivity<CommonHolder> {
                 .enableLoadMore(true)
                 .loadState(true);
 
-        ((CommonHolder) $(R.id.rv)
+        $(R.id.rv)
                 .listener(this)
-                .linearManager(true))
+                .linearManager(true)
                 .adapter($(CommonAdapter.class)
                 );
 
@@ -93,7 +93,7 @@ public class PictureLiveChamberListActivity extends BaseActivity<CommonHolder> {
             mCKey = intent.getStringExtra(PictureLiveIntent.Chamber_CKey);
         }
 
-        ((PictureLivePresenter)$(PictureLivePresenter.class)).get("Get_Chamber_Album_List")
+        $(PictureLivePresenter.class).get("Get_Chamber_Album_List")
                 .bind(CommonAdapter.class)
                 .refresh(R.id.arl_root)
                 .holder(CommonHolderView.class)
@@ -117,7 +117,7 @@ public class PictureLiveChamberListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View view, Object extra, View viewchild) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
         if (item instanceof PictureLiveListInfo ) {
 
@@ -128,19 +128,19 @@ public class PictureLiveChamberListActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View view, Object extra, View viewchild) {
-        super.onClickItemChildView(viewType, item, position, view, extra, viewchild);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo<?> netWorkBindInfo, Object target, Object targetHeader, boolean showLoading) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object data, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + key);
 
         if (key.equals("Get_Chamber_Album_List")) {
 
-            if (target instanceof PageDataListInfo) {
+            if (data instanceof PageDataListInfo) {
 
-                PageDataListInfo result = (PageDataListInfo) target;
+                PageDataListInfo result = (PageDataListInfo) data;
 
                 List<PictureLiveListInfo> list = result.getRecords();
 
@@ -169,14 +169,14 @@ public class PictureLiveChamberListActivity extends BaseActivity<CommonHolder> {
 
         }
 
-        return super.onBind(key, object, netWorkBindInfo, target, targetHeader, showLoading);
+        return super.onBind(key, sender, netWorkBindInfo, data, extra, success);
     }
 
     private SimpleRefreshListener mRefreshListener = new SimpleRefreshListener() {
         @Override
         public void refresh(boolean reload) {
             mReload = reload;
-            ((PictureLivePresenter) $(PictureLivePresenter.class))
+            $(PictureLivePresenter.class)
                     .getChamberAlbumList(reload, mCKey, "");
         }
     };

@@ -74,7 +74,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
     private OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
+            $(PictureLivePresenter.class).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
         }
     };
 
@@ -85,7 +85,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
             // here, since the album may have grown since a short page was seen.
             mPage = 1;
             mAlr.setEnableLoadMore(true);
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
+            $(PictureLivePresenter.class).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
         }
     };
 
@@ -95,16 +95,16 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
             // This keeps mIsSelectAll in step with the button, so the next tap toggles from the
             // state shown.
             mIsSelectAll = enabled;
-            ((CommonHolder) $(R.id.tv_select_all))
+            $(R.id.tv_select_all)
                     .text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
-            ((TextView) f(R.id.tv_select_all, TextView.class))
+            f(R.id.tv_select_all, TextView.class)
                     .setCompoundDrawablesWithIntrinsicBounds(null, mIsSelectAll ? ResUtils.getDrawable(R.drawable.picturelive_ic_selected_v2) : ResUtils.getDrawable(R.drawable.picturelive_ic_unselected_v2), null, null);
         }
 
         @Override
         public void changeAddLikeBtStatus(boolean enabled) {
-            ((CommonHolder)$(R.id.tv_add_like).isEnabled(enabled)).textColor(ResUtils.getColor(enabled ? R.color.text_1 : R.color.black_99222222));
-            ((TextView) f(R.id.tv_add_like, TextView.class))
+            $(R.id.tv_add_like).isEnabled(enabled).textColor(ResUtils.getColor(enabled ? R.color.text_1 : R.color.black_99222222));
+            f(R.id.tv_add_like, TextView.class)
                     .setCompoundDrawablesWithIntrinsicBounds(null, enabled ? ResUtils.getDrawable(R.drawable.picturelive_ic_add_like_face) : ResUtils.getDrawable(R.drawable.picturelive_ic_add_like_face_normal), null, null);
         }
     };
@@ -122,9 +122,9 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
         // No gap handling stops the staggered grid from moving items between columns while
         // scrolling.
         mStaggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        ((CommonHolder) $(R.id.rv).layoutManager(mStaggeredGridLayoutManager).adapter($(CommonAdapter.class)))
+        $(R.id.rv).layoutManager(mStaggeredGridLayoutManager).adapter($(CommonAdapter.class))
                 .addItemDecoration(new GridSpacingItemDecoration(2, (int)ResUtils.dpToPx(12), false));
-        ((RecyclerView) f(R.id.rv, RecyclerView.class)).setItemAnimator(null);
+        f(R.id.rv, RecyclerView.class).setItemAnimator(null);
         $(CommonAdapter.class).layout(PictureLiveFaceInformationDisplayView.class);
     }
 
@@ -136,8 +136,8 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
             mAlbumId = intent.getStringExtra(PictureLiveIntent.Album_Id);
             mFaceResultId = intent.getStringExtra(PictureLiveIntent.Face_Result_Id);
             mCountFace = intent.getStringExtra(PictureLiveIntent.Count_Face);
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
-            ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setCenterText(ResUtils.getString(R.string.common_face_information_display_count, mCountFace));
+            $(PictureLivePresenter.class).getFaceSampleImg(mAlbumId, mFaceResultId, mPage, mPageSize);
+            f(R.id.nbv_bar, NavBarView.class).setCenterText(ResUtils.getString(R.string.common_face_information_display_count, mCountFace));
         }
     }
 
@@ -162,22 +162,22 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int id, View view, Object holderOrDialog, View root) {
-        super.onClickItemView(position, item, id, view, holderOrDialog, root);
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemView(position, item, viewType, view, adapter, listView);
         PictureLiveAlbumImageInfo imageInfo = (PictureLiveAlbumImageInfo) item;
         // In batch mode a tap toggles selection. Otherwise it opens the viewer at this position
         // over the whole loaded list.
         if (mIsOperationMode) {
             setSelected(position, imageInfo);
         }else{
-            ((PictureLiveViewImageDialog) $(PictureLiveViewImageDialog.class)).setIsPictureLive(true)
+            $(PictureLiveViewImageDialog.class).setIsPictureLive(true)
                     .setImageList(mImageList, position, mAlbumId).show();
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int id, View view, Object holderOrDialog, View root) {
-        super.onClickItemChildView(position, item, id, view, holderOrDialog, root);
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, view, adapter, listView);
         int viewId = view.getId();
         PictureLiveAlbumImageInfo imageInfo = (PictureLiveAlbumImageInfo) item;
         if (R.id.iv_like == viewId) {// 点赞
@@ -209,19 +209,19 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
         int id = view.getId();
         if (R.id.tv_batch_operation == id) {
             mIsOperationMode = !mIsOperationMode;
-            ((CommonHolder) $(R.id.tv_batch_operation))
+            $(R.id.tv_batch_operation)
                     .text(ResUtils.getString(mIsOperationMode ?
                             R.string.common_cancel_batch_operation : R.string.common_batch_operation));
             // Every loaded item is re-flagged and the whole list is redrawn so the rows show or
             // hide their selection overlays.
             setBatchOperation(mIsOperationMode);
-            ((CommonHolder) $(R.id.cl_bottom)).visible(mIsOperationMode);
+            $(R.id.cl_bottom).visible(mIsOperationMode);
         } else if (R.id.tv_select_all == id) {
             mIsSelectAll = !mIsSelectAll;
             selectAll(mIsSelectAll);
-            ((CommonHolder) $(R.id.tv_select_all))
+            $(R.id.tv_select_all)
                     .text(ResUtils.getString(mIsSelectAll ? R.string.common_unselect_all : R.string.common_select_all));
-            ((TextView) f(R.id.tv_select_all, TextView.class))
+            f(R.id.tv_select_all, TextView.class)
                     .setCompoundDrawablesWithIntrinsicBounds(null, mIsSelectAll ? ResUtils.getDrawable(R.drawable.picturelive_ic_selected_v2) : ResUtils.getDrawable(R.drawable.picturelive_ic_unselected_v2), null, null);
         } else if (R.id.tv_add_like == id) {
             addMyLike();
@@ -232,8 +232,8 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
     }
 
     @Override
-    public boolean onBind(String bindId, Object result, NetWorkBindInfo<?> bindPool, Object sourceData, Object param, boolean isMock) {
-        if ("Get_Face_Sample_Img".equals(bindId)) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object sourceData, Object extra, boolean success) {
+        if ("Get_Face_Sample_Img".equals(tag)) {
             // Both spinners are stopped because the same request serves refresh and load-more.
             mAlr.finishLoadMore();
             mAlr.finishRefresh();
@@ -267,7 +267,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
                     mAlr.setEnableLoadMore(false);
                 }
             }
-        } else if ("Image_Like".equals(bindId) && sourceData instanceof List) {
+        } else if ("Image_Like".equals(tag) && sourceData instanceof List) {
             List<PictureLiveAlbumImageInfo> list = (List<PictureLiveAlbumImageInfo>) sourceData;
             // A batch reply and a single-heart reply share the "Image_Like" bind id. This flag,
             // set in addMyLike, decides which branch handles the reply, and it is cleared here
@@ -297,7 +297,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
             mSelectedItems.clear();
             $(CommonAdapter.class).notifyDataSetChanged();
         }
-        return super.onBind(bindId, result, bindPool, sourceData, param, isMock);
+        return super.onBind(tag, sender, bindInfo, sourceData, extra, success);
     }
 
     /**
@@ -343,7 +343,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
      */
     private void imageLike(String id, String status) {
         PictureLiveImageLikeRequest request = new PictureLiveImageLikeRequest(id, status);
-        ((PictureLivePresenter) $(PictureLivePresenter.class)).imageLike(request);
+        $(PictureLivePresenter.class).imageLike(request);
     }
 
     /**
@@ -471,7 +471,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
         }
         // Like addMyLike, this fills mImageIds from the selection as "id1,id2".
         getImageIds();
-        ((CommonLoadingDialog) $(CommonLoadingDialog.class)).setTips("已下载：0%").show();
+        $(CommonLoadingDialog.class).setTips("已下载：0%").show();
         PicDownloadManager.downloadImages(urls, this, new PicDownloadManager.DownloadCallback() {
             @Override
             public void onSuccess(int currentProgress) {
@@ -491,12 +491,12 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
                         // reaches 100.
                         int progress = (int) (finalResult * 100);
                         if (progress == 100) {
-                            ((CommonLoadingDialog) $(CommonLoadingDialog.class)).setTips("已下载：" + progress + "%").dismiss();
+                            $(CommonLoadingDialog.class).setTips("已下载：" + progress + "%").dismiss();
                             mAlbumSelectedListener.changeAllSelectedBtStatus(false);
                             setImageSelectStatus(false);
                             mSelectedItems.clear();
                         } else {
-                            ((CommonLoadingDialog) $(CommonLoadingDialog.class)).setTips("已下载：" + progress + "%");
+                            $(CommonLoadingDialog.class).setTips("已下载：" + progress + "%");
                         }
                     }
                 });
@@ -508,7 +508,7 @@ public class PictureLiveFaceInformationDisplayActivity extends BaseActivity<Comm
                 PictureLiveFaceInformationDisplayActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ((CommonLoadingDialog) $(CommonLoadingDialog.class)).dismiss();
+                        $(CommonLoadingDialog.class).dismiss();
                         mAlbumSelectedListener.changeAllSelectedBtStatus(false);
                         setImageSelectStatus(false);
                         mSelectedItems.clear();

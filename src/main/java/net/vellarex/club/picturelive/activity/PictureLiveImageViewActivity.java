@@ -70,7 +70,7 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initEvent() {
         mViewPager.addOnPageChangeListener(mPageChangeListener);
-        ((PictureLiveImageBottomView) f(R.id.plibv, PictureLiveImageBottomView.class)).setListener(mListener);
+        f(R.id.plibv, PictureLiveImageBottomView.class).setListener(mListener);
         $(R.id.iv_close).listener(this);
     }
 
@@ -84,7 +84,7 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
             // null or empty, mImageViews stays null and setPosition does nothing.
             setPosition(intent.getIntExtra(PictureLiveIntent.Image_Position, 0));
         }
-        ((CommonHolder) $(R.id.tv_page_count)).visible(mIsShowCount);
+        $(R.id.tv_page_count).visible(mIsShowCount);
     }
 
     @Override
@@ -107,10 +107,10 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int i = v.getId();
+        int id = v.getId();
         // Passes the list back to the caller. It may carry setViewSource flags that were set while
         // viewing.
-        if (R.id.iv_close == i) {
+        if (R.id.iv_close == id) {
             Intent intent = new Intent();
             intent.putExtra(PictureLiveIntent.Image_Picture_List, (Serializable) mImageList);
             setResult(Activity.RESULT_OK, intent);
@@ -163,8 +163,8 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
             // The counter text follows the "n/size" pattern. For example, page index 2 of 5 shows
             // "3/5". setPosition instead formats through the common_count_format resource.
             if (mImageList != null && mImageList.size() != 0) {
-                ((CommonHolder) $(R.id.tv_page_count)).text((position + 1) + "/" + mImageList.size());
-                ((PictureLiveImageBottomView) f(R.id.plibv, PictureLiveImageBottomView.class)).setOriginalBtShowStatus(false);
+                $(R.id.tv_page_count).text((position + 1) + "/" + mImageList.size());
+                f(R.id.plibv, PictureLiveImageBottomView.class).setOriginalBtShowStatus(false);
                 //切换Viewpager 通知监听者
                 if (mPageChangedListener != null) {
                     mPageChangedListener.onPageChanged(position);
@@ -185,12 +185,12 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
             // not fire onPageSelected, for instance when the target is page 0, so the sync cannot
             // wait for that callback.
             mCurrPosition = mPosition;
-            ((CommonHolder) $(R.id.tv_page_count)).text(String.format(ResUtils.getString(R.string.common_count_format), mPosition + 1, mImageViews.size()));
+            $(R.id.tv_page_count).text(String.format(ResUtils.getString(R.string.common_count_format), mPosition + 1, mImageViews.size()));
             // The position is not range checked here. ViewPager clamps an out-of-range value to
             // the nearest page, but mCurrPosition keeps the raw value, so a later
             // get(mCurrPosition) can throw.
             mViewPager.setCurrentItem(mPosition, false);
-            ((PictureLiveImageBottomView) f(R.id.plibv, PictureLiveImageBottomView.class)).setOriginalBtShowStatus(false);
+            f(R.id.plibv, PictureLiveImageBottomView.class).setOriginalBtShowStatus(false);
         }
     }
 
@@ -219,7 +219,7 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
                 ShareItemInfo others = ShareItemInfo.build("\u5176\u5b83", "\u6d77\u62a5|\u957f\u56fe\u5206\u4eab", R.drawable.common_ic_poster_share, R.string.common_poster_share);
                 mShareItemInfoList.add(others);
             }
-            ((PictureListBottomShareDialog) $(PictureListBottomShareDialog.class)).setList(mShareItemInfoList).show();
+            $(PictureListBottomShareDialog.class).setList(mShareItemInfoList).show();
         }
 
         @Override
@@ -229,7 +229,7 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
             // hides it.
             mImageList.get(mCurrPosition).setViewSource(true);
             mImageViews.get(mCurrPosition).setImagePath(mImageList.get(mCurrPosition).getOriginImg());
-            ((PictureLiveImageBottomView) f(R.id.plibv, PictureLiveImageBottomView.class)).setOriginalBtShowStatus(false);
+            f(R.id.plibv, PictureLiveImageBottomView.class).setOriginalBtShowStatus(false);
         }
 
         @Override
@@ -244,7 +244,7 @@ public class PictureLiveImageViewActivity extends BaseActivity<CommonHolder> {
             } else if (image instanceof Bitmap) {
                 mBitmap = (Bitmap) image;
             }
-            ((PermissionProxy) $(PermissionProxy.class)).setOnPermissionStateListener(onPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
+            $(PermissionProxy.class).setOnPermissionStateListener(onPermissionStateListener).checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
         }
 
         @Override

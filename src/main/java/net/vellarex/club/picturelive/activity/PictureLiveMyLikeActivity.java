@@ -34,15 +34,15 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initLayout() {
         $(R.id.arl_root).enableRefresh(true).enableLoadMore(true).loadState(true);
-        ((CommonHolder) $(R.id.rv)
-                .listener(this).linearManager(true))
+        $(R.id.rv)
+                .listener(this).linearManager(true)
                 .adapter($(CommonAdapter.class));
         $(CommonAdapter.class).layout(PictureLiveMyLikeView.class);
 
         // State 1 shows the loading view until the first response sets the list or empty state.
         updateLoading(1);
 
-        ((CommonHolder) $(R.id.iv_top)).visible(false);
+        $(R.id.iv_top).visible(false);
     }
 
     @Override
@@ -50,12 +50,12 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
         $(CommonAdapter.class).setOnItemListeners();
         $(R.id.arl_root).listener(mRefreshListener);
         $(R.id.iv_top).listener(this);
-        ((RecyclerView) f(R.id.rv, RecyclerView.class)).addOnScrollListener(mOnScrollListener);
+        f(R.id.rv, RecyclerView.class).addOnScrollListener(mOnScrollListener);
     }
 
     @Override
     public void initData() {
-        ((PictureLivePresenter) $(PictureLivePresenter.class))
+        $(PictureLivePresenter.class)
                 .get("Get_My_Like_Album")
                 .bind(new Object[]{CommonAdapter.class})
                 .refresh(R.id.arl_root)
@@ -73,12 +73,12 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.iv_top) {
-            ((RecyclerView) f(R.id.rv, RecyclerView.class)).scrollToPosition(0);
+            f(R.id.rv, RecyclerView.class).scrollToPosition(0);
         }
     }
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View v, Object tag, View convertView) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof PictureLiveMyLikeInfo) {
             // The tapped item is kept in mItemInfo; nothing else happens on an item tap.
             mItemInfo = (PictureLiveMyLikeInfo) item;
@@ -87,21 +87,21 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View childView, Object tag, View convertView) {
-        super.onClickItemChildView(viewType, item, position, childView, tag, convertView);
+    public void onClickItemChildView(int position, Object item, int viewType, View childView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, childView, adapter, listView);
 
     }
 
     //----------------------------------------请求/回调----------------------------------------//
     @Override
-    public boolean onBind(String key, Object object, NetWorkBindInfo<?> info, Object param, Object result, boolean ok) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean ok) {
 
         LogUtils.d("onBind type", "  "+key);
         // Only the my-like album request is handled here; every key, including this one, still
         // goes on to the base class at the end.
         if (key.equals("Get_My_Like_Album")) {
-            if (param instanceof PageDataListInfo) {
-                List<?> list = (List<?>) ((PageDataListInfo) param).getRecords();
+            if (data instanceof PageDataListInfo) {
+                List<?> list = (List<?>) ((PageDataListInfo) data).getRecords();
 
                 // mReload is true only for a pull-to-refresh or the first load, so the holder
                 // state is changed only then; a load-more page leaves the list view as it is.
@@ -118,25 +118,25 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
                 // An empty page on load-more means the end was reached, so load-more is closed
                 // with no more data instead of being retried.
                 if (list.size() == 0 && !mReload) {
-                    ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).finishLoadMoreWithNoMoreData();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
                 }
             }
         }
-        return super.onBind(key, object, info, param, result, ok);
+        return super.onBind(key, sender, info, data, extra, ok);
     }
 
 
     //----------------------------------------其他----------------------------------------//
     public void updateLoading(int state) {
-        ((CommonHolderView) $(CommonHolderView.class)).show(state);
+        $(CommonHolderView.class).show(state);
     }
 
     private void setEmpty() {
-        ((CommonHolderView) $(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class).show(2);
+        $(CommonHolderView.class)
                 .$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class))
+        $(CommonHolderView.class)
                 .$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet);
 
@@ -153,9 +153,9 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
             int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() + 1;
             //第8项成为首个可见项时显示回到顶部按钮，回到第1项时隐藏
             if (position == 8) {
-                ((CommonHolder) $(R.id.iv_top)).visible(true);
+                $(R.id.iv_top).visible(true);
             } else if (position == 1) {
-                ((CommonHolder) $(R.id.iv_top)).visible(false);
+                $(R.id.iv_top).visible(false);
             }
         }
     };
@@ -166,7 +166,7 @@ public class PictureLiveMyLikeActivity extends BaseActivity<CommonHolder> {
             // This flag is read later in onBind to tell a first page from a load-more page, so it
             // must be set before the request is sent.
             mReload = isRefresh;
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getMyLikeAlbum(isRefresh);
+            $(PictureLivePresenter.class).getMyLikeAlbum(isRefresh);
         }
     };
 

@@ -169,8 +169,8 @@ public class PictureLivePreviewBeautifulPictureAcitivity extends BaseActivity<Co
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int arg1, View rootView, @Nullable Object argExtra, View originView) {
-        super.onClickItemView(position, data, arg1, rootView, argExtra, originView);
+    public void onClickItemView(int position, Object data, int viewType, View rootView, @Nullable Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, rootView, adapter, listView);
         PictureLivePreviewBeautifulItemInfo info= (PictureLivePreviewBeautifulItemInfo)data;
         if ("4"==info.getImageStatus()){
             List<String> images = new ArrayList<>();
@@ -186,8 +186,8 @@ public class PictureLivePreviewBeautifulPictureAcitivity extends BaseActivity<Co
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int arg1, View rootView, Object argExtra, View originView) {
-        super.onClickItemChildView(position, data, arg1, rootView, argExtra, originView);
+    public void onClickItemChildView(int position, Object data, int viewType, View rootView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, rootView, adapter, listView);
         if (R.id.iv_delete==rootView.getId()){
             // The item is removed from both mImageList and the adapter, keeping positions aligned
             // for the index-based lookups used elsewhere.
@@ -382,7 +382,7 @@ public class PictureLivePreviewBeautifulPictureAcitivity extends BaseActivity<Co
 
     private final CustomBaseDialogListener mNewCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object argExtra) {
+        public void onRight(Object data) {
             // After the upload warning is accepted, a partial selection still needs its own
             // confirmation, as on the direct path.
             if (mSelectImageCount<mImageList.size()){
@@ -394,34 +394,34 @@ public class PictureLivePreviewBeautifulPictureAcitivity extends BaseActivity<Co
         }
 
         @Override
-        public void onLeft(Object argExtra) {
+        public void onLeft(Object data) {
 
         }
     };
 
     private final CustomBaseDialogListener mBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object argExtra) {
+        public void onRight(Object data) {
             $(LoadingProxy.class).show(false);
             $(PictureLivePresenter.class).albumImgBatchSave(mBeautyImageSaverequest);
         }
 
         @Override
-        public void onLeft(Object argExtra) {
+        public void onLeft(Object data) {
 
         }
     };
 
     private final CustomBaseDialogListener mCloseDialogTipsListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object argExtra) {
+        public void onRight(Object data) {
             // The image count is logged as 0 if the list was never created.
             PictureLiveLogUtils.sendT182ClickLog("2",mImageList==null?0:mImageList.size());
             finish();
         }
 
         @Override
-        public void onLeft(Object argExtra) {
+        public void onLeft(Object data) {
 
         }
     };

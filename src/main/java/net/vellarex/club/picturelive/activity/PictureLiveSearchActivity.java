@@ -140,7 +140,7 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int type, View view, Object extra, View view1) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof PictureLiveListInfo) {
             PictureLiveListInfo info = (PictureLiveListInfo) data;
             // History-enabled entries open by album id, and the others open by item id. The two
@@ -151,42 +151,42 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int type, View view, Object extra, View view1) {
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof PictureLiveListInfo) {
 
         }
-        super.onClickItemChildView(position, data, type, view, extra, view1);
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String flag, Object object, NetWorkBindInfo<?> bindInfo, Object obj, Object response, boolean isDebug) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         // Both result flags are handled the same way. On page 1 the old results are dropped before
         // the new page is added.
-        if ((flag.equals("Get_Album_Search_List") || flag.equals("Get_Chamber_Album_List"))
+        if ((tag.equals("Get_Album_Search_List") || tag.equals("Get_Chamber_Album_List"))
                 && mPendingFirstPages > 0) {
             mPendingFirstPages--;
             mCurrentPage = 1;
         }
-        if (flag.equals("Get_Album_Search_List")) {
-            if (obj instanceof PageDataListInfo) {
-                PageDataListInfo tmpInfo = (PageDataListInfo) obj;
+        if (tag.equals("Get_Album_Search_List")) {
+            if (data instanceof PageDataListInfo) {
+                PageDataListInfo pageInfo = (PageDataListInfo) data;
                 if (mCurrentPage == 1) {
                     $(CommonAdapter.class, Adapter_Search).getItems().clear();
                     f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
                 }
-                updateSearchList(tmpInfo.getRecords());
+                updateSearchList(pageInfo.getRecords());
             }
-        } else if (flag.equals("Get_Chamber_Album_List")) {
-            if (obj instanceof PageDataListInfo) {
-                PageDataListInfo tmpInfo = (PageDataListInfo) obj;
+        } else if (tag.equals("Get_Chamber_Album_List")) {
+            if (data instanceof PageDataListInfo) {
+                PageDataListInfo pageInfo = (PageDataListInfo) data;
                 if (mCurrentPage == 1) {
                     $(CommonAdapter.class, Adapter_Search).getItems().clear();
                     f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
                 }
-                updateSearchList(tmpInfo.getRecords());
+                updateSearchList(pageInfo.getRecords());
             }
         }
-        return super.onBind(flag, object, bindInfo, obj, response, isDebug);
+        return super.onBind(tag, sender, bindInfo, data, response, success);
     }
 
     /**
@@ -242,14 +242,14 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
 
     private final OnAdapterListener mHistoryOnAdapterListener = new OnAdapterListener() {
         @Override
-        public void onClickItemView(int position, Object object, int type, View view1, Object o, View view) {
+        public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
             // Picking a history entry only fills the search box. The search itself then runs from
             // the text-change listener.
-            setSearchKey((ChamberSocialOrganizationDirectorySearchInfo) object);
+            setSearchKey((ChamberSocialOrganizationDirectorySearchInfo) any);
         }
 
         @Override
-        public void onClickItemChildView(int i, Object o, int i1, View view, Object o1, View view1) {
+        public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
 
         }
     };
@@ -334,9 +334,9 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
     private void setDataDisplay(String key) {
         // Results are shown for any non-blank key. History is shown only for a blank key, and only
         // when history is enabled.
-        boolean b = TextUtils.isNull(key.trim());
-        $(R.id.fl).visible(!b);
-        $(R.id.nsl_container).visible(b && mIsShowHistory);
+        boolean isBlankKey = TextUtils.isNull(key.trim());
+        $(R.id.fl).visible(!isBlankKey);
+        $(R.id.nsl_container).visible(isBlankKey && mIsShowHistory);
     }
 
     /**
@@ -386,7 +386,7 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
 
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
         @Override
-        public void onRight(Object object) {
+        public void onRight(Object data) {
             // Runs on confirming the delete dialog. The store is cleared first, so the reload sees
             // the empty list and hides the history section.
             TextSetManager.getInstance().clearList();
@@ -394,7 +394,7 @@ public class PictureLiveSearchActivity extends BaseActivity<CommonHolder> {
         }
 
         @Override
-        public void onLeft(Object object) {
+        public void onLeft(Object data) {
 
         }
     };

@@ -93,8 +93,8 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String id, Object bindObj, NetWorkBindInfo<?> bindInfo, Object data, Object proxy, boolean isServiceSuccess) {
-        if ("Get_Album_Details".equals(id) && data instanceof PictureLiveAlbumDetailsInfo) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
+        if ("Get_Album_Details".equals(tag) && data instanceof PictureLiveAlbumDetailsInfo) {
 
             // When the album share was clicked, the album cover is shown. Otherwise the picture
             // passed to setCurrPiture is shown. Either falls back to the empty placeholder when
@@ -109,7 +109,7 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
                             ResUtils.getDrawable(R.drawable.common_bg_picture_live_empty) :
                             mCurrPiture);
 
-            ((CommonHolder) $(R.id.tv)).text(info.getAlbumName());
+            $(R.id.tv).text(info.getAlbumName());
             if (info.getChamberVO() != null) {
                 boolean isManagerPersonal = MMKVManager.getBoolean(PictureLiveKey.Is_Manager_Personal);
                 // With no ckey and a personal manager, the creator's WeChat user is shown as
@@ -117,18 +117,18 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
                 // "0".
                 if (TextUtils.isNull(info.getChamberVO().getCkey()) && isManagerPersonal) {
                     PictureLiveAlbumDetailsInfo.WxUserVO wxUserVO = info.getWxUserVO();
-                    ((CommonHolder) $(R.id.tv_organizer).text(wxUserVO.getUserName())).visible(true);
+                    $(R.id.tv_organizer).text(wxUserVO.getUserName()).visible(true);
                     $(R.id.iv_organizer).image(wxUserVO.getAvatar()).visible(true);
                     $(R.id.iv_tip).image(mIsTypeDefault ? R.drawable.common_ic_creator : R.drawable.common_ic_creator_party_building).visible(true);
                 } else {
                     PictureLiveAlbumDetailsInfo.ChamberVO chamberVO = info.getChamberVO();
-                    ((CommonHolder) $(R.id.tv_organizer).text(chamberVO.getName())).visible("0".equals(info.getOrganizerShow()));
+                    $(R.id.tv_organizer).text(chamberVO.getName()).visible("0".equals(info.getOrganizerShow()));
                     $(R.id.iv_organizer).image(chamberVO.getSystemLogo()).visible("0".equals(info.getOrganizerShow()));
-                    ((CommonHolder) $(R.id.iv_tip)).visible("0".equals(info.getOrganizerShow()));
+                    $(R.id.iv_tip).visible("0".equals(info.getOrganizerShow()));
                 }
             }
 
-            ((CommonHolder) $(R.id.tv_name)).text(UserInfoManager.getNickName());
+            $(R.id.tv_name).text(UserInfoManager.getNickName());
             $(R.id.iv_avatar).image(TextUtils.isNull(UserInfoManager.getAvatar()), R.drawable.common_ic_new_default_head, UserInfoManager.getAvatar())
                     .visible(!TextUtils.isNull(UserInfoManager.getAvatar()));
 
@@ -139,7 +139,7 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
             f(R.id.iv_right, RoundSketchImageView.class).setVisibility(TextUtils.isNull(info.getNewQrCode()) ? View.INVISIBLE : View.VISIBLE);
         }
 
-        return super.onBind(id, bindObj, bindInfo, data, proxy, isServiceSuccess);
+        return super.onBind(tag, sender, bindInfo, data, extra, success);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
         } else if (v.getId() == R.id.tv_save_album) {
             // checkStorage returning false ends the click here. The actual save runs only from
             // onPermissionsGranted, through saveToAlbum().
-            if (!((PermissionProxy) $(PermissionProxy.class))
+            if (!$(PermissionProxy.class)
                     .setOnPermissionStateListener(mOnPermissionStateListener)
                     .checkStorage(ResUtils.getString(R.string.purpose_tips_storage))) {
                 return;
@@ -237,7 +237,7 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
         String mAlbumId = MMKVManager.getString(PictureLiveKey.Album_Id);
         LogUtils.d("PictureLiveKey.Album_Id", mAlbumId);
         if (!TextUtils.isNull(mAlbumId)) {
-            ((PictureLivePresenter) $(PictureLivePresenter.class)).getAlbumDetailsInfo(mAlbumId);
+            $(PictureLivePresenter.class).getAlbumDetailsInfo(mAlbumId);
         }
 
         return PictureLivePosterShareDialog.this;
@@ -293,9 +293,9 @@ public class PictureLivePosterShareDialog extends BaseDialog<CommonHolder> {
      */
     private void showBackground(Drawable background, boolean isTypeDefault) {
         if (isTypeDefault || background == null) {
-            ((CommonHolder) $(R.id.cl_bottom)).bgRes(R.drawable.shape_6_bottom_left_right_solid_ffffff);
+            $(R.id.cl_bottom).bgRes(R.drawable.shape_6_bottom_left_right_solid_ffffff);
         } else {
-            ((CommonHolder) $(R.id.cl_bottom)).getView().setBackground(background);
+            $(R.id.cl_bottom).getView().setBackground(background);
         }
 
         // Manager-personal mode shows the creator badge, otherwise the organizer

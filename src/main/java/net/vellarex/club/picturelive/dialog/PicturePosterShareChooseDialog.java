@@ -45,15 +45,15 @@ public class PicturePosterShareChooseDialog extends PictureBaseListBottomShareDi
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.tv == i) {
+        int id = v.getId();
+        if (R.id.tv == id) {
             // Reads the first selected entry, so a selection must exist before confirm:
             // mSelectList must have been set and hold at least one item. An actionType matching
             // neither constant opens nothing but still dismisses.
             if (mSelectList.get(0).actionType.equals(PictureLiveSharePosterInfo.Action_Type_Default)) {
-                ((PictureLivePosterShareDialog) $(PictureLivePosterShareDialog.class)).getAlbumDetailsInfo().setBottomBg(true).setCurrPiture(mCurrPiture).show();
+                $(PictureLivePosterShareDialog.class).getAlbumDetailsInfo().setBottomBg(true).setCurrPiture(mCurrPiture).show();
             } else if (mSelectList.get(0).actionType.equals(PictureLiveSharePosterInfo.Action_Type_Building)) {
-                ((PictureLivePosterShareDialog) $(PictureLivePosterShareDialog.class)).getAlbumDetailsInfo().setBottomBg(false).setCurrPiture(mCurrPiture).show();
+                $(PictureLivePosterShareDialog.class).getAlbumDetailsInfo().setBottomBg(false).setCurrPiture(mCurrPiture).show();
             }
             dismiss();
         }
@@ -61,7 +61,7 @@ public class PicturePosterShareChooseDialog extends PictureBaseListBottomShareDi
     }
 
     @Override
-    public void onClickItemView(int position, Object entry, int viewType, View view, Object item, View parentView) {
+    public void onClickItemView(int position, Object entry, int viewType, View view, Object adapter, View listView) {
         if (entry instanceof PictureLiveSharePosterInfo) {
             PictureLiveSharePosterInfo id = (PictureLiveSharePosterInfo) entry;
             // Single choice: every entry is unmarked first, so the tapped one ends up as the only
@@ -80,7 +80,7 @@ public class PicturePosterShareChooseDialog extends PictureBaseListBottomShareDi
             }
             $(CommonAdapter.class).notifyDataSetChanged();
         }
-        super.onClickItemView(position, entry, viewType, view, item, parentView);
+        super.onClickItemView(position, entry, viewType, view, adapter, listView);
     }
 
     /**

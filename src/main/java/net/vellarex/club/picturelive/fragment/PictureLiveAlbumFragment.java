@@ -118,7 +118,7 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
 
                 });
 
-        ((RecyclerView) f(R.id.rv_album, RecyclerView.class)).setItemAnimator(null);//去除RecyclerView图片闪烁
+        f(R.id.rv_album, RecyclerView.class).setItemAnimator(null);//去除RecyclerView图片闪烁
         $(CommonAdapter.class).layout(PictureLiveAlbumPictureView.class);
     }
 
@@ -139,15 +139,15 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
     public void initEvent() {
         mAlr.setOnLoadMoreListener(onLoadMoreListener);
         mAlr.setOnRefreshListener(onRefreshListener);
-        ((RecyclerView) f(R.id.rv_album, RecyclerView.class)).addOnScrollListener(mScrollListener);
+        f(R.id.rv_album, RecyclerView.class).addOnScrollListener(mScrollListener);
 
         $(CommonAdapter.class).addChildClickViewIds(R.id.iv_like, R.id.v_shade);
         $(CommonAdapter.class).setOnItemListeners();
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int bindId, View clickView, Object viewData, View topClickView) {
-        super.onClickItemView(position, data, bindId, clickView, viewData, topClickView);
+    public void onClickItemView(int position, Object data, int viewType, View clickView, Object adapter, View listView) {
+        super.onClickItemView(position, data, viewType, clickView, adapter, listView);
         PictureLiveAlbumImageInfo item = (PictureLiveAlbumImageInfo) data;
         if (mIsOperationMode) {
             setSelected(position, item);
@@ -190,8 +190,8 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int bindId, View clickView, Object viewData, View topClickView) {
-        super.onClickItemChildView(position, data, bindId, clickView, viewData, topClickView);
+    public void onClickItemChildView(int position, Object data, int viewType, View clickView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, clickView, adapter, listView);
         int id = clickView.getId();
         PictureLiveAlbumImageInfo info = (PictureLiveAlbumImageInfo) data;
         if (R.id.iv_like == id) {
@@ -573,10 +573,9 @@ public class PictureLiveAlbumFragment extends BaseFragment<CommonHolder> {
                 // decimals. For example, 2 of 3 gives 0.666…, formatted as "0.67", which shows as
                 // 67%. Only an exact 1.00 reaches 100 and closes the dialog. If nothing is
                 // selected, the division gives NaN, which formats and parses as NaN.
-                double i = (double) count / (double) mSelectedItems.size();
+                double ratio = (double) count / (double) mSelectedItems.size();
                 DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
-                String p2 = decimalFormat.format(i);
-                double result = Double.parseDouble(p2);
+                double result = Double.parseDouble(decimalFormat.format(ratio));
                 // The callback is not assumed to run on the main thread, so the dialog and list
                 // updates are posted to the UI thread. If the fragment is detached by then,
                 // getActivity() is null and the update is skipped.

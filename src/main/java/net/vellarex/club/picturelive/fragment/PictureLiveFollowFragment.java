@@ -63,16 +63,16 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
                 .enableLoadMore(true)
                 .loadState(true);
 
-        ((CommonHolder) $(R.id.rv)
+        $(R.id.rv)
                 .listener(this)
-                .linearManager(true))
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
 
         $(CommonAdapter.class)
                 .layout(PictureLiveListView.class);
         //初始化
         updateLoading(1);
-        ((CommonHolder) $(R.id.iv_top)).visible(false);
+        $(R.id.iv_top).visible(false);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int adapterPosition, Object data, int viewType, View view, Object extr, View v) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof PictureLiveListInfo) {
             mItemInfo = (PictureLiveListInfo) data;
             PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(getActivity(), mItemInfo.getAlbumId());
@@ -123,12 +123,12 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int viewType, View cilck, Object extr, View child) {
-        super.onClickItemChildView(position, data, viewType, cilck, extr, child);
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String key, Object url, NetWorkBindInfo<?> info, Object dataInfo, Object object, boolean holder) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object dataInfo, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + key);
         if (key.equals("Get_Follow_Album")) {
             if (dataInfo instanceof PageDataListInfo) {
@@ -137,7 +137,7 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
                 // Only a fresh page decides between content and the empty state; load-more pages
                 // never replace the visible list with an empty view.
                 if (mReload) {
-                    ((CommonHolder) $(R.id.iv_top)).visible(false);
+                    $(R.id.iv_top).visible(false);
                     if (list.size() > 0) {
                         updateLoading(3);
                     } else {
@@ -151,7 +151,7 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(key, url, info, dataInfo, object, holder);
+        return super.onBind(key, sender, info, dataInfo, extra, success);
     }
 
     @Override
@@ -175,9 +175,9 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
             int i = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() + 1;
             //根据首个可见位置显示或隐藏回到顶部按钮
             if (i == 8) {
-                ((CommonHolder) $(R.id.iv_top)).visible(true);
+                $(R.id.iv_top).visible(true);
             } else if (i == 1) {
-                ((CommonHolder) $(R.id.iv_top)).visible(false);
+                $(R.id.iv_top).visible(false);
             }
         }
     };
@@ -192,9 +192,9 @@ public class PictureLiveFollowFragment extends BaseFragment<CommonHolder> {
     //空状态
     private void setEmpty() {
         ($(CommonHolderView.class)).show(2);
-        ((CommonHolderView) ($(CommonHolderView.class))).$(2, R.id.iv_load)
+        $(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_empty_view);
-        (((CommonHolderView) ($(CommonHolderView.class))).$(2, R.id.tv_tip))
+        ($(CommonHolderView.class).$(2, R.id.tv_tip))
                 .text(R.string.common_no_content_yet);
     }
 }

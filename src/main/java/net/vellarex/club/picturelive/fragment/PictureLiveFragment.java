@@ -71,16 +71,16 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
                 .enableLoadMore(true)
                 .loadState(true);
 
-        ((CommonHolder) $(R.id.rv)
+        $(R.id.rv)
                 .listener(this)
                 .layoutManager(new FullyStaggeredGridLayoutManager(2, RecyclerView.VERTICAL))
-                .adapter($(CommonAdapter.class)))
+                .adapter($(CommonAdapter.class))
                 .addItemDecoration(new CommonDividerItemDecoration(10F, 2));
 
         $(CommonAdapter.class)
                 .layout(PictureLiveListViewV2.class);
         //初始化
-        ((CommonHolder) $(R.id.iv_top)).visible(false);
+        $(R.id.iv_top).visible(false);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int viewType, Object item, int position, View itemView, Object object, View view) {
+    public void onClickItemView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
         if (item instanceof PictureLiveListInfo) {
             PictureLiveListInfo mItemInfo = (PictureLiveListInfo) item;
             PictureLiveRouteUtil.goPictureLiveAlbumDetailsActivity(getActivity(), mItemInfo.getAlbumId());
@@ -147,12 +147,12 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int viewType, Object item, int position, View itemView, Object object, View view) {
-        super.onClickItemChildView(viewType, item, position, itemView, object, view);
+    public void onClickItemChildView(int position, Object item, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, item, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String type, Object obj, NetWorkBindInfo<?> bindInfo, Object data, Object object, boolean state) {
+    public boolean onBind(String type, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + type);
         // Any matching response first hides the loading view; an empty fresh page then switches it
         // to the empty view below.
@@ -164,7 +164,7 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
                 // The top button is hidden on a fresh page because the list restarts at position
                 // 0.
                 if (mReload) {
-                    ((CommonHolder) $(R.id.iv_top)).visible(false);
+                    $(R.id.iv_top).visible(false);
                     if (list.isEmpty()) {
                         setEmpty();
                     }
@@ -176,7 +176,7 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
                 }
             }
         }
-        return super.onBind(type, obj, bindInfo, data, object, state);
+        return super.onBind(type, sender, bindInfo, data, extra, success);
     }
 
     /**
@@ -196,9 +196,9 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
                 int[] firstVisibleItem = manager.findFirstVisibleItemPositions(new int[manager.getSpanCount()]);
                 //根据首个可见位置显示或隐藏回到顶部按钮
                 if (firstVisibleItem[0] == 8) {
-                    ((CommonHolder) $(R.id.iv_top)).visible(true);
+                    $(R.id.iv_top).visible(true);
                 } else if (firstVisibleItem[0] == 0) {
-                    ((CommonHolder) $(R.id.iv_top)).visible(false);
+                    $(R.id.iv_top).visible(false);
                 }
             }
         }
@@ -207,9 +207,9 @@ public class PictureLiveFragment extends BaseFragment<CommonHolder> {
     //空状态
     private void setEmpty() {
         ($(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load)
+        $(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip)
+        $(CommonHolderView.class).$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet);
     }
 }

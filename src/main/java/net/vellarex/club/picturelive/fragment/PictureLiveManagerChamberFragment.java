@@ -62,16 +62,16 @@ public class PictureLiveManagerChamberFragment extends BaseFragment<CommonHolder
                 .enableLoadMore(true)
                 .loadState(true);
 
-        ((CommonHolder) $(R.id.rv)
+        $(R.id.rv)
                 .listener(this)
-                .linearManager(true))
+                .linearManager(true)
                 .adapter($(CommonAdapter.class));
 
         $(CommonAdapter.class)
                 .layout(PictureLiveManagerListView.class);
         //初始化
         updateLoading(1);
-        ((CommonHolder) $(R.id.iv_top)).visible(false);
+        $(R.id.iv_top).visible(false);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class PictureLiveManagerChamberFragment extends BaseFragment<CommonHolder
     }
 
     @Override
-    public void onClickItemView(int adapterPosition, Object data, int viewType, View view, Object extr, View v) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         if (data instanceof PictureLiveListInfo) {
             mItemInfo = (PictureLiveListInfo) data;
             // This list opens details by getId, while the follow lists use getAlbumId.
@@ -103,12 +103,12 @@ public class PictureLiveManagerChamberFragment extends BaseFragment<CommonHolder
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int viewType, View cilck, Object extr, View child) {
-        super.onClickItemChildView(position, data, viewType, cilck, extr, child);
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, data, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String key, Object url, NetWorkBindInfo<?> info, Object dataInfo, Object object, boolean holder) {
+    public boolean onBind(String key, Object sender, NetWorkBindInfo<?> info, Object dataInfo, Object extra, boolean success) {
         LogUtils.d("onBind type", "  " + key);
         if (key.equals("Official_Album")) {
             if (dataInfo instanceof PageDataListInfo) {
@@ -148,14 +148,14 @@ public class PictureLiveManagerChamberFragment extends BaseFragment<CommonHolder
                 PictureLiveRouteUtil.goPictureLiveCreateSelectActivity(getActivity());
             }
         }
-        return super.onBind(key, url, info, dataInfo, object, holder);
+        return super.onBind(key, sender, info, dataInfo, extra, success);
     }
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // tv_operate exists only in the empty view built by setEmpty, whose listener points here.
-        if (R.id.tv_operate == i) {
+        if (R.id.tv_operate == id) {
             // The chamber list is requested only through the login check, with the current user's
             // id.
             LoginUtils.goLoginPage(getActivity(), (canGo) -> {
@@ -185,11 +185,11 @@ public class PictureLiveManagerChamberFragment extends BaseFragment<CommonHolder
     //空状态
     private void setEmpty() {
         ($(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load)
+        $(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_picture_live_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip)
+        $(CommonHolderView.class).$(2, R.id.tv_tip)
                 .text(R.string.common_no_content_yet_2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_operate)
+        $(CommonHolderView.class).$(2, R.id.tv_operate)
                 .text(R.string.common_picture_live_create)
                 .listener(this)
                 .visible(true);
@@ -198,9 +198,9 @@ public class PictureLiveManagerChamberFragment extends BaseFragment<CommonHolder
     //搜索无结果状态
     private void setEmptySearch() {
         ($(CommonHolderView.class)).show(2);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.iv_load)
+        $(CommonHolderView.class).$(2, R.id.iv_load)
                 .image(R.drawable.common_ic_empty_view);
-        ((CommonHolderView) $(CommonHolderView.class)).$(2, R.id.tv_tip)
+        $(CommonHolderView.class).$(2, R.id.tv_tip)
                 .text(R.string.common_search_empty);
     }
 

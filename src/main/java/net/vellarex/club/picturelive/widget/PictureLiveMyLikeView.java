@@ -82,9 +82,9 @@ public class PictureLiveMyLikeView extends FrameLayout implements
     @Override
     public void initLayout() {
         //初始化点赞照片列表
-        ((CommonHolder) getHolder().$(R.id.rv_picture)
+        getHolder().$(R.id.rv_picture)
                 .gridManager(true, 2)
-                .adapter(getHolder().$(CommonAdapter.class)))
+                .adapter(getHolder().$(CommonAdapter.class))
                 .addItemDecoration(new GridSpacingItemDecoration(
                         2,
                         (int) ResUtils.dpToPx(12),
@@ -117,18 +117,18 @@ public class PictureLiveMyLikeView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int indexForType, PictureLiveMyLikeInfo info) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, PictureLiveMyLikeInfo info) {
         // Stored before anything else because setList, setErrorStatus, onClick and onClickItemView
         // all read mMyLikeInfo. This view therefore reflects only the most recently bound info.
         mMyLikeInfo = info;
-        ((CommonHolder) holder.$(R.id.cl))
-                .marginTopDp((float) (indexForType == 0 ? 12 : 0));
+        holder.$(R.id.cl)
+                .marginTopDp((float) (position == 0 ? 12 : 0));
 
         //设置相册名称
-        ((CommonHolder) holder.$(R.id.tv_title)).text(info.getAlbumName());
+        holder.$(R.id.tv_title).text(info.getAlbumName());
 
         //设置相册最后点赞的时间
-        ((CommonHolder) holder.$(R.id.tv_time)).text(TimeUtils.formatNewYears(
+        holder.$(R.id.tv_time).text(TimeUtils.formatNewYears(
                 Long.parseLong(info.getLatestLikeTime()),
                 System.currentTimeMillis()));
 
@@ -157,8 +157,8 @@ public class PictureLiveMyLikeView extends FrameLayout implements
      */
     public PictureLiveMyLikeView setList(List<PictureLiveAlbumImageInfo> list) {
         //隐藏点赞相册状态错误提示
-        ((CommonHolder) getHolder().$(R.id.ll_error_status)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.rv_picture)).visible(true);
+        getHolder().$(R.id.ll_error_status).visible(false);
+        getHolder().$(R.id.rv_picture).visible(true);
 
         //当点赞照片超过4张的时候，显示查看更多,照片个数取总的点赞个数减去显示的4张
         if (Integer.parseInt(mMyLikeInfo.getLikeImgCount()) > 4) {
@@ -167,12 +167,12 @@ public class PictureLiveMyLikeView extends FrameLayout implements
             // NumberFormatException is thrown; a null count fails here too.
             mPictureCount = Integer.parseInt(mMyLikeInfo.getLikeImgCount()) - 4;
             mIsShowMore = true;
-            ((CommonHolder) getHolder().$(R.id.include_more)).visible(true);
-            ((CommonHolder) getHolder().$(R.id.tv_view_more))
+            getHolder().$(R.id.include_more).visible(true);
+            getHolder().$(R.id.tv_view_more)
                     .text(ResUtils.getString(R.string.common_picture_live_like_count, String.valueOf(mPictureCount)));
         } else {
             mIsShowMore = false;
-            ((CommonHolder) getHolder().$(R.id.include_more)).visible(false);
+            getHolder().$(R.id.include_more).visible(false);
         }
 
         getHolder().$(CommonAdapter.class).setItems(list);
@@ -185,27 +185,27 @@ public class PictureLiveMyLikeView extends FrameLayout implements
      */
     public void setErrorStatus() {
         //隐藏照片并设置文字提示框提示具体原因
-        ((CommonHolder) getHolder().$(R.id.rv_picture)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.include_more)).visible(false);
-        ((CommonHolder) getHolder().$(R.id.ll_error_status)).visible(true);
+        getHolder().$(R.id.rv_picture).visible(false);
+        getHolder().$(R.id.include_more).visible(false);
+        getHolder().$(R.id.ll_error_status).visible(true);
         // Mirrors the three statuses tested in bindView. A status outside them leaves tv_error_tip
         // holding its previous text.
         if ("2".equals(mMyLikeInfo.getAlbumStatus())) {
-            ((CommonHolder) getHolder().$(R.id.tv_error_tip))
+            getHolder().$(R.id.tv_error_tip)
                     .text(ResUtils.getString(R.string.picture_live_like_status_delete));
         } else if ("0".equals(mMyLikeInfo.getAlbumStatus())) {
-            ((CommonHolder) getHolder().$(R.id.tv_error_tip))
+            getHolder().$(R.id.tv_error_tip)
                     .text(ResUtils.getString(R.string.picture_live_like_status_freeze));
         } else if ("3".equals(mMyLikeInfo.getAlbumStatus())) {
-            ((CommonHolder) getHolder().$(R.id.tv_error_tip))
+            getHolder().$(R.id.tv_error_tip)
                     .text(ResUtils.getString(R.string.picture_live_like_status_hide));
         }
     }
 
     @Override
-    public void onClickItemView(int position, Object object, int indexForType, View view, Object object1, View view1) {
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
         //查看照片大图
-        if (object instanceof PictureLiveAlbumImageInfo) {
+        if (any instanceof PictureLiveAlbumImageInfo) {
             // The dialog is handed the adapter's current items with the clicked position, so the
             // index matches what the grid shows.
             List list = (List) getHolder().$(CommonAdapter.class).getItems();
@@ -217,6 +217,6 @@ public class PictureLiveMyLikeView extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemChildView(int position, Object object, int indexForType, View view, Object object1, View view1) {
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
     }
 }

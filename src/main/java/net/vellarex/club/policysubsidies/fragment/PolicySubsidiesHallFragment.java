@@ -118,11 +118,11 @@ public class PolicySubsidiesHallFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int groupPosition, Object groupItem, int childPosition,
-                                View groupView, Object childItem, View childView) {
-        super.onClickItemView(groupPosition, groupItem,
-                childPosition, groupView, childItem, childView);
-        PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo itemInfo = (PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo) groupItem;
+    public void onClickItemView(int position, Object any, int viewType,
+                                View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, any,
+                viewType, itemView, adapter, listView);
+        PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo itemInfo = (PolicySubsidiesHallListInfo.PolicySubsidiesHallItemInfo) any;
         PolicySubsidiesRountUtils.goPolicySubsidiesDetailsActivity(getActivity(), itemInfo.getId());
         PolicySubsidiesLogUtils.sendT022ClickLog("1");
 
@@ -130,7 +130,7 @@ public class PolicySubsidiesHallFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public boolean onBind(String tag, Object request, NetWorkBindInfo<?> bindInfo,
-                          Object data, Object hold, boolean isCache) {
+                          Object data, Object extra, boolean success) {
         if ("QueryHall".equals(tag)) {
             if(data instanceof PolicySubsidiesHallListInfo){
                 PolicySubsidiesHallListInfo policySubsidiesData = (PolicySubsidiesHallListInfo) data;
@@ -168,7 +168,7 @@ public class PolicySubsidiesHallFragment extends BaseFragment<CommonHolder> {
                 showIndustryPopupWindows() ;
             }
         }
-        return super.onBind(tag, request, bindInfo, data, hold, isCache);
+        return super.onBind(tag, request, bindInfo, data, extra, success);
     }
 
     private OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {

@@ -130,7 +130,7 @@ public class SDEPActivity extends BaseActivity<CommonHolder> implements OnScroll
         super.onClick(v);
         int uId = v.getId();
         if (R.id.iv_register == uId) {
-            ((SDEPApplyDialog) ($(SDEPApplyDialog.class))).show();
+            $(SDEPApplyDialog.class).show();
             //添加活动页面T142(报名按钮)点击事件
             SDEPLogUtils.sendT142ClickLog();
         }
@@ -142,7 +142,7 @@ public class SDEPActivity extends BaseActivity<CommonHolder> implements OnScroll
         // 2045 is the request code checked here. Only a RESULT_OK return for it clears and closes
         // the apply dialog.
         if (requestCode == 2045 && resultCode == Activity.RESULT_OK) {
-            ((SDEPApplyDialog) $(SDEPApplyDialog.class)).clearData().dismiss();
+            $(SDEPApplyDialog.class).clearData().dismiss();
         }
     }
 

@@ -60,10 +60,10 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv_list).linearManager(true)).adapter($(CommonAdapter.class, Adapter_One_Theme));
+        $(R.id.rv_list).linearManager(true).adapter($(CommonAdapter.class, Adapter_One_Theme));
         $(CommonAdapter.class, Adapter_One_Theme).layout(SDEPOneThemeView.class);
 
-        ((CommonHolder) $(R.id.rv_sub_list).linearManager(true)).adapter($(CommonAdapter.class, Adapter_Two_Theme));
+        $(R.id.rv_sub_list).linearManager(true).adapter($(CommonAdapter.class, Adapter_Two_Theme));
         $(CommonAdapter.class, Adapter_Two_Theme).layout(SDEPTwoThemeView.class);
     }
 
@@ -81,7 +81,7 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
     }
 
     @Override
-    public boolean onBind(String tag, Object o, NetWorkBindInfo<?> info, Object data, Object extra, boolean isId) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object data, Object extra, boolean success) {
         if("One_Have_Activity".equals(tag)){
             if(data instanceof List){
                 // The cast assumes the list is an ArrayList of SDEPThemeTabInfo; any other List
@@ -93,7 +93,7 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
                 if(mOneThemeList.size() > 0){
                     mOneThemeList.get(0).setSelected(true);
                     mOneThemeSelectedPos = 0;
-                    SDEPPresenter sdepPresenter = (SDEPPresenter) $(SDEPPresenter.class);
+                    SDEPPresenter sdepPresenter = $(SDEPPresenter.class);
                     sdepPresenter.twoHaveActivity(mOneThemeList.get(0).getId());
                 }
                 $(CommonAdapter.class, Adapter_One_Theme).setItems(mOneThemeList);
@@ -128,19 +128,19 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
                 }
             }
         }
-        return super.onBind(tag, o, info, data, extra, isId);
+        return super.onBind(tag, sender, info, data, extra, success);
     }
 
     @Override
-    public void onClickItemView(int position, Object tag,int clickReource, View view, Object o, View v) {
-        super.onClickItemView(position, tag, clickReource, view, o, v);
-        if(tag instanceof SDEPThemeTabInfo){
+    public void onClickItemView(int position, Object any,int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, any, viewType, itemView, adapter, listView);
+        if(any instanceof SDEPThemeTabInfo){
             // The previous position is kept so that only that one item is unflagged before the new
             // one is flagged.
             mOneThemeLastSelectedPos = mOneThemeSelectedPos;
             mOneThemeSelectedPos = position;
 
-            SDEPThemeTabInfo sdepThemeTabInfo = (SDEPThemeTabInfo) tag;
+            SDEPThemeTabInfo sdepThemeTabInfo = (SDEPThemeTabInfo) any;
             if(mOneThemeLastSelectedPos != -1){
                 SDEPThemeTabInfo lastOneTeme = (SDEPThemeTabInfo) $(CommonAdapter.class, Adapter_One_Theme).getItem(mOneThemeLastSelectedPos);
                 lastOneTeme.setSelected(false);
@@ -148,11 +148,11 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
             sdepThemeTabInfo.setSelected(true);
             $(CommonAdapter.class, Adapter_One_Theme).notifyDataSetChanged();
 
-            SDEPPresenter sdepPresenter = (SDEPPresenter) $(SDEPPresenter.class);
+            SDEPPresenter sdepPresenter = $(SDEPPresenter.class);
             // Each first-level click reloads the second-level list, even when the same item is
             // clicked again.
             sdepPresenter.twoHaveActivity(sdepThemeTabInfo.getId());
-        }else if(tag instanceof SDEPTwoThemeInfo){
+        }else if(any instanceof SDEPTwoThemeInfo){
             mTwoThemeLastSelectedPos = mTwoThemeSelectedPos;
             mTwoThemeSelectedPos = position;
             if(mTwoThemeLastSelectedPos != -1){
@@ -161,7 +161,7 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
             }
             // Kept so that confirm and the apply check can pass the chosen second-level theme on.
             // It stays null until a second-level item is clicked.
-            mSdepTwoThemeInfo = (SDEPTwoThemeInfo) tag;
+            mSdepTwoThemeInfo = (SDEPTwoThemeInfo) any;
             mSdepTwoThemeInfo.setSelected(true);
             $(CommonAdapter.class, Adapter_Two_Theme).notifyDataSetChanged();
         }
@@ -194,7 +194,7 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
      */
     public SDEPChoiceActivityDialog reqeustDate(){
         if(mOneThemeList == null){
-            SDEPPresenter sdepPresenter = (SDEPPresenter) $(SDEPPresenter.class);
+            SDEPPresenter sdepPresenter = $(SDEPPresenter.class);
             sdepPresenter.oneHaveActivity();
         }
         return this;
@@ -221,7 +221,7 @@ public class SDEPChoiceActivityDialog extends BaseDialog<CommonHolder> implement
         if("5".equals(status)){
             strStatus = ResUtils.getString(R.string.common_activity_reasons_for_registration_failure_5);
         }
-        SingleButtonDialog singleButtonDialog = (SingleButtonDialog) $(SingleButtonDialog.class);
+        SingleButtonDialog singleButtonDialog = $(SingleButtonDialog.class);
         singleButtonDialog
                 .setContent(strStatus)
                 .setContentColor(ResUtils.getColor(R.color.black_333333))

@@ -58,7 +58,7 @@ public class SDEPGuestDialog extends BaseDialog<CommonHolder> {
     private final ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -78,7 +78,7 @@ public class SDEPGuestDialog extends BaseDialog<CommonHolder> {
 
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
@@ -167,7 +167,7 @@ public class SDEPGuestDialog extends BaseDialog<CommonHolder> {
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int view1, View view, Object childItem, View childView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         if (item instanceof SDEPGuestInfo) {
             String wxUserId = ((SDEPGuestInfo) item).getWxUserId();
             if (TextUtils.isEmpty(wxUserId)) {
@@ -274,8 +274,8 @@ public class SDEPGuestDialog extends BaseDialog<CommonHolder> {
      * when that page still shows the same guest.
      */
     @Override
-    public boolean onBind(String bindType, Object requestObj, NetWorkBindInfo<?> netWorkBindInfo, Object responseObj, Object netWorkUtils, boolean being) {
-        if ("Get_Guest_Details".equals(bindType)) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> netWorkBindInfo, Object responseObj, Object extra, boolean success) {
+        if ("Get_Guest_Details".equals(tag)) {
             if (responseObj instanceof SDEPGuestInfo) {
                 SDEPGuestInfo guestInfo = (SDEPGuestInfo) responseObj;
                 String guestNumber = guestInfo.getGuestNumber();
@@ -293,6 +293,6 @@ public class SDEPGuestDialog extends BaseDialog<CommonHolder> {
                 }
             }
         }
-        return super.onBind(bindType, requestObj, netWorkBindInfo, responseObj, netWorkUtils, being);
+        return super.onBind(tag, sender, netWorkBindInfo, responseObj, extra, success);
     }
 }

@@ -94,11 +94,11 @@ public class SDEPAboutFragment extends BaseFragment<CommonHolder> {
             }
         });
         //生态合作伙伴
-        ((CommonHolder) $(R.id.rv_ecological_partner).gridManager(false, 5))
+        $(R.id.rv_ecological_partner).gridManager(false, 5)
                 .adapter($(CommonAdapter.class, Adapter_Ecological_Partner));
         $(CommonAdapter.class, Adapter_Ecological_Partner).layout(SDEEcologicalPartnerItemView.class);
         //媒体合作伙伴
-        ((CommonHolder) $(R.id.rv_media_partners).gridManager(false, 3))
+        $(R.id.rv_media_partners).gridManager(false, 3)
                 .adapter($(CommonAdapter.class, Adapter_Media_Partners));
         $(CommonAdapter.class, Adapter_Media_Partners).layout(SDEPMediaPartnersItemView.class);
         mStateNestedScrollView = f(R.id.sl_content, StateNestedScrollView.class);
@@ -117,11 +117,11 @@ public class SDEPAboutFragment extends BaseFragment<CommonHolder> {
     @Override
     public void initData() {
         //轮播图
-        ((SDEPPresenter)$(SDEPPresenter.class)).topicBanners();
+        $(SDEPPresenter.class).topicBanners();
         //生态合作伙伴、媒体合作伙伴、图片
-        ((SDEPPresenter)$(SDEPPresenter.class)).topicIntroductions();
-        ((SDEPPresenter)$(SDEPPresenter.class)).topicPartners();
-        ((SDEPPresenter)$(SDEPPresenter.class)).topicMedium();
+        $(SDEPPresenter.class).topicIntroductions();
+        $(SDEPPresenter.class).topicPartners();
+        $(SDEPPresenter.class).topicMedium();
     }
 
     @Override
@@ -162,10 +162,10 @@ public class SDEPAboutFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String aTag, Object aData, NetWorkBindInfo<?> aSource, Object rSuccess, Object rFailure, boolean rEqual) {
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object rSuccess, Object extra, boolean success) {
         // Only successful results of the expected type update the views. Every tag is still passed
         // on to super.onBind.
-        if ("Topic_Banners".equals(aTag)) {
+        if ("Topic_Banners".equals(api)) {
             if (rSuccess instanceof SDEPBannerInfo) {
                 SDEPBannerInfo bannerInfo = (SDEPBannerInfo) rSuccess;
                 if (null != bannerInfo.getBanners()) {
@@ -186,7 +186,7 @@ public class SDEPAboutFragment extends BaseFragment<CommonHolder> {
                     mBannerView.setData(bannerInfo.getBanners(), null);
                 }
             }
-        } else if ("Topic_Introductions".equals(aTag)) {
+        } else if ("Topic_Introductions".equals(api)) {
             if (rSuccess instanceof SDEPIntroductionsInfo) {
                 picture = ((SDEPIntroductionsInfo) rSuccess).getContent();
                 mImageList=new ArrayList<>();
@@ -213,7 +213,7 @@ public class SDEPAboutFragment extends BaseFragment<CommonHolder> {
                             }
                         });
             }
-        } else if ("Topic_Partners".equals(aTag)) {
+        } else if ("Topic_Partners".equals(api)) {
             // Partner lists are appended to the adapter, not used to replace its contents, so a
             // repeated result adds the items again.
             if (rSuccess instanceof List) {
@@ -221,13 +221,13 @@ public class SDEPAboutFragment extends BaseFragment<CommonHolder> {
                 $(CommonAdapter.class, Adapter_Ecological_Partner).addItems(data);
 
             }
-        } else if ("Topic_Medium".equals(aTag)) {
+        } else if ("Topic_Medium".equals(api)) {
             if (rSuccess instanceof List) {
                 List data = (List) rSuccess;
                 $(CommonAdapter.class, Adapter_Media_Partners).addItems(data);
             }
         }
-        return super.onBind(aTag, aData, aSource, rSuccess, rFailure, rEqual);
+        return super.onBind(api, sender, bindInfo, rSuccess, extra, success);
     }
 
     /**

@@ -58,8 +58,8 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
 
     @Override
     public void initLayout() {
-        ((CommonHolder) $(R.id.rv_list).gridManager(true, mSpanCount)
-                .adapter($(CommonAdapter.class)))
+        $(R.id.rv_list).gridManager(true, mSpanCount)
+                .adapter($(CommonAdapter.class))
                 .addItemDecoration(mDecoration);
         $(CommonAdapter.class).layout(SDEPExpertThinkTankItemView.class);
         $(R.id.arl_content).enableRefresh(false).enableLoadMore(true);
@@ -80,7 +80,7 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
      */
     private void getContentList() {
         if (All_Label_Id.equals(mLabelId)) {
-            ((SDEPPresenter)$(SDEPPresenter.class)).getGuestList(mCurrentPage,mPageSize);
+            $(SDEPPresenter.class).getGuestList(mCurrentPage,mPageSize);
         } else {
             getOtherGuestList();
         }
@@ -90,9 +90,9 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
     public void initEvent() {
         //点击事件、滚动加载更多事件
         $(CommonAdapter.class).setOnItemListeners();
-        ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+        f(R.id.arl_content, AppRefreshLayout.class)
                 .setOnLoadMoreListener(mOnLoadMoreListener);
-        ((RecyclerView) f(R.id.rv_list, RecyclerView.class))
+        f(R.id.rv_list, RecyclerView.class)
                 .addOnScrollListener(mOnScrollListener);
     }
 
@@ -101,10 +101,10 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int aPosition, Object aItemData, int aItemType, View aView, Object aParameter, View aHost) {
-        super.onClickItemView(aPosition, aItemData, aItemType, aView, aParameter, aHost);
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemView(position, any, viewType, itemView, adapter, listView);
         // The cast assumes every adapter item is an SDEPGuestInfo.
-        SDEPGuestInfo data = (SDEPGuestInfo) aItemData;
+        SDEPGuestInfo data = (SDEPGuestInfo) any;
         MyRouteUtils.goMy(getContext(),data.getWxUserId());
         /* 专家智库列表点击埋点 */
         SDEPLogUtils.sendT146ClickLog(data.getGuestNumber());
@@ -130,11 +130,11 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
     };
 
     @Override
-    public boolean onBind(String aTag, Object aData, NetWorkBindInfo<?> aSource, Object rSuccess, Object rFailure, boolean rEqual) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> bindInfo, Object rSuccess, Object extra, boolean success) {
         // Neither branch advances mCurrentPage; both rely on onLoadMore to increment it.
-        if ("Get_Guest_List".equals(aTag)) {
+        if ("Get_Guest_List".equals(tag)) {
             if (rSuccess instanceof SDEPGuestInfo) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 SDEPGuestInfo data = (SDEPGuestInfo) rSuccess;
                 mTotalPages = data.getTotalPages();
                 List<SDEPGuestInfo> list = data.getList();
@@ -143,57 +143,57 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
                 if (mCurrentPage == 1) {
                     $(CommonAdapter.class).clear();
                 } else {
-                    ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+                    f(R.id.arl_content, AppRefreshLayout.class)
                             .finishLoadMore();
                 }
                 $(CommonAdapter.class).addItems(list);
                 // A null or empty page marks the end of the list, so load-more stops offering
                 // further pages.
                 if (null==list||list.isEmpty()) {
-                    ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+                    f(R.id.arl_content, AppRefreshLayout.class)
                             .finishLoadMoreWithNoMoreData();
                 }
             } else if (mCurrentPage > 1) {
                 mCurrentPage--;
-                ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+                f(R.id.arl_content, AppRefreshLayout.class)
                         .finishLoadMore();
             }
             // This check runs even when the result is not an SDEPGuestInfo, so a failed first load
             // also shows the empty view.
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2,
+                $(CommonHolderView.class).show(2);
+                $(CommonHolderView.class).$(2,
                         R.id.iv_load).image(R.drawable.common_ic_empty_view);
             }
-        } else if ("Get_Guest_List_Search".equals(aTag)) {
+        } else if ("Get_Guest_List_Search".equals(tag)) {
             if (rSuccess instanceof SDEPGuestInfo) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(3);
+                $(CommonHolderView.class).show(3);
                 SDEPGuestInfo data = (SDEPGuestInfo) rSuccess;
                 mTotalPages = data.getTotalPages();
                 List<SDEPGuestInfo> list = data.getList();
                 if (mCurrentPage == 1) {
                     $(CommonAdapter.class).clear();
                 } else {
-                    ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+                    f(R.id.arl_content, AppRefreshLayout.class)
                             .finishLoadMore();
                 }
                 $(CommonAdapter.class).addItems(list);
                 if (null==list||list.isEmpty()) {
-                    ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+                    f(R.id.arl_content, AppRefreshLayout.class)
                             .finishLoadMoreWithNoMoreData();
                 }
             } else if (mCurrentPage > 1) {
                 mCurrentPage--;
-                ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+                f(R.id.arl_content, AppRefreshLayout.class)
                         .finishLoadMore();
             }
             if ($(CommonAdapter.class).getItemCount() == 0) {
-                ((CommonHolderView) $(CommonHolderView.class)).show(2);
-                ((CommonHolderView) $(CommonHolderView.class)).$(2,
+                $(CommonHolderView.class).show(2);
+                $(CommonHolderView.class).$(2,
                         R.id.iv_load).image(R.drawable.common_ic_empty_view);
             }
         }
-        return super.onBind(aTag, aData, aSource, rSuccess, rFailure, rEqual);
+        return super.onBind(tag, sender, bindInfo, rSuccess, extra, success);
     }
 
     /**
@@ -229,7 +229,7 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
             super.onScrolled(recyclerView, dx, dy);
             // The item listeners and the load-more listener are set again on every scroll event.
             $(CommonAdapter.class).setOnItemListeners();
-            ((AppRefreshLayout) f(R.id.arl_content, AppRefreshLayout.class))
+            f(R.id.arl_content, AppRefreshLayout.class)
                     .setOnLoadMoreListener(mOnLoadMoreListener);
         }
     };
@@ -239,7 +239,7 @@ public class SDEPExpertThinkTankFragment extends BaseFragment<CommonHolder> {
      */
     private void getOtherGuestList() {
         SDEPGuestRequestV2 request = new SDEPGuestRequestV2(mLabelId, mCurrentPage, mPageSize);
-        ((SDEPPresenter)$(SDEPPresenter.class)).getGuestList(request);
+        $(SDEPPresenter.class).getGuestListSearch(request);
     }
 
 }

@@ -64,8 +64,8 @@ public class SDEPGuestLabelItemView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void bindView(CommonHolder holder, int pos, View convertView, int pagePos, SDEPGuestInfo.ThemeListDTO data) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(data.getSecondThemeName());
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPGuestInfo.ThemeListDTO data) {
+        getHolder().$(R.id.tv).text(data.getSecondThemeName());
 
     }
 

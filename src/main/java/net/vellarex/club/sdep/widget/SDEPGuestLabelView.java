@@ -12,7 +12,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -63,8 +62,8 @@ public class SDEPGuestLabelView extends FrameLayout implements IView<WidgetHolde
     public void initLayout() {
         // Flexbox lets the chips wrap across lines instead of scrolling in a single row.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        ((CommonHolder) getHolder().$(R.id.rv)
-                .layoutManager(layoutManager)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv)
+                .layoutManager(layoutManager).adapter(getHolder().$(CommonAdapter.class));
         // Every adapter item is rendered by SDEPGuestLabelItemView.
         getHolder().$(CommonAdapter.class).layout(SDEPGuestLabelItemView.class);
     }
@@ -81,18 +80,18 @@ public class SDEPGuestLabelView extends FrameLayout implements IView<WidgetHolde
     }
 
     @Override
-    public void onClickItemView(int adapterPos, Object adapterData, int viewId, View clickView,
-                                Object data, View targetView) {
+    public void onClickItemView(int position, Object any, int viewType, View clickView,
+                                Object adapter, View listView) {
         // Only ThemeListDTO items send the event. Items of any other type are ignored.
-        if (adapterData instanceof SDEPGuestInfo.ThemeListDTO) {
-            SDEPGuestInfo.ThemeListDTO themeDTO = (SDEPGuestInfo.ThemeListDTO) adapterData;
+        if (any instanceof SDEPGuestInfo.ThemeListDTO) {
+            SDEPGuestInfo.ThemeListDTO themeDTO = (SDEPGuestInfo.ThemeListDTO) any;
             EventManager.send(SDEPEvent.Switch_Theme_Tab, themeDTO.getParentThemeId());
         }
     }
 
     @Override
-    public void onClickItemChildView(int adapterPos, Object adapterData, int viewId, View clickView,
-                                     Object data, View targetView) {
+    public void onClickItemChildView(int position, Object any, int viewType, View clickView,
+                                     Object adapter, View listView) {
     }
 
     /**

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
@@ -116,7 +115,7 @@ public class SDEPGuestTabView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void onClickItemView(int viewId, Object data, int position, View view, Object obj, View holder) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         // A tap flips the tab's selected flag and never clears the other tabs, so several tabs can
         // be selected at once.
         if (data instanceof SDEPTabInfo) {
@@ -134,7 +133,7 @@ public class SDEPGuestTabView extends FrameLayout implements IView<WidgetHolder>
     }
 
     @Override
-    public void onClickItemChildView(int viewId, Object data, int position, View view, Object obj, View holder) {
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
@@ -153,11 +152,11 @@ public class SDEPGuestTabView extends FrameLayout implements IView<WidgetHolder>
      * @param isShow 是否显示
      */
     public SDEPGuestTabView showClassify(boolean isShow) {
-        ((CommonHolder)getHolder().$(R.id.iv_classify_shadow))
+        getHolder().$(R.id.iv_classify_shadow)
                 .visible(isShow);
-        ((CommonHolder)getHolder().$(R.id.iv_classify))
+        getHolder().$(R.id.iv_classify)
                 .visible(isShow);
-        ((CommonHolder)getHolder().$(R.id.tv_classify))
+        getHolder().$(R.id.tv_classify)
                 .visible(isShow);
         // Returns this so it can be chained with setList.
         return this;

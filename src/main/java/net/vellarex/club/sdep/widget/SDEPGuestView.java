@@ -72,7 +72,7 @@ public class SDEPGuestView extends FrameLayout implements IView<WidgetHolder>, I
     }
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, SDEPGuestInfo item) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, SDEPGuestInfo item) {
         // The field holds either a URL or a drawable resource id, so it is typed as Object.
         Object portraitUrl = item.getPortrait();
         // With no portrait the default head drawable is shown, so a recycled row never keeps
@@ -82,10 +82,10 @@ public class SDEPGuestView extends FrameLayout implements IView<WidgetHolder>, I
         }
         getHolder().$(R.id.iv_guest)
                 .image(portraitUrl);
-        ((CommonHolder)getHolder().$(R.id.tv_guest_name))
+        getHolder().$(R.id.tv_guest_name)
                 .text(item.getName());
-        ((CommonHolder)getHolder().$(R.id.tv_guest_post))
+        getHolder().$(R.id.tv_guest_post)
                 .text(item.getIdentities());
-        ((CommonHolder)getHolder().$(R.id.tv_flag)).visible(item.isFreeLimitStatus());
+        getHolder().$(R.id.tv_flag).visible(item.isFreeLimitStatus());
     }
 }

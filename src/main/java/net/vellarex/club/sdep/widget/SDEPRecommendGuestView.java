@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
@@ -71,7 +70,7 @@ public class SDEPRecommendGuestView extends FrameLayout implements IView<WidgetH
     public void initLayout() {
         // Cached once in pixels so getItemOffsets does not convert on every layout pass.
         mDp16 = (int) ResUtils.dpToPx(16);
-        ((CommonHolder)getHolder().$(R.id.rv_recommend_guest).linearManager(false).adapter(getHolder().$(CommonAdapter.class))).addItemDecoration(new RecyclerView.ItemDecoration() {
+        getHolder().$(R.id.rv_recommend_guest).linearManager(false).adapter(getHolder().$(CommonAdapter.class)).addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Only the first item gets a 16dp left inset; every item gets 16dp on the right,
@@ -85,7 +84,7 @@ public class SDEPRecommendGuestView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int itemType, View view, Object childItem, View childView) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         // The dialog gets the whole adapter list and the tapped position, not just the tapped
         // item.
         List<SDEPGuestInfo> listData = getHolder().$(CommonAdapter.class).getItems();
@@ -96,7 +95,7 @@ public class SDEPRecommendGuestView extends FrameLayout implements IView<WidgetH
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int itemType, View view, Object childItem, View childView) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 

@@ -62,7 +62,7 @@ public class SDEPUnitedMeetingActivityItemView extends FrameLayout implements IV
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -84,7 +84,7 @@ public class SDEPUnitedMeetingActivityItemView extends FrameLayout implements IV
     }
 
     @Override
-    public void bindView(CommonHolder viewHolder, int itemIdn, View rootView, int position, SDEPUnitedMeetingActivityInfo itemData, int size) {
+    public void bindView(CommonHolder viewHolder, int viewType, View rootView, int position, SDEPUnitedMeetingActivityInfo itemData, int size) {
         // The last item gets the bottom-rounded background and a larger bottom padding so the list
         // ends with a closed card.
         if (position + 1 == size) {

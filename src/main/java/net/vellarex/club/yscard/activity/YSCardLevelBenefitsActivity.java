@@ -80,7 +80,7 @@ public class YSCardLevelBenefitsActivity extends BaseActivity<CommonHolder> {
                 .setEnableLoadMore(false);
 
         //  RecycleView
-        ((CommonHolder) $(R.id.rv).linearManager(true))
+        $(R.id.rv).linearManager(true)
                 .adapter($(CommonAdapter.class, Online));
         // Type 7 rows use the coupon layout and everything else uses the default benefit layout;
         // the numbers must match what mOnGetItemViewTypeListener returns.
@@ -88,7 +88,7 @@ public class YSCardLevelBenefitsActivity extends BaseActivity<CommonHolder> {
                 .layout(YSCardLevelBenefitsView.class, 0)
                 .layout(YSCardLevelBenefitsCouponView.class, 7)
                 .setOnGetItemViewTypeListener(mOnGetItemViewTypeListener);
-        ((CommonHolder) $(R.id.rv_offline).linearManager(true))
+        $(R.id.rv_offline).linearManager(true)
                 .adapter($(CommonAdapter.class, Offline));
         // Offline rows have a single layout, so no view-type listener is needed.
         $(CommonAdapter.class, Offline)
@@ -177,15 +177,15 @@ public class YSCardLevelBenefitsActivity extends BaseActivity<CommonHolder> {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        int i = view.getId();
-        if (R.id.iv_floating == i){
+        int id = view.getId();
+        if (R.id.iv_floating == id){
             $(YSCardAssistantDialog.class).show();
         }
     }
 
     @Override
-    public void onClickItemChildView(int flag, Object bean, int position, View child, Object value, View itemView) {
-        super.onClickItemChildView(flag, bean, position, child, value, itemView);
+    public void onClickItemChildView(int position, Object bean, int viewType, View child, Object adapter, View listView) {
+        super.onClickItemChildView(position, bean, viewType, child, adapter, listView);
         int i = child.getId();
         if (R.id.tv_right == i && bean instanceof YSCardLevelBenefitsInfo){
             //  点击事件
@@ -348,7 +348,7 @@ public class YSCardLevelBenefitsActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public boolean onBind(String api, Object flag, NetWorkBindInfo<?> bindInfo, Object bean, Object error, boolean reality){
+    public boolean onBind(String api, Object sender, NetWorkBindInfo<?> bindInfo, Object bean, Object extra, boolean isSuccess){
         // Keep the super call at the end so the base class still sees every response, including
         // the ones handled here.
         if(YSCardApis.Get_Popular_Benefits_List.equals(api)){
@@ -399,13 +399,13 @@ public class YSCardLevelBenefitsActivity extends BaseActivity<CommonHolder> {
             $(LoadingProxy.class).close();
             // The list reloads only on a real success, which keeps the shown coupon status in step
             // with the server.
-            if (reality){
+            if (isSuccess){
                 ToastUtils.showToast(R.string.common_receiving_success);
                 //  刷新权益列表
                 getLevelBenefitsList();
             }
         }
-        return super.onBind(api, flag, bindInfo, bean, error, reality);
+        return super.onBind(api, sender, bindInfo, bean, extra, isSuccess);
     }
 
     /**

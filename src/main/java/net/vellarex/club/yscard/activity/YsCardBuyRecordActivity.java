@@ -45,7 +45,7 @@ public class YsCardBuyRecordActivity extends BaseActivity<CommonHolder> {
                 $(CommonAdapter.class).removeItem($(CommonAdapter.class).getItem($(CommonAdapter.class).getItemCount() - 1));
             }
             if (mReload) {
-                ((AppRefreshLayout) f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(true);
+                f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(true);
             }
             $(YSCardPresenter.class).getOrderRecordList(isRefresh);
         }
@@ -97,7 +97,7 @@ public class YsCardBuyRecordActivity extends BaseActivity<CommonHolder> {
     public void initEvent() {
         $(CommonAdapter.class).setOnItemListeners();
         $(R.id.arl_root).listener(mRefreshListener);
-        ((NavBarView) f(R.id.nbv_bar, NavBarView.class)).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
+        f(R.id.nbv_bar, NavBarView.class).setOnNavBarItemClickListener(mOnNavBarItemClickListener);
     }
 
     private final OnNavBarItemClickListener mOnNavBarItemClickListener = new OnNavBarItemClickListener() {
@@ -156,21 +156,21 @@ public class YsCardBuyRecordActivity extends BaseActivity<CommonHolder> {
     }
 
     @Override
-    public void onClickItemView(int position, Object tag, int type, View ItemView, Object item, View v) {
-        if (tag instanceof YSCardOrderRecordInfo) {
-            YSCardRouteUtils.goYSCardOrderDetailActivity(((YSCardOrderRecordInfo) tag).platformOrderId, this);
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        if (any instanceof YSCardOrderRecordInfo) {
+            YSCardRouteUtils.goYSCardOrderDetailActivity(((YSCardOrderRecordInfo) any).platformOrderId, this);
         }
     }
 
     @Override
-    public void onClickItemChildView(int position, Object tag, int type, View ItemView, Object item, View v) {
-        super.onClickItemChildView(position, tag, type, ItemView, item, v);
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
+        super.onClickItemChildView(position, any, viewType, itemView, adapter, listView);
     }
 
     @Override
-    public boolean onBind(String type, Object tag, NetWorkBindInfo<?> info, Object result, Object extra, boolean isCached) {
-        LogUtils.d("onBind type" , "  " + type);
-        if (type.equals("Get_Order_Record_List")) {
+    public boolean onBind(String tag, Object sender, NetWorkBindInfo<?> info, Object result, Object extra, boolean success) {
+        LogUtils.d("onBind type" , "  " + tag);
+        if (tag.equals("Get_Order_Record_List")) {
             // Both loading indicators are stopped on every response, because one listener serves
             // both refresh and load-more.
             $(R.id.arl_root).finishLoadMore();
@@ -192,7 +192,7 @@ public class YsCardBuyRecordActivity extends BaseActivity<CommonHolder> {
                 // An empty load-more page means the end of the list: paging is switched off, and a
                 // String placeholder is appended to render the no-more footer.
                 if (records.size() == 0 && !mReload) {
-                    ((AppRefreshLayout)f(R.id.arl_root, AppRefreshLayout.class)).setEnableLoadMore(false);
+                    f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
                     $(CommonAdapter.class).addItem(new String());
                 }
             }
@@ -202,7 +202,7 @@ public class YsCardBuyRecordActivity extends BaseActivity<CommonHolder> {
                 setEmpty();
             }
         }
-        return super.onBind(type, tag, info, result, extra, isCached);
+        return super.onBind(tag, sender, info, result, extra, success);
     }
 
     public void updateLoading(int loadState) {

@@ -124,14 +124,14 @@ public class YSCardSharePosterDialog extends BaseDialog<CommonHolder> {
 
 
     @Override
-    public boolean onBind(String key, Object position, NetWorkBindInfo<?> bindInfo, Object extra, Object userInfo, boolean isSuccess) {
+    public boolean onBind(String key, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean isSuccess) {
         // The post text is filled in from the result of getDefaultIdentity requested in initData;
         // it can overwrite a value set earlier through setIdentity.
-        if ("Get_Default_Identity".equals(key) && extra instanceof IdentityInfo) {
-            IdentityInfo identityInfo = (IdentityInfo) extra;
-            ((CommonHolder) $(R.id.tv_post)).text(identityInfo.getPost());
+        if ("Get_Default_Identity".equals(key) && data instanceof IdentityInfo) {
+            IdentityInfo identityInfo = (IdentityInfo) data;
+            $(R.id.tv_post).text(identityInfo.getPost());
         }
-        return super.onBind(key, position, bindInfo, extra, userInfo, isSuccess);
+        return super.onBind(key, bind, bindInfo, data, response, isSuccess);
     }
 
     /**
@@ -139,20 +139,20 @@ public class YSCardSharePosterDialog extends BaseDialog<CommonHolder> {
      */
     public YSCardSharePosterDialog setShareAgencyInfo(YSCardAgencyShareInfo shareInfo) {
         $(R.id.iv_avatar).image(UserInfoManager.getAvatar());
-        ((CommonHolder) $(R.id.tv_name)).text(shareInfo.getAgentName());
+        $(R.id.tv_name).text(shareInfo.getAgentName());
         $(R.id.iv_qr_code).image(shareInfo.getQrCode());
         return this;
     }
 
     public YSCardSharePosterDialog setShareInfo(YSCardShareInfo shareInfo) {
         $(R.id.iv_avatar).image(UserInfoManager.getAvatar());
-        ((CommonHolder) $(R.id.tv_name)).text(shareInfo.getVentureName());
+        $(R.id.tv_name).text(shareInfo.getVentureName());
         $(R.id.iv_qr_code).image(shareInfo.getQrCode());
         return this;
     }
 
     public YSCardSharePosterDialog setIdentity(String identity) {
-        ((CommonHolder) $(R.id.tv_post)).text(identity);
+        $(R.id.tv_post).text(identity);
         return this;
     }
 }

@@ -68,7 +68,7 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
     @Override
     public void initLayout() {
         WidgetHolder holder = getHolder();
-        CommonHolder commonHolder = (CommonHolder) holder.$(R.id.rv);
+        CommonHolder commonHolder = holder.$(R.id.rv);
         commonHolder.linearManager(true);
         commonHolder.adapter(holder.$(CommonAdapter.class));
         holder.$(CommonAdapter.class).layout(YSCardDiscountCouponItemView.class);
@@ -85,12 +85,12 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
     }
 
     @Override
-    public void onClickItemView(int id, Object holder, int viewHolderType, View convertView, Object item, View view) {
+    public void onClickItemView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
     @Override
-    public void onClickItemChildView(int id, Object holder, int viewHolderType, View convertView, Object item, View view) {
+    public void onClickItemChildView(int position, Object any, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
@@ -108,7 +108,7 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
     private final CustomBaseDialogListener mCustomBaseDialogListener = new CustomBaseDialogListener() {
 
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             // Needs mCardInfo, so setGrade must have run before "look more" can be tapped; the
             // level is turned into a String because the format takes string arguments.
             String url = String.format(AppGradles.Mall_Card_Coupon_List, mCardInfo.cardCode, mCardInfo.level + "");
@@ -116,13 +116,13 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
         }
 
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
     };
 
     @Override
-    public boolean onBind(String action, Object holder, BindInfo bindInfo, Object data, Object extra, boolean b) {
+    public boolean onBind(String action, Object holder, BindInfo bindInfo, Object data, Object extra, boolean success) {
         // Only the coupon-list action is handled and false is always returned. An empty list
         // leaves the view hidden, as setGrade left it.
         if ("Get_Coupon_List".equals(action) && data instanceof List) {
@@ -133,7 +133,7 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
                 // are more, so "look more" appears only when size > 2; for example, 3 results show
                 // 2 items plus the link.
                 getHolder().$(CommonAdapter.class).setItems(list.size() > 2 ? list.subList(0, 2) : list);
-                CommonHolder moreHolder = (CommonHolder) getHolder().$(R.id.tv_look_more);
+                CommonHolder moreHolder = getHolder().$(R.id.tv_look_more);
                 moreHolder.visible(list.size() > 2);
             }
         }
@@ -148,8 +148,8 @@ public class YSCardDiscountCouponView extends FrameLayout implements IView<Widge
         setVisibility(GONE);
         this.mCardInfo = cardInfo;
         getHolder().$(CommonAdapter.class).clear();
-        ((CommonHolder) getHolder().$(R.id.tv_coupon)
-                .text(ResUtils.getString(R.string.yscard_discount_coupon, cardInfo.gradeName)))
+        getHolder().$(R.id.tv_coupon)
+                .text(ResUtils.getString(R.string.yscard_discount_coupon, cardInfo.gradeName))
                 .textColor(ResUtils.getColor(YSCardResUtils.getExclusiveTitleColorRes(cardInfo.level)));
         // Asks for page 1 with size 3, one more than is displayed, so onBind can tell whether more
         // coupons exist.

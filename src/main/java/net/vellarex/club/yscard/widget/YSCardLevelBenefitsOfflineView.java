@@ -85,7 +85,7 @@ public class YSCardLevelBenefitsOfflineView extends FrameLayout implements IView
     }
 
     @Override
-    public void bindView(CommonHolder holder, int selectorPosition, View convertView, int position,
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position,
                          YSCardLevelBenefitsInfo privilege) {
         // With no usable privilege JSON, the icon falls back to a color resource.
         Object mobileConfig = R.color.yellow_FFE0B2;
@@ -123,14 +123,14 @@ public class YSCardLevelBenefitsOfflineView extends FrameLayout implements IView
         }
 
         // 权益名称
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(title);
+        getHolder().$(R.id.tv_name).text(title);
 
         // 权益描述
-        ((CommonHolder) getHolder().$(R.id.tv_content))
+        getHolder().$(R.id.tv_content)
                 .text(subtitle);
 
         // 横线分隔
-        ((CommonHolder) getHolder().$(R.id.view_spilt_line))
+        getHolder().$(R.id.view_spilt_line)
                 .visible(!isSplitLine ? View.INVISIBLE : View.VISIBLE);
     }
 

@@ -94,12 +94,12 @@ public class YSCardOrderInformationItemView extends FrameLayout implements IView
         }
     }
     @Override
-    public void bindView(CommonHolder holder, int position, View view, int viewType, YSCardOrderListInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View view, int position, YSCardOrderListInfo data) {
         // Kept so the click handler copies the info of the row currently bound, since recycled
         // views are rebound with new data.
         mItem = data;
-        ((CommonHolder) getHolder().$(R.id.tv_name)).text(data.getName());
-        ((CommonHolder) getHolder().$(R.id.tv_info).text(data.getInfo())).marginRightDp(data.isCanCopy() ? 5 : 0);
-        ((CommonHolder) getHolder().$(R.id.tv_copy)).visible(data.isCanCopy());
+        getHolder().$(R.id.tv_name).text(data.getName());
+        getHolder().$(R.id.tv_info).text(data.getInfo()).marginRightDp(data.isCanCopy() ? 5 : 0);
+        getHolder().$(R.id.tv_copy).visible(data.isCanCopy());
     }
 }

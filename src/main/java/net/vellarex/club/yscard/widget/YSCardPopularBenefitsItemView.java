@@ -69,7 +69,7 @@ public class YSCardPopularBenefitsItemView extends FrameLayout implements IView<
     public void initEvent() {}
 
     @Override
-    public void bindView(CommonHolder holder, int position, View convertView, int viewType, YSCardPopularBenefitsInfo data) {
+    public void bindView(CommonHolder holder, int viewType, View convertView, int position, YSCardPopularBenefitsInfo data) {
         // 更新view
         updateViewInfo(data);
     }
@@ -77,7 +77,7 @@ public class YSCardPopularBenefitsItemView extends FrameLayout implements IView<
     private void updateViewInfo(YSCardPopularBenefitsInfo info){
         // The content line shows the subtitle field, not a separate content field.
         getHolder().$(R.id.iv).image(info.getImg());
-        ((CommonHolder) getHolder().$(R.id.tv_title)).text(info.getTitle());
-        ((CommonHolder) getHolder().$(R.id.tv_content)).text(info.getSubTitle());
+        getHolder().$(R.id.tv_title).text(info.getTitle());
+        getHolder().$(R.id.tv_content).text(info.getSubTitle());
     }
 }

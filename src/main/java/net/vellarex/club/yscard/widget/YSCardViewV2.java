@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -83,7 +82,7 @@ public class YSCardViewV2 extends FrameLayout implements
     private Boolean isConnection;
     private final OnGetItemViewTypeListener mOnGetItemViewTypeListener = new OnGetItemViewTypeListener() {
         @Override
-        public <T> int getItemViewType(int i, Object item, CommonAdapter<T> adapter) {
+        public <T> int getItemViewType(int position, Object item, CommonAdapter<T> adapter) {
             // View types must match the layouts registered in initLayout. Type 1 is a person row
             // (tarType "1"), type 2 is any other non-empty tarType, and type 3 is the plain footer
             // Object. A ListDTO with an empty tarType falls through to 0, which has no registered
@@ -128,7 +127,7 @@ public class YSCardViewV2 extends FrameLayout implements
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -137,8 +136,8 @@ public class YSCardViewV2 extends FrameLayout implements
     @Override
     public void initLayout() {
         IMyProvider provider = RouteManager.navigation("/net_vellarex_my/provider/MyProvider", IMyProvider.class);
-        ((RecyclerView) getHolder().f(R.id.rv_service_link_list, RecyclerView.class)).setItemAnimator(null);
-        ((CommonHolder) getHolder().$(R.id.rv_service_link_list).linearManager(true)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().f(R.id.rv_service_link_list, RecyclerView.class).setItemAnimator(null);
+        getHolder().$(R.id.rv_service_link_list).linearManager(true).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class)
                 .layout(provider.getMyInterpersonalItemViewClass(), 1)
                 .layout(provider.getMySupplyDemandItemViewClass(), 2)
@@ -193,23 +192,23 @@ public class YSCardViewV2 extends FrameLayout implements
      * case leaves further handling to the caller.
      */
     @Override
-    public boolean onBind(String action, Object data, NetWorkBindInfo<?> bindInfo, Object obj, Object tag, boolean isHandleData) {
+    public boolean onBind(String action, Object sender, NetWorkBindInfo<?> bindInfo, Object data, Object extra, boolean success) {
         if ("Get_User_YSCard_List_V2".equals(action)) {
             // Anything other than a List is treated as an empty list, which hides this view.
-            updateView(obj instanceof List? (List<YSCardInfoV2>) obj : new ArrayList<>());
+            updateView(data instanceof List? (List<YSCardInfoV2>) data : new ArrayList<>());
             //请求我的用户链接下的数据
             updateServiceData();
         } else if ("Post_Connection_Service_V2".equals(action)) {
             // isConnection is set only after a successful post. When the next count result
             // arrives, it opens the connection page once and then clears the flag, so ordinary
             // refreshes do not navigate.
-            if (isHandleData) {
+            if (success) {
                 this.isConnection = true;
                 updateServiceData();
             }
         } else if ("Get_My_Connection_Service_Num_V2".equals(action)) {
-            if (obj instanceof String) {
-                String num = (String) obj;
+            if (data instanceof String) {
+                String num = (String) data;
                 setConnectionServiceNum(num);
                 if (Boolean.TRUE.equals(isConnection)) {
                     isConnection = false;
@@ -217,13 +216,13 @@ public class YSCardViewV2 extends FrameLayout implements
                 }
             }
         } else if ("Get_My_Push_Num_And_Update_Time_V2".equals(action)) {
-            if (obj instanceof MyPushNumAndUpdateTimeInfo) {
-                MyPushNumAndUpdateTimeInfo info = (MyPushNumAndUpdateTimeInfo) obj;
+            if (data instanceof MyPushNumAndUpdateTimeInfo) {
+                MyPushNumAndUpdateTimeInfo info = (MyPushNumAndUpdateTimeInfo) data;
                 setPushNumAndUpdateTime(info.getPushNum(), info.getUpdatedTs(), info.isAllConnected());
             }
         } else if ("Get_My_Matching_Interpersonal_Supply_Demand_Info_V2".equals(action)) {
-            if (obj instanceof MyMatchingInterpersonalSupplyDemandInfo) {
-                MyMatchingInterpersonalSupplyDemandInfo info = (MyMatchingInterpersonalSupplyDemandInfo) obj;
+            if (data instanceof MyMatchingInterpersonalSupplyDemandInfo) {
+                MyMatchingInterpersonalSupplyDemandInfo info = (MyMatchingInterpersonalSupplyDemandInfo) data;
                 setInterpersonalSupplyDemandInfo(info.getList());
             }
         }
@@ -231,7 +230,7 @@ public class YSCardViewV2 extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemView(int position, Object item, int index, View view, Object tag, View parent) {
+    public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         if (item instanceof MyMatchingInterpersonalSupplyDemandInfo.ListDTO) {
             // On an invalid card, item clicks are ignored.
             if (2 == mRenewFlag) {
@@ -274,7 +273,7 @@ public class YSCardViewV2 extends FrameLayout implements
     }
 
     @Override
-    public void onClickItemChildView(int position, Object item, int index, View view, Object tag, View parent) {
+    public void onClickItemChildView(int position, Object item, int viewType, View view, Object adapter, View listView) {
 
     }
 
@@ -347,11 +346,11 @@ public class YSCardViewV2 extends FrameLayout implements
         int lineColor = ResUtils.getColor(YSCardResources.Interval_Lines_Colors[level]);
         getHolder().$(R.id.tv_grade_name)
                 .visible(true);
-        ((CommonHolder)getHolder().$(R.id.tv_grade_name))
+        getHolder().$(R.id.tv_grade_name)
                 .text(ysCardType.getName());
-        ((CommonHolder)getHolder().$(R.id.tv_grade_name))
+        getHolder().$(R.id.tv_grade_name)
                 .textColorRes(YSCardResources.Level_Name_Colors[level]);
-        ((TextView) getHolder().f(R.id.tv_grade_name, TextView.class))
+        getHolder().f(R.id.tv_grade_name, TextView.class)
                 .setCompoundDrawablesWithIntrinsicBounds(
                         ResUtils.getDrawable(YSCardResources.Level_Tab_Icons[level]),
                         null, null, null);
@@ -373,7 +372,7 @@ public class YSCardViewV2 extends FrameLayout implements
         getHolder().$(R.id.tv_look_right)
                 .textColorRes(YSCardResources.Look_Rights_Colors[level]);
 
-        ((TextView) getHolder().f(R.id.tv_look_right, TextView.class))
+        getHolder().f(R.id.tv_look_right, TextView.class)
                 .setCompoundDrawablesWithIntrinsicBounds(
                         null, null,
                         ResUtils.getDrawable(YSCardResources.Look_Rights_Arrow_Icons[level]),
@@ -461,7 +460,7 @@ public class YSCardViewV2 extends FrameLayout implements
         // Nested scrolling is turned off only when the service card is shown and the card is
         // invalid.
         boolean isNestedScrolling = !(visible && isInvalid);
-        ((RecyclerView) getHolder().f(R.id.rv_service_link_list, RecyclerView.class))
+        getHolder().f(R.id.rv_service_link_list, RecyclerView.class)
                 .setNestedScrollingEnabled(isNestedScrolling);
         return YSCardViewV2.this;
     }

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.appcommon.listener.OnGetItemViewTypeListener;
 import net.kd.baseadapter.listener.OnAdapterListener;
@@ -72,7 +71,7 @@ public class FormImageSelectItemView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
@@ -85,9 +84,9 @@ public class FormImageSelectItemView extends FrameLayout implements IView<Widget
      */
     @Override
     public void initLayout() {
-        ((CommonHolder) getHolder().$(R.id.rv)
+        getHolder().$(R.id.rv)
                 .gridManager(true, 3)
-                .adapter(getHolder().$(FormFileSelectAdapter.class)))
+                .adapter(getHolder().$(FormFileSelectAdapter.class))
                 .addItemDecoration(new GridSpacingItemDecoration(3, (int) ResUtils.dpToPx(10), false));
         getHolder().$(FormFileSelectAdapter.class)
                 .layout(FormAddImageView.class, 3)
@@ -110,7 +109,7 @@ public class FormImageSelectItemView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object parent, View parentView) {
+    public void onClickItemView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
         // The clicked index is stored before branching, because addFile reads it as the inner
         // position.
         this.mSubPosition = position;
@@ -141,7 +140,7 @@ public class FormImageSelectItemView extends FrameLayout implements IView<Widget
     }
 
     @Override
-    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object parent, View parentView) {
+    public void onClickItemChildView(int position, Object itemData, int viewType, View itemView, Object adapter, View listView) {
         if (itemData instanceof FormFileSelectInfo) {
             FormFileSelectInfo fileInfo = (FormFileSelectInfo) itemData;
             //获取当前上传的是图片,还是视频的类型

@@ -52,7 +52,7 @@ public class SearchHistoryItemView<T> extends RelativeLayout implements IView<Wi
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
@@ -75,6 +75,6 @@ public class SearchHistoryItemView<T> extends RelativeLayout implements IView<Wi
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View parentView, int position, T string) {
-        ((CommonHolder) getHolder().$(R.id.tv)).text(string);
+        getHolder().$(R.id.tv).text(string);
     }
 }

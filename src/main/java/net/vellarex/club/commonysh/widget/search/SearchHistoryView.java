@@ -12,7 +12,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseview.IView;
@@ -37,14 +36,14 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
         // The confirm button of the clear dialog; the listener is asked to clear history, and this
         // view does not empty its own list.
         @Override
-        public void onRight(Object o) {
+        public void onRight(Object data) {
             if (mOnSearchHistoryListener != null) {
                 mOnSearchHistoryListener.onClearHistoryDataListener();
             }
         }
 
         @Override
-        public void onLeft(Object o) {
+        public void onLeft(Object data) {
 
         }
     };
@@ -76,7 +75,7 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void init(Object o) {
+    public void init(Object data) {
         initLayout();
         initData();
         initEvent();
@@ -87,7 +86,7 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
         // Flexbox lets chips of different widths wrap onto new lines instead of a fixed grid.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
 
-        ((CommonHolder) getHolder().$(R.id.rv).layoutManager(flexboxLayoutManager)).adapter(getHolder().$(CommonAdapter.class));
+        getHolder().$(R.id.rv).layoutManager(flexboxLayoutManager).adapter(getHolder().$(CommonAdapter.class));
         getHolder().$(CommonAdapter.class).layout(SearchHistoryItemView.class);
     }
 
@@ -105,7 +104,7 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void onClickItemView(int position, Object data, int viewType, View parentView, Object data2, View parentView2) {
+    public void onClickItemView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
         // Items are expected to be strings; anything else is ignored.
         if (data instanceof String) {
             String historyData = (String) data;
@@ -117,7 +116,7 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
     }
 
     @Override
-    public void onClickItemChildView(int position, Object data, int viewType, View parentView, Object data2, View parentView2) {
+    public void onClickItemChildView(int position, Object data, int viewType, View itemView, Object adapter, View listView) {
 
     }
 
@@ -136,9 +135,9 @@ public class SearchHistoryView extends FrameLayout implements IView<WidgetHolder
         // Null and an empty list both count as no history.
         boolean hasData = data != null && !data.isEmpty();
 
-        ((CommonHolder) getHolder().$(R.id.iv_delete)).visible(hasData);
-        ((CommonHolder) getHolder().$(R.id.tv_search_record_empty)).visible(!hasData);
-        ((CommonHolder) getHolder().$(R.id.rv)).visible(hasData);
+        getHolder().$(R.id.iv_delete).visible(hasData);
+        getHolder().$(R.id.tv_search_record_empty).visible(!hasData);
+        getHolder().$(R.id.rv).visible(hasData);
 
         // On empty input the old items stay in the adapter; only the list is hidden.
         if (hasData) {

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import com.easefun.polyv.livecommon.R;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;
@@ -47,7 +46,7 @@ public class PLVHeatInfoView extends RelativeLayout implements IView<WidgetHolde
     }
 
     @Override
-    public void init(Object obj) {
+    public void init(Object data) {
         initLayout();
         initEvent();
         initData();
@@ -76,7 +75,7 @@ public class PLVHeatInfoView extends RelativeLayout implements IView<WidgetHolde
         } else {
             infoStr = String.valueOf(info);
         }
-        ((CommonHolder) getHolder().$(R.id.tv_heat)).text(ResUtils.getString(R.string.plv_heat, infoStr));
+        getHolder().$(R.id.tv_heat).text(ResUtils.getString(R.string.plv_heat, infoStr));
     }
     //</editor-fold>
 

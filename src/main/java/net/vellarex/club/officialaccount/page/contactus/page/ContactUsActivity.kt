@@ -122,8 +122,8 @@ class ContactUsActivity : BaseActivity2(), OnCameraListener, AndroidExtensions b
         return R.layout.official_account_activity_contact_us_form
     }
 
-    override fun initView1s(value: Any?) {
-        LogUtils.d(this, "initView1s")
+    override fun initViews(value: Any?) {
+        LogUtils.d(this, "initViews")
         val view = findViewById<RecyclerView>(R.id.rv)
         view.layoutManager = LinearLayoutManager(this,
                 RecyclerView.VERTICAL, false)
