@@ -134,11 +134,11 @@ public class MessageSupplyDemandAssistantFragment extends BaseFragment<CommonHol
      * 数据请求
      *
      * @param action  接口
-     * @param netWork 请求类
-     * @param work    数据包
-     * @param info    数据与信息
-     * @param error   错误信息
-     * @param success 是否成功，即：info成功与否
+     * @param bind     请求类
+     * @param bindInfo 数据包
+     * @param data     数据与信息
+     * @param response 错误信息
+     * @param success  是否成功，即：data成功与否
      */
     @Override
     public boolean onBind(String action, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {

@@ -171,7 +171,7 @@ public class SupplyDemandListFragment extends BaseFragment<CommonHolder> {
     @Override
     public void onClickItemView(int position, Object item, int viewType, View view, Object adapter, View listView) {
         super.onClickItemView(position, item, viewType, view, adapter, listView);
-        // Item data comes in as the parent argument and is cast to the list info to read its id
+        // Item data is cast to the list info to read its id
         // for the detail screen.
         SupplyDemandRecommendListInfo supplyDemandRecommendListInfo = (SupplyDemandRecommendListInfo) item;
         SupplyDemandRouteUtil.goSupplyDemandDetailActivity(supplyDemandRecommendListInfo.getId(), getActivity());

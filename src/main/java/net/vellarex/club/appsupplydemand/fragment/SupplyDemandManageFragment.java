@@ -142,8 +142,7 @@ public class SupplyDemandManageFragment extends BaseFragment<CommonHolder> {
     }
     @Override
     public boolean onBind(String tag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
-        // The result object comes through the error parameter, so this checks its type rather than
-        // bean.
+        // The result object comes in as data, so this checks its type.
         if("Get_Supply_Demand_State".equals(tag) && data instanceof DemandNumInfo){
             DemandNumInfo info = (DemandNumInfo) data;
             // A missing count becomes an empty string so the format strings never show "null".

@@ -160,9 +160,6 @@ public class DynamicPresenter extends CommonPresenter<CommonBindInfo> {
         get("Get_Card_Dynamic_List").api(DynamicApi.get().getCardDynamicList(cardId)).start(getCallback(callbacks));
     }
 
-    /**
-     * The argument is named cardId and is forwarded unchanged to aigcTopicList.
-     */
     public void aigcTopicList(String categoryId, OnNetWorkCallback... callbacks) {
         get("Aigc_Topic_List").api(DynamicApi.get().aigcTopicList(categoryId)).start(getCallback(callbacks));
     }

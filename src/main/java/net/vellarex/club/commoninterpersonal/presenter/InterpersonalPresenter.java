@@ -81,8 +81,7 @@ public class InterpersonalPresenter extends CommonPresenter<CommonBindInfo> {
     }
 
     /**
-     * The paging arguments are named pageSize and numberOfEntries rather than pageNum and
-     * pageSize. They go to the API in this order, so keep callers' arguments in the same order.
+     * The paging arguments go to the API in this order, so keep callers' arguments in the same order.
      */
     public void getInterpersonal(String ckeyOrUnit, String contactType, String memberName, int page, int pageSize, OnNetWorkCallback... callbacks) {
         get("Get_Interpersonal").api(InterpersonalApi.get().getInterpersonal(ckeyOrUnit, contactType, memberName, page, pageSize)).start(getCallback(callbacks));

@@ -131,8 +131,8 @@ public class LiveSliceSearchFragment extends BaseFragment<CommonHolder> {
     /**
      * 网络回调
      *
-     * @param requestTAG 接口标识
-     * @param mo         解析后的数据
+     * @param type 接口标识
+     * @param data 解析后的数据
      */
     @Override
     public boolean onBind(String type, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
