@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseview.IView;
 import net.vellarex.club.activity.R;

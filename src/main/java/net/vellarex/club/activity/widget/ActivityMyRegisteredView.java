@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.vellarex.club.activity.R;
 import net.vellarex.club.commonscommon.bean.CommonActivityInfo;
 

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basenetwork.bean.NetWorkBindInfo;

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseevent.IEvent;
 import net.kd.baseevent.listener.OnEventListener;

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
 import net.kd.basenetwork.listener.OnNetWorkBindListener;

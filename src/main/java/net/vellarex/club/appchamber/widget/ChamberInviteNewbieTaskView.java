@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import net.kd.appbase.activity.BaseActivity;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
 import net.kd.basenetwork.listener.OnNetWorkBindListener;

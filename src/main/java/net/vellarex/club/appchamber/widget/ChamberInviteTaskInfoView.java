@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import java.util.Random;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.baseview.IView;

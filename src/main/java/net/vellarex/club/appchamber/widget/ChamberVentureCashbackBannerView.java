@@ -12,7 +12,6 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baselog.LogUtils;
 import net.kd.baseview.IView;

@@ -19,7 +19,6 @@ import com.bumptech.glide.request.transition.Transition;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ClipboardUtils;

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import net.kd.appcommon.adapter.CommonAdapter;
-import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.baseutils.utils.ResUtils;
