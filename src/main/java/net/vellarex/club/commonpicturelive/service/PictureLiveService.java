@@ -420,7 +420,7 @@ public interface PictureLiveService {
     /**
      * 获取美图预览图
      *
-     * @param createSubAlbumRequest 获取美图预览图请求参数对象
+     * @param request 获取美图预览图请求参数对象
      * @return 美图预览图
      */
     @POST("api/ecwechat/ysh-album/meitu-preview")

@@ -73,7 +73,7 @@ public class PictureLiveImgToDetailView extends FrameLayout implements IView<Wid
     /****************************对外接口******************************/
     /**
      * 设置照片名称
-     * @param s 内容
+     * @param name 内容
      * @return this
      */
     public PictureLiveImgToDetailView setPictureLiveName(String name) {
