@@ -2,6 +2,7 @@ package net.kd.functionwidget;
 
 import static net.vellarex.club.ScreenTests.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.webkit.WebView;
 import net.kd.functionwidget.web.activity.WebViewActivity;
 import net.kd.serviceweb.utils.WebRouteUtils;
 import net.vellarex.club.R;
+import net.vellarex.club.main.activity.MainActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.stubserver.StubServer;
 
@@ -39,5 +41,22 @@ public class WebScreenServerTest {
 
         WebViewActivity activity = started(from, WebViewActivity.class);
         assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.wv_content)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageBridgeOpensScreensOnlyForTheOpenedSitesPages() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebRouteUtils.goWebViewActivity(from, "User agreement", "https://h.startapp.example/userAgreement.html");
+        WebViewActivity activity = started(from, WebViewActivity.class);
+        WebView web = activity.findViewById(R.id.wv_content);
+        WebViewActivity.JavaScriptInterface bridge = (WebViewActivity.JavaScriptInterface) shadowOf(web).getJavascriptInterface("app");
+
+        bridge.goToPage(MainActivity.class.getName());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // A link on the page leads to another site, whose page asks for the same screen.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/page.html");
+        bridge.goToPage(MainActivity.class.getName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

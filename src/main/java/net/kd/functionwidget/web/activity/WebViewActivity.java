@@ -2,6 +2,7 @@ package net.kd.functionwidget.web.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -237,6 +238,14 @@ public class WebViewActivity extends BaseActivity<CommonHolder> {
         return "app";
     }
 
+    /**
+     * True while the page shown is on the host of the address that this screen opened (html text has no host)
+     */
+    private boolean isOpenedHost() {
+        String pageUrl = getWebView().getUrl();
+        return TextUtils.equals(mWebUrl == null ? null : Uri.parse(mWebUrl).getHost(), pageUrl == null ? null : Uri.parse(pageUrl).getHost());
+    }
+
     public class JavaScriptInterface {
         public JavaScriptInterface() {
         }
@@ -255,6 +264,7 @@ public class WebViewActivity extends BaseActivity<CommonHolder> {
             WebViewActivity.this.runOnUiThread(new Runnable() {
                 public void run() {
                     LogUtils.d(TAG, "className->"+className);
+                    if (!isOpenedHost()) return;
                     try {
                         WebViewActivity.this.startActivity(new Intent(WebViewActivity.this, Class.forName(className)));
                     } catch (ClassNotFoundException e) {
@@ -270,6 +280,7 @@ public class WebViewActivity extends BaseActivity<CommonHolder> {
                 @Override
                 public void run() {
                     LogUtils.d(TAG, "className->"+className+", paramsJson->"+paramsJson);
+                    if (!isOpenedHost()) return;
                     try {
                         HashMap<String, Object> params = new HashMap<String, Object>();
                         JSONObject jsonObject = new JSONObject(paramsJson);
@@ -291,6 +302,7 @@ public class WebViewActivity extends BaseActivity<CommonHolder> {
         public void goToWebPage(final String url, final String title) {
             WebViewActivity.this.runOnUiThread(new Runnable() {
                 public void run() {
+                    if (!isOpenedHost()) return;
                     WebRouteUtils.goWebViewActivity(WebViewActivity.this, title, url);
                 }
             });
