@@ -97,6 +97,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
     private static final int REQUEST_CODE_CAMERA_KF = 300;
     private String mTitle;
     private String url;
+    private volatile String mPageUrl;
     private CommonWebView mWebView;
     private View mCustomView;
     private FrameLayout mLayout;
@@ -138,6 +139,12 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
     };
     @SuppressWarnings("deprecation")
     private WebViewClient mWebViewClient = new WebViewClient() {
+
+        @Override
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
+            mPageUrl = url;
+        }
 
         @Override
         public void onPageFinished(WebView webView, final String url) {
@@ -373,9 +380,18 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
         mWebView.addJavascriptInterface(this, "YshApp");
     }
 
+    /**
+     * True while the page shown is on the host of the page that this screen opened
+     */
+    private boolean isPageOrigin() {
+        String host = Uri.parse(url).getHost();
+        return host != null && mPageUrl != null && host.equals(Uri.parse(mPageUrl).getHost());
+    }
+
     @Override
     @JavascriptInterface
     public void goToPage(final String data) {
+        if (!isPageOrigin()) return;
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(data);
@@ -491,6 +507,7 @@ public class CommonWebActivity extends BaseActivity<CommonHolder> implements And
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isPageOrigin()) return;
                     String script = "javascript:setToken(" + jsonObject.toString() + ")";
                     mWebView.loadUrl(script);
                 }
