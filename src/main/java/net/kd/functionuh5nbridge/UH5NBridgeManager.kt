@@ -2,6 +2,7 @@ package net.kd.functionuh5nbridge
 
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.view.View
@@ -292,6 +293,11 @@ object UH5NBridgeManager {
             Tag, "统一桥接启动", "注入桥接动作", LogArgumentsInfo.build().put("context", context.toString())
                 .put("url", url).put("cookies", cookies)
         )
+    }
+
+    // A page that starts loads a new script context, which gets the init message again when it finishes
+    fun onPageStarted(webView: View?, url: String) {
+        initUH5NBridgeMap.remove(webView.hashCode().toString() + Uri.parse(url).host)
     }
 
     // Act

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.time.Duration;
 
@@ -63,6 +64,27 @@ public class NvwaAccountPagesTest {
         String url = NvwaAccountManager.INSTANCE.getAccountManagerWapUrl();
         assertFalse(TextUtils.isEmpty(url));
         assertEquals(url, shadowOf(((AccountManagerActivity) page).getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void accountPageGetsTheBridgeInitAgainWhenItReloads() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        RouteManager.navigation(Provider, IAccountsProvider.class).goAccountManagerPage(from);
+        WebView web = ((AccountManagerActivity) open(from, AccountManagerActivity.class)).getWebView();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String url = shadowOf(web).getLastLoadedUrl();
+        client.onPageStarted(web, url, null);
+        client.onPageFinished(web, url);
+        String init = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(init, init.startsWith("window.nativeToH5("));
+
+        // The page reloads, as it does after a sign-in; an empty script marks what came before.
+        web.evaluateJavascript("", null);
+        web.reload();
+        client.onPageStarted(web, url, null);
+        client.onPageFinished(web, url);
+        assertEquals(init, shadowOf(web).getLastEvaluatedJavascript());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package net.kd.businessnvwaaccount.activity;
 
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
@@ -83,6 +84,12 @@ public class AccountManagerActivity extends WebViewActivity {
         UH5NBridgeManager.INSTANCE.shouldInterceptRequest(this, url, (token, stoInfo) ->
                 stoInfo.isIt("sto1001") ? new CookieInfo(token, stoInfo.value, OauthMMKV.getAccessToken()) : null);
         super.shouldInterceptRequest(view, url);
+    }
+
+    @Override
+    protected void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        UH5NBridgeManager.INSTANCE.onPageStarted(getWebView(), url);
     }
 
     @Override

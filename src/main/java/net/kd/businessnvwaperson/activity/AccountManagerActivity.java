@@ -1,5 +1,6 @@
 package net.kd.businessnvwaperson.activity;
 
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 
 import java.util.HashMap;
@@ -109,6 +110,12 @@ public class AccountManagerActivity extends WebViewActivity {
         });
         // The bridge handles the request first, then the default interception runs.
         super.shouldInterceptRequest(view, url);
+    }
+
+    @Override
+    protected void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        UH5NBridgeManager.INSTANCE.onPageStarted(getWebView(), url);
     }
 
     @Override
