@@ -37,6 +37,7 @@ import net.kd.libraryarouter.RouteManager;
 import net.kd.modelnvwalogin.bean.LoginIdentityInfo;
 import net.kd.modelnvwaoauth.bean.TokenInfo;
 import net.kd.modeloauth.listener.ITokenInfo;
+import net.kd.serviceaccount.AccountManager;
 import net.kd.servicelogin.provider.ILoginProvider;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.kd.servicenvwalogin.data.LoginTypes;
@@ -185,6 +186,22 @@ public class NvwaSignInServerTest {
         assertTrue(calls().get(0).body, calls().get(0).body.contains("\"userIdentity\":\"kd-user-7\""));
         assertEquals("at-2", OauthMMKV.getAccessToken());
         assertTrue(LoginMMKV.isLogin());
+    }
+
+    @Test
+    public void credentialTellsTheLoginPagesCallerItIsSignedIn() {
+        LoginMMKV.setKdUserIdentity("kd-user-7");
+        answer("POST", "res/kd/oauth/authorize", "{\"code\":\"auth-code-9\"}");
+        server.answer("POST", Token, "{\"token\":\"at-1\",\"currentUserInfo\":" + User + "}");
+        Boolean[] told = new Boolean[1];
+        AccountManager.INSTANCE.goLoginPage(Robolectric.buildActivity(Activity.class).setup().get(), isLogin -> told[0] = isLogin);
+        Result result = new Result();
+
+        NvwaOauthManager.INSTANCE.authorizeToken(LoginTypes.Verify_Code, result);
+
+        await(result::done);
+        assertTrue(result.success);
+        assertEquals(Boolean.TRUE, told[0]);
     }
 
     @Test

@@ -1,8 +1,7 @@
 package net.kd.servicelogin.listener;
 
 /**
- * onSuccess passes the login state after the login flow ends, so a false value is possible even on
- * this callback.
+ * onSuccess passes the login state after the login flow ends.
  */
 public interface OnLoginCallback {
     /**

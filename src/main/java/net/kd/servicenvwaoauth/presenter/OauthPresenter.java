@@ -188,10 +188,10 @@ public class OauthPresenter extends CommonPresenter<CommonBindInfo> implements I
         OauthMMKV.setTokenInfo(info);
         // 发送事件
         OauthEventUtils.sendTokenSuccessEvent(info);
-        // The current login callback is fired with false and then removed, so it runs once; it is
+        // The current login callback is fired with true and then removed, so it runs once; it is
         // removed even when it was null.
         if (AccountManager.INSTANCE.getCurrentOnLoginCallback() != null)
-            AccountManager.INSTANCE.getCurrentOnLoginCallback().onSuccess(false);
+            AccountManager.INSTANCE.getCurrentOnLoginCallback().onSuccess(true);
         AccountManager.INSTANCE.removeCurrentOnLoginCallback();
     }
 }
