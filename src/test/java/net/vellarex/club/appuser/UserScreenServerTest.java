@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,9 @@ import net.vellarex.club.appuser.activity.UserIdentityActivity;
 import net.vellarex.club.appuser.activity.UserIdentityAuthenticationActivity;
 import net.vellarex.club.appuser.activity.UserIdentityLabelActivity;
 import net.vellarex.club.appuser.activity.UserIdentityListActivityV2;
+import net.vellarex.club.appuser.activity.UserRealNameAuthenticationActivity;
+import net.vellarex.club.commonuser.bean.IdCardInfo;
+import net.vellarex.club.commonuser.intent.UserIntents;
 import net.vellarex.club.commonuser.utils.UserRouteUtil;
 import net.vellarex.club.commonuser.utils.UserRouteUtils;
 import net.vellarex.club.commonwidget.LimitEditText;
@@ -117,6 +121,23 @@ public class UserScreenServerTest {
         ((ScrollView) activity.findViewById(R.id.ecv_company).getParent().getParent()).scrollTo(0, save.getBottom());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(save.getHeight() > 0 && save.getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    public void realNameSubmitsBothSidesOfTheUploadedIdCard() {
+        server.answer("POST", "api/ecwechat/api/wechat/ocrRealName", "null");
+        Activity activity = open(UserRealNameAuthenticationActivity.class, c -> UserRouteUtils.goUserRealNameAuthenticationActivity(c, 2060));
+        RouteManager.INSTANCE.setLastTime(0L);
+        activity.findViewById(R.id.iv_real_name).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent upload = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(upload, Activity.RESULT_OK, new Intent().putExtra(UserIntents.Id_Card_Info, new IdCardInfo())
+                .putExtra(UserIntents.Id_Card_Head, "head.jpg").putExtra(UserIntents.Id_Card_National_Emblem, "emblem.jpg"));
+        activity.findViewById(R.id.tv_commit_authentication).performClick();
+
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/api/wechat/ocrRealName")));
+        String body = server.requests().stream().filter(r -> r.path.equals("api/ecwechat/api/wechat/ocrRealName")).findFirst().get().body;
+        assertTrue(body, body.contains("\"headImage\":\"head.jpg\"") && body.contains("\"emblemImage\":\"emblem.jpg\""));
     }
 
     @Test

@@ -447,8 +447,7 @@ public class UserEnterpriseCertificationActivity extends BaseActivity<CommonHold
             } else if (2075 == requestCode) { //身份证识别
                 IdCardInfo idCardInfo = (IdCardInfo) data.getSerializableExtra(UserIntents.Id_Card_Info);
                 mIdCardheadImage = data.getStringExtra(UserIntents.Id_Card_Head);
-                // The same Id_Card_Head extra is passed as both the head image and the path.
-                String path = data.getStringExtra(UserIntents.Id_Card_Head);
+                String path = data.getStringExtra(UserIntents.Id_Card_National_Emblem);
                 mUsernaRealName.setIdCardImage(mIdCardheadImage, path);
                 mUsernaRealName.setIdCardInfo(idCardInfo);
             }

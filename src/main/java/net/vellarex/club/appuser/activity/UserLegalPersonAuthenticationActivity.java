@@ -316,7 +316,7 @@ public class UserLegalPersonAuthenticationActivity extends BaseActivity<CommonHo
                 //图片
                 IdCardInfo idCardInfo = (IdCardInfo) data.getSerializableExtra(UserIntents.Id_Card_Info);
                 mIdCardheadImage = data.getStringExtra(UserIntents.Id_Card_Head);
-                String identityNumber = data.getStringExtra(UserIntents.Id_Card_Head);
+                String identityNumber = data.getStringExtra(UserIntents.Id_Card_National_Emblem);
                 mUsernaRealName.setIdCardImage(mIdCardheadImage, identityNumber);
                 mUsernaRealName.setIdCardInfo(idCardInfo);
             }

@@ -103,7 +103,7 @@ public class UserRealNameAuthenticationActivity extends BaseActivity<CommonHolde
             // 身份证正面图片
             String idCardFont = data.getStringExtra(UserIntents.Id_Card_Head);
             // 身份证反面图片
-            String idCardBack = data.getStringExtra(UserIntents.Id_Card_Head);
+            String idCardBack = data.getStringExtra(UserIntents.Id_Card_National_Emblem);
             mAuthenticationView.setIdCardImage(idCardFont,idCardBack);
             // 设置身份证信息
             mAuthenticationView.setIdCardInfo(idCardInfo);
