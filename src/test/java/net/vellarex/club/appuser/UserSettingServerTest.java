@@ -139,6 +139,21 @@ public class UserSettingServerTest {
         assertTrue(findText(row, "本科"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void savedEducationTappedAndConfirmedInTheReopenedPickerClosesIt() {
+        server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\",\"education\":\"6\"}");
+        UserSettingActivityV2 activity = ScreenTests.open(UserSettingActivityV2.class, from -> UserRouteUtils.goUserSettingActivityV2(from, true));
+        View row = activity.findViewById(R.id.mhv_education);
+        await(() -> findText(row, "本科"));
+        ScreenTests.tap(pickerOf(row).findViewById(R.id.tv_cancel));
+        Dialog picker = pickerOf(row);
+        ScreenTests.tap(ScreenTests.findText(picker.getWindow().getDecorView(), "本科"));
+        ScreenTests.tap(ScreenTests.findText(picker.getWindow().getDecorView(), "Confirm"));
+
+        assertFalse(picker.isShowing());
+    }
+
     /** The personal information screen in edit mode, once the server's profile shows on it. */
     private static UserSettingActivityV2 openEditing() {
         server.answer("GET", "api/ecwechat/wechat/1.0/userHomePage", "{\"uname\":\"Zhao Lei\"}");

@@ -84,11 +84,11 @@ public class UserEducationDialog extends BaseDialog<CommonHolder> {
         super.onClickItemView(position, data, viewType, itemView, adapter, listView);
         if(data instanceof UserEducationInfo){
             UserEducationInfo userEducationInfo = (UserEducationInfo) data;
-            // Tapping the already selected item does nothing.
+            // Tapping the already selected item keeps its mark and still chooses it.
             if(!userEducationInfo.isSelect()){
                 setSelect(userEducationInfo.getId());
-                mUserEducationInfo = userEducationInfo;
             }
+            mUserEducationInfo = userEducationInfo;
         }
     }
 
