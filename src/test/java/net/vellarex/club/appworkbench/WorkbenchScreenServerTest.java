@@ -13,9 +13,12 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import java.util.function.BooleanSupplier;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import net.kd.appbase.activity.BaseActivity;
 import net.vellarex.club.appworkbench.activity.MfChamberStudioActivity;
 import net.vellarex.club.appworkbench.activity.MfWorkbenchActivity;
 import net.vellarex.club.appworkbench.activity.MfWorkbenchCodeSignPermissionActivity;
@@ -159,6 +162,23 @@ public class WorkbenchScreenServerTest {
         assertNotNull(findText(decor, "Chamber B"));
     }
 
+    @Test
+    public void chamberStudioPickingAChamberShowsItsNameAndLoadsItsDataBoard() throws Exception {
+        server = StubServer.start();
+        server.answer("GET", "api/ecwechat/app/ysh-app-secretariat-permissions/chamber-list",
+                "[{\"ckey\":\"ck1\",\"chamberName\":\"Chamber A\"},{\"ckey\":\"ck2\",\"chamberName\":\"Chamber B\"}]");
+        Application app = RuntimeEnvironment.getApplication();
+        WorkbenchRouteUtil.goMfChamberStudioActivity(app, "ck1", "Chamber A");
+        MfChamberStudioActivity activity = started(app, MfChamberStudioActivity.class);
+        pickChamber(activity, 1);
+
+        assertNotNull(findText(activity.getWindow().getDecorView(), "Chamber B"));
+        BooleanSupplier dataBoardAsked = () -> server.requests().stream()
+                .anyMatch(r -> r.path.equals("api/ecwechat/chamber/chamber-audit-time") && String.valueOf(r.query).contains("ckey=ck2"));
+        await(dataBoardAsked);
+        assertTrue(server.requests().toString(), dataBoardAsked.getAsBoolean());
+    }
+
     private static MfWorkbenchActivity openWorkbenchWithTwoChambers() {
         server.answer("GET", "api/ecwechat/app/ysh-app-secretariat-permissions/chamber-list",
                 "[{\"ckey\":\"ck1\",\"chamberName\":\"Chamber A\"},{\"ckey\":\"ck2\",\"chamberName\":\"Chamber B\"}]");
@@ -168,7 +188,7 @@ public class WorkbenchScreenServerTest {
     }
 
     /** Taps the chamber switch until the chamber list has come and its popup shows, then taps the row. */
-    private static void pickChamber(MfWorkbenchActivity activity, int row) {
+    private static void pickChamber(BaseActivity<?> activity, int row) {
         WorkbenchSelectedChamberPopupWindow popup = activity.$(WorkbenchSelectedChamberPopupWindow.class);
         await(() -> {
             if (!popup.isShowing()) {

@@ -80,7 +80,7 @@ public class MfChamberStudioActivity extends BaseActivity<CommonHolder> {
             mCkey = getIntent().getStringExtra(WorkbenchIntent.Workbench_Chamber_Ckey);
             mChamberName = getIntent().getStringExtra(WorkbenchIntent.Workbench_Chamber_Name);
             // LogManager keeps the current chamber key in a static field, so later logs use the
-            // last chamber entered, not the one shown.
+            // last chamber entered or picked here.
             LogManager.mCKey = mCkey;
             WorkBenchLogUtils.sendMfChamberStudioActivityEnterPageLog(this, mCkey);
         }
@@ -239,9 +239,10 @@ public class MfChamberStudioActivity extends BaseActivity<CommonHolder> {
         public void onSelectedChamber(WorkbenchChamberInfo chamberInfo) {
             mCkey = chamberInfo.getCkey();
             mChamberName = chamberInfo.getChamberName();
-            // Only the workbench fragment is told about the new chamber. The data board keeps the
-            // ckey from its first bundle, and the title text is not updated here.
+            LogManager.mCKey = mCkey;
+            $(R.id.tv_chamber_title).text(mChamberName);
             mWorkbenchFragment.updateChamberInfo(mCkey, mChamberName);
+            mDataBoardFragment.refreshChamberinfo(mCkey, mChamberName);
         }
     };
 }
