@@ -307,16 +307,17 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder>
         if (mItems == null) {
             mItems = new ArrayList<>();
         }
+        final int oldSize = mItems.size();
         mItems.clear();
         if (items != null) {
             for (T item : items) {
                 mItems.add(item);
             }
         }
-        // For a staggered layout, a range change over the new size is sent instead of a full
-        // refresh. The list is cleared and refilled in place, so it stays the same collection
-        // object.
-        if (isFalls) {
+        // For a staggered layout whose size is unchanged, a range change over the rows is sent
+        // instead of a full refresh. The list is cleared and refilled in place, so it stays the
+        // same collection object.
+        if (isFalls && oldSize == mItems.size()) {
             notifyItemRangeChanged(0, mItems.size());
         } else {
             notifyDataSetChanged();
@@ -331,11 +332,12 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder>
             mItems = new ArrayList<>();
         }
 
+        final int oldSize = mItems.size();
         mItems.clear();
         if (items != null) {
             mItems.addAll(items);
         }
-        if (isFalls) {
+        if (isFalls && oldSize == mItems.size()) {
             notifyItemRangeChanged(0, mItems.size());
         } else {
             notifyDataSetChanged();
@@ -355,11 +357,11 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder>
             int mPos = positions[0];
             ((List) mItems).add(mPos, item);
             // isFalls picks an insert notification over a change notification, which keeps
-            // staggered rows animating correctly.
+            // staggered rows animating correctly. Otherwise every row from mPos on has moved.
             if (isFalls) {
                 notifyItemInserted(mPos);
             } else {
-                notifyItemChanged(mPos);
+                notifyItemRangeChanged(mPos, mItems.size() - mPos);
             }
             return this;
         } else {

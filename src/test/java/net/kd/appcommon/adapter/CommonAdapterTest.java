@@ -1,6 +1,7 @@
 package net.kd.appcommon.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.Arrays;
 
@@ -99,6 +101,39 @@ public class CommonAdapterTest {
                 (CommonHolder) rv.findViewHolderForAdapterPosition(2)));
 
         assertEquals(Arrays.asList("second", "third", "first"), adapter.getItems());
+    }
+
+    @Test
+    public void aStaggeredListGivenFewerItemsDropsTheRowsBeyondThem() {
+        ListActivity activity = Robolectric.buildActivity(ListActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_catalogue);
+        rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        activity.$(CommonAdapter.class).setFalls(true);
+        laidOut(activity);
+
+        activity.$(CommonAdapter.class).setItems(Arrays.asList("only"));
+        laidOut(activity);
+
+        assertNull(rv.findViewHolderForAdapterPosition(1));
+    }
+
+    /** The list screen with rows that show their item. */
+    public static class ShownListActivity extends ListActivity {
+        @Override
+        public void initEvent() {
+            $(CommonAdapter.class).layout(PageView.class).setOnItemListeners();
+        }
+    }
+
+    @Test
+    public void anItemAddedAtTheTopMovesTheShownRowsDown() {
+        ShownListActivity activity = Robolectric.buildActivity(ShownListActivity.class).setup().get();
+        RecyclerView rv = laidOut(activity);
+
+        activity.$(CommonAdapter.class).addItem("zero", 0);
+        laidOut(activity);
+
+        assertEquals("first", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView).getText().toString());
     }
 
     /** A pager page that shows its item, bound through IBindView as the program's pages are. */
