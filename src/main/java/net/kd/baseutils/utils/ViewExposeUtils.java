@@ -89,9 +89,10 @@ public class ViewExposeUtils {
         int leftVisible = location[0];
         int topVisible = location[1] - localRect.top;
 
-        // With a 1080px-wide screen, ratio 0.5 lets the left edge sit at up to 541px. Ratio 1.0
-        // allows only 1px.
-        int allowMaxOffset = (int)(ResUtils.getScreenWidth() * (1.0f - ratio)) + 1;
+        // The left edge may sit as far right as still keeps ratio of the view's width on screen:
+        // a full-width view on a 1080px-wide screen may start at up to 541px at ratio 0.5, 1px at
+        // ratio 1.0.
+        int allowMaxOffset = (int)(ResUtils.getScreenWidth() - view.getWidth() * ratio) + 1;
         // For ratio 1.0 the bottom may reach screen height + 1. Lower ratios allow the bottom past
         // the screen, up to twice its height at ratio 0.
         int allowMaxHeight = (int)(ResUtils.getScreenHeight() * (2.0f - ratio)) + 1;

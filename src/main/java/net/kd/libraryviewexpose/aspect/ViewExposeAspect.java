@@ -31,8 +31,9 @@ public class ViewExposeAspect {
         if (!contain(rootView)) {
             return;
         }
-        // Attach registers a tracked view and detach unregisters it, keeping registration tied to
-        // the window lifetime.
+        // Attach registers a tracked view and detach only stops it, so a view that is attached
+        // again (as in a scrolling list) keeps its task until it is unregistered or its activity
+        // ends.
         ViewExposeManager.INSTANCE.register(rootView);
     }
 
@@ -47,7 +48,7 @@ public class ViewExposeAspect {
         if (!contain(rootView)) {
             return;
         }
-        ViewExposeManager.INSTANCE.unregister(rootView);
+        ViewExposeManager.INSTANCE.stop(rootView);
     }
 
 

@@ -136,8 +136,10 @@ public class ViewExposeTask implements IClear {
         int viewWindowTop = temp[1];
 
 
-        // With percent 1 the limit is 1 px; with 0.5 on a 1080 px wide screen it is 541 px.
-        int allowOffsetLeft = (int) (ResUtils.getScreenWidth() * (1 - targetExposurePercent)) + 1;
+        // The left edge may sit as far right as still keeps percent of the view's width on screen;
+        // for a full-width view the limit is 1 px with percent 1 and 541 px with 0.5 on a 1080 px
+        // wide screen.
+        int allowOffsetLeft = (int) (ResUtils.getScreenWidth() - view.getWidth() * targetExposurePercent) + 1;
         // With percent 1 the bottom may reach screen height + 1; with 0.5 it may reach 1.5 times
         // the height + 1.
         int allowOffsetBottom = (int) (ResUtils.getScreenHeight() * (2 - targetExposurePercent)) + 1;
