@@ -87,13 +87,13 @@ public class BGABannerHelper {
         pageViews = listener.onCreatePageViews(this, banner.getContext(), pageWidth, pageHeight, pageDatas);
         listener.onSetBanner(this, banner, pageWidth, pageHeight, paddingHorizontal, pageViews);
 
+        // The ViewPager is fetched from the banner and then given the transformer.
+        viewPager = banner.getViewPager();
         transformer = new ZoomOutTransformer2();
         transformer.setMinAlpha(0);
         transformer.setAlphaToLeftRightOne(true);
         listener.onSetTransformer(this, transformer, viewPager, pageWidth, pageHeight);
 
-        // The ViewPager is fetched from the banner and then given the transformer.
-        viewPager = banner.getViewPager();
         viewPager.setPageTransformer(false, transformer);
         listener.onSetViewPager(this, viewPager, pageMargin, paddingHorizontal);
     }
