@@ -168,7 +168,7 @@ class LoopViewPager : ViewPager {
             LogUtils.d(TAG, "disposeEventMove-左右滑动")
             if (isNextPageTouch(ev)) {
                 LogUtils.d(TAG, "disposeEventMove-左右滑动-下一页")
-                // At the last page (currentItem == childCount - 1), a further swipe is released to
+                // At the last page (currentItem == adapter count - 1), a further swipe is released to
                 // the parent so an outer scroller can take it.
                 if (unableScrollNext()) {
                     parent.requestDisallowInterceptTouchEvent(false)
@@ -477,6 +477,6 @@ class LoopViewPager : ViewPager {
     }
 
     private fun unableScrollNext(): Boolean {
-        return currentItem == childCount - 1
+        return currentItem == (adapter?.count ?: 0) - 1
     }
 }
