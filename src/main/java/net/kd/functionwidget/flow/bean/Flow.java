@@ -221,9 +221,6 @@ public class Flow {
      * 测量padding
      */
     private void measurePadding() {
-        // sizeHeight is also grown here, so getMeasuredHeight in EXACTLY mode returns more than
-        // the spec size.
-        sizeHeight += paddingTop + paddingBottom;
         wrapHeight += paddingTop + paddingBottom;
     }
 
