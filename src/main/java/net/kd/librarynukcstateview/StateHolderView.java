@@ -231,10 +231,10 @@ public class StateHolderView extends StateView implements IHolder {
 
     @Override
     public StateHolderView setInfo(HolderInfo info) {
-        // Passes info.type as a layout resource. Negative or zero types remove the entry, and the
-        // next line replaces the value when info.view is non-null.
-        setLayout(info.type, info.type);
-        setLayout(info.type, info.view);
+        // A state view given in info replaces the type's layout; without one the layout stays.
+        if (info.view != null) {
+            setLayout(info.type, info.view);
+        }
         if (info.needRetry) {
             setNeedRetryType(info.type);
         }

@@ -1,10 +1,12 @@
 package net.kd.librarynukcstateview;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import net.kd.baseholder.bean.HolderInfo;
 import net.vellarex.club.R;
 
 import org.junit.Test;
@@ -30,5 +32,24 @@ public class StateHolderViewTest {
         holder.show(2);
 
         assertSame(parent, holder.getView(2).getParent());
+    }
+
+    /** Timings and retry given through setInfo without a view keep the state's layout. */
+    @Test
+    public void infoWithoutViewKeepsTheStateLayout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        StateHolderView holder = new StateHolderView(activity);
+        parent.addView(holder);
+        holder.setLayout(2, R.layout.activity_layout_holder_empty);
+        HolderInfo info = new HolderInfo();
+        info.type = 2;
+        info.needRetry = true;
+        holder.setInfo(info);
+
+        holder.show(2);
+
+        assertNotNull(holder.getView(2));
     }
 }
