@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import com.easefun.polyv.livecloudclass.modules.guide.PLVLCGuideActivity;
@@ -38,7 +39,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -107,6 +110,15 @@ public class SDEPLiveServerTest {
         PLVECGuideActivity guide = started(list, PLVECGuideActivity.class);
 
         assertFalse(guide.isFinishing());
+    }
+
+    @Test
+    public void guidePagesStartedWithoutTheirRoomCloseInsteadOfFailing() {
+        for (Class<? extends Activity> screen : Arrays.asList(PLVLCGuideActivity.class, PLVECGuideActivity.class)) {
+            ActivityController<? extends Activity> guide = Robolectric.buildActivity(screen).setup();
+            assertTrue(guide.get().isFinishing());
+            guide.destroy();
+        }
     }
 
     @Test

@@ -63,14 +63,17 @@ public class PLVLCGuideActivity extends PLVBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // If initParams finds no extra it calls finish() but onCreate keeps going, so later steps
-        // that read params can still run.
+        // If initParams finds no extra it calls finish(); onCreate still lays out the views, which
+        // onDestroy cancels, and stops before the steps that read params.
         initParams(savedInstanceState);
         setTheme(null != liveDetailInfo && null != liveDetailInfo.channelStyleSetting ? PLVSkinUtils.getSkinTheme(liveDetailInfo.channelStyleSetting.skin) : R.style.ThemeBlack);
         initStatusBar();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.plvlc_guide_activity);
         initView();
+        if (params == null) {
+            return;
+        }
         initLiveDetailInfo();
 
         observerLiveDetailInfo();

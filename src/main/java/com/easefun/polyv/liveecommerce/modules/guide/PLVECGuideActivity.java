@@ -90,8 +90,8 @@ public class PLVECGuideActivity extends PLVBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // initParams must run before setTheme and super.onCreate, because the theme and status bar
-        // style depend on liveDetailInfo. With no params it calls finish() but onCreate continues,
-        // so later params.getChannelId() calls rely on params being non-null.
+        // style depend on liveDetailInfo. With no params it calls finish(); onCreate still lays out
+        // the views, which onDestroy cancels, and stops before the steps that read params.
         initParams(savedInstanceState);
         // Without a detail info yet, the black theme is the default.
         int theme = (liveDetailInfo != null && liveDetailInfo.channelStyleSetting != null) ? PLVSkinUtils.getSkinTheme(liveDetailInfo.channelStyleSetting.skin) : R.style.ThemeBlack;
@@ -102,6 +102,9 @@ public class PLVECGuideActivity extends PLVBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.plvec_guide_activity);
         initView();
+        if (params == null) {
+            return;
+        }
         initLiveDetailInfo();
         observerLiveDetailInfo();
         observerGuideLargePicLayout();
