@@ -70,9 +70,9 @@ public class PLVTimeLinePortraitView extends FrameLayout implements IView<Widget
 
     public void updateViewWithData(PLVWatchingFocusGroup focusGroup) {
         this.focusGroup = focusGroup;
+        timeLineContainer.removeAllViews();
         if (focusGroup == null) return;
 
-        timeLineContainer.removeAllViews();
         // One row is made per focus; the data is bound afterwards by the orientation pass.
         for (int i = 0; i < this.focusGroup.getFocuses().size(); i++) {
             PLVTimePointPortraitView pointView = new PLVTimePointPortraitView(getContext());
