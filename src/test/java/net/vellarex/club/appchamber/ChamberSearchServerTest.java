@@ -4,6 +4,8 @@ import static net.vellarex.club.ScreenTests.assertShown;
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import net.kd.appcommon.widget.CommonHolderView;
 import net.vellarex.club.appchamber.activity.ChamberInviteSearchActivity;
 import net.vellarex.club.appchamber.activity.ChamberMapOrganizationSearchActivity;
+import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectoryJoinActivityV3;
 import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectorySearchActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.commonchamber.utils.ChamberRouteUtils;
@@ -106,5 +109,17 @@ public class ChamberSearchServerTest {
         field.getLocationOnScreen(box);
         row.getLocationOnScreen(item);
         assertTrue(box[1] + field.getHeight() <= item[1]);
+    }
+
+    @Test
+    public void mapSearchWithNoResultsJoinsFromItsEmptyPage() {
+        server.answer("GET", "api/ecwechat/find-org/v1/search", "{\"list\":[]}");
+        Activity activity = open(ChamberMapOrganizationSearchActivity.class, c -> ChamberRouteUtils.goChamberMapOrganizationSearchActivity(c, 2047));
+
+        EditText field = activity.findViewById(R.id.et_search);
+        field.setText("union");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tap(assertShown(activity, activity.getString(R.string.chamber_come_at_once)));
+        started(activity, ChamberSocialOrganizationDirectoryJoinActivityV3.class);
     }
 }

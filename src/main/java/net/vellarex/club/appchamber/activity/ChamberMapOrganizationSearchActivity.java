@@ -2,6 +2,7 @@ package net.vellarex.club.appchamber.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -28,6 +29,7 @@ import net.kd.appcommon.widget.CommonHolderView;
 import net.kd.baseadapter.listener.OnAdapterListener;
 import net.kd.basenetwork.bean.NetWorkBindInfo;
 import net.kd.baseutils.utils.ActivityUtils;
+import net.kd.baseutils.utils.BitmapUtils;
 import net.kd.baseutils.utils.InputMethodUtils;
 import net.kd.baseutils.utils.ResUtils;
 import net.kd.functionwidget.common.widget.refresh.AppRefreshLayout;
@@ -38,6 +40,7 @@ import net.vellarex.club.appchamber.widget.ChamberSocialOrganizationDirectoryMap
 import net.vellarex.club.commonwidget.listener.CustomBaseDialogListener;
 import net.vellarex.club.commonysh.manager.SearchOrganizationMapHistoryManager;
 import net.vellarex.club.commonysh.utils.DialogUtils;
+import net.vellarex.club.commonysh.utils.ShareUtils;
 import net.vellarex.club.commonysh.utils.TextUtils;
 import net.vellarex.commonchamber.bean.ChamberOrganizationMapInfo;
 import net.vellarex.commonchamber.bean.ChamberOrganizationMapSearchList;
@@ -45,6 +48,7 @@ import net.vellarex.commonchamber.bean.ChamberSocialOrganizationDirectorySearchI
 import net.vellarex.commonchamber.data.ChamberApis;
 import net.vellarex.commonchamber.intent.ChamberIntents;
 import net.vellarex.commonchamber.presenter.ChamberSocialOrganizationDirectoryPresenter;
+import net.vellarex.commonchamber.utils.ChamberRouteUtils;
 
 public class ChamberMapOrganizationSearchActivity extends BaseActivity<CommonHolder> {
 
@@ -124,6 +128,11 @@ public class ChamberMapOrganizationSearchActivity extends BaseActivity<CommonHol
             mEtContent.setText("");
         } else if (R.id.iv_delete == viewId) {
             DialogUtils.show(ChamberMapOrganizationSearchActivity.this, R.string.common_tips, R.string.chamber_tip_delete_history, mCustomBaseDialogListener, null, R.string.cancel, null);
+        } else if (R.id.tv_operate == viewId) {
+            ChamberRouteUtils.goChamberEnterGuideActivity(ChamberMapOrganizationSearchActivity.this);
+        } else if (R.id.tv_other_operate == viewId) {
+            Bitmap bitmap = BitmapUtils.getBitmapFromRes(R.drawable.common_ic_share_social_organization_join, ChamberMapOrganizationSearchActivity.this);
+            ShareUtils.shareSocialOrganizationJoin(bitmap, bitmap, null);
         }
     }
 

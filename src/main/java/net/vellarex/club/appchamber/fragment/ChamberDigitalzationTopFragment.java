@@ -92,9 +92,9 @@ public class ChamberDigitalzationTopFragment extends BaseFragment<CommonHolder> 
     @Override
     public boolean onBind(String flag, Object bind, NetWorkBindInfo<?> bindInfo, Object data, Object response, boolean success) {
         if ("Rankings_Score_List".equals(flag)) {
+            mArl.finishLoadMore();
             if (data instanceof ChamberDigitalRankingScoreInfo) {
                 ChamberDigitalRankingScoreInfo info = (ChamberDigitalRankingScoreInfo) data;
-                mArl.finishLoadMore();
                 // Page one clears old items and adds either the empty footer or the header, and
                 // re-enables load-more that an earlier short page may have turned off.
                 if (mPageNum == 1) {
