@@ -6,11 +6,13 @@ import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.shownDialog;
 import static net.vellarex.club.ScreenTests.started;
+import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,6 +37,7 @@ import net.vellarex.club.appchamber.activity.ChamberSocialOrganizationDirectoryJ
 import net.vellarex.club.appchamber.activity.JointVentureInvitationListActivity;
 import net.vellarex.club.appchamber.dialog.ChamberInviteJointVentureDialog;
 import net.vellarex.club.appchamber.widget.ChamberCentralAdvertisingView;
+import net.vellarex.club.appchamber.widget.ChamberLeadershipProfileHeadView;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.commonchamber.bean.ChamberEnterBasicInformationInfo;
 import net.vellarex.commonchamber.bean.ChamberSocialOrganizationDirectoryInfo;
@@ -138,6 +141,22 @@ public class ChamberLayoutServerTest {
         await(() -> findText(root, "Chen Bo visits the port") != null);
         assertShownRow(findText(root, "Chen Bo visits the port"));
         assertEquals(0, activity.findViewById(R.id.nbv_bar).getTop());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void leaderProfileHeaderBoundAgainShowsOnlyTheNewIdentities() {
+        server.answer("GET", "api/ecwechat/api/ec/leaderStyle/getInfo/p1", "{\"leaderName\":\"Chen Bo\",\"otherIdentities\":\"Chair,Founder\"}");
+
+        Application app = RuntimeEnvironment.getApplication();
+        ChamberRouteUtils.goChamberLeadershipProfile(app, "p1");
+        Activity activity = started(app, ChamberLeadershipProfileActivity.class);
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, "Founder") != null);
+
+        ((ChamberLeadershipProfileHeadView) activity.findViewById(R.id.lphv)).setIdentity("Treasurer");
+        await(() -> findText(root, "Treasurer") != null);
+        assertNull(findText(root, "Founder"));
     }
 
     @Test
@@ -276,6 +295,7 @@ public class ChamberLayoutServerTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void jointVentureShareBeforeTheShareImagesKeepsTheDialog() {
+        signInAs("Lin", null);
         Application app = RuntimeEnvironment.getApplication();
         ChamberRouteUtils.goChamberInviteIntroduceActivity(app);
         Activity activity = started(app, ChamberInviteIntroduceActivity.class);

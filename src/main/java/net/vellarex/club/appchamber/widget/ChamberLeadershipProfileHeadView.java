@@ -80,9 +80,8 @@ public class ChamberLeadershipProfileHeadView extends FrameLayout implements IVi
         // "a,b" gives two tags. Empty pieces between commas are kept, but trailing empty pieces
         // are dropped by split.
         String[] boundList = identity.split(",");
+        getHolder().$(CommonAdapter.class).clear();
         for (String bean : boundList) {
-            // Items are appended to what is already there, so calling this twice shows both sets
-            // of tags.
             getHolder().$(CommonAdapter.class).addItem(bean);
         }
 
