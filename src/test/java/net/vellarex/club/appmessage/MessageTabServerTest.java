@@ -102,6 +102,22 @@ public class MessageTabServerTest {
         assertTrue(findText(chat, "See you at the fair"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void receivedBusinessCardShowsTheJobTitleAndTheCompanyInTheirFields() {
+        server.answer("GET", "api/ecwechat/wechatAuth/getMessageRollUp/v1", "{\"list\":[{\"id\":1,\"fromUserId\":\"7\",\"toUserId\":\"1001\","
+                + "\"msgType\":\"4\",\"createdTs\":1700000000000,\"msgObject\":{\"userName\":\"Li Lei\",\"post\":\"Buyer\",\"unit\":\"Harbor Steel\"}}]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageRouteUtil.goPrivateLetterActivity(from, "Li Lei", "7");
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Activity letter = Robolectric.buildActivity(net.vellarex.club.appmessage.activity.PrivateLetterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+
+        RecyclerView chat = letter.findViewById(R.id.rv_chat);
+        await(() -> findText(chat, "Harbor Steel"));
+        assertEquals("Buyer", ((TextView) chat.findViewById(R.id.tv_job)).getText().toString());
+        assertEquals("Harbor Steel", ((TextView) chat.findViewById(R.id.tv_company)).getText().toString());
+    }
+
     private static MessageFragment openMessageTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(StartIntent.Position, Mains.IndexType.Message);

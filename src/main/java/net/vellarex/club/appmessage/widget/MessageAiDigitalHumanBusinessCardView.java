@@ -33,6 +33,7 @@ public class MessageAiDigitalHumanBusinessCardView extends MessageBaseBusinessCa
      */
     private String mCardId;
     private String mCardUserId;
+    private CustomTarget<Drawable> mBackgroundTarget;
 
     public MessageAiDigitalHumanBusinessCardView(Context context) {
         this(context, null);
@@ -102,13 +103,14 @@ public class MessageAiDigitalHumanBusinessCardView extends MessageBaseBusinessCa
     }
 
     private void setCardBg(String imgUrl) {
-        // An empty image URL leaves whatever background the view already had, so a recycled view
-        // can keep the previous card's image.
+        // The earlier card's load is cleared first, so its image neither lands late nor stays on
+        // this card.
+        Glide.with(getContext()).clear(mBackgroundTarget);
         if (!TextUtils.isNull(imgUrl)) {
             // The image value is appended to a fixed prefix, so it is expected to be a relative
             // path.
             String url = "https://cdn.example/test" + imgUrl;
-            Glide.with(getContext()).asDrawable().diskCacheStrategy(DiskCacheStrategy.ALL)
+            mBackgroundTarget = Glide.with(getContext()).asDrawable().diskCacheStrategy(DiskCacheStrategy.ALL)
                     .load(url)
                     .into(new CustomTarget<Drawable>() {
                         @Override
@@ -117,10 +119,9 @@ public class MessageAiDigitalHumanBusinessCardView extends MessageBaseBusinessCa
                             getHolder().$(R.id.cl).bg(resource);
                         }
 
-                        // Nothing is reset on clear; the drawable already set on cl stays in
-                        // place.
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
+                            getHolder().$(R.id.cl).getView().setBackground(placeholder);
                         }
                     });
         }

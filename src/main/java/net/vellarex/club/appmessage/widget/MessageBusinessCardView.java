@@ -41,6 +41,7 @@ public class MessageBusinessCardView extends RelativeLayout implements IView<Wid
      * layout hooks run; getHolder() receives mHolder while it is still null here.
      */
     private final WidgetHolder mHolder = getHolder();
+    private CustomTarget<Drawable> mBackgroundTarget;
 
     public MessageBusinessCardView(Context context) {
         this(context, null);
@@ -116,27 +117,24 @@ public class MessageBusinessCardView extends RelativeLayout implements IView<Wid
         getHolder().$(R.id.iv_read_status).visible(data.getIsRead() == 2);
         // 背景图
         String cardBackgroundImage = msgInfo.getCardBackgroundImage();
-        // With no background image the card keeps the background it already had, which may be a
-        // recycled row's image.
+        // The earlier row's load is cleared first, so its image neither lands late nor stays on
+        // this card.
+        Glide.with(getContext()).clear(mBackgroundTarget);
         if (!TextUtils.isNull(cardBackgroundImage)) {
             String url = "https://cdn.example/test".concat(cardBackgroundImage);
-            Glide.with(getContext())
+            mBackgroundTarget = Glide.with(getContext())
                     .asDrawable()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .load(url)
                     .into(new CustomTarget<Drawable>() {
-                        // This may arrive after the view has been rebound to another row, so a
-                        // late image can land on the wrong card.
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             getHolder().$(R.id.cl).bg(resource);
                         }
 
-                        // Nothing is reset when Glide clears the target; the last drawable stays
-                        // set as the background.
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
-
+                            getHolder().$(R.id.cl).getView().setBackground(placeholder);
                         }
                     });
         }

@@ -24,6 +24,7 @@ import net.vellarex.club.commonysh.utils.TimeUtils;
  * everything else depends on msgObject being present.
  */
 public class MessageReceiveBusinessCardView extends MessageBaseBusinessCardView implements IBindView<PrivateLetterMessageInfo.PrivateLetterMessageListInfo, CommonHolder> {
+    private CustomTarget<Drawable> mBackgroundTarget;
 
     public MessageReceiveBusinessCardView(Context context) {
         this(context, null);
@@ -69,10 +70,10 @@ public class MessageReceiveBusinessCardView extends MessageBaseBusinessCardView 
         /**文本信息**/
         //姓名
         getHolder().$(R.id.tv_name).text(msgObjectInfo.userName);
-        //公司
-        getHolder().$(R.id.tv_job).text(msgObjectInfo.unit);
         //职业
-        getHolder().$(R.id.tv_company).text(msgObjectInfo.post);
+        getHolder().$(R.id.tv_job).text(msgObjectInfo.post);
+        //公司
+        getHolder().$(R.id.tv_company).text(msgObjectInfo.unit);
         //电话
         String phone = msgObjectInfo.cardPhone;
         getHolder().$(R.id.tv_phone).text(phone);
@@ -100,15 +101,16 @@ public class MessageReceiveBusinessCardView extends MessageBaseBusinessCardView 
         }
         /**背景图**/
         String backgroudImage = msgObjectInfo.cardBackgroundImage;
-        // No background image leaves the cl background untouched, which in a recycled row may
-        // still be the previous card's image.
+        // The earlier card's load is cleared first, so its image neither lands late nor stays on
+        // this card.
+        Glide.with(getContext()).clear(mBackgroundTarget);
         if (TextUtils.isNull(backgroudImage)) {
             return;
         }
         // The stored value is a path appended directly to the fixed host prefix, so it must carry
         // its own leading slash if one is needed.
         String url = "https://cdn.example/test" + backgroudImage;
-        Glide.with(getContext())
+        mBackgroundTarget = Glide.with(getContext())
                 .asDrawable()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .load(url)
@@ -120,7 +122,7 @@ public class MessageReceiveBusinessCardView extends MessageBaseBusinessCardView 
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-
+                        getHolder().$(R.id.cl).getView().setBackground(placeholder);
                     }
                 });
     }

@@ -34,6 +34,7 @@ public class MessageSendBusinessCardView extends RelativeLayout implements IView
      */
     private final WidgetHolder mHolder = getHolder();
     private static final String Default_Color = "#fff";
+    private CustomTarget<Drawable> mBackgroundTarget;
 
     public MessageSendBusinessCardView(Context context) {
         this(context, null);
@@ -106,8 +107,8 @@ public class MessageSendBusinessCardView extends RelativeLayout implements IView
             getHolder().$(net.vellarex.club.appmessage.R.id.ll_header).visible(isHideAvatar ? View.VISIBLE : View.INVISIBLE);
 
             getHolder().$(net.vellarex.club.appmessage.R.id.tv_name).text(info.userName);
-            getHolder().$(net.vellarex.club.appmessage.R.id.tv_job).text(info.unit);
-            getHolder().$(net.vellarex.club.appmessage.R.id.tv_company).text(info.post);
+            getHolder().$(net.vellarex.club.appmessage.R.id.tv_job).text(info.post);
+            getHolder().$(net.vellarex.club.appmessage.R.id.tv_company).text(info.unit);
 
             // 手机号
             String phone = info.cardPhone;
@@ -130,25 +131,24 @@ public class MessageSendBusinessCardView extends RelativeLayout implements IView
 
             // 名片背景
             String cardBackgroundImage = info.cardBackgroundImage;
-            // With no background image the card keeps the background from any earlier binding.
+            // The earlier binding's load is cleared first, so its image neither lands late nor
+            // stays on this card.
+            Glide.with(getContext()).clear(mBackgroundTarget);
             if (!TextUtils.isNull(cardBackgroundImage)) {
                 // The stored value is a path suffix appended to a fixed host prefix.
                 String image = "https://media-cdn.example/test" + cardBackgroundImage;
                 // 图片
                 RequestBuilder<Drawable> requestBuild = Glide.with(getContext()).asDrawable().diskCacheStrategy(DiskCacheStrategy.ALL);
-                // The drawable is applied as the background of the cl view when it arrives
-                // asynchronously, which may be after the view was rebound to another message.
-                requestBuild.load(image).into(new CustomTarget<Drawable>() {
+                // The drawable is applied as the background of the cl view when it arrives.
+                mBackgroundTarget = requestBuild.load(image).into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         getHolder().$(net.vellarex.club.appmessage.R.id.cl).bg(resource);
                     }
 
-                    // Nothing is cleared here, so the last background stays on the view after the
-                    // request is released.
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-
+                        getHolder().$(net.vellarex.club.appmessage.R.id.cl).getView().setBackground(placeholder);
                     }
                 });
             }
