@@ -63,8 +63,8 @@ public class SupplyDemandManageActivity extends BaseActivity<CommonHolder> {
 
         List<SupplyDemandManageFragment> fragments = new ArrayList<>();
         fragments.add(publishFragment);
-        fragments.add(collectFragment);
         fragments.add(browseFragment);
+        fragments.add(collectFragment);
         fragments.add(negotiateFragment);
         // The pages follow the order of this list, which is independent of the index constants.
         adapter.setItems(false, new Object[]{fragments});
