@@ -33,6 +33,7 @@ import net.vellarex.club.commonsdep.utils.SDEPRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.sdep.activity.SDEPActivity2;
 import net.vellarex.club.sdep.widget.SDEPLivePlaybackItemView;
+import net.vellarex.club.sdep.widget.SDEPLivePlayerItemView;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.Before;
@@ -134,6 +135,19 @@ public class SDEPLiveServerTest {
 
         await(() -> server.requests().stream().anyMatch(r -> r.query != null && r.query.contains("type=3")));
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.query != null && r.query.contains("page=1&pageSize=10&type=3")));
+    }
+
+    @Test
+    public void liveRowWithoutChannelInfoShowsTheEmptyPlayer() {
+        MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
+        server.answer("GET", "api/ecwechat/ecological-topic/theme/list-live", "{\"list\":[{\"id\":\"l1\",\"channelId\":\"3101\",\"type\":1}]}");
+
+        Activity list = open(SDEPActivity2.class, SDEPRouteUtil::goSDEP);
+
+        await(() -> shown(find(list.getWindow().getDecorView(), SDEPLivePlayerItemView.class)));
+        SDEPLivePlayerItemView player = find(list.getWindow().getDecorView(), SDEPLivePlayerItemView.class);
+        assertNotNull(player);
+        assertTrue(player.findViewById(R.id.iv_empty).isShown());
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -200,9 +200,9 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, SDEPLiveListInfo.ListDTO item) {
         mListDTO = item;
         SDEPLiveListInfo.MlChannelQueryListVODTO mlChannelQueryListVO = mListDTO.getMlChannelQueryListVO();
-        // getMlChannelQueryListVO() is dereferenced without a null check here, unlike in onClick.
-        getHolder().$(R.id.tv_title).text(mlChannelQueryListVO.getName());
-        String liveStatus = mlChannelQueryListVO.getLiveStatus();
+        // A missing channel object binds as a channel without a name or status: the empty state.
+        getHolder().$(R.id.tv_title).text(mlChannelQueryListVO == null ? "" : mlChannelQueryListVO.getName());
+        String liveStatus = mlChannelQueryListVO == null ? "" : mlChannelQueryListVO.getLiveStatus();
         getHolder().$(R.id.tv_enter_live_room).textColorRes(R.color.purple_872FF9);
         if (!TextUtils.isNull(liveStatus)) {
             //开启直播
