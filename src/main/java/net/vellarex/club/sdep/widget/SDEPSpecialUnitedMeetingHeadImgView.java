@@ -30,8 +30,7 @@ public class SDEPSpecialUnitedMeetingHeadImgView extends FrameLayout implements
         IBindView<SDEPSpecialDetailInfo, CommonHolder> {
     private WidgetHolder mHolder;
     /**
-     * This is never assigned here, so setUI gets null and falls to the final else branch unless it
-     * is set elsewhere.
+     * The bound special's color style, assigned in bindView before setUI reads it.
      */
     private String mStyle;
 
@@ -83,6 +82,7 @@ public class SDEPSpecialUnitedMeetingHeadImgView extends FrameLayout implements
 
     @Override
     public void bindView(CommonHolder holder, int viewType, View view, int position, SDEPSpecialDetailInfo item) {
+        mStyle = item.getSpecialStyle();
         setUI(item);
     }
 
