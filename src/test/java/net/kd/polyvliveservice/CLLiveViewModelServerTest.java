@@ -101,4 +101,25 @@ public class CLLiveViewModelServerTest {
         await(() -> server.requests().size() >= 2);
         assertEquals("api/ecwechat/live/detail/3301", server.requests().get(1).path);
     }
+
+    @Test
+    public void aRetryStillWaitingWhenTheRoomIsDestroyedIsNeverSent() throws Exception {
+        boolean[] queued = {false};
+        CLLiveViewModel viewModel = new CLLiveViewModel("3301") {
+            @Override
+            public void retryRequest(String api, long retryInterval) {
+                super.retryRequest(api, retryInterval);
+                queued[0] = true;
+            }
+        }.setRetryRequest(true);
+        viewModel.getApiOptions(CLApis.LiveRoom.getGet_Live_Detail(), 1000).setRetryRequest(true);
+        viewModel.requestLiveDetail(1000);
+        await(() -> queued[0]);
+
+        viewModel.destroy(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(500);
+
+        assertEquals(1, server.requests().size());
+    }
 }

@@ -121,6 +121,7 @@ public class CLLiveViewModel extends LiveViewModel<CLLiveViewModel> {
      */
     @Override
     public void destroy(LifecycleOwner owner) {
+        handler.removeCallbacksAndMessages(null);
         if (clPresenter != null) {
             clPresenter.onDetach();
         }

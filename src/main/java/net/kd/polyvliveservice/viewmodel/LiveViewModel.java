@@ -20,9 +20,9 @@ public abstract class LiveViewModel<T>  extends ViewModel {
     protected boolean retryRequest;
     /**
      * The Handler is bound to the looper of the thread that creates the view model, so retries run
-     * on that thread.
+     * on that thread. destroy removes the retries still waiting on it.
      */
-    private Handler handler = new Handler() {
+    protected Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -100,10 +100,12 @@ public class PolyvLiveViewModel extends LiveViewModel<PolyvLiveViewModel> {
     }
 
     /**
-     * Detaches the presenter first; observers are removed only when an owner is given.
+     * Drops the retries still waiting, then detaches the presenter; observers are removed only
+     * when an owner is given.
      */
     @Override
     public void destroy(LifecycleOwner owner) {
+        handler.removeCallbacksAndMessages(null);
         if (polyvPresenter != null) {
             polyvPresenter.onDetach();
         }
