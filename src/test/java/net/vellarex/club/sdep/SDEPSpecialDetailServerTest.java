@@ -2,13 +2,16 @@ package net.vellarex.club.sdep;
 
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
+import static net.vellarex.club.ScreenTests.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +24,7 @@ import net.vellarex.club.commonsdep.utils.SDEPRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.sdep.activity.SDEPActivity2;
 import net.vellarex.club.sdep.activity.SDEPSpecialDetailActivity;
+import net.vellarex.club.sdep.widget.SDEPSpecialLivePlayerItemView;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.Before;
@@ -87,9 +91,38 @@ public class SDEPSpecialDetailServerTest {
         assertTrue(partners.getHeight() > 0 && partners.getHeight() >= partners.getChildAt(0).getHeight());
     }
 
-    private static void open(String specialId) {
+    @Test
+    public void liveTabWhoseTopRowHasNoChannelInfoShowsTheEmptyPlayer() {
+        server.answer("GET", Detail_Path, "{\"id\":\"s1\",\"title\":\"Spring topic\",\"specialStyle\":\"red\",\"style\":{\"subBgUrl\":\"\",\"selectedIcons\":{}}}");
+        server.answer("GET", Menu_Path, "[{\"dataSource\":\"3\",\"menuName\":\"Live\"}]");
+        server.answer("GET", "api/ecwechat/yshSpecial/special-live-list", "{\"records\":[{\"channelId\":\"3101\",\"top\":\"1\"}]}");
+
+        Activity activity = open("s1");
+
+        await(() -> shown(find(activity.getWindow().getDecorView(), SDEPSpecialLivePlayerItemView.class)));
+        SDEPSpecialLivePlayerItemView player = find(activity.getWindow().getDecorView(), SDEPSpecialLivePlayerItemView.class);
+        assertNotNull(player);
+        assertTrue(player.findViewById(net.vellarex.club.sdep.R.id.iv_empty).isShown());
+    }
+
+    private static Activity open(String specialId) {
         Intent intent = new Intent().putExtra(SDEPIntent.Special_Id, specialId);
-        Robolectric.buildActivity(SDEPSpecialDetailActivity.class, intent).setup();
+        return Robolectric.buildActivity(SDEPSpecialDetailActivity.class, intent).setup().get();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static long requests(String path) {

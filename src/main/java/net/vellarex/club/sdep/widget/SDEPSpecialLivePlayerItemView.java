@@ -160,11 +160,11 @@ public class SDEPSpecialLivePlayerItemView extends FrameLayout implements IView<
     @Override
     public void bindView(CommonHolder holder, int viewType, View view, int position, SDEPSpecialLiveInfo info) {
         mListDTO = info;
-        // liveInfo is dereferenced without a check, so an item without channel info cannot be
-        // bound.
+        // An item without channel info binds as a channel without a name or status: the empty
+        // state.
         SDEPLiveListInfo.MlChannelQueryListVODTO liveInfo = info.getMlChannelQueryListVO();
-        getHolder().$(R.id.tv_title).text(liveInfo.getName());
-        String liveStatus = liveInfo.getLiveStatus();
+        getHolder().$(R.id.tv_title).text(liveInfo == null ? "" : liveInfo.getName());
+        String liveStatus = liveInfo == null ? "" : liveInfo.getLiveStatus();
         SDEPSpecialStyleInfo underLiveInfo = SDEPSpecialUIUtils.getStyleInfo(info.getSpecialStyle());
         getHolder().$(R.id.tv_enter_live_room).textColorRes(underLiveInfo.getLiveEnterTextColor());
 
