@@ -3,6 +3,7 @@ package net.vellarex.club.sdep;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 
+import net.vellarex.club.BetweenTests;
 import net.vellarex.club.R;
 import net.vellarex.club.commonsdep.intent.SDEPIntent;
 import net.vellarex.club.commonsdep.utils.SDEPRouteUtil;
@@ -25,6 +28,7 @@ import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.sdep.activity.SDEPActivity2;
 import net.vellarex.club.sdep.activity.SDEPSpecialDetailActivity;
 import net.vellarex.club.sdep.widget.SDEPSpecialLivePlayerItemView;
+import net.vellarex.club.sdep.widget.SDEPSpecialUnitedMeetingActivityItemView;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.Before;
@@ -42,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SDEPSpecialDetailServerTest {
     private static final String Detail_Path = "api/ecwechat/yshSpecial/special-detail";
     private static final String Menu_Path = "api/ecwechat/yshSpecial/special-menu-list";
+    private static final String Follow_Path = "api/ecwechat/ysh-common-follow/follow";
     private static StubServer server;
 
     @BeforeClass
@@ -103,6 +108,27 @@ public class SDEPSpecialDetailServerTest {
         SDEPSpecialLivePlayerItemView player = find(activity.getWindow().getDecorView(), SDEPSpecialLivePlayerItemView.class);
         assertNotNull(player);
         assertTrue(player.findViewById(net.vellarex.club.sdep.R.id.iv_empty).isShown());
+    }
+
+    @Test
+    public void aFailedActivityFollowLetsTheNextTapTryAgain() {
+        server.answer("GET", Detail_Path, "{\"id\":\"s1\",\"title\":\"Spring topic\",\"specialStyle\":\"red\",\"style\":{\"subBgUrl\":\"\",\"selectedIcons\":{}}}");
+        server.answer("GET", Menu_Path, "[{\"dataSource\":\"1\",\"menuName\":\"Meetings\"}]");
+        server.answer("GET", "api/ecwechat/yshSpecial/special-group-meet", "[{\"id\":\"a1\",\"activityName\":\"Harbour Expo\",\"followStatus\":\"2\"}]");
+        Activity activity = open("s1");
+        await(() -> find(activity.getWindow().getDecorView(), SDEPSpecialUnitedMeetingActivityItemView.class) != null);
+        View follow = find(activity.getWindow().getDecorView(), SDEPSpecialUnitedMeetingActivityItemView.class).findViewById(net.vellarex.club.sdep.R.id.tv_follow_status);
+        follow.requestRectangleOnScreen(new Rect(0, 0, follow.getWidth(), follow.getHeight()), true);
+        await(() -> shown(follow));
+
+        // The stand-in has no answer for the follow request, so it fails.
+        tap(follow);
+        await(() -> requests(Follow_Path) == 1 && !BetweenTests.requestsRunning());
+        idleFor(500);
+        tap(follow);
+
+        await(() -> requests(Follow_Path) == 2);
+        assertEquals(2, requests(Follow_Path));
     }
 
     private static Activity open(String specialId) {

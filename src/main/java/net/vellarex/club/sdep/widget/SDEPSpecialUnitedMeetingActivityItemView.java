@@ -47,9 +47,8 @@ public class SDEPSpecialUnitedMeetingActivityItemView extends FrameLayout implem
     private WidgetHolder mHolder;
     private SDEPUnitedMeetingActivityInfo mActivityInfo;
     /**
-     * Set when a follow request starts. It is cleared only on a successful
-     * "Change_Activity_Follow_Status" callback, so after a failure the button ignores further taps
-     * on this view.
+     * Set when a follow request starts. It is cleared on the "Change_Activity_Follow_Status"
+     * callback whatever the result, so a failed request can be tried again.
      */
     private boolean mIsChangingFollow;
 
@@ -131,8 +130,8 @@ public class SDEPSpecialUnitedMeetingActivityItemView extends FrameLayout implem
         // The local status is toggled only after the server reports success, so the UI never runs
         // ahead of the request.
         if ("Change_Activity_Follow_Status".equals(key)) {
+            mIsChangingFollow = false;
             if (isSuccess) {
-                mIsChangingFollow = false;
                 mActivityInfo.setFollowStatus("1".equals(mActivityInfo.getFollowStatus()) ? "2" : "1");
                 setFollow("1".equals(mActivityInfo.getFollowStatus()));
             }
