@@ -331,6 +331,11 @@ public class HomeSearchWholeFragment extends BaseFragment<CommonHolder> {
                     // until a stage turns it back on.
                     mPage = 1;
                     mPageList = 1;
+                    // Answers still on their way for the last query are dropped, so they neither
+                    // add sections to the new list nor chain requests with the new query.
+                    $(ChamberPresenter.class).clearSubscribe();
+                    $(CardPresenter.class).clearSubscribe();
+                    $(HomePresenter.class).clearSubscribe();
                     $(HomeSearchAdapter.class).clear();
                     f(R.id.arl_root, AppRefreshLayout.class).setEnableLoadMore(false);
                     loadData();
