@@ -36,6 +36,7 @@ import net.vellarex.club.notification.activity.NotificationReceptionActivity;
 import net.vellarex.club.notification.activity.WorkbenchActivity;
 import net.vellarex.club.notification.dialog.PreviewChannelsDialog;
 import net.vellarex.club.notification.widget.NotificationReceiverView;
+import net.vellarex.club.notification.widget.SynchronousChannelsView;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.BeforeClass;
@@ -149,6 +150,34 @@ public class BulkNotificationServerTest {
         PreviewChannelsDialog dialog = new PreviewChannelsDialog(Robolectric.buildActivity(Activity.class).setup().get())
                 .setChannelType("1").setContentData(info);
         assertEquals("Dear , meeting on Friday", ((TextView) dialog.findViewById(R.id.tv_sms_content)).getText().toString());
+    }
+
+    @Test
+    public void templateChooserListsTheTemplatesOfTheLatestNotificationType() {
+        String templates = "api/notice/template-distribution/template-distribution-select-map";
+        server.answer("GET", templates, "{\"tdsMap\":{\"1\":{\"1\":[{\"id\":\"t1\",\"name\":\"Meeting Template\"}]}}}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SynchronousChannelsView view = new SynchronousChannelsView(activity);
+        activity.setContentView(view);
+        view.initView().setNotificationType("1", "ck1");
+        String choose = activity.getString(R.string.common_please_choose_channel_template);
+        await(() -> ScreenTests.shown(findText(view, choose)));
+        ScreenTests.tap(((View) findText(view, choose).getParent()).findViewById(R.id.ll_content));
+        View first = ScreenTests.shownDialog().getWindow().getDecorView();
+        await(() -> findText(first, "Meeting Template") != null);
+        assertNotNull(findText(first, "Meeting Template"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        server.answer("GET", templates, "{\"tdsMap\":{\"2\":{\"1\":[{\"id\":\"t2\",\"name\":\"Activity Template\"}]}}}");
+        view.initView();
+        idle();
+        view.setNotificationType("2", "ck1");
+        await(() -> ScreenTests.shown(findText(view, choose)));
+        ScreenTests.tap(((View) findText(view, choose).getParent()).findViewById(R.id.ll_content));
+        View second = ScreenTests.shownDialog().getWindow().getDecorView();
+        await(() -> findText(second, "Activity Template") != null);
+        assertNotNull(findText(second, "Activity Template"));
+        assertNull(findText(second, "Meeting Template"));
     }
 
     /** Taps the list row that shows the text, as a user taps it. */

@@ -322,8 +322,8 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
      * 应用内通知模版dialog
      */
     private void showAppTemplateDialog() {
-        // Each dialog is built once and reused. Its entries are taken from the template list at
-        // first opening, so opening it before templates arrive fixes it to an empty list.
+        // Each dialog is built at its first opening and reused until a new template list arrives
+        // (updateChannelData drops it then). Its entries are taken from the list at that opening.
         if (null == mAppTemplateDialog) {
             mAppTemplateDialog = new SelectListBottomDialog(getContext());
             mAppTemplateDialog.setList(getTemplateList(mAppTemplate));
@@ -473,6 +473,7 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
             // current isEditable, so setChooseChannelInfo must run before the template request
             // returns.
             mSmsTemplate = mapNomal.get(channelType);
+            mSmsTemplateDialog = null;
             if (mSmsTemplate != null && mSmsTemplate.size() > 0) {
                 mChannelList.get(0).editable = isEditable;
                 mChannelList.get(0).placeHolderText = ResUtils.getString(R.string.common_please_choose_channel_template);
@@ -480,6 +481,7 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
         }
         if (channelType.equals("2")) {
             mWechatTemplate = mapNomal.get(channelType);
+            mWetchatTemplateDialog = null;
             if (mWechatTemplate != null && mWechatTemplate.size() > 0) {
                 mChannelList.get(1).editable = isEditable;
                 mChannelList.get(1).placeHolderText = ResUtils.getString(R.string.common_please_choose_channel_template);
@@ -487,6 +489,7 @@ public class SynchronousChannelsView extends RelativeLayout implements IView<Wid
         }
         if (channelType.equals("3")) {
             mAppTemplate = mapNomal.get(channelType);
+            mAppTemplateDialog = null;
             if (mAppTemplate != null && mAppTemplate.size() > 0) {
                 mChannelList.get(2).editable = isEditable;
                 mChannelList.get(2).placeHolderText = ResUtils.getString(R.string.common_please_choose_channel_template);
