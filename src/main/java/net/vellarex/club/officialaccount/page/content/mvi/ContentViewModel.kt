@@ -98,8 +98,8 @@ class ContentViewModel(private val repository: ContentRepository) :
                     bean.searchKey = intent.key
                     bean.isSearch = true
                 }
-                this._mixState.getTabContentListSuccess.copy(
-                    contentList = (result.data as OfficialAccountContentListInfo?)?.list
+                this._mixState.getTabSearchContentListSuccess.copy(
+                    searchList = (result.data as OfficialAccountContentListInfo?)?.list
                         ?: ArrayList(),
                     totalPages = (result.data as OfficialAccountContentListInfo?)?.totalPages
                         ?: 0,
