@@ -1,6 +1,8 @@
 package net.vellarex.club.commonorganization.bean;
 
-public class MemberIdentityVO {
+import java.io.Serializable;
+
+public class MemberIdentityVO implements Serializable {
     @Override
     public String toString() {
         // Used only for logging; all three fields may be null and print as "null".
