@@ -49,7 +49,7 @@ public interface SupplyDemands {
     interface PublishCoverType {
         int Auto = 0;
         int Single = 1;
-        int Multiple = 1;
+        int Multiple = 2;
     }
 
     /**
