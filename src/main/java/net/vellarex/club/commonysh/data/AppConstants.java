@@ -123,7 +123,7 @@ public class AppConstants {
         /**
          * 多图封面
          */
-        int Multiple = 1;
+        int Multiple = 2;
         /**
          * 单图封面
          */
