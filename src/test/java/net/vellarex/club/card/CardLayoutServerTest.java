@@ -426,6 +426,35 @@ public class CardLayoutServerTest {
         }
     }
 
+    @Test
+    public void aFullSecondPageOfLibraryLabelsLetsTheThirdLoad() {
+        signInAs(null, null);
+        String path = "api/ecwechat/v1.0/cardLabel/getCardLabelLibraryList";
+        StringBuilder labels = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            labels.append(i == 0 ? "" : ",").append("{\"cardLabelId\":\"l").append(i).append("\",\"viewLabelName\":\"Label ").append(i)
+                    .append("\",\"show\":\"0\",\"viewLabelType\":\"1\"}");
+        }
+        server.answer("GET", "api/ecwechat/v1.0/card/getCardShowLabel", "[]");
+        server.answer("GET", path, "{\"list\":[" + labels + "]}");
+        Activity activity = open(CardImpressionLabelActivity.class, from -> CardRouteUtil.goCardImpressionLabelActivity(from, "c1"));
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, "Label 0") != null);
+        View parent = findText(root, "Label 0");
+        while (!(parent instanceof AppRefreshLayout)) {
+            parent = (View) parent.getParent();
+        }
+        AppRefreshLayout layout = (AppRefreshLayout) parent;
+
+        // Every page of the platform tab comes back full, so a load more after page 2 asks for page 3.
+        for (String page : new String[]{"pageNum=2", "pageNum=3"}) {
+            await(() -> layout.getState() == RefreshState.None && !BetweenTests.requestsRunning());
+            layout.autoLoadMore();
+            await(() -> server.requests().stream().anyMatch(r -> r.path.equals(path) && r.query.contains(page)));
+            assertTrue(page, server.requests().stream().anyMatch(r -> r.path.equals(path) && r.query.contains(page)));
+        }
+    }
+
     /**
      * The card's impression section once its empty item shows the text and the page's other answers are in (they change
      * the page's layout), brought on screen; no "Expand all" shows in it.

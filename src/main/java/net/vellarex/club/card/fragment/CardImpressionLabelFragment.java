@@ -118,7 +118,7 @@ public class CardImpressionLabelFragment extends BaseFragment<CommonHolder> {
                 if (mPage == 1) {
                     f(R.id.cl_label_library, CardImpressionLabelView.class).setImpressionLabelData(getCardImpressionLabelListInfo(info.getList()),false);
                 } else {
-                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
+                    f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
                     f(R.id.cl_label_library, CardImpressionLabelView.class).addImpressionLabelData(getCardImpressionLabelListInfo(info.getList()));
                 }
             }
