@@ -5,15 +5,24 @@ import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.top;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.Collections;
 
+import net.kd.appcommon.dialog.LoadingDialog;
+import net.kd.librarymmkv.MMKVManager;
+import net.vellarex.club.BetweenTests;
+import net.vellarex.club.commondynamic.key.DynamicKey;
 import net.vellarex.club.commondynamic.utils.DynamicRouteUtil;
 import net.vellarex.club.dynamic.activity.DynamicPublishActivity;
 import net.kd.servicelogin.utils.LoginMMKV;
@@ -28,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The publish form, opened by its route on a dynamic to edit: its title bar on top, the server's text under it.
@@ -77,6 +87,33 @@ public class DynamicNavBarServerTest {
         await(() -> request("api/ecwechat/api/wechatAuth/dynamic") != null);
         String body = request("api/ecwechat/api/wechatAuth/dynamic").body;
         assertTrue(body, body.contains("Hi ") && body.contains("u9") && body.contains("see you at noon"));
+    }
+
+    @Test
+    public void aWritingTaskThatEndsWithoutTextClosesTheLoading() {
+        String resultPath = "api/ecwechat/api/aigc/generate/text/result";
+        MMKVManager.put(DynamicKey.Dynamic_Aigc_Switch, true);
+        try {
+            server.answer("GET", "api/ecwechat/api/aigc/remain/count", "\"3\"");
+            server.answer("POST", "api/ecwechat/api/aigc/generate/text/task", "\"t1\"");
+            server.answer("GET", resultPath, "{\"status\":\"2\"}");
+            DynamicPublishActivity activity = open(DynamicPublishActivity.class, c -> DynamicRouteUtil.goDynamicPublishDynamicActivity(c, false, 2061));
+            View writer = activity.findViewById(R.id.saev);
+            await(() -> request("api/ecwechat/api/aigc/remain/count") != null && !BetweenTests.requestsRunning());
+            // The writing pane comes with the keyboard; its buttons carry no words here, so they are clicked.
+            activity.onKeyBoardShow();
+            writer.findViewById(R.id.tv_ai_gc).performClick();
+            ((EditText) writer.findViewById(R.id.et)).setText("A walk by the harbour");
+            writer.findViewById(R.id.tv_start).performClick();
+
+            await(() -> request(resultPath) != null && !BetweenTests.requestsRunning());
+            assertNotNull(request(resultPath));
+            // The loading shows 300 ms after it is asked for, unless it was closed before.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            MMKVManager.put(DynamicKey.Dynamic_Aigc_Switch, false);
+        }
     }
 
     private static StubServer.Request request(String path) {

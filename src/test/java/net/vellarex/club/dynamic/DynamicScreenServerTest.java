@@ -7,6 +7,7 @@ import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.top;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,17 +18,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
+import net.kd.appcommon.dialog.LoadingDialog;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.BetweenTests;
 import net.vellarex.club.R;
 import net.vellarex.club.ScreenTests;
 import net.vellarex.club.commondynamic.utils.DynamicRouteUtil;
+import net.vellarex.club.dynamic.activity.DynamicAigcDrawActivity;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.news.widget.NewsArticleDetailsCommentView;
 import net.vellarex.stubserver.StubServer;
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Dynamic screens opened by their routes, as a signed-in user, against the server stand-in.
@@ -46,6 +53,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class DynamicScreenServerTest {
+    private static final String Image_Result_Path = "api/ecwechat/api/aigc/generate/images/result";
     private static StubServer server;
 
     @BeforeClass
@@ -171,8 +179,39 @@ public class DynamicScreenServerTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void aDrawingTaskThatEndsWithoutImagesClosesTheLoadingAndStopsAsking() {
+        server.answer("POST", "api/ecwechat/api/aigc/generate/images/task", "\"t1\"");
+        server.answer("GET", Image_Result_Path, "{\"status\":\"2\"}");
+        assertADrawingClosesItsLoading();
+        // The failed task is asked about once; no poll follows it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await(() -> !BetweenTests.requestsRunning());
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals(Image_Result_Path)).count());
+    }
+
+    @Test
+    public void aDrawingTaskWhoseResultCannotBeFetchedClosesTheLoading() {
+        // The server has no answer for the task's result, so that request fails.
+        server.answer("POST", "api/ecwechat/api/aigc/generate/images/task", "\"t1\"");
+        assertADrawingClosesItsLoading();
+    }
+
     private static StubServer.Request request(String path) {
         return server.requests().stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
+    }
+
+    /** Types a prompt on the drawing screen with uses left, starts it, and sees the loading close once the result came. */
+    private static void assertADrawingClosesItsLoading() {
+        Activity activity = ScreenTests.open(DynamicAigcDrawActivity.class, from -> DynamicRouteUtil.goDynamicAigcDrawActivity(from, 3, 0, 2068));
+        ((EditText) activity.findViewById(R.id.et)).setText("A harbour at dawn");
+        tap(activity.findViewById(R.id.tv_start));
+        BooleanSupplier loading = () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing();
+        await(() -> request(Image_Result_Path) != null && !BetweenTests.requestsRunning());
+        assertNotNull(request(Image_Result_Path));
+        // The loading shows 300 ms after it is asked for, unless it was closed before.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(loading.getAsBoolean());
     }
 
     private static Activity open(Activity from) {

@@ -113,8 +113,8 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
         } else if ("Get_Image_Task_Code".equals(tag)) {
             if (data instanceof String) {
                 mImgeTaskCode = (String) data;
-                // The loading indicator is shown again before polling starts. It is closed only
-                // when the task finishes with status "1".
+                // The loading indicator is shown again before polling starts. It is closed when
+                // the task is no longer waiting.
                 $(LoadingProxy.class).show(false);
                 $(DynamicPresenter.class).imageTaskResult(mImgeTaskCode);
             }else {
@@ -127,7 +127,7 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
                 if ("1".equals(dynamicAigcImageInfo.getStatus())) {
                     $(LoadingProxy.class).close();
                     setAigcImage(dynamicAigcImageInfo.getImgUrls());
-                } else {
+                } else if ("0".equals(dynamicAigcImageInfo.getStatus())) {
                     // 任务未完成，3秒后再次查询结果
                     getHandler().postDelayed(new Runnable() {
                         @Override
@@ -135,7 +135,13 @@ public class DynamicAigcDrawActivity extends BaseActivity<CommonHolder> {
                             $(DynamicPresenter.class).imageTaskResult(mImgeTaskCode);
                         }
                     }, 3000);
+                } else {
+                    // Any other status ends the task without images, so polling stops here.
+                    $(LoadingProxy.class).close();
                 }
+            } else {
+                // A failed result request schedules no further poll, so loading is closed here.
+                $(LoadingProxy.class).close();
             }
         } else if ("Aigc_Remain_Count".equals(tag)) {
             if (data instanceof String) {

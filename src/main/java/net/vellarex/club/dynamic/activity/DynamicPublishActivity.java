@@ -454,8 +454,8 @@ public class DynamicPublishActivity extends BaseActivity<CommonHolder> implement
                     mAigcContent = dynamicAigcTextInfo.getText();
                     mAiEditView.updateResidueDegree(false);
                     publishContentAddAiSuffix();
-                } else {//未完成
-                    // Polls every 3 s until status is "1". Nothing limits the number of retries,
+                } else if ("0".equals(dynamicAigcTextInfo.getStatus())) {//未完成
+                    // Polls every 3 s while status is "0". Nothing limits the number of retries,
                     // and a loading dialog stays open meanwhile.
                     getHandler().postDelayed(new Runnable() {
                         @Override
@@ -463,7 +463,13 @@ public class DynamicPublishActivity extends BaseActivity<CommonHolder> implement
                             $(DynamicPresenter.class).textTaskResult(mTextTaskCode);
                         }
                     }, 3000);
+                } else {
+                    // Any other status ends the task without text, so polling stops here.
+                    $(LoadingProxy.class).close();
                 }
+            } else {
+                // A failed result request schedules no further poll, so loading is closed here.
+                $(LoadingProxy.class).close();
             }
         } else if ("My_Passable_Chamber_List".equals(action)) {
             if (data instanceof List) {
