@@ -25,6 +25,7 @@ import net.vellarex.club.BetweenTests;
 import net.vellarex.club.commondynamic.key.DynamicKey;
 import net.vellarex.club.commondynamic.utils.DynamicRouteUtil;
 import net.vellarex.club.dynamic.activity.DynamicPublishActivity;
+import net.vellarex.club.dynamic.widget.DynamicAigcEditView;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.commonscommon.bean.CommonFriendInfo;
 import net.vellarex.club.R;
@@ -98,8 +99,9 @@ public class DynamicNavBarServerTest {
             server.answer("POST", "api/ecwechat/api/aigc/generate/text/task", "\"t1\"");
             server.answer("GET", resultPath, "{\"status\":\"2\"}");
             DynamicPublishActivity activity = open(DynamicPublishActivity.class, c -> DynamicRouteUtil.goDynamicPublishDynamicActivity(c, false, 2061));
-            View writer = activity.findViewById(R.id.saev);
-            await(() -> request("api/ecwechat/api/aigc/remain/count") != null && !BetweenTests.requestsRunning());
+            DynamicAigcEditView writer = activity.findViewById(R.id.saev);
+            // The uses left have to have come, or the start asks for a share instead.
+            await(() -> writer.getResidueDegree() == 3);
             // The writing pane comes with the keyboard; its buttons carry no words here, so they are clicked.
             activity.onKeyBoardShow();
             writer.findViewById(R.id.tv_ai_gc).performClick();
