@@ -1,6 +1,7 @@
 package net.vellarex.club.sdep;
 
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.find;
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.shown;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import java.time.Duration;
@@ -148,20 +148,5 @@ public class SDEPLiveServerTest {
         SDEPLivePlayerItemView player = find(list.getWindow().getDecorView(), SDEPLivePlayerItemView.class);
         assertNotNull(player);
         assertTrue(player.findViewById(R.id.iv_empty).isShown());
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.isShown()) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

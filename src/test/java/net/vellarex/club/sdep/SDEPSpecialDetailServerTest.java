@@ -1,6 +1,7 @@
 package net.vellarex.club.sdep;
 
 import static net.vellarex.club.ScreenTests.await;
+import static net.vellarex.club.ScreenTests.find;
 import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.tap;
@@ -136,20 +137,6 @@ public class SDEPSpecialDetailServerTest {
         return Robolectric.buildActivity(SDEPSpecialDetailActivity.class, intent).setup().get();
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.isShown()) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static long requests(String path) {
         return server.requests().stream().filter(r -> r.path.equals(path)).count();
