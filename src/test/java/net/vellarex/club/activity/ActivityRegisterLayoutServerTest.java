@@ -92,6 +92,23 @@ public class ActivityRegisterLayoutServerTest {
     }
 
     @Test
+    public void registerV2OutsideActivityModeSendsTheFormOnSubmit() {
+        server.answer("GET", "api/ecwechat/api/wechat/activities/a4", "{\"id\":\"a4\",\"activityName\":\"Autumn Fair\",\"activityStartTime\":\"1797500000000\","
+                + "\"signType\":\"0\",\"signKeyVOS\":[{\"key\":\"company\",\"title\":\"Company name\",\"type\":0}]}");
+        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRouteUtil.goToActivityPromotionRegisterActivityV2(details, false, false, false, null, "a4", false, 2045);
+        await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Activity activity = Robolectric.buildActivity(ActivityPromotionRegisterActivityV2.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        await(() -> findText(activity.getWindow().getDecorView(), "Company name") != null);
+
+        activity.findViewById(R.id.tv_submit).performClick();
+
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/api/wechatAuth/activities/a4/applies")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/api/wechatAuth/activities/a4/applies")));
+    }
+
+    @Test
     public void registerDetailsShowAnUnansweredOptionalField() {
         server.answer("GET", "api/ecwechat/new-activity-apply/a3/list", "{\"activityInfo\":{\"activityName\":\"Spring Forum\","
                 + "\"activityStartTime\":\"1767225600000\"},\"applyUserList\":[{\"id\":7,\"name\":\"Lin Yue\",\"auditStatus\":1}]}");

@@ -548,7 +548,7 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
         int id = view.getId();
 
         if (R.id.tv_submit == id) {
-            // Taps are ignored until setSubmitStatus has judged the form complete.
+            // Taps are ignored until setSubmitStatus has allowed submitting.
             if (!mIsCanSubmit) {
                 return;
             }
@@ -804,8 +804,10 @@ public class ActivityPromotionRegisterActivityV2 extends BaseActivity<CommonHold
     }
 
     private void setSubmitStatus() {
-        // Outside activity mode this returns early and mIsCanSubmit keeps its initial false.
+        // Outside activity mode the form is not judged: submitting is allowed and the button keeps
+        // its colour.
         if (!mIsActivity) {
+            mIsCanSubmit = true;
             return;
         }
         // Re-run after every edit, pick, upload, delete or card choice so the button colour and
