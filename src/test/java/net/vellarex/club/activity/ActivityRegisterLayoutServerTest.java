@@ -16,9 +16,17 @@ import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
 import net.vellarex.club.activity.activity.ActivityPromotionRegisterActivityV2;
 import net.vellarex.club.activity.activity.ActivityPromotionRegisterActivityV3;
 import net.vellarex.club.activity.activity.ActivityPromotionRegisterDetailActivityV3;
+import net.vellarex.club.activity.utils.ActivityPromotionRegisterUtils;
+import net.vellarex.club.commonscommon.bean.FormRegisterDTOInfo;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.commonysh.utils.ActivityRouteUtil;
 import net.vellarex.stubserver.StubServer;
@@ -106,6 +114,22 @@ public class ActivityRegisterLayoutServerTest {
 
         await(() -> server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/api/wechatAuth/activities/a4/applies")));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/api/wechatAuth/activities/a4/applies")));
+    }
+
+    @Test
+    public void v3SubmitMapKeepsTheValueOfEveryField() {
+        FormRegisterDTOInfo name = new FormRegisterDTOInfo();
+        name.id = "f1";
+        name.value = "Lin Yue";
+        FormRegisterDTOInfo company = new FormRegisterDTOInfo();
+        company.id = "f2";
+        company.value = "Spring Trading";
+        HashMap<String, Object> params = new HashMap<>();
+
+        ActivityPromotionRegisterUtils.getSubmitInfoMapV3(new ArrayList<>(Arrays.asList(name, company)), params, new HashMap<>(), new Gson());
+
+        String form = (String) params.get("formDTOS");
+        assertTrue(form, form.contains("Lin Yue") && form.contains("Spring Trading"));
     }
 
     @Test

@@ -153,19 +153,17 @@ public class ActivityPromotionRegisterUtils {
                         ToastUtils.showToast(list.get(i).title + "为空");
                         return;
                     }
-                    // Every item writes the same key "value", so map keeps only the last item's
-                    // value.
-                    map.put("value", list.get(i).value);
+                    map.put(list.get(i).id, list.get(i).value);
 
                 } else if (list.get(i).custom_type == 7) {
-                    map.put("value", list.get(i).uploadFile);
+                    map.put(list.get(i).id, list.get(i).uploadFile);
                 } else {
                     if (TextUtils.isNull(list.get(i).value) && list.get(i).required) {
                         //必填项为空
                         ToastUtils.showToast(list.get(i).title + "为空");
                         return;
                     }
-                    map.put("value", list.get(i).value);
+                    map.put(list.get(i).id, list.get(i).value);
                 }
                 hashMap.put("formDTOS", gson.toJson(map));
             }
