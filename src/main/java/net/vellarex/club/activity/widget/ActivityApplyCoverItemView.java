@@ -36,9 +36,9 @@ public class ActivityApplyCoverItemView extends ActivityLiveCoverItemView implem
     @Override
     public void bindView(CommonHolder holder, int viewType, View itemView, int position, ActivityApplyCoverListInfo data) {
         getHolder().$(R.id.ll_time).visible(true);
-        // Start time must be a numeric timestamp string; null or non-numeric text throws
-        // NumberFormatException.
-        getHolder().$(R.id.tv_activity_time).text(TimeUtils.getFormatDate(Long.parseLong(data.getActivityStartTime())));
+        // A null or empty start time shows no time; other text must be a numeric timestamp string,
+        // or it throws NumberFormatException.
+        getHolder().$(R.id.tv_activity_time).text(TextUtils.isNull(data.getActivityStartTime()) ? "" : TimeUtils.getFormatDate(Long.parseLong(data.getActivityStartTime())));
         getHolder().$(R.id.tv_title).text(data.getActivityName());
         getHolder().$(R.id.iv_cover).image(data.getHeadImage()).heightDp(67);
 
