@@ -130,6 +130,18 @@ public class UserSettingServerTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    public void birthdayPickedWhileEditingIsSentToTheServer() {
+        View row = openEditing().findViewById(R.id.mhv_birthday);
+        ScreenTests.tap(pickerOf(row).findViewById(R.id.tv_right));
+
+        Calendar now = Calendar.getInstance();
+        String birthday = String.format(Locale.ROOT, "\"birthday\":\"%d-%02d-01\"", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/api/wechatAuth/wxUser/editWxUserInfo/v1") && r.body.contains(birthday)));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/api/wechatAuth/wxUser/editWxUserInfo/v1") && r.body.contains(birthday)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void educationPickedAndConfirmedByItsWordShowsOnItsRow() {
         View row = openEditing().findViewById(R.id.mhv_education);
         View picker = pickerOf(row).getWindow().getDecorView();

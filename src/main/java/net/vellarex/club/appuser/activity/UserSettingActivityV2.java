@@ -268,12 +268,18 @@ public class UserSettingActivityV2 extends BaseActivity<CommonHolder> implements
                 }
             }
         } else if (event.isIt(CommonTipEvent.Right_Button) && event.isSender($(PickerDateDialog.class, Date_Dialog))) {
-            // The birthday is only kept locally and shown; unlike the other fields it is not sent
-            // at once in edit mode.
             String dateText = (String) dialog.getTag();
             mBirthday = dateText;
             mhvBirthday.updateRightTextView(dateText);
             mhvBirthday.setRightTextColor(ResUtils.getColor(R.color.black_000000));
+            if (isEdit) {
+                ModifyUserRequest modifyUserRequest = new ModifyUserRequest();
+                modifyUserRequest.wxUserDTO = new ModifyUserRequest.WxUserDTODTO();
+                modifyUserRequest.updateType = "all";
+                modifyUserRequest.wxUserDTO.birthday = mBirthday;
+                $(PersonEditInfoPresenter.class).modifyUserInfo(modifyUserRequest);
+                UserLogUtils.sendT014ClickLog(GsonUtils.creatJsonString(modifyUserRequest));
+            }
         }
     }
 

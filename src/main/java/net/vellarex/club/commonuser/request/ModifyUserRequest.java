@@ -16,6 +16,7 @@ public class ModifyUserRequest {
         private String ugender;
         public String school;
         public String schoolCode;
+        public String birthday;
         private String nativePlace;
         private String uavatar;
         private String email;
