@@ -131,8 +131,8 @@ public class UploadPresenter extends CommonPresenter<CommonBindInfo> {
         // too.
         $(LoadingProxy.class).show(false);
         // Each path is compressed and uploaded; flatMap runs uploads concurrently, so results can
-        // arrive in any order.
-        Flowable.fromIterable(images).map(new Function<String, File>() {
+        // arrive in any order. The presenter keeps the subscription, so it ends with the screen.
+        subscribe(Flowable.fromIterable(images).map(new Function<String, File>() {
             @Override
             public File apply(String path) throws Exception {
                 // Luban skips images under 200 KB and leaves them uncompressed; compression runs
@@ -170,7 +170,7 @@ public class UploadPresenter extends CommonPresenter<CommonBindInfo> {
                     public void run() throws Exception {
                         $(LoadingProxy.class).close();
                     }
-                });
+                }));
     }
 
     /**
@@ -182,7 +182,7 @@ public class UploadPresenter extends CommonPresenter<CommonBindInfo> {
     public void uploadMultiImgageNoCompress(List<String> images, final String type, final OnNetWorkCallback callback) {
         // Same flow as uploadMultiImgage but the files are sent as stored, with no size limit.
         $(LoadingProxy.class).show(false);
-        Flowable.fromIterable(images).map(new Function<String, File>() {
+        subscribe(Flowable.fromIterable(images).map(new Function<String, File>() {
             @Override
             public File apply(String path) throws Exception {
                 return new File(path);
@@ -214,7 +214,7 @@ public class UploadPresenter extends CommonPresenter<CommonBindInfo> {
                     public void run() throws Exception {
                         $(LoadingProxy.class).close();
                     }
-                });
+                }));
     }
 
     /**

@@ -72,7 +72,8 @@ public class UploadPresenter extends CommonPresenter<CommonBindInfo> {
      */
     public void uploadMultiImgage(List<String> picturePaths, String type, OnNetWorkCallback callback) {
         $(LoadingProxy.class).show(false);
-        Flowable.fromIterable(picturePaths)
+        // The presenter keeps the subscription, so it ends with the screen.
+        subscribe(Flowable.fromIterable(picturePaths)
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(String path) throws Exception {
@@ -108,7 +109,7 @@ public class UploadPresenter extends CommonPresenter<CommonBindInfo> {
                     public void run() throws Exception {
                         $(LoadingProxy.class).close();
                     }
-                });
+                }));
     }
 
     /**
