@@ -333,6 +333,10 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder>
         }
 
         final int oldSize = mItems.size();
+        // The list from getItems given back is copied first, or the clear would empty it too.
+        if (items == mItems) {
+            items = new ArrayList<>(items);
+        }
         mItems.clear();
         if (items != null) {
             mItems.addAll(items);

@@ -352,6 +352,10 @@ public abstract class BasePagerAdapter<T, VH extends RecyclerView.ViewHolder> ex
             mItems = new ArrayList<>();
         }
 
+        // The list from getItems given back is copied first, or the clear would empty it too.
+        if (items == mItems) {
+            items = new ArrayList<>(items);
+        }
         mItems.clear();
         if (items != null) {
             mItems.addAll(items);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.Arrays;
+import java.util.List;
 
 import net.kd.appbase.activity.BaseActivity;
 import net.kd.appcommon.R;
@@ -115,6 +116,21 @@ public class CommonAdapterTest {
         laidOut(activity);
 
         assertNull(rv.findViewHolderForAdapterPosition(1));
+    }
+
+    @Test
+    public void theListFromGetItemsEditedAndGivenBackKeepsItsItems() {
+        ListActivity activity = Robolectric.buildActivity(ListActivity.class).setup().get();
+        RecyclerView rv = laidOut(activity);
+        CommonAdapter<String> adapter = activity.$(CommonAdapter.class);
+
+        List<String> items = adapter.getItems();
+        items.add("fourth");
+        adapter.setItems(items);
+        laidOut(activity);
+
+        assertEquals(Arrays.asList("first", "second", "third", "fourth"), adapter.getItems());
+        assertEquals(4, rv.getAdapter().getItemCount());
     }
 
     /** The list screen with rows that show their item. */
