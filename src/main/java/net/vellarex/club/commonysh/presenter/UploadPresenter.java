@@ -67,8 +67,9 @@ public class UploadPresenter extends CommonPresenter<CommonBindInfo> {
     /**
      * Each path is compressed and then uploaded on the io scheduler, and callback.onSuccess fires
      * once per image on the main thread. flatMap can finish uploads out of order, so the results
-     * need not match the order of picturePaths. The loading view is closed on the first error,
-     * which also stops the remaining uploads, or after all uploads complete.
+     * need not match the order of picturePaths. The first error, which also stops the remaining
+     * uploads, is passed to callback.onFailed and closes the loading view; the view is closed too
+     * after all uploads complete.
      */
     public void uploadMultiImgage(List<String> picturePaths, String type, OnNetWorkCallback callback) {
         $(LoadingProxy.class).show(false);
@@ -102,6 +103,7 @@ public class UploadPresenter extends CommonPresenter<CommonBindInfo> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        callback.onFailed("type_single_file_upload", -1, null, null);
                         $(LoadingProxy.class).close();
                     }
                 }, new Action() {
