@@ -46,7 +46,7 @@ public class ReflectUtils {
      * @param object
      * @param name
      * @param value
-     * @return
+     * @return the object once the field is written, otherwise null
      */
     public static Object setField(Object object, String name, Object value){
         Object result = null;
@@ -57,14 +57,13 @@ public class ReflectUtils {
             if(TextUtils.isEmpty(name)){
                 return null;
             }
-            // The object is returned once the argument checks pass, even if the field lookup or
-            // write fails afterwards, so the result does not show whether the write worked.
-            result = object;
             // getDeclaredField searches only the runtime class itself, so fields declared in a
             // superclass are never found.
             Field field = object.getClass().getDeclaredField(name);
             field.setAccessible(true);
             field.set(object, value);
+            // The object is returned only after the write; a failed lookup or write gives null.
+            result = object;
         }catch (Exception e){
 
         }
