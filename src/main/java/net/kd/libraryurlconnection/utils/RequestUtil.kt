@@ -149,8 +149,7 @@ class RequestUtil {
      */
     private fun getPostBodyType(paramsMap: Map<String, *>?, jsonStr: String?): String? {
         if (paramsMap != null) {
-            // The form-encoded body is labelled text/plain, not application/x-www-form-urlencoded.
-            return "text/plain"
+            return "application/x-www-form-urlencoded;charset=utf-8"
         } else if (!TextUtils.isEmpty(jsonStr)) {
             return "application/json;charset=utf-8"
         }
