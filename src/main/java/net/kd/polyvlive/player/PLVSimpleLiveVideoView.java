@@ -43,6 +43,7 @@ import net.kd.polyvlive.bean.AppParams;
 import net.kd.polyvlive.player.listener.OnLiveStateListener;
 import net.kd.polyvlivebase.LiveManager;
 import net.kd.polyvlivebase.listener.IAppParams;
+import net.kd.polyvlivebase.listener.IViewer;
 
 /**
  * Wraps a live-only player: the playback, seek and speed methods of IPLVSimplePlayer return null,
@@ -120,8 +121,9 @@ public class PLVSimpleLiveVideoView extends FrameLayout implements IPLVSimplePla
                 // The channel type comes from the login result, so the config is filled only after
                 // a successful login.
                 PLVLiveChannelType channelType = result.getChannelTypeNew();
-                // A fixed viewer id and nickname are passed here instead of appParams.userId.
-                initPLVLiveChannelConfigFiller(channelId, channelType, "1111", "测试", "");
+                // The viewer is the one the app handed to the watcher (or its per-device default).
+                IViewer viewer = LiveManager.INSTANCE.watcher().getViewer();
+                initPLVLiveChannelConfigFiller(channelId, channelType, viewer.getId(), viewer.getName(), viewer.getAvatar());
                 // Order matters here: the room manager reads the config filled by the line above,
                 // and startPlay needs the presenter created inside initLiveRoomManager.
                 initLiveRoomManager();
