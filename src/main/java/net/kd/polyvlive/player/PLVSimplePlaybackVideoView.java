@@ -49,6 +49,7 @@ import net.kd.polyvlive.bean.AppParams;
 import net.kd.polyvlive.player.listener.OnPlaybackListener;
 import net.kd.polyvlivebase.LiveManager;
 import net.kd.polyvlivebase.listener.IAppParams;
+import net.kd.polyvlivebase.listener.IViewer;
 
 //回放播放器
 public class PLVSimplePlaybackVideoView extends FrameLayout implements IPLVSimplePlayer, View.OnClickListener {
@@ -263,9 +264,9 @@ public class PLVSimplePlaybackVideoView extends FrameLayout implements IPLVSimpl
                 Log.d(TAG, "initLive onLoginSuccess");
                 PLVLiveChannelConfigFiller.setupAccount(appParams.userId, appParams.appId, appParams.appSecret);
                 PLVLiveChannelType channelTypeNew = plvLiveLoginResult.getChannelTypeNew();
-                // The user id, name and avatar passed here are fixed literals, not taken from
-                // appParams.
-                initPLVLiveChannelConfigFiller(channelId, channelTypeNew, "1111", "测试", "");
+                // The viewer is the one the app handed to the watcher (or its per-device default).
+                IViewer viewer = LiveManager.INSTANCE.watcher().getViewer();
+                initPLVLiveChannelConfigFiller(channelId, channelTypeNew, viewer.getId(), viewer.getName(), viewer.getAvatar());
                 initLiveRoomManager();
                 startPlay();
             }
