@@ -123,9 +123,9 @@ public class PLVSimplePlaybackVideoView extends FrameLayout implements IPLVSimpl
                 boolean newPresenter = observedPresenter != playbackPlayerPresenter;
                 observedPresenter = playbackPlayerPresenter;
                 if (newPresenter && getPlaybackPlayInfoVO() != null) {
-                    // The observer is tied to activity's lifecycle, so setActivity must have been
-                    // called before the video is prepared.
-                    getLivePlayInfoVO().observe(activity, new Observer<PLVPlayInfoVO>() {
+                    // Like the other observers here, this one is tied to the lifecycle of the
+                    // view's context, so a view set up through init() without setActivity works too.
+                    getLivePlayInfoVO().observe((LifecycleOwner) getContext(), new Observer<PLVPlayInfoVO>() {
                         @Override
                         public void onChanged(PLVPlayInfoVO vo) {
                             if (onPlaybackListener != null)
