@@ -455,6 +455,35 @@ public class CardLayoutServerTest {
         }
     }
 
+    @Test
+    public void anEmptySecondPageOfLibraryLabelsEndsTheLoadMore() {
+        signInAs(null, null);
+        String path = "api/ecwechat/v1.0/cardLabel/getCardLabelLibraryList";
+        StringBuilder labels = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            labels.append(i == 0 ? "" : ",").append("{\"cardLabelId\":\"l").append(i).append("\",\"viewLabelName\":\"Label ").append(i)
+                    .append("\",\"show\":\"0\",\"viewLabelType\":\"1\"}");
+        }
+        server.answer("GET", "api/ecwechat/v1.0/card/getCardShowLabel", "[]");
+        server.answer("GET", path, "{\"list\":[" + labels + "]}");
+        Activity activity = open(CardImpressionLabelActivity.class, from -> CardRouteUtil.goCardImpressionLabelActivity(from, "c1"));
+        View root = activity.getWindow().getDecorView();
+        await(() -> findText(root, "Label 0") != null);
+        View parent = findText(root, "Label 0");
+        while (!(parent instanceof AppRefreshLayout)) {
+            parent = (View) parent.getParent();
+        }
+        AppRefreshLayout layout = (AppRefreshLayout) parent;
+        await(() -> layout.getState() == RefreshState.None && !BetweenTests.requestsRunning());
+
+        // The second page comes back empty: the footer stops loading.
+        server.answer("GET", path, "{\"list\":[]}");
+        layout.autoLoadMore();
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals(path) && r.query.contains("pageNum=2"))
+                && layout.getState() == RefreshState.None);
+        assertEquals(RefreshState.None, layout.getState());
+    }
+
     /**
      * The card's impression section once its empty item shows the text and the page's other answers are in (they change
      * the page's layout), brought on screen; no "Expand all" shows in it.

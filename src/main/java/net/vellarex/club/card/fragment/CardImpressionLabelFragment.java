@@ -110,7 +110,8 @@ public class CardImpressionLabelFragment extends BaseFragment<CommonHolder> {
         if ("Get_Card_Label_Library_List".equals(bindKey)) { // 获取 印象标签 库列表
             f(R.id.arl_root, AppRefreshLayout.class).finishRefresh();
             // The cast assumes this key always carries CardImpressionLabelInfo; an empty or null
-            // list leaves the view and load-more state unchanged.
+            // list leaves the view unchanged, and on a later page ends the load more with no more
+            // data.
             CardImpressionLabelInfo info = (CardImpressionLabelInfo) data;
             List<CardImpressionLabelListInfo> list = info.getList();
             if (null != list && !list.isEmpty()) {
@@ -121,6 +122,8 @@ public class CardImpressionLabelFragment extends BaseFragment<CommonHolder> {
                     f(R.id.arl_root, AppRefreshLayout.class).finishLoadMore();
                     f(R.id.cl_label_library, CardImpressionLabelView.class).addImpressionLabelData(getCardImpressionLabelListInfo(info.getList()));
                 }
+            } else if (mPage > 1) {
+                f(R.id.arl_root, AppRefreshLayout.class).finishLoadMoreWithNoMoreData();
             }
         }else if ("Post_Save_Card_Label".equals(bindKey)){
             CardImpressionLabelListInfo info = (CardImpressionLabelListInfo) data;
