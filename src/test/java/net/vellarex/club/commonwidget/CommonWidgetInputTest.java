@@ -1,6 +1,7 @@
 package net.vellarex.club.commonwidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -12,7 +13,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.kd.librarymmkv.MMKVManager;
+import net.vellarex.club.commonscommon.key.AreaCodeKey;
 import net.vellarex.club.commonwidget.bean.CounterViewInfo;
+import net.vellarex.club.commonwidget.dialog.PickerAreaDialog;
+import net.vellarex.club.commonwidget.dialog.PickerCityDialog;
 import net.vellarex.club.commonwidget.pickerview.widget.LimitDateView;
 import net.vellarex.club.commonwidget.pickerview.widget.PickerView;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -53,6 +58,19 @@ public class CommonWidgetInputTest {
 
         assertEquals("99", field.getText().toString());
         assertEquals(Integer.valueOf(99), reported.get(reported.size() - 1));
+    }
+
+    @Test
+    public void areaPickersOpenOnAnEmptyAreaList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MMKVManager.put(AreaCodeKey.Area_Code_Tree_2, "[]");
+
+        PickerCityDialog city = new PickerCityDialog(activity);
+        city.show();
+        PickerAreaDialog area = new PickerAreaDialog(activity);
+        area.show();
+
+        assertTrue(city.isShowing() && area.isShowing());
     }
 
     @Test

@@ -163,8 +163,8 @@ public class PickerAreaDialog extends CommonPikerDialog {
                 idxList = getSelectList(curList);
             }
             setPickerData(idxList, depth, 0);
+            resetAreaSelectObj();
         }
-        resetAreaSelectObj();
     }
 
     private List<String> getSelectList(List<AreaCodeInfo> curList) {

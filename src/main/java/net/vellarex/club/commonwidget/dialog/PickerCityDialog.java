@@ -107,8 +107,7 @@ public class PickerCityDialog extends CommonPikerDialog {
         if (mAllList == null) {
             mAllList = AreaCodeManager.getInstance().getAreaList(null);
         }
-        // When no area data is available, the picker is skipped, but resetAreaSelectObj still runs
-        // and dereferences mAllList.
+        // When no area data is available, the picker and the result object are left empty.
         if (mAllList != null && mAllList.size() > 0) {
             List<String> idxList = new ArrayList<>();
             if (depth == 1) { //初始化分级选择器
@@ -136,8 +135,8 @@ public class PickerCityDialog extends CommonPikerDialog {
                 idxList = getSelectList(curList);
             }
             setPickerData(idxList, depth, 0);
+            resetAreaSelectObj();
         }
-        resetAreaSelectObj();
     }
 
     private List<String> getSelectList(List<AreaCodeInfo> curList) {
