@@ -72,8 +72,8 @@ public class FormFileView extends RelativeLayout implements IView<WidgetHolder>,
     @Override
     public void bindView(CommonHolder holder, int viewType, View rootView, int position, FormFileSelectInfo item) {
         getHolder().f(R.id.iv_image, SketchImageView.class).setScaleType(ImageView.ScaleType.FIT_XY);
-        // The icon is chosen by position, not by item type: only position 1 shows the picture
-        // icon, and every other position shows the file icon.
+        // The icon follows the item's view type: an image (type 1) shows the picture icon, a file
+        // (type 2) the file icon.
         getHolder().$(R.id.iv_image).image(viewType == 1 ? R.drawable.common_ic_form_picture : R.drawable.common_ic_form_file);
         getHolder().$(R.id.tv_file_name).text(item.getFileName());
         // The close button appears only on editable items, and clicking it sends the delete event
