@@ -9,6 +9,7 @@ import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,12 +30,14 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import net.kd.appcommon.dialog.LoadingDialog;
+import net.kd.businesspermission.utils.PermissionCompatibleUtils;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.BetweenTests;
 import net.vellarex.club.R;
 import net.vellarex.club.ScreenTests;
 import net.vellarex.club.commondynamic.utils.DynamicRouteUtil;
 import net.vellarex.club.dynamic.activity.DynamicAigcDrawActivity;
+import net.vellarex.club.dynamic.dialog.DynamicShareArticleDialogV2;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.news.widget.NewsArticleDetailsCommentView;
 import net.vellarex.stubserver.StubServer;
@@ -46,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Dynamic screens opened by their routes, as a signed-in user, against the server stand-in.
@@ -177,6 +182,23 @@ public class DynamicScreenServerTest {
         await(() -> request("api/ecwechat/v1.0/card/updateCardInfo") != null && !BetweenTests.requestsRunning());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theShareCardGoesToTheAlbumOnlyWhenSaveIsTapped() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(PermissionCompatibleUtils.getStoragePermissions());
+        DynamicShareArticleDialogV2 card = new DynamicShareArticleDialogV2(activity).setName("Lin Yue");
+        // The card is drawn from fl, which this layout leaves empty: give it the card's size.
+        ((FrameLayout) card.findViewById(R.id.fl)).addView(new View(activity), new FrameLayout.LayoutParams(300, 200));
+        card.show();
+        String saved = activity.getString(R.string.common_saved_to_album);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotEquals(saved, ShadowToast.getTextOfLatestToast());
+
+        tap(card.findViewById(R.id.iv_save_album));
+        await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(saved, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -102,12 +102,7 @@ public class DynamicShareArticleDialogV2 extends BaseDialog<CommonHolder> {
 
     @Override
     public void show() {
-        // Storage permission is requested as soon as the dialog is shown, rather than when save is
-        // tapped. So a grant saves the card to the album immediately, and the save buttons do
-        // nothing themselves.
         super.show();
-        $(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener)
-                .checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
     }
 
     /**保存到相册*/
@@ -172,6 +167,8 @@ public class DynamicShareArticleDialogV2 extends BaseDialog<CommonHolder> {
             DynamicLogUtils.sendT193ClickLog($(R.id.tv_moments).text());
         } else if (R.id.iv_save_album == id || R.id.tv_save_album == id) {
             /*保存到相册在存储权限通过后执行*/
+            $(PermissionProxy.class).setOnPermissionStateListener(mOnPermissionStateListener)
+                    .checkStorage(ResUtils.getString(R.string.purpose_tips_storage));
         }
     }
 
