@@ -20,7 +20,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -189,8 +188,6 @@ public class DynamicScreenServerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(PermissionCompatibleUtils.getStoragePermissions());
         DynamicShareArticleDialogV2 card = new DynamicShareArticleDialogV2(activity).setName("Lin Yue");
-        // The card is drawn from fl, which this layout leaves empty: give it the card's size.
-        ((FrameLayout) card.findViewById(R.id.fl)).addView(new View(activity), new FrameLayout.LayoutParams(300, 200));
         card.show();
         String saved = activity.getString(R.string.common_saved_to_album);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
