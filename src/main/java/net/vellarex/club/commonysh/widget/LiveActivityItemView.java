@@ -56,8 +56,6 @@ public class LiveActivityItemView extends FrameLayout implements IView<WidgetHol
 
     @Override
     public void initLayout() {
-        // initLayout calls itself first, so calling it recurses with no end.
-        initLayout();
         initData();
         initEvent();
     }
