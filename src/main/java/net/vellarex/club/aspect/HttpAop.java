@@ -8,8 +8,8 @@ import android.webkit.WebResourceResponse;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import me.panpf.sketch.http.HurlStack;
 
@@ -39,9 +39,9 @@ public class HttpAop {
         HurlStack hurlStack = (HurlStack) joinPoint.getThis();
         Map<String, String> addExtraHeaders = hurlStack.getAddExtraHeaders();
         // A null header map gets a new one registered with the stack, so the put or remove below
-        // has a map to work on.
+        // has a map to work on; it is a concurrent map, as downloads run on several threads.
         if(addExtraHeaders == null) {
-            addExtraHeaders = new HashMap<>();
+            addExtraHeaders = new ConcurrentHashMap<>();
             hurlStack.addExtraHeaders(addExtraHeaders);
         }
         // The header map lives on the shared stack, so a matching URL sets Referer and any other
