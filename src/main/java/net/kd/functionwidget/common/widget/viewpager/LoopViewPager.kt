@@ -173,7 +173,7 @@ class LoopViewPager : ViewPager {
                 if (unableScrollNext()) {
                     parent.requestDisallowInterceptTouchEvent(false)
                 } else {
-                    if (ViewCompat.canScrollHorizontally(this, -1)) {
+                    if (ViewCompat.canScrollHorizontally(this, 1)) {
                         LogUtils.d(TAG, "disposeEventMove-左右滑动-下一页")
                         parent.requestDisallowInterceptTouchEvent(true)
                     } else {
@@ -185,7 +185,7 @@ class LoopViewPager : ViewPager {
                 if (unableScrollPre()) {
                     parent.requestDisallowInterceptTouchEvent(false)
                 } else {
-                    if (ViewCompat.canScrollHorizontally(this, 1)) {
+                    if (ViewCompat.canScrollHorizontally(this, -1)) {
                         LogUtils.d(TAG, "disposeEventMove-左右滑动-上一页")
                         parent.requestDisallowInterceptTouchEvent(true)
                     } else {
@@ -239,9 +239,8 @@ class LoopViewPager : ViewPager {
                 LogUtils.d(TAG, "disposeEventUpAndCancel-快速滑动")
                 if (isNextPageTouch(mLastMoveEvent)) {
                     LogUtils.d(TAG, "disposeEventUpAndCancel-快速滑动-下一页")
-                    // canScrollHorizontally(-1) checks the left edge, not the right, so moving to
-                    // the next page only requires that a page exists to the left.
-                    if (!ViewCompat.canScrollHorizontally(this, -1)) {
+                    // Without a page to the right, the flick is left to the ViewPager itself.
+                    if (!ViewCompat.canScrollHorizontally(this, 1)) {
                         return super.dispatchTouchEvent(ev)
                     }
                     // Turns smooth scrolling off on the custom scroller for this quick flick;
@@ -254,7 +253,7 @@ class LoopViewPager : ViewPager {
                     scrollNextQuick(mSpeedScroller?.hadSetSmoothScroll() == true)
                 } else if (isPrePageTouch(mLastMoveEvent)) {
                     LogUtils.d(TAG, "disposeEventUpAndCancel-快速滑动-上一页")
-                    if (!ViewCompat.canScrollHorizontally(this, 1)) {
+                    if (!ViewCompat.canScrollHorizontally(this, -1)) {
                         return super.dispatchTouchEvent(ev)
                     }
                     mSpeedScroller?.setSmoothScroll(false)

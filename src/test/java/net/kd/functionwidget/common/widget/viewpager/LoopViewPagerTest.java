@@ -23,6 +23,17 @@ public class LoopViewPagerTest {
     /** A swipe toward the next page from the middle of five pages stays with the pager. */
     @Test
     public void swipeToNextPageFromTheMiddleStaysWithThePager() {
+        assertEquals(true, disallowAfterSwipeToNextPageFrom(2));
+    }
+
+    /** A swipe toward the next page from the first of five pages stays with the pager too. */
+    @Test
+    public void swipeToNextPageFromTheFirstStaysWithThePager() {
+        assertEquals(true, disallowAfterSwipeToNextPageFrom(0));
+    }
+
+    /** What the pager last asked of its parent after a short swipe to the left on the given page. */
+    private static Boolean disallowAfterSwipeToNextPageFrom(int page) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Boolean[] disallow = new Boolean[1];
         FrameLayout parent = new FrameLayout(activity) {
@@ -56,7 +67,7 @@ public class LoopViewPagerTest {
                 container.removeView((View) object);
             }
         });
-        pager.setSmoothScroll(false).setCurrentItem(2);
+        pager.setSmoothScroll(false).setCurrentItem(page);
         parent.addView(pager);
         activity.setContentView(parent);
         parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
@@ -65,7 +76,6 @@ public class LoopViewPagerTest {
         long now = SystemClock.uptimeMillis();
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 190, 100, 0));
-
-        assertEquals(true, disallow[0]);
+        return disallow[0];
     }
 }
