@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -376,12 +375,9 @@ abstract class BaseActivity<V : ViewHolder<View, V>> : AppCompatActivity(), IVie
     /**
      * 当系统恢复页面的时候
      */
-    open override fun onRestoreInstanceState(
-        savedInstanceState: Bundle?,
-        persistentState: PersistableBundle?
-    ) {
-        super.onRestoreInstanceState(savedInstanceState, persistentState)
-        getLifeProxy()?.onRestoreInstanceState(savedInstanceState, persistentState)
+    open override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        getLifeProxy()?.onRestoreInstanceState(savedInstanceState, null)
     }
 
     protected override fun onNewIntent(intent: Intent) {
@@ -416,12 +412,9 @@ abstract class BaseActivity<V : ViewHolder<View, V>> : AppCompatActivity(), IVie
         getLifeProxy()?.onPause()
     }
 
-    override fun onSaveInstanceState(
-        outState: Bundle,
-        outPersistentState: PersistableBundle
-    ) {
-        super.onSaveInstanceState(outState, outPersistentState)
-        getLifeProxy()?.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        getLifeProxy()?.onSaveInstanceState(outState, null)
     }
 
     protected override fun onStop() {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import net.kd.appcommon.R;
 import net.kd.appcommon.TestCommonApplication;
 import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.proxy.lifecycle.LifecycleActivityProxy;
+import net.kd.baseintent.utils.IntentData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +64,19 @@ public class BaseActivityTest {
         assertTrue(activity.getHolder() instanceof CommonHolder);
         assertTrue(activity.isInit());
         assertEquals(1, activity.initCount);
+    }
+
+    @Test
+    @Config(application = TestCommonApplication.class)
+    public void anOrdinarySaveKeepsTheScreensIntentValues() throws Exception {
+        Intent intent = new Intent();
+        IntentData.INSTANCE.saveIntent(intent, "Title", "Meeting");
+        Bundle outState = new Bundle();
+        Robolectric.buildActivity(BindActivity.class, intent).setup().saveInstanceState(outState);
+
+        Intent recreated = new Intent();
+        IntentData.restoreIntent(recreated, outState);
+        assertEquals("Meeting", IntentData.$(recreated, String.class, "Title"));
     }
 
     @Test
