@@ -64,13 +64,17 @@ public class CommonWidgetInputTest {
     public void areaPickersOpenOnAnEmptyAreaList() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MMKVManager.put(AreaCodeKey.Area_Code_Tree_2, "[]");
+        try {
+            PickerCityDialog city = new PickerCityDialog(activity);
+            city.show();
+            PickerAreaDialog area = new PickerAreaDialog(activity);
+            area.show();
 
-        PickerCityDialog city = new PickerCityDialog(activity);
-        city.show();
-        PickerAreaDialog area = new PickerAreaDialog(activity);
-        area.show();
-
-        assertTrue(city.isShowing() && area.isShowing());
+            assertTrue(city.isShowing() && area.isShowing());
+        } finally {
+            // The stored tree outlives the test; later tests read the bundled one again.
+            MMKVManager.removeKey(AreaCodeKey.Area_Code_Tree_2);
+        }
     }
 
     @Test
