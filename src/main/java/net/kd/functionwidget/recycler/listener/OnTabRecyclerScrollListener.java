@@ -249,10 +249,9 @@ public class OnTabRecyclerScrollListener extends RecyclerView.OnScrollListener i
         int width = recyclerView.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight();
         int height = recyclerHeight - recyclerView.getPaddingTop() - recyclerView.getPaddingBottom();
         int viewHeight = layoutManager.getDecoratedMeasuredHeight(lastView);
-        int viewPaddingHeight = viewHeight - lastView.getHeight();
         // Space left after the last item and its decoration fills the padded list height. E.g.
-        // height 1000, decorated 300 with view 280: 1000 - 280 - 20 = 700.
-        int blankHeight = height - lastView.getHeight() - viewPaddingHeight;
+        // height 1000, decorated 300 with view 280: 1000 - 300 = 700.
+        int blankHeight = height - viewHeight;
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(width, blankHeight);
         footerView.setLayoutParams(layoutParams);
         groupAdapter.addFooterView(footerView);
