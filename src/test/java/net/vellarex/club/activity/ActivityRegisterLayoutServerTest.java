@@ -5,6 +5,7 @@ import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.findText;
+import static net.vellarex.club.ScreenTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -110,7 +111,7 @@ public class ActivityRegisterLayoutServerTest {
                 shadowOf(details).getNextStartedActivity()).setup().get();
         await(() -> findText(activity.getWindow().getDecorView(), "Company name") != null);
 
-        activity.findViewById(R.id.tv_submit).performClick();
+        tap(activity.findViewById(R.id.tv_submit));
 
         await(() -> server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/api/wechatAuth/activities/a4/applies")));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("api/ecwechat/api/wechatAuth/activities/a4/applies")));

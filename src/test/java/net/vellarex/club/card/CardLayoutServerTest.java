@@ -79,6 +79,7 @@ public class CardLayoutServerTest {
             + "\"cardIdentityPost\":\"Chief Buyer\",\"identitiys\":[{\"post\":\"Chief Buyer\",\"unit\":\"Acme\"}],"
             + "\"cardPhone\":\"13800000009\",\"cardPhones\":[\"13800000009\"],"
             + "\"cardInfoAddressVO\":{\"address\":\"West Lake Road 8\"},\"cardAddresss\":[{\"address\":\"West Lake Road 8\"}]}";
+    private static final String Label_Library_Path = "api/ecwechat/v1.0/cardLabel/getCardLabelLibraryList";
     private static StubServer server;
 
     @BeforeClass
@@ -428,44 +429,40 @@ public class CardLayoutServerTest {
 
     @Test
     public void aFullSecondPageOfLibraryLabelsLetsTheThirdLoad() {
-        signInAs(null, null);
-        String path = "api/ecwechat/v1.0/cardLabel/getCardLabelLibraryList";
-        StringBuilder labels = new StringBuilder();
-        for (int i = 0; i < 30; i++) {
-            labels.append(i == 0 ? "" : ",").append("{\"cardLabelId\":\"l").append(i).append("\",\"viewLabelName\":\"Label ").append(i)
-                    .append("\",\"show\":\"0\",\"viewLabelType\":\"1\"}");
-        }
-        server.answer("GET", "api/ecwechat/v1.0/card/getCardShowLabel", "[]");
-        server.answer("GET", path, "{\"list\":[" + labels + "]}");
-        Activity activity = open(CardImpressionLabelActivity.class, from -> CardRouteUtil.goCardImpressionLabelActivity(from, "c1"));
-        View root = activity.getWindow().getDecorView();
-        await(() -> findText(root, "Label 0") != null);
-        View parent = findText(root, "Label 0");
-        while (!(parent instanceof AppRefreshLayout)) {
-            parent = (View) parent.getParent();
-        }
-        AppRefreshLayout layout = (AppRefreshLayout) parent;
+        AppRefreshLayout layout = openLabelLibraryWithAFullFirstPage();
 
         // Every page of the platform tab comes back full, so a load more after page 2 asks for page 3.
         for (String page : new String[]{"pageNum=2", "pageNum=3"}) {
             await(() -> layout.getState() == RefreshState.None && !BetweenTests.requestsRunning());
             layout.autoLoadMore();
-            await(() -> server.requests().stream().anyMatch(r -> r.path.equals(path) && r.query.contains(page)));
-            assertTrue(page, server.requests().stream().anyMatch(r -> r.path.equals(path) && r.query.contains(page)));
+            await(() -> server.requests().stream().anyMatch(r -> r.path.equals(Label_Library_Path) && r.query.contains(page)));
+            assertTrue(page, server.requests().stream().anyMatch(r -> r.path.equals(Label_Library_Path) && r.query.contains(page)));
         }
     }
 
     @Test
     public void anEmptySecondPageOfLibraryLabelsEndsTheLoadMore() {
+        AppRefreshLayout layout = openLabelLibraryWithAFullFirstPage();
+        await(() -> layout.getState() == RefreshState.None && !BetweenTests.requestsRunning());
+
+        // The second page comes back empty: the footer stops loading.
+        server.answer("GET", Label_Library_Path, "{\"list\":[]}");
+        layout.autoLoadMore();
+        await(() -> server.requests().stream().anyMatch(r -> r.path.equals(Label_Library_Path) && r.query.contains("pageNum=2"))
+                && layout.getState() == RefreshState.None);
+        assertEquals(RefreshState.None, layout.getState());
+    }
+
+    /** The label library screen, signed in, once a full first page of 30 labels shows; returns its refresh layout. */
+    private AppRefreshLayout openLabelLibraryWithAFullFirstPage() {
         signInAs(null, null);
-        String path = "api/ecwechat/v1.0/cardLabel/getCardLabelLibraryList";
         StringBuilder labels = new StringBuilder();
         for (int i = 0; i < 30; i++) {
             labels.append(i == 0 ? "" : ",").append("{\"cardLabelId\":\"l").append(i).append("\",\"viewLabelName\":\"Label ").append(i)
                     .append("\",\"show\":\"0\",\"viewLabelType\":\"1\"}");
         }
         server.answer("GET", "api/ecwechat/v1.0/card/getCardShowLabel", "[]");
-        server.answer("GET", path, "{\"list\":[" + labels + "]}");
+        server.answer("GET", Label_Library_Path, "{\"list\":[" + labels + "]}");
         Activity activity = open(CardImpressionLabelActivity.class, from -> CardRouteUtil.goCardImpressionLabelActivity(from, "c1"));
         View root = activity.getWindow().getDecorView();
         await(() -> findText(root, "Label 0") != null);
@@ -473,15 +470,7 @@ public class CardLayoutServerTest {
         while (!(parent instanceof AppRefreshLayout)) {
             parent = (View) parent.getParent();
         }
-        AppRefreshLayout layout = (AppRefreshLayout) parent;
-        await(() -> layout.getState() == RefreshState.None && !BetweenTests.requestsRunning());
-
-        // The second page comes back empty: the footer stops loading.
-        server.answer("GET", path, "{\"list\":[]}");
-        layout.autoLoadMore();
-        await(() -> server.requests().stream().anyMatch(r -> r.path.equals(path) && r.query.contains("pageNum=2"))
-                && layout.getState() == RefreshState.None);
-        assertEquals(RefreshState.None, layout.getState());
+        return (AppRefreshLayout) parent;
     }
 
     /**
