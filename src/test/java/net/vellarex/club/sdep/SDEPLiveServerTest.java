@@ -24,11 +24,13 @@ import java.util.Collections;
 
 import com.easefun.polyv.livecloudclass.modules.guide.PLVLCGuideActivity;
 import com.easefun.polyv.liveecommerce.modules.guide.PLVECGuideActivity;
+import com.google.gson.Gson;
 
 import net.kd.constantkey.key.CommonSystemKey;
 import net.kd.librarymmkv.MMKVManager;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.BetweenTests;
+import net.vellarex.club.commonsdep.bean.SDEPLiveListInfo;
 import net.vellarex.club.commonsdep.utils.SDEPRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
 import net.vellarex.club.sdep.activity.SDEPActivity2;
@@ -148,5 +150,26 @@ public class SDEPLiveServerTest {
         SDEPLivePlayerItemView player = find(list.getWindow().getDecorView(), SDEPLivePlayerItemView.class);
         assertNotNull(player);
         assertTrue(player.findViewById(R.id.iv_empty).isShown());
+    }
+
+    @Test
+    public void emptyLiveRowBoundAgainToALiveChannelShowsItsPlayer() {
+        MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
+        try {
+            server.answer("GET", "api/ecwechat/ecological-topic/theme/list-live", "{\"list\":[{\"id\":\"l1\",\"channelId\":\"3101\",\"type\":1}]}");
+            Activity list = open(SDEPActivity2.class, SDEPRouteUtil::goSDEP);
+            await(() -> server.requests().stream().anyMatch(r -> r.query != null && r.query.contains("type=3")) && !BetweenTests.requestsRunning());
+            await(() -> shown(find(list.getWindow().getDecorView(), SDEPLivePlayerItemView.class)));
+            SDEPLivePlayerItemView player = find(list.getWindow().getDecorView(), SDEPLivePlayerItemView.class);
+
+            // The list hands the row on to a live channel, as it does with a recycled row.
+            player.bindView(null, 1, player, 0, new Gson().fromJson("{\"id\":\"l2\",\"channelId\":\"3102\",\"type\":1,"
+                    + "\"mlChannelQueryListVO\":{\"liveStatus\":\"live\",\"name\":\"Harbour Forum\"}}", SDEPLiveListInfo.ListDTO.class));
+
+            assertTrue(player.findViewById(R.id.pivv).isShown());
+            assertFalse(player.findViewById(R.id.iv_empty).isShown());
+        } finally {
+            MMKVManager.removeKey(CommonSystemKey.Is_Agree_Start);
+        }
     }
 }

@@ -210,6 +210,11 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
                 String cover = mlChannelQueryListVO.getSplashImg();
                 getHolder().$(R.id.iv_cover).image(cover).visible(true);
                 getHolder().$(R.id.tv_enter_live_room).visible(true);
+                // A recycled row may have been bound empty before: the player comes back in place
+                // of the empty image and tinted background.
+                getHolder().$(R.id.cl).bgRes(0);
+                getHolder().$(R.id.iv_empty).visible(false);
+                getHolder().$(R.id.pivv).visible(true);
                 getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)
                         .setWatcherType(0)
                         .setDataSource(((AppCompatActivity) getContext()), mListDTO.getChannelId(), "");
@@ -222,6 +227,9 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
                     String cover = mlChannelQueryListVO.getSplashImg();
                     getHolder().$(R.id.iv_cover).image(cover).visible(true);
                     getHolder().$(R.id.tv_enter_live_room).visible(true);
+                    getHolder().$(R.id.cl).bgRes(0);
+                    getHolder().$(R.id.iv_empty).visible(false);
+                    getHolder().$(R.id.pivv).visible(true);
 
                     getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)
                             .setDataSource(((AppCompatActivity) getContext()), playbackVideoVO.getUrl());
