@@ -172,4 +172,26 @@ public class SDEPLiveServerTest {
             MMKVManager.removeKey(CommonSystemKey.Is_Agree_Start);
         }
     }
+
+    @Test
+    public void liveRowBoundAgainToAPlaybackWithoutItsVideoShowsTheEmptyPlayer() {
+        MMKVManager.put(CommonSystemKey.Is_Agree_Start, true);
+        try {
+            server.answer("GET", "api/ecwechat/ecological-topic/theme/list-live", "{\"list\":[{\"id\":\"l1\",\"channelId\":\"3101\",\"type\":1,"
+                    + "\"ecologicalGuestPoolListVOList\":[{\"name\":\"Wen Li\"}],\"mlChannelQueryListVO\":{\"liveStatus\":\"live\",\"name\":\"Harbour Forum\"}}]}");
+            Activity list = open(SDEPActivity2.class, SDEPRouteUtil::goSDEP);
+            await(() -> server.requests().stream().anyMatch(r -> r.query != null && r.query.contains("type=3")) && !BetweenTests.requestsRunning());
+            await(() -> shown(find(list.getWindow().getDecorView(), SDEPLivePlayerItemView.class)));
+            SDEPLivePlayerItemView player = find(list.getWindow().getDecorView(), SDEPLivePlayerItemView.class);
+
+            player.bindView(null, 1, player, 0, new Gson().fromJson("{\"id\":\"l2\",\"channelId\":\"3102\",\"type\":1,"
+                    + "\"mlChannelQueryListVO\":{\"liveStatus\":\"playback\",\"name\":\"Port Replay\"}}", SDEPLiveListInfo.ListDTO.class));
+
+            assertTrue(player.findViewById(R.id.iv_empty).isShown());
+            assertFalse(player.findViewById(R.id.pivv).isShown());
+            assertFalse(player.findViewById(R.id.tv_guest).isShown());
+        } finally {
+            MMKVManager.removeKey(CommonSystemKey.Is_Agree_Start);
+        }
+    }
 }

@@ -221,8 +221,8 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
                 setLiveGuestInfo(mListDTO);
             } else if ("playback".equals(liveStatus)) {
                 SDEPLiveListInfo.MlChannelQueryListVODTO.PlaybackVideoVODTO playbackVideoVO = mlChannelQueryListVO.getPlaybackVideoVO();
-                // A playback record with no video leaves the row as it was, without calling
-                // setLiveEmpty.
+                // A playback record with no video binds as the empty state, as a record without a
+                // status does.
                 if (playbackVideoVO != null) {
                     String cover = mlChannelQueryListVO.getSplashImg();
                     getHolder().$(R.id.iv_cover).image(cover).visible(true);
@@ -234,6 +234,8 @@ public class SDEPLivePlayerItemView extends FrameLayout implements IView<WidgetH
                     getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class)
                             .setDataSource(((AppCompatActivity) getContext()), playbackVideoVO.getUrl());
                     setLiveGuestInfo(mListDTO);
+                } else {
+                    setLiveEmpty();
                 }
             }
         } else {
