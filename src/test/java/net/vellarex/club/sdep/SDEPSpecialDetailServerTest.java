@@ -6,6 +6,7 @@ import static net.vellarex.club.ScreenTests.findText;
 import static net.vellarex.club.ScreenTests.shown;
 import static net.vellarex.club.ScreenTests.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +20,13 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+
 import java.time.Duration;
 
 import net.vellarex.club.BetweenTests;
 import net.vellarex.club.R;
+import net.vellarex.club.commonsdep.bean.SDEPSpecialLiveInfo;
 import net.vellarex.club.commonsdep.intent.SDEPIntent;
 import net.vellarex.club.commonsdep.utils.SDEPRouteUtil;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -109,6 +113,23 @@ public class SDEPSpecialDetailServerTest {
         SDEPSpecialLivePlayerItemView player = find(activity.getWindow().getDecorView(), SDEPSpecialLivePlayerItemView.class);
         assertNotNull(player);
         assertTrue(player.findViewById(net.vellarex.club.sdep.R.id.iv_empty).isShown());
+    }
+
+    @Test
+    public void emptyLiveTabRowBoundAgainToALiveChannelShowsItsPlayer() {
+        server.answer("GET", Detail_Path, "{\"id\":\"s1\",\"title\":\"Spring topic\",\"specialStyle\":\"red\",\"style\":{\"subBgUrl\":\"\",\"selectedIcons\":{}}}");
+        server.answer("GET", Menu_Path, "[{\"dataSource\":\"3\",\"menuName\":\"Live\"}]");
+        server.answer("GET", "api/ecwechat/yshSpecial/special-live-list", "{\"records\":[{\"channelId\":\"3101\",\"top\":\"1\"}]}");
+        Activity activity = open("s1");
+        await(() -> shown(find(activity.getWindow().getDecorView(), SDEPSpecialLivePlayerItemView.class)) && !BetweenTests.requestsRunning());
+        SDEPSpecialLivePlayerItemView player = find(activity.getWindow().getDecorView(), SDEPSpecialLivePlayerItemView.class);
+
+        // The list hands the row on to a live channel, as it does with a recycled row.
+        player.bindView(null, 1, player, 0, new Gson().fromJson("{\"channelId\":\"3102\",\"top\":\"1\",\"specialStyle\":\"red\","
+                + "\"mlChannelQueryListVO\":{\"liveStatus\":\"live\",\"name\":\"Harbour Forum\"}}", SDEPSpecialLiveInfo.class));
+
+        assertTrue(player.findViewById(net.vellarex.club.sdep.R.id.pivv).isShown());
+        assertFalse(player.findViewById(net.vellarex.club.sdep.R.id.iv_empty).isShown());
     }
 
     @Test

@@ -174,6 +174,11 @@ public class SDEPSpecialLivePlayerItemView extends FrameLayout implements IView<
                 String splashImg = liveInfo.getSplashImg();
                 getHolder().$(R.id.iv_cover).image(splashImg).visible(true);
                 getHolder().$(R.id.tv_enter_live_room).visible(true);
+                // A recycled item may have been bound empty before: the player comes back in
+                // place of the empty image and purple background.
+                getHolder().$(R.id.cl).bgRes(0);
+                getHolder().$(R.id.iv_empty).visible(false);
+                getHolder().$(R.id.pivv).visible(true);
                 // For a live channel the source is the channel id, with watcher type 0; a playback
                 // item instead uses the URL of its playback video.
                 getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class).setWatcherType(0).setDataSource((AppCompatActivity) getContext(), info.getChannelId(), "");
@@ -181,6 +186,9 @@ public class SDEPSpecialLivePlayerItemView extends FrameLayout implements IView<
                 String splashImg = liveInfo.getSplashImg();
                 getHolder().$(R.id.iv_cover).image(splashImg).visible(true);
                 getHolder().$(R.id.tv_enter_live_room).visible(true);
+                getHolder().$(R.id.cl).bgRes(0);
+                getHolder().$(R.id.iv_empty).visible(false);
+                getHolder().$(R.id.pivv).visible(true);
                 getHolder().f(R.id.pivv, PLVLCCloudClassVideoView2.class).setDataSource((AppCompatActivity) getContext(), playbackVideoVO.getUrl());
             } else {
                 setLiveEmpty();
@@ -196,8 +204,7 @@ public class SDEPSpecialLivePlayerItemView extends FrameLayout implements IView<
 
     /**
      * Hides every player control and the player view itself, then shows the empty-live image on a
-     * purple background. Nothing in bindView restores these views when a later bind carries a
-     * valid status.
+     * purple background. The live and playback branches of bindView show the player again.
      */
     private void setLiveEmpty() {
         getHolder().$(R.id.iv_cover).visible(false);
