@@ -26,8 +26,9 @@ public class PersonPresenter extends CommonPresenter<CommonBindInfo>
     public OnNetWorkCallback bindingThirdPartyAccountCallback;
 
     /**
-     * Cancel-account success clears local login state before the callback and event run. Then it
-     * always passes the result on to the base presenter.
+     * Cancel-account success clears local login state before the callback and event run; binding
+     * success keeps it and runs the binding callback and event. Then it always passes the result on
+     * to the base presenter.
      */
     @Override
     public void onSuccess(String api, Object data, Response response) {
@@ -38,6 +39,9 @@ public class PersonPresenter extends CommonPresenter<CommonBindInfo>
         if (isCancelAccountApi(api)) {
             disposeLoginOnSuccess(api, data, response, cancelAccountCallback, true);
             PersonEventUtils.sendCancelAccountEvent(data);
+        } else if (isBindingThirdPartyAccountApi(api)) {
+            disposeLoginOnSuccess(api, data, response, bindingThirdPartyAccountCallback, false);
+            PersonEventUtils.sendBindingThirdPartyAccountEvent(data);
         }
         super.onSuccess(api, data, response);
     }
