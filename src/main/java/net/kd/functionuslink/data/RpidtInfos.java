@@ -273,16 +273,17 @@ public class RpidtInfos {
 
     /**
      * Matches a resource path such as "/detail/571?id=34" against the path-segment templates of
-     * every registered entry and returns the first one that fits. Null or empty input returns
-     * Empty without searching, and null is returned when no entry fits.
+     * every registered entry and returns the one that fits; for input without "id=" an entry
+     * without a query id comes before one with it. Null or empty input returns Empty without
+     * searching, and null is returned when no entry fits.
      */
     public static RpIdtInfo findByRpId (String rpid) {
         if (TextUtils.isEmpty(rpid)) {
             return Empty;
         }
-        // Entries are tried in HashMap iteration order, which is not the order of the puts. When
-        // two entries fit the same input, the one returned depends on key hashing, not on how
-        // specific it is.
+        // Entries are tried in HashMap iteration order, which is not the order of the puts. A path
+        // fits at most one entry without a query id and one with it, and which of the two is
+        // returned is settled below, not by key hashing.
         Iterator<String> iterator = map.keySet().iterator();
 
         // Only the part before the first "?" is split into segments. The query is checked only for
@@ -305,6 +306,8 @@ public class RpidtInfos {
         // b is recomputed for every entry before it is read, so a result from one entry never
         // carries over to the next.
         boolean b = false;
+        // An entry that expects a query id but fits an input without "id=" on the path alone.
+        RpIdtInfo queryIdMatch = null;
 
         while (iterator.hasNext()) {
 
@@ -340,16 +343,20 @@ public class RpidtInfos {
                 }
             }
             // When the input carries "id=", a path match is kept only if the entry reports a query
-            // id. Without "id=", entries that expect one can still match on the path alone.
+            // id. Without "id=", an entry that expects one is kept aside and returned only when no
+            // entry without a query id fits the path.
             if (b && hasqid) {
                 b = idtInfo.hasQueryRId();
+            } else if (b && idtInfo.hasQueryRId()) {
+                queryIdMatch = idtInfo;
+                b = false;
             }
 
             if (b) {
                 return idtInfo;
             }
         }
-        return null;
+        return queryIdMatch;
     }
 
     /**
