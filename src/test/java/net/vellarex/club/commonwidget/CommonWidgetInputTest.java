@@ -2,13 +2,17 @@ package net.vellarex.club.commonwidget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,6 +22,7 @@ import net.vellarex.club.commonscommon.key.AreaCodeKey;
 import net.vellarex.club.commonwidget.bean.CounterViewInfo;
 import net.vellarex.club.commonwidget.dialog.PickerAreaDialog;
 import net.vellarex.club.commonwidget.dialog.PickerCityDialog;
+import net.vellarex.club.commonwidget.manager.FadeAnimatorManager;
 import net.vellarex.club.commonwidget.pickerview.widget.LimitDateView;
 import net.vellarex.club.commonwidget.pickerview.widget.PickerView;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -86,6 +91,27 @@ public class CommonWidgetInputTest {
         fade.addDataViews(Arrays.asList(new View(activity))).start();
 
         assertEquals(1, fade.getChildCount());
+    }
+
+    @Test
+    public void aReleasedFadeManagerNoLongerFadesItsView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FadeAnimatorManager fade = new FadeAnimatorManager(new FrameLayout(activity));
+        List<Float> alphas = new ArrayList<>();
+        View view = new View(activity) {
+            @Override
+            public void setAlpha(float alpha) {
+                alphas.add(alpha);
+                super.setAlpha(alpha);
+            }
+        };
+        fade.addView(view);
+
+        fade.release();
+        // Past the slide-in and the 5 s hold, and the fade-out that would follow them.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        assertEquals(List.of(), alphas);
     }
 
     @Test

@@ -15,7 +15,7 @@ import net.kd.baseutils.utils.ResUtils;
 
 /**
  * Shows each added view by sliding it in, holding it for mCountdownTime, fading it out, then
- * sliding it in again, repeating indefinitely.
+ * sliding it in again, repeating until release() is called.
  */
 public class FadeAnimatorManager {
 
@@ -48,6 +48,7 @@ public class FadeAnimatorManager {
         }
     };
     private List<View> mViewList = new ArrayList<View>();
+    private boolean mReleased;
 
     public FadeAnimatorManager(ViewGroup queueContainer) {
         this.queueContainer = queueContainer;
@@ -63,7 +64,19 @@ public class FadeAnimatorManager {
         startEnterAnimation(view);
     }
 
+    /**
+     * Ends the cycle of every added view, for the host to call when it is destroyed: the latest
+     * countdown is cancelled, and no animation or countdown starts after this.
+     */
+    public void release() {
+        mReleased = true;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+    }
+
     private void startEnterAnimation(View item) {
+        if (mReleased) return;
         // 创建滑入动画
         mEnterAnimator = ObjectAnimator.ofFloat(item, "translationX",
                 -item.getWidth(), ResUtils.dpToPx(16));
@@ -83,6 +96,7 @@ public class FadeAnimatorManager {
     }
 
     private void startExitAnimation(View item) {
+        if (mReleased) return;
         // 创建渐变动画
         mExitAnimator = ObjectAnimator.ofFloat(item, "alpha", 1.0f, 0.0f);
         mExitAnimator.setDuration(mDuration);
@@ -102,6 +116,7 @@ public class FadeAnimatorManager {
      * 计时器，倒计时结束后开始渐变动画
      */
     private void startCountdownTimer(View item) {
+        if (mReleased) return;
         // The 1000 ms tick interval does nothing, because onTick is empty; only onFinish matters.
         mCountDownTimer = new CountDownTimer(mCountdownTime, 1000) {
             @Override
