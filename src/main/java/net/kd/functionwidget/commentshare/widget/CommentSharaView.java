@@ -107,7 +107,7 @@ public class CommentSharaView extends FrameLayout implements IWidget<WidgetHolde
         mHolder.$(R.id.rl_intput).marginRightPx(mViewInfo.inputTipMarginRight).setBackgroundResource(R.id.rl_intput,mViewInfo.inputTipBackground);
         mHolder.$(R.id.iv_input_icon).widthPx(mViewInfo.inputTipIconWidth).heightPx(mViewInfo.inputTipIconHeight).setImageResource(R.id.iv_input_icon,  mViewInfo.inputTipIcon);
         mHolder.$(R.id.iv_comment_icon).widthPx(mViewInfo.iconWidth).heightPx(mViewInfo.iconHeight).setImageResource(R.id.iv_comment_icon,mViewInfo.commentIconRes);
-        mHolder.$(R.id.iv_share_icon).widthPx(mViewInfo.iconWidth).heightPx(mViewInfo.iconHeight).setImageResource(R.id.iv_share_icon,mViewInfo.commentIconRes);
+        mHolder.$(R.id.iv_share_icon).widthPx(mViewInfo.iconWidth).heightPx(mViewInfo.iconHeight).setImageResource(R.id.iv_share_icon,R.drawable.common_ic_share);
         mHolder.$(R.id.iv_praise_icon).widthPx( mViewInfo.iconWidth).heightPx(mViewInfo.iconHeight).setImageResource(R.id.iv_praise_icon, mViewInfo.praiseIconRes);
         mHolder.$(R.id.tv_comment_count).textSize(ResUtils.pxTodp(mViewInfo.commentShareTextFont)).textColor(mViewInfo.commentShareTextColor).text(""+ mViewInfo.commentCount);
         mHolder.$(R.id.tv_praise_count).textSize(ResUtils.pxTodp(mViewInfo.commentShareTextFont)).textColor(mViewInfo.commentShareTextColor).text(""+ mViewInfo.praiseCount);
