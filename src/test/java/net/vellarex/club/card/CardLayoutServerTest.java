@@ -453,6 +453,18 @@ public class CardLayoutServerTest {
         assertEquals(RefreshState.None, layout.getState());
     }
 
+    @Test
+    public void aLibraryLabelWithNoViewLabelTypeIsLeftOutAndTheOthersShow() {
+        signInAs(null, null);
+        server.answer("GET", "api/ecwechat/v1.0/card/getCardShowLabel", "[]");
+        server.answer("GET", Label_Library_Path, "{\"list\":[{\"cardLabelId\":\"l0\",\"viewLabelName\":\"Untyped\",\"show\":\"0\"},"
+                + "{\"cardLabelId\":\"l1\",\"viewLabelName\":\"Reliable\",\"show\":\"0\",\"viewLabelType\":\"1\"}]}");
+        Activity activity = open(CardImpressionLabelActivity.class, from -> CardRouteUtil.goCardImpressionLabelActivity(from, "c1"));
+
+        assertShown(activity, "Reliable");
+        assertNull(findText(activity.getWindow().getDecorView(), "Untyped"));
+    }
+
     /** The label library screen, signed in, once a full first page of 30 labels shows; returns its refresh layout. */
     private AppRefreshLayout openLabelLibraryWithAFullFirstPage() {
         signInAs(null, null);

@@ -145,9 +145,8 @@ public class CardImpressionLabelFragment extends BaseFragment<CommonHolder> {
         for (CardImpressionLabelListInfo info : data){
             String show = info.getShow();
             String labelType = info.getViewLabelType();
-            // labelType is compared without a null check, so a label with a null view label type
-            // and show "0" throws here.
-            if (!TextUtils.isNull(show) && "0".equals(show) && labelType.equals(String.valueOf(mLabelType))){
+            // A label with no view label type belongs to no type and is left out.
+            if (!TextUtils.isNull(show) && "0".equals(show) && String.valueOf(mLabelType).equals(labelType)){
                 list.add(info);
             }
         }
