@@ -157,6 +157,29 @@ public class CardLayoutServerTest {
     }
 
     @Test
+    public void cardDetailsAddressesShowTheirAreaInTheSectionAndTheAllAddressesList() {
+        signInAs(null, null);
+        server.answer("GET", Card_Detail_Path, Face_Json.replace("\"cardAddresss\":[{\"address\":\"West Lake Road 8\"}]",
+                "\"cardAddresss\":[{\"province\":\"Zhejiang\",\"city\":\"Hangzhou\",\"area\":\"Xihu\",\"address\":\"West Lake Road 8\"},"
+                        + "{\"address\":\"Harbour Street 2\"},{\"city\":\"Suzhou\",\"area\":\"Gusu\",\"address\":\"Canal Road 5\"}]"));
+        Application app = RuntimeEnvironment.getApplication();
+        RouteManager.INSTANCE.setLastTime(0L);
+        CardRouteUtil.goCardDetailsActivity(app, "2002", "c1");
+        Activity activity = started(app, CardDetailsActivity.class);
+        View root = activity.getWindow().getDecorView();
+
+        // The section shows the first two addresses; the third is in the All address list.
+        await(() -> findText(root, "Harbour Street 2") != null);
+        assertNotNull(findText(root, "ZhejiangHangzhouXihuWest Lake Road 8"));
+        TextView all = findText(root, activity.getString(R.string.common_all_address));
+        all.requestRectangleOnScreen(new Rect(0, 0, all.getWidth(), all.getHeight()), true);
+        tap((View) all.getParent());
+        View dialog = ScreenTests.shownDialog().getWindow().getDecorView();
+        await(() -> shown(findText(dialog, "SuzhouGusuCanal Road 5")));
+        assertTrue(shown(findText(dialog, "SuzhouGusuCanal Road 5")));
+    }
+
+    @Test
     public void cardListShowsTheCardFace() {
         server.answer("GET", "api/ecwechat/v1.0/card/getCardList", "[" + Face_Json + "]");
 

@@ -33,8 +33,8 @@ public class CardAddressListBottomView extends CardBaseListBottomView implements
         // on the bean, so later binds skip the rebuild.
         String cardAddressName = item.getCustomText();
         if (TextUtils.isEmpty(cardAddressName)){
-            // Parts are joined with no separator in province, city, street, address order, and
-            // empty parts are skipped; for example "A" + "" + "C" + "D" gives "ACD".
+            // Parts are joined with no separator in province, city, area, street, address order,
+            // and empty parts are skipped; for example "A" + "" + "C" + "D" gives "ACD".
             StringBuilder cardAddStringBuilder = new StringBuilder();
             String province = item.getProvince();
             if (!TextUtils.isEmpty(province)){
@@ -43,6 +43,10 @@ public class CardAddressListBottomView extends CardBaseListBottomView implements
             String city = item.getCity();
             if (!TextUtils.isEmpty(city)){
                 cardAddStringBuilder.append(city);
+            }
+            String area = item.getArea();
+            if (!TextUtils.isEmpty(area)){
+                cardAddStringBuilder.append(area);
             }
             String street = item.getStreet();
             if (!TextUtils.isEmpty(street)){

@@ -130,6 +130,10 @@ public class CardContactItemView<T> extends RelativeLayout implements IView<Widg
                 if (!TextUtils.isEmpty(text)) {
                     sb.append(text);
                 }
+                text = info.getArea();
+                if (!TextUtils.isEmpty(text)) {
+                    sb.append(text);
+                }
                 text = info.getStreet();
                 if (!TextUtils.isEmpty(text)) {
                     sb.append(text);
