@@ -34,6 +34,7 @@ import net.vellarex.club.commonysh.R;
  */
 public class CommonChooseBusinessCardView extends RelativeLayout implements IView<WidgetHolder>, IBindView<CardDetailsInfo, CommonHolder> {
     private final WidgetHolder mHolder;
+    private CustomTarget<Drawable> mBackgroundTarget;
 
     public CommonChooseBusinessCardView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -99,30 +100,31 @@ public class CommonChooseBusinessCardView extends RelativeLayout implements IVie
 
     public void setTextColorAndBg(CardDetailsInfo cardDetailsInfo) {//设置文字颜色和背景
         CardDetailsInfo.CardSkinVODTO cardSkinVO = cardDetailsInfo.getCardSkinVO();
-        // With no skin or no skin config, text colours and background are left as they were, so a
-        // recycled row may keep the previous card's look.
-        if (cardSkinVO != null) {
-            CardDetailsInfo.SkinConfigDTO skinConfig = cardSkinVO.getSkinConfig();
-            if (skinConfig != null) {
-                // Only the exact string "#fff" switches to white text; any other value, including
-                // "#FFFFFF" or null, keeps the default text colours.
-                boolean isWhite = "#fff".equals(skinConfig.getNickNameColor());
-                int color = ResUtils.getColor(isWhite ? R.color.white_FFFFFF : R.color.text_1);
-                int secondColor = ResUtils.getColor(isWhite ? R.color.white_FFFFFF : R.color.text_2);
-                CommonHolder mTVCardName = (CommonHolder) getHolder().$(R.id.tv_name);
-                mTVCardName.textColor(color);
-                CommonHolder mTVJob = (CommonHolder) getHolder().$(R.id.tv_job);
-                mTVJob.textColor(color);
-                CommonHolder mTVCompany = (CommonHolder) getHolder().$(R.id.tv_company);
-                mTVCompany.textColor(color);
-                CommonHolder mTVPhone = (CommonHolder) getHolder().$(R.id.tv_phone);
-                mTVPhone.textColor(secondColor);
-                CommonHolder mTVAddress = (CommonHolder) getHolder().$(R.id.tv_address);
-                mTVAddress.textColor(secondColor);
-                CommonHolder mTVEmail = (CommonHolder) getHolder().$(R.id.tv_email);
-                mTVEmail.textColor(secondColor);
-                setBusinessCardBackground(skinConfig);
-            }
+        // With no skin or no skin config the card takes the default text colours and no background
+        // image, so a recycled row does not keep the previous card's look.
+        CardDetailsInfo.SkinConfigDTO skinConfig = cardSkinVO != null ? cardSkinVO.getSkinConfig() : null;
+        // Only the exact string "#fff" switches to white text; any other value, including
+        // "#FFFFFF" or null, keeps the default text colours.
+        boolean isWhite = skinConfig != null && "#fff".equals(skinConfig.getNickNameColor());
+        int color = ResUtils.getColor(isWhite ? R.color.white_FFFFFF : R.color.text_1);
+        int secondColor = ResUtils.getColor(isWhite ? R.color.white_FFFFFF : R.color.text_2);
+        CommonHolder mTVCardName = (CommonHolder) getHolder().$(R.id.tv_name);
+        mTVCardName.textColor(color);
+        CommonHolder mTVJob = (CommonHolder) getHolder().$(R.id.tv_job);
+        mTVJob.textColor(color);
+        CommonHolder mTVCompany = (CommonHolder) getHolder().$(R.id.tv_company);
+        mTVCompany.textColor(color);
+        CommonHolder mTVPhone = (CommonHolder) getHolder().$(R.id.tv_phone);
+        mTVPhone.textColor(secondColor);
+        CommonHolder mTVAddress = (CommonHolder) getHolder().$(R.id.tv_address);
+        mTVAddress.textColor(secondColor);
+        CommonHolder mTVEmail = (CommonHolder) getHolder().$(R.id.tv_email);
+        mTVEmail.textColor(secondColor);
+        // The earlier card's background load is cleared first, so its image neither lands late nor
+        // stays on this card.
+        Glide.with(getContext()).clear(mBackgroundTarget);
+        if (skinConfig != null) {
+            setBusinessCardBackground(skinConfig);
         }
     }
 
@@ -139,11 +141,11 @@ public class CommonChooseBusinessCardView extends RelativeLayout implements IVie
                 .transform(transformation)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         // A CustomTarget is used so the loaded drawable becomes the background of the cl container
-        // instead of the content of an ImageView; onLoadCleared does nothing, so a cleared request
-        // leaves the last background in place.
-        requestBuilder.into(new CustomTarget<Drawable>() {
+        // instead of the content of an ImageView; a cleared request takes that background off.
+        mBackgroundTarget = requestBuilder.into(new CustomTarget<Drawable>() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
+                getHolder().$(R.id.cl).getView().setBackground(placeholder);
             }
 
             @Override
