@@ -11,6 +11,7 @@ import static net.vellarex.club.ScreenTests.started;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -488,6 +491,21 @@ public class CardLayoutServerTest {
         assertNull(findText(activity.getWindow().getDecorView(), "Untyped"));
     }
 
+    @Test
+    public void listRowsReusedForCardsWithNoSkinDropTheSkinnedCardsWhiteText() {
+        signInAs(null, null);
+        StringBuilder cards = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            cards.append(i == 0 ? "" : ",").append("{\"cardId\":\"c").append(i).append("\",\"identityName\":\"Holder ").append(i)
+                    .append(i < 6 ? "\",\"cardSkinVO\":{\"skinConfig\":{\"nickNameColor\":\"#fff\"}}}" : "\"}");
+        }
+        server.answer("GET", "api/ecwechat/v1.0/card/getCardList", "[" + cards + "]");
+        server.answer("GET", "api/ecwechat/v1.0/cardSend/receiveList", "{\"list\":[" + cards + "]}");
+
+        assertReusedRowsAreNotWhite(open(CardListV2Activity.class, CardRouteUtil::goCardListV2Activity));
+        assertReusedRowsAreNotWhite(open(CardCaseActivity.class, CardRouteUtil::goCardCaseActivity));
+    }
+
     /** The label library screen, signed in, once a full first page of 30 labels shows; returns its refresh layout. */
     private AppRefreshLayout openLabelLibraryWithAFullFirstPage() {
         signInAs(null, null);
@@ -519,6 +537,28 @@ public class CardLayoutServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(findText(section, section.getContext().getString(R.string.expand_all)));
         return findText(section, text);
+    }
+
+    /**
+     * The first six cards have a white skin and the last six none; scrolled to the end, the rows of the last cards
+     * are rows the skinned cards had, and their names are not white.
+     */
+    private static void assertReusedRowsAreNotWhite(Activity activity) {
+        View rows = assertShown(activity, "Holder 0");
+        while (!(rows instanceof RecyclerView)) {
+            rows = (View) rows.getParent();
+        }
+        while (rows.canScrollVertically(1)) {
+            rows.scrollBy(0, 100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertShown(activity, "Holder 11");
+        for (int i = 6; i < 12; i++) {
+            TextView name = findText(rows, "Holder " + i);
+            if (name != null) {
+                assertNotEquals("Holder " + i, activity.getColor(R.color.white_FFFFFF), name.getCurrentTextColor());
+            }
+        }
     }
 
     /** Name, job, phone and address lie inside the screen, with a height. */

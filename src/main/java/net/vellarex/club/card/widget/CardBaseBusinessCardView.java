@@ -26,6 +26,7 @@ import net.vellarex.club.commoncard.bean.CardDetailsInfo;
  */
 public class CardBaseBusinessCardView  extends RelativeLayout implements IView<WidgetHolder> {
     private final WidgetHolder mHolder;
+    private CustomTarget<Drawable> mBackgroundTarget;
 
     public CardBaseBusinessCardView(Context context) {
         this(context, null);
@@ -96,41 +97,42 @@ public class CardBaseBusinessCardView  extends RelativeLayout implements IView<W
     }
 
     /**
-     * Nothing changes when the skin or its config is null, and the views keep their previous
-     * colours.
+     * With no skin or no skin config the card takes the dark text colours, the grey share icon and
+     * no background image, so a reused view does not keep the previous card's look.
      */
     public CardBaseBusinessCardView setTextColorAndBg(CardDetailsInfo cardDetailsInfo) {
         CardDetailsInfo.CardSkinVODTO cardSkinVO = cardDetailsInfo.getCardSkinVO();
-        if (cardSkinVO != null) {
-            CardDetailsInfo.SkinConfigDTO skinConfigDTO = cardSkinVO.getSkinConfig();
-            if (skinConfigDTO != null) {
-                //判断名片主题色
-                boolean white = "#fff".equals(skinConfigDTO.getNickNameColor());
-                int primaryFontColor;
-                int contentFontColor;
+        CardDetailsInfo.SkinConfigDTO skinConfigDTO = cardSkinVO != null ? cardSkinVO.getSkinConfig() : null;
+        //判断名片主题色
+        boolean white = skinConfigDTO != null && "#fff".equals(skinConfigDTO.getNickNameColor());
+        int primaryFontColor;
+        int contentFontColor;
 
-                if (white) {
-                    primaryFontColor = ResUtils.getColor(R.color.white_FFFFFF);
-                    contentFontColor = ResUtils.getColor(R.color.white_FFFFFF);
-                } else {
-                    primaryFontColor = ResUtils.getColor(R.color.text_1);
-                    contentFontColor = ResUtils.getColor(R.color.text_2);
-                }
-                getHolder().$(R.id.tv_name).textColor(primaryFontColor);
-                getHolder().$(R.id.tv_job).textColor(primaryFontColor);
-                getHolder().$(R.id.tv_company).textColor(primaryFontColor);
+        if (white) {
+            primaryFontColor = ResUtils.getColor(R.color.white_FFFFFF);
+            contentFontColor = ResUtils.getColor(R.color.white_FFFFFF);
+        } else {
+            primaryFontColor = ResUtils.getColor(R.color.text_1);
+            contentFontColor = ResUtils.getColor(R.color.text_2);
+        }
+        getHolder().$(R.id.tv_name).textColor(primaryFontColor);
+        getHolder().$(R.id.tv_job).textColor(primaryFontColor);
+        getHolder().$(R.id.tv_company).textColor(primaryFontColor);
 
-                getHolder().$(R.id.tv_share).textColor(contentFontColor);
-                getHolder().$(R.id.tv_phone).textColor(contentFontColor);
-                getHolder().$(R.id.tv_address).textColor(contentFontColor);
-                getHolder().$(R.id.tv_email).textColor(contentFontColor);
-                getHolder().$(R.id.tv_phone_copy).textColor(contentFontColor);
-                getHolder().$(R.id.tv_address_copy).textColor(contentFontColor);
-                getHolder().$(R.id.tv_email_copy).textColor(contentFontColor);
+        getHolder().$(R.id.tv_share).textColor(contentFontColor);
+        getHolder().$(R.id.tv_phone).textColor(contentFontColor);
+        getHolder().$(R.id.tv_address).textColor(contentFontColor);
+        getHolder().$(R.id.tv_email).textColor(contentFontColor);
+        getHolder().$(R.id.tv_phone_copy).textColor(contentFontColor);
+        getHolder().$(R.id.tv_address_copy).textColor(contentFontColor);
+        getHolder().$(R.id.tv_email_copy).textColor(contentFontColor);
 
-                getHolder().$(R.id.iv_share).image(white ? R.drawable.common_ic_card_share_white : R.drawable.common_ic_card_share_gray);
-                setBusinessCardBackground(skinConfigDTO);
-            }
+        getHolder().$(R.id.iv_share).image(white ? R.drawable.common_ic_card_share_white : R.drawable.common_ic_card_share_gray);
+        // The earlier card's background load is cleared first, so its image neither lands late nor
+        // stays on this card.
+        Glide.with(getContext()).clear(mBackgroundTarget);
+        if (skinConfigDTO != null) {
+            setBusinessCardBackground(skinConfigDTO);
         }
         return this;
     }
@@ -142,8 +144,8 @@ public class CardBaseBusinessCardView  extends RelativeLayout implements IView<W
         // relative path with no leading host.
         String bgImageUrl = bgHolderUrl + skinConfigDTO.getBackgroundImage();
         // The drawable is set as the background of R.id.cv when loading finishes; a failed load
-        // leaves the old background unchanged.
-        Glide.with(getContext()).asDrawable().diskCacheStrategy(DiskCacheStrategy.ALL).load(bgImageUrl).into(new CustomTarget<Drawable>() {
+        // sets nothing, and a cleared request takes the background off.
+        mBackgroundTarget = Glide.with(getContext()).asDrawable().diskCacheStrategy(DiskCacheStrategy.ALL).load(bgImageUrl).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 getHolder().$(R.id.cv).bg(resource);
@@ -151,6 +153,7 @@ public class CardBaseBusinessCardView  extends RelativeLayout implements IView<W
 
             @Override
             public void onLoadCleared(Drawable placeholder) {
+                getHolder().$(R.id.cv).getView().setBackground(placeholder);
             }
         });
         return this;

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+
 import net.kd.appcommon.holder.CommonHolder;
 import net.kd.appcommon.holder.WidgetHolder;
 import net.kd.baseadapter.listener.IBindView2;
@@ -85,17 +87,20 @@ public class DynamicCardSelectItemView extends FrameLayout implements IView<Widg
     }
     public void setTextColorAndBg(CardDetailsInfo cardDetailsInfo){
         CardDetailsInfo.CardSkinVODTO cardSkinVODTO = cardDetailsInfo.getCardSkinVO();
-        if(cardSkinVODTO != null){
-            CardDetailsInfo.SkinConfigDTO skinConfigDTO = cardSkinVODTO.getSkinConfig();
-            if(skinConfigDTO != null){
-                // Same rule as the card list item: only "#fff" selects white, everything else
-                // text_1, applied to name, job and company alike.
-                int color = ("#fff".equals(skinConfigDTO.getNickNameColor()) ? R.color.white_FFFFFF:R.color.text_1);
-                getHolder().$(R.id.tv_name).textColor(ResUtils.getColor(color));
-                getHolder().$(R.id.tv_job).textColor(ResUtils.getColor(color));
-                getHolder().$(R.id.tv_company).textColor(ResUtils.getColor(color));
-                setBusinessCardBackground(skinConfigDTO);
-            }
+        // With no skin or no skin config the row takes text_1 and no background image, so a
+        // recycled row does not keep the previous card's look.
+        CardDetailsInfo.SkinConfigDTO skinConfigDTO = cardSkinVODTO != null ? cardSkinVODTO.getSkinConfig() : null;
+        // Same rule as the card list item: only "#fff" selects white, everything else
+        // text_1, applied to name, job and company alike.
+        int color = (skinConfigDTO != null && "#fff".equals(skinConfigDTO.getNickNameColor()) ? R.color.white_FFFFFF:R.color.text_1);
+        getHolder().$(R.id.tv_name).textColor(ResUtils.getColor(color));
+        getHolder().$(R.id.tv_job).textColor(ResUtils.getColor(color));
+        getHolder().$(R.id.tv_company).textColor(ResUtils.getColor(color));
+        if(skinConfigDTO != null){
+            setBusinessCardBackground(skinConfigDTO);
+        }else{
+            // Clearing the earlier card's load takes its image off and keeps it from landing late.
+            Glide.with(getContext()).clear(getHolder().$(R.id.iv_bg).getView());
         }
     }
     public void setBusinessCardBackground(CardDetailsInfo.SkinConfigDTO skinConfigDTO){

@@ -73,6 +73,7 @@ public class CommonBusinessCardView extends RelativeLayout implements IView<Widg
     private boolean isBack; //是否已回递名片
     private boolean isHomePage; //是否首页
     private List<CardDetailsInfo> mCardList;
+    private CustomTarget<Drawable> mBackgroundTarget;
     private String mCardId;
     private String mUserId;
     private final CustomBaseDialogListener mFavoriteCustomBaseDialogListener = new CustomBaseDialogListener() {
@@ -323,30 +324,30 @@ public class CommonBusinessCardView extends RelativeLayout implements IView<Widg
 
     public CommonBusinessCardView setTextColorAndBg(CardDetailsInfo item) {
         CardDetailsInfo.CardSkinVODTO cardSkinVO = item.getCardSkinVO();
-        if (null != cardSkinVO) {
-            CardDetailsInfo.SkinConfigDTO skinConfig = cardSkinVO.getSkinConfig();
-            if (null != skinConfig) {
-                // This is an exact string match. Only "#fff" selects white text and the white
-                // share icon. Any other value, including "#FFFFFF" or null, selects the dark text
-                // colours.
-                boolean isWhiteColor = "#fff".equals(skinConfig.getNickNameColor());
-                int titleColor = ResUtils.getColor(isWhiteColor ? R.color.white_FFFFFF : R.color.text_1);
-                int contentColor = ResUtils.getColor(isWhiteColor ? R.color.white_FFFFFF : R.color.text_2);
-                getHolder().$(R.id.tv_name).textColor(Integer.valueOf(titleColor));
-                getHolder().$(R.id.tv_job).textColor(Integer.valueOf(titleColor));
-                getHolder().$(R.id.tv_company).textColor(Integer.valueOf(titleColor));
-                getHolder().$(R.id.tv_share).textColor(Integer.valueOf(contentColor));
-                getHolder().$(R.id.tv_phone).textColor(Integer.valueOf(contentColor));
-                getHolder().$(R.id.tv_address).textColor(Integer.valueOf(contentColor));
-                getHolder().$(R.id.tv_email).textColor(Integer.valueOf(contentColor));
-                getHolder().$(R.id.tv_phone_copy).textColor(Integer.valueOf(contentColor));
-                getHolder().$(R.id.tv_address_copy).textColor(Integer.valueOf(contentColor));
-                getHolder().$(R.id.tv_email_copy).textColor(Integer.valueOf(contentColor));
-                getHolder().$(R.id.iv_share).image(Integer.valueOf(isWhiteColor ? R.drawable.common_ic_card_share_white : R.drawable.common_ic_card_share_gray));
-                // The background is requested only when a skin config exists. Cards without one
-                // keep whatever background the reused view last had.
-                setBusinessCardBackground(skinConfig);
-            }
+        // With no skin or no skin config the card takes the dark text colours, the grey share icon
+        // and no background image, so a reused view does not keep the previous card's look.
+        CardDetailsInfo.SkinConfigDTO skinConfig = null != cardSkinVO ? cardSkinVO.getSkinConfig() : null;
+        // This is an exact string match. Only "#fff" selects white text and the white share icon.
+        // Any other value, including "#FFFFFF" or null, selects the dark text colours.
+        boolean isWhiteColor = null != skinConfig && "#fff".equals(skinConfig.getNickNameColor());
+        int titleColor = ResUtils.getColor(isWhiteColor ? R.color.white_FFFFFF : R.color.text_1);
+        int contentColor = ResUtils.getColor(isWhiteColor ? R.color.white_FFFFFF : R.color.text_2);
+        getHolder().$(R.id.tv_name).textColor(Integer.valueOf(titleColor));
+        getHolder().$(R.id.tv_job).textColor(Integer.valueOf(titleColor));
+        getHolder().$(R.id.tv_company).textColor(Integer.valueOf(titleColor));
+        getHolder().$(R.id.tv_share).textColor(Integer.valueOf(contentColor));
+        getHolder().$(R.id.tv_phone).textColor(Integer.valueOf(contentColor));
+        getHolder().$(R.id.tv_address).textColor(Integer.valueOf(contentColor));
+        getHolder().$(R.id.tv_email).textColor(Integer.valueOf(contentColor));
+        getHolder().$(R.id.tv_phone_copy).textColor(Integer.valueOf(contentColor));
+        getHolder().$(R.id.tv_address_copy).textColor(Integer.valueOf(contentColor));
+        getHolder().$(R.id.tv_email_copy).textColor(Integer.valueOf(contentColor));
+        getHolder().$(R.id.iv_share).image(Integer.valueOf(isWhiteColor ? R.drawable.common_ic_card_share_white : R.drawable.common_ic_card_share_gray));
+        // The earlier card's background load is cleared first, so its image neither lands late nor
+        // stays on this card; the background is requested only when a skin config exists.
+        Glide.with(getContext()).clear(mBackgroundTarget);
+        if (null != skinConfig) {
+            setBusinessCardBackground(skinConfig);
         }
         return this;
     }
@@ -355,13 +356,13 @@ public class CommonBusinessCardView extends RelativeLayout implements IView<Widg
         // The backend returns a relative image path, which is appended to this fixed prefix. A
         // null path becomes the literal text "null" in the URL.
         String url = "https://image-cdn.example/test" + skin.getBackgroundImage();
-        Glide.with(getContext())
+        mBackgroundTarget = Glide.with(getContext())
                 .asDrawable()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .load(url)
                 .into(new CustomTarget<Drawable>() {
-                    // The drawable is applied when it arrives, asynchronously. If the view is
-                    // rebound before then, the late image can land on a different card.
+                    // The drawable is applied when it arrives, asynchronously; a rebind clears
+                    // the request first, which takes the background off.
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         getHolder().$(R.id.cv).bg(resource);
@@ -369,7 +370,7 @@ public class CommonBusinessCardView extends RelativeLayout implements IView<Widg
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        getHolder().$(R.id.cv).getView().setBackground(placeholder);
                     }
                 });
         return this;
