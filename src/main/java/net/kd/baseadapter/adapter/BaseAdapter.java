@@ -360,12 +360,13 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder>
         if (positions.length > 0 && mItems instanceof List) {
             int mPos = positions[0];
             ((List) mItems).add(mPos, item);
-            // isFalls picks an insert notification over a change notification, which keeps
-            // staggered rows animating correctly. Otherwise every row from mPos on has moved.
+            // The insertion is always reported. Outside a staggered layout the rows after mPos,
+            // which have moved, are also rebound, so that they hold their new positions.
             if (isFalls) {
                 notifyItemInserted(mPos);
             } else {
-                notifyItemRangeChanged(mPos, mItems.size() - mPos);
+                notifyItemInserted(mPos);
+                notifyItemRangeChanged(mPos + 1, mItems.size() - mPos - 1);
             }
             return this;
         } else {
@@ -374,7 +375,7 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder>
             if (isFalls) {
                 notifyItemInserted(pos);
             } else {
-                notifyItemChanged(pos);
+                notifyItemInserted(pos);
             }
             return this;
         }
@@ -395,7 +396,8 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder>
                 if (isFalls) {
                     notifyItemRangeInserted(pos, mItems.size() - pos);
                 } else {
-                    notifyItemRangeChanged(pos, mItems.size() - pos);
+                    notifyItemRangeInserted(pos, items.size());
+                    notifyItemRangeChanged(pos + items.size(), mItems.size() - pos - items.size());
                 }
                 return this;
             } else if (items.size() == positions.length) { //如果传入多项位置，循环添加
@@ -421,7 +423,7 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder>
         if (isFalls) {
             notifyItemRangeInserted(pos, items.size());
         } else {
-            notifyItemRangeChanged(pos, items.size());
+            notifyItemRangeInserted(pos, items.size());
         }
 
         return this;

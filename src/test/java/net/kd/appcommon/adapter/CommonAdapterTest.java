@@ -1,5 +1,6 @@
 package net.kd.appcommon.adapter;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -150,6 +151,24 @@ public class CommonAdapterTest {
         laidOut(activity);
 
         assertEquals("first", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView).getText().toString());
+    }
+
+    @Test
+    public void anItemAddedInTheMiddleIsReportedToTheListAsInserted() {
+        ListActivity activity = Robolectric.buildActivity(ListActivity.class).setup().get();
+        laidOut(activity);
+        int[] inserted = new int[2];
+        activity.$(CommonAdapter.class).registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
+
+        activity.$(CommonAdapter.class).addItem("between", 1);
+
+        assertArrayEquals(new int[]{1, 1}, inserted);
     }
 
     /** A pager page that shows its item, bound through IBindView as the program's pages are. */
