@@ -388,13 +388,13 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder>
 
         //如果传入一个位置 批量添加到指定位置
         if (positions.length > 0 && mItems instanceof List) {
-            // With one position, the whole batch is inserted there. The notified range runs from
-            // that position to the end of the list, because every later row has moved.
+            // With one position, the whole batch is inserted there and reported as inserted.
+            // Outside a staggered layout the later rows, which have moved, are also rebound.
             if (positions.length == 1) {
                 int pos = positions[0];
                 ((List) mItems).addAll(pos, items);
                 if (isFalls) {
-                    notifyItemRangeInserted(pos, mItems.size() - pos);
+                    notifyItemRangeInserted(pos, items.size());
                 } else {
                     notifyItemRangeInserted(pos, items.size());
                     notifyItemRangeChanged(pos + items.size(), mItems.size() - pos - items.size());

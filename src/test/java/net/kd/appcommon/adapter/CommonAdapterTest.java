@@ -171,6 +171,20 @@ public class CommonAdapterTest {
         assertArrayEquals(new int[]{1, 1}, inserted);
     }
 
+    @Test
+    public void itemsAddedAtTheTopOfAStaggeredListMoveTheShownRowsDown() {
+        ShownListActivity activity = Robolectric.buildActivity(ShownListActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_catalogue);
+        rv.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        activity.$(CommonAdapter.class).setFalls(true);
+        laidOut(activity);
+
+        activity.$(CommonAdapter.class).addItems(Arrays.asList("minus one", "zero"), 0);
+        laidOut(activity);
+
+        assertEquals("first", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView).getText().toString());
+    }
+
     /** A pager page that shows its item, bound through IBindView as the program's pages are. */
     public static class PageView extends TextView implements IBindView<String, CommonHolder> {
         public PageView(Context context) {
