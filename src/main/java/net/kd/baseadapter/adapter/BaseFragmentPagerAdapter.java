@@ -302,8 +302,11 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter implements IB
             return this;
         }else if(isHasFragment && !mFragmentManager.isStateSaved()){
             List<Fragment> mExitFragments = mFragmentManager.getFragments();
+            // Only the pages a FragmentPagerAdapter added (tagged "android:switcher:...") are
+            // removed; the manager's other fragments stay.
             for(Fragment fragment : mExitFragments){
-                getTransaction().remove(fragment);
+                if(fragment.getTag() != null && fragment.getTag().startsWith("android:switcher:"))
+                    getTransaction().remove(fragment);
             }
             getTransaction().commitNow();
             mCurTransaction = null;

@@ -287,6 +287,7 @@ public class BaseFragmentStatePagerAdapter extends FragmentStatePagerAdapter imp
         if (mMyFragments == null) {
             mMyFragments = new ArrayList<Fragment>();
         }
+        List<Fragment> oldFragments = new ArrayList<>(mMyFragments);
         mMyFragments.clear();
 
         int index = 0;
@@ -355,11 +356,12 @@ public class BaseFragmentStatePagerAdapter extends FragmentStatePagerAdapter imp
             }
         } else {
 
-            // Clears every fragment the manager holds before building new ones. This is skipped
-            // once state is saved, since committing after that throws IllegalStateException.
+            // Removes this adapter's old pages from the manager before building new ones; the
+            // manager's other fragments stay. This is skipped once state is saved, since
+            // committing after that throws IllegalStateException.
             if (isByTag && !mMyFragmentManager.isStateSaved()) {
                 List<Fragment> list = mMyFragmentManager.getFragments();
-                for (Fragment fragment : list) getTransaction().remove(fragment);
+                for (Fragment fragment : list) if (oldFragments.contains(fragment)) getTransaction().remove(fragment);
                 getTransaction().commitNow();
                 mCurTransaction = null;
             }

@@ -2,6 +2,8 @@ package net.kd.appcommon.adapter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,16 +17,22 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 import net.kd.appbase.activity.BaseActivity;
 import net.kd.appcommon.R;
 import net.kd.appcommon.TestCommonApplication;
 import net.kd.appcommon.holder.CommonHolder;
+import net.kd.baseadapter.listener.IBaseFragmentPagerAdapter;
 import net.kd.baseadapter.listener.IBindView;
 
 import org.junit.Test;
@@ -183,6 +191,39 @@ public class CommonAdapterTest {
         laidOut(activity);
 
         assertEquals("first", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView).getText().toString());
+    }
+
+    @Test
+    public void newPagesOnTheScreensManagerRemoveTheOldPagesButNotItsOtherFragments() {
+        newPagesRemoveTheOldPagesButNotTheOtherFragment(CommonFragmentPagerAdapter::new);
+    }
+
+    @Test
+    public void newStatePagesOnTheScreensManagerRemoveTheOldPagesButNotItsOtherFragments() {
+        newPagesRemoveTheOldPagesButNotTheOtherFragment(CommonFragmentStatePagerAdapter::new);
+    }
+
+    /** A screen holding a fragment of its own and a pager whose adapter, on the screen's manager, is given a page, shown, then another page. */
+    private static void newPagesRemoveTheOldPagesButNotTheOtherFragment(Function<FragmentActivity, PagerAdapter> adapterOf) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(new Fragment(), "other").commitNow();
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        PagerAdapter adapter = adapterOf.apply(activity);
+        Fragment oldPage = new Fragment();
+        ((IBaseFragmentPagerAdapter) adapter).setItems(false, oldPage);
+        pager.setAdapter(adapter);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        assertTrue(oldPage.isAdded());
+
+        ((IBaseFragmentPagerAdapter) adapter).setItems(false, new Fragment());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(oldPage.isAdded());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("other"));
     }
 
     /** A pager page that shows its item, bound through IBindView as the program's pages are. */
