@@ -156,6 +156,7 @@ class LoopViewPager : ViewPager {
         mLastX = ev.rawX.toInt()
         mLastY = ev.rawY.toInt()
         mLastTouchTime = System.currentTimeMillis()
+        mLastMoveEvent = null
         // Claims the gesture on down; the move handler hands it back to the parent when the drag
         // is vertical or cannot move in that direction.
         parent.requestDisallowInterceptTouchEvent(true)
@@ -163,7 +164,9 @@ class LoopViewPager : ViewPager {
 
     private fun disposeEventMove(ev: MotionEvent) {
         LogUtils.d(TAG, "disposeEventMove-触摸ACTION_MOVE-self_HashCode=${hashCode()}")
-        this.mLastMoveEvent = ev
+        // A copy is kept: the framework recycles the event it dispatched.
+        mLastMoveEvent?.recycle()
+        this.mLastMoveEvent = MotionEvent.obtain(ev)
         if (isHorizontalTouch(ev)) {
             LogUtils.d(TAG, "disposeEventMove-左右滑动")
             if (isNextPageTouch(ev)) {
@@ -227,8 +230,8 @@ class LoopViewPager : ViewPager {
             }
         }
         if (isLongTouch()) {
-            // mLastMoveEvent is never cleared, so on a tap with no move events it still holds the
-            // last move from an earlier gesture.
+            // mLastMoveEvent is cleared on down, so on a press with no move events it is null and
+            // the release goes on to the ViewPager.
             if (mLastMoveEvent != null && isNoChangeTouch(mLastMoveEvent)) {
                 LogUtils.d(TAG, "disposeEventUpAndCancel-长按-不动")
                 return true

@@ -32,10 +32,35 @@ public class LoopViewPagerTest {
         assertEquals(true, disallowAfterSwipeToNextPageFrom(0));
     }
 
+    /** A tap after a quick swipe to the next page leaves the pager on that page. */
+    @Test
+    public void aTapAfterASwipeStaysOnThePageTheSwipeReached() {
+        LoopViewPager pager = pagerOnPage(2, new Boolean[1]);
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertEquals(3, pager.getCurrentItem());
+
+        pager.dispatchTouchEvent(MotionEvent.obtain(now + 30, now + 30, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now + 30, now + 40, MotionEvent.ACTION_UP, 300, 100, 0));
+
+        assertEquals(3, pager.getCurrentItem());
+    }
+
     /** What the pager last asked of its parent after a short swipe to the left on the given page. */
     private static Boolean disallowAfterSwipeToNextPageFrom(int page) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Boolean[] disallow = new Boolean[1];
+        LoopViewPager pager = pagerOnPage(page, disallow);
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 190, 100, 0));
+        return disallow[0];
+    }
+
+    /** A laid-out pager of five pages on the given page, whose parent records what it was last asked. */
+    private static LoopViewPager pagerOnPage(int page, Boolean[] disallow) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity) {
             @Override
             public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
@@ -72,10 +97,6 @@ public class LoopViewPagerTest {
         activity.setContentView(parent);
         parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         parent.layout(0, 0, 400, 200);
-
-        long now = SystemClock.uptimeMillis();
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 190, 100, 0));
-        return disallow[0];
+        return pager;
     }
 }
