@@ -37,7 +37,7 @@ class RequestUtil {
      */
     private fun urlHttpGet(request: IRequest, callBack: CallBack<*>) {
         val urlRequest = URLRequest()
-        // The GET query string is built without URL-encoding, unlike the POST form body.
+        // The GET query string is URL-encoded as UTF-8, as the POST form body is.
         val response = urlRequest.getData(request.requestTimeout, getUrl(request.url, request.paramsMap), request.headerMap)
         callBack.requestConn = urlRequest.getRequestConn()
         // Only 200 counts as success; any other code, including 201 or 204, goes to
@@ -89,13 +89,15 @@ class RequestUtil {
         if (null == paramsMap) {
             return path
         }
-        // For path "/a" and {x=1,y=2} this yields "/a?x=1&y=2"; an empty map leaves just "/a".
-        var url = path + "?"
+        // For path "/a" and {x=1,y=2} this yields "/a?x=1&y=2", and for "/a?z=0" "/a?z=0&x=1&y=2";
+        // an empty map leaves just the path. Names and values are URL-encoded; a null value is
+        // sent as "null".
+        var url = path + if (path.contains("?")) "&" else "?"
         for (key in paramsMap.keys) {
             val value = paramsMap[key]
-            url = url + key + "=" + value + "&"
+            url = url + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(value.toString(), "UTF-8") + "&"
         }
-        // Drops the trailing "&", or the "?" when the map is empty.
+        // Drops the trailing "&", or the "?" or "&" after the path when the map is empty.
         return url.substring(0, url.length - 1)
     }
 

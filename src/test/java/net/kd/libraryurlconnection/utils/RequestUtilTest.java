@@ -44,4 +44,27 @@ public class RequestUtilTest {
         assertEquals("name=Ann+Lee", body.get());
         assertTrue(type.get(), type.get().startsWith("application/x-www-form-urlencoded"));
     }
+
+    @Test
+    public void aGetWithParamsSendsThemEncodedAfterTheQueryOfItsPath() throws Exception {
+        AtomicReference<String> query = new AtomicReference<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/search", exchange -> {
+            query.set(exchange.getRequestURI().getRawQuery());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("q", "Ann & Lee");
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/search?page=1";
+            new RequestUtil(RequestFactory.build(null, url, String.class, params, "GET"), new CallBackString() {
+            });
+        } finally {
+            server.stop(0);
+        }
+
+        assertEquals("page=1&q=Ann+%26+Lee", query.get());
+    }
 }
