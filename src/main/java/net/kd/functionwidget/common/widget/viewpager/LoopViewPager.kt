@@ -226,6 +226,7 @@ class LoopViewPager : ViewPager {
                 } else {
                     scrollCurrent()
                 }
+                cancelTouch(ev)
                 return true
             }
         }
@@ -234,6 +235,7 @@ class LoopViewPager : ViewPager {
             // the release goes on to the ViewPager.
             if (mLastMoveEvent != null && isNoChangeTouch(mLastMoveEvent)) {
                 LogUtils.d(TAG, "disposeEventUpAndCancel-长按-不动")
+                cancelTouch(ev)
                 return true
             }
         }
@@ -269,6 +271,14 @@ class LoopViewPager : ViewPager {
         }
         parent.requestDisallowInterceptTouchEvent(false)
         return super.dispatchTouchEvent(ev)
+    }
+
+    /** Ends the gesture in the pressed page and in the ViewPager with a cancel, so no click follows. */
+    private fun cancelTouch(ev: MotionEvent) {
+        val cancel = MotionEvent.obtain(ev)
+        cancel.action = MotionEvent.ACTION_CANCEL
+        super.dispatchTouchEvent(cancel)
+        cancel.recycle()
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {

@@ -1,8 +1,10 @@
 package net.kd.functionwidget.common.widget.viewpager;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoopViewPagerTest {
@@ -46,6 +50,38 @@ public class LoopViewPagerTest {
         pager.dispatchTouchEvent(MotionEvent.obtain(now + 30, now + 40, MotionEvent.ACTION_UP, 300, 100, 0));
 
         assertEquals(3, pager.getCurrentItem());
+    }
+
+    /** A long press on a page that does not move leaves the page unpressed once released. */
+    @Test
+    public void aLongPressWithoutMovingLeavesThePageUnpressed() throws InterruptedException {
+        assertEquals(false, pressedAfterALongPressMovingTo(200));
+    }
+
+    /** So does one whose finger trembles a pixel sideways. */
+    @Test
+    public void aLongPressTremblingAPixelSidewaysLeavesThePageUnpressed() throws InterruptedException {
+        assertEquals(false, pressedAfterALongPressMovingTo(201));
+    }
+
+    /** Whether a clickable page is still pressed after a long press at (200, 100) whose one move goes to (x, 100). */
+    private static boolean pressedAfterALongPressMovingTo(int x) throws InterruptedException {
+        LoopViewPager pager = pagerOnPage(2, new Boolean[1]);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pager.getChildAt(i).setClickable(true);
+        }
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x, 100, 0));
+        // The pager times the press by the wall clock, the page its pressed state by the looper's.
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, x, 100, 0));
+        boolean pressed = false;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pressed |= pager.getChildAt(i).isPressed();
+        }
+        return pressed;
     }
 
     /** What the pager last asked of its parent after a short swipe to the left on the given page. */
