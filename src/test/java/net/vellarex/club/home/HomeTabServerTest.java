@@ -3,7 +3,10 @@ package net.vellarex.club.home;
 import static net.vellarex.club.ScreenTests.assertBelow;
 import static net.vellarex.club.ScreenTests.await;
 import static net.vellarex.club.ScreenTests.findText;
+import static net.vellarex.club.ScreenTests.shownDialog;
 import static net.vellarex.club.ScreenTests.shown;
+import static net.vellarex.club.ScreenTests.signInAs;
+import static net.vellarex.club.ScreenTests.tap;
 import static net.vellarex.club.ScreenTests.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,20 +14,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Map;
 
 import net.kd.constantkey.key.CommonSystemKey;
 import net.kd.librarymmkv.MMKVManager;
+import net.kd.serviceaccount.AccountManager;
 import net.kd.servicelogin.utils.LoginMMKV;
 import net.vellarex.club.R;
+import net.vellarex.club.comment.dialog.CommentWriteCommentsDialog;
 import net.vellarex.club.home.activity.HomeSpecifySearchActivity;
 import net.vellarex.club.home.activity.HomeVideoBrowseActivity;
 import net.vellarex.club.home.fragment.HomePageFragmentV5;
@@ -35,6 +45,7 @@ import net.vellarex.club.main.activity.MainActivity;
 import net.vellarex.commonmain.data.Mains;
 import net.vellarex.stubserver.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The Home tab of MainActivity with its modules from the server stand-in.
@@ -181,6 +193,44 @@ public class HomeTabServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void replyToACommentWhoseRepliesAreNotLoadedShowsTheFetchedReplies() throws Exception {
+        forgetEarlierScreens();
+        signInAs("Lin Yue", null);
+        AccountManager.INSTANCE.setLogin(true);
+        server.answer("GET", "api/ecwechat/wechatAuth/video-column/detail/77", "{}");
+        server.answer("GET", "api/ecwechat/wechatAuth/video-column/vodList", "{\"page\":1,\"totalPages\":1,\"list\":[{\"id\":\"77\","
+                + "\"title\":\"Harbour video\",\"content\":\"Harbour video text\",\"vodInfo\":{\"vid\":\"v1\"}}]}");
+        server.answer("GET", "api/ecwechat/wechatAuth/ysh-comment/search", "{\"commentList\":{\"totalPages\":1,\"list\":[{\"id\":\"c1\","
+                + "\"tarId\":\"77\",\"fromUname\":\"Ann\",\"commentContent\":\"Fine harbour\",\"commentNums\":\"1\"}]}}");
+        server.answer("POST", "api/ecwechat/wechatAuth/ysh-comment/save", "{\"id\":\"r2\",\"rootCommentId\":\"c1\",\"commentContent\":\"Agreed\"}");
+        server.answer("GET", "api/ecwechat/wechatAuth/ysh-comment/relyList", "{\"totalPages\":1,\"list\":["
+                + "{\"id\":\"r2\",\"rootCommentId\":\"c1\",\"commentContent\":\"Agreed\"},{\"id\":\"r1\",\"rootCommentId\":\"c1\",\"commentContent\":\"Older reply\"}]}");
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            HomeRouteUtils.goHomeVideoBrowseActivity(from, "77");
+            await(() -> shadowOf(from).peekNextStartedActivity() != null);
+            HomeVideoBrowseActivity activity = Robolectric.buildActivity(HomeVideoBrowseActivity.class,
+                    shadowOf(from).getNextStartedActivity()).setup().get();
+            await(() -> shown(findText(activity.getWindow().getDecorView(), "Harbour video text")));
+            tap(activity.findViewById(R.id.lv_comment));
+            View comments = shownDialog().getWindow().getDecorView();
+            await(() -> shown(findText(comments, "Fine harbour")));
+            tap(comments.findViewById(R.id.tv_reply));
+            await(() -> shownDialog() instanceof CommentWriteCommentsDialog);
+            View editor = shownDialog().getWindow().getDecorView();
+            ((EditText) editor.findViewById(R.id.et_content)).setText("Agreed");
+            tap(editor.findViewById(R.id.tv_send));
+
+            // The replies open under the comment, below the list's visible part on this screen.
+            await(() -> findText(comments, "Older reply") != null);
+            assertNotNull(server.requests().toString(), findText(comments, "Older reply"));
+        } finally {
+            AccountManager.INSTANCE.setLogin(false);
+        }
+    }
+
+    @Test
     public void specifySearchListsChambersUnderTheSearchBox() {
         server.answer("GET", "api/ecwechat/wechat/chamber/getSocialOrganizationsList", "{\"totalPages\":1,\"list\":[{\"chamberName\":"
                 + "\"Steel Traders Chamber\",\"chamberId\":\"c1\",\"settledStatus\":1,\"customAvatar\":0}]}");
@@ -196,5 +246,19 @@ public class HomeTabServerTest {
         await(() -> findText(root, "Steel Traders Chamber") != null);
         assertNotNull(server.requests().toString(), findText(root, "Steel Traders Chamber"));
         assertBelow(activity.findViewById(R.id.sv), findText(root, "Steel Traders Chamber"));
+    }
+
+    /**
+     * Screens that earlier tests left open (a video page with its comment list, an article with its comments) stop
+     * hearing events, as in a fresh process: a reply tap's event would open their editors too.
+     */
+    private static void forgetEarlierScreens() throws ReflectiveOperationException {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (subscriber instanceof Activity || subscriber instanceof Fragment || subscriber instanceof Dialog || subscriber instanceof View) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
     }
 }

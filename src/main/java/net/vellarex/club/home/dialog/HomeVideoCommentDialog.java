@@ -23,10 +23,9 @@ import net.vellarex.club.commoncomment.listener.OnWriteCommentsListener;
 import net.vellarex.club.commoncomment.provider.IWriteCommentsDialogProvider;
 import net.vellarex.club.commonhome.bean.HomeVideoCommentInfo;
 import net.vellarex.club.commonhome.bean.HomeVideoCommentListInfo;
+import net.vellarex.club.commonhome.bean.HomeVideoReplyListInfo;
 import net.vellarex.club.commonhome.presenter.HomePresenter;
 import net.vellarex.club.commonhome.request.HomeVideoCommentRequest;
-import net.vellarex.club.commonnews.bean.ListDTO;
-import net.vellarex.club.commonnews.bean.NewsCommentReply;
 import net.vellarex.club.commonnews.event.NewsEvent;
 import net.vellarex.club.commonscommon.bean.LikeAndCollectRequest;
 import net.vellarex.club.commonsupplydemand.presenter.SupplyDemandDetailPresenter;
@@ -418,11 +417,9 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
                 // mListDTO is the comment whose replies were requested when a reply was posted
                 // under it.
                 String parentId = mListDTO.getId();// 父级ID
-                // The same adapter items are read here as ListDTO, the type the reply-list
-                // response uses.
-                List<ListDTO> parentItems = (List<ListDTO>) $(CommonQuickAdapter.class).getItems();
+                List<HomeVideoCommentListInfo> parentItems = (List<HomeVideoCommentListInfo>) $(CommonQuickAdapter.class).getItems();
                 // 循环所有二级评论
-                for (ListDTO parentInfo : parentItems)
+                for (HomeVideoCommentListInfo parentInfo : parentItems)
                 {
                     // 若非当前指定二级评论，则跳过
                     String id2 = parentInfo.getId();
@@ -430,7 +427,7 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
                     {
                         continue;
                     }
-                    NewsCommentReply resultOnlyCode = (NewsCommentReply) result;
+                    HomeVideoReplyListInfo resultOnlyCode = (HomeVideoReplyListInfo) result;
                     Integer toalPages = resultOnlyCode.getTotalPages();
                     Integer currentPages2 = parentInfo.getCurrentPage();
                     // Both values are Integer objects, so equals compares their values. When the
@@ -445,10 +442,10 @@ public class HomeVideoCommentDialog extends BaseDialog<CommonHolder>
                         parentInfo.setInit(true);
                     }
                     parentInfo.setExpand(true);
-                    List<ListDTO> resultParentItems = resultOnlyCode.getList();
+                    List<HomeVideoCommentListInfo> resultParentItems = resultOnlyCode.getList();
                     if (null != resultParentItems)
                     {
-                        List<ListDTO> info2s = parentInfo.getList();
+                        List<HomeVideoCommentListInfo> info2s = parentInfo.getList();
                         if (null == info2s)
                         {
                             info2s = new ArrayList<>();
