@@ -28,6 +28,7 @@ import net.kd.libraryarouter.RouteManager;
 import net.vellarex.club.my.activity.FollowAndFansActivity;
 import net.vellarex.club.my.activity.MyActivity;
 import net.vellarex.club.my.activity.MyConnectionServicePageActivity;
+import net.vellarex.club.my.activity.MyFanActivity;
 import net.vellarex.stubserver.StubServer;
 
 import org.junit.BeforeClass;
@@ -97,6 +98,17 @@ public class MyNavBarServerTest {
         RecyclerView entries = activity.findViewById(R.id.mbv).findViewById(R.id.rv);
         await(() -> entries.getChildCount() > 0);
         assertEquals(1, entries.getChildCount());
+    }
+
+    @Test
+    public void fanListShowsTheServersTitleRowAboveTheFans() throws Exception {
+        StubServer.start().answer("GET", "api/ecwechat/follow/fans", "{\"totalPages\":1,\"totalRows\":1,\"list\":["
+                + "{\"customTitle\":\"Recent fans\"},{\"id\":\"7\",\"uname\":\"Qian Hao\",\"followStatus\":\"1\"}]}");
+        signInAs(null, "13800000000");
+        Activity activity = open(MyFanActivity.class, MyRouteUtils::goMyFan);
+
+        TextView title = assertShown(activity, "Recent fans");
+        assertTrue(top(title) < top(assertShown(activity, "Qian Hao")));
     }
 
     @Test

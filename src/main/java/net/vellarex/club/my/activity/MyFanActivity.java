@@ -32,6 +32,7 @@ import net.vellarex.club.commonysh.utils.DialogUtils;
 import net.vellarex.club.my.R;
 import net.vellarex.club.my.widget.MyBaseListEmptyView;
 import net.vellarex.club.my.widget.MyFanItemView;
+import net.vellarex.club.my.widget.MyFanTitleView;
 
 /**
  * Paged list of a user's fans, with follow and unfollow on each row.
@@ -63,6 +64,7 @@ public class MyFanActivity extends MyBaseListActivity {
         // view types: 1 = empty, 2 = title, 3 = fan item
         $(CommonAdapter.class)
                 .layout(MyBaseListEmptyView.class, 1)
+                .layout(MyFanTitleView.class, 2)
                 .layout(MyFanItemView.class, 3)
                 .setOnGetItemViewTypeListener(mOnGetItemViewTypeListener);
     }

@@ -35,6 +35,7 @@ import net.vellarex.club.my.listener.OnMyFollowClickListener;
 import net.vellarex.club.my.widget.MyBaseListEmptyView;
 import net.vellarex.club.my.widget.MyFollowItemView;
 import net.vellarex.club.my.widget.MyFollowListView;
+import net.vellarex.club.my.widget.MyFollowTitleView;
 
 /**
  * The user's followed people, paged 10 at a time, with a recommendation list (mflv) shown after
@@ -73,6 +74,7 @@ public class MyFollowPeopleFragment extends BaseFragment<CommonHolder> {
         $(R.id.rv).linearManager(true).adapter($(CommonAdapter.class));
         $(CommonAdapter.class)
                 .layout(MyBaseListEmptyView.class, 1)
+                .layout(MyFollowTitleView.class, 2)
                 .layout(MyFollowItemView.class, 3)
                 .setOnGetItemViewTypeListener(mOnGetItemViewTypeListener);
     }
