@@ -21,12 +21,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import net.kd.baseevent.IEvent;
 import net.kd.libraryarouter.RouteManager;
+import net.kd.libraryevent.EventManager;
 import net.kd.baseutils.utils.ResUtils;
 import net.vellarex.club.ScreenTests;
 import net.vellarex.club.commonnotification.bean.ChannelPreviewInfo;
+import net.vellarex.club.commonnotification.event.NotificationEvent;
 import net.vellarex.club.commonnotification.utils.NotificationRouteUtil;
 import net.vellarex.club.commonwidget.LimitEditText;
 import net.vellarex.club.commonysh.data.AppGradles;
@@ -35,6 +41,7 @@ import net.vellarex.club.notification.activity.NotificationManagerActivity;
 import net.vellarex.club.notification.activity.NotificationReceptionActivity;
 import net.vellarex.club.notification.activity.WorkbenchActivity;
 import net.vellarex.club.notification.dialog.PreviewChannelsDialog;
+import net.vellarex.club.notification.widget.NotificationMessageContentView;
 import net.vellarex.club.notification.widget.NotificationReceiverView;
 import net.vellarex.club.notification.widget.SynchronousChannelsView;
 import net.vellarex.stubserver.StubServer;
@@ -42,6 +49,7 @@ import net.vellarex.stubserver.StubServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -141,6 +149,38 @@ public class BulkNotificationServerTest {
         NotificationReceiverView view = new NotificationReceiverView(activity).updateGroupList();
         view.findViewById(R.id.tv_choose).performClick();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void imagesAddedToTheMessageAreTheSelectionWhenTheChangeIsHeard() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NotificationMessageContentView view = new NotificationMessageContentView(activity);
+        ImageChanges heard = new ImageChanges(view);
+        EventManager.INSTANCE.register(heard);
+        try {
+            view.updateImage(new ArrayList<>(Arrays.asList("a.png", "b.png")), true);
+
+            assertEquals(Arrays.asList(Arrays.asList("a.png", "b.png")), heard.selections);
+        } finally {
+            EventManager.INSTANCE.unregister(heard);
+        }
+    }
+
+    /** Reads the view's image selection each time its change event is heard. */
+    public static class ImageChanges {
+        final NotificationMessageContentView view;
+        final List<List<String>> selections = new ArrayList<>();
+
+        ImageChanges(NotificationMessageContentView view) {
+            this.view = view;
+        }
+
+        @Subscribe
+        public void onEvent(IEvent event) {
+            if (event.isIt(NotificationEvent.Image_List_Change)) {
+                selections.add(view.getSelectList());
+            }
+        }
     }
 
     @Test

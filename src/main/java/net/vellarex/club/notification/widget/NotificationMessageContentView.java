@@ -123,10 +123,10 @@ public class NotificationMessageContentView extends FormNotificationTextView imp
 
         @Override
         public void onImageListChangeListener(ArrayList<String> list) {
-            // The event is sent before the list is stored, so a listener that reads the selection
-            // right away gets the previous list.
-            EventManager.send(NotificationEvent.Image_List_Change);
+            // The list is stored before the event is sent, so a listener that reads the selection
+            // right away gets the new list.
             mSelectList = list;
+            EventManager.send(NotificationEvent.Image_List_Change);
         }
     };
 }
