@@ -7,6 +7,7 @@ import static net.vellarex.club.ScreenTests.open;
 import static net.vellarex.club.ScreenTests.search;
 import static net.vellarex.club.ScreenTests.signInAs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.vellarex.club.BetweenTests;
 import net.vellarex.club.appworkbench.activity.MfWorkBenchActivitySearchActivity;
@@ -71,6 +74,23 @@ public class WorkbenchSearchServerTest {
         Activity activity = open(MfWorkbenchPicSearchActivity.class, c -> WorkbenchRouteUtil.goMfWorkbenchPicSearchActivity(c, "k7"));
         EditText box = search(activity, "ab");
         assertBelow(box, assertShown(activity, "Gala Photos"));
+    }
+
+    @Test
+    public void albumSearchPulledUpAfterAFullPageAsksForTheNextPage() {
+        StringBuilder albums = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            albums.append(i > 1 ? "," : "").append("{\"id\":\"p").append(i).append("\",\"albumName\":\"Album ").append(i).append("\",\"status\":\"1\"}");
+        }
+        server.answer("GET", "api/ecwechat/app/album/work/list", "{\"list\":[" + albums + "]}");
+        Activity activity = open(MfWorkbenchPicSearchActivity.class, c -> WorkbenchRouteUtil.goMfWorkbenchPicSearchActivity(c, "k7"));
+        search(activity, "ab");
+        assertShown(activity, "Album 1");
+
+        ((SmartRefreshLayout) activity.findViewById(R.id.arl_root)).autoLoadMore();
+        await(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("album/work/list") && r.query.contains("page=2&")));
+        assertTrue(server.requests().toString(), server.requests().stream()
+                .anyMatch(r -> r.path.endsWith("album/work/list") && r.query.contains("name=ab&page=2&")));
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
 import net.kd.appbase.activity.BaseActivity;
 import net.kd.appcommon.adapter.CommonAdapter;
 import net.kd.appcommon.holder.CommonHolder;
@@ -78,6 +81,7 @@ public class MfWorkbenchPicSearchActivity extends BaseActivity<CommonHolder> {
     @Override
     public void initEvent() {
         $(CommonAdapter.class).setOnItemListeners();
+        mArl.setOnLoadMoreListener(mOnLoadMoreListener);
         // No request runs in initData; the list stays empty until the first text change.
         mSearchView.setOnTextChangeListener(mTextChangeListener);
 
@@ -91,6 +95,17 @@ public class MfWorkbenchPicSearchActivity extends BaseActivity<CommonHolder> {
             mPendingFirstPage++;
             mArl.setEnableLoadMore(true);
             $(WorkbenchPresenter.class).workbenchPicList(mCkey, text, mPage, mPageSize);
+        }
+    };
+
+    /**
+     * Loads the page in mPage for the text in the search box. onBind has already moved mPage on
+     * after the last full page.
+     */
+    private final OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
+        @Override
+        public void onLoadMore(RefreshLayout refreshLayout) {
+            $(WorkbenchPresenter.class).workbenchPicList(mCkey, mSearchView.getContent(), mPage, mPageSize);
         }
     };
 
