@@ -362,21 +362,15 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder>
             ((List) mItems).add(mPos, item);
             // The insertion is always reported. Outside a staggered layout the rows after mPos,
             // which have moved, are also rebound, so that they hold their new positions.
-            if (isFalls) {
-                notifyItemInserted(mPos);
-            } else {
-                notifyItemInserted(mPos);
+            notifyItemInserted(mPos);
+            if (!isFalls) {
                 notifyItemRangeChanged(mPos + 1, mItems.size() - mPos - 1);
             }
             return this;
         } else {
             final int pos = getItemCount();
             mItems.add(item);
-            if (isFalls) {
-                notifyItemInserted(pos);
-            } else {
-                notifyItemInserted(pos);
-            }
+            notifyItemInserted(pos);
             return this;
         }
     }
@@ -393,10 +387,8 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder>
             if (positions.length == 1) {
                 int pos = positions[0];
                 ((List) mItems).addAll(pos, items);
-                if (isFalls) {
-                    notifyItemRangeInserted(pos, items.size());
-                } else {
-                    notifyItemRangeInserted(pos, items.size());
+                notifyItemRangeInserted(pos, items.size());
+                if (!isFalls) {
                     notifyItemRangeChanged(pos + items.size(), mItems.size() - pos - items.size());
                 }
                 return this;
@@ -420,11 +412,7 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder>
         //默认添加到末尾
         final int pos = getItemCount();
         mItems.addAll(items);
-        if (isFalls) {
-            notifyItemRangeInserted(pos, items.size());
-        } else {
-            notifyItemRangeInserted(pos, items.size());
-        }
+        notifyItemRangeInserted(pos, items.size());
 
         return this;
     }
